@@ -1,0 +1,106 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * View binding for include_button_box_large_button. Every child is required, and bind fails on the
+ * first one that is absent.
+ */
+public final class ButtonsBinding2 implements Y.a_2 {
+    public final ConstraintLayout contentLayout;
+    public final TextView tips;
+
+    public final MaterialButton positive;
+    public final ImageView icon;
+
+    public final Button negative;
+
+    public final TextView message;
+
+    private final ConstraintLayout rootLayout;
+
+    private ButtonsBinding2(ConstraintLayout rootView,
+                            MaterialButton positive,
+                            ImageView icon,
+                            TextView message,
+                            ConstraintLayout contentLayout,
+                            Button negative,
+                            TextView tips) {
+        this.rootLayout = rootView;
+        this.positive = positive;
+        this.icon = icon;
+        this.message = message;
+        this.contentLayout = contentLayout;
+        this.negative = negative;
+        this.tips = tips;
+    }
+
+    // Looks up every required child view; the first missing one is reported by its resource name.
+    public static ButtonsBinding2 bind(View view) {
+        // id is reassigned before each lookup, so the exception below names the view that came
+        // back null.
+        int id = R.id.positive;
+        MaterialButton positive = (MaterialButton) Y.b_2.a(view, id);
+        if (positive != null) {
+            id = R.id.icon;
+            ImageView icon = (ImageView) Y.b_2.a(view, id);
+            if (icon != null) {
+                id = R.id.message;
+                TextView message = (TextView) Y.b_2.a(view, id);
+                if (message != null) {
+                    id = R.id.content_layout;
+                    ConstraintLayout contentLayout = (ConstraintLayout) Y.b_2.a(view, id);
+                    if (contentLayout != null) {
+                        id = R.id.negative;
+                        Button negative = (Button) Y.b_2.a(view, id);
+                        if (negative != null) {
+                            id = R.id.tips;
+                            TextView tips = (TextView) Y.b_2.a(view, id);
+                            if (tips != null) {
+                                // The root must be a ConstraintLayout. Any other type throws
+                                // ClassCastException here instead of the missing-view message.
+                                return new ButtonsBinding2((ConstraintLayout) view, positive,
+                                        icon, message,
+                                        contentLayout, negative,
+                                        tips);
+                            }
+
+                        }
+
+                    }
+
+                }
+
+            }
+
+        }
+
+        String msg = "Missing required view with ID: ";
+        throw new NullPointerException(msg + view.getResources().getResourceName(id));
+    }
+
+    public static ButtonsBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflated with attach set to false and then added by hand, so bind always receives the
+        // inflated root itself. parent may be null only when attachToParent is false.
+        View view = inflater.inflate(R.layout.include_button_box_large_button, parent, false);
+
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return ButtonsBinding2.bind(view);
+    }
+
+    @Override
+    public ConstraintLayout a() {
+        return this.rootLayout;
+    }
+}

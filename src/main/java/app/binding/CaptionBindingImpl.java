@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public class CaptionBindingImpl extends ViewDataBindingBase {
+
+    // Maps view ids to their index in the bindings array.
+    private static final SparseIntArray idMap = new SparseIntArray();
+    static {
+        // Indices start at 1 because bindings[0] is taken as the root layout, so the array holds 4
+        // slots for 3 ids.
+        idMap.put(2131362760, 1);
+        idMap.put(2131362678, 2);
+        idMap.put(2131362471, 3);
+    }
+
+    public CaptionBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, null, idMap));
+    }
+    private CaptionBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.rootLayout.setTag(null);
+        u(root);
+        // The field initializer sets every bit, but it runs before this line, so this call leaves
+        // only the lowest bit set.
+        markDirty();
+    }
+
+    @Override
+    public boolean m() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The flag is set under the lock, but t() is called after the lock is released.
+     */
+    public void markDirty() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        t();
+    }
+
+    @Override
+    protected void i() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    // dirty flag
+    private  long dirtyFlags = 0xffffffffffffffffL;
+}

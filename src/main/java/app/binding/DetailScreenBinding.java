@@ -1,0 +1,438 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.divider.MaterialDivider;
+
+public final class DetailScreenBinding implements Y.a_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton actionButton;
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView valueText;
+
+  @NonNull
+  public final TextView labelText;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView amountText;
+
+  @NonNull
+  public final TextView noteText;
+
+  @NonNull
+  public final MaterialDivider firstDivider;
+
+  @NonNull
+  public final MaterialDivider secondDivider;
+
+  @NonNull
+  public final MaterialDivider thirdDivider;
+
+  @NonNull
+  public final TextView footerText;
+
+  @NonNull
+  public final TextView footerValueText;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final TextView summaryText;
+
+  @NonNull
+  public final ConstraintLayout topSection;
+
+  @NonNull
+  public final ConstraintLayout middleSection;
+
+  @NonNull
+  public final LinearLayout headerContainer;
+
+  @NonNull
+  public final CardView headerCard;
+
+  @NonNull
+  public final ConstraintLayout bottomSection;
+
+  @NonNull
+  public final ConstraintLayout detailSection;
+
+  @NonNull
+  public final CardView infoCard;
+
+  @NonNull
+  public final ConstraintLayout extraSection;
+
+  @NonNull
+  public final ConstraintLayout bottomBar;
+
+  @NonNull
+  public final ScrollView scrollView;
+
+  @NonNull
+  public final TextView detailLabel;
+
+  @NonNull
+  public final TextView detailValue;
+
+  @NonNull
+  public final TextView balanceText;
+
+  @NonNull
+  public final TextView balanceValue;
+
+  @NonNull
+  public final TextView balanceLabel;
+
+  @NonNull
+  public final TextView noteLabel;
+
+  @NonNull
+  public final TextView noteValue;
+
+  @NonNull
+  public final TextView footnoteText;
+
+  private DetailScreenBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton actionButton,
+      @NonNull ImageView iconView, @NonNull TextView titleText, @NonNull TextView subtitleText,
+      @NonNull TextView valueText, @NonNull TextView labelText, @NonNull TextView statusText,
+      @NonNull TextView dateText, @NonNull TextView timeText, @NonNull TextView amountText,
+      @NonNull TextView noteText, @NonNull MaterialDivider firstDivider,
+      @NonNull MaterialDivider secondDivider, @NonNull MaterialDivider thirdDivider,
+      @NonNull TextView footerText, @NonNull TextView footerValueText, @NonNull TextView hintText,
+      @NonNull TextView summaryText, @NonNull ConstraintLayout topSection,
+      @NonNull ConstraintLayout middleSection, @NonNull LinearLayout headerContainer,
+      @NonNull CardView headerCard, @NonNull ConstraintLayout bottomSection,
+      @NonNull ConstraintLayout detailSection, @NonNull CardView infoCard,
+      @NonNull ConstraintLayout extraSection, @NonNull ConstraintLayout bottomBar,
+      @NonNull ScrollView scrollView, @NonNull TextView detailLabel,
+      @NonNull TextView detailValue, @NonNull TextView balanceText,
+      @NonNull TextView balanceValue, @NonNull TextView balanceLabel,
+      @NonNull TextView noteLabel, @NonNull TextView noteValue,
+      @NonNull TextView footnoteText) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.iconView = iconView;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.valueText = valueText;
+    this.labelText = labelText;
+    this.statusText = statusText;
+    this.dateText = dateText;
+    this.timeText = timeText;
+    this.amountText = amountText;
+    this.noteText = noteText;
+    this.firstDivider = firstDivider;
+    this.secondDivider = secondDivider;
+    this.thirdDivider = thirdDivider;
+    this.footerText = footerText;
+    this.footerValueText = footerValueText;
+    this.hintText = hintText;
+    this.summaryText = summaryText;
+    this.topSection = topSection;
+    this.middleSection = middleSection;
+    this.headerContainer = headerContainer;
+    this.headerCard = headerCard;
+    this.bottomSection = bottomSection;
+    this.detailSection = detailSection;
+    this.infoCard = infoCard;
+    this.extraSection = extraSection;
+    this.bottomBar = bottomBar;
+    this.scrollView = scrollView;
+    this.detailLabel = detailLabel;
+    this.detailValue = detailValue;
+    this.balanceText = balanceText;
+    this.balanceValue = balanceValue;
+    this.balanceLabel = balanceLabel;
+    this.noteLabel = noteLabel;
+    this.noteValue = noteValue;
+    this.footnoteText = footnoteText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DetailScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DetailScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558556, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DetailScreenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362398;
+      MaterialButton actionButton = (MaterialButton) Y.b_2.a(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = 2131363092;
+      ImageView iconView = (ImageView) Y.b_2.a(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = 2131363247;
+      TextView titleText = (TextView) Y.b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363253;
+      TextView subtitleText = (TextView) Y.b_2.a(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131363256;
+      TextView valueText = (TextView) Y.b_2.a(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = 2131363264;
+      TextView labelText = (TextView) Y.b_2.a(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      id = 2131363266;
+      TextView statusText = (TextView) Y.b_2.a(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = 2131363274;
+      TextView dateText = (TextView) Y.b_2.a(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = 2131363275;
+      TextView timeText = (TextView) Y.b_2.a(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = 2131363277;
+      TextView amountText = (TextView) Y.b_2.a(rootView, id);
+      if (amountText == null) {
+        break missingId;
+      }
+
+      id = 2131363278;
+      TextView noteText = (TextView) Y.b_2.a(rootView, id);
+      if (noteText == null) {
+        break missingId;
+      }
+
+      id = 2131363284;
+      MaterialDivider firstDivider = (MaterialDivider) Y.b_2.a(rootView, id);
+      if (firstDivider == null) {
+        break missingId;
+      }
+
+      id = 2131363285;
+      MaterialDivider secondDivider = (MaterialDivider) Y.b_2.a(rootView, id);
+      if (secondDivider == null) {
+        break missingId;
+      }
+
+      id = 2131363286;
+      MaterialDivider thirdDivider = (MaterialDivider) Y.b_2.a(rootView, id);
+      if (thirdDivider == null) {
+        break missingId;
+      }
+
+      id = 2131363306;
+      TextView footerText = (TextView) Y.b_2.a(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = 2131363326;
+      TextView footerValueText = (TextView) Y.b_2.a(rootView, id);
+      if (footerValueText == null) {
+        break missingId;
+      }
+
+      id = 2131363327;
+      TextView hintText = (TextView) Y.b_2.a(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = 2131363341;
+      TextView summaryText = (TextView) Y.b_2.a(rootView, id);
+      if (summaryText == null) {
+        break missingId;
+      }
+
+      id = 2131363436;
+      ConstraintLayout topSection = (ConstraintLayout) Y.b_2.a(rootView, id);
+      if (topSection == null) {
+        break missingId;
+      }
+
+      id = 2131363437;
+      ConstraintLayout middleSection = (ConstraintLayout) Y.b_2.a(rootView, id);
+      if (middleSection == null) {
+        break missingId;
+      }
+
+      id = 2131363453;
+      LinearLayout headerContainer = (LinearLayout) Y.b_2.a(rootView, id);
+      if (headerContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363456;
+      CardView headerCard = (CardView) Y.b_2.a(rootView, id);
+      if (headerCard == null) {
+        break missingId;
+      }
+
+      id = 2131363457;
+      ConstraintLayout bottomSection = (ConstraintLayout) Y.b_2.a(rootView, id);
+      if (bottomSection == null) {
+        break missingId;
+      }
+
+      id = 2131363458;
+      ConstraintLayout detailSection = (ConstraintLayout) Y.b_2.a(rootView, id);
+      if (detailSection == null) {
+        break missingId;
+      }
+
+      id = 2131363594;
+      CardView infoCard = (CardView) Y.b_2.a(rootView, id);
+      if (infoCard == null) {
+        break missingId;
+      }
+
+      id = 2131363604;
+      ConstraintLayout extraSection = (ConstraintLayout) Y.b_2.a(rootView, id);
+      if (extraSection == null) {
+        break missingId;
+      }
+
+      id = 2131363605;
+      ConstraintLayout bottomBar = (ConstraintLayout) Y.b_2.a(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+
+      id = 2131364017;
+      ScrollView scrollView = (ScrollView) Y.b_2.a(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = 2131364484;
+      TextView detailLabel = (TextView) Y.b_2.a(rootView, id);
+      if (detailLabel == null) {
+        break missingId;
+      }
+
+      id = 2131364487;
+      TextView detailValue = (TextView) Y.b_2.a(rootView, id);
+      if (detailValue == null) {
+        break missingId;
+      }
+
+      id = 2131364496;
+      TextView balanceText = (TextView) Y.b_2.a(rootView, id);
+      if (balanceText == null) {
+        break missingId;
+      }
+
+      id = 2131364500;
+      TextView balanceValue = (TextView) Y.b_2.a(rootView, id);
+      if (balanceValue == null) {
+        break missingId;
+      }
+
+      id = 2131364501;
+      TextView balanceLabel = (TextView) Y.b_2.a(rootView, id);
+      if (balanceLabel == null) {
+        break missingId;
+      }
+
+      id = 2131364516;
+      TextView noteLabel = (TextView) Y.b_2.a(rootView, id);
+      if (noteLabel == null) {
+        break missingId;
+      }
+
+      id = 2131364517;
+      TextView noteValue = (TextView) Y.b_2.a(rootView, id);
+      if (noteValue == null) {
+        break missingId;
+      }
+
+      id = 2131364544;
+      TextView footnoteText = (TextView) Y.b_2.a(rootView, id);
+      if (footnoteText == null) {
+        break missingId;
+      }
+
+      return new DetailScreenBinding((LinearLayout) rootView, actionButton, iconView, titleText,
+          subtitleText, valueText, labelText, statusText, dateText, timeText, amountText, noteText,
+          firstDivider, secondDivider, thirdDivider, footerText, footerValueText, hintText,
+          summaryText, topSection, middleSection, headerContainer, headerCard, bottomSection,
+          detailSection, infoCard, extraSection, bottomBar, scrollView, detailLabel, detailValue,
+          balanceText, balanceValue, balanceLabel, noteLabel, noteValue, footnoteText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,557 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import app.R;
+import bindingsupport.RootBinding;
+import bindingsupport.ViewFinder;
+
+/**
+ * Typed references to the views of form_screen. Several fields are looked up under ids that differ
+ * from their names: saveButton under primaryButton, titleText and subtitleText under formTitleText
+ * and formSubtitleText, and rowStart and rowEnd under row_start and row_end. Renaming an id in the
+ * layout means changing the matching lookup in bind, not the field.
+ */
+public final class FormScreenBinding2 implements RootBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton saveButton;
+
+  @NonNull
+  public final Button cancelButton;
+
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final ImageView logoImage;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView footerText;
+
+  @NonNull
+  public final EditText firstNameInput;
+
+  @NonNull
+  public final EditText lastNameInput;
+
+  @NonNull
+  public final EditText emailInput;
+
+  @NonNull
+  public final EditText phoneInput;
+
+  @NonNull
+  public final EditText streetInput;
+
+  @NonNull
+  public final EditText cityInput;
+
+  @NonNull
+  public final EditText stateInput;
+
+  @NonNull
+  public final EditText zipInput;
+
+  @NonNull
+  public final EditText countryInput;
+
+  @NonNull
+  public final EditText companyInput;
+
+  @NonNull
+  public final EditText websiteInput;
+
+  @NonNull
+  public final EditText commentInput;
+
+  @NonNull
+  public final ImageView previewImage;
+
+  @NonNull
+  public final ImageView thumbnailImage;
+
+  @NonNull
+  public final ImageView badgeImage;
+
+  @NonNull
+  public final ImageView closeIcon;
+
+  @NonNull
+  public final TextView labelText;
+
+  @NonNull
+  public final TextView captionText;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final LinearLayout headerSection;
+
+  @NonNull
+  public final LinearLayoutCompat rowStart;
+
+  @NonNull
+  public final LinearLayoutCompat rowEnd;
+
+  @NonNull
+  public final LinearLayout footerSection;
+
+  @NonNull
+  public final LinearLayoutCompat optionsRowStart;
+
+  @NonNull
+  public final LinearLayoutCompat optionsRowEnd;
+
+  @NonNull
+  public final LinearLayout buttonBar;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final LinearProgressIndicator progressBar;
+
+  @NonNull
+  public final ScrollView scrollView;
+
+  @NonNull
+  public final TextView errorText;
+
+  @NonNull
+  public final TextView helperText;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final TextView summaryText;
+
+  @NonNull
+  public final TextView valueText;
+
+  @NonNull
+  public final TextView unitText;
+
+  @NonNull
+  public final TextView suffixText;
+
+  @NonNull
+  public final Button submitButton;
+
+  /**
+   * Parameter order must match the argument order in the constructor call at the end of bind. Many
+   * neighbours share a type, so swapping two TextViews or two EditTexts still compiles and quietly
+   * binds views to the wrong fields.
+   */
+  private FormScreenBinding2(@NonNull ConstraintLayout rootView, @NonNull MaterialButton saveButton,
+      @NonNull Button cancelButton, @NonNull ImageView avatarImage, @NonNull ImageView logoImage,
+      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView footerText,
+      @NonNull EditText firstNameInput, @NonNull EditText lastNameInput,
+      @NonNull EditText emailInput, @NonNull EditText phoneInput, @NonNull EditText streetInput,
+      @NonNull EditText cityInput, @NonNull EditText stateInput, @NonNull EditText zipInput,
+      @NonNull EditText countryInput, @NonNull EditText companyInput,
+      @NonNull EditText websiteInput, @NonNull EditText commentInput,
+      @NonNull ImageView previewImage, @NonNull ImageView thumbnailImage,
+      @NonNull ImageView badgeImage, @NonNull ImageView closeIcon, @NonNull TextView labelText,
+      @NonNull TextView captionText, @NonNull TextView hintText,
+      @NonNull LinearLayout headerSection, @NonNull LinearLayoutCompat rowStart,
+      @NonNull LinearLayoutCompat rowEnd, @NonNull LinearLayout footerSection,
+      @NonNull LinearLayoutCompat optionsRowStart, @NonNull LinearLayoutCompat optionsRowEnd,
+      @NonNull LinearLayout buttonBar, @NonNull TextView statusText,
+      @NonNull LinearProgressIndicator progressBar, @NonNull ScrollView scrollView,
+      @NonNull TextView errorText, @NonNull TextView helperText, @NonNull MaterialToolbar toolbar,
+      @NonNull TextView summaryText, @NonNull TextView valueText, @NonNull TextView unitText,
+      @NonNull TextView suffixText, @NonNull Button submitButton) {
+    this.rootView = rootView;
+    this.saveButton = saveButton;
+    this.cancelButton = cancelButton;
+    this.avatarImage = avatarImage;
+    this.logoImage = logoImage;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.footerText = footerText;
+    this.firstNameInput = firstNameInput;
+    this.lastNameInput = lastNameInput;
+    this.emailInput = emailInput;
+    this.phoneInput = phoneInput;
+    this.streetInput = streetInput;
+    this.cityInput = cityInput;
+    this.stateInput = stateInput;
+    this.zipInput = zipInput;
+    this.countryInput = countryInput;
+    this.companyInput = companyInput;
+    this.websiteInput = websiteInput;
+    this.commentInput = commentInput;
+    this.previewImage = previewImage;
+    this.thumbnailImage = thumbnailImage;
+    this.badgeImage = badgeImage;
+    this.closeIcon = closeIcon;
+    this.labelText = labelText;
+    this.captionText = captionText;
+    this.hintText = hintText;
+    this.headerSection = headerSection;
+    this.rowStart = rowStart;
+    this.rowEnd = rowEnd;
+    this.footerSection = footerSection;
+    this.optionsRowStart = optionsRowStart;
+    this.optionsRowEnd = optionsRowEnd;
+    this.buttonBar = buttonBar;
+    this.statusText = statusText;
+    this.progressBar = progressBar;
+    this.scrollView = scrollView;
+    this.errorText = errorText;
+    this.helperText = helperText;
+    this.toolbar = toolbar;
+    this.summaryText = summaryText;
+    this.valueText = valueText;
+    this.unitText = unitText;
+    this.suffixText = suffixText;
+    this.submitButton = submitButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Even when attachToParent is false, a non-null parent still supplies the root's layout params.
+   * When attachToParent is true, parent must be non-null or addView throws.
+   */
+  @NonNull
+  public static FormScreenBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so the returned view is the layout root itself, which bind casts
+    // and inspects.
+    View root = inflater.inflate(R.layout.form_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up every view in a fixed order and stops at the first one absent. The result is
+   * all-or-nothing, so a layout lacking any single one of these views cannot be bound by this
+   * class.
+   */
+  @NonNull
+  public static FormScreenBinding2 bind(@NonNull View rootView) {
+    // id tracks the lookup in progress so the error after a break can name the view that was
+    // absent.
+    int id;
+    missingId: {
+      // Uses the primaryButton id, the same id ListScreenBinding4 looks up, stored here as
+      // saveButton. Renaming that id affects both bindings.
+      id = R.id.primaryButton;
+      MaterialButton saveButton = ViewFinder.findChildById(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.cancelButton;
+      Button cancelButton = ViewFinder.findChildById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.avatarImage;
+      ImageView avatarImage = ViewFinder.findChildById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.logoImage;
+      ImageView logoImage = ViewFinder.findChildById(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      // The title ids are formTitleText and formSubtitleText. They are not titleText and
+      // subtitleText, which ListScreenBinding4 uses.
+      id = R.id.formTitleText;
+      TextView titleText = ViewFinder.findChildById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.formSubtitleText;
+      TextView subtitleText = ViewFinder.findChildById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.footerText;
+      TextView footerText = ViewFinder.findChildById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = R.id.firstNameInput;
+      EditText firstNameInput = ViewFinder.findChildById(rootView, id);
+      if (firstNameInput == null) {
+        break missingId;
+      }
+
+      id = R.id.lastNameInput;
+      EditText lastNameInput = ViewFinder.findChildById(rootView, id);
+      if (lastNameInput == null) {
+        break missingId;
+      }
+
+      id = R.id.emailInput;
+      EditText emailInput = ViewFinder.findChildById(rootView, id);
+      if (emailInput == null) {
+        break missingId;
+      }
+
+      id = R.id.phoneInput;
+      EditText phoneInput = ViewFinder.findChildById(rootView, id);
+      if (phoneInput == null) {
+        break missingId;
+      }
+
+      id = R.id.streetInput;
+      EditText streetInput = ViewFinder.findChildById(rootView, id);
+      if (streetInput == null) {
+        break missingId;
+      }
+
+      id = R.id.cityInput;
+      EditText cityInput = ViewFinder.findChildById(rootView, id);
+      if (cityInput == null) {
+        break missingId;
+      }
+
+      id = R.id.stateInput;
+      EditText stateInput = ViewFinder.findChildById(rootView, id);
+      if (stateInput == null) {
+        break missingId;
+      }
+
+      id = R.id.zipInput;
+      EditText zipInput = ViewFinder.findChildById(rootView, id);
+      if (zipInput == null) {
+        break missingId;
+      }
+
+      id = R.id.countryInput;
+      EditText countryInput = ViewFinder.findChildById(rootView, id);
+      if (countryInput == null) {
+        break missingId;
+      }
+
+      id = R.id.companyInput;
+      EditText companyInput = ViewFinder.findChildById(rootView, id);
+      if (companyInput == null) {
+        break missingId;
+      }
+
+      id = R.id.websiteInput;
+      EditText websiteInput = ViewFinder.findChildById(rootView, id);
+      if (websiteInput == null) {
+        break missingId;
+      }
+
+      id = R.id.commentInput;
+      EditText commentInput = ViewFinder.findChildById(rootView, id);
+      if (commentInput == null) {
+        break missingId;
+      }
+
+      id = R.id.previewImage;
+      ImageView previewImage = ViewFinder.findChildById(rootView, id);
+      if (previewImage == null) {
+        break missingId;
+      }
+
+      id = R.id.thumbnailImage;
+      ImageView thumbnailImage = ViewFinder.findChildById(rootView, id);
+      if (thumbnailImage == null) {
+        break missingId;
+      }
+
+      id = R.id.badgeImage;
+      ImageView badgeImage = ViewFinder.findChildById(rootView, id);
+      if (badgeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.closeIcon;
+      ImageView closeIcon = ViewFinder.findChildById(rootView, id);
+      if (closeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.labelText;
+      TextView labelText = ViewFinder.findChildById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      id = R.id.captionText;
+      TextView captionText = ViewFinder.findChildById(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+
+      id = R.id.hintText;
+      TextView hintText = ViewFinder.findChildById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = R.id.headerSection;
+      LinearLayout headerSection = ViewFinder.findChildById(rootView, id);
+      if (headerSection == null) {
+        break missingId;
+      }
+
+      // These two ids are snake_case, unlike the rest here; the fields keep camelCase names.
+      id = R.id.row_start;
+      LinearLayoutCompat rowStart = ViewFinder.findChildById(rootView, id);
+      if (rowStart == null) {
+        break missingId;
+      }
+
+      id = R.id.row_end;
+      LinearLayoutCompat rowEnd = ViewFinder.findChildById(rootView, id);
+      if (rowEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.footerSection;
+      LinearLayout footerSection = ViewFinder.findChildById(rootView, id);
+      if (footerSection == null) {
+        break missingId;
+      }
+
+      id = R.id.optionsRowStart;
+      LinearLayoutCompat optionsRowStart = ViewFinder.findChildById(rootView, id);
+      if (optionsRowStart == null) {
+        break missingId;
+      }
+
+      id = R.id.optionsRowEnd;
+      LinearLayoutCompat optionsRowEnd = ViewFinder.findChildById(rootView, id);
+      if (optionsRowEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonBar;
+      LinearLayout buttonBar = ViewFinder.findChildById(rootView, id);
+      if (buttonBar == null) {
+        break missingId;
+      }
+
+      id = R.id.statusText;
+      TextView statusText = ViewFinder.findChildById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      LinearProgressIndicator progressBar = ViewFinder.findChildById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView;
+      ScrollView scrollView = ViewFinder.findChildById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.errorText;
+      TextView errorText = ViewFinder.findChildById(rootView, id);
+      if (errorText == null) {
+        break missingId;
+      }
+
+      id = R.id.helperText;
+      TextView helperText = ViewFinder.findChildById(rootView, id);
+      if (helperText == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewFinder.findChildById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.summaryText;
+      TextView summaryText = ViewFinder.findChildById(rootView, id);
+      if (summaryText == null) {
+        break missingId;
+      }
+
+      id = R.id.valueText;
+      TextView valueText = ViewFinder.findChildById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = R.id.unitText;
+      TextView unitText = ViewFinder.findChildById(rootView, id);
+      if (unitText == null) {
+        break missingId;
+      }
+
+      id = R.id.suffixText;
+      TextView suffixText = ViewFinder.findChildById(rootView, id);
+      if (suffixText == null) {
+        break missingId;
+      }
+
+      id = R.id.submitButton;
+      Button submitButton = ViewFinder.findChildById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout. Otherwise this cast throws a ClassCastException,
+      // which is not reported as a missing view.
+      return new FormScreenBinding2((ConstraintLayout) rootView, saveButton, cancelButton,
+          avatarImage, logoImage, titleText, subtitleText, footerText, firstNameInput,
+          lastNameInput, emailInput, phoneInput, streetInput, cityInput, stateInput, zipInput,
+          countryInput, companyInput, websiteInput, commentInput, previewImage, thumbnailImage,
+          badgeImage, closeIcon, labelText, captionText, hintText, headerSection, rowStart, rowEnd,
+          footerSection, optionsRowStart, optionsRowEnd, buttonBar, statusText, progressBar,
+          scrollView, errorText, helperText, toolbar, summaryText, valueText, unitText, suffixText,
+          submitButton);
+    }
+    // Only the first absent view is named. After adding it, the next absent one shows up on the
+    // following run.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,311 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+/**
+ * View binding for the header form: thirteen text inputs, four images and ten value labels, all
+ * required. There is no inflate here, so callers bind a view that is already inflated, as
+ * PageBinding does for include_form.
+ */
+public final class IncludeHeaderBinding implements Y.a_2 {
+    public final EditText addressEdit;
+    public final EditText cityEdit;
+    /**
+     * These fields are not declared in constructor order. The constructor's parameter order is
+     * what bind must match.
+     */
+    public final ImageView fifth;
+    public final ImageView first;
+    public final ImageView fourth;
+    public final EditText countryEdit;
+    public final EditText emailEdit;
+    public final EditText faxEdit;
+    public final LinearLayoutCompat first2;
+    public final LinearLayout first2Ll;
+    public final ImageView second;
+    public final LinearLayoutCompat third;
+    public final LinearLayout third1;
+    public final LinearLayoutCompat three;
+    public final LinearLayout headerLayout;
+    public final TextView titleView;
+    public final EditText mobileEdit;
+    public final EditText nameEdit;
+    public final EditText phoneEdit;
+    public final TextView text;
+    public final TextView value;
+    public final TextView valueView2;
+    public final TextView valueView3;
+    public final TextView valueView4;
+    public final TextView valueView5;
+    public final TextView valueView6;
+    public final TextView valueView7;
+    public final TextView valueView8;
+    public final TextView valueView9;
+    public final TextView valueView10;
+    public final EditText stateEdit;
+    public final LinearLayout two;
+    public final EditText noteEdit;
+    public final EditText websiteEdit;
+    /**
+     * Holds the same object as headerLayout and is returned by a().
+     */
+    private final LinearLayout rootLayout;
+    public final EditText zipEdit;
+
+    /**
+     * Parameters are positional and many share a type. Swapping two EditText or TextView arguments
+     * still compiles but wires the wrong views into the fields, so this list and the call in bind
+     * must stay in the same order.
+     */
+    private IncludeHeaderBinding(LinearLayout rootLayout,
+                                 TextView titleView,
+                                 EditText nameEdit,
+                                 EditText emailEdit,
+                                 EditText phoneEdit,
+                                 EditText addressEdit,
+                                 EditText cityEdit,
+                                 EditText zipEdit,
+                                 EditText stateEdit,
+                                 EditText countryEdit,
+                                 EditText faxEdit,
+                                 EditText websiteEdit,
+                                 EditText mobileEdit,
+                                 EditText noteEdit,
+                                 ImageView first,
+                                 ImageView second,
+                                 ImageView fifth,
+                                 ImageView fourth,
+                                 TextView text,
+                                 LinearLayout first2Ll,
+                                 LinearLayoutCompat first2,
+                                 LinearLayoutCompat third,
+                                 LinearLayout two,
+                                 LinearLayoutCompat three,
+                                 LinearLayout third1,
+                                 LinearLayout headerLayout,
+                                 TextView value,
+                                 TextView valueView2,
+                                 TextView valueView3,
+                                 TextView valueView4,
+                                 TextView valueView5,
+                                 TextView valueView6,
+                                 TextView valueView7,
+                                 TextView valueView8,
+                                 TextView valueView9,
+                                 TextView valueView10
+                                 ) {
+
+        this.rootLayout = rootLayout;
+        this.titleView = titleView;
+        this.nameEdit = nameEdit;
+        this.emailEdit = emailEdit;
+        this.phoneEdit = phoneEdit;
+        this.addressEdit = addressEdit;
+        this.cityEdit = cityEdit;
+        this.zipEdit = zipEdit;
+        this.stateEdit = stateEdit;
+        this.countryEdit = countryEdit;
+        this.faxEdit = faxEdit;
+        this.websiteEdit = websiteEdit;
+        this.mobileEdit = mobileEdit;
+        this.noteEdit = noteEdit;
+        this.first = first;
+        this.second = second;
+        this.fifth = fifth;
+        this.fourth = fourth;
+        this.text = text;
+        this.first2Ll = first2Ll;
+        this.first2 = first2;
+        this.third = third;
+        this.two = two;
+        this.three = three;
+        this.third1 = third1;
+        // Receives the same view as rootLayout, since bind passes the bound view in both places.
+        this.headerLayout = headerLayout;
+        this.value = value;
+        this.valueView2 = valueView2;
+        this.valueView3 = valueView3;
+        this.valueView4 = valueView4;
+        this.valueView5 = valueView5;
+        this.valueView6 = valueView6;
+        this.valueView7 = valueView7;
+        this.valueView8 = valueView8;
+        this.valueView9 = valueView9;
+        this.valueView10 = valueView10;
+    }
+
+    // Looks up every required child view; the first missing one is reported by its resource name.
+    public static IncludeHeaderBinding bind(View view) {
+        // id always holds the most recent lookup. When the chain falls through, the message names
+        // the first view that came back null, and later views are never checked.
+        int id = R.id.title_view;
+        // A view of the wrong type fails this cast with ClassCastException instead of producing
+        // the missing-view message.
+        TextView titleView = (TextView) Y.b_2.a(view, id);
+        if(titleView != null) {
+            id = R.id.name_edit;
+            EditText nameEdit = (EditText) Y.b_2.a(view, id);
+            if(nameEdit != null) {
+                id = R.id.email_edit;
+                EditText emailEdit = (EditText) Y.b_2.a(view, id);
+                if(emailEdit != null) {
+                    id = R.id.phone_edit;
+                    EditText phoneEdit = (EditText) Y.b_2.a(view, id);
+                    if(phoneEdit != null) {
+                        id = R.id.address_edit;
+                        EditText addressEdit = (EditText) Y.b_2.a(view, id);
+                        if(addressEdit != null) {
+                            id = R.id.city_edit;
+                            EditText cityEdit = (EditText) Y.b_2.a(view, id);
+                            if(cityEdit != null) {
+                                id = R.id.zip_edit;
+                                EditText zipEdit = (EditText) Y.b_2.a(view, id);
+                                if(zipEdit != null) {
+                                    id = R.id.state_edit;
+                                    EditText stateEdit = (EditText) Y.b_2.a(view, id);
+                                    if(stateEdit != null) {
+                                        id = R.id.country_edit;
+                                        EditText countryEdit = (EditText) Y.b_2.a(view, id);
+                                        if(countryEdit != null) {
+                                            id = R.id.fax_edit;
+                                            EditText faxEdit = (EditText) Y.b_2.a(view, id);
+                                            if(faxEdit != null) {
+                                                id = R.id.website_edit;
+                                                EditText websiteEdit = (EditText) Y.b_2.a(view, id);
+                                                if(websiteEdit != null) {
+                                                    id = R.id.mobile_edit;
+                                                    EditText mobileEdit = (EditText) Y.b_2.a(view, id);
+                                                    if(mobileEdit != null) {
+                                                        id = R.id.note_edit;
+                                                        EditText noteEdit = (EditText) Y.b_2.a(view, id);
+                                                        if(noteEdit != null) {
+                                                            // The four images are looked up in the order first,
+                                                            // second, fifth, fourth, which is the order a
+                                                            // missing one gets reported.
+                                                            id = R.id.first;
+                                                            ImageView first = (ImageView) Y.b_2.a(view, id);
+                                                            if(first != null) {
+                                                                id = R.id.second;
+                                                                ImageView second = (ImageView) Y.b_2.a(view, id);
+                                                                if(second != null) {
+                                                                    id = R.id.fifth;
+                                                                    ImageView fifth = (ImageView) Y.b_2.a(view, id);
+                                                                    if(fifth != null) {
+                                                                        id = R.id.fourth;
+                                                                        ImageView fourth = (ImageView) Y.b_2.a(view, id);
+                                                                        if(fourth != null) {
+                                                                            id = R.id.text;
+                                                                            TextView text = (TextView) Y.b_2.a(view, id);
+                                                                            if(text != null) {
+                                                                                id = R.id.first_2_ll;
+                                                                                LinearLayout first2Ll = (LinearLayout) Y.b_2.a(view, id);
+                                                                                if(first2Ll != null) {
+                                                                                    id = R.id.first_2;
+                                                                                    LinearLayoutCompat first2 = (LinearLayoutCompat) Y.b_2.a(view, id);
+                                                                                    if(first2 != null) {
+                                                                                        id = R.id.third;
+                                                                                        LinearLayoutCompat third = (LinearLayoutCompat) Y.b_2.a(view, id);
+                                                                                        if(third != null) {
+                                                                                            id = R.id.two;
+                                                                                            LinearLayout two = (LinearLayout) Y.b_2.a(view, id);
+                                                                                            if(two != null) {
+                                                                                                id = R.id.three;
+                                                                                                LinearLayoutCompat three = (LinearLayoutCompat) Y.b_2.a(view, id);
+                                                                                                if(three != null) {
+                                                                                                    // The view with id three1 is stored in the third1
+                                                                                                    // field.
+                                                                                                    id = R.id.three1;
+                                                                                                    LinearLayout third1 = (LinearLayout) Y.b_2.a(view, id);
+                                                                                                    if(third1 != null) {
+                                                                                                        // The bound view itself is the header layout, so it
+                                                                                                        // must be a LinearLayout. This cast is reached only
+                                                                                                        // after every earlier lookup succeeded, so a missing
+                                                                                                        // child is reported before a wrong root type.
+                                                                                                        LinearLayout headerLayout = (LinearLayout) view;
+                                                                                                        // The value_view id feeds the value field. The ten
+                                                                                                        // labels are checked in number order, 1 through 10.
+                                                                                                        id = R.id.value_view;
+                                                                                                        TextView value_view = (TextView) Y.b_2.a(view, id);
+                                                                                                        if(value_view != null) {
+                                                                                                            id = R.id.value_view_2;
+                                                                                                            TextView value_view_2 = (TextView) Y.b_2.a(view, id);
+                                                                                                            if(value_view_2 != null) {
+                                                                                                                id = R.id.value_view_3;
+                                                                                                                TextView value_view_3 = (TextView) Y.b_2.a(view, id);
+                                                                                                                if(value_view_3 != null) {
+                                                                                                                    id = R.id.value_view_4;
+                                                                                                                    TextView value_view_4 = (TextView) Y.b_2.a(view, id);
+                                                                                                                    if(value_view_4 != null) {
+                                                                                                                        id = R.id.value_view_5;
+                                                                                                                        TextView value_view_5 = (TextView) Y.b_2.a(view, id);
+                                                                                                                        if(value_view_5 != null) {
+                                                                                                                            id = R.id.value_view_6;
+                                                                                                                            TextView value_view_6 = (TextView) Y.b_2.a(view, id);
+                                                                                                                            if(value_view_6 != null) {
+                                                                                                                                id = R.id.value_view_7;
+                                                                                                                                TextView value_view_7 = (TextView) Y.b_2.a(view, id);
+                                                                                                                                if(value_view_7 != null) {
+                                                                                                                                    id = R.id.value_view_8;
+                                                                                                                                    TextView value_view_8 = (TextView) Y.b_2.a(view, id);
+                                                                                                                                    if(value_view_8 != null) {
+                                                                                                                                        id = R.id.value_view_9;
+                                                                                                                                        TextView value_view_9 = (TextView) Y.b_2.a(view, id);
+                                                                                                                                        if(value_view_9 != null) {
+                                                                                                                                            id = R.id.value_view_10;
+                                                                                                                                            TextView value_view_10 = (TextView) Y.b_2.a(view, id);
+                                                                                                                                            if(value_view_10 != null) {
+                                                                                                                                                // headerLayout appears twice: once as the private
+                                                                                                                                                // root and once as the public headerLayout field.
+                                                                                                                                                return new IncludeHeaderBinding(headerLayout, titleView, nameEdit, emailEdit, phoneEdit, addressEdit, cityEdit, zipEdit, stateEdit, countryEdit, faxEdit, websiteEdit, mobileEdit, noteEdit, first, second, fifth, fourth, text, first2Ll, first2, third, two, three, third1, headerLayout, value_view, value_view_2, value_view_3, value_view_4, value_view_5, value_view_6, value_view_7, value_view_8, value_view_9, value_view_10);
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null. id still holds the id of that lookup.
+        String msg = "Missing required view with ID: ";
+        // The message carries the full resource name, for example "Missing required view with ID:
+        // <package>:id/city_edit" when city_edit is absent.
+        throw new NullPointerException(msg + view.getResources().getResourceName(id));
+    }
+
+    @Override
+    public LinearLayout a() {
+        return this.rootLayout;
+    }
+}

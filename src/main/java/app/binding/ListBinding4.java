@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Data binding base that exposes a single RecyclerView. Subclasses supply the view and the local
+ * field count.
+ */
+public abstract class ListBinding4 extends ViewDataBinding {
+
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    protected ListBinding4(Object _bindingComponent, View _root, int _localFieldCount
+            , androidx.recyclerview.widget.RecyclerView recyclerView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+        this.recyclerView = recyclerView;
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class RecyclerBinding extends RecyclerBindingBase {
+    private static final SparseIntArray sViewsWithIds = null;
+
+    /**
+     * Starts with every bit set, so m() reports pending work until the first clear.
+     */
+    private long dirtyFlags = -1;
+
+    public RecyclerBinding(androidx.databinding.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 1, null, sViewsWithIds));
+    }
+
+    private RecyclerBinding(androidx.databinding.e_2 bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0, (RecyclerView) bindings[0]);
+        recyclerView.setTag(null);
+        u(root);
+        requestUpdate();
+    }
+
+    /**
+     * Clears all flags under the same lock used by m() and requestUpdate.
+     */
+    @Override
+    protected void i() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean m() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    /**
+     * Assigns rather than ORs, so afterwards only bit 0x1 is pending.
+     */
+    public void requestUpdate() {
+        synchronized (this) {
+            dirtyFlags = 0x1;
+        }
+        t();
+    }
+
+}

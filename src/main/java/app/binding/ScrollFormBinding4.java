@@ -1,0 +1,91 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * View binding for include_form_scroll_view, with all five children required.
+ */
+public final class ScrollFormBinding4 implements Y.a_2 {
+    public final TextView text;
+    public final Button negative;
+    public final MaterialButton negativeButton;
+    public final ScrollView scroll_view;
+    public final MaterialToolbar toolbar;
+    private final LinearLayout rootLayout;
+
+    private ScrollFormBinding4(LinearLayout rootView,
+                               MaterialButton negativeButton,
+                               Button negative,
+                               ScrollView scrollView,
+                               MaterialToolbar toolbar,
+                               TextView text) {
+        this.rootLayout = rootView;
+        this.negativeButton = negativeButton;
+        this.negative = negative;
+        this.scroll_view = scrollView;
+        this.toolbar = toolbar;
+        this.text = text;
+    }
+
+    // Looks up every required child view; the first missing one is reported by its resource name.
+    public static ScrollFormBinding4 bind(View view) {
+        int id = R.id.negative_button;
+        MaterialButton negative_button = (MaterialButton) Y.b_2.a(view, id);
+        if (negative_button != null) {
+            id = R.id.positive_button;
+            // The view with id positive_button is stored in the negative field, and the
+            // negative_button view goes to negativeButton.
+            Button positive = (Button) Y.b_2.a(view, id);
+            if (positive != null) {
+                id = R.id.scroll_view;
+                ScrollView scroll_view = (ScrollView) Y.b_2.a(view, id);
+                if (scroll_view != null) {
+                    id = R.id.toolbar;
+                    MaterialToolbar toolbar = (MaterialToolbar) Y.b_2.a(view, id);
+                    if (toolbar != null) {
+                        // The form_text id feeds the text field and is the last view checked.
+                        id = R.id.form_text;
+                        TextView text = (TextView) Y.b_2.a(view, id);
+                        if (text != null) {
+                            // The root must be a LinearLayout, or this cast throws
+                            // ClassCastException.
+                            return new ScrollFormBinding4((LinearLayout) view, negative_button, positive,
+                                    scroll_view, toolbar, text);
+                        }
+                    }
+
+                }
+
+            }
+
+        }
+
+        String msg = "Missing required view with ID: ";
+        throw new NullPointerException(msg + view.getResources().getResourceName(id));
+    }
+
+    public static ScrollFormBinding4 inflate(LayoutInflater inflater,
+                                             ViewGroup parent, boolean attachToParent) {
+        // Added to parent only after inflating, so bind always gets the layout root. parent is
+        // required only when attachToParent is true.
+        View view = inflater.inflate(R.layout.include_form_scroll_view, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return ScrollFormBinding4.bind(view);
+    }
+
+    @Override
+    public LinearLayout a() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,42 @@
+package app.elmelin.ui
+
+import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.ElmeLinPayMethodObj
+import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.DSVACreditCardData
+import com.calrevo.ffts.payment.model.local.management.dsva.fastadapter.BaseModelElmeLinItem
+import com.calrevo.ffts.payment.model.remote.dsva.DsvaAutoPaymentSequenceData
+import app.log.Logger
+import app.ui.NavigationHelper
+import s8.g_2
+
+object AutoPaymentSequenceSerializer {
+    fun buildSequenceJson(sourceData: MutableList<g_2<*>>): String {
+        val sequenceData = mutableListOf<DsvaAutoPaymentSequenceData>()
+
+        sourceData.forEachIndexed { index1, item ->
+            if (item is BaseModelElmeLinItem<*, *>) {
+                // Non-card pay methods are skipped, but they still use up a position number.
+                val data = item.model as ElmeLinPayMethodObj
+                if (data is DSVACreditCardData) {
+                    // Sequence values are 1-based positions in the whole source list, not among
+                    // cards only. For [add button, card, card] the cards get "2" and "3".
+                    sequenceData.add(
+                        DsvaAutoPaymentSequenceData(
+                            data.data.payment_method_id,
+                            data.data.payment_method_type,
+                            (index1 + 1).toString()
+                        )
+                    )
+                }
+            }
+        }
+
+        // If Gson fails to serialise, the error is logged and an empty string is returned instead
+        // of throwing.
+        return try {
+            NavigationHelper.getGson().toJson(sequenceData)
+        } catch (e: java.lang.Exception) {
+            Logger.root.error(e)
+            ""
+        }
+    }
+}

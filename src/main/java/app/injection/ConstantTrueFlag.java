@@ -1,0 +1,10 @@
+package app.injection;
+
+public abstract class ConstantTrueFlag {
+    /**
+     * Always returns true, so callers branching on it never take the false path.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,157 @@
+package captcha
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.FrameLayout
+import androidx.lifecycle.LifecycleOwner
+import app.binding.ActionPanelBinding
+import app.ui.dialog.DialogHelper
+import callback.DataCallback
+import com.calrevo.ffts.R
+import com.calrevo.ffts.model.local.authentication.CaptchaData
+import com.calrevo.ffts.ui.recaptcha.RecaptchaManager
+import com.calrevo.ffts.viewmodel.vtt.CaptchaViewModel
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.veldevex.core.activity.BaseActivity
+import display.EdgeToEdgeHelper
+import ui.ClickTracker
+
+/**
+ * Passes CaptchaData to recaptchaPassListener and dismisses only when the validation status code
+ * is 1. Otherwise it shows the server message with a Retry button.
+ */
+class CaptchaDialog(
+    private val act: BaseActivity,
+    viewLifeCycleOwner: LifecycleOwner,
+    viewModel: CaptchaViewModel,
+    private val recaptchaPassListener: DataCallback<CaptchaData>,
+) : BottomSheetDialog(act, R.style.app_BottomSheetDialogTheme) {
+
+    private var loadingDialog: EdgeToEdgeHelper = EdgeToEdgeHelper(act)
+
+    /**
+     * Must stay declared before recaptchaManager, whose initializer reads binding.rlNotRobot.
+     */
+    private val binding = ActionPanelBinding.inflate(layoutInflater)
+
+    private val recaptchaManager: RecaptchaManager = RecaptchaManager(
+        activity = act,
+        viewLifecycleOwner = viewLifeCycleOwner,
+        captchaViewModel = viewModel,
+        rlNotRobot = binding.rlNotRobot
+    )
+
+    private fun initLayout() {
+
+    }
+
+    private fun setupDialog() {
+        r(true)
+        loadingDialog.applyEdgeToEdge(getWindow())
+
+        // Material's own sheet container. Making it transparent lets the inflated layout's
+        // background show.
+        val bottomSheet = findViewById<FrameLayout>(R.id.design_bottom_sheet)
+
+        if (bottomSheet != null) {
+            bottomSheet.setBackgroundColor(Color.TRANSPARENT)
+
+            BottomSheetBehavior.from(bottomSheet).apply {
+                K0(10)
+                O0(true)
+                P0(BottomSheetBehavior.STATE_EXPANDED)
+                C0(false)
+            }
+        }
+
+        // The player is stopped before verifying, through onConfirmClicked.
+        binding.actionButton.setOnClickListener { view -> onConfirmClicked(this, view) }
+        recaptchaManager.initialize()
+    }
+
+    private fun verifyCaptcha() {
+        val userInput = binding.rlNotRobot.searchInput.text?.toString()
+
+        // Empty input is rejected locally, without calling validateCaptcha2.
+        if (userInput.isNullOrEmpty()) {
+            binding.rlNotRobot.filterGroup.setError("")
+            DialogHelper.showDialog(
+                context = act,
+                message = act.getString(R.string.invaild_captcha),
+                onButtonClick = ::onRetryClicked,
+                R.string.Retry
+            )
+            return
+        }
+
+        recaptchaManager.validateCaptcha2(
+            object : DataCallback<CaptchaData> {
+                override fun onData(data: CaptchaData) {
+                    // A null response or null status makes the comparison false and shows the
+                    // message dialog.
+                    if (data.recaptchaValidateResp?.statusCode?.toInt() == 1) {
+                        recaptchaPassListener.onData(data)
+                        dismiss()
+                    } else {
+                        DialogHelper.showDialog(
+                            context = act,
+                            message = data.recaptchaValidateResp?.message,
+                            onButtonClick = ::onRetryClicked,
+                            R.string.Retry
+                        )
+                    }
+                }
+            }
+        );
+    }
+
+    fun resetCaptcha() {
+        recaptchaManager.stopPlayer()
+    }
+
+    /**
+     * requestWindowFeature must run before setContentView, and setupDialog after it so
+     * findViewById can see the content.
+     */
+    fun showCaptcha() {
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        setContentView(binding.root)
+        setupDialog()
+        initLayout()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // fullscreen dialog window
+        window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // focus the captcha input when the dialog is shown
+        val searchInput = binding.rlNotRobot.searchInput
+        searchInput.requestFocus()
+    }
+
+    companion object {
+        private fun onConfirmClicked(captchaDialog: CaptchaDialog, view: View) {
+            ClickTracker.trackClick(view)
+            captchaDialog.recaptchaManager.stopPlayer()
+            captchaDialog.verifyCaptcha()
+        }
+
+        /**
+         * Retry only records the click. The input is left as is.
+         */
+        private fun onRetryClicked(view: View) {
+            ClickTracker.trackClick(view)
+        }
+    }
+}

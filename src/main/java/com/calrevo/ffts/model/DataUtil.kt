@@ -1,0 +1,57 @@
+package com.calrevo.ffts.model
+
+import com.calrevo.ffts.model.remote.JsonObjectTarget
+import com.google.gson.annotations.SerializedName
+import gson.GsonUtil
+import java.util.LinkedHashMap
+import java.util.SortedMap
+import java.util.TreeMap
+
+object DataUtil {
+
+    @Throws(IllegalAccessException::class)
+    inline fun <reified T> convertObjectToHashmapBySerializedName(instance: T): LinkedHashMap<String, String?> {
+        return LinkedHashMap<String, String?>().apply {
+            val objectFields = T::class.java.declaredFields
+
+            objectFields.forEach { field ->
+                field.isAccessible = true
+                val enumValue = field.get(instance)
+                val serializedNameAnnotation = field.getAnnotation(SerializedName::class.java)
+                val key = serializedNameAnnotation?.value ?: field.name
+                this[key] = enumValue?.toString()
+            }
+        }
+    }
+
+    @Throws(IllegalAccessException::class)
+    inline fun <reified T> objectToHashmap(instance: T): LinkedHashMap<String, String?> {
+        return LinkedHashMap<String, String?>().apply {
+            val objectFields = T::class.java.declaredFields
+
+            objectFields.forEach { field ->
+                field.isAccessible = true
+                val enumValue = field.get(instance)
+                this[field.name] = enumValue?.toString()
+            }
+        }
+    }
+
+    @Throws(IllegalAccessException::class)
+    inline fun <reified T> objectToSortedMap(instance: T): SortedMap<String, String?> {
+        return TreeMap<String, String?>().apply {
+            val objectFields = T::class.java.declaredFields
+
+            objectFields.forEach { field ->
+                field.isAccessible = true
+                val enumValue = field.get(instance)
+                if (field.isAnnotationPresent(JsonObjectTarget::class.java)) {
+                    // Gson turns a null value into the text "null", not a null entry.
+                    this[field.name] = GsonUtil.getGson().toJson(enumValue)
+                } else {
+                    this[field.name] = enumValue?.toString()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.calrevo.ffts.model
+
+/**
+ * Runtime retention lets reflection find this marker.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class EncryptTarget

@@ -1,0 +1,70 @@
+package com.calrevo.ffts.model.local.paring
+
+import android.content.Context
+import app.log.Logger
+import com.calrevo.ffts.MainApplication
+import com.calrevo.ffts.model.remote.pairing.PairingDriverListItem
+import com.veldevex.core.model.locale.sharedpref.SharedPref
+import java.io.Serializable
+
+class CheckedDriverCheckInStatusConfig : Serializable {
+
+    var checkedItem: ArrayList<PairingDriverListItem> = ArrayList()
+
+    fun save() {
+        Logger.root.log("CheckedDriverCheckInStatusConfig.save(), this.size: ${this.checkedItem.size}")
+
+        val myApp = MainApplication.getInstance().let {
+            // When there is no application instance, this bare return exits save() itself, so
+            // nothing is written and no error is raised.
+            return@let if (it != null) {
+                SharedPref.getInstance(it)
+
+            } else {
+                return
+            }
+        }
+
+        myApp.setSerializableValue(SHARED_PREFERENCE_CheckedDriverCheckInStatusConfig, this)
+
+        myApp.commit()
+    }
+
+    companion object {
+
+        private const val SHARED_PREFERENCE_CheckedDriverCheckInStatusConfig = "SHARED_PREFERENCE_CheckedDriverCheckInStatusConfig"
+
+        fun clear() {
+            Logger.root.log("CheckedDriverCheckInStatusConfig.clear()")
+
+            val myApp = MainApplication.getInstance().let {
+                return@let if (it != null) {
+                    SharedPref.getInstance(it)
+
+                } else {
+                    return
+                }
+            }
+
+            // Writes null under the same key save() uses, so the next read falls back to an empty
+            // config.
+            myApp.setSerializableValue(SHARED_PREFERENCE_CheckedDriverCheckInStatusConfig, null)
+
+            myApp.commit()
+        }
+
+        fun getLastDataFromSharedPreference(myApp: Context?): CheckedDriverCheckInStatusConfig? {
+            if (myApp == null) {
+                return null
+            }
+
+            val sharedPref = SharedPref.getInstance(myApp).let {
+                it.getSerializableValue(SHARED_PREFERENCE_CheckedDriverCheckInStatusConfig, null, CheckedDriverCheckInStatusConfig::class.java) as CheckedDriverCheckInStatusConfig?
+            }
+
+            // Returns null only for a null context. With nothing stored, including after clear(),
+            // callers get a new config with an empty list.
+            return sharedPref ?: CheckedDriverCheckInStatusConfig()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.calrevo.ffts.model.remote.signup
+
+import com.calrevo.ffts.model.remote.BaseResponse
+
+/**
+ * Every field has a default; only ref_id is non-null, falling back to an empty string.
+ */
+data class CreateGovAccountResp(
+    var refresh_token: String?=null,
+    var access_token: String?=null,
+    var access_token_exipry_datetime: String?=null,
+    var account_id: String?=null,
+    var user_display_name: String?=null,
+    var account_type_id: Int?=null,
+    var account_channel_id: Int?=null,
+    var account_status_id: Int?=null,
+    var is_permanent_account: Int?=null,
+    var account_type: String?=null,
+    var ref_id:String=""
+):BaseResponse()

@@ -1,0 +1,11 @@
+package com.calrevo.ffts.model.remote.toast
+
+//吐司
+/**
+ * {账号ID, AK, toast_msg_id}
+ */
+data class  GetToastMessageReq (
+    var ak: String?,
+    var toast_msg_id: String?,
+    var account_id:String?
+)

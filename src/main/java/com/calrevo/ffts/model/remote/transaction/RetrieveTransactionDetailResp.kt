@@ -1,0 +1,20 @@
+package com.calrevo.ffts.model.remote.transaction
+
+import com.calrevo.ffts.model.remote.BaseResponse
+
+/**
+ * Every parameter has a default, so an instance can be built with no arguments: empty strings and
+ * zero toll_amount.
+ */
+data class RetrieveTransactionDetailResp(
+    val transaction_id: String = "",
+    val transaction_status: String = "",
+    val transaction_period: String = "",
+    val toll_domain: String = "",
+    val vehicle_group: String = "",
+    val vrm: String = "",
+    val toll_amount: Float = 0F,
+    val toll_bill_no: String = "",
+    val first_demand_notice_date: String = "",
+    val second_demand_notice_date: String = ""
+) : BaseResponse()

@@ -1,0 +1,53 @@
+package com.calrevo.ffts.payment.model.local.management.dsva.fastadapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.A_2
+import app.ui.base.BaseFragment
+import binding.ActionPanelBinding
+import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.ElmeLinPayMethodObj
+import com.calrevo.ffts.payment.ui.management.dsva.topup.preference.viewholder.AddTopUpPaymentMethodVH
+import u8.b_2
+import v8.a_2
+
+class ModelAddTopUpMethodButtonItem(
+    val fragment: BaseFragment,
+    data: ElmeLinPayMethodObj,
+    val itemMode: A_2,
+    val listener: View.OnClickListener
+) :
+    BaseModelElmeLinItem<ElmeLinPayMethodObj, ActionPanelBinding>(data),
+    a_2 {
+    override fun getType(): Int {
+        // The view type is the ordinal of the model's typeEnum, so items with equal enum values
+        // share a type, and reordering the enum renumbers them.
+        return (model as ElmeLinPayMethodObj).typeEnum.ordinal
+    }
+
+    override fun isDraggable(): Boolean {
+        return true
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup?
+    ): ActionPanelBinding {
+        // The view is not attached here; the parent only supplies layout parameters.
+        return ActionPanelBinding.inflate(inflater, parent, false)
+    }
+
+    override fun getViewHolder(viewBinding: ActionPanelBinding): AddTopUpPaymentMethodVH {
+        return AddTopUpPaymentMethodVH(fragment, viewBinding, itemMode, listener)
+    }
+
+    /**
+     * Update values on viewHolder
+     */
+    override fun bindView(holder: b_2, payloads: List<Any>) {
+        // Binds after super. The cast throws if the holder did not come from getViewHolder().
+        super.bindView(holder, payloads)
+        (holder as AddTopUpPaymentMethodVH).bindItem(model as ElmeLinPayMethodObj)
+    }
+
+}

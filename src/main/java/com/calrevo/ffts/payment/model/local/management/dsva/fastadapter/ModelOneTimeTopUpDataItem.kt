@@ -1,0 +1,68 @@
+package com.calrevo.ffts.payment.model.local.management.dsva.fastadapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.A_2
+import app.ui.base.BaseFragment
+import app.binding.FooterBarBinding
+import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.ElmeLinPayMethodObj
+import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.DSVAOneTimeTopUpData
+import com.calrevo.ffts.payment.ui.management.dsva.topup.preference.viewholder.AutoTopOneTimeTopUpVH
+import u8.b_2
+import v8.a_2
+
+/**
+ * Edit clicks and auto top-up enabling use two separate listeners that are passed straight to the
+ * view holder.
+ */
+class ModelOneTimeTopUpDataItem(
+    val fragment: BaseFragment,
+    data: DSVAOneTimeTopUpData,
+    val itemMode: A_2,
+    private val onEditClick: View.OnClickListener,
+    private val onElmeLinEnable: View.OnClickListener
+) :
+    BaseModelElmeLinItem<DSVAOneTimeTopUpData, FooterBarBinding>(
+        data
+    ), a_2 {
+    override fun getType(): Int {
+        // The view type is the ordinal of model's typeEnum, so reordering that enum renumbers it.
+        return (model as ElmeLinPayMethodObj).typeEnum.ordinal
+    }
+
+    override fun isDraggable(): Boolean {
+        // This is the only auto top-up item in these files that cannot be dragged.
+        return false
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup?
+    ): FooterBarBinding {
+        return FooterBarBinding.inflate(inflater, parent, false)
+    }
+
+    override fun getViewHolder(viewBinding: FooterBarBinding): AutoTopOneTimeTopUpVH {
+        return AutoTopOneTimeTopUpVH(
+            fragment,
+            viewBinding,
+            itemMode,
+            onEditClick,
+            onElmeLinEnable
+        )
+    }
+
+    /**
+     * Update values on viewHolder
+     */
+    override fun bindView(holder: b_2, payloads: List<Any>) {
+        super.bindView(holder, payloads)
+        // Other holder types are skipped without a cast.
+        if (holder is AutoTopOneTimeTopUpVH) {
+
+            holder.bindItem(model as ElmeLinPayMethodObj)
+        }
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.calrevo.ffts.payment.model.local.management.fastadapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.A_2
+import app.ui.base.BaseFragment
+import app.binding.ProfileDetailBinding
+import com.calrevo.ffts.payment.model.local.management.topup.AutoPayMethodObj
+import com.calrevo.ffts.payment.model.local.management.topup.AutoPayOtherMethodData
+import com.calrevo.ffts.payment.model.remote.autopay.ElmeLinPaymentMethodRemoteData
+import com.calrevo.ffts.payment.ui.management.viewholder.AutoPayCreditCardVH
+import u8.b_2
+import v8.a_2
+import java.io.Serializable
+
+class ModelAutoPayCreditCardItem(
+    val fragment: BaseFragment,
+    data: AutoPayOtherMethodData,
+    val itemMode: A_2,
+    private val onEditClick: View.OnClickListener
+) :
+    ModelAutoPayMethodItem<AutoPayOtherMethodData, ProfileDetailBinding>(
+        data
+    ), a_2, Serializable {
+    override fun getType(): Int {
+        // The view type is the ordinal of model's typeEnum, so reordering that enum renumbers it.
+        return (model as AutoPayMethodObj).typeEnum.ordinal
+    }
+
+    override fun isDraggable(): Boolean {
+        return true
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup?
+    ): ProfileDetailBinding {
+        return ProfileDetailBinding.inflate(inflater, parent, false)
+    }
+
+    override fun getViewHolder(viewBinding: ProfileDetailBinding): b_2 {
+        return AutoPayCreditCardVH(fragment, viewBinding, itemMode, onEditClick)
+    }
+
+    /**
+     * Update values on viewHolder
+     */
+    override fun bindView(holder: b_2, payloads: List<Any>) {
+        super.bindView(holder, payloads)
+        if (holder is AutoPayCreditCardVH) {
+            holder.bind(model as AutoPayMethodObj)
+        }
+    }
+
+    /**
+     * Returns null when model is not AutoPayOtherMethodData or the read throws. The exception goes
+     * to ib.a_2.a.c and is not rethrown.
+     */
+    fun getPaymentMethod(): ElmeLinPaymentMethodRemoteData? {
+        var data: ElmeLinPaymentMethodRemoteData? = null
+        try {
+            if (model is AutoPayOtherMethodData) {
+                data = (model as AutoPayOtherMethodData).elmeLinPaymentMethodRemoteData
+            }
+        } catch (e: Exception) {
+            ib.a_2.a.c(e)
+        }
+        return data
+    }
+
+
+    /**
+     * Three outcomes: an empty string means the model matched but payment_method_id was null. Null
+     * means it did not match or the read threw.
+     */
+    fun getPaymentMethodId(): String? {
+        var id: String? = null
+        try {
+            if (model is AutoPayOtherMethodData) {
+                id = (model as AutoPayOtherMethodData).elmeLinPaymentMethodRemoteData.payment_method_id ?: ""
+            }
+        } catch (e: Exception) {
+            ib.a_2.a.c(e)
+        }
+        return id
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package com.calrevo.ffts.payment.ui
+
+import androidx.lifecycle.ViewModel
+
+import repository.PaymentRepository
+
+/**
+ * billingNo goes to the repository unchanged, with no blank check here.
+ */
+class PaymentQRCodeViewModel(private val paymentRepository: PaymentRepository) : ViewModel() {
+
+    fun retrievePayment(billingNo: String) = paymentRepository.retrievePayment(billingNo)
+}

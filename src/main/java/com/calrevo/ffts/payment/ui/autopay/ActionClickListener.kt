@@ -1,0 +1,13 @@
+package com.calrevo.ffts.payment.ui.autopay
+
+import android.view.View
+import click.OnSingleClickListener
+
+/**
+ * Adapts a plain lambda to OnSingleClickListener; the clicked view is ignored.
+ */
+class ActionClickListener(private val action: () -> Unit) : OnSingleClickListener() {
+    override fun onClick(v: View) {
+        action.invoke()
+    }
+}

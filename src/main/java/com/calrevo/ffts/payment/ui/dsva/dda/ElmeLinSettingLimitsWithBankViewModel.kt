@@ -1,0 +1,20 @@
+package com.calrevo.ffts.payment.ui.dsva.dda
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+
+import repository.DdaRepository
+
+import com.calrevo.ffts.model.remote.BaseResponse
+
+import resource.Resource
+
+class ElmeLinSettingLimitsWithBankViewModel(private val ddaRepository: DdaRepository) : ViewModel() {
+
+    /**
+     * A null tokenId is forwarded as is, and the outcome arrives through the returned LiveData.
+     */
+    fun updateLimits(tokenId: String?): LiveData<Resource<BaseResponse>> =
+        ddaRepository.updateDdaLimits(tokenId)
+
+}

@@ -1,0 +1,17 @@
+package com.calrevo.ffts.payment.ui.management.dsva.elmelin
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.calrevo.ffts.R
+
+abstract class DSVAAccountDirections private constructor() {
+  public companion object {
+    /**
+     * firstAction leads to the top-up type screen and secondAction to the payment type screen.
+     * Neither passes arguments.
+     */
+    public fun firstAction(): NavDirections = ActionOnlyNavDirections(R.id.action_fragment_d_s_v_a_account_success_to_fragment_d_s_v_a_auto_top_up_auto_top_up_type)
+
+    public fun secondAction(): NavDirections = ActionOnlyNavDirections(R.id.action_fragment_d_s_v_a_account_success_to_fragment_d_s_v_a_auto_top_up_payment_type)
+  }
+}

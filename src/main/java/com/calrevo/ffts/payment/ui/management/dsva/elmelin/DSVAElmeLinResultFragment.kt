@@ -1,0 +1,346 @@
+package com.calrevo.ffts.payment.ui.management.dsva.elmelin
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.binding.DetailBinding
+import base.BaseFragment
+import app.log.Logger
+import app.ui.base.BackPressHandler
+import dialog.DialogHelper
+import app.ui.dialog.ErrorDialogHelper
+import com.calrevo.ffts.R
+import com.calrevo.ffts.model.paymentconfig.AutoPayDSVAConfig
+import com.calrevo.ffts.model.paymentconfig.DSVAElmeLinStateConfig
+import com.calrevo.ffts.model.paymentconfig.dsva.OneTimeTopUpConfig
+import com.calrevo.ffts.model.remote.payment.dsva.elmelin.RequestDsvaElmeLinSetupResultResp
+import com.calrevo.ffts.payment.model.constant.SimplePaymentResult
+import com.calrevo.ffts.payment.model.constant.auto.DSVAPaymentMethodEnum
+import com.calrevo.ffts.payment.viewmodel.DsvaRequestViewModel
+import com.calrevo.ffts.service.remote.Resource
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import java.util.Locale
+import ui.ClickTracker
+import ui.isCurrentDestination
+
+class DSVAElmeLinResultFragment : BaseFragment(), BackPressHandler {
+    private var cancelRequested = false
+    private lateinit var binding: DetailBinding
+    private val viewModelLazy = viewModels<DsvaRequestViewModel>()
+
+    /**
+     * Display the failed result with the remote error message.
+     */
+    private fun showErrorState(remoteErrorMessage:String?)
+    {
+        binding.detailCard.visibility = View.GONE
+        binding.summaryCard.visibility = View.GONE
+        binding.image.setImageResource(R.drawable.dsva_one_time_ffts_status_failed)
+        binding.detailText.text = getString(R.string.txn_dsva_failed_text)
+        binding.noteText.text = ErrorDialogHelper.formatMessage(
+            getHostActivity(),
+            remoteErrorMessage
+        )
+
+        // This replaces the back listener from onViewCreated. Both handlers end in
+        // navigateAfterResult.
+        binding.actionButton.setOnClickListener { onErrorRetryClick(it) }
+    }
+    /**
+     * The callback of 'binding.actionButton' in the failed state
+     *
+     * @param   view        the event source
+     */
+    private fun onErrorRetryClick(view: View)
+    {
+        ClickTracker.track(view)
+        navigateAfterResult()
+    }
+    /**
+     * Display AutoPay 'Results' of 'Bank Transfer'
+     */
+    private fun showElmeLinBankTransfer(respData: RequestDsvaElmeLinSetupResultResp?)
+    {
+        Logger.info("displayAsElmeLinBankTransfer()")
+        binding.image.setImageResource(R.drawable.dsva_one_time_ffts_status_succ)
+        binding.detailText.text = getString(R.string.txn_dsva_successful_text)
+        binding.noteText.text = getString(R.string.dsva_elmelin_dialog_message)
+
+        binding.fieldTwoText.text = getString(R.string.text_credit_card_chi)
+
+        binding.middleSection.visibility = View.GONE
+        binding.topSection.visibility = View.GONE
+
+        // A null response or field shows zero, e.g. threshold 500 gives "HK$ 500" and null gives
+        // "HK$ 0".
+        val topupThreshold = "HK$ ${respData?.auto_topup_threshold ?: 0}"
+        val topupAmount = "HK$ ${respData?.auto_topup_amount ?: 0}"
+
+        binding.fieldThreeText.text = topupThreshold
+        binding.fieldOneText.text = topupAmount
+
+        binding.leftPanel.visibility = View.VISIBLE
+        binding.rightPanel.visibility = View.GONE
+
+        binding.detailCard.visibility = View.VISIBLE
+        binding.summaryCard.visibility = View.GONE
+    }
+    /**
+     * Display AutoPay 'Results' of 'Visa' or 'MasterCard'
+     */
+    private fun showElmeLinVisaMaster(respData: RequestDsvaElmeLinSetupResultResp?)
+    {
+        Logger.info("displayAsDSVAElmeLinVisaMaster()")
+        binding.image.setImageResource(R.drawable.dsva_one_time_ffts_status_succ)
+        binding.detailText.text = getString(R.string.txn_dsva_successful_text)
+        binding.noteText.text = getString(R.string.dsva_elmelin_dialog_message)
+
+        binding.fieldTwoText.text = getString(R.string.text_credit_card_chi)
+
+        // A null or empty description or account number shows "-".
+        binding.fieldFiveText.text = if (respData?.payment_method_desc.isNullOrEmpty()) "-"
+        else respData?.payment_method_desc
+        binding.fieldFourText.text = if (respData?.account_no.isNullOrEmpty()) "-"
+        else respData?.account_no
+
+        val topupThreshold = "HK$ ${respData?.auto_topup_threshold ?: 0}"
+        val topupAmount = "HK$ ${respData?.auto_topup_amount ?: 0}"
+
+        binding.fieldThreeText.text = topupThreshold
+        binding.fieldOneText.text = topupAmount
+
+        binding.leftPanel.visibility = View.VISIBLE
+        binding.rightPanel.visibility = View.GONE
+
+        binding.detailCard.visibility = View.VISIBLE
+        binding.summaryCard.visibility = View.GONE
+    }
+    /**
+     * Display DSVA One-time Top-up 'Results'.
+     */
+    private fun showOneTimeTopUpResult()
+    {
+        val dsvaOnTimeTopUpConfig = OneTimeTopUpConfig.getLastDataFromSharedPreference()
+        Logger.info("displayAsDSVAOnTimeTopUpResult(), lowBalanceNotify: ${dsvaOnTimeTopUpConfig?.lowBalanceNotify}")
+
+        binding.image.setImageResource(R.drawable.dsva_one_time_ffts_status_succ)
+        binding.detailText.text = getString(R.string.txn_dsva_successful_text)
+        binding.noteText.text = getString(R.string.text_enter_topup_amount_hint)
+
+        binding.fieldTwoText.text = getString(R.string.text_mobissimo_dsva)
+
+        binding.middleSection.visibility = View.GONE
+        binding.topSection.visibility = View.GONE
+
+        binding.leftPanel.visibility = View.GONE
+        binding.rightPanel.visibility = View.VISIBLE
+
+        // With no saved one-time config, this shows "HK$ 0".
+        binding.fieldEightText.text = "HK$ ${dsvaOnTimeTopUpConfig?.lowBalanceNotify ?: 0}"
+
+        binding.detailCard.visibility = View.VISIBLE
+        binding.summaryCard.visibility = View.GONE
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DetailBinding.inflate(layoutInflater)
+
+        return binding.root
+    }
+
+    private fun getViewModel(): DsvaRequestViewModel {
+        return viewModelLazy.value
+    }
+    private fun navigateAfterResult()
+    {
+        // From the auto top-up setting screen, everything up to and including
+        // autoPaySettingFragment is popped. Otherwise the stack returns to failedDSVAFragment,
+        // which stays.
+        if (findNavController().isCurrentDestination(R.id.elmeLinSettingFragment)) {
+            findNavController().popBackStack(R.id.autoPaySettingFragment, true)
+        } else {
+            findNavController().popBackStack(R.id.failedDSVAFragment, false)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Logger.info("DSVAElmeLinResultFragment.onViewCreated()")
+
+        setSupportActionBar(binding.headerInclude.toolbar)
+
+        binding.actionButton.setOnClickListener { onBackClick(it) }
+
+        preparedToDisplayAsDSVA()
+    }
+
+    override fun isBackHandled(): Boolean
+    {
+        // Always true, so this fragment never reports a back press as unhandled.
+        return true
+    }
+
+    /**
+     * The callback of 'binding.actionButton.setOnClickListener'
+     *
+     * @param   view        the event source
+     */
+    private fun onBackClick(view: View)
+    {
+        ClickTracker.track(view)
+        navigateAfterResult()
+    }
+
+    private fun onCancelClick(view: View) {
+        ClickTracker.track(view)
+
+        // The flag is set when cancel is tapped, before the dialog is answered. Polling stops from
+        // then on, whatever the dialog outcome.
+        cancelRequested = true
+        DialogHelper.showConfirmation(requireActivity(), R.string.dialog_title_confirmation,
+            R.string.text_for_exit_txn_retry,
+            { onCancelConfirmed(it) }, true)
+    }
+
+    private fun onCancelConfirmed(view: View) {
+        ClickTracker.track(view)
+        // Only the banner is hidden. Polling was already stopped by cancelRequested.
+        binding.headerInclude.root.visibility = View.GONE
+    }
+
+    fun showLoadingBanner() {
+        Glide.with(getHostActivity().applicationContext)
+            .asDrawable()
+            .load(R.drawable.loading_circle)
+            .clone()
+            .into(binding.headerInclude.image)
+
+        binding.headerInclude.root.visibility = View.VISIBLE
+        binding.headerInclude.titleText.text = getString(R.string.text_for_status_checking_please_wait)
+        binding.headerInclude.retryButton.setOnClickListener { onCancelClick(it) }
+    }
+    fun hideLoadingBanner() {
+        binding.headerInclude.root.visibility = View.GONE
+    }
+
+    /**
+     * Prepared to display the establishment and result of an AutoPay event,
+     * here 're-query' and keeps the display on the same page.
+     *
+     */
+    private fun preparedToDisplayAsDSVA()
+    {
+        val dsvaConfig = AutoPayDSVAConfig.getLastDataFromSharedPreference()
+        Logger.info("preparedToDisplayAsDSVA(), dsvaConfig.isElmeLin: ${dsvaConfig?.isElmeLin}")
+
+        // This fragment display with 2 type,
+        // a. the request of DSVA One-time Top-up
+        // b. the request of DSVA Auto Top-up
+        if (dsvaConfig != null && dsvaConfig.isElmeLin)
+        {
+            showLoadingBanner()
+
+            // Wait for a fixed period of time, then query the result of the event.
+            runBlocking(Dispatchers.Default) {
+                delay(500)
+            }
+            requestSetupResult()
+        }
+        else {
+            showOneTimeTopUpResult()
+        }
+    }
+    /**
+     * Query the result of the AutoPay setup.
+     * a. While pending, query again after a delay until cancelled.
+     * b. On success, show the 'payment information'.
+     * c. On failure, show the failed state.
+     */
+    private fun requestSetupResult()
+    {
+        val autoTPStateConfig = DSVAElmeLinStateConfig.getLastDataFromSharedPreference(getHostActivity())
+        val requestId = autoTPStateConfig?.autoPaymentSetupData?.request_id ?: ""
+
+        // Both this check and the one in retryIfVisible must pass before a query is sent. A
+        // cancelled, finishing or detached fragment sends nothing. A missing state config gives an
+        // empty request id.
+        if (cancelRequested || getHostActivity().isFinishing || isRemoving || !isAdded) {
+            return
+        }
+        val liveData = getViewModel().getDsvaRequest(requestId)
+        fun retryIfVisible() {
+            // The guard is checked again because up to 3 s pass between posting and running. The
+            // fragment may have been cancelled or detached in that time.
+            if (cancelRequested || getHostActivity().isFinishing || isRemoving || !isAdded) return
+            CoroutineScope(Dispatchers.Main).launch {
+                requestSetupResult()
+            }
+        }
+
+        liveData.observe(viewLifecycleOwner) {
+            when (it.status) {
+                Resource.Status.LOADING -> {
+                    // After cancel, a later LOADING emission must not show the banner again.
+                    if (!cancelRequested) {
+                        showLoadingBanner()
+                    }
+                }
+
+                Resource.Status.SUCCESS -> {
+                    hideLoadingBanner()
+                    // Uppercasing with Locale.ROOT keeps the match independent of the device
+                    // language. A null response or status gives a null status here.
+                    val status = (it.data as RequestDsvaElmeLinSetupResultResp?)?.status?.uppercase(Locale.ROOT)
+                    val paymentResult = SimplePaymentResult.getPaymentResultEnum(status)
+
+                    // [a] Still pending: query again after a delay.
+                    if (paymentResult == SimplePaymentResult.Pending && !cancelRequested) {
+                        // While the status stays Pending, a fresh query runs every 3,000 ms, and
+                        // each one observes a new LiveData.
+                        binding.actionButton.postDelayed({retryIfVisible()}, 3_000)
+                    }
+                    else {
+                        // [b] On success, show the 'payment information'.
+                        if (paymentResult == SimplePaymentResult.SUCCESSFUL || paymentResult == SimplePaymentResult.SUCCESS) {
+
+                            // Display AutoPay 'Results' with 'Bank Transfer' or 'Visa Master'
+                            val dsvaConfig = AutoPayDSVAConfig.getLastDataFromSharedPreference()
+                            // Only an explicit Bank choice shows the bank layout. A null config or
+                            // any other method uses the Visa/Master layout.
+                            if (dsvaConfig?.elmeLinConfig?.payByBankOrCreditCard == DSVAPaymentMethodEnum.Bank) {
+                                showElmeLinBankTransfer(it.data as RequestDsvaElmeLinSetupResultResp?)
+                            }
+                            else {
+                                showElmeLinVisaMaster(it.data as RequestDsvaElmeLinSetupResultResp?)
+                            }
+                        }
+                        else {
+                            // [c] On failure, show the failed state.
+                            showErrorState(it.message)
+                        }
+
+                        hideLoadingBanner()
+                    }
+                }
+                Resource.Status.ERROR -> {
+                    hideLoadingBanner()
+                    showErrorState(it.message)
+                }
+                else -> {}
+            }
+        }
+    }
+}

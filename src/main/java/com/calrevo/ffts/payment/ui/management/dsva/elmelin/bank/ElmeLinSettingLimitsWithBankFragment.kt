@@ -1,0 +1,256 @@
+package com.calrevo.ffts.payment.ui.management.dsva.elmelin.bank
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.binding.ScrollableDetailBinding
+import app.log.Logger
+import app.ui.base.BackPressHandler
+import dialog.DialogHelper
+import app.ui.dialog.ErrorDialogHelper
+import app.viewmodel3.DdaRecordViewModel
+import com.calrevo.ffts.MainApplication
+import com.calrevo.ffts.R
+import com.calrevo.ffts.model.paymentconfig.AutoPayDSVAConfig
+import com.calrevo.ffts.payment.ui.dsva.dda.DDANavDirections
+import com.calrevo.ffts.payment.ui.management.dsva.elmelin.dialog.MultiSliderSyncManager
+import com.calrevo.ffts.payment.ui.management.dsva.elmelin.dialog.OneTimeTopUpDialogManager
+import com.calrevo.ffts.payment.viewmodel.DSVAManagementViewModel
+import com.calrevo.ffts.repository.payment.DSVAElmeLinRemoteDataConfig
+import com.calrevo.ffts.service.remote.Resource
+import ui.ClickTracker
+import ui.navigateTo
+import base.BaseFragment
+import listener.OnSingleClickListener
+import callback.OneTimeTopUpCallback
+import java.math.BigDecimal
+
+class ElmeLinSettingLimitsWithBankFragment : BaseFragment(), BackPressHandler {
+
+    private lateinit var binding: ScrollableDetailBinding
+    private val dsvaManagementViewModel by viewModels<DSVAManagementViewModel>()
+    private val ddaViewModel by viewModels<DdaRecordViewModel>()
+    private lateinit var multiSliderSyncManager: MultiSliderSyncManager
+    private var oneTimeTopUpDialogManager: OneTimeTopUpDialogManager? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ScrollableDetailBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener { onNavigateUpClicked(it) }
+
+        binding.secondaryButton.setOnClickListener { onConfirmClicked(it) }
+
+        binding.scrollView.setOnClickListener { onHideKeyboardClicked(it) }
+
+        binding.content.setOnClickListener { onClearFocusClicked(it) }
+
+        binding.primaryButton.setOnClickListener { onSaveThresholdClicked(it) }
+
+        setupMultiSliderSync()
+        loadDsvaConfig()
+    }
+
+    override fun onBackPressed(): Boolean {
+        navigator().navigateUp()
+        // Returning true marks the back press as handled after navigating up.
+        return true
+    }
+
+    private fun onNavigateUpClicked(view: View) {
+        navigator().navigateUp()
+    }
+
+    private fun onConfirmClicked(view: View) {
+        ClickTracker.trackClick(view)
+        Logger.root.info("DSVAElmeLinRemoteData.load(MainApplication.get()): ${DSVAElmeLinRemoteDataConfig.load(MainApplication.application)?.items?.size}")
+        // With remote bank items available the user confirms first, otherwise a one-time top-up is set up
+        DSVAElmeLinRemoteDataConfig.load(MainApplication.application)?.items?.size.let {
+            // Elvis binds tighter than the comparison, so this reads as (it ?: 0) > 0. A missing
+            // config or item list counts as zero and leads to the one-time top-up dialog.
+            if (it ?: 0 > 0) {
+                showBankSetupDialog()
+            } else {
+                showOneTimeTopUpDialog()
+            }
+        }
+    }
+
+    private fun onHideKeyboardClicked(view: View) {
+        baseActivity().hideKeyBoard(view)
+    }
+
+    private fun onClearFocusClicked(view: View) {
+        baseActivity().hideKeyBoard(view)
+        binding.llElmeLinSetting.maxInput.clearFocus()
+        binding.llElmeLinSetting.minInput.clearFocus()
+    }
+
+    private fun onSaveThresholdClicked(view: View) {
+        ClickTracker.trackClick(view)
+        saveElmeLinThreshold()
+    }
+
+    private fun loadDsvaConfig() {
+        dsvaManagementViewModel.getDsvaTopUpSettingV2(this)
+    }
+
+    private fun saveElmeLinThreshold() {
+        Logger.root.info("setDSVAElmeLinThreshold()")
+        // Invalid slider input returns here, before any request or loading indicator.
+        if (!multiSliderSyncManager.isInputValid2()) {
+            return
+        }
+
+        // Both amounts fall back to 200 when parsing throws. If only the second parse fails, the
+        // below amount keeps its parsed value and the top-up amount stays 200.
+        var strBelowAmount = 200L
+        var strElmeLinAmount = 200L
+        // maxInput holds the low-balance threshold and minInput the top-up amount. They are stored
+        // as lowBalanceNotify and elmeLinAmount below.
+        val belowAmount = binding.llElmeLinSetting.maxInput.text
+        val elmeLinAmount = binding.llElmeLinSetting.minInput.text
+        Logger.root.info("strBelowAmount: $belowAmount,  strElmeLinAmount: $elmeLinAmount")
+
+        try {
+            // Grouping commas are stripped before parsing, and toLong drops any fraction, so
+            // "1,250.75" becomes 1250.
+            strBelowAmount = BigDecimal(belowAmount.toString().replace(",", ""))
+                .toLong()
+            strElmeLinAmount = BigDecimal(elmeLinAmount.toString().replace(",", "")).toLong()
+        } catch (except: Exception) {
+            Logger.root.warn(except)
+        }
+
+        val result = dsvaManagementViewModel.getStatementsInRange(strBelowAmount, strElmeLinAmount)
+        // Each save attaches a new observer to the returned LiveData, scoped to the view lifecycle
+        // so it stops when the view is destroyed.
+        result.observe(viewLifecycleOwner) { resource ->
+            when (resource.status) {
+                // Loading is not hidden on success here; updateDdaTokenStatus hides it once the
+                // DDA record call finishes.
+                Resource.Status.LOADING -> baseActivity().showLoading()
+                Resource.Status.SUCCESS -> {
+                    Logger.root.info("setDSVAElmeLinThreshold(), data: " + resource.data)
+                    // The stored config changes only after the server accepts the amounts. With no
+                    // stored config nothing is written, but the flow still goes on to the DDA
+                    // step.
+                    val configDsva = AutoPayDSVAConfig.lastDataFromSharedPreference
+                    val elmeLinConfig = configDsva?.elmeLinConfig
+                    elmeLinConfig?.lowBalanceNotify = strBelowAmount
+                    elmeLinConfig?.elmeLinAmount = strElmeLinAmount
+                    configDsva?.elmeLinConfig = elmeLinConfig
+                    configDsva?.save()
+
+                    onThresholdSaved()
+                }
+
+                Resource.Status.ERROR -> {
+                    baseActivity().hideLoading()
+                    ErrorDialogHelper.showError(baseActivity(), resource.message)
+                }
+
+                else -> Unit // no impl
+            }
+        }
+    }
+
+    private fun setupMultiSliderSync() {
+        // The manager is lateinit and is read by saveElmeLinThreshold, so it must be created
+        // here before any button can be clicked.
+        multiSliderSyncManager = MultiSliderSyncManager(this, dsvaManagementViewModel, binding.llElmeLinSetting)
+        multiSliderSyncManager.setupBodyUI()
+    }
+
+    private fun showBankSetupDialog() {
+        DialogHelper.showConfirmDialog(
+            baseActivity(),
+            R.string.elmelin_limits_save_bs_bottom_sheet_bank_note,
+            R.string.elmelin_limits_save_bs_bottom_sheet_bank_note_desc,
+            object : OnSingleClickListener() {
+                override fun onClick(v: View) {
+                    onBankSelectionConfirmed()
+                }
+            }, true
+        )
+    }
+
+    private fun showOneTimeTopUpDialog() {
+        // The manager is built once and reused, so the remote items and threshold are read only on
+        // the first show. A missing config gives an empty item list and a null threshold.
+        if (oneTimeTopUpDialogManager == null) {
+            val data = DSVAElmeLinRemoteDataConfig.load(MainApplication.application)
+            oneTimeTopUpDialogManager = OneTimeTopUpDialogManager(
+                this, dsvaManagementViewModel, data?.items ?: ArrayList(), data?.oneTimeTopUpThresholdResp,
+                object : OneTimeTopUpCallback {
+                    override fun onFailed() {
+                        Logger.root.info("showSetupOneTimeTopUpDialog().onFailed()")
+                    }
+
+                    override fun onSuccess() {
+                        Logger.root.info("showSetupOneTimeTopUpDialog().onSuccess()")
+                        // A successful one-time top-up continues to bank selection, the same as
+                        // confirming the bank dialog.
+                        onBankSelectionConfirmed()
+                    }
+                }
+            )
+        }
+
+        oneTimeTopUpDialogManager?.show()
+    }
+
+    private fun onBankSelectionConfirmed() {
+        navigateToBankSelection()
+    }
+
+    private fun onThresholdSaved() {
+        updateDdaTokenStatus()
+    }
+
+    private fun navigateToBankSelection() {
+        try {
+            navigator().navigate(DDANavDirections.action())
+        } catch (except: Exception) {
+            Logger.root.error(except)
+            try {
+                navigator().showMessage(R.string.error_message_invalid_bank_account)
+            } catch (except: Exception) {
+                Logger.root.error(except)
+                navigator().showMessage(R.string.error_no_message)
+            }
+        }
+    }
+
+    private fun updateDdaTokenStatus() {
+        val configDsva = AutoPayDSVAConfig.lastDataFromSharedPreference
+        val selectedAccountItem = configDsva?.elmeLinConfig?.ddaSelectedAccountItem
+        val result = ddaViewModel.getDdaRecord(selectedAccountItem?.token_id.toString())
+        result.observe(viewLifecycleOwner) { resource ->
+            when (resource.status) {
+                Resource.Status.SUCCESS -> {
+                    baseActivity().hideLoading()
+                    configDsva?.elmeLinConfig?.apply {
+                        ddaSelectedAccountItem = selectedAccountItem
+                    }
+                    configDsva?.save()
+                    navigateTo(navigator(), ElmeLinBankFactory.action())
+                }
+
+                Resource.Status.ERROR -> {
+                    baseActivity().hideLoading()
+                    ErrorDialogHelper.showError(baseActivity(), resource.message)
+                }
+
+                else -> Unit // no impl
+            }
+        }
+    }
+
+}

@@ -1,0 +1,157 @@
+package com.calrevo.ffts.payment.ui.management.dsva.elmelin.dialog
+
+import C8.DataCallback
+import E3.ClickTracker
+import J8.OnSingleClickListener
+import L8.ErrorDialogHelper
+import M8.StatusBarUtil
+import Q1.BaseFragment
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import c9.EdgeToEdgeHelper
+import com.calrevo.ffts.R
+import com.calrevo.ffts.model.paymentconfig.PaymentStateConfig
+import com.calrevo.ffts.payment.viewmodel.DSVAManagementViewModel
+import com.calrevo.ffts.service.remote.Resource
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.binding.ElmeLinSettingBinding
+import app.log.Logger
+import java.math.BigDecimal
+
+class ElmeLinSettingDialog(
+    fragment: BaseFragment,
+    private val viewModel: DSVAManagementViewModel,
+    private val onDataChangedListener: DataCallback
+) : BottomSheetDialog(fragment.L1(), R.style.ElmeLinSettingDialogTheme) {
+    private val windowHelper: EdgeToEdgeHelper
+    private val binding: ElmeLinSettingBinding
+    private val baseFragment = fragment
+    /**
+     * Assigned only in bindSliders, which setupView reaches only when the bottom-sheet frame
+     * exists.
+     */
+    private lateinit var sliderSyncManager: MultiSliderSyncManager
+    init {
+        this.windowHelper = EdgeToEdgeHelper(fragment.L1())
+        this.binding = ElmeLinSettingBinding.inflate(this.layoutInflater)
+        this.requestWindowFeature(1) // 隱藏標題列（1=FEATURE_NO_TITLE）
+        setContentView(binding.root)
+        this.setupView()
+    }
+
+    private fun setupView() {
+        this.r(true)
+        windowHelper.setupWindow(getWindow())
+        val frameLayout =
+            this.findViewById(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout?
+        if (frameLayout == null) return  // 安全檢查
+        frameLayout.setBackgroundColor(0)  // 設置背景透明（0=全透明）
+        val behavior = BottomSheetBehavior.from(frameLayout)
+        behavior.K0(0)
+        behavior.O0(true)
+        behavior.P0(3)
+        behavior.C0(false)
+        this.binding.layoutContainer.setOnClickListener { hideKeyboardFromView(it) }
+        this.binding.layoutContainer.setOnClickListener { clearFocusAndHideKeyboard(it) }
+        binding.btnConfirm.setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick(view: View) {
+
+                // Dismissed before the request; the observer is tied to baseFragment.k0(), not
+                // this dialog, so results still arrive afterwards.
+                this@ElmeLinSettingDialog.dismiss()
+                updateElmeLinThreshold()
+
+            }
+        })
+        bindSliders()
+    }
+
+    private fun updateElmeLinThreshold() {
+        // Invalid input stops here with no request, after the dialog has already closed.
+        val isValid =  sliderSyncManager.isInputValid2()
+        if (isValid == false) {
+            return
+        }
+        val defalutMinAmount = 200L
+        val defalutMaxAmount = 200L
+        val strBelowAmount = binding.llElmeLinSetting.etBelowAmount.text
+        val strElmeLinAmount = binding.llElmeLinSetting.etElmeLinAmount.text
+
+        Logger.root.debug("strBelowAmount: $strBelowAmount, " +
+                " strElmeLinAmount: $strElmeLinAmount")
+        // Both fall back to 200 when parsing throws; if only the second parse fails, belowAmount
+        // keeps its parsed value.
+        var belowAmount = defalutMinAmount
+        var elmeLinAmount = defalutMaxAmount
+        try {
+            // Commas are grouping separators: "1,500.75" becomes 1500.75, and toLong drops the
+            // fraction, giving 1500.
+            val bigDecimalBelowAmount = BigDecimal(strBelowAmount.toString().replace(",", ""))
+            belowAmount = bigDecimalBelowAmount.toLong()
+            val bigDecimalElmeLinAmount = BigDecimal(strElmeLinAmount.toString().replace(",", ""))
+            elmeLinAmount = bigDecimalElmeLinAmount.toLong()
+        } catch (ex: Exception) {
+            Logger.root.error(ex)
+        }
+
+        val response = viewModel.getStatementsInRange(belowAmount,elmeLinAmount)
+
+        response.observe(baseFragment.k0()) {
+            when (it.status) {
+                Resource.Status.LOADING -> baseFragment.act.showLoading()
+                Resource.Status.SUCCESS -> {
+
+                    Logger.root.debug("setDSVAElmeLinThreshold(), data: ${it.data}")
+                    // Thresholds are stored locally on both success and error; only success
+                    // notifies the listener.
+                    saveThresholdsToPreferences(belowAmount,elmeLinAmount)
+                    onDataChangedListener.onData(true)
+
+                }
+                Resource.Status.ERROR -> {
+                    baseFragment.act.hideLoading()
+                    ErrorDialogHelper.showError(baseFragment.act, it.message)
+                    saveThresholdsToPreferences(belowAmount,elmeLinAmount)
+                }
+                else -> {}
+            }
+        }
+
+    }
+
+    private fun hideKeyboardFromView(view: View) {
+        baseFragment.act.hideKeyBoard(view)
+    }
+
+    private fun clearFocusAndHideKeyboard(view: View) {
+        baseFragment.act.hideKeyBoard(view)
+        binding.llElmeLinSetting.etBelowAmount.clearFocus()
+        binding.llElmeLinSetting.etElmeLinAmount.clearFocus()
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        val height: Int = ClickTracker.screenHeight() - StatusBarUtil.getStatusBarHeight(
+            baseFragment.act
+        )
+        // -1 is MATCH_PARENT; a zero height falls back to full screen.
+        window?.setLayout(-1, if (height == 0) -1 else height)
+    }
+
+    private fun bindSliders(){
+        sliderSyncManager = MultiSliderSyncManager(baseFragment, viewModel, binding.llElmeLinSetting)
+        sliderSyncManager.setupBodyUI()
+    }
+
+
+    private fun saveThresholdsToPreferences(belowBalance: Long, resumeBalance: Long){
+        val paymentStateConfig = PaymentStateConfig.getLastDataFromSharedPreference(baseFragment.act)
+        // With no stored config, the safe calls skip every write and nothing is saved.
+        paymentStateConfig?.dsvaConfig?.elmeLinConfig?.lowBalanceNotify = belowBalance
+        paymentStateConfig?.dsvaConfig?.elmeLinConfig?.elmeLinAmount = resumeBalance
+        paymentStateConfig?.save()
+    }
+
+}

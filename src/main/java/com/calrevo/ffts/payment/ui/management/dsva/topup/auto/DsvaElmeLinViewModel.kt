@@ -1,0 +1,18 @@
+package com.calrevo.ffts.payment.ui.management.dsva.topup.auto
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+
+import repository.AutoTopUpRepository
+
+import com.calrevo.ffts.model.remote.payment.autopay.RequestAutomatePaymentSetupMethodListResp
+
+import resource.Resource
+
+class DsvaElmeLinViewModel(private val elmeLinRepository: AutoTopUpRepository) : ViewModel() {
+    /**
+     * The repository's LiveData is returned directly, and this class keeps no reference to it.
+     */
+    fun getElmeLinSetupMethods(): LiveData<Resource<RequestAutomatePaymentSetupMethodListResp>> =
+        elmeLinRepository.requestSetupMethodList()
+}

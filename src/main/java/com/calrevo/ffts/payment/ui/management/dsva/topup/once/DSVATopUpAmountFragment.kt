@@ -1,0 +1,392 @@
+package com.calrevo.ffts.payment.ui.management.dsva.topup.once
+
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.method.DigitsKeyListener
+import android.text.style.ClickableSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.ui.base.BackPressHandler
+import click.OnSingleClickListener
+import com.calrevo.ffts.model.constant.IConstants
+import com.calrevo.ffts.model.local.navigation.DsvaSingleTopUpStartPoint
+import com.calrevo.ffts.model.local.navigation.NavigationBreadCrumbConfig
+import com.calrevo.ffts.payment.R
+import com.calrevo.ffts.payment.viewmodel.OneTimePaymentViewModel
+import common.ContentBindingBase
+import app.payment.ui.TopUpAmountFormatter
+import app.binding.DsvaTopUpAmountBinding
+import dialog.DialogHelper
+import app.ui.dialog.ErrorDialogHelper
+import logging.AppLogger
+import ui.ClickTracker
+import ui.NavigationHelper
+import web.LoadingEventListener
+import web.UrlHandler
+import java.math.BigDecimal
+
+/**
+ * Fragment for selecting the DSVA one-time top-up amount.
+ * This fragment handles:
+ * - Amount input and validation
+ * - Suggested amounts selection
+ * - Amount formatting
+ * - Navigation control based on start point configuration
+ * - Error handling and user interactions
+ *
+ * @see OneTimePaymentViewModel
+ */
+class DSVATopUpAmountFragment : ContentBindingBase(), BackPressHandler {
+    private lateinit var binding: DsvaTopUpAmountBinding
+    private val viewModel: OneTimePaymentViewModel by viewModels()
+
+    /**
+     * Sets up click listeners for:
+     * - Suggested amount buttons, which copy their amount into the input field
+     * - The button that hides the keyboard and formats the entered amount
+     */
+    private fun setupClickListeners() {
+        binding.d.setOnClickListener {
+            // Suggested amounts arrive as BigDecimal. longValueExact throws ArithmeticException if
+            // the amount has a nonzero fraction or does not fit in a Long.
+            val amount = viewModel.topUpLimit.value?.suggest_topup_amount_1?.longValueExact() ?: 0
+            binding.s.setText(amount.toString())
+            // setText puts the cursor at the start, so it is moved to the end of the new text.
+            binding.s.setSelection(binding.s.text?.length ?: 0)
+        }
+
+        binding.e.setOnClickListener {
+            // longValue drops any fraction, so 150.75 is entered as 150.
+            val amount = viewModel.topUpLimit.value?.suggest_topup_amount_2?.longValue() ?: 0
+            binding.s.setText(amount.toString())
+            binding.s.setSelection(binding.s.text?.length ?: 0)
+        }
+
+        binding.f.setOnClickListener {
+            val amount = viewModel.topUpLimit.value?.suggest_topup_amount_3?.longValue() ?: 0
+            binding.s.setText(amount.toString())
+            binding.s.setSelection(binding.s.text?.length ?: 0)
+        }
+
+        binding.c.setOnClickListener {
+            ClickTracker.trackClick(it)
+            hideKeyboardAndFormatAmount(it)
+        }
+    }
+
+    /** Custom back press listener */
+    private class BackClickListener(private val fragment: DSVATopUpAmountFragment) : OnSingleClickListener() {
+        override fun onSingleClick(v: View) {
+            fragment.onBackPressed3()
+        }
+    }
+
+    /**
+     * Handles validation of user input amount
+     *
+     * @return True if the input amount is valid, false otherwise.
+     */
+
+    private fun isInputValid3(): Boolean {
+        if (binding.s.text.isNullOrEmpty()) {
+            binding.j.error = getString(R.string.dsva_top_up_error_amount)
+            return false
+        }
+
+        // A missing limit counts as zero. With a zero maximum, every positive amount fails the
+        // upper check.
+        val minLimit = viewModel.topUpLimit.value?.manual_min_topup_limit ?: BigDecimal.ZERO
+        val maxLimit = viewModel.topUpLimit.value?.available_topup_amount ?: BigDecimal.ZERO
+        val amount = getUserInputAmount()
+        // BigDecimal comparison ignores scale, so 100.00 is neither lower nor higher than a limit
+        // of 100.
+        val isLower = amount < minLimit
+        val isHigher = amount > maxLimit
+
+        AppLogger.info("isInputValid(), userInput: $amount, minLimit: $minLimit, maxLimit: $maxLimit, \n" +
+                "isLower?: $isLower\n" +
+                "isHigher?: $isHigher")
+
+        if (isLower) {
+            // toLong drops the fraction of the minimum shown in the message, so 99.50 is shown as
+            // 99.
+            binding.j.error =
+               getString(R.string.dsva_one_time_topup_amount_error, minLimit.toLong())
+            return false
+        }
+
+        if (isHigher) {
+            binding.j.error = getString(R.string.mot_enter_amount_less_max)
+            return false
+        }
+
+        // Clears any earlier error once the amount is within both limits.
+        binding.j.error = ""
+        return true
+    }
+
+    /**
+     * Requests the one-time top-up limit, showing the loading state while
+     * it runs and an error dialog that navigates back on failure.
+     */
+    private fun observeViewModelEvents() {
+        viewModel.retrieveDsvaOneTimeTopUpLimit(this, object : LoadingEventListener {
+            override fun onLoadingStart() {
+                requireBaseActivity().showLoading()
+            }
+
+            override fun onLoadingFinish() {
+                requireBaseActivity().hideLoading()
+            }
+        }) { codeMessage: Any? ->
+            ErrorDialogHelper.showErrorDialog(requireBaseActivity(), codeMessage as String) {
+                ClickTracker.trackClick(it)
+                onBackPressed3()
+            }
+        }
+
+    }
+
+
+    /**
+     * Sets up the "How to pay" link with appropriate styling and click behavior.
+     * Creates an interactive link that opens the payment instructions page.
+     */
+
+    private fun setupHowToPayLink() {
+        // LinkMovementMethod is needed for the ClickableSpan to receive taps.
+        binding.r.movementMethod = android.text.method.LinkMovementMethod.getInstance()
+
+        val text = getString(R.string.For_further_details_please_refer_to_how_to_pay_page)
+        val spannableString = SpannableString(text)
+
+        val clickableSpan = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                openTermsUrl()
+            }
+        }
+
+        val highlightedText = getString(R.string.how_to_pay_page)
+        // The link text is searched with "GEG_" removed and without regard to case. If it is not
+        // found, start is -1 and no span is set, even though end is still computed.
+        val start = text.indexOf(highlightedText.replace("GEG_", ""), startIndex = 0, ignoreCase = true)
+        val end = start + highlightedText.replace("GEG_", "").length
+
+        if (start >= 0) {
+            spannableString.setSpan(
+                clickableSpan,
+                start,
+                end,
+                android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+
+        binding.r.text = spannableString
+    }
+
+    /**
+     * Opens the "How to pay" page through the app's URL handler.
+     */
+    private fun openTermsUrl() {
+        val url = "${IConstants.DomainName.policyDomain}/Home/HowToPay"
+        val handler =  UrlHandler(requireActivity(), null, true)
+        handler.openUriExternally(url)
+    }
+
+
+    /**
+     * Inflates and initializes the fragment view.
+     * Sets up the view binding and basic configuration.
+     *
+     * @param inflater LayoutInflater for inflating views
+     * @param container Parent view group
+     * @param savedInstanceState Previous state if any
+     * @return Root view of the fragment
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DsvaTopUpAmountBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    /**
+     * Handles back navigation by popping this screen off the back stack,
+     * whatever the configured single top-up start point is.
+     *
+     * @return true if this function consumed the back press
+     */
+
+    override fun onBackPressed3(): Boolean {
+        val navConfig = NavigationBreadCrumbConfig.load(requireBaseActivity())
+        AppLogger.info("onBackPressed(), NavigationStartPointConfig.dsvaSingleTopUp: ${navConfig?.dsvaSingleTopUp.toString()}")
+
+        // Every start point, and a missing config, pops up to and including this screen.
+        when (navConfig?.dsvaSingleTopUp) {
+            DsvaSingleTopUpStartPoint.DashBoard,
+            DsvaSingleTopUpStartPoint.PaymentManagement,
+            DsvaSingleTopUpStartPoint.DSVAManagement,
+            null -> {
+                findNavController().popBackStack(R.id.DSVATopUpAmountFragment, true)
+            }
+
+            else -> {
+                findNavController().popBackStack(R.id.DSVATopUpAmountFragment, true)
+            }
+        }
+        // Always reports the back press as consumed.
+        return true
+    }
+
+    /**
+     * Sets up the fragment's user interface after view creation.
+     * Configures all UI elements and their behaviors.
+     *
+     * @param view The created view
+     * @param savedInstanceState Previous state if any
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar(binding.q)
+
+        binding.q.setNavigationOnClickListener { onBackPressed3() }
+
+        // Confirming the cancel dialog runs BackClickListener, which leaves the screen the same
+        // way as back.
+        binding.g.setOnClickListener {
+            ClickTracker.trackClick(it)
+            DialogHelper.showDialog(
+                requireBaseActivity(),
+                R.string.cancel_top_up_message,
+                R.string.btn_yes,
+                BackClickListener(this),
+                true
+            )
+        }
+
+        setupHowToPayLink()
+
+        binding.k.setOnClickListener {
+            hideKeyboardAndFormatAmount(it)
+        }
+
+        binding.b.setOnClickListener {
+            ClickTracker.trackClick(it)
+            // Nothing is passed on unless the amount is within the limits.
+            if (!isInputValid3()) return@setOnClickListener
+
+            // Grouping commas are removed and any fractional part is cut off. For example,
+            // "1,234.56" becomes 1234.
+            var amountWithoutGrouping = binding.s.text.toString().replace(",", "")
+            val dotIndex = amountWithoutGrouping.indexOf('.')
+            if (dotIndex != -1) {
+                amountWithoutGrouping = amountWithoutGrouping.substring(0, dotIndex)
+            }
+            // The amount has already been checked, so this zero only covers text that is just a
+            // fraction, such as ".50".
+            val amount = if (amountWithoutGrouping.isEmpty()) {
+                BigDecimal.ZERO
+            } else {
+                BigDecimal(amountWithoutGrouping)
+            }
+
+            // Navigate using the action with the parsed amount
+            var action = DsvaTopUpDirections.actionToPaymentMethod(amount)
+            NavigationHelper.navigate(findNavController(), action)
+
+        }
+
+        setupAmountField()
+        observeViewModelEvents()
+
+        // This runs on every limit update. It resets the input to the minimum and rewires the
+        // suggestion and format buttons. Until the first update, those buttons have no listeners.
+        viewModel.topUpLimit.observe(viewLifecycleOwner) { it ->
+            val minLimit = it?.manual_min_topup_limit ?: BigDecimal.ZERO
+            binding.i.text = getString(R.string.dsva_top_up_minimum_value, TopUpAmountFormatter.formatWholeAmount(minLimit))
+
+            val maxLimit = it?.available_topup_amount ?: BigDecimal.ZERO
+            val formattedMaxLimit = TopUpAmountFormatter.formatWholeAmount(maxLimit).toString()
+            binding.h.text = getString(R.string.dsva_topup_top_amount, formattedMaxLimit)
+
+            // Suggestion labels show whole numbers, and a missing suggestion shows 0.
+            binding.d.text = (it?.suggest_topup_amount_1?.longValue() ?: 0).toString()
+            binding.e.text = (it?.suggest_topup_amount_2?.longValue() ?: 0).toString()
+            binding.f.text = (it?.suggest_topup_amount_3?.longValue() ?: 0).toString()
+
+            val amount = it?.manual_min_topup_limit ?: BigDecimal.ZERO
+            var update_limit = TopUpAmountFormatter.formatAmount(amount)
+            binding.s.setText(update_limit)
+            setupClickListeners()
+        }
+    }
+
+
+    /**
+     * Sets up the amount input field with appropriate behaviors.
+     * Configures:
+     * - Input restricted to digits
+     * - Focus change
+     * - Editor actions
+     */
+
+
+    private fun setupAmountField() {
+        // Restricts typed characters to digits only. Text set in code, including commas and the
+        // decimal point from formatting, is not filtered.
+        binding.s.keyListener = DigitsKeyListener.getInstance("0123456789")
+
+        binding.s.setOnFocusChangeListener { view, hasFocus ->
+            AppLogger.info("txtAmount.setOnFocusChangeListener(), hasFocus: $hasFocus")
+            // On focus the amount is reformatted with no decimals for editing. On focus loss it
+            // goes back to the two-decimal display.
+            if (hasFocus) {
+                var amountWithoutGrouping = getUserInputAmount()
+                binding.s.setText(TopUpAmountFormatter.formatAmount(amountWithoutGrouping, 0, false))
+            } else {
+                hideKeyboardAndFormatAmount(view)
+            }
+        }
+
+        binding.s.setOnEditorActionListener { v, actionId, event ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                hideKeyboardAndFormatAmount(v)
+            }
+            // Returning false lets the keyboard's own handling of the action continue.
+            false
+        }
+
+
+
+    }
+
+    /** Hides the keyboard, moves focus away and shows the amount with two decimals. */
+    private fun hideKeyboardAndFormatAmount(view: View) {
+        AppLogger.info("hideKeyBoardAndUpdateAmountFormat()")
+        requireBaseActivity().hideKeyBoard(view)
+        // Moving focus to m takes it away from the amount field and so also fires that field's
+        // focus-loss listener.
+        binding.m.requestFocus()
+        var amountWithoutGrouping = getUserInputAmount()
+        binding.s.setText(TopUpAmountFormatter.formatAmount(amountWithoutGrouping, 2))
+    }
+
+    /** Parses the entered amount without grouping commas; empty input is zero. */
+    private fun getUserInputAmount(): BigDecimal {
+        var inputUserOutput = binding.s.text.toString()
+        // Commas are stripped before parsing. Any other character that is not part of a number
+        // makes BigDecimal throw NumberFormatException.
+        return if (inputUserOutput.isEmpty()) BigDecimal.ZERO else BigDecimal(
+            inputUserOutput.replace(
+                ",",
+                ""
+            )
+        )
+    }
+}

@@ -1,0 +1,289 @@
+package com.calrevo.ffts.payment.ui.management.dsva.topup.once
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import base.BaseFragment
+import com.calrevo.ffts.R
+import com.calrevo.ffts.model.remote.payment.dsva.topup.RequestDSVATopUpPaymentResultResp
+import com.calrevo.ffts.payment.model.constant.SimplePaymentResult
+import com.calrevo.ffts.service.remote.Resource
+import com.calrevo.ffts.viewmodel.transaction.PaymentResultViewModel
+import com.bumptech.glide.Glide
+import app.binding.DetailCardBinding3
+import dialog.DialogHelper
+import app.format.TransactionFormatter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import app.log.Logger
+import app.ui.base.BackPressHandler
+import survey.OnlineSurveyDialog
+import ui.ClickTracker
+
+class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
+
+    private lateinit var  binding: DetailCardBinding3
+    private lateinit var  args: DsvaTopUpResultFragmentArgs
+
+    private val viewModel: DsvaTopUpPaymentMethodViewModel by viewModels()
+
+    private var dialogShown = false // indicate that any dialog is shown already.
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DetailCardBinding3.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun canGoBack(): Boolean = true
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Logger.root.info("DSVATopUpResultFragment().onViewCreated()")
+
+        setupToolbar(binding.headerSection.toolbar)
+
+        binding.actionButton.setOnClickListener { onOkClicked(it) }
+        binding.footerSection.homeButton.setOnClickListener { onHomeClicked(it) }
+
+        args = DsvaTopUpResultFragmentArgs.fromBundle(requireArguments())
+        Logger.root.info("DSVATopUpResultFragment().onViewCreated().arguments: $args")
+
+        showLoadingState()
+
+        runBlocking(Dispatchers.Default) {
+            delay(2000)
+        }
+        requestPaymentResult()
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { getViewModel().paymentResult.collect { collectResult(it) } }
+                launch { getViewModel().surveyUrlFlow.collect { showOnlineSurvey(it) } }
+            }
+        }
+    }
+
+    private fun getViewModel(): DsvaTopUpPaymentMethodViewModel = viewModel
+
+    private fun navigateBack() {
+        // Pops back to and including the top-up screen.
+        findNavController().popBackStack(R.id.dsva_topup_fragment, true)
+    }
+
+    private fun onOkClicked(v: View) {
+        ClickTracker.trackClick(v)
+        // The survey prompt is dismissed on IO without waiting. Any failure is swallowed by
+        // runCatching, and navigation goes ahead either way.
+        if(getViewModel().paymentResult.value.hasSurvey){
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                runCatching {
+                    getViewModel().dismissSurveyPrompt()
+                }
+            }
+            navigateBack()
+        }else{
+            navigateBack()
+        }
+    }
+
+    private fun onHomeClicked(v: View) {
+        ClickTracker.trackClick(v)
+        baseActivity.goHome()
+        getViewModel().loadOnlineSurveyUrl()
+    }
+
+    private fun requestPaymentResult() {
+
+        val billingNo = args.requestPaymentId
+        Logger.root.info("requestDSVATopUpPaymentResult(), billingNo: $billingNo")
+
+        val activity = baseActivity
+
+        // If any of these checks fails, nothing is observed and no result is requested.
+        if (activity.isFinishing || q0() || !y0()) return
+
+        // A null request id is sent as an empty string.
+        getViewModel().getDsvaBillingInfo(billingNo ?: "").observe(viewLifecycleOwner) {
+            when (it.status) {
+                Resource.Status.LOADING -> {
+                    // Once the stop-loading dialog has been opened, later LOADING emissions leave
+                    // the header as it is.
+                    if (!dialogShown) {
+                        showLoadingState()
+                    }
+                }
+
+                Resource.Status.SUCCESS -> {
+                    val paymentResult = it.data as RequestDSVATopUpPaymentResultResp?
+                    val status = SimplePaymentResult.getPaymentResultEnum(paymentResult?.status)
+                    when (status) {
+                        // Both success spellings lead to the same UI. The loading header is not
+                        // hidden here; collectResult hides it once the survey state stops loading.
+                        SimplePaymentResult.SUCCESSFUL, SimplePaymentResult.SUCCESS -> {
+                            updatePaymentResultUi(it.data as RequestDSVATopUpPaymentResultResp?)
+                            getViewModel().loadOnlineSurveyStatus()
+                        }
+                        SimplePaymentResult.Pending -> {
+                            // A Pending status schedules another request after 3 seconds, so
+                            // polling repeats until the status leaves Pending. The loading header
+                            // stays up in the meantime.
+                            CoroutineScope(Dispatchers.IO).launch {
+                                delay(3 * 1000)
+                                CoroutineScope(Dispatchers.Main).launch {
+                                    // These checks run again on the main thread before each
+                                    // re-poll. Once the stop-loading dialog has been opened, no
+                                    // further request is made.
+                                    if (!dialogShown
+                                        && !baseActivity.isFinishing &&
+                                        !q0() && y0()
+                                    ) {
+                                        requestPaymentResult()
+                                    }
+                                }
+                            }
+                        }
+
+                        else -> {
+                            // Any other status, including an unknown or null one, is shown as a
+                            // failure.
+                            updatePaymentResultUi(it.data as RequestDSVATopUpPaymentResultResp?)
+                            hideLoadingState()
+                        }
+                    }
+                }
+
+                Resource.Status.ERROR -> {
+                    hideLoadingState()
+                    // On error the data may be null, in which case every field falls back to "-"
+                    // and the generic failure text.
+                    updatePaymentResultUi(it.data as RequestDSVATopUpPaymentResultResp?)
+                    baseActivity.finishLoading()
+                }
+            }
+        }
+    }
+
+    private fun onCancelClicked(v: View) {
+        ClickTracker.trackClick(v)
+        dialogShown = true
+        DialogHelper.showConfirmDialog(
+            requireActivity(),
+            R.string.common_caption_sure_to_stop_loading,
+            R.string.common_btn_stop,
+            { onDialogConfirmed(it) },
+            true
+        )
+    }
+
+    private fun onDialogConfirmed(v: View) {
+        ClickTracker.trackClick(v)
+        navigateBack()
+    }
+
+    private fun updatePaymentResultUi(paymentResult: RequestDSVATopUpPaymentResultResp?) {
+        Logger.root.info("updatePaymentResultDataIntoUI(), paymentResult: $paymentResult")
+
+        // Payment Method
+        val paymentMethod = paymentResult?.payment_method_desc
+        binding.actionText.text = if (!paymentMethod.isNullOrEmpty()) paymentMethod else "-"
+
+        // Credit Card Info
+        val creditCardNo = paymentResult?.card_no
+        // When there is no card number, the row is hidden, though its label still gets "-".
+        binding.rowFirst.isVisible = !creditCardNo.isNullOrEmpty()
+        binding.dividerLabel.text = creditCardNo ?: "-"
+
+        // Amounts
+        val amount = paymentResult?.top_up_amount?.let {
+            TransactionFormatter.instance.formatAmount(
+                baseActivity,
+                it
+            )
+        } ?: "-"
+
+        val reserved = paymentResult?.dsva_balance?.let {
+            TransactionFormatter.instance.formatAmount(
+                baseActivity,
+                it
+            )
+        } ?: "-"
+
+        // "$$amount" is a literal dollar sign followed by the formatted amount, for example
+        // "$100.00". A missing value gives "$-".
+        binding.valueText.text = "$$amount"
+        binding.captionText.text = "$$reserved"
+
+        val status = paymentResult?.status
+        // This compares the raw status string with the descriptions, so only these two values show
+        // the success layout.
+        if (status == SimplePaymentResult.SUCCESS.desc ||
+            status == SimplePaymentResult.SUCCESSFUL.desc
+        ) {
+            binding.addressText.text = f0(R.string.payment_result_success_title)
+            binding.notesText.text = f0(R.string.payment_result_success_desc)
+            binding.detailCard.isVisible = true
+            binding.thumbnailImage.setImageResource(R.drawable.circle_tick_big)
+        } else {
+            binding.addressText.text = f0(R.string.payment_result_failed_title)
+            // A non-empty server message is shown in place of the generic failure description.
+            binding.notesText.text = if (paymentResult?.message.isNullOrEmpty())
+                f0(R.string.payment_result_failed_desc) else paymentResult?.message
+            binding.detailCard.isVisible = false
+            binding.thumbnailImage.setImageResource(R.drawable.circle_cross_big)
+        }
+    }
+
+    fun showLoadingState() {
+        Glide.with(baseActivity.applicationContext)
+            .o()
+            .B0(R.drawable.circle_loading)
+            .h()
+            .into(binding.headerSection.thumbnail)
+
+        binding.headerSection.root.isVisible = true
+        binding.headerSection.title.text = f0(R.string.common_request_sending_loading)
+        // The cancel listener is attached again each time the loading state is shown.
+        binding.headerSection.cancelButton.setOnClickListener { onCancelClicked(it) }
+    }
+
+    fun hideLoadingState() {
+        binding.headerSection.root.isVisible = false
+    }
+
+    private fun collectResult(state: PaymentResultViewModel.State) {
+        if (state.isLoading) {
+            // While loading, if the header is already hidden, the user is sent home.
+            if (binding.headerSection.root.isGone) {
+                baseActivity.goHome()
+            }
+        } else {
+            hideLoadingState()
+            baseActivity.finishLoading()
+        }
+
+        binding.footerSection.cvOnlineSurvey.isVisible = state.showSurvey
+        // The divider's visibility always follows the survey card's.
+        binding.dividerView.isVisible = binding.footerSection.cvOnlineSurvey.isVisible
+    }
+
+    private fun showOnlineSurvey(url: String) {
+        baseActivity.finishLoading()
+        val dialog = OnlineSurveyDialog.newInstance(url)
+        // Survey status is reloaded after the dialog closes so the survey card reflects the new
+        // state.
+        dialog.setOnDismissCallback {
+            getViewModel().loadOnlineSurveyStatus()
+        }
+        dialog.u2(z(), "OnlineSurveyDialog")
+    }
+}

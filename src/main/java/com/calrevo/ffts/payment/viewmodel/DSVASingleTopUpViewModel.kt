@@ -1,0 +1,16 @@
+package com.calrevo.ffts.payment.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+import repository.DsvaRepository
+import repository.PaymentRepository
+
+/**
+ * The creator supplies both repositories, and this class builds neither.
+ */
+class DSVASingleTopUpViewModel(
+    private val dsvaRepository: DsvaRepository,
+    private val repository: PaymentRepository
+) : ViewModel() {
+
+}

@@ -1,0 +1,58 @@
+package com.calrevo.ffts.repository
+
+import com.calrevo.ffts.model.remote.statement.RetrieveStatementDetailReq
+import com.calrevo.ffts.model.remote.statement.RetrieveStatementReq
+import com.calrevo.ffts.service.remote.api.payment.PaymentService
+import com.calrevo.ffts.service.remote.performNetworkOperation
+import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
+
+/**
+ * Both calls follow the same steps as the OTP calls: read fields, sort, sign, send.
+ */
+class StatementRepository(private val service: PaymentService) {
+
+    fun retrieveStatementList(request: RetrieveStatementReq) = performNetworkOperation {
+        // Field name to string value of every declared field, sorted by name
+        val map = LinkedHashMap<String, String?>()
+        // Every declared field of the request is signed and sent, so any property added to the
+        // request class changes the payload.
+        for (field in RetrieveStatementReq::class.java.declaredFields) {
+            field.isAccessible = true
+            val value = field.get(request)
+            map[field.name] = value?.toString()
+        }
+        // The signed map and the body are the same object, so the signed keys always match the
+        // sent keys.
+        val body = map.toSortedMap()
+        // The transaction name given here matches the name of the service method called below.
+        val header = SecureHeaderFactory().createHeaderFromSortedMap(
+            parameterMap = body,
+            transactionName = "iwax060_retrieve_statement_list"
+        )
+        service.iwax060_retrieve_statement_list(
+            body = body,
+            authToken = header.signature,
+            timestamp = header.timestamp
+        )
+    }
+
+    fun retrieveStatementDetail(request: RetrieveStatementDetailReq) = performNetworkOperation {
+        // Field name to string value of every declared field, sorted by name
+        val map = LinkedHashMap<String, String?>()
+        for (field in RetrieveStatementDetailReq::class.java.declaredFields) {
+            field.isAccessible = true
+            val value = field.get(request)
+            map[field.name] = value?.toString()
+        }
+        val body = map.toSortedMap()
+        val header = SecureHeaderFactory().createHeaderFromSortedMap(
+            parameterMap = body,
+            transactionName = "iwax061_retrieve_statement_detail"
+        )
+        service.iwax061_retrieve_statement_detail(
+            body = body,
+            authToken = header.signature,
+            timestamp = header.timestamp
+        )
+    }
+}

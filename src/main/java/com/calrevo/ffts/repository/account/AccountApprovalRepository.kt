@@ -1,0 +1,226 @@
+package com.calrevo.ffts.repository.account
+
+import androidx.lifecycle.LiveData
+import com.calrevo.ffts.MainApplication
+import com.calrevo.ffts.model.local.account.AccountConfig
+import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
+import com.calrevo.ffts.model.remote.CommonRequest
+import com.calrevo.ffts.model.remote.account.approval.AccountApprovalRequestReq
+import com.calrevo.ffts.model.remote.account.approval.CancelAccountApprovalRequestReq
+import com.calrevo.ffts.model.remote.account.approval.DeleteDriverApprovalDetailReq
+import com.calrevo.ffts.model.remote.account.approval.RejectDriverApprovalRequestReq
+import com.calrevo.ffts.model.remote.account.approval.designated.DesignatedDriverAddDriverReq
+import com.calrevo.ffts.model.remote.account.approval.designated.EditDrivAprvRemarkReq
+import com.calrevo.ffts.model.remote.account.approval.driver.AddDriverApprovalDetailReq
+import com.calrevo.ffts.model.remote.pairing.DriverPairingResponseReq
+import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
+import com.calrevo.ffts.service.remote.performAuthenticatedLiveDataRequest
+import com.calrevo.ffts.service.remote.performLiveDataRequest
+import com.calrevo.ffts.service.remote.api.AccountService
+import com.calrevo.ffts.service.remote.api.ApiService
+import com.calrevo.ffts.service.remote.api.PairingService
+import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
+import com.calrevo.ffts.utils.encryption.SessionCipher
+
+/**
+ * Wraps the approval endpoints of three services; the endpoint bodies live in top-level block
+ * functions that get at the services through the companion accessors.
+ */
+class AccountApprovalRepository(
+    private val apiService: AccountService,
+    private val apiServiceOther: ApiService,
+    private val pairingService: PairingService
+) {
+
+
+    fun retrieveDriverPendingList(rsaEncryptManager: SessionCipher): LiveData<Result<ArrayList<Triple<String, Boolean, Boolean>>?>> = performLiveDataRequest(retrieveDriverPendingListBlock(rsaEncryptManager, this))
+
+    fun addDriverApprovalDetailAccount(request: AddDriverApprovalDetailReq): LiveData<Result<Boolean?>> = performLiveDataRequest({
+        // Collect the request's fields as sorted string parameters and sign them
+        val params = LinkedHashMap<String, String?>()
+        // declaredFields has no guaranteed order and includes every field declared on this class,
+        // private and static ones too, but none inherited. Each field becomes a parameter named
+        // after the field.
+        for (field in AddDriverApprovalDetailReq::class.java.declaredFields) {
+            // Kotlin properties are backed by private fields, so field.get would throw
+            // IllegalAccessException without this.
+            field.isAccessible = true
+            // A null field value is kept as a key with a null value rather than dropped.
+            params[field.name] = field.get(request)?.toString()
+        }
+        // Sorting by key fixes the parameter order that declaredFields leaves open, e.g. fields b,
+        // a are signed as a, b. The same sorted map is both signed and sent, so they must stay one
+        // object.
+        val sortedParams = params.toSortedMap()
+        // The operation name is part of the signed input and has to match the endpoint called on
+        // the next line.
+        val headers = SecureHeaderFactory().createHeaders(sortedParams, "iwax034_add_driver_approval_detail")
+        apiService.iwax034_add_driver_approval_detail(headers.firstHeader(), headers.secondHeader(), sortedParams)
+    })
+
+    fun deleteDriverApprovalDetail(request: DeleteDriverApprovalDetailReq): LiveData<Result<Boolean?>> = performLiveDataRequest(deleteDriverApprovalDetailBlock(request, this))
+
+    /**
+     * A failed or empty silent fetch yields an empty list, never null.
+     */
+    fun retrieveDriverApprovalDetail(pairingApprovalId: String): ArrayList<Driver> {
+        return DataSilentAccessStrategy.getWithSessionToken(
+            retrieveDriverApprovalDetailBlock(pairingApprovalId, this),
+            retrieveDriverApprovalDetailParser
+        ) ?: arrayListOf()
+    }
+
+    fun rejectDriverApprovalRequest(request: RejectDriverApprovalRequestReq): LiveData<Result<Boolean?>> = performLiveDataRequest(rejectDriverApprovalRequestBlock(request, this))
+
+    fun acceptDriverApprovalRequest(request: RejectDriverApprovalRequestReq): LiveData<Result<Boolean?>> = performLiveDataRequest({
+        // Collect the request's fields as sorted string parameters and sign them
+        val params = LinkedHashMap<String, String?>()
+        for (field in RejectDriverApprovalRequestReq::class.java.declaredFields) {
+            field.isAccessible = true
+            params[field.name] = field.get(request)?.toString()
+        }
+        val sortedParams = params.toSortedMap()
+        // The operation name here must match the endpoint called below, or the headers will not
+        // match the request.
+        val headers = SecureHeaderFactory().createHeaders(sortedParams, "iwax098_accept_driver_approval_request")
+        // Header and parameter positions follow this service method's signature, which differs
+        // from the add-driver call above.
+        apiService.acceptDriverApprovalRequest(headers.firstHeader(), sortedParams, headers.secondHeader())
+    })
+
+    fun makeAccountApprovalRequest(request: AccountApprovalRequestReq): LiveData<Result<Boolean?>> = performLiveDataRequest(makeAccountApprovalRequestBlock(request, this))
+
+    fun cancelAccountApprovalRequest(request: CancelAccountApprovalRequestReq): LiveData<Result<Boolean?>> = performLiveDataRequest({
+        // Collect the request's fields as sorted string parameters and sign them
+        val params = LinkedHashMap<String, String?>()
+        for (field in CancelAccountApprovalRequestReq::class.java.declaredFields) {
+            field.isAccessible = true
+            params[field.name] = field.get(request)?.toString()
+        }
+        val sortedParams = params.toSortedMap()
+        val headers = SecureHeaderFactory().createHeaders(sortedParams, "iwax030_cancel_account_approval_request")
+        apiService.cancelAccountApprovalRequest(headers.firstHeader(), sortedParams, headers.secondHeader())
+    })
+
+    fun deleteDriverApproval(request: RejectDriverApprovalRequestReq): LiveData<Result<Boolean?>> = performLiveDataRequest({
+        // Collect the request's fields as sorted string parameters and sign them
+        val params = LinkedHashMap<String, String?>()
+        for (field in RejectDriverApprovalRequestReq::class.java.declaredFields) {
+            field.isAccessible = true
+            params[field.name] = field.get(request)?.toString()
+        }
+        val sortedParams = params.toSortedMap()
+        val headers = SecureHeaderFactory().createHeaders(sortedParams, "iwax096_delete_driver_approval")
+        apiService.deleteDriverApproval(headers.firstHeader(), sortedParams, headers.secondHeader())
+    })
+
+    fun retrieveDriverApprovedList(): ArrayList<Driver> {
+        // A new cipher is made on every call, so each request carries its own key-exchange
+        // payload.
+        val keyExchangeEnc = SessionCipher()
+        val config = AccountConfig.load(MainApplication.appContext())
+        // With no stored config the request is still sent, carrying an empty account id instead of
+        // failing early.
+        val accountId = config?.account_id ?: ""
+        val keyExchangePayload = keyExchangeEnc.buildKeyExchangePayload()
+        val request = CommonRequest(accountId, keyExchangePayload)
+        return DataSilentAccessStrategy.getWithSessionToken(
+            retrieveDriverApprovedListBlock(request, this),
+            retrieveDriverApprovedListParser
+        ) ?: arrayListOf()
+    }
+
+    fun retrieveDriverPendingListForAccount(accountId: String?): ArrayList<Driver> {
+        val keyExchangeEnc = SessionCipher()
+        // A null accountId is sent as an empty string.
+        val request = CommonRequest(accountId ?: "", keyExchangeEnc.buildKeyExchangePayload())
+        return DataSilentAccessStrategy.getWithSessionToken(
+            retrieveDriverPendingListForAccountBlock(request, this),
+            retrieveDriverPendingListForAccountParser
+        ) ?: arrayListOf()
+    }
+
+    fun retrieveAccountApprovedListV2(): ArrayList<Account> {
+        val keyExchangeEnc = SessionCipher()
+        return DataSilentAccessStrategy.getWithSessionToken(
+            retrieveAccountApprovedListV2Block(keyExchangeEnc, this),
+            retrieveAccountApprovedListV2Parser
+        ) ?: arrayListOf()
+    }
+
+    fun retrievePendingAccountApprovalListV2(): ArrayList<Account> {
+        val keyExchangeEnc = SessionCipher()
+        return DataSilentAccessStrategy.getWithSessionToken(
+            retrievePendingAccountApprovalListV2Block(keyExchangeEnc, this),
+            retrievePendingAccountApprovalListV2Parser
+        ) ?: arrayListOf()
+    }
+
+    /**
+     * Wrapped to run with the session access token level (L3), unlike the plain
+     * performLiveDataRequest calls.
+     */
+    fun retrieveDesReqPendingAccountApprovalList(request: CommonRequest): LiveData<Result<ArrayList<Account>?>> =
+        performAuthenticatedLiveDataRequest(
+            AuthenticationLevel.L3_SessionAccessToken,
+            iwax176_retrieve_des_req_pending_account_approval_listBlock(
+                request,
+                this
+            )
+        )
+
+    /**
+     * This call need to be authenticated with session access token
+     */
+    fun driverRequestAccountApprovalAll(request: CommonRequest): LiveData<Result<ArrayList<Account>?>> =
+        performAuthenticatedLiveDataRequest(
+            AuthenticationLevel.L3_SessionAccessToken,
+            driverRequestAccountApprovalAllBlock(request, this)
+        )
+
+    fun acceptDriverApprovalRequestByDriver(request: DriverPairingResponseReq): LiveData<Result<Boolean?>> =
+        performAuthenticatedLiveDataRequest(
+            AuthenticationLevel.L3_SessionAccessToken,
+            iwax159_accept_driver_approval_request_by_driverBlock(request, this)
+        )
+
+    fun deleteDriverApprovalByDriver(request: RejectDriverApprovalRequestReq): LiveData<Result<Boolean?>> =
+        performLiveDataRequest(iwax175_delete_driver_approval_by_driverBlock(request, this))
+
+    /**
+     * This call need to be authenticated with session access token
+     */
+    fun rejectDriverApprovalRequestByDriver(request: DriverPairingResponseReq): LiveData<Result<Boolean?>> =
+        performAuthenticatedLiveDataRequest(
+            AuthenticationLevel.L3_SessionAccessToken,
+            iwax158_reject_driver_approval_request_by_driverBlock(request, this)
+        )
+
+    fun editDriverApprovalRemark(request: EditDrivAprvRemarkReq): LiveData<Result<Boolean?>> =
+        performAuthenticatedLiveDataRequest(
+            AuthenticationLevel.L3_SessionAccessToken,
+            iwax153_EditDrivAprvRemarkBlock(request, this)
+        )
+
+    fun designatedDriverAddDriver(request: DesignatedDriverAddDriverReq): LiveData<Result<String?>> =
+        performAuthenticatedLiveDataRequest(
+            AuthenticationLevel.L3_SessionAccessToken,
+            designated_driver_add_driverBlock(request, this)
+        )
+
+    /**
+     * These accessors exist because the services are private and the request blocks are defined
+     * outside this class.
+     */
+    companion object {
+        fun getApiService(accountApprovalRepository: AccountApprovalRepository): ApiService =
+            accountApprovalRepository.apiServiceOther
+
+        fun getAccountService(accountApprovalRepository: AccountApprovalRepository): AccountService =
+            accountApprovalRepository.apiService
+
+        fun getPairingService(accountApprovalRepository: AccountApprovalRepository): PairingService =
+            accountApprovalRepository.pairingService
+    }
+
+}

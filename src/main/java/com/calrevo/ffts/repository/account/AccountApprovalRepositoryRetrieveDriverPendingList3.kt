@@ -1,0 +1,28 @@
+package com.calrevo.ffts.repository.account
+
+import com.calrevo.ffts.model.remote.account.approval.driver.DesignatedPendingListItem
+import com.calrevo.ffts.model.remote.account.approval.driver.RetrievePendingDriverApprovedListResp
+import com.google.gson.Gson
+import logging.ErrorLogger
+
+/**
+ * Turns a response into its pending driver list, and never throws to the caller.
+ */
+internal object AccountApprovalRepositoryRetrieveDriverPendingList3 : (RetrievePendingDriverApprovedListResp?) -> ArrayList<*> {
+    override fun invoke(
+        response: RetrievePendingDriverApprovedListResp?,
+    ): ArrayList<*> {
+        return try {
+            // A null response or missing pending_list is read as "[]", which yields an empty list.
+            val list: String = response?.pending_list ?: "[]"
+            Gson().fromJson(
+                list,
+                AccountApprovalRepositoryRetrieveDriverPendingList3PendingList1().type
+            ) as ArrayList<DesignatedPendingListItem>
+        } catch (e: Exception) {
+            // Any parse failure is logged and replaced by an empty list.
+            ErrorLogger.logError(e)
+            ArrayList()
+        }
+    }
+}

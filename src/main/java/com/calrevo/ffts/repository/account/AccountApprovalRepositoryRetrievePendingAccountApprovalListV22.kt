@@ -1,0 +1,25 @@
+package com.calrevo.ffts.repository.account
+
+import com.calrevo.ffts.model.remote.account.approval.PendingListItem
+import com.calrevo.ffts.model.remote.account.approval.RetrievePendingAccountApprovalListResp
+import com.google.gson.Gson
+import logging.ErrorLogger
+
+internal object AccountApprovalRepositoryRetrievePendingAccountApprovalListV22 : (RetrievePendingAccountApprovalListResp?) -> ArrayList<*> {
+    override fun invoke(
+        response: RetrievePendingAccountApprovalListResp?,
+    ): ArrayList<*> {
+        // A null response, missing pending_list or bad JSON all yield an empty list.
+        return try {
+            val list: String = response?.pending_list ?: "[]"
+            Gson().fromJson(
+                list,
+                AccountApprovalRepositoryRetrievePendingAccountApprovalListV22PendingList1().type
+            ) as ArrayList<PendingListItem>
+        } catch (e: Exception) {
+            // Parse failures are logged, never thrown.
+            ErrorLogger.logError(e)
+            ArrayList()
+        }
+    }
+}

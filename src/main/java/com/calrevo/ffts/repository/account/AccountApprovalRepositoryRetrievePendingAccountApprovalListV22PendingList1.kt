@@ -1,0 +1,9 @@
+package com.calrevo.ffts.repository.account
+
+import com.calrevo.ffts.model.remote.account.approval.PendingListItem
+
+/**
+ * A named subclass keeps the list's element type for Gson.
+ */
+internal class AccountApprovalRepositoryRetrievePendingAccountApprovalListV22PendingList1 :
+    com.google.gson.reflect.TypeToken<ArrayList<PendingListItem>>()

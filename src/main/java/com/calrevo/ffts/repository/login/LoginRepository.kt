@@ -1,0 +1,60 @@
+package com.calrevo.ffts.repository.login
+
+import com.calrevo.ffts.model.DataUtil
+import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
+import com.calrevo.ffts.model.remote.account.RequestForgotPwdReq
+import com.calrevo.ffts.model.remote.account.RequestForgotUserNameReq
+import com.calrevo.ffts.model.remote.account.UpdateAccountPwdEncryptReq
+import com.calrevo.ffts.service.remote.performNetworkCall
+import com.calrevo.ffts.service.remote.performAuthenticatedNetworkCall
+import com.calrevo.ffts.service.remote.api.BeforeLoginService
+import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
+
+class LoginRepository(private val beforeLoginService: BeforeLoginService) {
+
+    fun requestForgotPwd(request: RequestForgotPwdReq) = performNetworkCall({
+        // The typed request is sent as the body while its converted map is what gets signed,
+        // unlike requestForgotUserName, which sends the map itself.
+        val genSecRq =
+            SecureHeaderFactory().createHeader(DataUtil.convertObject(request)!!, "iwax117_request_forgot_password")
+        beforeLoginService.iwax117_request_forgot_password(
+            genSecRq.signature,
+            genSecRq.timestamp,
+            request
+        )
+    })
+
+    fun requestForgotUserName(request: RequestForgotUserNameReq) = performNetworkCall({
+        // The same sorted field map is signed and sent as the body
+        val params = DataUtil.convertObject(request)!!
+        val genSecRq =
+            SecureHeaderFactory().createHeader(params, "iwax116_request_forgot_username")
+        beforeLoginService.iwax116_request_forgot_username(
+            genSecRq.signature,
+            genSecRq.timestamp,
+            params
+        )
+    })
+
+    /**
+     * Runs under the L2_AccessToken level even though the endpoint sits on BeforeLoginService.
+     */
+    fun updateAccountPassword(request: UpdateAccountPwdEncryptReq) = performAuthenticatedNetworkCall(AuthenticationLevel.L2_AccessToken, {
+        // The map built here is both signed and sent, so the body matches the signed fields; the
+        // !! throws if conversion yields null.
+        val params = DataUtil.convertObject(request)!!
+        val genSecRq =
+            SecureHeaderFactory().createHeader(
+                params,
+                "iwax010a_update_account_password"
+            )
+        val sdf = beforeLoginService.iwax010a_update_account_password(
+            genSecRq.signature,
+            genSecRq.timestamp,
+            params
+        )
+        sdf
+    })
+
+
+}

@@ -1,0 +1,46 @@
+package com.calrevo.ffts.repository.payalltoll
+
+import com.calrevo.ffts.MainApplication
+import com.calrevo.ffts.model.local.account.AccountConfig
+import com.calrevo.ffts.model.remote.CommonRequest
+import com.calrevo.ffts.service.remote.api.payment.PaymentService
+import com.calrevo.ffts.service.remote.performNetworkOperation
+import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
+import com.calrevo.ffts.utils.encryption.SessionCipher
+
+class PayAllTollRepository constructor(
+    private val apiService: PaymentService
+) {
+
+    fun retrieveAllTransactionList(rsaEncryptManager: SessionCipher) =
+        performNetworkOperation({
+            val accountConfig = AccountConfig.load(MainApplication.getInstance())
+            // With no saved account config the request still goes out, with an empty account id.
+            val accountId = accountConfig?.account_id ?: ""
+            val request = CommonRequest(
+                accountId,
+                rsaEncryptManager.buildKeyExchangePayload()
+            )
+            // Collect the request's fields by reflection into a map sorted by field name
+            val fieldMap = LinkedHashMap<String, String?>()
+            for (field in CommonRequest::class.java.declaredFields) {
+                field.isAccessible = true
+                val value = field.get(request)
+                // Null field values stay in the map as null entries.
+                fieldMap[field.name] = value?.toString()
+            }
+            // declaredFields returns fields in no guaranteed order, so sorting by name gives the
+            // header step the same key order on every run.
+            val params = fieldMap.toSortedMap()
+            val encryptHeaders = SecureHeaderFactory().transformToEncryptHeaders(
+                params,
+                "iwax193_payall_outstanding_confirmation_decimal",
+            )
+            // The same sorted map is passed to header building and to the call.
+            apiService.iwax193_payall_outstanding_confirmation_decimal(
+                encryptHeaders.encryptKey,
+                encryptHeaders.signature,
+                params,
+            )
+        })
+}

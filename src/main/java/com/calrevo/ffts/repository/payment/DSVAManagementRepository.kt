@@ -1,0 +1,227 @@
+package com.calrevo.ffts.repository.payment
+
+import app.log.Logger
+import com.calrevo.ffts.MainApplication
+import com.calrevo.ffts.model.local.account.AccountConfig
+import com.calrevo.ffts.model.remote.payment.dsva.elmelin.CreateDSVATopUpPaymentReq
+import com.calrevo.ffts.model.remote.payment.dsva.elmelin.GetDSVATopUpSettingResp
+import com.calrevo.ffts.model.remote.payment.dsva.elmelin.RequestDsvaElmeLinSetupResultReq
+import com.calrevo.ffts.model.remote.payment.dsva.statement.DownloadDSVAStatementReq
+import com.calrevo.ffts.model.remote.payment.dsva.statement.GetDSVAStatementListResp
+import com.calrevo.ffts.model.remote.payment.dsva.topup.CreateDSVAAccountReq
+import com.calrevo.ffts.model.remote.payment.management.RemoveDSVAAutoPaymentMethodReq
+import com.calrevo.ffts.model.remote.statement.StatementData
+import com.calrevo.ffts.service.remote.api.payment.PaymentManagementService
+import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
+import com.calrevo.ffts.utils.encryption.SessionCipher
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.util.ArrayList
+import java.util.LinkedHashMap
+
+/**
+ * Each call loads the account id, builds a key exchange payload, signs the request's fields in
+ * name order together with the endpoint name, and sends the request.
+ */
+class DSVAManagementRepository {
+
+    private val service: PaymentManagementService = PaymentManagementService()
+
+    suspend fun createDSVAAccount(customerId: String, accountNumber: String, idNumber: String): RecoveryResp<CreateDSVAAccountResp> {
+        val sessionCipher = SessionCipher()
+        val acc = AccountConfig.load(MainApplication.appContext())
+        // With no saved account config, the request carries an empty account_id instead of failing
+        // here.
+        val accountId = acc?.account_id ?: ""
+        // The key exchange payload and the encrypted identifiers below both come from this one
+        // cipher instance.
+        val keyExchangePayload = sessionCipher.buildKeyExchangePayload()
+
+        val requestData = CreateDSVAAccountReq(
+            account_id = accountId,
+            key_exchange_payload = keyExchangePayload,
+            id_number = sessionCipher.encryptSafe(idNumber),
+            account_number = sessionCipher.encryptSafe(accountNumber),
+            customer_id = sessionCipher.encryptSafe(customerId),
+        )
+
+        // Field values of the request, sorted by name, used to sign the call
+        val fieldMap = LinkedHashMap<String, String?>()
+        // Reflection gives no guaranteed field order, so values are only collected here and put in
+        // order at the sort below; a field added to CreateDSVAAccountReq is read and signed
+        // without further changes.
+        for (field in CreateDSVAAccountReq::class.java.declaredFields) {
+            // The backing fields of Kotlin properties are private, so each one must be made
+            // accessible before it can be read.
+            field.isAccessible = true
+            // A null field stays in the map as a null value under its name rather than being
+            // dropped.
+            fieldMap[field.name] = field.get(requestData)?.toString()
+        }
+        // Natural String order of the names: account_id, account_number, customer_id, id_number,
+        // key_exchange_payload, whatever the declaration order.
+        val map = fieldMap.toSortedMap()
+        val headers = SecureHeaderFactory().createHeaderFromSortedMap(map, "awax310_create_dsva_account")
+        return service.awax310_create_dsva_account(
+            signature = headers.signature,
+            timestamp = headers.timestamp,
+            data = requestData
+        )
+    }
+
+    suspend fun createDSVATopUpPayment(elmeLin: Boolean,
+                                        playerBankAccountNo: String?,
+                                        playerBankAccountName: String?,
+                                        playerBankName: String?,
+                                        paymentAmount: String?,
+                                        couponCode: String?): RecoveryResp<CreateDSVATopUpPaymentResp> {
+        val sessionCipher = SessionCipher()
+        val acc = AccountConfig.load(MainApplication.appContext())
+        val accountId = acc?.account_id ?: ""
+        val keyExchangePayload = sessionCipher.buildKeyExchangePayload()
+
+        // elmeLin is sent as "true" when set and as an empty string otherwise; a missing account
+        // name or number is sent as an empty string.
+        val requestData = CreateDSVATopUpPaymentReq(
+            accountId,
+            keyExchangePayload,
+            playerBankName,
+            "app",
+            "android",
+            paymentAmount,
+            "test remark",
+            couponCode,
+            couponCode,
+            elmeLin.takeIf { it }?.let { "true" } ?: "",
+            playerBankAccountName ?: "",
+            playerBankAccountNo ?: ""
+        )
+
+        // Field values of the request, sorted by name, used to sign the call
+        val fieldMap = LinkedHashMap<String, String?>()
+        for (field in CreateDSVATopUpPaymentReq::class.java.declaredFields) {
+            field.isAccessible = true
+            fieldMap[field.name] = field.get(requestData)?.toString()
+        }
+        val map = fieldMap.toSortedMap()
+        val headers = SecureHeaderFactory().createHeaderFromSortedMap(map, "awax328_create_dsva_topup_payment")
+        return service.awax328_create_dsva_topup_payment(
+            signature = headers.signature,
+            timestamp = headers.timestamp,
+            data = requestData
+        )
+    }
+
+    /**
+     * The cipher is supplied by the caller rather than created here, so the caller keeps the
+     * instance that built the key exchange payload.
+     */
+    suspend fun downloadDSVAStatement(sessionCipher: SessionCipher,
+                                       statementData: StatementData): RecoveryResp<DownloadDSVAStatementResp> {
+        val acc = AccountConfig.load(MainApplication.appContext())
+        val accountId = acc?.account_id ?: ""
+        val keyExchangePayload = sessionCipher.buildKeyExchangePayload()
+
+        // A statement without a period is requested with an empty statement_id.
+        val requestData = DownloadDSVAStatementReq(
+            account_id = accountId,
+            key_exchange_payload = keyExchangePayload,
+            statement_id = statementData.period ?: ""
+        )
+
+        // Field values of the request, sorted by name; signed and sent as the body
+        val fieldMap = LinkedHashMap<String, String?>()
+        for (field in DownloadDSVAStatementReq::class.java.declaredFields) {
+            field.isAccessible = true
+            fieldMap[field.name] = field.get(requestData)?.toString()
+        }
+        val map = fieldMap.toSortedMap()
+        val headers = SecureHeaderFactory().createHeaderFromSortedMap(map, "awax331_download_dsva_statement")
+        return service.awax331_download_dsva_statement(
+            signature = headers.signature,
+            timestamp = headers.timestamp,
+            data = map
+        )
+    }
+
+    suspend fun removeDSVAAutoPaymentMethod(savedCardId: String): RecoveryResp<RemoveDSVAAutoPaymentMethodResp> {
+        val sessionCipher = SessionCipher()
+        val acc = AccountConfig.load(MainApplication.appContext())
+        val accountId = acc?.account_id ?: ""
+        val keyExchangePayload = sessionCipher.buildKeyExchangePayload()
+
+        val requestData = RemoveDSVAAutoPaymentMethodReq(
+            account_id = accountId,
+            key_exchange_payload = keyExchangePayload,
+            saved_card_id = savedCardId
+        )
+
+        // Field values of the request, sorted by name, used to sign the call
+        val fieldMap = LinkedHashMap<String, String?>()
+        for (field in RemoveDSVAAutoPaymentMethodReq::class.java.declaredFields) {
+            field.isAccessible = true
+            fieldMap[field.name] = field.get(requestData)?.toString()
+        }
+        val map = fieldMap.toSortedMap()
+        val headers = SecureHeaderFactory().createHeaderFromSortedMap(map, "awax333_remove_dsva_auto_payment_method")
+        return service.awax333_remove_dsva_auto_payment_method(
+            signature = headers.signature,
+            timestamp = headers.timestamp,
+            data = requestData
+        )
+    }
+
+    suspend fun requestDSVAElmeLinSetupResult(code: String): RecoveryResp<RequestDsvaElmeLinSetupResultResp> {
+        val sessionCipher = SessionCipher()
+        val acc = AccountConfig.load(MainApplication.appContext())
+        val accountId = acc?.account_id ?: ""
+        val keyExchangePayload = sessionCipher.buildKeyExchangePayload()
+
+        val requestData = RequestDsvaElmeLinSetupResultReq(
+            account_id = accountId,
+            key_exchange_payload = keyExchangePayload,
+            code = code
+        )
+
+        // Field values of the request, sorted by name, used to sign the call
+        val fieldMap = LinkedHashMap<String, String?>()
+        for (field in RequestDsvaElmeLinSetupResultReq::class.java.declaredFields) {
+            field.isAccessible = true
+            fieldMap[field.name] = field.get(requestData)?.toString()
+        }
+        val map = fieldMap.toSortedMap()
+        val headers = SecureHeaderFactory().createHeaderFromSortedMap(map, "awax315_request_dsva_elmelin_setup_result")
+        return service.awax315_request_dsva_elmelin_setup_result(
+            signature = headers.signature,
+            timestamp = headers.timestamp,
+            data = requestData
+        )
+    }
+
+    private object StatementListParser {
+        /**
+         * A null response or a null statement_list parses as an empty list; JSON that fails to
+         * parse is logged and also gives an empty list.
+         */
+        fun parseStatementList(getStatement: GetDSVAStatementListResp?): ArrayList<StatementData> {
+            return try {
+                val rawString = getStatement?.statement_list ?: "[]"
+                // The TypeToken keeps the ArrayList<StatementData> element type that erasure would
+                // otherwise lose, so entries are read as StatementData.
+                Gson().fromJson<ArrayList<StatementData>>(
+                    rawString,
+                    object : TypeToken<ArrayList<StatementData>>() {}.type
+                )
+            } catch (e: Exception) {
+                Logger.root.e(e)
+                ArrayList()
+            }
+        }
+    }
+
+    private object TopUpSettingMapper {
+        fun mapResponse(resp: GetDSVATopUpSettingResp?): GetDSVATopUpSettingResp? {
+            return resp
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.calrevo.ffts.service.remote
+
+import com.calrevo.ffts.MainApplication
+import com.calrevo.ffts.R.string
+import com.calrevo.ffts.model.local.account.AccountConfig
+import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
+import com.calrevo.ffts.service.LogoutManager
+import com.veldevex.core.activity.BaseActivity
+import dialog.DialogHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.log.Logger
+import retrofit2.Call
+import token.TokenController
+import ui.ClickTracker
+
+/**
+ * Checks the token before running a blocking Retrofit call. If the check fails, networkCall and
+ * getCallResult are never invoked and the result is null.
+ */
+object DataSilentAccessStrategy {
+
+    // 這種函數最後return出來的call物件都是retrofit的
+    fun performBaseGetOperation(
+        authenticationLevel: AuthenticationLevel,
+        networkCall: () -> Any?,    //用來填入要執行的api在這個函數裡面跑
+        getCallResult: (Any?) -> Any? //用來填入api結果回來要跑哪個handle
+
+    ): Any? {
+        val logger = Logger
+        logger.verbose("performBaseGetOperation().start() **********************")
+        val tokenResult = TokenController.checkAuthentication(authenticationLevel)
+        if(tokenResult.isSuccess()) {
+            try {
+                // networkCall must return a retrofit Call. Anything else throws ClassCastException
+                // here, and the catch below turns that into getCallResult(null).
+                val response = networkCall.invoke() as Call<*>
+                // execute() is synchronous, so the calling thread waits for the whole round trip.
+                val calResponse = response.execute()
+                // body() is null for a non-2xx response, so getCallResult has to handle null here
+                // as well as in the catch.
+                return getCallResult.invoke(calResponse.body())
+            } catch (e: Exception) {
+                logger.debug("performBaseGetOperation(), \n$e")
+                return getCallResult.invoke(null)
+            }
+        }
+        else {
+            // Only the session-token level gets the relogin dialog. An L2 failure just returns
+            // null with no UI.
+            if(authenticationLevel == AuthenticationLevel.L3_SessionAccessToken) {
+                logger.info("performBaseGetOperation(), tokenResult.isNotSuccess")
+                val act = MainApplication.currentActivity
+                val act2 = act as? BaseActivity  //如果換成其他activity就會變成null,進行if判斷且不會crash
+                logger.info("performBaseGetOperation(), tokenResult.isNotSuccess, act: " + (act2 == null))
+                var accountReady = false
+                // Loads the account config on IO. accountReady is read only in the completion
+                // callback below, after this block has finished.
+                val token = CoroutineScope(Dispatchers.IO).launch {
+                    logger.info("performBaseGetOperation(), stage1, TokenController.isTokenExpiredDialogShown: " + TokenController.isTokenExpiredDialogShown)
+                    if(!TokenController.isTokenExpiredDialogShown) {
+                        TokenController.isTokenExpiredDialogShown = true
+                    }
+
+                    val accountConfig =
+                        AccountConfig.load(act2)
+                    accountReady = (accountConfig != null
+                            && accountConfig.isLoggedIn())
+
+                }
+                // The completion handler also runs if the job fails or is cancelled, so
+                // accountReady may still be false there. UI work is moved to Main because
+                // hideLoading and the dialog touch views.
+                token.invokeOnCompletion {
+                    CoroutineScope(Dispatchers.Main).launch {
+                        logger.info("performBaseGetOperation(), stage2")
+                            if (act2 == null) return@launch
+
+                            act2.hideLoading()
+                            // The logoff dialog appears only when a logged-in account config
+                            // exists. Otherwise the loading indicator is just hidden.
+                            if (!accountReady) return@launch
+
+                            DialogHelper.showAlertDialog(act2,
+                                act2.getString(string.title_exception_tips_token_invalid),
+                                act2.getString(string.hint_system_busy_relogin_again),
+                                { view ->
+                                    TokenController.isTokenExpiredDialogShown = false
+                                    ClickTracker.track(view)
+                                    LogoutManager.logoutProcessStart2()
+                                }, string.lbl_btn_logoff, false)
+                    }
+                }
+            }
+
+            // Returns before the coroutines finish, so the dialog appears after the caller already
+            // has null.
+            return null
+        }
+    }
+
+
+    fun getWithSessionToken(
+        networkCall: () -> Any?,
+        getCallResult: (Any?) -> Any?): Any? {
+        return performBaseGetOperation(AuthenticationLevel.L3_SessionAccessToken, networkCall, getCallResult)
+    }
+    fun getWithAccessToken(
+        networkCall: () -> Any?,
+        getCallResult: (Any?) -> Any?): Any? {
+        return performBaseGetOperation(AuthenticationLevel.L2_AccessToken, networkCall, getCallResult)
+    }
+}

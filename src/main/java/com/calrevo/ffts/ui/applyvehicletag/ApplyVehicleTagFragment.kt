@@ -1,0 +1,100 @@
+package com.calrevo.ffts.ui.applyvehicletag
+
+import base.BaseFragment
+import dialog.ConfirmationDialog
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding.ApplyVehicleTagBinding
+import com.calrevo.ffts.ui.main.LandingActivity
+import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
+import ui.ClickTracker
+
+/**
+ * Screen for starting a vehicle tag application. Cancel leaves the flow after confirmation, and
+ * Next moves to the default step.
+ */
+class ApplyVehicleTagFragment : BaseFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // attachToRoot is false because the fragment framework attaches the returned view itself.
+        binding = ApplyVehicleTagBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupToolbar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener {
+            onNavigateUp(it)
+        }
+
+        // Tapping blank content dismisses the soft keyboard.
+        binding.layoutContent.setOnClickListener {
+            hideKeyboardOnClick(view, it)
+        }
+
+        setupListeners()
+    }
+
+    private fun onNavigateUp(view: View) {
+        navigationHelper().navigateUp()
+    }
+
+    fun setupListeners() {
+        binding.btnCancel.setOnClickListener {
+            showConfirmDialog(it)
+        }
+        binding.btnNext.setOnClickListener {
+            submitTag(it)
+        }
+    }
+
+    private fun hideKeyboardOnClick(view: View, clickedView: View) {
+        baseActivity().hideKeyBoard(view)
+    }
+
+    private fun submitTag(view: View) {
+        ClickTracker.trackClick(view)
+        val action = ApplyVttNavigation.factory.createDefault()
+        navigationHelper().navigate(action)
+    }
+
+    private fun showConfirmDialog(view: View) {
+        val dialog =
+            ConfirmationDialog(
+                activity = baseActivity(),
+                navigationHelper = navigationHelper(),
+                onConfirm = { goToHomeScreen(it) })
+        dialog.show()
+    }
+
+    private fun goToHomeScreen(view: View) {
+        // A signed-in user returns to account home; anyone else returns to the landing screen.
+        if (isLoggedIn()) {
+            val intent = Intent(baseActivity(), AccountHomeActivity::class.java)
+            // Clearing the task drops this flow from the back stack, so Back from the home screen
+            // cannot re-enter it.
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            baseActivity().startActivity(intent)
+            baseActivity().finish()
+        } else {
+            val intent = Intent(baseActivity(), LandingActivity::class.java)
+            intent.flags =
+                Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            baseActivity().startActivity(intent)
+            baseActivity().finish()
+        }
+    }
+
+    /**
+     * Assigned in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
+     */
+    private lateinit var binding: ApplyVehicleTagBinding
+}

@@ -1,0 +1,12 @@
+package com.calrevo.ffts.ui.applyvehicletag.paymentprocess
+
+import androidx.lifecycle.ViewModel
+
+import repository.PaymentRepository
+
+/**
+ * The repository is supplied by the creator, and nothing is built here.
+ */
+class ApplyVehicleTagPaymentMethodViewModel(private val repository: PaymentRepository) :
+    ViewModel() {
+}

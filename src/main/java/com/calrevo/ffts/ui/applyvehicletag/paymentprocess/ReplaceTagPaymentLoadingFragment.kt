@@ -1,0 +1,231 @@
+package com.calrevo.ffts.ui.applyvehicletag.paymentprocess
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.viewModels
+
+import app.ui.base.BackPressHandler
+import app.binding.ProfileItemBinding
+import dialog.DialogHelper
+import app.ui.dialog.ErrorDialogHelper
+import app.log.Logger
+
+import com.calrevo.ffts.MainApplication
+import com.calrevo.ffts.R
+import com.calrevo.ffts.model.remote.vtt.payment.RequestPaymentResultResp
+import com.calrevo.ffts.payment.model.constant.SimplePaymentResult
+import com.calrevo.ffts.service.remote.Resource
+import com.calrevo.ffts.ui.applyvehicletag.ApplyVehicleTagVariable
+import com.calrevo.ffts.viewmodel.vtt.ApplyVTTPaymentViewModel
+import com.bumptech.glide.Glide
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import ui.ClickTracker
+
+class ReplaceTagPaymentLoadingFragment :
+    BasePaymentFragment(),
+    BackPressHandler {
+
+    private lateinit var binding: ProfileItemBinding
+    private val viewModelDelegate: ApplyVTTPaymentViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ProfileItemBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun handlesBackPress(): Boolean = true
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.titleText.setOnClickListener { onRetryButtonClicked(it) }
+
+        // setupViews sets its own click listener on titleText, which replaces the retry listener
+        // set above, because a view keeps only one click listener.
+        setupViews()
+        requestPaymentResult()
+    }
+
+    /**
+     * Show retry dialog to user
+     */
+    private fun showRetryDialog() {
+        DialogHelper.showDialog(
+            requireActivity(),
+            R.style.DialogTheme,
+            R.string.retry_process_payment,
+            { retryPayment(it) },
+            true
+        )
+    }
+
+    private fun retryPayment(view: View) {
+        ClickTracker.trackClick(view)
+        // Logged-in users and guests take different retry actions, and each shows its own message
+        // when navigation fails.
+        if (isLoggedIn()) {
+            try {
+                navController().navigate(
+                    ApplyVehicleTagNavigationDirections.actionRetryPaymentLoggedIn()
+                )
+            } catch (ex: Exception) {
+                Logger.root.error(ex)
+                navController().p0(R.string.gospel_generic_error)
+            }
+        } else {
+            try {
+                navController().navigate(
+                    ApplyVehicleTagNavigationDirections.actionRetryPaymentGuest()
+                )
+            } catch (ex: Exception) {
+                Logger.root.error(ex)
+                navController().p0(R.string.gospel_purchase_tag_failed_alert)
+            }
+        }
+    }
+
+    private fun onRetryButtonClicked(view: View) {
+        ClickTracker.trackClick(view)
+        showRetryDialog()
+    }
+
+    private fun requestPaymentResult() {
+        // requestPaymentId is null when no saved ApplyVehicleTagVariable exists.
+        viewModelDelegate.fetchPaymentStatus(ApplyVehicleTagVariable.load(hostActivity())?.requestPaymentId)
+            .observe(viewLifecycleOwner, { result ->
+                when (result.status) {
+                    // Nothing is done here, so the loading view shown by setupViews stays visible.
+                    Resource.Status.LOADING -> {
+                    }
+                    Resource.Status.SUCCESS -> {
+                        val applyVehicleTagVariable =
+                            ApplyVehicleTagVariable.load(MainApplication.getApplication())
+                        // The reference number falls back to "" when the response or its ref_no is
+                        // null, and it is persisted before the result is branched on.
+                        applyVehicleTagVariable?.setRefNo((result.data as RequestPaymentResultResp?)?.getRef_no() ?: "")
+                        applyVehicleTagVariable?.persist()
+                        ApplyVehicleTagVariable.load(MainApplication.getApplication())
+                            ?.setRequestPaymentResultResp((result.data as RequestPaymentResultResp?))
+
+                        // The server's payment_result is lowercased before mapping. Only Pending
+                        // polls again and only SUCCESS or SUCCESSFUL leads to success; every other
+                        // value goes to the failure screen.
+                        when (SimplePaymentResult.getPaymentResultEnum((result.data as RequestPaymentResultResp?)?.getPayment_result()?.lowercase())) {
+                            SimplePaymentResult.Pending -> {
+                                // Ask again for the result after a delay while the payment is still pending
+                                binding.titleText.postDelayed({
+                                    restartPaymentObserveIfActive()
+                                }, 5000)
+                            }
+                            SimplePaymentResult.SUCCESS, SimplePaymentResult.SUCCESSFUL -> {
+                                hostActivity().runOnUiThread {
+                                    navigateToSuccess()
+                                }
+                            }
+                            else -> {
+                                hostActivity().runOnUiThread {
+                                    navigateToFailure()
+                                }
+                            }
+                        }
+                    }
+                    else -> {
+                        ApplyVehicleTagVariable.load(MainApplication.getApplication())?.setRequestPaymentResultResp(result.data as RequestPaymentResultResp?)
+                        ErrorDialogHelper.showError(hostActivity(), result.message)
+                    }
+                }
+            })
+    }
+
+    private fun restartPaymentObserveIfActive() {
+        // This is checked when the delayed callback fires, so no new fetch starts once the
+        // activity is finishing.
+        if (!hostActivity().isFinishing && !q0() && y0()) {
+            // Each round calls fetchPaymentStatus again and attaches a new observer. LiveData
+            // observe must be called on the main thread.
+            CoroutineScope(Dispatchers.Main).launch {
+                requestPaymentResult()
+            }
+        }
+    }
+
+    private fun navigateToSuccess() {
+        // The loading view is hidden before navigating. If navigation throws, the error is only
+        // logged.
+        hideLoading()
+        try {
+            navController().navigate(
+                ApplyVehicleTagInAppBrowserPaymentDirections.actionToPaymentSuccess()
+            )
+        } catch (e: Exception) {
+            Logger.root.warn(e)
+        }
+    }
+
+    private fun navigateToFailure() {
+        hideLoading()
+        try {
+            navController().navigate(
+                ApplyVehicleTagInAppBrowserPaymentDirections.actionToPaymentFailed()
+            )
+        } catch (e: Exception) {
+            Logger.root.warn(e)
+        }
+    }
+
+    /**
+     * Show dialog to confirm cancel payment
+     */
+    private fun showConfirmCancelDialog(btn_transaction_status_detail: View) {
+        ClickTracker.trackClick(btn_transaction_status_detail)
+
+        DialogHelper.showDialog(
+            requireActivity(),
+            R.style.DialogTheme,
+            R.string.confirm_cancel_transaction,
+            { confirmCancelPayment(it) },
+            true
+        )
+    }
+
+    private fun confirmCancelPayment(it: View) {
+        ClickTracker.trackClick(it)
+        // This navigation is not wrapped in try, unlike navigateToFailure.
+        navController().navigate(
+            ApplyVehicleTagInAppBrowserPaymentDirections.actionToPaymentFailed()
+        )
+    }
+
+    fun setupViews() {
+        val requestManager = Glide.with(hostActivity().applicationContext)
+        requestManager
+            .o()
+            .load(
+                R.drawable.checkbox_selector_small
+            )
+            .h()
+            .into(binding.iconImage)
+
+        binding.root.setVisibility(View.VISIBLE)
+        binding.subtitleText.setText(
+            getString(R.string.gospel_processing_payement)
+        )
+
+        binding.titleText.setOnClickListener { showConfirmCancelDialog(it) }
+    }
+
+    fun hideLoading() {
+        binding.root.setVisibility(View.GONE)
+    }
+}

@@ -1,0 +1,411 @@
+package com.calrevo.ffts.ui.applyvehicletag.receivecontact
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import app.binding.FormScreenBinding
+import app.callback.DataCallback
+import app.log.Logger
+import app.otp.OtpConfigFactory
+import app.ui.base.BaseFragment
+import app.ui.dialog.ConfirmationDialog
+import app.ui.dialog.DialogHelper
+import app.ui.dialog.ErrorDialogHelper
+import app.ui.input.IndexedTextWatcher
+import app.ui.input.TextInputHelper
+import com.calrevo.ffts.MainApplication
+import com.calrevo.ffts.R
+import com.calrevo.ffts.model.remote.vtt.RequestFullInfoByVRMReq
+import com.calrevo.ffts.model.remote.vtt.RequestFullInfoByVRMResp
+import com.calrevo.ffts.service.remote.Resource
+import com.calrevo.ffts.ui.applyvehicletag.ApplyVehicleTagVariable
+import com.calrevo.ffts.ui.main.LandingActivity
+import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
+import com.calrevo.ffts.ui.otp.CustomOtpAdapter
+import com.calrevo.ffts.utils.encryption.SessionCipher
+import com.calrevo.ffts.viewmodel.vtt.ApplyVTTViewModel
+import ui.ClickTracker
+
+class ApplyVehicleTagRegisterFragment : BaseFragment() {
+    private lateinit var binding: FormScreenBinding
+    private val viewModel: ApplyVTTViewModel by viewModels()
+    private lateinit var mobileEditTextGroup: Array<EditText>
+    private lateinit var emailEditTextGroup: Array<EditText>
+    private lateinit var customOtpAdapter: CustomOtpAdapter
+
+
+    private fun setupEmailTextWatchers() {
+        val fieldChangeListener = object : IndexedTextWatcher.FieldListener {
+            override fun onFieldChanged(textArray: Array<EditText>) {
+                // This listener only ever shows the delete icon; hiding it is left to the radio
+                // handlers.
+                if (binding.ivEmailDelete.visibility == View.VISIBLE) {
+                    return
+                }
+
+                for (editText1 in textArray) {
+                    if (editText1.text.length > 0) {
+                        binding.ivEmailDelete.visibility = View.VISIBLE
+                        return
+                    }
+                }
+            }
+
+            // Returns unless every field holds text, so the keyboard is hidden only once all five
+            // are filled.
+            override fun onLastFieldFilled(textArray: Array<EditText>) {
+                for (editText2 in textArray) {
+                    if (editText2.text.toString().length == 0) {
+                        return
+                    }
+                }
+                // Index 4 is the last of the five email fields. Resizing emailEditTextGroup means
+                // changing this index too.
+                baseActivity.hideKeyBoard(textArray[4])
+                var str = ""
+                for (editText3 in textArray) {
+                    str = str + editText3.text
+                }
+            }
+        }
+        for (i in emailEditTextGroup.indices) {
+            emailEditTextGroup[i].addTextChangedListener(IndexedTextWatcher(i, emailEditTextGroup, fieldChangeListener))
+        }
+    }
+
+    private fun setupMobileTextWatchers() {
+        val fieldChangeListener = object : IndexedTextWatcher.FieldListener {
+            override fun onFieldChanged(textArray: Array<EditText>) {
+                if (binding.ivMobileDelete.visibility == View.VISIBLE) {
+                    return
+                }
+
+                for (editText1 in textArray) {
+                    if (editText1.text.length > 0) {
+                        binding.ivMobileDelete.visibility = View.VISIBLE
+                        return
+                    }
+                }
+            }
+
+            override fun onLastFieldFilled(textArray: Array<EditText>) {
+                for (editText2 in textArray) {
+                    if (editText2.text.toString().length == 0) {
+                        return
+                    }
+                }
+                // Index 3 is the last of the four mobile fields and must track the size of
+                // mobileEditTextGroup.
+                baseActivity.hideKeyBoard(textArray[3])
+                var str = ""
+                for (editText3 in textArray) {
+                    str = str + editText3.text
+                }
+            }
+        }
+        for (i in mobileEditTextGroup.indices) {
+            mobileEditTextGroup[i].addTextChangedListener(IndexedTextWatcher(i, mobileEditTextGroup, fieldChangeListener))
+        }
+    }
+
+    /**
+     * Needs a checked radio button. With none, the id is -1 and getResourceEntryName throws
+     * Resources.NotFoundException.
+     */
+    private val checkedRadioName: String
+        get() {
+            val checkedRadioButtonId = binding.radioGroup.checkedRadioButtonId
+            return resources.getResourceEntryName(checkedRadioButtonId).toString()
+        }
+
+    /**
+     * Empty fields add nothing, so "1", "2", "", "4" gives "124" (length 3), which fails the
+     * length-4 check.
+     */
+    private val mobileOtpInput: String
+        get() {
+            var mobileOtpStr = ""
+            for (editText in mobileEditTextGroup) {
+                mobileOtpStr = mobileOtpStr + editText.text
+            }
+            return mobileOtpStr
+        }
+
+    /**
+     * Stores both OTP strings before navigating. The action carries the owner name and the
+     * resource entry name of the checked radio button.
+     */
+    private fun goToNextPage2(validateEmailOtpStr: String, validateMobileOtpStr: String) {
+        var applyVehicleTagVariable:ApplyVehicleTagVariable? = ApplyVehicleTagVariable.get(baseActivity)
+        Logger.root.info("goToNextPage()")
+        applyVehicleTagVariable?.setEmailAndMobile(validateEmailOtpStr, validateMobileOtpStr)
+        val navController = navController
+        val action = RegisterFragmentDirections.actionToVerification(binding.etVehicleOwnerName.text.toString(), checkedRadioName)
+        navController.navigate(action)
+    }
+
+    private fun setupClickListeners() {
+        // The two radio buttons uncheck each other by hand. Primary shows the first group and
+        // hides the third; secondary does the reverse.
+        binding.primaryRadio.setOnClickListener { view: View? ->
+            this.binding.secondaryRadio.setChecked(false)
+            binding.subtitleText.visibility = View.GONE
+            binding.thirdGroupLayout.visibility = View.GONE
+            binding.ivMobileDelete.visibility = View.GONE
+            binding.titleText.visibility = View.VISIBLE
+            binding.firstGroupLayout.visibility = View.VISIBLE
+            binding.ivEmailDelete.visibility = View.VISIBLE
+        }
+
+        binding.secondaryRadio.setOnClickListener { view: View? ->
+            this.binding.primaryRadio.setChecked(false)
+            binding.titleText.visibility = View.GONE
+            binding.firstGroupLayout.visibility = View.GONE
+            binding.ivEmailDelete.visibility = View.VISIBLE
+            binding.subtitleText.visibility = View.VISIBLE
+            binding.thirdGroupLayout.visibility = View.VISIBLE
+            binding.ivMobileDelete.visibility = View.VISIBLE
+        }
+
+        binding.actionButton.setOnClickListener { view ->
+            ClickTracker.track(view)
+            requestOtpWithFullInfo()
+        }
+        TextInputHelper.setup(binding.etVehicleOwnerName)
+        setupOtpInputs()
+    }
+
+    /**
+     * This initial visibility matches the primary option. The arrays must be assigned before the
+     * watchers are attached, because those setup calls read the lateinit fields.
+     */
+    private fun setupOtpInputs() {
+        binding.titleText.visibility = View.VISIBLE
+        binding.firstGroupLayout.visibility = View.VISIBLE
+        binding.subtitleText.visibility = View.GONE
+        binding.thirdGroupLayout.visibility = View.GONE
+        mobileEditTextGroup = arrayOf<EditText>(
+            binding.etMobileVerifyNum1,
+            binding.etMobileVerifyNum2,
+            binding.etMobileVerifyNum3,
+            binding.etMobileVerifyNum4
+        )
+        emailEditTextGroup = arrayOf<EditText>(
+            binding.etEmailVerifyNum1,
+            binding.etEmailVerifyNum2,
+            binding.etEmailVerifyNum3,
+            binding.etEmailVerifyNum4,
+            binding.etEmailVerifyNum5
+        )
+        setupOtpRecycler()
+        setupMobileTextWatchers()
+        setupEmailTextWatchers()
+    }
+
+    /**
+     * The owner name is checked first; OTP lengths are checked only when it passes.
+     */
+    private fun validateInputs(): Boolean {
+        var isValid = false
+        if (binding.etVehicleOwnerName.text == null || binding.etVehicleOwnerName.text!!
+                .isBlank()
+        ) {
+            binding.ownerNameLayout.error = getString(R.string.password_error_null)
+        } else if (Regex("[^?=.*[\\]\\[!\"\"#$%&'()*+,./:;<=>?@\\\\^_`{|}~-]]*").containsMatchIn(binding.etVehicleOwnerName.text.toString())) {
+            binding.ownerNameLayout.error = ""
+            isValid = true
+        } else {
+            binding.ownerNameLayout.error = getString(R.string.password_error)
+        }
+        if (!isValid) {
+            return false
+        }
+        if (binding.radioGroup.checkedRadioButtonId == R.id.primary_radio) {
+            binding.thirdGroupLayout.error = ""
+            val validateEmailOtpStr: CharSequence = customOtpAdapter.enteredText
+            Logger.root.info("validateEmailOtpStr.length " + validateEmailOtpStr.length)
+            // The email code from the adapter must be exactly 5 characters.
+            if (validateEmailOtpStr.length != 5) {
+                DialogHelper.show(baseActivity, getString(R.string.enter_ten_digit_code_error))
+                return false
+            }
+            binding.firstGroupLayout.error = ""
+        } else if (binding.radioGroup.checkedRadioButtonId == R.id.secondary_radio) {
+            binding.firstGroupLayout.error = ""
+            val validateMobileOtpStr = mobileOtpInput
+            Logger.root.info("validateMobileOtpStr.length " + validateMobileOtpStr.length)
+            if (validateMobileOtpStr.length != 4) {
+                DialogHelper.show(baseActivity, getString(R.string.enter_ten_digit_code_error))
+                return false
+            }
+            binding.thirdGroupLayout.error = ""
+        }
+        // If neither radio button is checked, no OTP length is enforced.
+        return true
+    }
+
+    private fun navigateAfterConfirm() {
+        if (this.isLoggedIn) {
+            val intent = Intent(this.baseActivity, AccountHomeActivity::class.java)
+            // NEW_TASK with CLEAR_TASK drops the whole back stack, so Back cannot return to this
+            // flow.
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            baseActivity.startActivity(intent)
+            baseActivity.finish()
+            return
+        }
+        val intent = Intent(this.baseActivity, LandingActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        baseActivity.startActivity(intent)
+        baseActivity.finish()
+    }
+
+    /**
+     * When neither radio button is checked, both OTP strings stay empty.
+     */
+    private fun requestOtpWithFullInfo() {
+        if (!validateInputs()) {
+            return
+        }
+        val applyVehicleTagVariable = ApplyVehicleTagVariable.get(MainApplication.getInstance())
+        applyVehicleTagVariable?.setOwnerName(binding.etVehicleOwnerName.text?.toString())
+        var validateMobileOtpStr = ""
+        val validateEmailOtpStr: String
+        // The response observer reuses this instance, so the ref_id is handled by the same cipher
+        // whose key exchange payload goes into the request.
+        val sessionCipher = SessionCipher()
+        if (binding.primaryRadio.isChecked) {
+            validateEmailOtpStr = customOtpAdapter.enteredText
+        } else if (binding.secondaryRadio.isChecked) {
+            validateEmailOtpStr = ""
+            validateMobileOtpStr = mobileOtpInput
+        } else {
+            validateEmailOtpStr = ""
+        }
+        Logger.root.info("validateMobileOtpStr.length ${validateMobileOtpStr.length} , validateEmailOtpStr.length ${validateEmailOtpStr.length}")
+        val encV = sessionCipher.encryptSafe(applyVehicleTagVariable?.getVrm())
+        val encUpwd = sessionCipher.encryptSafe(binding.etVehicleOwnerName.text.toString())
+        // The arguments are positional: code, key exchange payload, email OTP, encrypted owner
+        // name, mobile OTP, encrypted VRM. Swapping any two still compiles.
+        val request = RequestFullInfoByVRMReq(
+            "WMM01",
+            sessionCipher.buildKeyExchangePayload(),
+            validateEmailOtpStr,
+            encUpwd,
+            validateMobileOtpStr,
+            encV
+        )
+        viewModel.getFullInfoByVrm(request).observe(getViewLifecycleOwner(), Observer { resource: Resource<RequestFullInfoByVRMResp?>? ->
+            when (resource!!.status) {
+                Resource.Status.LOADING -> {
+                    baseActivity.showLoading()
+                    return@Observer
+                }
+                Resource.Status.SUCCESS -> {
+                    baseActivity.hideLoading()
+                    // A result_code of -10006 shows the server message and stays on this page;
+                    // nothing is stored and no navigation happens.
+                    if (resource.data != null && resource.data!!.result_code != null && resource.data!!.result_code == -10006) {
+                        ErrorDialogHelper.show(baseActivity, resource.data!!.message)
+                        return@Observer
+                    }
+                    // A missing ref_id is passed through as an empty string.
+                    var decryptRefId = sessionCipher.encrypt(resource.data?.ref_id ?: "")
+                    Logger.root.info("requestFullInfoByVRMResp(), ref_id: " + resource.data?.ref_id + ", decrypted: " + decryptRefId)
+                    var applyVehicleTagVariable: ApplyVehicleTagVariable? = ApplyVehicleTagVariable.get(MainApplication.getInstance())
+                    applyVehicleTagVariable?.setApplyVTTRefId(decryptRefId)
+                    applyVehicleTagVariable?.setRequestFullInfoByVRMResp(resource.data)
+                    applyVehicleTagVariable?.updateOtpValidSecond(resource.data)
+                    Logger.root.info("I/MyHttpLoggingInterceptor, ref_no: " + applyVehicleTagVariable?.getApplyVTTRefId())
+                    val email = resource.data?.email_address
+                    val phone = resource.data?.phone_number
+                    Logger.root.info("requestFullInfoByVrm(), emaile:$email, phone_number: $phone")
+                    // Runs after the shared variable is filled, so the next page can read the
+                    // ref_id and response.
+                    goToNextPage2(validateEmailOtpStr, validateMobileOtpStr)
+                }
+                else -> {
+                    baseActivity.hideLoading()
+                    ErrorDialogHelper.show(baseActivity, resource.message)
+                }
+            }
+        })
+    }
+
+    /**
+     * Only clears the adapter's inputs; it is wired to the email delete icon.
+     */
+    private fun resendOtp() {
+        customOtpAdapter.clearInputs()
+    }
+
+    private fun clearMobileInputs() {
+        for (editText in mobileEditTextGroup) {
+            editText.setText("")
+        }
+        // Focus returns to the first digit so typing restarts from the beginning.
+        mobileEditTextGroup[0].requestFocus()
+    }
+
+
+    class EditTextDataListener : DataCallback {
+        fun onEditTextData(editText: EditText) {
+        }
+
+        /**
+         * Anything other than a non-null EditText fails the cast and throws.
+         */
+        override fun onData(obj: Any?) {
+            onEditTextData(obj as EditText)
+        }
+    }
+
+    private fun setupOtpRecycler() {
+        // The OTP type is fixed from the radio state at setup time; later radio clicks do not
+        // rebuild the adapter.
+        val otpType = if (binding.radioGroup.checkedRadioButtonId == R.id.secondary_radio)
+            CustomOtpAdapter.OtpInputType.MobilePhone
+        else
+            CustomOtpAdapter.OtpInputType.Email
+        customOtpAdapter = CustomOtpAdapter(this.baseActivity, otpType, EditTextDataListener())
+        binding.includedSection.recyclerView.adapter = customOtpAdapter
+        customOtpAdapter.dataList = OtpConfigFactory.createDefaultConfigs(
+            baseActivity
+        )
+        customOtpAdapter.notifyDataSetChanged()
+        binding.includedSection.loadingView.visibility = View.VISIBLE
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToParent is false because the fragment manager attaches the returned view itself.
+        binding = FormScreenBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val toolbar = binding.toolbar
+        setupToolbar(toolbar)
+        binding.toolbar.setNavigationOnClickListener { v: View -> navController.navigateUp() }
+        binding.cancelButton.setOnClickListener { v: View ->
+            ConfirmationDialog(
+                this.baseActivity,
+                navController,
+                onConfirmClick = View.OnClickListener { clickedView: View? -> this.navigateAfterConfirm() }).show()
+        }
+        binding.ivMobileDelete.setOnClickListener { v: View -> this.clearMobileInputs() }
+        binding.ivEmailDelete.setOnClickListener { v: View -> this.resendOtp() }
+        // Tapping the outer layout dismisses the keyboard.
+        binding.extraLayout.setOnClickListener { v: View -> this.baseActivity.hideKeyBoard(view) }
+        setupClickListeners()
+    }
+}

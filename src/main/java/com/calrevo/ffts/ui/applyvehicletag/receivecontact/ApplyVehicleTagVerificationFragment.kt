@@ -1,0 +1,220 @@
+package com.calrevo.ffts.ui.applyvehicletag.receivecontact
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import viewbinding.FragmentApplyVehicleTagVerificationBinding
+import app.log.Logger
+import alert.DialogHelper
+import app.ui.dialog.ErrorDialogHelper
+import com.calrevo.ffts.MainApplication
+import com.calrevo.ffts.model.constant.OtpPurposeEnum
+import com.calrevo.ffts.model.remote.vtt.CheckApplicationStatusReq
+import com.calrevo.ffts.service.remote.Resource
+import com.calrevo.ffts.ui.applyvehicletag.ApplyVehicleTagVariable
+import com.calrevo.ffts.ui.main.LandingActivity
+import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
+import com.calrevo.ffts.ui.otp.ApplyVTTOtpManager
+import com.calrevo.ffts.utils.encryption.SessionCipher
+import com.calrevo.ffts.viewmodel.vtt.ApplyVTTViewModel
+import ui.ClickTracker
+import ui.NavigationHelper
+import ui.RefIdDisplayHelper
+import base.BaseFragment
+import dialog.ConfirmationDialog
+
+class ApplyVehicleTagVerificationFragment : BaseFragment() {
+    private lateinit var binding: FragmentApplyVehicleTagVerificationBinding
+    /**
+     * Lazy because the arguments bundle is not attached when the fragment is constructed;
+     * requireArguments() throws if there is none.
+     */
+    private val args: ApplyVehicleTagVerificationFragmentArgs by lazy {
+        ApplyVehicleTagVerificationFragmentArgs.fromBundle(requireArguments())
+    }
+    private lateinit var otpManager: ApplyVTTOtpManager
+    private val viewModel: ApplyVTTViewModel by viewModels()
+    /**
+     * Any contactMethod other than "rbMobile" falls through to the email purpose.
+     */
+    private val purposeCode: OtpPurposeEnum by lazy {
+        if (args.contactMethod == "rbMobile") {
+            OtpPurposeEnum.Apply_VTT_Verified_Mobile
+        } else {
+            OtpPurposeEnum.Apply_VTT_Verified_Email
+        }
+    }
+    private var inputText: String = ""
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentApplyVehicleTagVerificationBinding.inflate(inflater, container, false)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.toolbar.setNavigationOnClickListener {
+            navController().popBackStack()
+        }
+        binding.moreButton.setOnClickListener {
+            // Both branches clear the task, so Back cannot return into this application flow.
+            ConfirmationDialog(baseActivity(), navController(), onProceed = {
+                if (isLoggedIn()) {
+                    val intent = Intent(baseActivity(), AccountHomeActivity::class.java)
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    baseActivity().startActivity(intent)
+                    baseActivity().finish()
+                } else {
+                    val intent = Intent(baseActivity(), LandingActivity::class.java)
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    baseActivity().startActivity(intent)
+                    baseActivity().finish()
+                }
+            }).show()
+        }
+        setupToolbar(binding.toolbar)
+
+        binding.contentLayout.setOnClickListener {
+            baseActivity().hideKeyBoard(view)
+        }
+
+        // Must run before prepareOtpView(), which reads the lateinit otpManager.
+        initOtpManager()
+        prepareOtpView()
+        setupClickListeners()
+
+        val applyVTTVariable = ApplyVehicleTagVariable.load(MainApplication.instance())
+        // With no saved application, an empty reference id is displayed.
+        RefIdDisplayHelper.display(requireContext(), applyVTTVariable?.applyVTTRefId ?: "", binding.llStep)
+
+    }
+
+    private fun initOtpManager() {
+        val applyVTTVariable = ApplyVehicleTagVariable.load(baseActivity())
+
+        // The contact is shown masked on the OTP screen
+        if (args.contactMethod == "rbMobile") {
+            val mobile = applyVTTVariable?.mobile ?: ""
+            otpManager = ApplyVTTOtpManager(
+                this,
+                binding.llBaseOtp,
+                viewModel,
+                viewLifecycleOwner,
+                "****$mobile",
+                "",
+                arrayOf(OtpPurposeEnum.Apply_VTT_Verified_Email, OtpPurposeEnum.Apply_VTT_Verified_Mobile)
+            )
+        } else if (args.contactMethod == "rbEmail") {
+            val email = applyVTTVariable?.email ?: ""
+            otpManager = ApplyVTTOtpManager(
+                this,
+                binding.llBaseOtp,
+                viewModel,
+                viewLifecycleOwner,
+                "",
+                "*$email****",
+                arrayOf(OtpPurposeEnum.Apply_VTT_Verified_Email, OtpPurposeEnum.Apply_VTT_Verified_Mobile)
+            )
+        }
+    }
+
+    private fun prepareOtpView() {
+        otpManager.setupBodyUI()
+        otpManager.bindCountdownView(binding.loginNameItem)
+
+        if(args.contactMethod == "rbMobile") {
+            otpManager.hideEmailSection()
+            otpManager.showMobileSection()
+        } else if (args.contactMethod  == "rbEmail") {
+            otpManager.showEmailSection()
+            otpManager.hideMobileSection()
+        }
+    }
+
+    private fun setupClickListeners() {
+        binding.root.setOnClickListener {
+            baseActivity().hideKeyBoard(it)
+        }
+
+        binding.nextButton.setOnClickListener {
+            ClickTracker.trackClick(it)
+
+            // Only the input matching purposeCode is validated; the other clause is always true.
+            // For example, with "rbMobile" only isMobileInputValid() decides.
+            if ((purposeCode != OtpPurposeEnum.Apply_VTT_Verified_Email
+                        || otpManager.isEmailInputValid())
+                && (purposeCode != OtpPurposeEnum.Apply_VTT_Verified_Mobile
+                        || otpManager.isMobileInputValid())) {
+
+                applyVTT()
+            } else {
+                DialogHelper.showMessage(requireActivity(), getString(2132018048))
+            }
+        }
+
+    }
+
+    private fun applyVTT() {
+        // This one instance builds the key-exchange payload and encrypts the fields below, keeping
+        // them paired.
+        val sessionCipher = SessionCipher()
+        val applyVTTVariable = ApplyVehicleTagVariable.load(MainApplication.instance())
+
+        Logger.info("sam, vrd: ${applyVTTVariable?.applyVTTRefId.orEmpty()}")
+        // Missing saved values become empty strings before encryption. ref_number and image_name
+        // are sent unencrypted.
+        val applyVTTReq = CheckApplicationStatusReq(
+            client_message_body = sessionCipher.buildKeyExchangePayload(),
+            business_unit = "WMM01",
+            session_id = "",
+            ref_number = applyVTTVariable?.applyVTTRefId.orEmpty(),
+            vrm = sessionCipher.encryptSafe(applyVTTVariable?.vrm.orEmpty()),
+            owner_name = sessionCipher.encryptSafe(applyVTTVariable?.ownerName.orEmpty()),
+            image_name = applyVTTVariable?.imageName.orEmpty(),
+            capid = sessionCipher.encryptSafe(applyVTTVariable?.captchaData?.capid.orEmpty()),
+            captcha_value = sessionCipher.encryptSafe(applyVTTVariable?.captchaData?.captchaText.orEmpty()))
+
+        // Each tap starts a new request with its own observer, tied to the view lifecycle.
+        viewModel.checkApplicationStatus(applyVTTReq).observe(viewLifecycleOwner) {
+            when (it.status) {
+                Resource.Status.LOADING -> baseActivity().showLoading()
+                Resource.Status.SUCCESS -> {
+                    baseActivity().hideLoading()
+
+                    // Reloaded here instead of reusing the earlier copy, so the update applies to
+                    // what is stored when the response arrives.
+                    val applyVTTVariable = ApplyVehicleTagVariable.load(baseActivity())
+                    applyVTTVariable?.apply {
+                        updateStatus(it.data)
+                        updateAbleCreateDesignatedAcct(it.data)
+                        // Saved before navigating, so the stored status is already updated when
+                        // the next destination opens.
+                        persist()
+                    }
+
+                    Logger.info("I/MyHttpLoggingInterceptor, ref_no: ${applyVTTVariable?.applyVTTRefId}")
+                    Logger.info("sam, ref_no: ${applyVTTVariable?.applicationResultCode}")
+                    NavigationHelper.navigateSafely(navController(), ApplyVehicleTagVerificationFragmentDirections.actionToReceiveVTT())
+                }
+                else -> {
+                    // Every status other than LOADING and SUCCESS ends the loading state and shows
+                    // an error.
+                    baseActivity().hideLoading()
+
+                    // Result code -51000 gets a fixed message instead of the server's one
+                    if (it.response?.result_code == -51000) {
+                        ErrorDialogHelper.showError(baseActivity(), getString(2132019041))
+                    } else {
+                        ErrorDialogHelper.showError(baseActivity(), it.message)
+                    }
+                }
+            }
+        }
+    }
+
+
+}

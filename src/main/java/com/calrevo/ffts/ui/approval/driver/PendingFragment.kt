@@ -1,0 +1,199 @@
+package com.calrevo.ffts.ui.approval.driver
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.approval.adapter.AccountApprovedAdapter
+import app.approval.adapter.BaseFragment
+import app.binding.RecyclerRefreshBinding
+import app.callbacks.DataCallback
+import app.callbacks.FilterChangedListener
+import app.log.Logger
+import app.ui.dialog.DialogHelper
+import app.ui.dialog.ErrorDialogHelper
+import com.calrevo.ffts.MainApplication
+import com.calrevo.ffts.R
+import com.calrevo.ffts.model.local.account.AccountConfig
+import com.calrevo.ffts.model.local.approval.AccountApproved
+import com.calrevo.ffts.model.local.approval.ApprovalType
+import com.calrevo.ffts.model.local.approval.DesignatedAccountApprovalAddCompany
+import com.calrevo.ffts.model.remote.account.approval.AccountApprovalRequestReq
+import com.calrevo.ffts.model.remote.account.approval.CancelAccountApprovalRequestReq
+import com.calrevo.ffts.model.remote.account.approval.PendingListItem
+import com.calrevo.ffts.service.remote.Resource
+import com.calrevo.ffts.ui.approval.designated.approved.AddCompanyDialog
+import com.calrevo.ffts.utils.encryption.SessionCipher
+import com.calrevo.ffts.viewmodel.account.AccountApprovalViewModel
+import com.google.gson.Gson
+import ui.OnActionListener
+import ui.OnItemClickListener
+import web.LoadingEventListener
+
+/**
+ * Shows the driver's pending approval requests. setViewModel must be called before the fragment
+ * resumes, or every load, request and cancel here silently does nothing.
+ */
+class PendingFragment : BaseFragment() {
+
+    private var viewModel: AccountApprovalViewModel? = null
+    private var dataCountListener: DataCallback<Int>? = null
+    private var stateListener: FilterChangedListener? = null
+
+    private lateinit var binding: RecyclerRefreshBinding
+    private lateinit var mAdapter: AccountApprovedAdapter
+
+    private var pendingItems = ArrayList<AccountApproved>()
+    private var addCompanyDialog: AddCompanyDialog? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = RecyclerRefreshBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mAdapter = AccountApprovedAdapter(ItemClickListener(), object : OnActionListener<AccountApproved> {
+            override fun onAction(item: AccountApproved) {
+                cancelRequest(item)
+            }
+        })
+        binding.recyclerView.adapter = mAdapter
+        binding.refreshLayout.setOnRefreshListener { retrievePendingAccountApprovalList() }
+        binding.container.visibility = View.VISIBLE
+        binding.container.setOnClickListener { showAddCompanyDialog() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Logger.root.debug("PendingFragment.onResume()")
+        retrievePendingAccountApprovalList()
+    }
+
+    private fun retrievePendingAccountApprovalList() {
+        viewModel?.retrievePendingAccountApprovalListV22(object : LoadingEventListener {
+            override fun onLoadingStarted() { binding.refreshLayout.isRefreshing = true }
+            override fun onLoadingFinished() { binding.refreshLayout.isRefreshing = false }
+        })
+        viewModel?.getPendingApprovalList()?.observe(viewLifecycleOwner) { dataList ->
+            updateDataIntoUI(dataList)
+        }
+    }
+
+    /**
+     * Maps each server item to a PENDING row. The "T" between date and time is replaced with a
+     * space, e.g. "yyyy-MM-ddTHH:mm:ss" becomes "yyyy-MM-dd HH:mm:ss".
+     */
+    private fun updateDataIntoUI(pendingList: ArrayList<PendingListItem>) {
+        Logger.root.debug("updateDataIntoUI(), dataList: ${pendingList.size}")
+        // Clearing first makes each delivery replace the rows rather than append duplicates.
+        pendingItems.clear()
+        pendingList.forEach { item ->
+            pendingItems.add(AccountApproved(
+                ApprovalType.PENDING, item.designated_veh_ac_name, 0L,
+                driver_approval_id = item.driver_approval_id, 0,
+                vrm = item.vrm, remark = item.remark,
+                request_datetime = item.request_datetime?.replace("T", " "),
+                designated_veh_ac_no = item.designated_veh_ac_no,
+                pending_approval_id = item.designated_veh_ac_no))
+        }
+        // The same list object is resubmitted every time, so a full redraw is requested
+        // explicitly.
+        mAdapter.submitAccountList(pendingItems)
+        mAdapter.notifyDataSetChanged()
+        updateDataCountIntoUI()
+        // Stops the spinner here as well, since data can arrive from the observer after the
+        // loading callback.
+        binding.refreshLayout.isRefreshing = false
+    }
+
+    private fun updateDataCountIntoUI() {
+        Logger.root.debug("updateDataCountIntoUI()")
+        // The count comes first, e.g. 0 rows gives "0 " followed by the noRecordFound text.
+        binding.emptyText.text = "${pendingItems.size} ${getString(R.string.noRecordFound)}"
+        dataCountListener?.onData(pendingItems.size)
+    }
+
+    /**
+     * Replaces pendingItems with the filtered result, so later filters narrow that result until
+     * the next reload. With no view model the list becomes empty.
+     */
+    fun filter(keyword: String) {
+        pendingItems = viewModel?.filterApprovedAccounts(keyword, pendingItems) ?: ArrayList()
+        mAdapter.submitAccountList(pendingItems)
+        mAdapter.notifyDataSetChanged()
+        updateDataCountIntoUI()
+    }
+
+    private fun showAddCompanyDialog() {
+        Logger.root.debug("showAddCompanyDialog()")
+        addCompanyDialog = AddCompanyDialog(baseActivity(), object : DataCallback<DesignatedAccountApprovalAddCompany?> {
+            override fun onData(data: DesignatedAccountApprovalAddCompany?) { makeAddCompanyRequest(data) }
+        })
+        addCompanyDialog?.show()
+    }
+
+    private fun makeAddCompanyRequest(data: DesignatedAccountApprovalAddCompany?) {
+        // A new cipher per request; the key payload and the encrypted vrm come from this one
+        // instance.
+        val cipher = SessionCipher()
+        val cfg = AccountConfig.load(MainApplication.getInstance())
+        // With no saved config, account_id is sent as an empty string. With null dialog data,
+        // remark is sent as an empty string.
+        val req = AccountApprovalRequestReq(
+            account_id = cfg?.account_id ?: "", dataKey = cipher.buildKeyExchangePayload(),
+            vrm = cipher.encryptSafe(data?.vrm), remark = data?.remark ?: "")
+        viewModel?.accountApprovalRequest(req)?.observe(viewLifecycleOwner) { res ->
+            when (res.status) {
+                Resource.Status.LOADING -> baseActivity().showLoading()
+                Resource.Status.SUCCESS -> {
+                    baseActivity().hideLoading()
+                    // The list is reloaded before the dialog is dismissed.
+                    retrievePendingAccountApprovalList()
+                    DialogHelper.show(requireActivity(), getString(R.string.success))
+                    addCompanyDialog?.dismiss()
+                }
+                else -> { baseActivity().hideLoading(); ErrorDialogHelper.show(requireActivity(), res.message) }
+            }
+        }
+    }
+
+    private fun cancelRequest(item: AccountApproved) {
+        // Rows without an approval id cannot be cancelled and are ignored.
+        val pid = item.approvalId ?: return
+        val cipher = SessionCipher()
+        val approvalIds = ArrayList<Int>()
+        approvalIds.add(pid)
+        // Sent as a JSON array, e.g. id 42 gives "[42]". If serialization throws, "[]" is sent.
+        var approvalKey = "[]"
+        try { approvalKey = Gson().toJson(approvalIds) } catch (e: Exception) { Logger.root.error(e) }
+        val cfg = AccountConfig.load(MainApplication.getInstance())
+        val req = CancelAccountApprovalRequestReq(
+            account_id = cfg?.account_id ?: "", dataKey = cipher.buildKeyExchangePayload(),
+            driver_approval_key = approvalKey)
+        viewModel?.cancelAccountApprovalRequest(req)?.observe(viewLifecycleOwner) { res ->
+            when (res.status) {
+                Resource.Status.LOADING -> baseActivity().showLoading()
+                Resource.Status.SUCCESS -> {
+                    baseActivity().hideLoading()
+                    DialogHelper.show(requireActivity(), getString(R.string.successCancel))
+                    retrievePendingAccountApprovalList()
+                }
+                else -> { baseActivity().hideLoading(); ErrorDialogHelper.show(baseActivity(), res.message) }
+            }
+        }
+    }
+
+    // Item clicks need no action in the pending list.
+    internal class ItemClickListener : OnItemClickListener<AccountApproved> {
+        override fun onItemClick(view: View?, item: AccountApproved) {
+        }
+    }
+
+    /**
+     * These setters are meant to be called by the host before the fragment is shown.
+     */
+    fun setDataCountListener(listener: DataCallback<Int>?) { dataCountListener = listener }
+    fun setStateListener(listener: FilterChangedListener?) { stateListener = listener }
+    fun setViewModel(viewModel: AccountApprovalViewModel?) { this.viewModel = viewModel }
+}

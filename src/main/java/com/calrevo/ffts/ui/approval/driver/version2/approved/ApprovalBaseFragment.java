@@ -1,0 +1,121 @@
+package com.calrevo.ffts.ui.approval.driver.version2.approved;
+
+import contexts.ContextChecker;
+
+import component.GeneratedComponentHolder;
+import component.Preconditions;
+import component.UnsafeCasts;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base.BaseFragment;
+
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Base class for DriverApprovedFragment. On attach it sets up a context wrapper and runs
+ * injection, and it replaces the context, inflater and view-model factory.
+ */
+public abstract class ApprovalBaseFragment extends BaseFragment implements GeneratedComponentHolder {
+
+    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    private ContextWrapper contextWrapper;
+    private boolean isHiltContext;
+
+    /**
+     * The wrapper is built only once per instance. Later calls keep the first wrapper even if the
+     * host context changes.
+     */
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
+            isHiltContext = ContextChecker.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach there is no base context and the flag is unset. In that case report no
+        // context rather than build a wrapper around null.
+        if (super.getContext() == null && !isHiltContext) return null;
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper cw = contextWrapper;
+        // A repeat attach must come from the activity behind the cached wrapper. A retained
+        // fragment that moves to another host fails this check.
+        Preconditions.checkState(cw == null || dagger.hilt.android.internal.managers.f_2.e(cw) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // Runs after the wrapper exists. Because of the injected flag, later attaches do not
+        // inject again.
+        injectFragment();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // The clone uses a context built from this inflater and this fragment, so inflated views
+        // use that context instead of the plain host one.
+        return result.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(result, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().d();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Double-checked locking. The volatile field makes a fully built manager visible to other
+     * threads.
+     */
+    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.f_2(this);
+    }
+
+    protected void injectFragment() {
+        if (!injected) {
+            // The flag is set before injecting, so an attach that re-enters during injection
+            // returns early.
+            injected = true;
+            ((DriverApprovedFragmentInjector) generatedComponent())
+                    .inject((DriverApprovedFragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.calrevo.ffts.ui.approval.driver.version2.pending;
+
+import contexts.ContextChecker;
+
+import component.GeneratedComponentHolder;
+import component.Preconditions;
+import component.UnsafeCasts;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Base class for DriverPendingFragment. On attach it sets up a context wrapper and runs injection,
+ * and it replaces the context, inflater and view-model factory.
+ */
+public abstract class HiltDriverPendingFragment extends Fragment implements GeneratedComponentHolder {
+
+    private ContextWrapper contextWrapper;
+    private boolean isHiltContext;
+
+    /**
+     * The constructor is package-private, so only classes in this package can extend this class.
+     */
+    HiltDriverPendingFragment() {}
+
+    /**
+     * The wrapper is built only once per instance. Later calls keep the first wrapper even if the
+     * host context changes.
+     */
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
+            isHiltContext = ContextChecker.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach there is no base context and the flag is unset. In that case return null
+        // rather than build a wrapper around null.
+        if (super.getContext() == null && !isHiltContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper w = contextWrapper;
+        // A repeat attach must come from the activity behind the cached wrapper. A retained
+        // fragment that moves to another host fails this check.
+        Preconditions.checkState(w == null || dagger.hilt.android.internal.managers.f_2.e(w) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // Runs after the wrapper exists. Because of the injected flag, later attaches do not
+        // inject again.
+        injectFragment();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater li = super.onGetLayoutInflater(savedInstanceState);
+        // The clone uses a context built from this inflater and this fragment, so inflated views
+        // use that context.
+        return li.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(li, this));
+    }
+
+    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Double-checked locking. The volatile field makes a fully built manager visible to other
+     * threads.
+     */
+    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.f_2(this);
+    }
+
+    protected void injectFragment() {
+        if (injected) {
+            return;
+        }
+        // The flag is set before injecting, so an attach that re-enters during injection returns
+        // early.
+        injected = true;
+        DriverPendingFragmentInjector injector = (DriverPendingFragmentInjector) generatedComponent();
+        // This instance must be a DriverPendingFragment; otherwise the cast throws
+        // ClassCastException.
+        DriverPendingFragment fragment = (DriverPendingFragment) UnsafeCasts.unsafeCast(this);
+        injector.inject(fragment);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().d();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+}

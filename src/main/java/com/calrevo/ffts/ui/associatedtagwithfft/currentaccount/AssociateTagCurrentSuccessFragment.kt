@@ -1,0 +1,181 @@
+package com.calrevo.ffts.ui.associatedtagwithfft.currentaccount
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.associate.AssociateViewModel
+import base.BaseFragment
+import app.binding.ToolbarLayoutBinding
+import com.calrevo.ffts.MainApplication
+import com.calrevo.ffts.R
+import com.calrevo.ffts.model.local.account.AccountConfig
+import com.calrevo.ffts.model.local.navigation.AutoPaySetupStartPoint
+import com.calrevo.ffts.model.local.navigation.NavigationBreadCrumbConfig
+import com.calrevo.ffts.model.local.user.SessionAccessTokenData
+import com.calrevo.ffts.model.remote.payment.transaction.RetrievePaymentMethodResponse
+import com.calrevo.ffts.service.remote.Resource
+import com.calrevo.ffts.ui.applyvehicletag.ApplyVehicleTagVariable
+import dialog.ConfirmDialogBuilder
+import app.ui.dialog.ErrorDialogHelper
+import app.log.Logger
+import ui.ClickTracker
+
+/**
+ * Loads payment methods as soon as the view exists and shows either buttonPrimary or layoutHeader
+ * depending on the result. Every exit tries a generated action first and falls back to a
+ * destination id.
+ */
+class AssociateTagCurrentSuccessFragment: BaseFragment() {
+
+    private val viewModel by viewModels<AssociateViewModel>()
+
+    private lateinit var binding: ToolbarLayoutBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = ToolbarLayoutBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar(binding.toolbar)
+
+        // Two of the buttons lead to the same auto-pay setup flow. The confirm dialog and the
+        // title both end in navigateBasedOnSession.
+        binding.buttonTertiary.setOnClickListener(::onPrimaryActionClick)
+        binding.buttonPrimary.setOnClickListener(::onSecondaryActionClick)
+        binding.buttonSecondary.setOnClickListener(::showConfirmDialog)
+        binding.titleText.setOnClickListener(::onRetryClick)
+        retrievePaymentMethod()
+    }
+
+    private fun onPrimaryActionClick(view: View) {
+        ClickTracker.track(view)
+        navigateToAutoPaySetup()
+    }
+
+    private fun onSecondaryActionClick(view: View) {
+        ClickTracker.track(view)
+        navigateToAutoPaySetup()
+    }
+
+
+    private fun showConfirmDialog(v: View) {
+        ClickTracker.track(v)
+        ConfirmDialogBuilder(hostActivity(), ::onConfirmDialogAccepted).show()
+    }
+
+    private fun onConfirmDialogAccepted(v: View) {
+        navigateBasedOnSession()
+    }
+
+    private fun onRetryClick(v: View) {
+        ClickTracker.track(v)
+        navigateBasedOnSession()
+    }
+
+    /**
+     * Goes home only when the stored account is logged in and a session token exists and has not
+     * expired. A missing config or token counts as logged out and routes to login.
+     */
+    private fun navigateBasedOnSession() {
+        val config = AccountConfig.load(hostActivity())
+        val isLoggedIn = config?.isLoggedIn == true
+        val sessionTokenData = SessionAccessTokenData.load(MainApplication.appContext())
+        val sessionTokenIsValid = sessionTokenData != null && !sessionTokenData.isExpired
+        val isValidSession = isLoggedIn && sessionTokenIsValid
+        if (isValidSession) {
+            // If navigating by the action throws, the error is logged and the target's resource id
+            // is used instead.
+            try {
+                navController().T(CurrentSuccessActions.homeAction())
+            } catch(exception: Exception) {
+                Logger.root.error(exception)
+                navController().p0(R.navigation.ui_main_mainFragment)
+            }
+        } else {
+            try {
+                navController().T(CurrentSuccessActions.loginAction())
+            } catch(exception: Exception) {
+                Logger.root.error(exception)
+                navController().p0(R.navigation.ui_authenticationnetwork_loginFragment)
+            }
+        }
+    }
+
+    private fun navigateToAutoPaySetup() {
+        val breadcrumb = NavigationBreadCrumbConfig.load(hostActivity())
+        // Records the dashboard as the auto-pay start point. With no stored breadcrumb this is
+        // skipped, but navigation still happens.
+        breadcrumb?.autoPaySetup = AutoPaySetupStartPoint.DashBoard
+        breadcrumb?.saveIntoSharedPref()
+        try {
+            navController().T(CurrentSuccessActions.autoPaySetupAction())
+        } catch(exception: Exception) {
+            Logger.root.error(exception)
+            navController().p0(R.navigation.ui_autoPay_setup_start_autoPaySetupStartFragment)
+        }
+    }
+
+
+    private fun retrievePaymentMethod() {
+        // Tied to viewLifecycleOwner so results arriving after the view is destroyed never reach a
+        // stale binding.
+        viewModel.loadPaymentManagement().observe(viewLifecycleOwner) {
+            when(it.status) {
+                Resource.Status.SUCCESS -> {
+                    hostActivity().hideLoading()
+                    refreshAccountInfo()
+                    val response = it.data as RetrievePaymentMethodResponse?
+                    if (response?.auto_payment_token_list.isNullOrEmpty())
+                        onAutoPaymentDetected()
+                    else onNormalAccountDetected()
+                }
+                Resource.Status.LOADING -> hostActivity().showLoading()
+                else -> {
+                    refreshAccountInfo()
+                    hostActivity().hideLoading()
+                    ErrorDialogHelper.show(requireActivity(), it.message)
+                }
+            }
+        }
+    }
+
+    private fun refreshAccountInfo() {
+        bindAccountInfo()
+    }
+
+    private fun onAutoPaymentDetected() {
+        showAutoPaymentUI()
+    }
+
+    private fun onNormalAccountDetected() {
+        showNormalUI()
+    }
+
+    private fun showAutoPaymentUI() {
+        Logger.root.info("showAutoPaymentUI()")
+        binding.buttonPrimary.visibility = View.GONE
+        binding.layoutHeader.visibility = View.VISIBLE
+    }
+
+    private fun showNormalUI() {
+        Logger.root.info("showNormalUI()")
+        binding.buttonPrimary.visibility = View.VISIBLE
+        binding.layoutHeader.visibility = View.GONE
+    }
+
+    private fun bindAccountInfo() {
+        val registrationContext = ApplyVehicleTagVariable.load(hostActivity())
+        // Without a stored registration context, a fixed placeholder is shown. A missing account
+        // id shows "-".
+        val value = registrationContext?.applyVTTRefId ?: "XXXXXXXX"
+        binding.labelB.text = getString(R.string.registration_flowY2_general_oida1_k9wu31osrd, value)
+
+        val label = AccountConfig.load(hostActivity())?.account_id ?: "-"
+        binding.labelC.text = label
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.calrevo.ffts.ui.login
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.calrevo.ffts.model.local.user.ForgetUserNameData
+import M.a_2
+import M.m_2
+import java.io.Serializable
+
+class RequestUsernameFragmentDirections private constructor() {
+  /**
+   * Wraps the single argument read by ForgetUsernameOtpFragmentArgs.fromBundle; the key
+   * "forgetUserNameData" must stay the same on both sides.
+   */
+  private data class ActionRequestUsernameToForgetUsernameOtp(
+    public val forgetUserNameData: ForgetUserNameData,
+  ) : m_2 {
+    private val actionId: Int = 2131362197
+
+    override fun c(): Bundle {
+      val result = Bundle()
+      // Parcelable is tried first, so a type implementing both is written with putParcelable.
+      if (Parcelable::class.java.isAssignableFrom(ForgetUserNameData::class.java)) {
+        result.putParcelable("forgetUserNameData", this.forgetUserNameData as Parcelable)
+      } else if (Serializable::class.java.isAssignableFrom(ForgetUserNameData::class.java)) {
+        result.putSerializable("forgetUserNameData", this.forgetUserNameData as Serializable)
+      } else {
+        // Thrown from c(), not when actionToForgetUsernameOtp builds the action.
+        throw UnsupportedOperationException(ForgetUserNameData::class.java.name +
+            " must implement Parcelable or Serializable or must be an Enum.")
+      }
+      return result
+    }
+
+    override fun d(): Int = actionId
+
+    override fun toString(): String =
+        "ActionRequestUsernameFragmentToForgetUsernameOtpFragment(forgetUserNameData=" + forgetUserNameData + ")"
+  }
+
+  public companion object {
+    public fun actionRetry(): m_2 = a_2(2131362006)
+
+    public fun actionToForgetUsernameOtp(forgetUserNameData: ForgetUserNameData): m_2 =
+        ActionRequestUsernameToForgetUsernameOtp(forgetUserNameData)
+  }
+}

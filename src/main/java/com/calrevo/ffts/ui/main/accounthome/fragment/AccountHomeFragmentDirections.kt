@@ -1,0 +1,283 @@
+package com.calrevo.ffts.ui.main.accounthome.fragment
+
+import M.a_2
+import M.m_2
+import android.os.Bundle
+import android.os.Parcelable
+import com.calrevo.ffts.R
+import com.calrevo.ffts.model.local.drawer.DrawerMenuItem
+import com.calrevo.ffts.model.local.dsva.TopUpWithSevenElevenData
+import com.calrevo.ffts.model.local.promotion.PromotionLandingData
+import com.calrevo.ffts.model.remote.payment.transaction.TransactionData
+import com.calrevo.ffts.payment.model.constant.PaymentMethodEnum
+import java.io.Serializable
+
+/**
+ * Navigation actions from the account home screen. The navAction functions carry only a
+ * destination id; the To*Action classes also carry arguments.
+ */
+abstract class AccountHomeFragmentDirections {
+  public companion object {
+    public fun navAction2131362089(): m_2 = a_2(R.id.nav_action_2131362089)
+
+    public fun navAction2131361897(): m_2 = a_2(R.id.nav_action_2131361897)
+
+    public fun navAction2131362167(): m_2 = a_2(R.id.nav_action_2131362167)
+
+    public fun navAction2131362072(): m_2 = a_2(R.id.nav_action_2131362072)
+
+    public fun navAction2131362073(): m_2 = a_2(R.id.nav_action_2131362073)
+
+    public fun navAction2131361884(): m_2 = a_2(R.id.nav_action_2131361884)
+
+    public fun navAction2131362074(): m_2 = a_2(R.id.nav_action_2131362074)
+
+    public fun navAction2131362075(): m_2 = a_2(R.id.nav_action_2131362075)
+
+    public fun navAction2131362076(): m_2 = a_2(R.id.nav_action_2131362076)
+
+    public fun navAction2131361885(): m_2 = a_2(R.id.nav_action_2131361885)
+
+    public fun navAction2131361888(): m_2 = a_2(R.id.nav_action_2131361888)
+
+    public fun navAction2131361889(): m_2 = a_2(R.id.nav_action_2131361889)
+
+    public fun navAction2131361890(): m_2 = a_2(R.id.nav_action_2131361890)
+
+    public fun toDsvaTopUpPaymentQrCode(paymentMethod: PaymentMethodEnum,
+        dataRespond: TopUpWithSevenElevenData): m_2 {
+      return ToDsvaTopUpPaymentQrCodeAction(paymentMethod, dataRespond)
+    }
+
+    public fun toHomeSubMenu(drawerMenuObj: DrawerMenuItem): m_2 {
+      return ToHomeSubMenuAction(drawerMenuObj)
+    }
+
+    public fun navAction2131362078(): m_2 = a_2(R.id.nav_action_2131362078)
+
+    public fun navAction2131362079(): m_2 = a_2(R.id.nav_action_2131362079)
+
+    public fun navAction2131362080(): m_2 = a_2(R.id.nav_action_2131362080)
+
+    public fun navAction2131362081(): m_2 = a_2(R.id.nav_action_2131362081)
+
+    public fun navAction2131361892(): m_2 = a_2(R.id.nav_action_2131361892)
+
+    public fun navAction2131361893(): m_2 = a_2(R.id.nav_action_2131361893)
+
+    public fun navAction2131362082(): m_2 = a_2(R.id.nav_action_2131362082)
+
+    public fun navAction2131362083(): m_2 = a_2(R.id.nav_action_2131362083)
+
+    public fun navAction2131361894(): m_2 = a_2(R.id.nav_action_2131361894)
+
+    public fun navAction2131362084(): m_2 = a_2(R.id.nav_action_2131362084)
+
+    public fun navAction2131362085(): m_2 = a_2(R.id.nav_action_2131362085)
+
+    public fun toPromotion(promotionLandingData: PromotionLandingData): m_2 {
+      return ToPromotionAction(promotionLandingData)
+    }
+
+    public fun navAction2131361896(): m_2 = a_2(R.id.nav_action_2131361896)
+
+    public fun toTransactionDetail(transaction: TransactionData): m_2 {
+      return ToTransactionDetailAction(transaction)
+    }
+  }
+
+  /**
+   * Carries a payment method and a top-up response. Equality and hash cover both, so two actions
+   * with equal arguments compare equal.
+   */
+  private class ToDsvaTopUpPaymentQrCodeAction(
+    private val paymentMethod: PaymentMethodEnum,
+    private val dataRespond: TopUpWithSevenElevenData,
+  ) : m_2 {
+    private val actionId: Int = R.id.toDSVATopUpPaymentQRCode
+
+    // Builds the navigation arguments
+    @SuppressWarnings("CheckResult")
+    public override fun c(): Bundle {
+      val result = Bundle()
+      // The check is on the declared class, not the runtime object. Parcelable wins when a type
+      // implements both interfaces.
+      if (Parcelable::class.java.isAssignableFrom(PaymentMethodEnum::class.java)) {
+        // Each key string must match the argument name the destination reads. Renaming one breaks
+        // the lookup there, not here.
+        result.putParcelable("payment_method", this.paymentMethod as Parcelable)
+      } else if (Serializable::class.java.isAssignableFrom(PaymentMethodEnum::class.java)) {
+        result.putSerializable("payment_method", this.paymentMethod as Serializable)
+      } else {
+        // Kotlin enums are Serializable and take the branch above. Only a type that is neither
+        // reaches this, and it throws when the bundle is built, not when the action is created.
+        throw UnsupportedOperationException(PaymentMethodEnum::class.java.name +
+            " must implement Parcelable or Serializable or must be an Enum.")
+      }
+      if (Parcelable::class.java.isAssignableFrom(TopUpWithSevenElevenData::class.java)) {
+        result.putParcelable("dataRespond", this.dataRespond as Parcelable)
+      } else if (Serializable::class.java.isAssignableFrom(TopUpWithSevenElevenData::class.java)) {
+        result.putSerializable("dataRespond", this.dataRespond as Serializable)
+      } else {
+        throw UnsupportedOperationException(TopUpWithSevenElevenData::class.java.name +
+            " must implement Parcelable or Serializable or must be an Enum.")
+      }
+      return result
+    }
+
+    // Navigation action id
+    public override fun d(): Int = actionId
+
+    public override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      // Exact class comparison, so an action of another type with the same argument never counts
+      // as equal.
+      if (other == null || other::class != this::class) return false
+
+      other as ToDsvaTopUpPaymentQrCodeAction
+
+      if (paymentMethod != other.paymentMethod) return false
+      if (dataRespond != other.dataRespond) return false
+
+      return true
+    }
+
+    public override fun hashCode(): Int {
+      var result = paymentMethod.hashCode()
+      // Standard 31-multiplier combine, consistent with equals. Field order matters: e.g. with
+      // hashes 1 and 2 the result is 31*1+2 = 33, and swapped it is 31*2+1 = 63.
+      result = 31 * result + dataRespond.hashCode()
+      return result
+    }
+
+    /**
+     * The name is a fixed string, not derived from the class name, so renaming the class leaves
+     * log output unchanged.
+     */
+    public override fun toString(): String =
+        "ActionFragmentAccountHomeToFragmentDSVATopUpPaymentQRCode(paymentMethod=${paymentMethod}, dataRespond=${dataRespond})"
+  }
+
+  private class ToHomeSubMenuAction(
+    private val drawerMenuObj: DrawerMenuItem,
+  ) : m_2 {
+    private val actionId: Int = R.id.toHomeSubMenu
+
+    @SuppressWarnings("CheckResult")
+    public override fun c(): Bundle {
+      val result = Bundle()
+      // Same Parcelable-first rule as the QR-code action. A DrawerMenuItem implementing neither
+      // interface makes c() throw at navigation time.
+      if (Parcelable::class.java.isAssignableFrom(DrawerMenuItem::class.java)) {
+        result.putParcelable("drawerMenuObj", this.drawerMenuObj as Parcelable)
+      } else if (Serializable::class.java.isAssignableFrom(DrawerMenuItem::class.java)) {
+        result.putSerializable("drawerMenuObj", this.drawerMenuObj as Serializable)
+      } else {
+        throw UnsupportedOperationException(DrawerMenuItem::class.java.name +
+            " must implement Parcelable or Serializable or must be an Enum.")
+      }
+      return result
+    }
+
+    public override fun d(): Int = actionId
+
+    public override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other == null || other::class != this::class) return false
+
+      other as ToHomeSubMenuAction
+
+      if (drawerMenuObj != other.drawerMenuObj) return false
+
+      return true
+    }
+
+    /**
+     * A single argument, so its hash alone stays consistent with equals.
+     */
+    public override fun hashCode(): Int = drawerMenuObj.hashCode()
+
+    public override fun toString(): String =
+        "ActionFragmentAccountHomeToFragmentHomeSubMenu(drawerMenuObj=${drawerMenuObj})"
+  }
+
+  private class ToPromotionAction(
+    private val promotionLandingData: PromotionLandingData,
+  ) : m_2 {
+    private val actionId: Int = R.id.toPromotion
+
+    @SuppressWarnings("CheckResult")
+    public override fun c(): Bundle {
+      val result = Bundle()
+      // The same rule applies to the promotion data. The key "promotionLandingData" must match the
+      // destination's argument name.
+      if (Parcelable::class.java.isAssignableFrom(PromotionLandingData::class.java)) {
+        result.putParcelable("promotionLandingData", this.promotionLandingData as Parcelable)
+      } else if (Serializable::class.java.isAssignableFrom(PromotionLandingData::class.java)) {
+        result.putSerializable("promotionLandingData", this.promotionLandingData as Serializable)
+      } else {
+        throw UnsupportedOperationException(PromotionLandingData::class.java.name +
+            " must implement Parcelable or Serializable or must be an Enum.")
+      }
+      return result
+    }
+
+    public override fun d(): Int = actionId
+
+    public override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other == null || other::class != this::class) return false
+
+      other as ToPromotionAction
+
+      if (promotionLandingData != other.promotionLandingData) return false
+
+      return true
+    }
+
+    public override fun hashCode(): Int = promotionLandingData.hashCode()
+
+    public override fun toString(): String =
+        "ActionFragmentAccountHomeToPromotion(promotionLandingData=${promotionLandingData})"
+  }
+
+  private class ToTransactionDetailAction(
+    private val transaction: TransactionData,
+  ) : m_2 {
+    private val actionId: Int = R.id.toTransactionDetail
+
+    @SuppressWarnings("CheckResult")
+    public override fun c(): Bundle {
+      val result = Bundle()
+      // The same rule applies to the transaction. The key "transaction" must match the
+      // destination's argument name.
+      if (Parcelable::class.java.isAssignableFrom(TransactionData::class.java)) {
+        result.putParcelable("transaction", this.transaction as Parcelable)
+      } else if (Serializable::class.java.isAssignableFrom(TransactionData::class.java)) {
+        result.putSerializable("transaction", this.transaction as Serializable)
+      } else {
+        throw UnsupportedOperationException(TransactionData::class.java.name +
+            " must implement Parcelable or Serializable or must be an Enum.")
+      }
+      return result
+    }
+
+    public override fun d(): Int = actionId
+
+    public override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other == null || other::class != this::class) return false
+
+      other as ToTransactionDetailAction
+
+      if (transaction != other.transaction) return false
+
+      return true
+    }
+
+    public override fun hashCode(): Int = transaction.hashCode()
+
+    public override fun toString(): String =
+        "ActionFragmentAccountHomeToTransactionDetail(transaction=${transaction})"
+  }
+}

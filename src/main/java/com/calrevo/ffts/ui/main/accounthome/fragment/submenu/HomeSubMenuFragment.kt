@@ -1,0 +1,259 @@
+package com.calrevo.ffts.ui.main.accounthome.fragment.submenu
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.base.BackPressHandler
+import com.calrevo.ffts.MainApplication
+import com.calrevo.ffts.R
+import com.calrevo.ffts.model.constant.MainProcessCode
+import com.calrevo.ffts.model.constant.PreferenceProcessCode
+import com.calrevo.ffts.model.constant.TransactionTabEnum
+import com.calrevo.ffts.model.local.account.AccountSummaryConfig
+import com.calrevo.ffts.model.local.drawer.DrawerMenuItem
+import com.calrevo.ffts.model.local.navigation.AutoPaySetupStartPoint
+import com.calrevo.ffts.model.local.navigation.DashboardStartPoint
+import com.calrevo.ffts.model.local.navigation.NavigationBreadCrumbConfig
+import com.calrevo.ffts.model.local.navigation.TransactionStartPoint
+import com.calrevo.ffts.model.local.transaction.TransactionFilterConfig
+import com.calrevo.ffts.payment.ui.management.dsva.elmelin.DSVAEnterPointConfig
+import com.calrevo.ffts.payment.ui.management.dsva.elmelin.DSVAEnterPointEnum
+import com.calrevo.ffts.ui.applyvehicletag.ApplyVehicleTagVariable
+import com.calrevo.ffts.ui.myvehicle.MyVehicleVariable
+import com.calrevo.ffts.ui.setting.preference.config.PreferenceConfig
+import com.veldevex.core.model.constant.PolicyTnCType
+import databinding.FragmentHomeSubMenuBinding
+import dialog.DialogHelper
+import drawer.DrawerBaseFragment
+import app.ui.drawer.DrawerMenuAdapter
+import app.log.Logger
+import app.payment.ui2.PaymentRecordsViewModel
+import app.recycler.HorizontalDividerDecoration
+import ui.ClickTracker
+import ui.NavigationHelper
+
+/**
+ * Sub-menu screen listing the child items of the drawer entry it was opened with. Back and the
+ * toolbar button both lead to the dashboard.
+ */
+class HomeSubMenuFragment : DrawerBaseFragment(), BackPressHandler {
+
+    private lateinit var binding: FragmentHomeSubMenuBinding
+
+    private lateinit var homeSubMenuAdapter: DrawerMenuAdapter
+
+    private val viewModel by viewModels<PaymentRecordsViewModel>()
+
+    /**
+     * The adapter must put a DrawerMenuItem in each row's tag; any other tag makes this cast
+     * throw.
+     */
+    private fun onMenuItemClicked(view: View) {
+        val item = (view.tag as DrawerMenuItem)
+        Logger.d("onViewCreated(), ${item.id}")
+        handleMenuItem(item)
+    }
+
+    private fun showInfoDialog() {
+        DialogHelper.showDialog(
+            requireContext(),
+            getString(R.string.dashboard_menu_insurance_already_subscribed_one_allowed),
+            this::onDialogDismiss,
+            R.string.ok,
+            true,
+            false
+        )
+    }
+
+    private fun onDialogDismiss(view: View) {
+        ClickTracker.trackClick(view)
+    }
+
+    /**
+     * Dispatches on the item's numeric id. An id with no branch here does nothing when tapped.
+     */
+    private fun handleMenuItem(drawerMenuItem: DrawerMenuItem) {
+        val context = MainApplication.instance
+        when (drawerMenuItem.id) {
+            1002 -> {
+                // The same preference action serves both password and PIN reset. The target
+                // sub-screen is chosen by saving fragmentIdSilently before navigating. If the
+                // config fails to load, navigation still happens without that choice.
+                PreferenceConfig.load(context)?.let {
+                    it.fragmentIdSilently = PreferenceProcessCode.ResetPassword
+                    it.save()
+                }
+                NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToPreference())
+            }
+            1003 -> {
+                PreferenceConfig.load(context)?.let {
+                    it.fragmentIdSilently = PreferenceProcessCode.ResetTelephonePIN
+                    it.save()
+                }
+                NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToPreference())
+            }
+            1004 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu1004())
+            1005 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu1005())
+
+            2001 -> {
+                NavigationBreadCrumbConfig.load(context)?.apply {
+                    autoPaySetup = AutoPaySetupStartPoint.DashBoard
+                }?.saveIntoSharedPref()
+                NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToAutoPaySetup())
+            }
+            2002 -> {
+                // A null or empty DSVA account id means no account exists yet, so the user goes to
+                // the terms flow. Otherwise the user goes straight to management.
+                if (AccountSummaryConfig.load(context)?.accountSummary?.vc_dsva_acct_id.isNullOrEmpty()) {
+                    // With 2 or more payment records the info dialog is shown and no navigation
+                    // happens. With 0 or 1 record the terms screen opens.
+                    if (viewModel.paymentRecords.size >= 2) {
+                        showInfoDialog()
+                    } else {
+                        DSVAEnterPointConfig.load(requireContext().applicationContext)?.apply {
+                            pointState = DSVAEnterPointEnum.Terms
+                        }
+                        NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToDsvaTerms())
+                    }
+                } else {
+                    NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToDsvaManagement())
+                }
+            }
+
+            3001 -> {
+                // Filter state and breadcrumb are set before navigating, so the transaction screen
+                // opens on the All tab with the dashboard as its start point.
+                TransactionFilterConfig.reset()
+                NavigationBreadCrumbConfig.load(requireContext())?.apply {
+                    transactionBreadCrumb = TransactionTabEnum.All
+                    transactionStartPoint = TransactionStartPoint.DashBoard
+                }?.saveIntoSharedPref()
+                NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToTransaction())
+            }
+            3002 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu3002())
+            3004 -> NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToMenu3004())
+
+            4001 -> {
+                // Vehicle config is cleared before the vehicle list opens.
+                MyVehicleVariable.load(requireContext())?.clearConfig()
+                NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMyVehicle())
+            }
+            4002 -> {
+                ApplyVehicleTagVariable.load(context)?.apply {
+                    processId = MainProcessCode.Dashboard
+                }
+                // The vehicle filter is switched off and emptied, then saved, so vehicle state
+                // shared with this flow starts unfiltered.
+                MyVehicleVariable.load(context)?.apply {
+                    filtered = false
+                    filterGroupList = ArrayList()
+                }?.saveConfig()
+                NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToApplyVehicleTag())
+            }
+            4003 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu4003())
+            4004 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu4004())
+
+            5001 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu5001())
+            5002 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu5002())
+
+            7001 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu7001())
+            7002 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu7002())
+            7003 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu7003())
+            7004 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu7004())
+
+            9001 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu9001())
+            9002 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu9002())
+            9003 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu9003())
+            9004 -> {
+                NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToPolicy(PolicyTnCType.TERMS_ALL))
+            }
+            9005 -> {
+                NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToPolicy(PolicyTnCType.PRIVACY))
+            }
+            9006 -> {
+                NavigationHelper.navigate(
+                    navigator,
+                    HomeSubMenuFragmentDirections.actionToPolicy(PolicyTnCType.PersonalInformationCollectionStatement)
+                )
+            }
+            9008 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu9008())
+            12000 -> {
+                // Logout navigates directly rather than through NavigationHelper.
+                navigator.navigate(HomeSubMenuFragmentDirections.actionToHomeMenuLogout())
+            }
+
+        }
+    }
+
+    /**
+     * Handles the click event of the navigation button
+     */
+    private fun onNavigationClick(view: View) {
+        onBackPressed()
+    }
+
+    /**
+     * Setup Recycler View component
+     */
+    private fun setupRecyclerView() {
+        val args = HomeSubMenuFragmentArgs.fromBundle(requireArguments())
+        // A menu entry with no children yields an empty list instead of a null adapter source.
+        val categories = args.drawerMenuObj.childMenu ?: ArrayList()
+        // The adapter calls onMenuItemClicked with the clicked row's view, whose tag holds its
+        // item.
+        homeSubMenuAdapter = DrawerMenuAdapter(requireContext(), categories, ::onMenuItemClicked)
+        binding.run {
+            recyclerView.run {
+                layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
+                adapter = homeSubMenuAdapter
+                // Divider thickness comes from the divider_size dimension, converted to whole
+                // pixels.
+                val itemDecoration = HorizontalDividerDecoration(
+                    requireContext(),
+                    dividerSize = this@HomeSubMenuFragment.resources.getDimensionPixelSize(R.dimen.divider_size)
+                )
+                addItemDecoration(itemDecoration)
+            }
+        }
+    }
+
+    /* * * * * * * * * * * * * * *
+     *         LIFECYCLE         *
+     * * * * * * * * * * * * * * */
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentHomeSubMenuBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar(binding.toolbar)
+        // The toolbar arrow reuses the back-press path, so both record the same breadcrumb.
+        binding.toolbar.setNavigationOnClickListener(this::onNavigationClick)
+        setupRecyclerView()
+    }
+
+    override fun onBackPressed(): Boolean {
+        try {
+            // Saving SUBMenu as the dashboard start point must happen before the navigate call, so
+            // it is stored when the dashboard opens.
+            NavigationBreadCrumbConfig.load(requireContext())?.apply {
+                dashboardStartPoint = DashboardStartPoint.SUBMenu
+            }?.saveIntoSharedPref()
+            navigator.navigate(HomeSubMenuFragmentDirections.actionToDashboard())
+        } catch (e: Exception) {
+            Logger.e(e)
+            // Fall back to resetting the navigation graph
+            navigator.setGraph(R.navigation.nav_graph)
+        }
+        // Always true, so the back press is consumed here and never passed on.
+        return true
+    }
+}

@@ -1,0 +1,267 @@
+package com.calrevo.ffts.ui.main.landing.sortcut
+
+import android.content.Intent
+import callback.DataCallback
+import callback.OneTimeTopUpCallback
+import com.calrevo.ffts.MainApplication
+import com.calrevo.ffts.R
+import com.calrevo.ffts.model.constant.MainProcessCode
+import com.calrevo.ffts.model.constant.landing.LandingCardEnum
+import com.calrevo.ffts.model.local.account.LandingSortCutData
+import com.calrevo.ffts.model.local.navigation.ApplyVTTBreadCrumb
+import com.calrevo.ffts.model.local.navigation.NavigationBreadCrumbConfig
+import com.calrevo.ffts.ui.applyvehicletag.ApplyVehicleTagVariable
+import com.calrevo.ffts.ui.login.LoginActivity
+import com.calrevo.ffts.ui.main.landing.LandingCardAdapter
+import com.calrevo.ffts.ui.main.landing.LandingInfoManager
+import com.calrevo.ffts.ui.main.landing.LandingNavigation
+import com.calrevo.ffts.ui.signup.SignUpConfig
+import com.calrevo.ffts.utils.queue_it.EnQueueTokenPurposeEnum
+import com.calrevo.ffts.viewmodel.MainViewModel
+import com.veldevex.core.activity.InAppBrowserActivity
+import app.binding.MainBinding
+import app.recycler.SpacingDecoration
+import language.LanguageHelper
+import app.log.Logger
+import queuing.QueuingManager
+import screen.ScreenFragment
+import ui.NavigationHelper
+
+class FastButtonLayoutManager(
+    private val fragment: ScreenFragment,
+    private val binding: MainBinding,
+    private val viewModel: MainViewModel
+) {
+
+    /**
+     * setupRecyclerView must run before updateFastButtons, or this lateinit adapter throws on
+     * first access.
+     */
+    private lateinit var landingFastButtonAdapter: LandingCardAdapter
+
+    /**
+     * Each queue is built once and reused, so later taps call start() again on the same manager
+     * and callback.
+     */
+    private var signUpQueue: QueuingManager? = null
+    private var applyVttQueue: QueuingManager? = null
+    private var onlineSurveyAction: (() -> Unit)? = null
+    private var hKeMobilityAction: (() -> Unit)? = null
+
+    /**
+     * Holds at most one deferred navigation. A newer one replaces an older one that has not run.
+     */
+    private var pendingAction: Runnable? = null
+
+    private fun navigateToApplyVehicleTag() {
+        Logger.root.d("QueuingManager.navigateToApplyVehicleTag()")
+        // The callback captures this fragment, so it should only be started from that fragment's
+        // lifecycle.
+        if (applyVttQueue == null) {
+            applyVttQueue = QueuingManager(
+                fragment.getAct(),
+                EnQueueTokenPurposeEnum.EnQueueToken_ApplyVTT,
+                object : OneTimeTopUpCallback {
+                    override fun onFailed() {
+                        Logger.root.d("QueuingManager.onFailed()")
+                        fragment.getAct().hideLoading()
+                    }
+
+                    override fun onSuccess() {
+                        Logger.root.d("QueuingManager.onSuccess()")
+                        fragment.getAct().hideLoading()
+
+                        ApplyVehicleTagVariable.load(MainApplication.getInstance())?.let {
+                            it.setProcessId(MainProcessCode.ApplyVehicleTag)
+                        }
+                        val breadCrumbConfig = NavigationBreadCrumbConfig.load(fragment.getAct())
+                        breadCrumbConfig?.apply_vttBreadCrumb = ApplyVTTBreadCrumb.Normal
+                        breadCrumbConfig?.saveIntoSharedPref()
+
+                        Logger.root.d("QueuingManager.onSuccess(), fragment.isResumed:" + fragment.isResumed)
+                        // Navigating while not resumed is deferred rather than attempted. The
+                        // runnable runs only when runPendingAction is called.
+                        if (fragment.isResumed) {
+                            NavigationHelper.navigate(
+                                fragment.getNavController(),
+                                LandingNavigation.actions.applyVehicleTag()
+                            )
+                        } else {
+                            //如果fragment因为其他原因没有柱子前台，这里巧妙地延迟一个action去实现
+                            pendingAction = Runnable {
+                                NavigationHelper.navigate(
+                                    fragment.getNavController(),
+                                    LandingNavigation.actions.applyVehicleTag()
+                                )
+                                // Clears itself after navigating, so hasPendingAction turns false
+                                // and a repeated runPendingAction does nothing.
+                                pendingAction = null
+                            }
+
+                        }
+                    }
+                })
+        }
+        applyVttQueue?.start()
+    }
+
+    private fun navigateToDestinationByUrl(data: LandingSortCutData) {
+        Logger.root.d("navigateToDestinationByUrl(), data.id: ${data.id}, data.strTitle: ${data.strTitle}")
+        val navController = fragment.getNavController()
+
+        when (data.id) {
+            LandingCardEnum.CreateHKeTollAccount -> {
+                navigateToSignUp()
+            }
+
+            LandingCardEnum.TollTagActivate -> {
+                NavigationHelper.navigate(navController, LandingNavigation.actions.tollTagActivate())
+            }
+
+            LandingCardEnum.ApplyVehicleTag -> {
+                navigateToApplyVehicleTag()
+            }
+
+            LandingCardEnum.TimeVaryingTollPlans -> {
+                fragment.getAct().startActivity(
+                    Intent(fragment.getAct(), InAppBrowserActivity::class.java).apply {
+                        // Falls back to an empty string when the config, its URL or the language
+                        // entry is null.
+                        val url =
+                            viewModel.getTimeVaryingConfig()?.url?.getStringByLanguage(
+                                LanguageHelper.getLanguage(fragment.getAct())
+                            ).orEmpty()
+                        putExtra("EXTRA_URL", url)
+                    }
+                )
+            }
+
+            LandingCardEnum.CheckVehicleStatus -> {
+                NavigationHelper.navigate(
+                    navController,
+                    LandingNavigation.actions.checkVehicleStatus()
+                )
+
+            }
+
+            // Does nothing until setOnlineSurveyAction has supplied an action; the same applies to
+            // HKeMobility.
+            LandingCardEnum.OnlineSurvey -> {
+                onlineSurveyAction?.invoke()
+            }
+            LandingCardEnum.HKeMobility -> {
+                hKeMobilityAction?.invoke()
+            }
+
+            LandingCardEnum.OnlineBookingSystems -> {
+                NavigationHelper.navigate(
+                    navController,
+                    LandingNavigation.actions.onlineBooking()
+                )
+
+            }
+            LandingCardEnum.OutstandingPayments -> {
+                // Without an application instance, load returns null and the flag is neither set
+                // nor saved.
+                var landingSortCutConfig =
+                    LandingSortCutConfig.load(MainApplication.getInstance())
+                Logger.root.d("navigateToDestinationByUrl().test2: ${landingSortCutConfig?.isRVOTab}")
+                landingSortCutConfig?.isRVOTab = 1
+                // Saved before LoginActivity starts, so the flag is in place when that screen
+                // reads its config.
+                landingSortCutConfig?.save()
+                val intent = Intent(fragment.getAct(), LoginActivity::class.java)
+                fragment.getAct().startActivity(intent)
+                // Finishing here removes the landing screen, so back from login does not return to
+                // it.
+                fragment.getAct().finish()
+            }
+
+
+            else -> {
+
+            }
+        }
+    }
+
+    private fun navigateToSignUp() {
+        if (signUpQueue == null) {
+            signUpQueue = QueuingManager(
+                fragment.getAct(),
+                EnQueueTokenPurposeEnum.EnQueueToken_SignUp,
+                object : OneTimeTopUpCallback {
+                    override fun onFailed() {
+                        Logger.root.d("QueuingManager.onFailed()")
+                        fragment.getAct().hideLoading()
+                    }
+
+                    override fun onSuccess() {
+                        Logger.root.d("QueuingManager.onSuccess()")
+                        fragment.getAct().hideLoading()
+
+                        SignUpConfig.load(MainApplication.getInstance())?.let {
+                            it.setProcessId(MainProcessCode.Landing)
+                        }
+
+                        Logger.root.d("QueuingManager.onSuccess(), fragment.isResumed:" + fragment.isResumed)
+                        // Same deferral as the apply-vehicle-tag flow. Both share pendingAction,
+                        // so whichever succeeds last wins.
+                        if (fragment.isResumed) {
+                            NavigationHelper.navigate(
+                                fragment.getNavController(),
+                                LandingNavigation.actions.signUp()
+                            )
+                        } else {
+                            //如果fragment因为其他原因没有柱子前台，这里巧妙地延迟一个action去实现
+                            pendingAction = Runnable {
+                                NavigationHelper.navigate(
+                                    fragment.getNavController(),
+                                    LandingNavigation.actions.signUp()
+                                )
+                                pendingAction = null
+                            }
+                        }
+                    }
+                })
+        }
+        signUpQueue?.start()
+    }
+
+    fun hasPendingAction(): Boolean {
+        return pendingAction != null
+    }
+
+    fun runPendingAction() {
+        pendingAction?.run()
+    }
+
+    fun setHKeMobilityAction(action: (() -> Unit)?) {
+        hKeMobilityAction = action
+    }
+
+    fun setOnlineSurveyAction(action: (() -> Unit)?) {
+        onlineSurveyAction = action
+    }
+
+    fun setupRecyclerView() {
+        // Every card tap goes through navigateToDestinationByUrl, keyed on data.id.
+        landingFastButtonAdapter = LandingCardAdapter(fragment.getAct(),
+            object : DataCallback<LandingSortCutData> {
+                override fun onData(data: LandingSortCutData) {
+                    navigateToDestinationByUrl(data)
+                }
+            })
+        binding.firstList.adapter = landingFastButtonAdapter
+        // 8dp and 10dp margins from resources, converted to pixels for the current density.
+        binding.firstList.addItemDecoration(
+            SpacingDecoration(
+                fragment.getAct().resources.getDimensionPixelSize(R.dimen.space_margin_8),
+                fragment.getAct().resources.getDimensionPixelSize(R.dimen.space_margin_10)
+            )
+        )
+    }
+
+    fun updateFastButtons(landingInfoManager: LandingInfoManager) {
+        landingFastButtonAdapter.setItems(landingInfoManager.getCardDataList(viewModel))
+    }
+}

@@ -1,0 +1,9 @@
+package com.calrevo.ffts.ui.main.splash
+
+import androidx.lifecycle.ViewModel
+import account.AccountRepository
+
+/**
+ * Has no members of its own; its only state is the injected account repository.
+ */
+class SplashScreenViewModel(private val accountRepository: AccountRepository) : ViewModel()

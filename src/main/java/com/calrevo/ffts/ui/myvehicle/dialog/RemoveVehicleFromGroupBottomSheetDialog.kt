@@ -1,0 +1,153 @@
+package com.calrevo.ffts.ui.myvehicle.dialog
+
+import app.vehicle.adapters.VehicleCheckAdapter
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import app.ui.base.BaseFragment
+import callback.DataCallback
+import callback.FilterChangedListener
+import com.calrevo.ffts.R
+import com.calrevo.ffts.viewmodel.myvehicle.VehicleGroupViewModel
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import databinding.RecyclerScreenBinding
+import app.consent.FullHeightDialog
+import app.log.Logger
+import screen.EdgeToEdgeHelper
+import ui.ClickTracker
+
+/**
+ * Bottom sheet that lists the group's vehicles with check boxes. The confirm button passes the
+ * checked items to onBtnClick and then closes the sheet.
+ */
+class RemoveVehicleFromGroupBottomSheetDialog(
+        private var act: Activity,
+        private val fragment: BaseFragment,
+        private val viewModel: VehicleGroupViewModel,
+        private val onBtnClick: DataCallback,
+) {
+    private lateinit var dialog: FullHeightDialog
+    private lateinit var binding: RecyclerScreenBinding
+    private lateinit var groupAdapter: VehicleCheckAdapter
+
+    private val edgeToEdge = EdgeToEdgeHelper(act)
+
+    init {
+        this.dialog = FullHeightDialog(this.act, R.style.ThemeNoOverlay)
+
+        initBottomSheet()
+    }
+
+    private fun initBottomSheet() {
+        binding = RecyclerScreenBinding.inflate(LayoutInflater.from(act), null, false)
+        dialog.setContentView(binding.root)
+
+        dialog.r(true)
+
+        edgeToEdge.enable(act.getWindow())
+
+        // If the design_bottom_sheet frame is absent, everything after this is skipped: behavior
+        // setup, sizing, the list and the click listeners.
+        val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
+        val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
+
+        bottomSheetBehavior.P0(3)
+        bottomSheetBehavior.K0(0)
+
+        bottomSheetBehavior.O0(true)
+        bottomSheetBehavior.E0(true)
+
+        bottomSheetBehavior.D0(100)
+        bottomSheetBehavior.C0(false)
+
+        // size the sheet content to the screen width and 90% of the screen height
+        val container = bottomSheet.findViewById<FrameLayout>(R.id.container)
+        // For example, a 1080x2400 screen gives a container measured at 1080x2160 pixels.
+        val windowHeight = act.resources.displayMetrics.heightPixels
+        val windowWidth = act.resources.displayMetrics.widthPixels
+        container?.measure(
+                View.MeasureSpec.makeMeasureSpec(windowWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec((windowHeight * 0.9).toInt(), View.MeasureSpec.EXACTLY),
+        )
+        // Turns the measured size into fixed layout params. The !! throws if the layout has no
+        // R.id.container.
+        container!!.setLayoutParams(
+                FrameLayout.LayoutParams(container.measuredWidth, container.measuredHeight)
+        )
+
+        setupRecyclerView()
+        observeGroupList()
+        bindClickListeners()
+    }
+
+    private fun setupRecyclerView() {
+        groupAdapter = VehicleCheckAdapter(object : FilterChangedListener {
+            override fun onFilterChanged() {
+                refreshTitle()
+            }
+        })
+
+        binding.recyclerList.setAdapter(groupAdapter)
+    }
+
+    private fun observeGroupList() {
+        // The observer is bound to the fragment's view lifecycle, so updates stop once that view
+        // is destroyed. A null list throws at the !! below.
+        viewModel.getGroupVehicles().observe(fragment.viewLifecycleOwner) { list ->
+            Logger.root.info("initLayoutInformation() vehicleGroupDetailList $list")
+
+            this@RemoveVehicleFromGroupBottomSheetDialog.groupAdapter.setItems(list!!)
+
+            // Update count and title
+            this@RemoveVehicleFromGroupBottomSheetDialog.setCountText(list.size)
+            this@RemoveVehicleFromGroupBottomSheetDialog.refreshTitle()
+        }
+    }
+
+    /**
+     * Runs on every selection change and every new list. For example, with three items checked it
+     * shows the confirm text followed by " (3)".
+     */
+    private fun refreshTitle() {
+        binding.tertiaryButton.text = "${act.getString(R.string.vehicle_group_detail_remove_confirm)} (${groupAdapter.getSelectedCount()})"
+    }
+
+    private fun bindClickListeners() {
+        binding.tertiaryButton.setOnClickListener { v ->
+            ClickTracker.track(v)
+
+            // The checked items are delivered before the dialog is dismissed.
+            onBtnClick.onData(groupAdapter.getCheckedItems())
+            dismiss()
+        }
+
+        binding.secondaryButton.setOnClickListener { v ->
+            ClickTracker.track(v)
+            dismiss()
+        }
+
+        binding.iconButton.setOnClickListener { v ->
+            ClickTracker.track(v);
+            dismiss()
+        }
+    }
+
+    private fun setCountText(total: Int) {
+        val suffix = act.getString(R.string.vehicle_list_item_count)
+        binding.emptyText.text = "$total  $suffix"
+    }
+
+    /**
+     * The isShowing check makes dismissing an already closed dialog a no-op.
+     */
+    fun dismiss() {
+        if (dialog.isShowing()) {
+            dialog.dismiss()
+        }
+    }
+
+    fun show() {
+        dialog.show()
+    }
+}

@@ -1,0 +1,9 @@
+package com.calrevo.ffts.ui.myvehicle.fragment;
+
+/**
+ * Fills the injected members of the fragment passed in.
+ */
+public interface CheckVehicleTagStatusCollectInfoFragmentInjector {
+  void injectCheckVehicleTagStatusCollectInfoFragment(
+      CheckVehicleTagStatusCollectInfoFragment checkVehicleTagStatusCollectInfoFragment);
+}

@@ -1,0 +1,13 @@
+package com.calrevo.ffts.ui.myvehicle.fragment
+
+import app.actions.HomeActions
+
+abstract class VehicleFragmentHolder {
+
+    companion object {
+        /**
+         * Each call goes through HomeActions.factory.create(); no instance is kept here.
+         */
+        fun getService() = HomeActions.factory.create()
+    }
+}

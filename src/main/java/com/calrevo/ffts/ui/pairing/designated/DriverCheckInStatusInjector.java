@@ -1,0 +1,8 @@
+package com.calrevo.ffts.ui.pairing.designated;
+
+/**
+ * HiltDriverCheckInStatusFragment casts to this and calls it at most once per fragment.
+ */
+public interface DriverCheckInStatusInjector {
+  void inject(DriverCheckInStatusFragment fragment);
+}

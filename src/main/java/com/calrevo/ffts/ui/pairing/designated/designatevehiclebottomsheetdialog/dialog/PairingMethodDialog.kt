@@ -1,0 +1,147 @@
+package com.calrevo.ffts.ui.pairing.designated.designatevehiclebottomsheetdialog.dialog
+
+import android.view.View
+import android.widget.FrameLayout
+import app.binding.ImageCardBinding2
+import callback.DataCallback
+import app.consent.FullHeightDialog
+import app.log.Logger
+import helper.DialogHelper
+import edge.EdgeToEdgeHelper
+import com.calrevo.ffts.MainApplication
+import com.calrevo.ffts.R
+import com.calrevo.ffts.ui.pairing.designated.AssignVehicleManager.PairingMethod
+import com.calrevo.ffts.ui.pairing.designated.designatevehiclebottomsheetdialog.manager.DesignatedVehicleVariableManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.veldevex.core.activity.BaseActivity
+import ui.ClickTracker
+
+/**
+ * Building this class sets up the sheet in init. Confirm sends the chosen PairingMethod to
+ * onDataListener and does not close the sheet.
+ */
+class PairingMethodDialog(private val act: BaseActivity, private val onDataListener: DataCallback, private val onClickListener: View.OnClickListener?) {
+
+    private val edgeToEdgeHelper = EdgeToEdgeHelper(act)
+
+    private lateinit var viewBinding: ImageCardBinding2
+    private val dialog = FullHeightDialog(act, R.style.Theme_Bitlocker_BottomSheetDialog)
+
+    init {
+        Logger.root.info("robin, setupBottomSheet()")
+        setupBottomSheet()
+    }
+
+    private fun setupBottomSheet() {
+
+        val inflater = android.view.LayoutInflater.from(act)
+        viewBinding = ImageCardBinding2.inflate(inflater, null, false)
+        dialog.setContentView(viewBinding.root)
+
+        dialog.r(true)
+
+        // Edge-to-edge is applied to the dialog's own window here.
+        edgeToEdgeHelper.setup(dialog.window)
+        // Without the sheet frame, no click handler is bound and the radio buttons keep their
+        // layout state.
+        val bottomSheet = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return
+        val behavior = BottomSheetBehavior.from(bottomSheet)
+        // Open directly in expanded state
+        behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.K0(0)
+        behavior.O0(true)
+        behavior.E0(true)
+        behavior.D0(100)
+        behavior.C0(false)
+        // Set the dialog height to 90% of screen height
+        val sheetContainer = bottomSheet.findViewById<FrameLayout>(R.id.container)
+        val screenHeight = act.resources.displayMetrics.heightPixels
+        val screenWidth = act.resources.displayMetrics.widthPixels
+        // Truncated toward zero, for example 1920 px gives 1728 px.
+        val desiredHeight = (screenHeight * 0.9).toInt() // 90% of screen height
+        sheetContainer?.measure(
+            View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(desiredHeight, View.MeasureSpec.EXACTLY)
+        )
+        sheetContainer.layoutParams = FrameLayout.LayoutParams(
+            sheetContainer.measuredWidth, sheetContainer.measuredHeight
+        )
+
+
+        viewBinding.leftImage.setOnClickListener {
+            onCancelClick(it)
+        }
+
+        viewBinding.statusInclude.container.setOnClickListener {
+            onConfirmClick(it)
+        }
+
+        viewBinding.rightImage.setOnClickListener {
+            onManagerClick(it)
+        }
+
+        val variableManager = DesignatedVehicleVariableManager.get(MainApplication.context)
+
+        // A missing manager or any stored value other than Group preselects VRM.
+        if (variableManager?.pairingMethod == PairingMethod.Group) {
+            viewBinding.statusInclude.rbVrm.isChecked = false
+            viewBinding.statusInclude.rbGroup.isChecked = true
+        } else {
+            viewBinding.statusInclude.rbVrm.isChecked = true
+            viewBinding.statusInclude.rbGroup.isChecked = false
+        }
+
+    }
+
+
+    private fun onCancelClick(view: View) {
+        ClickTracker.track(view)
+        dialog.dismiss()
+    }
+
+    private fun onConfirmClick(view: View) {
+
+        ClickTracker.track(view)
+
+        // VRM wins if both are checked. The alert appears only when neither is.
+        if (viewBinding.statusInclude.rbVrm.isChecked) {
+            onDataListener.onData(PairingMethod.VRM)
+        } else if (viewBinding.statusInclude.rbGroup.isChecked) {
+            onDataListener.onData(PairingMethod.Group)
+        } else {
+            DialogHelper.showAlert(act,  act.getString(R.string.warning_invalid_group_selection))
+        }
+
+    }
+
+
+    /**
+     * The current radio choice is saved before the click is forwarded, so the listener reads the
+     * updated method. When the manager is null, nothing is saved but the click is still forwarded.
+     */
+    private fun onManagerClick(view: View) {
+
+        ClickTracker.track(view)
+
+        val variableManager = DesignatedVehicleVariableManager.get(MainApplication.context)
+
+        if (viewBinding.statusInclude.rbGroup.isChecked) {
+            variableManager?.pairingMethod = PairingMethod.Group
+        } else {
+            variableManager?.pairingMethod = PairingMethod.VRM
+        }
+
+        if (onClickListener != null) onClickListener.onClick(view)
+
+    }
+
+    fun dismiss() {
+        if (dialog.isShowing) {
+            dialog.dismiss()
+        }
+    }
+
+    fun show() {
+        dialog.show()
+    }
+}

@@ -1,0 +1,213 @@
+package com.calrevo.ffts.ui.promotion
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.navArgs
+import app.ui.base.BackPressHandler
+import callback.DataCallback
+import com.calrevo.ffts.R
+import com.calrevo.ffts.model.remote.promotion.LinkWithCalrevoAccountResponse
+import com.calrevo.ffts.service.remote.Resource
+import com.calrevo.ffts.utils.encryption.SessionCipher
+import com.veldevex.core.model.constant.PolicyTnCType
+import app.consent.TermsLinker
+import app.binding.LoginBinding
+import app.ui.dialog.ErrorDialogHelper
+import extensions.setDebounceClick
+import app.log.Logger
+import promotion.AutotollAccountLoginArgs
+import promotion.PromotionBaseFragment
+import ui.ClickTracker
+import viewmodel.AccountLoginViewModel
+
+/**
+ * Links an Calrevo account by login. Confirm only works when the account and password are
+ * non-empty and the agreement box is ticked.
+ */
+class CalrevoAccountLoginFragment : PromotionBaseFragment(), BackPressHandler {
+
+    lateinit var binding: LoginBinding
+
+    private val viewModel: AccountLoginViewModel by viewModels()
+    private val navArgs: AutotollAccountLoginArgs by navArgs()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = LoginBinding.inflate(layoutInflater, container, false)
+
+        // This needs binding.tvAgree, so it must run after inflation. Tapping the terms text opens
+        // the policy screen for the type it reports.
+        setupAgreementLink()
+
+        return binding.root
+    }
+
+    /**
+     * This always reports the back press as handled, even if navigateUp throws. The failure is
+     * logged and shown as a generic message instead of being passed on.
+     */
+    override fun onBackPressed(): Boolean {
+        try {
+            navigator().navigateUp()
+        } catch (e: Exception) {
+            Logger.logException(e)
+            navigator().showMessage(R.string.exception_unknown)
+        }
+        return true
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener { onToolbarNavClick(it) }
+
+        // The button state is only recomputed on edits and checkbox changes. Until the first
+        // change it keeps whatever state the layout gives it.
+        binding.etAccount.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                updateConfirmButton()
+            }
+        })
+
+        binding.etPassword.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                updateConfirmButton()
+            }
+        })
+
+        binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
+            onAgreeCheckedChanged(buttonView, isChecked)
+        }
+
+        binding.btnConfirm.setDebounceClick()
+        binding.btnConfirm.setOnClickListener { onConfirmClick() }
+    }
+
+    private fun isFormValid(): Boolean {
+        // Null text counts as empty. Whitespace-only input still counts as filled.
+        val email = binding.etAccount.text ?: ""
+        val password = binding.etPassword.text ?: ""
+        val agreementChecked = binding.checkBox.isChecked
+        return email.isNotEmpty() && password.isNotEmpty() && agreementChecked
+    }
+
+    private fun setupAgreementLink() {
+        TermsLinker.bindTnCText(
+            requireActivity(),
+            binding.tvAgree,
+            false,
+            PolicyTnCType.CALREVO_TNC,
+            object : DataCallback<PolicyTnCType> {
+                override fun onData(data: PolicyTnCType) {
+                    navigator().navigate(
+                        PromotionCalrevoDirections.Factory.toPolicyTnC(data)
+                    )
+                }
+            },
+        )
+    }
+
+    private fun onToolbarNavClick(view: View) {
+        ClickTracker.trackClick(view)
+        navigator().navigateUp()
+    }
+
+    private fun onAgreeCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        updateConfirmButton()
+    }
+
+    private fun onConfirmClick() {
+        callAPI()
+    }
+
+    private fun callAPI() {
+        // One cipher per attempt, shared by the login call and by the encryption of the returned
+        // account id below.
+        val cipher = SessionCipher()
+
+        // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
+        // late result never touches a stale binding. Each confirm click starts a new call with its
+        // own observer.
+        viewModel.login(
+            cipher,
+            binding.etAccount.text.toString(),
+            binding.etPassword.text.toString(),
+        ).observe(viewLifecycleOwner, Observer {
+            when (it.status) {
+                Resource.Status.SUCCESS -> {
+                    baseActivity().hideLoading()
+                    // A success with null data, another response type or a blank id is reported to
+                    // the user as wrong credentials.
+                    val response = it.data as? LinkWithCalrevoAccountResponse
+                    val calrevoAccountId = response?.calrevoAccountId
+                    if (!calrevoAccountId.isNullOrBlank()) {
+                        // If encryption yields null, an empty id is passed to the next screen.
+                        val encryptedId = cipher.encrypt(calrevoAccountId).orEmpty()
+                        // Only the encrypted form of the id goes to the log.
+                        Logger.debug("it.data?.calrevoAccountId: $encryptedId")
+                        navigator().navigate(
+                            PromotionCalrevoDirections.Factory.toSuccessfullyLinked(
+                                encryptedId,
+                                navArgs.promotionLandingData,
+                            )
+                        )
+                    } else {
+                        ErrorDialogHelper.showErrorDialog(
+                            baseActivity(),
+                            getString(R.string.incorrect_email_or_password),
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            true,
+                        )
+                    }
+                }
+                // LOADING shows the spinner. SUCCESS and ERROR both hide it before showing
+                // anything else.
+                Resource.Status.LOADING -> {
+                    baseActivity().showLoading()
+                }
+                Resource.Status.ERROR -> {
+                    baseActivity().hideLoading()
+                    Logger.error(it.message)
+                    ErrorDialogHelper.showErrorDialog(
+                        baseActivity(),
+                        it.message,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        true,
+                    )
+                }
+                else -> {}
+            }
+        })
+    }
+
+    private fun updateConfirmButton() {
+        binding.btnConfirm.apply {
+            isEnabled = isFormValid()
+            // Enabled and clickable are set together from the same check so the button can't react
+            // while it looks disabled.
+            isClickable = isFormValid()
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.calrevo.ffts.ui.promotion
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.navArgs
+import app.binding.PromotionSuccessDsvaBinding
+import app.promotion2.BaseDsvaFragment
+import app.promotion2.SuccessNavArgs
+import app.ui.base.BackPressHandler
+import com.calrevo.ffts.R
+import com.calrevo.ffts.model.remote.payment.dsva.elmelin.GetDSVATopUpSettingResp
+import com.calrevo.ffts.payment.ui.management.dsva.elmelin.dialog.ElmeLinSettingDialog
+import com.calrevo.ffts.payment.viewmodel.DSVAManagementViewModel
+import callback.DataCallback
+import web.LoadingEventListener
+
+class PromotionSuccessDSVAFragment : BaseDsvaFragment(), BackPressHandler {
+
+    private val viewModelHolder: DSVAManagementViewModel by viewModels()
+    private lateinit var binding: PromotionSuccessDsvaBinding
+
+    /**
+     * Always returns true, treating every back press as handled. btnClose is the exit this screen
+     * wires.
+     */
+    override fun handleBackPressed() = true
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,savedInstanceState: Bundle?): View {
+        binding = PromotionSuccessDsvaBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val args: SuccessNavArgs by navArgs()
+        val info = args.info
+        binding.tvPhoneNumber.text = info.phoneNumber
+        binding.tvElmeLinMethod.text = info.elmeLinMethod
+        binding.tvCardType.text = info.cardType
+        binding.tvCardNo.text = info.cardNo
+        binding.tvElmeLinAmount.text = info.elmeLinAmount
+        binding.tvElmeLinThreshold.text = info.elmeLinThreshold
+        binding.btnElmeLinSetting.setOnClickListener { onElmeLinClick(this, it) }
+        binding.btnClose.setOnClickListener { onCloseClick(this, it) }
+        // The observer is registered before refreshAll, so fetched settings replace the amount and
+        // threshold first filled from args.
+        observeDSVATopUpSettingLiveData()
+        // Both callbacks are empty, so no loading indicator is shown during the refresh.
+        viewModelHolder.refreshAll(object : LoadingEventListener {
+            override fun onLoadingStart() { }
+            override fun onLoadingEnd() { }
+        })
+    }
+
+    private fun observeDSVATopUpSettingLiveData() = with(viewModelHolder) {
+        getTopUpSetting().observe(viewLifecycleOwner,
+            Observer<GetDSVATopUpSettingResp?> { resp ->
+                val thresholdText = "HK$ " + (resp?.threshold ?: 0L)
+                val amountText = "HK$ " + (resp?.topup_amount ?: 0L)
+                binding.tvElmeLinThreshold.text = thresholdText
+                binding.tvElmeLinAmount.text = amountText
+            },
+        )
+    }
+
+    private fun onElmeLinClick(f: PromotionSuccessDSVAFragment, view: View) = with (f) {
+        val dialog = ElmeLinSettingDialog(f, viewModelHolder,
+            object : DataCallback {
+                fun onElmeLinConfirmed(isOpen: Boolean) {
+                    // The setting is refetched only when isOpen is true.
+                    if (isOpen) viewModelHolder.fetchDSVATopUpSetting(this@PromotionSuccessDSVAFragment)
+                }
+
+                override fun onData(value: Any?) {
+                    // onData expects a Boolean. Any other value, null included, throws at the
+                    // cast.
+                    onElmeLinConfirmed(value as Boolean)
+                }
+            },
+        )
+        dialog.show()
+    }
+
+    private fun onCloseClick(f: PromotionSuccessDSVAFragment, view: View) = with(f) {
+        // Inclusive pop, so promotionOnBoardFragement leaves the back stack along with this
+        // screen.
+        with (f) { navController().popBackStack(R.id.promotionOnBoardFragement, true) }
+    }
+
+}

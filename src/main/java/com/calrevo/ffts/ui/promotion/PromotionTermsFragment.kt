@@ -1,0 +1,208 @@
+package com.calrevo.ffts.ui.promotion
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
+import databinding.WebPageBinding
+import app.consent.TermsLinker
+import app.promotion2.PromotionTermsArgs
+import common.ViewDataBindingBase
+import callback.DataCallback
+import locale.LanguageHelper
+import extensions.disableDoubleClick
+import M.NavArgsLazy
+import com.calrevo.ffts.model.local.preference.PolicyLinkBuilder
+import com.veldevex.core.model.constant.PolicyTnCType
+import web.AppWebViewClient
+import web.LoadingEventListener
+import web.PageFinishedListener
+
+class PromotionTermsFragment : ViewDataBindingBase() {
+
+    private lateinit var binding: WebPageBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The binding must exist before bindTermsText runs, because that method reads
+        // binding.tvTermsAndConditions and the lateinit property throws if it is read before it is
+        // assigned.
+        binding = WebPageBinding.inflate(layoutInflater)
+        bindTermsText()
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+
+            setSupportActionBar(toolbar)
+
+            // The arguments are read lazily, on first use in the confirm click handler. If the
+            // fragment has no arguments bundle, that first read throws IllegalStateException.
+            val args by NavArgsLazy(PromotionTermsArgs::class) {
+                this@PromotionTermsFragment.arguments
+                    ?: throw IllegalStateException("Fragment ${this@PromotionTermsFragment} has null arguments")
+            }
+
+            toolbar.setNavigationOnClickListener {
+                findNavigationController().popBackStack()
+            }
+
+            secondaryButton.setOnClickListener {
+                findNavigationController().popBackStack(2131363876, true)
+            }
+
+            // Confirm is enabled only while both boxes are checked. Each listener checks the other
+            // box, so unchecking either one disables the button.
+            checkBoxTwo.setOnCheckedChangeListener { _, isChecked ->
+                btnConfirm.isEnabled = if (isChecked) {
+                    checkBoxOne.isChecked
+                } else {
+                    false
+                }
+            }
+
+            checkBoxOne.setOnCheckedChangeListener { _, isChecked ->
+                btnConfirm.isEnabled = if (isChecked) {
+                    checkBoxTwo.isChecked
+                } else {
+                    false
+                }
+            }
+
+            btnConfirm.disableDoubleClick()
+
+            btnConfirm.setOnClickListener {
+                val cardList = args.promotionLandingData.creditCardList.orEmpty()
+                // With more than one card the user picks a card on the selection screen. Otherwise
+                // the first card goes straight to phone confirmation along with the landing data.
+                if (cardList.size > 1) {
+
+                    findNavigationController().navigate(
+                        PromotionTermsDirections.toCardSelectionFragment(args.promotionLandingData)
+                    )
+
+                } else {
+                    findNavigationController().navigate(
+                        PromotionTermsDirections.toPhoneConfirmationFragment(
+                            args.promotionLandingData,
+                            cardList.first()
+                        )
+                    )
+                }
+
+            }
+
+            val context = requireContext()
+            LanguageHelper.getCurrentLanguage(context)
+            setupWebView(webview)
+
+            webview?.loadUrl(PolicyLinkBuilder.getElmeLinTNC(requireContext()))
+
+        }
+
+    }
+
+    private fun bindTermsText() {
+
+        val context = requireActivity()
+
+        // Tapping a link in the terms text passes its PolicyTnCType to the callback, which opens
+        // the policy page for that type.
+        TermsLinker.bindTnCText(
+            context = context,
+            textView = binding.tvTermsAndConditions,
+            isForDashboard = false,
+            policyTnCType = PolicyTnCType.TERMS_AUTO_TOP_UP,
+            dataCallback = object : DataCallback<PolicyTnCType> {
+                override fun onData(data: PolicyTnCType) {
+                    findNavigationController().navigate(PromotionTermsDirections.toPolicyFragment(data))
+                }
+            }
+        )
+    }
+
+    /**
+     * Configures and returns the same WebView instance that was passed in.
+     */
+    private fun setupWebView(webView: WebView): WebView {
+
+        val safeWebView = webView
+
+        val webViewClient = AppWebViewClient(getHostContext(), false)
+        webViewClient.setPageFinishedListener(PageEventListener())
+        webViewClient.setErrorListener(ErrorListener())
+        safeWebView.webViewClient = webViewClient
+        safeWebView.webChromeClient = WebChromeClient()
+
+        safeWebView.setBackgroundColor(Color.WHITE)
+        safeWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        safeWebView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
+        safeWebView.isScrollbarFadingEnabled = true
+        safeWebView.setInitialScale(100)
+
+        // Third-party cookies are refused for this view only, and first-party cookie handling is
+        // left unchanged.
+        CookieManager.getInstance().setAcceptThirdPartyCookies(safeWebView, false)
+
+        // Setup WebSettings
+        val settings = safeWebView.settings
+        settings.javaScriptEnabled = true
+        settings.domStorageEnabled = true
+        settings.setSupportZoom(true)
+        settings.builtInZoomControls = true
+        settings.displayZoomControls = false
+        // The page is never served from the cache, so every load fetches the terms from the
+        // network.
+        settings.cacheMode = WebSettings.LOAD_NO_CACHE
+
+        // Responsive layout
+        settings.loadWithOverviewMode = true
+        settings.useWideViewPort = true
+        // The layout algorithm is only assigned when it differs from SINGLE_COLUMN.
+        if (!settings.layoutAlgorithm.equals(WebSettings.LayoutAlgorithm.SINGLE_COLUMN)) {
+            settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
+        }
+
+        // Keep parent views from intercepting touches on the web view
+        safeWebView.setOnTouchListener { _, _ ->
+            safeWebView.requestDisallowInterceptTouchEvent(true)
+            // Returning false lets the WebView still handle the touch itself, so scrolling and
+            // zooming keep working.
+            false
+        }
+        return safeWebView
+    }
+
+
+
+    /**
+     * Page-finished events are received and ignored.
+     */
+    private class PageEventListener : PageFinishedListener {
+
+        override fun onPageFinished(view: WebView, url: String?) {}
+    }
+
+    /**
+     * Loading start and finish events are received and ignored.
+     */
+    private class ErrorListener : LoadingEventListener {
+
+        override fun onLoadingStarted() {}
+
+        override fun onLoadingFinished() {}
+    }
+
+
+}

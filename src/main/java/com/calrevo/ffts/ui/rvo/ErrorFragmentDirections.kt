@@ -1,0 +1,17 @@
+package com.calrevo.ffts.ui.rvo
+
+import M.a_2
+import M.m_2
+import com.calrevo.ffts.R
+
+abstract class ErrorFragmentDirections {
+
+    companion object {
+        /**
+         * Action to the transfer-ownership failure destination, used by the error screen.
+         */
+        fun directions(): m_2 {
+            return a_2(R.id.dest_transfer_ownership_failure)
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.calrevo.ffts.ui.rvo
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import base.BaseFragment
+import databinding.ToolbarLayoutBinding
+import app.log.Logger
+import ui.ClickTracker
+
+/**
+ * Screen shown after a failed transfer. Its primary button goes to the transfer-ownership failure
+ * destination.
+ */
+class TransferOwnershipErrorFragment : BaseFragment() {
+    private lateinit var binding: ToolbarLayoutBinding
+
+    private fun onNavigationClick(view: View) {
+        navigator.Y()
+    }
+
+    private fun onRetryClick(view: View) {
+        ClickTracker.clickFeedback(view)
+
+        // If navigation throws, the error is logged and p0 runs with a fixed resource id, so the
+        // tap never crashes the screen.
+        try {
+            navigator.T(ErrorFragmentDirections.directions())
+        } catch (ex: Exception) {
+            Logger.error(ex)
+            navigator.p0(2131820545)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // The parent is not attached here because the fragment manager adds the root to container
+        // itself.
+        binding = ToolbarLayoutBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar(binding.toolbar)
+
+        binding.toolbar.setNavigationOnClickListener(::onNavigationClick)
+        binding.primaryButton.setOnClickListener(::onRetryClick)
+    }
+}

@@ -1,0 +1,48 @@
+package com.calrevo.ffts.ui.rvo
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import base.BaseSendFragment
+import app.binding.ButtonBarBinding
+import app.log.Logger
+import ui.ClickTracker
+
+/**
+ * Send-out screen. Its confirm button goes to the transfer-ownership form destination.
+ */
+class TransferOwnershipSendOutFragment : BaseSendFragment() {
+    private lateinit var binding: ButtonBarBinding
+
+    private fun onRetryClick(view: View) {
+        ClickTracker.clickFeedback(view)
+
+        try {
+            // If navigation throws, the error is logged and p0 runs with a fixed resource id
+            // instead of crashing.
+            navigator.T(SendOutFragmentDirections.directions())
+        } catch (ex: Exception) {
+            Logger.error(ex)
+            navigator.p0(2131820545)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Passing false lets the fragment manager attach the root to container.
+        binding = ButtonBarBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.confirmButton.setOnClickListener(::onRetryClick)
+    }
+}

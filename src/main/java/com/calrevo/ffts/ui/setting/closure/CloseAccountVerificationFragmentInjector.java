@@ -1,0 +1,9 @@
+package com.calrevo.ffts.ui.setting.closure;
+
+/**
+ * Implemented by this fragment's component; the base class's injectIfNeeded calls it once per
+ * instance.
+ */
+public interface CloseAccountVerificationFragmentInjector {
+  void injectCloseAccountVerificationFragment(CloseAccountVerificationFragment fragment);
+}

@@ -1,0 +1,34 @@
+package com.calrevo.ffts.ui.setting.closure
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import payment.PaymentRepository
+import com.calrevo.ffts.model.remote.account.AccountClosureRequest
+import com.calrevo.ffts.model.remote.account.AccountClosureResponse
+import com.calrevo.ffts.model.remote.account.RetrieveAccountSummaryResp
+import com.calrevo.ffts.model.remote.payment.GetBankNameListResp
+import resource.Resource
+import repository.OtpRepository
+import account.AccountRepository
+import account.ChangeAccountRepository
+
+/**
+ * Thin pass-through with no caching, so each call returns whatever LiveData the repository gives
+ * back.
+ */
+class CloseAccountViewModel(
+    private val accountRepository: AccountRepository,
+    private val paymentRepository: PaymentRepository,
+    private val changeAccountRepository: ChangeAccountRepository,
+    private var otpRepository: OtpRepository
+) : ViewModel() {
+    fun getAccountSummary(): LiveData<Resource<RetrieveAccountSummaryResp>> = accountRepository.retrieveAccountSummary()
+
+    fun getBankNameList(): LiveData<Resource<GetBankNameListResp>> = paymentRepository.getBankNameList()
+
+    /**
+     * The closure request is passed on unchanged; nothing here checks it first.
+     */
+    fun closeAccount(request: AccountClosureRequest): LiveData<Resource<AccountClosureResponse>> =
+        changeAccountRepository.closeAccount(request)
+}

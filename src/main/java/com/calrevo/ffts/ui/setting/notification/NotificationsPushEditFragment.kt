@@ -1,0 +1,168 @@
+package com.calrevo.ffts.ui.setting.notification
+
+import notification.adapter.NotificationPushEditAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import base.VttEvents
+import callback.DataCallback
+import com.calrevo.ffts.R
+import com.calrevo.ffts.model.remote.inbox.data.NotificationSettingSharPre
+import com.calrevo.ffts.model.remote.inbox.data.NotificationsDisplayDataHolder
+import com.calrevo.ffts.model.remote.inbox.data.NotificationsEditSettingData
+import com.calrevo.ffts.service.remote.Resource
+import databinding.NotificationsPushEditBinding
+import app.ui.dialog.ErrorDialogHelper
+import app.log.Logger
+import app.recycler.HorizontalDividerDecoration
+import ui.ClickTracker
+
+class NotificationsPushEditFragment : VttEvents() {
+
+    private val viewModel: NotificationPushEditViewModel by viewModels()
+    private lateinit var adapter: NotificationPushEditAdapter
+    private lateinit var binding: NotificationsPushEditBinding
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = NotificationsPushEditBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun c1() {
+        super.c1()
+        // Reloads the settings and rebuilds the list; also called after every successful save so
+        // the switches match the server.
+        viewModel.loadNotificationSettings(this, object : DataCallback<ArrayList<Int>?> {
+            override fun onData(data: ArrayList<Int>?) {
+                // Null data is treated as no selected ids, so the list still renders.
+                updateMethodList(data ?: ArrayList())
+                getBaseActivity().hideLoading()
+            }
+        })
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
+        setNavController(findNavController())
+        adapter = NotificationPushEditAdapter(getBaseActivity(), viewModel,
+            { buttonView, isChecked -> onItemChecked(buttonView, isChecked) },
+            getNavController()
+        )
+        observeData()
+        binding.recyclerView.h(HorizontalDividerDecoration(getBaseActivity(), showLastDivider = true))
+        binding.recyclerView.adapter = adapter
+        binding.button.setOnClickListener { onToggleClick(it) }
+    }
+
+    private fun onItemChecked(buttonView: CompoundButton, isChecked: Boolean) {
+
+        val idRequestList = arrayListOf<Int>()
+        // The tag must hold a NotificationsEditSettingData with a non-null notify_item_id;
+        // otherwise the cast or !! throws.
+        val data = buttonView.tag as NotificationsEditSettingData
+        idRequestList.add(
+            data.notify_item_id!!
+        )
+        updateNotificationSetting(idRequestList, isChecked)
+
+    }
+
+    private fun onToggleClick(view: View) {
+        ClickTracker.track(view)
+        val count = adapter.itemCount
+        Logger.log("NotificationPushEditFragment; $count")
+        val sharedPref = NotificationSettingSharPre.load(getBaseActivity())
+        val idRequestList = sharedPref?.notificationsMethodSave
+        // Without saved method ids, nothing is sent and the button does nothing.
+        if (!idRequestList.isNullOrEmpty()) {
+            // The mode is read back from the button label, so this relies on updateButtonText
+            // having set it from the same string resource.
+            if (binding.button.text == f0(R.string.select_all)) {
+                updateNotificationSetting(idRequestList, true)
+            } else {
+                updateNotificationSetting(idRequestList, false)
+            }
+
+        }
+    }
+
+
+    private fun observeData() {
+        viewModel.getDisplayDataHolder().observe(k0()) { holder ->
+            updateToolbarTitle()
+        }
+    }
+
+
+    private fun updateMethodList(methodSendID: ArrayList<Int>) {
+        var methods = viewModel.getNotificationSettingSharPre()?.notificationMethod
+        val holder =
+            viewModel.getDisplayDataHolder().getValue() as NotificationsDisplayDataHolder?
+        val methodID = holder?.methodID ?: 0
+        adapter.setData(methodSendID, methods, methodID)
+        updateButtonText()
+    }
+
+
+    private fun updateNotificationSetting(idRequestList: ArrayList<Int>, selectAll: Boolean) {
+        // Observes with the activity's lifecycle, so each call attaches a new observer to the
+        // returned LiveData.
+        viewModel.saveNotificationSettings(idRequestList, selectAll)
+            .observe(getBaseActivity()) { resource ->
+                when (resource.status) {
+                    Resource.Status.LOADING -> {
+                        getBaseActivity().showLoading()
+                    }
+                    Resource.Status.SUCCESS -> {
+                        // Loading stays visible here, since the reload started by c1 hides it once
+                        // fresh data arrives.
+                        c1()
+                    }
+
+                    Resource.Status.ERROR -> {
+                        getBaseActivity().hideLoading()
+                        ErrorDialogHelper.showError(
+                            getBaseActivity(),
+                            resource.message
+                        )
+                    }
+
+                    else -> {}
+                }
+            }
+    }
+
+    private fun updateToolbarTitle() {
+        val holder =
+            viewModel.getDisplayDataHolder().getValue() as NotificationsDisplayDataHolder?
+        val methodDetails = holder?.methodDisplay ?: ""
+        binding.toolbar.title = methodDetails
+        binding.methodText.text = methodDetails
+    }
+
+
+    private fun updateButtonText() {
+        if (adapter.isSelectedMethodForAll()) {
+            binding.button.text = f0(R.string.remove_all)
+        } else {
+            binding.button.text = f0(R.string.select_all)
+        }
+    }
+
+    private fun onNavigationClick(view: View) {
+        // Clears the shared method display before leaving, so the next screen does not show this
+        // method.
+        viewModel.clearMethodDisplay()
+        getNavController().Y()
+    }
+}

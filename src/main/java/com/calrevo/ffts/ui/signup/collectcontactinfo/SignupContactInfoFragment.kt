@@ -1,0 +1,231 @@
+package com.calrevo.ffts.ui.signup.collectcontactinfo
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Patterns
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioGroup
+import base.BaseFragment
+import com.calrevo.ffts.R
+import com.calrevo.ffts.model.local.signup.SignUpInfo
+import com.calrevo.ffts.ui.main.LandingActivity
+import com.calrevo.ffts.ui.signup.SignUpConfig
+import app.binding.PhoneInputFormBinding
+import dialog.ConfirmationDialog
+import app.ui.input.ScreenClickBinder
+import app.log.Logger
+import ui.ClickTracker
+import ui.NavigationHelper
+
+/**
+ * Collects one contact method, email or mobile, for sign-up. It writes the result into the
+ * SignUpInfo passed in the navigation arguments and then moves on to the confirm screen.
+ */
+class SignupContactInfoFragment : BaseFragment() {
+    private lateinit var binding: PhoneInputFormBinding
+    private lateinit var args: SignupContactInfoFragmentArgs
+    private lateinit var signUpInfo: SignUpInfo
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = PhoneInputFormBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    /**
+     * populateFields reads signUpInfo, which is assigned only in onViewCreated. Running this
+     * before then throws UninitializedPropertyAccessException.
+     */
+    override fun c1() {
+        super.c1()
+        populateFields()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // fromBundle throws IllegalArgumentException when SignUpInfo is missing or null, so the
+        // screen cannot open without it.
+        args = SignupContactInfoFragmentArgs.fromBundle(requireArguments())
+        signUpInfo = args.signUpInfo
+
+        setupToolbar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener { onBackClicked(it) }
+        binding.btnCancel.setOnClickListener { showClearConfirmDialog(it) }
+
+        ScreenClickBinder(null, binding)
+            .setupSecondaryClicks()
+
+        binding.txtTitle.text = f0(R.string.contact_title)
+
+        setupListeners()
+    }
+
+    private fun onBackClicked(view: View) {
+        navController().Y()
+    }
+    private fun showClearConfirmDialog(view: View) {
+        ConfirmationDialog(hostActivity(), navController(), R.string.confirmation_dialog_title) { clearSignUpAndExit(it) }.show()
+    }
+
+    /**
+     * The data is cleared before the landing screen starts, so nothing from this sign-up survives
+     * the exit.
+     */
+    private fun clearSignUpAndExit(view: View) {
+        // Clear all fields
+        signUpInfo.clearAll()
+        // Clear SignUpConfig
+        SignUpConfig.getInstance(hostActivity().applicationContext)?.reset()
+        // Navigate to the landing screen in a fresh task
+        val intent = Intent(hostActivity(), LandingActivity::class.java).apply {
+            // CLEAR_TASK together with NEW_TASK drops the whole back stack, so Back cannot return
+            // to any sign-up screen.
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        }
+        hostActivity().startActivity(intent)
+        hostActivity().finish()
+    }
+
+    private fun setupListeners() {
+        // Move cursor to the end when the field gains focus
+        binding.txtMobilePhone.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+            moveCursorToEnd(view, hasFocus)
+        }
+        // Listen for changes in radio button selection
+        binding.radioGroupContactType.setOnCheckedChangeListener { group, checkedId ->
+            onContactTypeChanged(group, checkedId)
+        }
+        // Next button click
+        binding.btnNext.setOnClickListener { onNextClicked(it) }
+    }
+    // Move cursor to the end when the field gains focus
+    private fun moveCursorToEnd(view: View?, hasFocus: Boolean) {
+        if (hasFocus) {
+            // A selection at the text length puts the caret after the last character, so "9123"
+            // gives position 4.
+            binding.txtMobilePhone.setSelection(binding.txtMobilePhone.text.length)
+        }
+    }
+    // Handle radio button selection change
+    private fun onContactTypeChanged(group: RadioGroup, checkedId: Int) {
+        // Only visibility changes here. Text typed in the hidden field stays until
+        // submitContactInfo blanks it.
+        if (checkedId == binding.radioEmail.id) {
+            binding.layoutEmail.visibility = View.VISIBLE
+            binding.layoutMobilePhone.visibility = View.GONE
+        } else if (checkedId == binding.radioMobilePhone.id) {
+            binding.layoutEmail.visibility = View.GONE
+            binding.layoutMobilePhone.visibility = View.VISIBLE
+        }
+    }
+    // Handle Next button click
+    private fun onNextClicked(view: View) {
+        ClickTracker.track(view)
+        submitContactInfo()
+    }
+
+    private fun populateFields() {
+        binding.txtEmail.setText(signUpInfo.emailAddress)
+        binding.txtMobilePhone.setText(signUpInfo.mobilePhone1)
+    }
+
+
+    /**
+     * The order matters. Check the selection, show empty-field errors, validate, blank the
+     * unselected field, then store and navigate.
+     */
+    private fun submitContactInfo() {
+        val isMobile: Boolean
+        val isEmail: Boolean
+        // Determine which contact method was selected
+        if (binding.radioGroupContactType.checkedRadioButtonId == binding.radioEmail.id) {
+            isMobile = false
+            isEmail = true // Email is checked
+        } else if (binding.radioGroupContactType.checkedRadioButtonId == binding.radioMobilePhone.id) {
+            isMobile = true // Mobile phone is checked
+            isEmail = false
+        } else {
+            // With no radio button checked, nothing happens and no error is shown.
+            return
+        }
+        // error msg while clicked next but not input the info yet
+        if (isMobile && (binding.txtMobilePhone.text.isNullOrEmpty())) {
+            binding.layoutMobilePhone.error = f0(R.string.object_phone_invalid)
+            // An empty string removes any earlier error from the field that is not selected.
+            binding.layoutEmail.error = ""
+        } else if (isEmail && (binding.txtEmail.text.isNullOrEmpty())) {
+            binding.layoutMobilePhone.error = ""
+            binding.layoutEmail.error = f0(R.string.email_empty)
+        } else {
+            binding.layoutMobilePhone.error = ""
+            binding.layoutEmail.error = ""
+        }
+        Logger.d("checkMobile?: $isMobile , checkEmail?: $isEmail")
+        // validate input
+        if (!validateInput(isMobile, isEmail)) return
+
+        // clear out the not selected optional field
+        when {
+            // Only the selected method is kept. For example, choosing mobile blanks the email
+            // field even if it held a valid address.
+            isMobile && binding.txtMobilePhone.text.isNullOrEmpty().not() -> binding.txtEmail.setText("")
+            isEmail && binding.txtEmail.text.isNullOrEmpty().not() -> binding.txtMobilePhone.setText("")
+        }
+        // Store input in SignUpInfo
+        signUpInfo.emailAddress = binding.txtEmail.text.toString()
+        signUpInfo.mobilePhone1 = binding.txtMobilePhone.text.toString()
+        // Both flags are read after the blanking, so once validation passes exactly one of them is
+        // true.
+        signUpInfo.emailNull = binding.txtEmail.text.isNullOrEmpty()
+        signUpInfo.mobileNull = binding.txtMobilePhone.text.isNullOrEmpty()
+        NavigationHelper.navigate(navController(), ContactInfoDirections.toConfirmInfo(signUpInfo))
+    }
+
+    /*
+     Validate user input based on selected method
+    */
+    private fun validateInput(isMobile: Boolean, isEmail: Boolean): Boolean {
+        if (isEmail) {
+            // Validate email for "Email" selection
+            if (!Patterns.EMAIL_ADDRESS.matcher(binding.txtEmail.text?.toString() ?: "").matches()) {
+                binding.layoutEmail.error = f0(R.string.text_message_invalid)
+                return false
+            } else {
+                binding.layoutEmail.error = ""
+            }
+        }
+
+        if (isMobile) {
+            Logger.d("binding.txtMobilePhone.text.toString().length: ${binding.txtMobilePhone.text.toString().length}")
+
+            // Check if mobile phone number field is empty
+            if (binding.txtMobilePhone.text.isNullOrEmpty()) {
+                binding.layoutMobilePhone.error = f0(R.string.object_phone_invalid)
+                return false
+            } else if (binding.txtMobilePhone.text.length != 8) {
+                // Check if mobile phone number has exactly 8 characters
+                binding.layoutMobilePhone.error = hostActivity().getString(R.string.mobile_invalid)
+                return false
+            } else if (binding.txtMobilePhone.text?.toString()?.contains("*") == true) {
+                // Ensure no masked characters ('*') are present
+                binding.layoutMobilePhone.error = f0(R.string.mobile_invalid)
+                return false
+            }
+
+            // In mobile mode an empty email is allowed, but a non-empty one must still match the
+            // email pattern.
+            if (!binding.txtEmail.text.isNullOrEmpty() && !Patterns.EMAIL_ADDRESS.matcher(
+                    binding.txtEmail.text?.toString() ?: ""
+                ).matches()) {
+                binding.layoutEmail.error = f0(R.string.text_message_invalid)
+                return false
+            }
+            binding.layoutMobilePhone.error = ""
+        }
+        return true
+    }
+}

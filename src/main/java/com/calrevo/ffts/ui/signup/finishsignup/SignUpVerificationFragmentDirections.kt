@@ -1,0 +1,66 @@
+package com.calrevo.ffts.ui.signup.finishsignup
+
+import M.m_2
+import android.os.Bundle
+import android.os.Parcelable
+import com.calrevo.ffts.R
+import com.calrevo.ffts.model.local.signup.SignUpInfo
+import java.io.Serializable
+
+/**
+ * Navigation actions out of the verification screen. The only one leads to the result screen and
+ * hands the same SignUpInfo on.
+ */
+abstract class SignUpVerificationFragmentDirections {
+    private class ActionSignUpVerificationFragmentToSignupResultFragment(private val signUpInfo: SignUpInfo) : m_2 {
+        private val actionId: Int = R.id.toSignupResultFragment
+
+        // Arguments bundle for the navigation action
+        override fun c(): Bundle {
+            val result = Bundle()
+            // Parcelable is tried before Serializable, so a type implementing both is stored as
+            // Parcelable under the "SignUpInfo" key.
+            if (Parcelable::class.java.isAssignableFrom(signUpInfo.javaClass)) {
+                result.putParcelable("SignUpInfo", this.signUpInfo as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(signUpInfo.javaClass)) {
+                result.putSerializable("SignUpInfo", this.signUpInfo as Serializable)
+            } else {
+                // The check is on the runtime class, so an unsupported type fails here, when
+                // navigating.
+                throw UnsupportedOperationException("${signUpInfo.javaClass.name} must implement Parcelable or Serializable or must be an Enum.")
+            }
+            
+            return result
+        }
+
+        // Id of the navigation action
+        override fun d(): Int {
+            return actionId
+        }
+
+        override fun hashCode(): Int {
+            var result = signUpInfo.hashCode()
+            return result
+        }
+
+        /**
+         * actionId is the same for every instance, so only signUpInfo is compared.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is ActionSignUpVerificationFragmentToSignupResultFragment) return false
+            
+            if (signUpInfo != other.signUpInfo) return false
+            
+            return true
+        }
+        
+        override fun toString(): String {
+            return "ActionSignUpVerificationFragmentToSignupResultFragment(SignUpInfo=$signUpInfo)"
+        }
+    }
+
+    companion object {
+        fun toSignupResultFragment(SignUpInfo: SignUpInfo): m_2 = ActionSignUpVerificationFragmentToSignupResultFragment(SignUpInfo)
+    }
+}

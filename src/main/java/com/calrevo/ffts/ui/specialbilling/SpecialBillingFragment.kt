@@ -1,0 +1,124 @@
+package com.calrevo.ffts.ui.specialbilling
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.binding.RefreshListBinding2
+import app.ui.dialog.ErrorDialogHelper
+import com.calrevo.ffts.R
+import com.calrevo.ffts.viewmodel.specialbilling.SpecialBillingViewModel
+import common.BaseFragment
+import s3.SpecialBillingAdapter
+import kotlinx.coroutines.launch
+import ui.NavigationHelper
+
+class SpecialBillingFragment: BaseFragment() {
+    private val viewModel: SpecialBillingViewModel by viewModels()
+    private lateinit var binding: RefreshListBinding2
+    private lateinit var recyclerViewAdapter: SpecialBillingAdapter
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The root is not attached here; the fragment attaches the returned view itself.
+        binding = RefreshListBinding2.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        
+        // Must run before observeData, because the collector uses the lateinit recyclerViewAdapter
+        // and would throw if it were not yet set.
+        setupViews()
+        observeData()
+        
+        // Initial data fetch
+        viewModel.fetchSpecialBilling()
+    }
+
+    private fun setupViews() {
+        // Setup Toolbar
+        setupToolbar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener { navigateBack(it) }
+
+        // Setup RecyclerView
+        recyclerViewAdapter = SpecialBillingAdapter { specialBilling ->
+            NavigationHelper.navigateSafely(
+                findNavController(),
+                SpecialBillingTollListFragmentDirections.actionSpecialBillingTollListFragmentSelf(specialBilling.no)
+            )
+        }
+
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(L1())
+            adapter = recyclerViewAdapter
+        }
+
+        // Setup SwipeRefreshLayout
+        binding.refreshLayout.apply {
+            setSize(SwipeRefreshLayout.DEFAULT)
+            // The pull distance is given in pixels, not dp.
+            setDistanceToTriggerSync(300)
+            setColorSchemeColors(requireHostActivity().getColor(R.color.primary))
+            setOnRefreshListener { refreshData() }
+        }
+    }
+
+    private fun observeData() {
+        lifecycleScope.launch {
+            // Collection is tied to the view's lifecycle, so it runs only while the view is at
+            // least STARTED and restarts when the view is started again.
+            viewModel.uiState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { state ->
+                // Handle loading state
+                if (state.isLoading) {
+                    requireHostActivity().showLoading()
+                } else {
+                    requireHostActivity().hideLoading()
+                    // The pull-to-refresh spinner is cleared only here, once loading ends, so a
+                    // refresh keeps spinning until the fetch completes.
+                    binding.refreshLayout.isRefreshing = false
+                }
+
+                // Handle data
+                if (state.specialBillingList.isNotEmpty()) {
+                    recyclerViewAdapter.setItems(state.specialBillingList)
+                }
+
+                // Handle errors
+                state.errorMessage?.let { message ->
+                    ErrorDialogHelper.showDialog(
+                        context = requireHostActivity(),
+                        title = message,
+                        positiveButtonText = f0(R.string.ok),
+                        positiveButtonOnClick = { /* Do nothing */ },
+                        negativeButtonText = R.string.cancel,
+                        negativeButtonOnClick = { /* Do nothing */ },
+                        null
+                    )
+                }
+            }
+        }
+    }
+
+    private fun navigateBack(view: View) {
+        findNavController().Y()
+    }
+
+    /**
+     * A pull-to-refresh repeats the same fetch as the first load.
+     */
+    private fun refreshData() {
+        viewModel.fetchSpecialBilling()
+    }
+}

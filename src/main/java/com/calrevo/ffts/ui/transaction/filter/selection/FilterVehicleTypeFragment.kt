@@ -1,0 +1,165 @@
+package com.calrevo.ffts.ui.transaction.filter.selection
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import binding.FragmentFilterVehicleTypeBinding
+import callback.FilterChangedListener
+import checklist.VehicleTypeAdapter
+import com.calrevo.ffts.model.remote.vehicle.VehicleClassLisItem
+import app.recycler.HorizontalDividerDecoration
+import ui.ClickTracker
+import ui.OnItemCheckListener
+import web.LoadingEventListener
+
+/**
+ * Screen for choosing which vehicle types the transaction filter keeps; the choice is saved only
+ * when the apply button is pressed.
+ */
+class FilterVehicleTypeFragment : FilterVehicleTypeFragmentBase() {
+
+    /**
+     * Passed where a change listener is required but nothing more needs to happen after the
+     * update.
+     */
+    private class NoOpCallback : FilterChangedListener {
+        override fun onFilterChanged() {
+        }
+    }
+
+    private lateinit var binding: FragmentFilterVehicleTypeBinding
+
+    private val viewModel by viewModels<FilterSelectViewModel>()
+    private lateinit var adapter: VehicleTypeAdapter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentFilterVehicleTypeBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    /**
+     * refreshSelectCount reads the lateinit adapter and binding, so this must run after
+     * onViewCreated has set them.
+     */
+    override fun c1() {
+        super.c1()
+        refreshSelectCount()
+
+        with(viewModel) {
+            retrieveSharedPreference(act)
+        }
+        // Starts the vehicle class request, with the loading indicator shown for its duration.
+        registerLoadingListener()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar(binding.toolbar)
+
+        binding.toolbar.apply {
+            title = f0(2132018854)
+            setNavigationOnClickListener {
+                ClickTracker.track(it)
+                navController.Y()
+            }
+        }
+
+        binding.button.setOnClickListener {
+            ClickTracker.track(it)
+            // Clears every item when any is checked, otherwise checks them all.
+            val currentCount = adapter.checkedCount()
+            adapter.setAllChecked(currentCount <= 0)
+            // Both button labels depend on the count, so refresh after a bulk change.
+            refreshSelectCount()
+        }
+
+        binding.materialButton.setOnClickListener {
+            ClickTracker.track(it)
+            applyFilter()
+        }
+
+        adapter = VehicleTypeAdapter(act, object : OnItemCheckListener<VehicleClassLisItem> {
+            override fun onItemCheckChanged(item: VehicleClassLisItem, isChecked: Boolean) {
+                ib.a_2.a.f("onItemCheckChanged(), item: ${item.getVehicleClassName(
+                    act
+                )}, isChecked: ${isChecked}")
+
+                // Keeps the count and labels in step with each single toggle.
+                refreshSelectCount()
+            }
+        })
+
+        binding.recyclerView.run {
+            adapter = this@FilterVehicleTypeFragment.adapter
+            h(HorizontalDividerDecoration(act))
+        }
+
+        with(viewModel) {
+            // Bound to the view lifecycle so list updates stop once the view is destroyed.
+            vehicleClassLiveData.observe(viewLifecycleOwner, Observer {
+                updateVehicleList(it)
+
+            })
+        }
+    }
+
+    private fun refreshSelectCount() {
+        val currentlySelectedCount = adapter.checkedCount()
+        // With 3 items checked, the apply button text is formatted with 3.
+        val total = getString(2132019007, currentlySelectedCount)
+        binding.materialButton.text = total
+        ib.a_2.a.f("refreshSelectCount(), checkedCount:$currentlySelectedCount")
+
+        // Must match the toggle rule in the select button's click handler.
+        setupSelectButtonText(currentlySelectedCount > 0)
+    }
+
+    private fun setupSelectButtonText(isSelected: Boolean) {
+        val textRes = if (isSelected) 2132019006 else 2132019008
+        binding.button.run {
+            val label = f0(textRes)
+            text = label
+            requestLayout()
+        }
+    }
+
+    private fun registerLoadingListener() {
+        viewModel.apply {
+            retrieveVehicleClass(object : LoadingEventListener {
+                override fun onRequestHandleStarted() {
+                    act.showLoading()
+                }
+
+                override fun onRequestHandleFinished() {
+                    act.hideLoading()
+                }
+            })
+        }
+    }
+
+    private fun updateVehicleList(vehicleList: List<VehicleClassLisItem>?) {
+        // A null list is shown as empty rather than skipped.
+        adapter.setData(viewModel.transactionFilterConfigLiveData.value, vehicleList
+            ?: ArrayList())
+
+        refreshSelectCount()
+    }
+
+    private fun applyFilter() {
+        val currentList = adapter.checkedItems()
+
+        // With no filter config loaded, nothing is saved and the screen stays open.
+        viewModel.transactionFilterConfigLiveData.value?.also { txnFilterConfig ->
+            txnFilterConfig.vehicleType = currentList
+
+            viewModel.updateTransactionFilterConfig(txnFilterConfig, NoOpCallback())
+            // Navigation happens only after the config has been updated.
+            SelectionActions.action().also {
+                navController.T(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.calrevo.ffts.utils.encryption
+
+import com.google.gson.reflect.TypeToken
+
+internal class ParameterSignatureConcatParametersAllFields1: TypeToken<Any?>()

@@ -1,0 +1,5 @@
+package com.calrevo.ffts.utils.encryption
+
+data class SecureHeaderData(
+    val signature: String,
+    val timestamp: String)

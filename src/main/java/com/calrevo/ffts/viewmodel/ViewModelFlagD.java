@@ -1,0 +1,10 @@
+package com.calrevo.ffts.viewmodel;
+
+/**
+ * Always enabled. isEnabled reads no state and has no other branch.
+ */
+public abstract class ViewModelFlagD {
+    public static boolean isEnabled() {
+        return true;
+    }
+}

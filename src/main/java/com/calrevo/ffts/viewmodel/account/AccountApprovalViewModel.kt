@@ -1,0 +1,272 @@
+package com.calrevo.ffts.viewmodel.account
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import app.log.Logger
+
+import com.calrevo.ffts.model.local.approval.AccountApproved
+import com.calrevo.ffts.model.local.paring.VehicleParing
+import com.calrevo.ffts.model.remote.CommonRequest
+import com.calrevo.ffts.model.remote.CommonResponse
+import com.calrevo.ffts.model.remote.account.approval.AccountApprovalRequestReq
+import com.calrevo.ffts.model.remote.account.approval.CancelAccountApprovalRequestReq
+import com.calrevo.ffts.model.remote.account.approval.DeleteDriverApprovalDetailReq
+import com.calrevo.ffts.model.remote.account.approval.RejectDriverApprovalRequestReq
+import com.calrevo.ffts.model.remote.account.approval.designated.DesignatedDriverAddDriverReq
+import com.calrevo.ffts.model.remote.account.approval.designated.EditDrivAprvRemarkReq
+import com.calrevo.ffts.model.remote.account.approval.driver.AddDriverApprovalDetailReq
+import com.calrevo.ffts.model.remote.account.approval.driver.DesignatedPendingListItem
+import com.calrevo.ffts.model.remote.account.approval.driver.RetrieveAllAccountApprovalListRespItem
+import com.calrevo.ffts.model.remote.account.approval.driver.RetrievePendingDriverApprovedListResp
+import com.calrevo.ffts.model.remote.pairing.DriverPairingResponseReq
+import com.calrevo.ffts.repository.account.AccountApprovalRepository
+import com.calrevo.ffts.service.remote.Resource
+import com.calrevo.ffts.utils.encryption.SessionCipher
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import java.util.Locale
+
+import web.LoadingEventListener
+
+/**
+ * Holds the approval lists as LiveData for screens to observe. Single requests go straight to the
+ * repository, and its LiveData is returned unchanged.
+ */
+class AccountApprovalViewModel(val repository: AccountApprovalRepository) : ViewModel() {
+    val driverApprovedList = MutableLiveData<ArrayList<AccountApproved>>()
+    val pendingDriverList = MutableLiveData<ArrayList<DesignatedPendingListItem>>()
+    val loadingStatus = MutableLiveData<Boolean>(false)
+    val accountApprovedList = MutableLiveData<ArrayList<AccountApproved>>()
+    val pendingApprovalList = MutableLiveData<ArrayList<RetrieveAllAccountApprovalListRespItem>>()
+    val approvalDetail = MutableLiveData<ArrayList<VehicleParing>>()
+
+    fun retrieveDriverApprovalDetail2(driverApprovalRequestId: String, loadingEvent: LoadingEventListener?) {
+        Logger.root.debug("retrieveDriverApprovalDetail()")
+        loadingEvent?.showLoading()
+        // Work runs on the IO dispatcher, so results are delivered with postValue; setting value
+        // directly is allowed only on the main thread.
+        CoroutineScope(Dispatchers.IO).launch {
+            val dataList = repository.retrieveDriverApprovalDetail(driverApprovalRequestId)
+            Logger.root.debug("retrieveDriverApprovalDetail(), dataList.size: ${dataList.size}")
+            approvalDetail.postValue(dataList)
+        }.invokeOnCompletion {
+            loadingEvent?.hideLoading()
+        }
+    }
+
+    fun retrievePendingDriverList(owner: LifecycleOwner, rsaEncryptManager: com.calrevo.ffts.utils.encryption.SessionCipher) {
+        // The observer is bound to the owner's lifecycle and stops receiving updates once the
+        // owner is destroyed.
+        repository.retrievePendingDriverList(rsaEncryptManager).observe(
+            owner
+        ) { resource ->
+            when (resource.status) {
+                Resource.Status.SUCCESS -> {
+                    loadingStatus.value = false
+                    val resp: RetrievePendingDriverApprovedListResp? = resource.data
+                    // pending_list arrives as a JSON string and is parsed here. A missing
+                    // response, a null field or a parse failure all become an empty list, so
+                    // observers never receive null.
+                    val dataList = resp?.pending_list?.let {
+                        try{
+                            // The anonymous TypeToken subclass keeps the generic element type, so
+                            // Gson builds DesignatedPendingListItem objects rather than maps.
+                            Gson().fromJson<ArrayList<DesignatedPendingListItem>>(it, object: TypeToken<ArrayList<DesignatedPendingListItem>>(){}.type)
+                        } catch (e: Exception) {
+                            Logger.root.error(e)
+                            null
+                        }
+
+
+                    } ?: ArrayList<DesignatedPendingListItem>()
+
+                    pendingDriverList.postValue(dataList)
+
+                }
+                Resource.Status.LOADING -> {
+                    loadingStatus.postValue(true)
+                }
+                else -> {
+                    loadingStatus.postValue(false)
+                }
+            }
+        }
+    }
+
+    fun rejectDriverApprovalRequestByDriver(request: com.calrevo.ffts.model.remote.pairing.DriverPairingResponseReq): LiveData<Resource<CommonResponse>> {
+        return repository.rejectDriverApprovalRequestByDriver(request)
+    }
+
+    fun acceptDriverApprovalRequestByDriver(request: com.calrevo.ffts.model.remote.pairing.DriverPairingResponseReq): LiveData<Resource<CommonResponse>> {
+        return repository.acceptDriverApprovalRequestByDriver(request)
+    }
+
+    fun retrieveAccountApprovedList2(loadingEventListener: LoadingEventListener, showAll: Boolean) {
+        Logger.root.debug("retrieveAccountApprovedList()")
+        CoroutineScope(Dispatchers.IO).launch {
+            val dataList = repository.retrieveAccountApprovedListV2()
+            accountApprovedList.postValue(dataList)
+        }.invokeOnCompletion {
+            // The pending list is loaded afterwards only when asked for
+            if(showAll) {
+                // The pending list starts only after the approved-list job has finished. The
+                // listener's hideLoading is called only from this second load's completion.
+                retrievePendingAccountApprovalListV22(loadingEventListener)
+            }
+        }
+    }
+
+    fun retrieveDriverApprovedList2() {
+        Logger.root.debug("retrieveDriverApprovedList()")
+        CoroutineScope(Dispatchers.IO).launch {
+            val dataList = repository.retrieveDriverApprovedList()
+            driverApprovedList.postValue(dataList)
+        }.invokeOnCompletion {
+        }
+    }
+
+    fun retrievePendingAccountApprovalListV22(loadingEventListener: LoadingEventListener) {
+        Logger.root.debug("retrievePendingAccountApprovalListV2()")
+        CoroutineScope(Dispatchers.IO).launch {
+            val dataList = repository.retrievePendingAccountApprovalListV2()
+            pendingApprovalList.postValue(dataList)
+        }.invokeOnCompletion {
+            loadingEventListener.hideLoading()
+        }
+    }
+
+    fun observeRejectDriverApproval(request: RejectDriverApprovalRequestReq): LiveData<Resource<CommonResponse>> {
+        return repository.rejectDriverApprovalRequest(request)
+    }
+
+    fun accountApprovalRequest(request: AccountApprovalRequestReq) : LiveData<Resource<CommonResponse>> {
+        return repository.makeAccountApprovalRequest(request)
+    }
+
+    fun submitCommonRequest(request: CommonRequest) = repository.retrieveDesReqPendingAccountApprovalList(request)
+
+    fun rejectDriverRequest(request: RejectDriverApprovalRequestReq) : LiveData<Resource<CommonResponse>> {
+        return repository.deleteDriverApprovalByDriver(request)
+    }
+
+    fun editDriverApprovalRemark(request: EditDrivAprvRemarkReq) : LiveData<Resource<CommonResponse>> {
+        return repository.editDriverApprovalRemark(request)
+    }
+
+    fun executeCommonRequest(request: CommonRequest): LiveData<Resource<out CommonResponse>> {
+        return repository.driverRequestAccountApprovalAll(request)
+    }
+
+    fun addDesignatedDriver(request: DesignatedDriverAddDriverReq): LiveData<Resource<CommonResponse>> {
+        return repository.designatedDriverAddDriver(request)
+    }
+
+    fun deleteDriverApprovalDetail(request: DeleteDriverApprovalDetailReq): LiveData<Resource<CommonResponse>> {
+        return repository.deleteDriverApprovalDetail(request)
+    }
+
+    fun rejectDriverApproval(request: RejectDriverApprovalRequestReq): LiveData<Resource<CommonResponse>> {
+        return repository.deleteDriverApproval(request)
+    }
+
+    fun cancelAccountApprovalRequest(request: CancelAccountApprovalRequestReq): LiveData<Resource<CommonResponse>> {
+        return repository.cancelAccountApprovalRequest(request)
+    }
+
+    fun addDriverApprovalDetail(request: AddDriverApprovalDetailReq): LiveData<Resource<CommonResponse>> {
+        return repository.addDriverApprovalDetailAccount(request)
+    }
+
+    fun rejectDriverApprovalRequest(request: RejectDriverApprovalRequestReq): LiveData<Resource<CommonResponse>> {
+        return repository.acceptDriverApprovalRequest(request)
+    }
+
+    /**
+     * Registrations are searched first, and vehicle groups only when no registration matched, so
+     * results never mix the two fields. Both sides are upper-cased with the default locale, so
+     * matching ignores case. An empty keyword matches every item.
+     */
+    fun filterParingVehicles(keyword: String, dataList: ArrayList<VehicleParing>):  ArrayList<VehicleParing> {
+        val list = ArrayList<VehicleParing>()
+        // The keyword is matched literally, not as a pattern
+        val filterText = Regex.escape(keyword.uppercase(Locale.getDefault())).toRegex()
+        for (p in dataList) {
+            if ((p.vrm ?: "").uppercase(Locale.getDefault()).contains(filterText)) {
+                list.add(p)
+            }
+        }
+        if (list.isEmpty()) {
+            val list1 = ArrayList<VehicleParing>()
+            for (p in dataList) {
+                if ((p.vehicleGroup ?: "").uppercase(Locale.getDefault()).contains(filterText)) {
+                    list1.add(p)
+                }
+            }
+            // distinct() drops entries that are equal under VehicleParing's equals. The
+            // registration matches above are not deduplicated.
+            list.addAll(list1.distinct())
+        }
+        return list
+    }
+
+    /**
+     * Each item is tested against registration, driver name, approval id and request time in turn.
+     * The else-if chain adds it once even when several fields match. An empty keyword returns
+     * every item.
+     */
+    fun filterDesignatedPendingList(keyword: String, dataList: ArrayList<DesignatedPendingListItem>):  ArrayList<DesignatedPendingListItem> {
+        val list = ArrayList<DesignatedPendingListItem>()
+        val filterText = Regex.escape(keyword.uppercase(Locale.getDefault())).toRegex()
+        for (p in dataList) {
+            if ((p.vrm ?: "").uppercase(Locale.getDefault()).contains(filterText)) {
+                list.add(p)
+            } else if ((p.driver_ac_name ?: "").uppercase(Locale.getDefault()).contains(filterText)) {
+                list.add(p)
+            } else if ((p.driver_approval_id ?: "").uppercase(Locale.getDefault()).contains(filterText)) {
+                list.add(p)
+            } else if ((p.request_datetime ?: "").uppercase(Locale.getDefault()).contains(filterText)) {
+                list.add(p)
+            }
+        }
+        return list
+    }
+
+    /**
+     * Matches on the designated vehicle account name or number, and adds each item at most once.
+     */
+    fun filterAllAccountApprovalList(keyword: String, dataList: ArrayList<RetrieveAllAccountApprovalListRespItem>):  ArrayList<RetrieveAllAccountApprovalListRespItem> {
+        val list = ArrayList<RetrieveAllAccountApprovalListRespItem>()
+        val filterText = Regex.escape(keyword.uppercase(Locale.getDefault())).toRegex()
+        for (p in dataList) {
+            if ((p.designated_veh_ac_name ?: "").uppercase(Locale.getDefault()).contains(filterText)) {
+                list.add(p)
+            } else if ((p.designated_veh_ac_no ?: "").uppercase(Locale.getDefault()).contains(filterText)) {
+                list.add(p)
+            }
+        }
+        return list
+    }
+
+    /**
+     * Only the registration is searched. A null vrm is treated as an empty string, so that item
+     * matches only an empty keyword.
+     */
+    fun filterApprovedAccounts(keyword: String, dataList: ArrayList<AccountApproved>):  ArrayList<AccountApproved> {
+        val list = ArrayList<AccountApproved>()
+        val filterText = Regex.escape(keyword.uppercase(Locale.getDefault())).toRegex()
+        for (p in dataList) {
+            if ((p.vrm ?: "").uppercase(Locale.getDefault()).contains(filterText)) {
+                list.add(p)
+            }
+        }
+        return list
+    }
+}

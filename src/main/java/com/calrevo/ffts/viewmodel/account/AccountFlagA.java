@@ -1,0 +1,10 @@
+package com.calrevo.ffts.viewmodel.account;
+
+/**
+ * Always enabled. isEnabled reads no state and has no other branch.
+ */
+public abstract class AccountFlagA {
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,21 @@
+package com.calrevo.ffts.viewmodel.account
+
+import app.log.Logger
+import java.util.Calendar
+
+class DriverAccountApprovedListErrorHandler(private val startTime: Calendar, private val model: AccountHomeViewModel) : (Throwable) -> Unit {
+
+    override fun invoke(it: Throwable) {
+
+        Logger.root.info("apiCheck, retrieveAccountApprovedList().end, cost: ${Calendar.getInstance().timeInMillis - startTime.timeInMillis} ns")
+
+        // Three false flags are created if none exist. Slot 0 is marked done even though the
+        // request failed.
+        val count = model.driverLoadingFlags.value
+                ?: Array(3, init = { false })
+        count[0] = true
+        // The value is reassigned so observers are notified, because changing the array in place
+        // does not notify them.
+        model.driverLoadingFlags.value = count
+    }
+}

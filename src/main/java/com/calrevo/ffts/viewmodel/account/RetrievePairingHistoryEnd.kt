@@ -1,0 +1,18 @@
+package com.calrevo.ffts.viewmodel.account
+
+import app.log.Logger
+import java.util.Calendar
+
+/**
+ * Ignores cause, so slot 2 is set even after failure; a missing array starts as all false.
+ */
+internal class RetrievePairingHistoryEnd(private val start: Calendar, private val model: AccountHomeViewModel) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) {
+        Logger.root.info("apiCheck, retrievePairingHistory().end, cost: ${Calendar.getInstance().timeInMillis - start.timeInMillis} ns")
+        // Slot 2 marks the pairing history request as finished
+        (model.driverLoadingFlags.value ?: arrayOf(false, false, false)).let {
+            it[2] = true
+            model.driverLoadingFlags.value = it
+        }
+    }
+}

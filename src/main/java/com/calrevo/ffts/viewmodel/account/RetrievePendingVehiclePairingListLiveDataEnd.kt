@@ -1,0 +1,17 @@
+package com.calrevo.ffts.viewmodel.account
+
+import app.log.Logger
+import java.util.Calendar
+
+internal class RetrievePendingVehiclePairingListLiveDataEnd(private val start: Calendar, private val model: AccountHomeViewModel) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) {
+        Logger.root.info("apiCheck, retrievePendingVehiclePairingListLiveData().end, cost: ${Calendar.getInstance().timeInMillis - start.timeInMillis} ns")
+        // Slot 1 marks the pending vehicle pairing request as finished
+        (model.driverLoadingFlags.value ?: arrayOf(false, false, false)).let {
+            // Assigning back stores the default array when none existed; cause is ignored, so a
+            // failure also marks slot 1.
+            it[1] = true
+            model.driverLoadingFlags.value = it
+        }
+    }
+}

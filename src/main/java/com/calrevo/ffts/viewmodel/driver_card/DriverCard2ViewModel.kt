@@ -1,0 +1,31 @@
+package com.calrevo.ffts.viewmodel.driver_card
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.log.Logger
+import com.calrevo.ffts.repository.DriverCardRepository
+import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class DriverCard2ViewModel(private val driverCardRepository: DriverCardRepository) : ViewModel() {
+
+    val driverCardList = MutableLiveData<ArrayList<Any>>()
+
+    /**
+     * Runs on an IO thread, so the list goes out through postValue; the timing log fires on
+     * completion whether the fetch returned or threw.
+     */
+    fun retrieveDriverCardList() {
+        val startTime: Calendar = Calendar.getInstance()
+        CoroutineScope(Dispatchers.IO).launch {
+            val dataList = driverCardRepository.retrieveDriverCardListV2()
+            Logger.d("driverCard, retrieveDriverCardList(), dataList: $dataList")
+            driverCardList.postValue(dataList)
+        }.invokeOnCompletion {
+            Logger.d("apiCheck, retrieveDriverCardList().end, cost: ${Calendar.getInstance().timeInMillis - startTime.timeInMillis} ns")
+        }
+    }
+
+}

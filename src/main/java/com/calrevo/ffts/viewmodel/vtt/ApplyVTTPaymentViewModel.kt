@@ -1,0 +1,53 @@
+package com.calrevo.ffts.viewmodel.vtt
+
+import androidx.lifecycle.A_2
+import androidx.lifecycle.ViewModel
+
+import com.calrevo.ffts.MainApplication
+import com.calrevo.ffts.model.remote.vtt.payment.CreateVTTPaymentReq
+import com.calrevo.ffts.model.remote.vtt.payment.RequestPaymentReciptReq
+import com.calrevo.ffts.model.remote.vtt.payment.RequestVTTPaymentDetailReq
+import com.calrevo.ffts.model.remote.vtt.payment.SendReceiptToEmailReq
+import com.calrevo.ffts.repository.vtt.ApplyVTTPaymentRepository
+import com.calrevo.ffts.ui.applyvehicletag.ApplyVehicleTagVariable
+import com.calrevo.ffts.utils.encryption.SessionCipher
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Requests go straight to the repository and return what it returns. Only resultLiveData is held
+ * here.
+ */
+class ApplyVTTPaymentViewModel(private val repository: ApplyVTTPaymentRepository) : ViewModel() {
+
+    fun createPayment(request: CreateVTTPaymentReq) = repository.createVttPayment(request)
+
+    val resultLiveData = A_2<ApplyVehicleTagVariable?>()
+
+    fun readSharedPreference() {
+
+        // Loading runs on Dispatchers.IO, off the main thread. The result, which may be null, is
+        // passed to resultLiveData through l.
+        CoroutineScope(Dispatchers.IO).launch {
+            val freshData = ApplyVehicleTagVariable.getInstance(MainApplication.getInstance())
+
+            resultLiveData.l(freshData)
+        }.invokeOnCompletion {
+        }
+    }
+
+    fun getPaymentReceipt(request: RequestPaymentReciptReq) = repository.requestPaymentReceipt(request)
+
+    fun fetchPaymentStatus(requestPaymentId: String) = repository.requestPaymentResult(requestPaymentId)
+
+    fun getPaymentDetail(request: RequestVTTPaymentDetailReq) = repository.requestVttPaymentDetail(request)
+
+    /**
+     * The caller supplies the SessionCipher. This model neither creates nor keeps it.
+     */
+    fun fetchPaymentWithEncryption(rsaEncryptManager: SessionCipher) = repository.requestVttPaymentMethodList(rsaEncryptManager)
+
+    fun sendReceiptToEmail(request: SendReceiptToEmailReq) = repository.sendReceiptToEmail(request)
+}

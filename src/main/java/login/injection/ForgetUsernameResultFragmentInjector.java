@@ -1,0 +1,7 @@
+package login.injection;
+
+import com.calrevo.ffts.ui.login.ForgetUsernameResultFragment;
+
+public interface ForgetUsernameResultFragmentInjector {
+    void inject(ForgetUsernameResultFragment fragment);
+}

@@ -1,0 +1,7 @@
+package login.injection;
+
+import com.calrevo.ffts.ui.login.LoginActivity;
+
+public interface LoginActivityInjector {
+    void inject(LoginActivity activity);
+}

@@ -1,0 +1,7 @@
+package login.injection;
+
+import com.calrevo.ffts.ui.login.RequestUsernameTabFragment;
+
+public interface RequestUsernameTabFragmentInjector {
+    void inject(RequestUsernameTabFragment fragment);
+}

@@ -1,0 +1,62 @@
+package payment2
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import app.log.Logger
+import callback.DataCallback
+import com.calrevo.ffts.MainApplication
+import com.calrevo.ffts.payment.model.constant.SimplePaymentResult
+import com.unionpay.UPPayAssistEx
+import web.LoadingEventListener
+
+class UnionPayLauncher(private val activity: Activity, private val loadingListener: LoadingEventListener) {
+
+    private var paymentResultCallback: DataCallback? = null
+
+    fun onActivityResult3(requestCode: Int, resultCode: Int, intent: Intent?) {
+        loadingListener.hideLoading()
+        val data: Bundle? = null
+        val str = intent?.extras?.getString("pay_result")
+        Logger.root.logDebug("onActivityResult(), data?.extras: ${intent?.extras ?: data}")
+        if (str.equals("success", ignoreCase = true)) {
+            paymentResultCallback?.onData(SimplePaymentResult.SUCCESSFUL)
+
+        } else if (str.equals("fail", ignoreCase = true)) {
+            paymentResultCallback?.onData(SimplePaymentResult.FAIL)
+
+        } else if (str.equals("cancel", ignoreCase = true)) {
+            // 用户取消了支付
+            paymentResultCallback?.onData(SimplePaymentResult.CANCEL)
+
+        } else {
+            // 其他原因
+            paymentResultCallback?.onData(SimplePaymentResult.FAIL)
+        }
+    }
+
+    fun startPay(
+        orderInfo: String,
+        onPaymentResultCallback: DataCallback,
+    ) {
+        this.paymentResultCallback = onPaymentResultCallback
+
+        try {
+            UPPayAssistEx.startPay(activity, null, null, orderInfo, "00")
+
+        } catch(e: Exception) {
+            Logger.root.logException(e)
+            loadingListener.hideLoading()
+        }
+    }
+
+    companion object {
+        fun isUnionPayInstalled(): Boolean {
+            // Checks whether the UnionPay wallet app is installed on the device.
+            val isInstalled = UPPayAssistEx.checkWalletInstalled(MainApplication.getInstance())
+            Logger.root.logDebug("checkInstalled(), isInstalled UnionPay: $isInstalled")
+
+            return isInstalled
+        }
+    }
+}

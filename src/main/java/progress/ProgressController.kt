@@ -1,0 +1,50 @@
+package progress
+
+import android.view.View
+import app.binding.HeaderRowBinding
+import app.ui.base.BaseFragment
+import app.window.StatusBarUtil
+import com.calrevo.ffts.R
+import com.bumptech.glide.Glide
+
+class ProgressController(
+    private val fragment: BaseFragment,
+    private val binding: HeaderRowBinding,
+) {
+
+    init {
+        setupProgressView()
+    }
+
+    private fun setupProgressView() {
+        // Cutout padding is applied once, when the controller is built.
+        StatusBarUtil.addCutoutPadding(
+            context = fragment.act.applicationContext,
+            view = binding.llProgressingToolBar
+        )
+    }
+
+    fun isShowing(): Boolean = binding.root.visibility == View.VISIBLE
+
+    fun show() {
+        // Loaded with the application context, so the request is not tied to the fragment's
+        // lifecycle.
+        Glide.with(fragment.act.applicationContext)
+            .o()
+            .B0(R.drawable.ic_global_loading)
+            .h()
+            .into(binding.ivProgress)
+
+        // Visibility is left unchanged while the activity is finishing.
+        if (fragment.act.isFinishing) return
+
+        binding.root.visibility = View.VISIBLE
+    }
+
+    fun hide() {
+        // Visibility is left unchanged while the activity is finishing.
+        if (fragment.act.isFinishing) return
+
+        binding.root.visibility = View.GONE
+    }
+}

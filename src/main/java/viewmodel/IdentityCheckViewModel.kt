@@ -1,0 +1,11 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.calrevo.ffts.repository.promotion.PromotionRepository
+
+class IdentityCheckViewModel (private val promotionRepository: PromotionRepository) : ViewModel() {
+    /**
+     * Forwards to createInactiveDsvaAccount with the arguments unchanged and in the same order.
+     */
+    fun verifyIdentity(name: String, idNo: String, companyRegNo: String) = promotionRepository.createInactiveDsvaAccount(name, idNo, companyRegNo)
+}
