@@ -32,6 +32,9 @@ sealed class Logger {
     /** A root logger which will be used just like any other LogTree instance;
      * it forwards every call to each tree in [forest]. */
     companion object CompositeLogTree : LogTree() {
+        /** The root logger that callers write to: this composite tree. */
+        val root: CompositeLogTree get() = this
+
         private val trees = ArrayList<LogTree>()
 
         /** Trees that receive every call. */
