@@ -1,0 +1,132 @@
+/*
+ * Backend stand-in (stubs/server), area G: driver and designated-vehicle pairing: pending pairings
+ * (iwax042 for the vehicle's account, iwax037 for the driver), pairing history (iwax104), approvals
+ * (iwax027) and cancelling a pairing (iwax039), all from the seeded pairings.
+ */
+package backend;
+
+import backend.BackendServer.Auth;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.Instant;
+import java.util.HashSet;
+import java.util.Set;
+
+final class PairingHandlers {
+    static void register(BackendServer server) {
+        server.on("AMGT/iwax042_retrieve_pending_driver_pairing_list", Auth.SESSION, true, PairingHandlers::pendingDriverPairings);
+        server.on("AMGT/iwax037_retrieve_pending_vehicle_pairing_list", Auth.SESSION, true, PairingHandlers::pendingVehiclePairings);
+        server.on("AMGT/iwax104_retrieve_pairing_history", Auth.SESSION, true, PairingHandlers::history);
+        server.on("AMGT/iwax027_retrieve_account_approval_list", Auth.SESSION, true, PairingHandlers::approvals);
+        server.on("AMGT/iwax039_vehicle_pairing_cancel", Auth.SESSION, true, PairingHandlers::cancel);
+    }
+
+    private static boolean pending(JsonObject p) { return Store.str(p, "status").equals("Pending"); }
+
+    private static String vehicleClass(Call c, JsonObject p) {
+        return Store.str(c.store.vehicleClass(p.get("class_id").getAsInt()), "en");
+    }
+
+    /** Drivers' pending requests for the vehicles of the logged-in designated-vehicle account (encrypted). */
+    static JsonObject pendingDriverPairings(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : c.store.list("pairings")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!pending(p) || !Store.str(p, "designated_acct_id").equals(c.accountId())) continue;
+            JsonObject driver = c.store.account(Store.str(p, "driver_acct_id")), item = new JsonObject();
+            item.add("driver_acct_id", p.get("driver_acct_id"));
+            item.addProperty("driver_acct_name", Store.str(driver, "display_name"));
+            item.add("driver_acct_no", p.get("driver_acct_id"));
+            for (String name : new String[] {"driver_approval_detail_id", "req_datetime", "start_eff_datetime", "veh_id", "vrm"}) item.add(name, p.get(name));
+            item.addProperty("veh_class", vehicleClass(c, p));
+            item.add("veh_pairing_id", p.get("veh_pairing_id"));
+            status(item, p);
+            list.add(item);
+        }
+        JsonObject out = Call.ok();
+        out.addProperty("driver_pairing_list", c.enc(list));
+        return out;
+    }
+
+    /** The logged-in driver's pending pairings with designated vehicles (encrypted). */
+    static JsonObject pendingVehiclePairings(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : c.store.list("pairings")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!pending(p) || !Store.str(p, "driver_acct_id").equals(c.accountId())) continue;
+            JsonObject item = new JsonObject();
+            item.add("designated_veh_acct_name", p.get("designated_acct_name"));
+            item.add("designated_veh_acct_no", p.get("designated_acct_id"));
+            for (String name : new String[] {"driver_approval_detail_id", "req_datetime", "veh_id", "veh_pairing_id", "vrm"}) item.add(name, p.get(name));
+            item.addProperty("veh_class", vehicleClass(c, p));
+            item.addProperty("pairing_approval_option", "");
+            item.addProperty("is_favourite", false);
+            status(item, p);
+            list.add(item);
+        }
+        JsonObject out = Call.ok();
+        out.addProperty("vehicle_pairing_list", c.enc(list));
+        return out;
+    }
+
+    private static void status(JsonObject item, JsonObject p) {
+        item.add("veh_pairing_status", p.get("status"));
+        item.add("veh_pairing_status_display", p.get("status"));
+    }
+
+    /** Pairings that are no longer pending, where the account is driver or vehicle owner; filter_account_id narrows to the other party. */
+    static JsonObject history(Call c) {
+        String filter = c.str("filter_account_id");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : c.store.list("pairings")) {
+            JsonObject p = e.getAsJsonObject();
+            String driver = Store.str(p, "driver_acct_id"), owner = Store.str(p, "designated_acct_id");
+            if (pending(p) || !driver.equals(c.accountId()) && !owner.equals(c.accountId())) continue;
+            if (!filter.isEmpty() && !filter.equals(driver) && !filter.equals(owner)) continue;
+            JsonObject item = new JsonObject();
+            item.add("pairing_history_id", p.get("veh_pairing_id"));
+            for (String name : new String[] {"veh_pairing_id", "req_datetime", "start_eff_datetime", "end_eff_datetime", "vrm"}) item.add(name, p.get(name));
+            status(item, p);
+            item.addProperty("driver_account_name", Store.str(c.store.account(driver), "display_name"));
+            item.add("vehicle_owner", p.get("designated_acct_name"));
+            item.addProperty("account_no", driver.equals(c.accountId()) ? owner : driver);
+            list.add(item);
+        }
+        JsonObject out = Call.ok();
+        out.addProperty("pairing_hist_list", list.toString());
+        return out;
+    }
+
+    /** The driver's approvals by designated-vehicle accounts, with the number of vehicles paired under each. */
+    static JsonObject approvals(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : Store.list(c.account, "approvals")) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            Set<String> vehicles = new HashSet<>();
+            for (JsonElement p : c.store.list("pairings"))
+                if (Store.str(p.getAsJsonObject(), "designated_acct_id").equals(Store.str(item, "designated_veh_ac_id"))
+                    && Store.str(p.getAsJsonObject(), "driver_acct_id").equals(c.accountId())
+                    && Store.str(p.getAsJsonObject(), "status").equals("Paired")) vehicles.add(Store.str(p.getAsJsonObject(), "vrm"));
+            item.addProperty("num_vehicle", vehicles.size());
+            item.addProperty("driver_ac_no", c.accountId());
+            list.add(item);
+        }
+        JsonObject out = Call.ok();
+        out.addProperty("approved_list", list.toString());
+        return out;
+    }
+
+    static JsonObject cancel(Call c) {
+        for (JsonElement e : c.store.list("pairings")) {
+            JsonObject p = e.getAsJsonObject();
+            boolean mine = Store.str(p, "driver_acct_id").equals(c.accountId()) || Store.str(p, "designated_acct_id").equals(c.accountId());
+            if (!mine || !Store.str(p, "veh_pairing_id").equals(c.str("vehicle_pairing_id"))) continue;
+            if (Store.str(p, "status").equals("Cancelled")) return Call.fail(-10013, "This pairing has already been cancelled.");
+            p.addProperty("status", "Cancelled");
+            p.addProperty("end_eff_datetime", Store.stamp(Instant.now()).replace('T', ' '));
+            return Call.ok();
+        }
+        return Call.fail(-10009, "The pairing was not found.");
+    }
+}

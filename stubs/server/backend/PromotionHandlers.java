@@ -1,0 +1,55 @@
+/*
+ * Backend stand-in (stubs/server), area L: promotions and the partner-account link; the link status
+ * (awax367) and a special event's state for the account (ewax900).
+ */
+package backend;
+
+import backend.BackendServer.Auth;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+
+final class PromotionHandlers {
+    static void register(BackendServer server) {
+        server.on("TSP/awax367_get_atl_linkup_status", Auth.SESSION, false, PromotionHandlers::linkStatus);
+        server.on("Event/ewax900_check_special_event", Auth.SESSION, false, PromotionHandlers::specialEvent);
+    }
+
+    static JsonObject linkStatus(Call c) {
+        JsonObject out = Call.ok();
+        c.account.getAsJsonObject("partner_link").entrySet().forEach(field -> out.add(field.getKey(), field.getValue()));
+        return out;
+    }
+
+    /** Whether the event runs now, whether the account joined, and what it has set up for it. */
+    static JsonObject specialEvent(Call c) {
+        for (JsonElement e : c.store.list("events")) {
+            JsonObject event = e.getAsJsonObject();
+            if (!Store.str(event, "event_id").equals(c.str("event_id"))) continue;
+            long start = epochMillis(Store.str(event, "start")), end = epochMillis(Store.str(event, "end"));
+            boolean started = System.currentTimeMillis() >= start && System.currentTimeMillis() <= end;
+            boolean joined = Store.list(event, "joined").contains(new JsonPrimitive(c.accountId()));
+            boolean creditCard = Store.list(c.account, "payment_methods").toString().contains("\"payment_method_type\":\"CC\"");
+            JsonObject out = Call.ok();
+            out.addProperty("dsva_setup", !Store.str(c.account, "dsva_acct_id").isEmpty());
+            out.addProperty("is_promotion_started", started);
+            out.addProperty("joined_promotion", joined);
+            out.addProperty("creditcard_in_autopayment", creditCard);
+            out.addProperty("creditcard_in_elmelin", false);
+            out.addProperty("promotion_start_time", start);
+            out.addProperty("promotion_end_time", end);
+            out.addProperty("available_to_join", started && !joined);
+            out.add("banner", event.get("banner"));
+            JsonElement vehicle = Store.list(c.account, "vehicles").isEmpty() ? null : Store.list(c.account, "vehicles").get(0);
+            out.addProperty("license_number", vehicle == null ? "" : Store.str(vehicle.getAsJsonObject(), "vrm"));
+            return out;
+        }
+        return Call.fail(-10009, "No such event.");
+    }
+
+    private static long epochMillis(String dateTime) {
+        return LocalDateTime.parse(dateTime).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+}
