@@ -53,6 +53,7 @@ public final class BackendServer {
         ToastHandlers.register(this);
         PromotionHandlers.register(this);
         SurveyHandlers.register(this);
+        DriverCardHandlers.register(this);
     }
 
     /**

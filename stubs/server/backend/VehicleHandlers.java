@@ -1,6 +1,6 @@
 /*
- * Backend stand-in (stubs/server), area E: vehicles and reference lists; the vehicle class
- * catalogue (iwax097), sent encrypted.
+ * Backend stand-in (stubs/server), area E: vehicles and reference lists; the account's vehicles
+ * (iwax016) and the vehicle class catalogue (iwax097), sent encrypted.
  */
 package backend;
 
@@ -12,6 +12,28 @@ import com.google.gson.JsonObject;
 final class VehicleHandlers {
     static void register(BackendServer server) {
         server.on("AMGT/iwax097_get_veh_class", Auth.API, true, VehicleHandlers::vehicleClasses);
+        server.on("AMGT/iwax016_retrieve_vehicle_list", Auth.SESSION, true, VehicleHandlers::vehicles);
+    }
+
+    /** The account's vehicles as registered ones; none is pending. */
+    static JsonObject vehicles(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : Store.list(c.account, "vehicles")) {
+            JsonObject vehicle = e.getAsJsonObject(), item = new JsonObject();
+            JsonObject vehicleClass = c.store.vehicleClass(vehicle.get("class_id").getAsInt());
+            item.add("vehicle_id", vehicle.get("vehicle_id"));
+            item.add("vrm", vehicle.get("vrm"));
+            item.addProperty("vehicle_class", Store.str(vehicleClass, "id"));
+            item.addProperty("status", "A");
+            item.addProperty("status_display", "Active");
+            item.addProperty("disabled", false);
+            item.addProperty("issue_date", Store.str(c.account, "create_date"));
+            list.add(item);
+        }
+        JsonObject out = Call.ok();
+        out.addProperty("perm_vehicle_list", c.enc(list));
+        out.addProperty("pending_vehicle_list", c.enc(new JsonArray()));
+        return out;
     }
 
     static JsonObject vehicleClasses(Call c) {
