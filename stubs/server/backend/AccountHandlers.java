@@ -214,12 +214,11 @@ final class AccountHandlers {
         return out;
     }
 
-    /** Finds the account by account id or by a vehicle's mark, and checks the contact given. */
+    /** Finds the account by the account id given (in input_account_id, else in vrm) or by a vehicle's mark, and checks the contact. */
     static JsonObject forgotUsername(Call c) {
-        List<JsonObject> found = c.str("input_account_id").isEmpty()
-            ? c.store.accountsWithVehicle(c.str("vrm")) : List.of();
-        JsonObject account = found.isEmpty() ? c.store.account(c.str("input_account_id")) : found.get(0);
-        return recovery(c, account);
+        JsonObject account = c.store.account(c.str("input_account_id").isEmpty() ? c.str("vrm") : c.str("input_account_id"));
+        List<JsonObject> byVehicle = c.store.accountsWithVehicle(c.str("vrm"));
+        return recovery(c, account == null && !byVehicle.isEmpty() ? byVehicle.get(0) : account);
     }
 
     static JsonObject forgotPassword(Call c) {
