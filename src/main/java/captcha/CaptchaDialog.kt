@@ -50,7 +50,7 @@ class CaptchaDialog(
     }
 
     private fun setupDialog() {
-        r(true)
+        setDismissWithAnimation(true)
         loadingDialog.applyEdgeToEdge(getWindow())
 
         // Material's own sheet container. Making it transparent lets the inflated layout's
@@ -61,10 +61,10 @@ class CaptchaDialog(
             bottomSheet.setBackgroundColor(Color.TRANSPARENT)
 
             BottomSheetBehavior.from(bottomSheet).apply {
-                K0(10)
-                O0(true)
-                P0(BottomSheetBehavior.STATE_EXPANDED)
-                C0(false)
+                setSaveFlags(10)
+                setSkipCollapsed(true)
+                setState(BottomSheetBehavior.STATE_EXPANDED)
+                setDraggable(false)
             }
         }
 

@@ -162,7 +162,7 @@ class DateRangeDialog(
         val inflater = LayoutInflater.from(activity)
         viewBinding = CalendarBinding.inflate(inflater, null, false)
         dialog.setContentView(viewBinding.root)
-        dialog.r( true)
+        dialog.setDismissWithAnimation( true)
         windowHelper.applyTo(dialog.window)
         val sheet: FrameLayout? = dialog.findViewById(R.id.design_bottom_sheet)
         // Without the sheet view, the transparent background and behaviour settings are skipped.
@@ -170,10 +170,10 @@ class DateRangeDialog(
 
         sheet.setBackgroundColor(Color.TRANSPARENT)
         BottomSheetBehavior.from(sheet).apply {
-            K0(10)
-            O0(true)
-            P0(3)
-            C0(false)
+            setSaveFlags(10)
+            setSkipCollapsed(true)
+            setState(3)
+            setDraggable(false)
         }
     }
 

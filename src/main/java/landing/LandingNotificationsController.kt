@@ -1,7 +1,7 @@
 package landing
 
 import android.view.View
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.binding.MainBinding
 import com.calrevo.ffts.ui.main.landing.LandingInfoManager
 import com.veldevex.core.activity.BaseActivity
@@ -14,7 +14,7 @@ class LandingNotificationsController(
     ) {
     private val indicator: CircleIndicator2 = binding.indicator2
     private var adapter: LandingNotificationAdapter? = null
-    private val snapHelper = w_2()
+    private val snapHelper = PagerSnapHelper()
 
     private fun onBannerCloseClicked(view: View) {
         hideBanner()
@@ -52,7 +52,7 @@ class LandingNotificationsController(
     fun update(landingInfoManager: LandingInfoManager) {
         val notifications = landingInfoManager.getNoticeList()
         adapter?.setItems(notifications)
-        snapHelper.b(binding.secondList)
+        snapHelper.attachToRecyclerView(binding.secondList)
         // When there are no notifications, the page indicator is hidden rather than showing an
         // empty strip.
         if (notifications.isEmpty()) {
@@ -60,7 +60,7 @@ class LandingNotificationsController(
         } else {
             binding.indicator2.visibility = View.VISIBLE
         }
-        indicator.l(binding.secondList, snapHelper)
+        indicator.attachToRecyclerView(binding.secondList, snapHelper)
     }
 
 }

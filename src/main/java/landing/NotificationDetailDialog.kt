@@ -33,7 +33,7 @@ open class NotificationDetailDialog(private val activity: Activity, private val 
         val inflater = LayoutInflater.from(this.activity)
         this.viewBinding = ButtonItemBinding.inflate(inflater, null, false)
         this.dialog.setContentView(this.viewBinding.root)
-        this.dialog.r(true)
+        this.dialog.setDismissWithAnimation(true)
         this.windowInsets.enableEdgeToEdge(this.dialog.window)
         // Without the sheet container, setup ends here. The content is already set, but the
         // background and height stay at their defaults.
@@ -44,13 +44,13 @@ open class NotificationDetailDialog(private val activity: Activity, private val 
             R.color.transparent
         ))
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.P0(3)
-        behavior.K0(0)
-        behavior.O0(true)
-        behavior.E0(true)
-        behavior.D0(100)
-        behavior.C0(false)
-        behavior.H0(false)
+        behavior.setState(3)
+        behavior.setSaveFlags(0)
+        behavior.setSkipCollapsed(true)
+        behavior.setFitToContents(true)
+        behavior.setExpandedOffset(100)
+        behavior.setDraggable(false)
+        behavior.setHideable(false)
         // The sheet takes 90% of the window height
         val params = bottomSheet.layoutParams
         // For example, a 2000 px window gives 1800. The fractional product is converted by

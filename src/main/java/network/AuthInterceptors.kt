@@ -58,7 +58,7 @@ internal object AuthInterceptors {
                 // A failed call is turned into a synthetic response with code 999
                 Response.Builder()
                     .request(request)
-                    .protocol(Protocol.HTTP_3)
+                    .protocol(Protocol.QUIC)
                     .code(999)
                     .message(
                         e.message ?: appContext.getString(R.string.err_network_connection)
@@ -99,7 +99,7 @@ internal object AuthInterceptors {
                 // A failed call is turned into a synthetic response with code 999
                 Response.Builder()
                     .request(request)
-                    .protocol(Protocol.HTTP_3)
+                    .protocol(Protocol.QUIC)
                     .code(999)
                     .message(
                         e.message ?: appContext.getString(R.string.err_network_connection)

@@ -27,7 +27,7 @@ internal object OkHttpClientFactory {
             .addInterceptor(AuthInterceptors.sessionInterceptor(appContext))
             .addInterceptor(LoggingInterceptorFactory.createLoggingInterceptor())
             .cache(Cache(appContext.cacheDir, 10485760L))
-            .connectionSpecs(listOf(ConnectionSpec.i))
+            .connectionSpecs(listOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT))
         // Without an authenticator OkHttp keeps its default, which does not answer 401 challenges,
         // so the 401 is returned as is.
         if (authenticator != null) {
@@ -51,7 +51,7 @@ internal object OkHttpClientFactory {
             .addInterceptor(AuthInterceptors.authInterceptor(appContext, authRequired))
             .addInterceptor(LoggingInterceptorFactory.createLoggingInterceptor())
             .cache(null)
-            .connectionSpecs(listOf(ConnectionSpec.i))
+            .connectionSpecs(listOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT))
         if (authenticator != null) {
             builder.authenticator(authenticator)
         }

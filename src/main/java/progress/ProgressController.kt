@@ -30,9 +30,9 @@ class ProgressController(
         // Loaded with the application context, so the request is not tied to the fragment's
         // lifecycle.
         Glide.with(fragment.act.applicationContext)
-            .o()
-            .B0(R.drawable.ic_global_loading)
-            .h()
+            .asGif()
+            .load(R.drawable.ic_global_loading)
+            .centerInside()
             .into(binding.ivProgress)
 
         // Visibility is left unchanged while the activity is finishing.

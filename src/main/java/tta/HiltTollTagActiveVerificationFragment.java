@@ -14,19 +14,19 @@ import com.calrevo.ffts.ui.tag.tta.fragment.TollTagActiveVerificationFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import inject.GeneratedComponentHolder;
-import inject.Preconditions;
-import inject.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for TollTagActiveVerificationFragment that builds its component lazily and wraps the
  * context and inflater with it.
  */
-public abstract class HiltTollTagActiveVerificationFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class HiltTollTagActiveVerificationFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean injectedContext;
     /**
@@ -44,7 +44,7 @@ public abstract class HiltTollTagActiveVerificationFragment extends BaseFragment
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            injectedContext = ContextChecker.check(super.getContext());
+            injectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -120,6 +120,6 @@ public abstract class HiltTollTagActiveVerificationFragment extends BaseFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
  * Offers only bind and no inflate. The caller must supply an already inflated view whose root is a
  * ConstraintLayout.
  */
-public final class ActionCardBinding implements Y.a_2 {
+public final class ActionCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -47,7 +49,7 @@ public final class ActionCardBinding implements Y.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -58,31 +60,31 @@ public final class ActionCardBinding implements Y.a_2 {
     // nothing after it is checked.
     missingId: {
       id = 2131362360;
-      MaterialButton primaryButton = (MaterialButton) Y.b_2.a(rootView, id);
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131362376;
-      MaterialButton secondaryButton = (MaterialButton) Y.b_2.a(rootView, id);
+      MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131363164;
-      ImageView iconImage = (ImageView) Y.b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131363639;
-      MaterialCardView cardView = (MaterialCardView) Y.b_2.a(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = 2131364273;
-      TextView labelText = (TextView) Y.b_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding whose ConstraintLayout root holds one action button and one content layout. Both are
  * required.
  */
-public final class ActionPanelBinding2 implements Y.a_2 {
+public final class ActionPanelBinding2 implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final MaterialButton actionButton;
@@ -28,7 +30,7 @@ public final class ActionPanelBinding2 implements Y.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -50,13 +52,13 @@ public final class ActionPanelBinding2 implements Y.a_2 {
         int id;
         missingId: {
             id = 2131362370;
-            MaterialButton actionButton = Y.b_2.a(rootView, id);
+            MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = 2131363408;
-            LinearLayout contentLayout = Y.b_2.a(rootView, id);
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }

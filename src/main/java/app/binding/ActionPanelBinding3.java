@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binding for a layout whose root is a FrameLayout. container and the root are the same object.
  */
-public final class ActionPanelBinding3 implements Y.a_2 {
+public final class ActionPanelBinding3 implements ViewBinding {
     private final FrameLayout rootView;
 
     public final FrameLayout container;
@@ -39,7 +41,7 @@ public final class ActionPanelBinding3 implements Y.a_2 {
     }
 
     @Override
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -64,31 +66,31 @@ public final class ActionPanelBinding3 implements Y.a_2 {
             // ClassCastException, never the missing-view message.
             FrameLayout container = (FrameLayout) rootView;
             id = 2131362436;
-            MaterialButton actionButton = (MaterialButton) Y.b_2.a(rootView, id);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = 2131364250;
-            TextView labelOne = (TextView) Y.b_2.a(rootView, id);
+            TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
             id = 2131364257;
-            TextView labelTwo = (TextView) Y.b_2.a(rootView, id);
+            TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
             id = 2131364261;
-            TextView labelThree = (TextView) Y.b_2.a(rootView, id);
+            TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
             id = 2131364263;
-            TextView labelFour = (TextView) Y.b_2.a(rootView, id);
+            TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding for a layout with a LinearLayout root and three required children. It has no
  * single-argument inflate, so callers always pass a parent and attach flag.
  */
-public final class ButtonPanelBinding implements BindingSupport.ViewBinding {
+public final class ButtonPanelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,19 +68,19 @@ public final class ButtonPanelBinding implements BindingSupport.ViewBinding {
     int id;
     missingId: {
       id = 2131362332;
-      Button closeButton = (Button) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      Button closeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = 2131362348;
-      MaterialButton confirmButton = (MaterialButton) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = 2131363943;
-      TextView messageText = (TextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

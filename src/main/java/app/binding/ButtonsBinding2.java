@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * View binding for include_button_box_large_button. Every child is required, and bind fails on the
  * first one that is absent.
  */
-public final class ButtonsBinding2 implements Y.a_2 {
+public final class ButtonsBinding2 implements ViewBinding {
     public final ConstraintLayout contentLayout;
     public final TextView tips;
 
@@ -49,22 +51,22 @@ public final class ButtonsBinding2 implements Y.a_2 {
         // id is reassigned before each lookup, so the exception below names the view that came
         // back null.
         int id = R.id.positive;
-        MaterialButton positive = (MaterialButton) Y.b_2.a(view, id);
+        MaterialButton positive = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (positive != null) {
             id = R.id.icon;
-            ImageView icon = (ImageView) Y.b_2.a(view, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (icon != null) {
                 id = R.id.message;
-                TextView message = (TextView) Y.b_2.a(view, id);
+                TextView message = (TextView) ViewBindings.findChildViewById(view, id);
                 if (message != null) {
                     id = R.id.content_layout;
-                    ConstraintLayout contentLayout = (ConstraintLayout) Y.b_2.a(view, id);
+                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                     if (contentLayout != null) {
                         id = R.id.negative;
-                        Button negative = (Button) Y.b_2.a(view, id);
+                        Button negative = (Button) ViewBindings.findChildViewById(view, id);
                         if (negative != null) {
                             id = R.id.tips;
-                            TextView tips = (TextView) Y.b_2.a(view, id);
+                            TextView tips = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tips != null) {
                                 // The root must be a ConstraintLayout. Any other type throws
                                 // ClassCastException here instead of the missing-view message.
@@ -100,7 +102,7 @@ public final class ButtonsBinding2 implements Y.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootLayout;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 /**
  * View binding for inflate_app_item, with three required children.
  */
-public final class CardBinding implements Y.a_2 {
+public final class CardBinding implements ViewBinding {
     public final MaterialCheckBox checkbox;
     public final MaterialCardView app;
     public final TextView app_text;
@@ -32,15 +34,15 @@ public final class CardBinding implements Y.a_2 {
     // Looks up every required child view; the first missing one is reported by its resource name.
     public static CardBinding bind(View view) {
         int id = R.id.checkbox;
-        MaterialCheckBox checkbox = (MaterialCheckBox) Y.b_2.a(view, id);
+        MaterialCheckBox checkbox = (MaterialCheckBox) ViewBindings.findChildViewById(view, id);
 
         if (checkbox != null) {
             id = R.id.check_box_item;
             // The view with id check_box_item is stored in the app field.
-            MaterialCardView checkBoxItem = (MaterialCardView) Y.b_2.a(view, id);
+            MaterialCardView checkBoxItem = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (checkBoxItem != null) {
                 id = R.id.app_text;
-                TextView app_text = (TextView) Y.b_2.a(view, id);
+                TextView app_text = (TextView) ViewBindings.findChildViewById(view, id);
                 if (app_text != null) {
                     // The root must be a ConstraintLayout, or this cast throws ClassCastException.
                     return new CardBinding((ConstraintLayout) view, checkbox, checkBoxItem,
@@ -66,7 +68,7 @@ public final class CardBinding implements Y.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootLayout;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -9,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binding whose root is a CardView. cardContainer and the root are the same object.
  */
-public final class CardButtonBinding implements Y.a_2 {
+public final class CardButtonBinding implements ViewBinding {
     private final CardView rootView;
 
     public final MaterialButton actionButton;
@@ -24,7 +26,7 @@ public final class CardButtonBinding implements Y.a_2 {
     }
 
     @Override
-    public CardView a() {
+    public CardView getRoot() {
         return rootView;
     }
 
@@ -36,7 +38,7 @@ public final class CardButtonBinding implements Y.a_2 {
         int id;
         missingId: {
             id = 2131362377;
-            MaterialButton actionButton = (MaterialButton) Y.b_2.a(rootView, id);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }

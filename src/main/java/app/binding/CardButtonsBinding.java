@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
  * Typed references to a card layout with two buttons, an icon and a title. Only bind is offered,
  * so the caller supplies an already inflated view whose root must be a ConstraintLayout.
  */
-public final class CardButtonsBinding implements BindingSupport.ViewBinding {
+public final class CardButtonsBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final MaterialButton primaryButton;
@@ -53,31 +55,31 @@ public final class CardButtonsBinding implements BindingSupport.ViewBinding {
     // null ends the block and is the id named in the exception.
     missingId: {
       id = R.id.card_button;
-      MaterialButton primaryButton = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.button5;
-      MaterialButton secondaryButton = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView icon = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.materialCardView;
-      MaterialCardView card = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.textView17;
-      TextView title = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import com.calrevo.ffts.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbind.LayoutBinding;
-import viewbind.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a MaterialCardView. Only bind is offered; there is no
  * inflate.
  */
-public final class CardHeaderBinding implements LayoutBinding {
+public final class CardHeaderBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -50,7 +50,7 @@ public final class CardHeaderBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.headerTitle;
-      TextView titleView = (TextView) ViewLookup.findChild(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

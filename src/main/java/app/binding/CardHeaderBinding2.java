@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 /**
  * Binding for three required children under a FrameLayout root. It has no inflate method.
  */
-public final class CardHeaderBinding2 implements Y.a_2 {
+public final class CardHeaderBinding2 implements ViewBinding {
     private final FrameLayout rootView;
 
     public final Button actionButton;
@@ -27,7 +29,7 @@ public final class CardHeaderBinding2 implements Y.a_2 {
     }
 
     @Override
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -39,19 +41,19 @@ public final class CardHeaderBinding2 implements Y.a_2 {
         int id;
         missingId: {
             id = 2131362361;
-            Button actionButton = (Button) Y.b_2.a(rootView, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = 2131363097;
-            ImageView iconImage = (ImageView) Y.b_2.a(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = 2131363307;
-            TextView titleText = (TextView) Y.b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -15,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * カードアイテムのレイアウトを保持するViewBindingクラス
  */
-public final class CardItemBinding implements Y.a_2 {
+public final class CardItemBinding implements ViewBinding {
     /**
      * Instances are created only through bind, which rejects any missing child, so every public
      * view field is non-null once the object exists.
@@ -59,7 +61,7 @@ public final class CardItemBinding implements Y.a_2 {
 
     @Override
     @NonNull
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -95,7 +97,7 @@ public final class CardItemBinding implements Y.a_2 {
         // id is assigned only just before a throw, so it always names the view that was missing.
         int id;
         // ルートの子 View 配下から各 view を取得
-        View overlay = Y.b_2.a(rootView, 2131362301);
+        View overlay = ViewBindings.findChildViewById(rootView, 2131362301);
         if (overlay == null) {
             id = 2131362301;
             throw new NullPointerException("Missing required view with ID: "
@@ -103,55 +105,55 @@ public final class CardItemBinding implements Y.a_2 {
         }
         // Each cast throws ClassCastException if the view under the ID is of another type. A null
         // result passes the cast and is caught by the check below.
-        Space spaceTop = (Space) Y.b_2.a(rootView, 2131363047);;
+        Space spaceTop = (Space) ViewBindings.findChildViewById(rootView, 2131363047);;
         if (spaceTop == null) {
             id = 2131363047;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        Space spaceBottom = (Space) Y.b_2.a(rootView, 2131363048);;
+        Space spaceBottom = (Space) ViewBindings.findChildViewById(rootView, 2131363048);;
         if (spaceBottom == null) {
             id = 2131363048;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        ImageView image = (ImageView) Y.b_2.a(rootView, 2131363059);;
+        ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, 2131363059);;
         if (image == null) {
             id = 2131363059;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        LinearLayout container = (LinearLayout) Y.b_2.a(rootView, 2131363160);;
+        LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363160);;
         if (container == null) {
             id = 2131363160;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        LinearLayoutCompat actions = (LinearLayoutCompat) Y.b_2.a(rootView, 2131363551);;
+        LinearLayoutCompat actions = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, 2131363551);;
         if (actions == null) {
             id = 2131363551;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        MaterialCardView card = (MaterialCardView) Y.b_2.a(rootView, 2131363641);;
+        MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, 2131363641);;
         if (card == null) {
             id = 2131363641;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        Space spaceEnd = (Space) Y.b_2.a(rootView, 2131364185);;
+        Space spaceEnd = (Space) ViewBindings.findChildViewById(rootView, 2131364185);;
         if (spaceEnd == null) {
             id = 2131364185;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView title = (TextView) Y.b_2.a(rootView, 2131364326);;
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131364326);;
         if (title == null) {
             id = 2131364326;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView subtitle = (TextView) Y.b_2.a(rootView, 2131364422);;
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364422);;
         if (subtitle == null) {
             id = 2131364422;
             throw new NullPointerException("Missing required view with ID: "

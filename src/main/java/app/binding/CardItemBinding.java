@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.calrevo.ffts.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbind.LayoutBinding;
-import viewbind.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views for R.layout.card_item: a card and its title, both required, under a
  * ConstraintLayout root.
  */
-public final class CardItemBinding implements LayoutBinding {
+public final class CardItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,14 +60,14 @@ public final class CardItemBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.materialCardView;
-      MaterialCardView cardView = (MaterialCardView) ViewLookup.findChild(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       // titleView is bound to R.id.textView37, not to an id named after the field.
       id = R.id.textView37;
-      TextView titleView = (TextView) ViewLookup.findChild(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

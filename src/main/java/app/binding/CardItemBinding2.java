@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Binding for a layout with a ConstraintLayout root and five required children.
  */
-public final class CardItemBinding2 implements BindingSupport.ViewBinding {
+public final class CardItemBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,31 +78,31 @@ public final class CardItemBinding2 implements BindingSupport.ViewBinding {
     // first check is actionButton.
     missingId: {
       id = 2131362389;
-      ImageButton actionButton = (ImageButton) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageButton actionButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131362661;
-      MaterialCardView cardView = (MaterialCardView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = 2131363144;
-      ImageView iconImage = (ImageView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131364228;
-      TextView titleText = (TextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364531;
-      TextView subtitleText = (TextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

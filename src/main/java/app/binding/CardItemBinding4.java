@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ import com.calrevo.ffts.R;
  * Holds references to the views of R.layout.card_item under a ConstraintLayout root. All 17 fields
  * are non-null because bind throws before construction if any lookup returns null.
  */
-public final class CardItemBinding4 implements Y.a_2 {
+public final class CardItemBinding4 implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -112,7 +114,7 @@ public final class CardItemBinding4 implements Y.a_2 {
      */
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -140,31 +142,31 @@ public final class CardItemBinding4 implements Y.a_2 {
         int id;
         missingId: {
             id = R.id.button1;
-            AppCompatButton primaryButton = (AppCompatButton) Y.b_2.a(rootView, id);
+            AppCompatButton primaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = R.id.button2;
-            Button secondaryButton = (Button) Y.b_2.a(rootView, id);
+            Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = R.id.button3;
-            AppCompatButton tertiaryButton = (AppCompatButton) Y.b_2.a(rootView, id);
+            AppCompatButton tertiaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (tertiaryButton == null) {
                 break missingId;
             }
 
             id = R.id.card_title;
-            TextView titleText = (TextView) Y.b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.card_view;
-            CardView cardContainer = (CardView) Y.b_2.a(rootView, id);
+            CardView cardContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardContainer == null) {
                 break missingId;
             }
@@ -172,74 +174,74 @@ public final class CardItemBinding4 implements Y.a_2 {
             // The two separator views only need to exist. They are kept as plain View, so no type
             // cast can fail for them.
             id = R.id.card_separator;
-            View divider = Y.b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.image_icon;
-            ImageView iconImage = (ImageView) Y.b_2.a(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = R.id.label1;
-            TextView labelOne = (TextView) Y.b_2.a(rootView, id);
+            TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
             id = R.id.label2;
-            TextView labelTwo = (TextView) Y.b_2.a(rootView, id);
+            TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
             id = R.id.label3;
-            TextView labelThree = (TextView) Y.b_2.a(rootView, id);
+            TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
             id = R.id.label4;
-            TextView labelFour = (TextView) Y.b_2.a(rootView, id);
+            TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout1;
-            RelativeLayout rowLayout = (RelativeLayout) Y.b_2.a(rootView, id);
+            RelativeLayout rowLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rowLayout == null) {
                 break missingId;
             }
 
             id = R.id.separator1;
-            View separator = Y.b_2.a(rootView, id);
+            View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
             id = R.id.label5;
-            TextView labelFive = (TextView) Y.b_2.a(rootView, id);
+            TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelFive == null) {
                 break missingId;
             }
 
             id = R.id.label6;
-            TextView labelSix = (TextView) Y.b_2.a(rootView, id);
+            TextView labelSix = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelSix == null) {
                 break missingId;
             }
 
             id = R.id.label7;
-            TextView labelSeven = (TextView) Y.b_2.a(rootView, id);
+            TextView labelSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelSeven == null) {
                 break missingId;
             }
 
             // labelEight is found under R.id.labe8, so the layout must declare that exact ID.
             id = R.id.labe8;
-            TextView labelEight = (TextView) Y.b_2.a(rootView, id);
+            TextView labelEight = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelEight == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
  * Card item binding under a ConstraintLayout root. Nine children are required, from the two top
  * buttons to the footer button.
  */
-public final class CardItemBinding9 implements Y.a_2 {
+public final class CardItemBinding9 implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final MaterialButton leftButton;
@@ -56,7 +58,7 @@ public final class CardItemBinding9 implements Y.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -82,55 +84,55 @@ public final class CardItemBinding9 implements Y.a_2 {
         int id;
         missingId: {
             id = 2131362348;
-            MaterialButton leftButton = Y.b_2.a(rootView, id);
+            MaterialButton leftButton = ViewBindings.findChildViewById(rootView, id);
             if (leftButton == null) {
                 break missingId;
             }
 
             id = 2131362388;
-            MaterialButton rightButton = Y.b_2.a(rootView, id);
+            MaterialButton rightButton = ViewBindings.findChildViewById(rootView, id);
             if (rightButton == null) {
                 break missingId;
             }
 
             id = 2131362660;
-            MaterialCardView cardView = Y.b_2.a(rootView, id);
+            MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = 2131363061;
-            ImageView imageView = Y.b_2.a(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = 2131363191;
-            TextView titleText = Y.b_2.a(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131363192;
-            TextView descriptionText = Y.b_2.a(rootView, id);
+            TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
             id = 2131364229;
-            TextView priceText = Y.b_2.a(rootView, id);
+            TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
             id = 2131364230;
-            TextView dateText = Y.b_2.a(rootView, id);
+            TextView dateText = ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
             id = 2131364308;
-            Button footerButton = Y.b_2.a(rootView, id);
+            Button footerButton = ViewBindings.findChildViewById(rootView, id);
             if (footerButton == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.cardview.widget.CardView;
 /**
  * カード形式の概要表示を保持するViewBindingクラス
  */
-public final class CardSummaryBinding implements Y.a_2 {
+public final class CardSummaryBinding implements ViewBinding {
     /**
      * Instances are created only through bind, which rejects any missing child, so every public
      * field is non-null once the object exists.
@@ -51,7 +53,7 @@ public final class CardSummaryBinding implements Y.a_2 {
 
     @Override
     @NonNull
-    public CardView a() {
+    public CardView getRoot() {
         return rootView;
     }
 
@@ -106,43 +108,43 @@ public final class CardSummaryBinding implements Y.a_2 {
         // stop at the first miss.
         int id;
         // ルートの子 View 配下から各 view を取得
-        ImageView icon = (ImageView) Y.b_2.a(rootView, 2131363145);;
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, 2131363145);;
         if (icon == null) {
             id = 2131363145;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        ImageView thumbnail = (ImageView) Y.b_2.a(rootView, 2131363193);;
+        ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, 2131363193);;
         if (thumbnail == null) {
             id = 2131363193;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView titleText = (TextView) Y.b_2.a(rootView, 2131364281);;
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131364281);;
         if (titleText == null) {
             id = 2131364281;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView subtitleText = (TextView) Y.b_2.a(rootView, 2131364296);;
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131364296);;
         if (subtitleText == null) {
             id = 2131364296;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView dateText = (TextView) Y.b_2.a(rootView, 2131364389);;
+        TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, 2131364389);;
         if (dateText == null) {
             id = 2131364389;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView durationText = (TextView) Y.b_2.a(rootView, 2131364390);;
+        TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, 2131364390);;
         if (durationText == null) {
             id = 2131364390;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView countText = (TextView) Y.b_2.a(rootView, 2131364436);;
+        TextView countText = (TextView) ViewBindings.findChildViewById(rootView, 2131364436);;
         if (countText == null) {
             id = 2131364436;
             throw new NullPointerException("Missing required view with ID: "

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  * Typed holder for R.layout.check_item_card_data with sixteen public views. itemLayout is the root
  * itself, not a looked-up child.
  */
-public final class CheckItemCardBinding implements Y.a_2 {
+public final class CheckItemCardBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView icon;
@@ -80,7 +82,7 @@ public final class CheckItemCardBinding implements Y.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -108,19 +110,19 @@ public final class CheckItemCardBinding implements Y.a_2 {
 
             // A view with this ID but of another type passes the null check and then fails the
             // cast with ClassCastException.
-            ImageView icon = (ImageView) Y.b_2.a(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
             id = R.id.checkbox;
 
-            MaterialCheckBox checkBox = (MaterialCheckBox) Y.b_2.a(rootView, id);
+            MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
             id = R.id.content_layout;
 
-            ConstraintLayout contentLayout = (ConstraintLayout) Y.b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
@@ -133,43 +135,43 @@ public final class CheckItemCardBinding implements Y.a_2 {
 
             // Kept as a plain View, so any view type carrying this ID is accepted. The other
             // lookups also require their cast type.
-            View divider = Y.b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
             id = R.id.image;
 
-            ImageView thumbnail = (ImageView) Y.b_2.a(rootView, id);
+            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnail == null) {
                 break missingId;
             }
             id = R.id.title;
 
-            TextView titleText = (TextView) Y.b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = R.id.subtitle;
 
-            TextView subtitleText = (TextView) Y.b_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
             id = R.id.description;
 
-            TextView detailText = (TextView) Y.b_2.a(rootView, id);
+            TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
             id = R.id.label;
 
-            TextView labelText = (TextView) Y.b_2.a(rootView, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
             id = R.id.value;
 
-            TextView valueText = (TextView) Y.b_2.a(rootView, id);
+            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
@@ -177,31 +179,31 @@ public final class CheckItemCardBinding implements Y.a_2 {
             // which is separate from the itemLayout field set from the root.
             id = R.id.item_layout;
 
-            ButtonMaterialCardView actionCard = (ButtonMaterialCardView) Y.b_2.a(rootView, id);
+            ButtonMaterialCardView actionCard = (ButtonMaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (actionCard == null) {
                 break missingId;
             }
             id = R.id.footer_layout;
 
-            ConstraintLayout footerLayout = (ConstraintLayout) Y.b_2.a(rootView, id);
+            ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
             id = R.id.status;
 
-            TextView statusText = (TextView) Y.b_2.a(rootView, id);
+            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
             id = R.id.time;
 
-            TextView timeText = (TextView) Y.b_2.a(rootView, id);
+            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
             id = R.id.countdown;
 
-            TextView countText = (TextView) Y.b_2.a(rootView, id);
+            TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }

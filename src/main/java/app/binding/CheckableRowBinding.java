@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import android.widget.TextView;
  * Row binding with a check box, a divider and a label under a FrameLayout root. All three are
  * required.
  */
-public final class CheckableRowBinding implements Y.a_2 {
+public final class CheckableRowBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final CheckBox checkBox;
@@ -29,7 +31,7 @@ public final class CheckableRowBinding implements Y.a_2 {
     }
 
     @Override
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -47,7 +49,7 @@ public final class CheckableRowBinding implements Y.a_2 {
         int id;
         missingId: {
             id = 2131362519;
-            CheckBox checkBox = Y.b_2.a(rootView, id);
+            CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
@@ -55,13 +57,13 @@ public final class CheckableRowBinding implements Y.a_2 {
             id = 2131362573;
             // Declared as plain View, so this binding asks nothing of the divider beyond being a
             // View.
-            View dividerView = Y.b_2.a(rootView, id);
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
             id = 2131364596;
-            TextView labelText = Y.b_2.a(rootView, id);
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import app.R;
 /**
  * Binding for a layout with no child views referenced; only the ConstraintLayout root is kept.
  */
-public final class ConstraintBinding implements BindingSupport.ViewBinding {
+public final class ConstraintBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   private ConstraintBinding(@NonNull ConstraintLayout root) {

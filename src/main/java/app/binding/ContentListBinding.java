@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +28,7 @@ import com.google.android.material.tabs.TabLayout;
  * Typed references to content_list. searchBar, panel and footer hold bindings of included layouts
  * rather than views, and bodyLayout is the root itself.
  */
-public final class ContentListBinding implements BindingSupport.ViewBinding {
+public final class ContentListBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final MaterialButton primaryButton;
@@ -144,38 +146,38 @@ public final class ContentListBinding implements BindingSupport.ViewBinding {
     int id;
     missingId: {
       id = R.id.button;
-      MaterialButton primaryButton = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.button2;
-      Button secondaryButton = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.button3;
-      MaterialButton tertiaryButton = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialButton tertiaryButton = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryButton == null) {
         break missingId;
       }
 
       id = R.id.button4;
-      ImageButton imageButton = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageButton imageButton = ViewBindings.findChildViewById(rootView, id);
       if (imageButton == null) {
         break missingId;
       }
 
       id = R.id.content_actions;
-      ConstraintLayout actionsLayout = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout actionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }
 
       id = R.id.content_search;
       // The include's root is found as a plain View; only its own binding looks up its children.
-      View searchBar = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      View searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
@@ -185,49 +187,49 @@ public final class ContentListBinding implements BindingSupport.ViewBinding {
       CardHeaderBinding2 binding_searchBar = CardHeaderBinding2.bind(searchBar);
 
       id = R.id.content_search_input;
-      EditText searchInput = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.icon_left;
-      ImageView iconLeft = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
       id = R.id.icon_right;
-      ImageView iconRight = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
       id = R.id.icon_close;
-      ImageView iconClose = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageView iconClose = ViewBindings.findChildViewById(rootView, id);
       if (iconClose == null) {
         break missingId;
       }
 
       id = R.id.content_text;
-      TextView emptyText = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      ConstraintLayout contentLayout = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      LinearLayout buttonRow = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout buttonRow = ViewBindings.findChildViewById(rootView, id);
       if (buttonRow == null) {
         break missingId;
       }
 
       id = R.id.main_card;
-      View panel = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      View panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
@@ -238,7 +240,7 @@ public final class ContentListBinding implements BindingSupport.ViewBinding {
       id = R.id.included_footer;
       // A missing include root breaks out like any other view, and its children are never looked
       // at.
-      View footer = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
@@ -252,43 +254,43 @@ public final class ContentListBinding implements BindingSupport.ViewBinding {
       // Lookups resume after the root cast, so a missing swipeRefreshLayout is reported only if
       // all earlier ids were found.
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout refreshLayout = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      TabLayout tabs = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.resultsLayout;
-      ConstraintLayout listContainer = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout listContainer = ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.content_subtitle;
-      TextView subtitle = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.content_hint;
-      TextView hint = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -17,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binds an already-inflated view only. There is no inflate method here, so the caller owns
  * inflating and attaching the layout. The root must be a ConstraintLayout.
  */
-public final class DetailCardBinding2 implements BindingSupport.ViewBinding {
+public final class DetailCardBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -112,91 +114,91 @@ public final class DetailCardBinding2 implements BindingSupport.ViewBinding {
     // that was absent, and no later lookups run.
     missingId: {
       id = 2131362406;
-      MaterialButton primaryButton = (MaterialButton) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131362407;
-      MaterialButton secondaryButton = (MaterialButton) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131363025;
-      MaterialDivider topDivider = (MaterialDivider) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialDivider topDivider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = 2131363026;
-      MaterialDivider bottomDivider = (MaterialDivider) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialDivider bottomDivider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = 2131363090;
-      ImageView leftImage = (ImageView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
       id = 2131363179;
-      ImageButton closeButton = (ImageButton) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = 2131363180;
-      ImageView rightImage = (ImageView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
       id = 2131363363;
-      TextView titleText = (TextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363364;
-      TextView subtitleText = (TextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363435;
-      ConstraintLayout detailLayout = (ConstraintLayout) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout detailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
       id = 2131363444;
-      MaterialCardView firstCard = (MaterialCardView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView firstCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
 
       id = 2131363498;
-      MaterialCardView secondCard = (MaterialCardView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView secondCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
       id = 2131364421;
-      TextView valueText = (TextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = 2131364591;
-      MaterialTextView firstLabel = (MaterialTextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView firstLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = 2131364592;
-      MaterialTextView secondLabel = (MaterialTextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView secondLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.RootBinding;
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
  * Binding for a card layout rooted in a ConstraintLayout. It holds nineteen child views plus a
  * nested CardButtonBinding for the footer include.
  */
-public final class DetailCardBinding4 implements RootBinding {
+public final class DetailCardBinding4 implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -136,13 +136,13 @@ public final class DetailCardBinding4 implements RootBinding {
     // Leaving this block early means a required child view is missing.
     missingId: {
       id = 2131362398;
-      MaterialButton actionButton = (MaterialButton) ViewLookup.findById(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131362667;
-      MaterialCardView cardView = (MaterialCardView) ViewLookup.findById(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
@@ -150,91 +150,91 @@ public final class DetailCardBinding4 implements RootBinding {
       id = 2131362718;
       // The three dividers are plain Views, so no cast can fail for them and only their presence
       // is checked.
-      View dividerTop = ViewLookup.findById(rootView, id);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = 2131362719;
-      View dividerMiddle = ViewLookup.findById(rootView, id);
+      View dividerMiddle = ViewBindings.findChildViewById(rootView, id);
       if (dividerMiddle == null) {
         break missingId;
       }
 
       id = 2131362720;
-      View dividerBottom = ViewLookup.findById(rootView, id);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = 2131363430;
-      ConstraintLayout headerLayout = (ConstraintLayout) ViewLookup.findById(rootView, id);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = 2131363432;
-      ConstraintLayout bodyLayout = (ConstraintLayout) ViewLookup.findById(rootView, id);
+      ConstraintLayout bodyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = 2131363584;
-      TextView titleText = (TextView) ViewLookup.findById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363648;
-      TextView subtitleText = (TextView) ViewLookup.findById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363650;
-      TextView labelOne = (TextView) ViewLookup.findById(rootView, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = 2131363921;
-      TextView labelTwo = (TextView) ViewLookup.findById(rootView, id);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = 2131364017;
-      ScrollView scrollView = (ScrollView) ViewLookup.findById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131364235;
-      TextView bodyText = (TextView) ViewLookup.findById(rootView, id);
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = 2131364308;
-      Button secondaryButton = (Button) ViewLookup.findById(rootView, id);
+      Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131364359;
-      TextView valueOne = (TextView) ViewLookup.findById(rootView, id);
+      TextView valueOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueOne == null) {
         break missingId;
       }
 
       id = 2131364427;
-      TextView valueTwo = (TextView) ViewLookup.findById(rootView, id);
+      TextView valueTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueTwo == null) {
         break missingId;
       }
 
       id = 2131364434;
-      TextView valueThree = (TextView) ViewLookup.findById(rootView, id);
+      TextView valueThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueThree == null) {
         break missingId;
       }
@@ -242,14 +242,14 @@ public final class DetailCardBinding4 implements RootBinding {
       id = 2131364609;
       // This local is the raw include root, not a binding. The CardButtonBinding built from it is
       // what gets stored in the footerBinding field.
-      View footerBinding = ViewLookup.findById(rootView, id);
+      View footerBinding = ViewBindings.findChildViewById(rootView, id);
       if (footerBinding == null) {
         break missingId;
       }
       CardButtonBinding binding_footerBinding = CardButtonBinding.bind(footerBinding);
 
       id = 2131364619;
-      ConstraintLayout footerLayout = (ConstraintLayout) ViewLookup.findById(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }

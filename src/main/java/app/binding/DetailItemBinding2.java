@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.google.android.material.divider.MaterialDivider;
  * Item binding rooted at a FrameLayout. All fourteen child views are required, and each field
  * keeps the view found at bind time.
  */
-public final class DetailItemBinding2 implements Y.a_2 {
+public final class DetailItemBinding2 implements ViewBinding {
     private final FrameLayout rootView;
 
     public final MaterialButton firstButton;
@@ -72,7 +74,7 @@ public final class DetailItemBinding2 implements Y.a_2 {
     }
 
     @Override
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -99,85 +101,85 @@ public final class DetailItemBinding2 implements Y.a_2 {
         int id;
         missingId: {
             id = 2131362357;
-            MaterialButton firstButton = Y.b_2.a(rootView, id);
+            MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
             id = 2131362368;
-            MaterialButton secondButton = Y.b_2.a(rootView, id);
+            MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
             id = 2131362372;
-            ImageButton moreButton = Y.b_2.a(rootView, id);
+            ImageButton moreButton = ViewBindings.findChildViewById(rootView, id);
             if (moreButton == null) {
                 break missingId;
             }
 
             id = 2131362710;
-            MaterialDivider divider = Y.b_2.a(rootView, id);
+            MaterialDivider divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = 2131363234;
-            TextView titleText = Y.b_2.a(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131363262;
-            TextView subtitleText = Y.b_2.a(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131363287;
-            TextView valueText = Y.b_2.a(rootView, id);
+            TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             id = 2131363293;
-            TextView detailText = Y.b_2.a(rootView, id);
+            TextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
             id = 2131363294;
-            TextView statusText = Y.b_2.a(rootView, id);
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
             id = 2131363309;
-            TextView dateText = Y.b_2.a(rootView, id);
+            TextView dateText = ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
             id = 2131363349;
-            TextView timeText = Y.b_2.a(rootView, id);
+            TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
             id = 2131363368;
-            TextView noteText = Y.b_2.a(rootView, id);
+            TextView noteText = ViewBindings.findChildViewById(rootView, id);
             if (noteText == null) {
                 break missingId;
             }
 
             id = 2131363465;
-            LinearLayout topLayout = Y.b_2.a(rootView, id);
+            LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
 
             id = 2131363497;
-            LinearLayout bottomLayout = Y.b_2.a(rootView, id);
+            LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }

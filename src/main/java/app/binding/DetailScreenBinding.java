@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.divider.MaterialDivider;
 
-public final class DetailScreenBinding implements Y.a_2 {
+public final class DetailScreenBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -186,7 +188,7 @@ public final class DetailScreenBinding implements Y.a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -210,217 +212,217 @@ public final class DetailScreenBinding implements Y.a_2 {
     int id;
     missingId: {
       id = 2131362398;
-      MaterialButton actionButton = (MaterialButton) Y.b_2.a(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131363092;
-      ImageView iconView = (ImageView) Y.b_2.a(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131363247;
-      TextView titleText = (TextView) Y.b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363253;
-      TextView subtitleText = (TextView) Y.b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363256;
-      TextView valueText = (TextView) Y.b_2.a(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = 2131363264;
-      TextView labelText = (TextView) Y.b_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131363266;
-      TextView statusText = (TextView) Y.b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131363274;
-      TextView dateText = (TextView) Y.b_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = 2131363275;
-      TextView timeText = (TextView) Y.b_2.a(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = 2131363277;
-      TextView amountText = (TextView) Y.b_2.a(rootView, id);
+      TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = 2131363278;
-      TextView noteText = (TextView) Y.b_2.a(rootView, id);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = 2131363284;
-      MaterialDivider firstDivider = (MaterialDivider) Y.b_2.a(rootView, id);
+      MaterialDivider firstDivider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
       id = 2131363285;
-      MaterialDivider secondDivider = (MaterialDivider) Y.b_2.a(rootView, id);
+      MaterialDivider secondDivider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
       id = 2131363286;
-      MaterialDivider thirdDivider = (MaterialDivider) Y.b_2.a(rootView, id);
+      MaterialDivider thirdDivider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (thirdDivider == null) {
         break missingId;
       }
 
       id = 2131363306;
-      TextView footerText = (TextView) Y.b_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = 2131363326;
-      TextView footerValueText = (TextView) Y.b_2.a(rootView, id);
+      TextView footerValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerValueText == null) {
         break missingId;
       }
 
       id = 2131363327;
-      TextView hintText = (TextView) Y.b_2.a(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = 2131363341;
-      TextView summaryText = (TextView) Y.b_2.a(rootView, id);
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = 2131363436;
-      ConstraintLayout topSection = (ConstraintLayout) Y.b_2.a(rootView, id);
+      ConstraintLayout topSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topSection == null) {
         break missingId;
       }
 
       id = 2131363437;
-      ConstraintLayout middleSection = (ConstraintLayout) Y.b_2.a(rootView, id);
+      ConstraintLayout middleSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (middleSection == null) {
         break missingId;
       }
 
       id = 2131363453;
-      LinearLayout headerContainer = (LinearLayout) Y.b_2.a(rootView, id);
+      LinearLayout headerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = 2131363456;
-      CardView headerCard = (CardView) Y.b_2.a(rootView, id);
+      CardView headerCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (headerCard == null) {
         break missingId;
       }
 
       id = 2131363457;
-      ConstraintLayout bottomSection = (ConstraintLayout) Y.b_2.a(rootView, id);
+      ConstraintLayout bottomSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSection == null) {
         break missingId;
       }
 
       id = 2131363458;
-      ConstraintLayout detailSection = (ConstraintLayout) Y.b_2.a(rootView, id);
+      ConstraintLayout detailSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailSection == null) {
         break missingId;
       }
 
       id = 2131363594;
-      CardView infoCard = (CardView) Y.b_2.a(rootView, id);
+      CardView infoCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (infoCard == null) {
         break missingId;
       }
 
       id = 2131363604;
-      ConstraintLayout extraSection = (ConstraintLayout) Y.b_2.a(rootView, id);
+      ConstraintLayout extraSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (extraSection == null) {
         break missingId;
       }
 
       id = 2131363605;
-      ConstraintLayout bottomBar = (ConstraintLayout) Y.b_2.a(rootView, id);
+      ConstraintLayout bottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = 2131364017;
-      ScrollView scrollView = (ScrollView) Y.b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131364484;
-      TextView detailLabel = (TextView) Y.b_2.a(rootView, id);
+      TextView detailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailLabel == null) {
         break missingId;
       }
 
       id = 2131364487;
-      TextView detailValue = (TextView) Y.b_2.a(rootView, id);
+      TextView detailValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailValue == null) {
         break missingId;
       }
 
       id = 2131364496;
-      TextView balanceText = (TextView) Y.b_2.a(rootView, id);
+      TextView balanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceText == null) {
         break missingId;
       }
 
       id = 2131364500;
-      TextView balanceValue = (TextView) Y.b_2.a(rootView, id);
+      TextView balanceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceValue == null) {
         break missingId;
       }
 
       id = 2131364501;
-      TextView balanceLabel = (TextView) Y.b_2.a(rootView, id);
+      TextView balanceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceLabel == null) {
         break missingId;
       }
 
       id = 2131364516;
-      TextView noteLabel = (TextView) Y.b_2.a(rootView, id);
+      TextView noteLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteLabel == null) {
         break missingId;
       }
 
       id = 2131364517;
-      TextView noteValue = (TextView) Y.b_2.a(rootView, id);
+      TextView noteValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteValue == null) {
         break missingId;
       }
 
       id = 2131364544;
-      TextView footnoteText = (TextView) Y.b_2.a(rootView, id);
+      TextView footnoteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footnoteText == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Binding for a LinearLayout-rooted screen with eleven views. bodyLayout is the root itself, not a
  * child found by id.
  */
-public final class DetailScreenBinding2 implements Y.a_2 {
+public final class DetailScreenBinding2 implements ViewBinding {
     private final LinearLayout rootView;
 
     public final AppCompatButton actionButton;
@@ -63,7 +65,7 @@ public final class DetailScreenBinding2 implements Y.a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -88,19 +90,19 @@ public final class DetailScreenBinding2 implements Y.a_2 {
         int id;
         missingId: {
             id = 2131362398;
-            AppCompatButton actionButton = (AppCompatButton) Y.b_2.a(rootView, id);
+            AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = 2131362462;
-            TextView headerText = (TextView) Y.b_2.a(rootView, id);
+            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
             id = 2131363432;
-            LinearLayoutCompat footerLayout = (LinearLayoutCompat) Y.b_2.a(rootView, id);
+            LinearLayoutCompat footerLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
@@ -109,7 +111,7 @@ public final class DetailScreenBinding2 implements Y.a_2 {
             // ClassCastException only after the first three children were found.
             LinearLayout bodyLayout = (LinearLayout) rootView;
             id = 2131364017;
-            ScrollView scrollView = (ScrollView) Y.b_2.a(rootView, id);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
@@ -117,37 +119,37 @@ public final class DetailScreenBinding2 implements Y.a_2 {
             // ListScreenBinding3 and FullScreenBinding look up this same toolbar id and also cast
             // it to MaterialToolbar.
             id = 2131364202;
-            MaterialToolbar toolbar = (MaterialToolbar) Y.b_2.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = 2131364394;
-            TextView titleText = (TextView) Y.b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131364403;
-            TextView subtitleText = (TextView) Y.b_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131364404;
-            TextView infoText = (TextView) Y.b_2.a(rootView, id);
+            TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
 
             id = 2131364409;
-            TextView valueText = (TextView) Y.b_2.a(rootView, id);
+            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             id = 2131364410;
-            TextView statusText = (TextView) Y.b_2.a(rootView, id);
+            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }

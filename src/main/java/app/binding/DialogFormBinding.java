@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +24,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Holds references to the views of R.layout.dialog_form under a LinearLayout root. Every field is
  * non-null because bind throws before construction if any of its 24 lookups comes back null.
  */
-public final class DialogFormBinding implements Y.a_2 {
+public final class DialogFormBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -149,7 +151,7 @@ public final class DialogFormBinding implements Y.a_2 {
      */
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -183,145 +185,145 @@ public final class DialogFormBinding implements Y.a_2 {
             // Order matters for reporting: if several views are missing, the earliest one in this
             // sequence is the one named.
             id = R.id.btn_confirm;
-            Button confirmButton = (Button) Y.b_2.a(rootView, id);
+            Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_cancel;
-            Button cancelButton = (Button) Y.b_2.a(rootView, id);
+            Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.et_title;
-            TextInputEditText inputTitle = (TextInputEditText) Y.b_2.a(rootView, id);
+            TextInputEditText inputTitle = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (inputTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView labelTitle = (TextView) Y.b_2.a(rootView, id);
+            TextView labelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelTitle == null) {
                 break missingId;
             }
 
             id = R.id.et_name;
-            EditText inputName = (EditText) Y.b_2.a(rootView, id);
+            EditText inputName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputName == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView labelName = (TextView) Y.b_2.a(rootView, id);
+            TextView labelName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelName == null) {
                 break missingId;
             }
 
             id = R.id.group1;
-            GroupStyleLinearLayout groupFirst = (GroupStyleLinearLayout) Y.b_2.a(rootView, id);
+            GroupStyleLinearLayout groupFirst = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (groupFirst == null) {
                 break missingId;
             }
 
             id = R.id.group2;
-            GroupStyleLinearLayout groupSecond = (GroupStyleLinearLayout) Y.b_2.a(rootView, id);
+            GroupStyleLinearLayout groupSecond = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (groupSecond == null) {
                 break missingId;
             }
 
             id = R.id.group3;
-            GroupStyleLinearLayout groupThird = (GroupStyleLinearLayout) Y.b_2.a(rootView, id);
+            GroupStyleLinearLayout groupThird = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (groupThird == null) {
                 break missingId;
             }
 
             id = R.id.group4;
-            GroupStyleLinearLayout groupFourth = (GroupStyleLinearLayout) Y.b_2.a(rootView, id);
+            GroupStyleLinearLayout groupFourth = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (groupFourth == null) {
                 break missingId;
             }
 
             id = R.id.tv_summary;
-            TextView labelSummary = (TextView) Y.b_2.a(rootView, id);
+            TextView labelSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelSummary == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar;
-            LinearProgressIndicator progressBar = (LinearProgressIndicator) Y.b_2.a(rootView, id);
+            LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.content_container;
-            LinearLayoutCompat containerMain = (LinearLayoutCompat) Y.b_2.a(rootView, id);
+            LinearLayoutCompat containerMain = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (containerMain == null) {
                 break missingId;
             }
 
             id = R.id.group5;
-            GroupStyleLinearLayout groupFifth = (GroupStyleLinearLayout) Y.b_2.a(rootView, id);
+            GroupStyleLinearLayout groupFifth = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (groupFifth == null) {
                 break missingId;
             }
 
             id = R.id.group6;
-            GroupStyleLinearLayout groupSixth = (GroupStyleLinearLayout) Y.b_2.a(rootView, id);
+            GroupStyleLinearLayout groupSixth = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (groupSixth == null) {
                 break missingId;
             }
 
             id = R.id.footer_container;
-            LinearLayoutCompat containerFooter = (LinearLayoutCompat) Y.b_2.a(rootView, id);
+            LinearLayoutCompat containerFooter = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (containerFooter == null) {
                 break missingId;
             }
 
             id = R.id.tv_hint;
-            TextView labelHint = (TextView) Y.b_2.a(rootView, id);
+            TextView labelHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelHint == null) {
                 break missingId;
             }
 
             id = R.id.tv_status;
-            TextView labelStatus = (TextView) Y.b_2.a(rootView, id);
+            TextView labelStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelStatus == null) {
                 break missingId;
             }
 
             id = R.id.et_note;
-            EditText inputNote = (EditText) Y.b_2.a(rootView, id);
+            EditText inputNote = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputNote == null) {
                 break missingId;
             }
 
             id = R.id.tv_footer;
-            TextView labelFooter = (TextView) Y.b_2.a(rootView, id);
+            TextView labelFooter = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelFooter == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) Y.b_2.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.et_search;
-            TextInputEditText inputSearch = (TextInputEditText) Y.b_2.a(rootView, id);
+            TextInputEditText inputSearch = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (inputSearch == null) {
                 break missingId;
             }
 
             id = R.id.et_extra;
-            EditText inputExtra = (EditText) Y.b_2.a(rootView, id);
+            EditText inputExtra = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputExtra == null) {
                 break missingId;
             }
 
             id = R.id.et_code;
-            TextInputEditText inputCode = (TextInputEditText) Y.b_2.a(rootView, id);
+            TextInputEditText inputCode = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (inputCode == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ import com.google.android.material.divider.MaterialDivider;
  * Holds typed references to the views of divider_toolbar, on a LinearLayout root. Each field is
  * set once in the constructor, and bind never returns while any of them is null.
  */
-public final class DividerToolbarBinding implements BindingSupport.ViewBinding {
+public final class DividerToolbarBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final MaterialButton button;
@@ -112,37 +114,37 @@ public final class DividerToolbarBinding implements BindingSupport.ViewBinding {
     // so only the first missing id is reported.
     missingId: {
       id = R.id.button;
-      MaterialButton button = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      MaterialDivider divider = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialDivider divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider_bottom;
-      MaterialDivider bottomDivider = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialDivider bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.divider_container;
-      LinearLayout container = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.divider_subtitle;
-      TextView subtitle = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -150,67 +152,67 @@ public final class DividerToolbarBinding implements BindingSupport.ViewBinding {
       // From here on, the id on each line decides the view: primaryText gets quantity_minus,
       // secondaryText quantity_text, and so on down to tenthText on timepick.
       id = R.id.quantity_minus;
-      TextView primaryText = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = R.id.quantity_text;
-      TextView secondaryText = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = R.id.quantity_plus;
-      TextView tertiaryText = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView tertiaryText = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryText == null) {
         break missingId;
       }
 
       id = R.id.step_text;
-      TextView fourthText = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
       id = R.id.step_minus;
-      TextView fifthText = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
       id = R.id.step_plus;
-      TextView sixthText = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
       id = R.id.step_input;
-      EditText input = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = R.id.step_dec;
-      TextView seventhText = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView seventhText = ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
       }
 
       id = R.id.step_inc;
-      TextView eighthText = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView eighthText = ViewBindings.findChildViewById(rootView, id);
       if (eighthText == null) {
         break missingId;
       }
 
       id = R.id.datepick;
-      TextView ninthText = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView ninthText = ViewBindings.findChildViewById(rootView, id);
       if (ninthText == null) {
         break missingId;
       }
 
       id = R.id.timepick;
-      TextView tenthText = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView tenthText = ViewBindings.findChildViewById(rootView, id);
       if (tenthText == null) {
         break missingId;
       }

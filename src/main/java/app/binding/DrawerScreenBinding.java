@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 /** View binding for the drawer screen layout. */
-public final class DrawerScreenBinding implements Y.a_2 {
+public final class DrawerScreenBinding implements ViewBinding {
   /**
    * Holds the same object as drawerContainer, because bind() passes the root for both.
    */
@@ -237,7 +239,7 @@ public final class DrawerScreenBinding implements Y.a_2 {
 
   @Override
   @NonNull
-  public DrawerLayout a() {
+  public DrawerLayout getRoot() {
     return rootView;
   }
 
@@ -262,31 +264,31 @@ public final class DrawerScreenBinding implements Y.a_2 {
     // and the exception names that id.
     missingId: {
       id = 2131362365;
-      ConstraintLayout bodyLayout = (ConstraintLayout) Y.b_2.a(rootView, id);
+      ConstraintLayout bodyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = 2131362382;
-      ConstraintLayout bottomLayout = (ConstraintLayout) Y.b_2.a(rootView, id);
+      ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = 2131362439;
-      MaterialButton actionButton = (MaterialButton) Y.b_2.a(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131362440;
-      TextView emailText = (TextView) Y.b_2.a(rootView, id);
+      TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = 2131362656;
-      MaterialCardView summaryCard = (MaterialCardView) Y.b_2.a(rootView, id);
+      MaterialCardView summaryCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (summaryCard == null) {
         break missingId;
       }
@@ -296,32 +298,32 @@ public final class DrawerScreenBinding implements Y.a_2 {
       DrawerLayout drawerContainer = (DrawerLayout) rootView;
 
       id = 2131363035;
-      ImageView avatarImage = (ImageView) Y.b_2.a(rootView, id);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = 2131363089;
-      ImageView closeImage = (ImageView) Y.b_2.a(rootView, id);
+      ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = 2131363095;
-      ImageView iconImage = (ImageView) Y.b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131363177;
-      ImageView logoImage = (ImageView) Y.b_2.a(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = 2131363226;
       // An included section is taken as a plain View, so no cast can fail at this step.
-      View progress = Y.b_2.a(rootView, id);
+      View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -330,80 +332,80 @@ public final class DrawerScreenBinding implements Y.a_2 {
       ProgressSectionBinding binding_progress = ProgressSectionBinding.bind(progress);
 
       id = 2131363233;
-      TextView nameText = (TextView) Y.b_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = 2131363241;
-      TextView titleText = (TextView) Y.b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363403;
-      View bottom = Y.b_2.a(rootView, id);
+      View bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
       BottomSectionBinding binding_bottom = BottomSectionBinding.bind(bottom);
 
       id = 2131363462;
-      ConstraintLayout emptyLayout = (ConstraintLayout) Y.b_2.a(rootView, id);
+      ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = 2131363463;
-      LinearLayout listLayout = (LinearLayout) Y.b_2.a(rootView, id);
+      LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
       id = 2131363470;
-      View cart = Y.b_2.a(rootView, id);
+      View cart = ViewBindings.findChildViewById(rootView, id);
       if (cart == null) {
         break missingId;
       }
       CartSectionBinding binding_cart = CartSectionBinding.bind(cart);
 
       id = 2131363492;
-      View footer = Y.b_2.a(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
       FooterSectionBinding binding_footer = FooterSectionBinding.bind(footer);
 
       id = 2131363508;
-      View header = Y.b_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderSectionBinding binding_header = HeaderSectionBinding.bind(header);
 
       id = 2131363509;
-      View help = Y.b_2.a(rootView, id);
+      View help = ViewBindings.findChildViewById(rootView, id);
       if (help == null) {
         break missingId;
       }
       HelpSectionBinding binding_help = HelpSectionBinding.bind(help);
 
       id = 2131363510;
-      View nav = Y.b_2.a(rootView, id);
+      View nav = ViewBindings.findChildViewById(rootView, id);
       if (nav == null) {
         break missingId;
       }
       NavSectionBinding binding_nav = NavSectionBinding.bind(nav);
 
       id = 2131363511;
-      View profile = Y.b_2.a(rootView, id);
+      View profile = ViewBindings.findChildViewById(rootView, id);
       if (profile == null) {
         break missingId;
       }
       ProfileSectionBinding binding_profile = ProfileSectionBinding.bind(profile);
 
       id = 2131363554;
-      View rowOne = Y.b_2.a(rootView, id);
+      View rowOne = ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
@@ -412,82 +414,82 @@ public final class DrawerScreenBinding implements Y.a_2 {
       ListRowBinding binding_rowOne = ListRowBinding.bind(rowOne);
 
       id = 2131363555;
-      View rowTwo = Y.b_2.a(rootView, id);
+      View rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
       ListRowBinding binding_rowTwo = ListRowBinding.bind(rowTwo);
 
       id = 2131363581;
-      View rowThree = Y.b_2.a(rootView, id);
+      View rowThree = ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }
       ListRowThreeBinding binding_rowThree = ListRowThreeBinding.bind(rowThree);
 
       id = 2131363596;
-      View rowFour = Y.b_2.a(rootView, id);
+      View rowFour = ViewBindings.findChildViewById(rootView, id);
       if (rowFour == null) {
         break missingId;
       }
       ListRowFourBinding binding_rowFour = ListRowFourBinding.bind(rowFour);
 
       id = 2131363607;
-      View rowFive = Y.b_2.a(rootView, id);
+      View rowFive = ViewBindings.findChildViewById(rootView, id);
       if (rowFive == null) {
         break missingId;
       }
       ListRowBinding binding_rowFive = ListRowBinding.bind(rowFive);
 
       id = 2131363608;
-      View rowSix = Y.b_2.a(rootView, id);
+      View rowSix = ViewBindings.findChildViewById(rootView, id);
       if (rowSix == null) {
         break missingId;
       }
       ListRowBinding binding_rowSix = ListRowBinding.bind(rowSix);
 
       id = 2131363609;
-      View rowSeven = Y.b_2.a(rootView, id);
+      View rowSeven = ViewBindings.findChildViewById(rootView, id);
       if (rowSeven == null) {
         break missingId;
       }
       ListRowBinding binding_rowSeven = ListRowBinding.bind(rowSeven);
 
       id = 2131363610;
-      View rowEight = Y.b_2.a(rootView, id);
+      View rowEight = ViewBindings.findChildViewById(rootView, id);
       if (rowEight == null) {
         break missingId;
       }
       ListRowBinding binding_rowEight = ListRowBinding.bind(rowEight);
 
       id = 2131363611;
-      View rowNine = Y.b_2.a(rootView, id);
+      View rowNine = ViewBindings.findChildViewById(rootView, id);
       if (rowNine == null) {
         break missingId;
       }
       ListRowBinding binding_rowNine = ListRowBinding.bind(rowNine);
 
       id = 2131363612;
-      View rowTen = Y.b_2.a(rootView, id);
+      View rowTen = ViewBindings.findChildViewById(rootView, id);
       if (rowTen == null) {
         break missingId;
       }
       ListRowBinding binding_rowTen = ListRowBinding.bind(rowTen);
 
       id = 2131363619;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) Y.b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131363620;
-      ConstraintLayout refreshContent = (ConstraintLayout) Y.b_2.a(rootView, id);
+      ConstraintLayout refreshContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshContent == null) {
         break missingId;
       }
 
       id = 2131363624;
-      View rowFooterOne = Y.b_2.a(rootView, id);
+      View rowFooterOne = ViewBindings.findChildViewById(rootView, id);
       if (rowFooterOne == null) {
         break missingId;
       }
@@ -495,40 +497,40 @@ public final class DrawerScreenBinding implements Y.a_2 {
       FooterRowBinding binding_rowFooterOne = FooterRowBinding.bind(rowFooterOne);
 
       id = 2131363625;
-      View rowFooterTwo = Y.b_2.a(rootView, id);
+      View rowFooterTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowFooterTwo == null) {
         break missingId;
       }
       FooterRowBinding binding_rowFooterTwo = FooterRowBinding.bind(rowFooterTwo);
 
       id = 2131363634;
-      ConstraintLayout footerLayout = (ConstraintLayout) Y.b_2.a(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131363635;
-      View search = Y.b_2.a(rootView, id);
+      View search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
       SearchSectionBinding binding_search = SearchSectionBinding.bind(search);
 
       id = 2131363638;
-      View settings = Y.b_2.a(rootView, id);
+      View settings = ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
       SettingsSectionBinding binding_settings = SettingsSectionBinding.bind(settings);
 
       id = 2131364017;
-      NestedScrollView scrollView = (NestedScrollView) Y.b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131364092;
-      View toolbar = Y.b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -537,7 +539,7 @@ public final class DrawerScreenBinding implements Y.a_2 {
       // The same id value is cast to MaterialToolbar in WebViewScreenBinding. Each cast applies
       // only to the view in its own layout.
       id = 2131364202;
-      ConstraintLayout headerLayout = (ConstraintLayout) Y.b_2.a(rootView, id);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }

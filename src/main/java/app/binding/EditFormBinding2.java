@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +24,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Holds the views of one edit form layout. All fields are non-null after bind, since any missing
  * view throws.
  */
-public final class EditFormBinding2 implements Y.a_2 {
+public final class EditFormBinding2 implements ViewBinding {
   /**
   * The binding root view.
   */
@@ -85,7 +87,7 @@ public final class EditFormBinding2 implements Y.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -117,61 +119,61 @@ public final class EditFormBinding2 implements Y.a_2 {
     // this order.
     missingId: {
       id = 2131362348;
-      MaterialButton primaryButton = (MaterialButton) Y.b_2.a(rootView, id);
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131362413;
-      Button secondaryButton = (Button) Y.b_2.a(rootView, id);
+      Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131362489;
-      CheckBox optionCheckBox = (CheckBox) Y.b_2.a(rootView, id);
+      CheckBox optionCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (optionCheckBox == null) {
         break missingId;
       }
 
       id = 2131362790;
-      TextInputEditText inputField = (TextInputEditText) Y.b_2.a(rootView, id);
+      TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = 2131363021;
-      GroupStyleLinearLayout optionGroup = (GroupStyleLinearLayout) Y.b_2.a(rootView, id);
+      GroupStyleLinearLayout optionGroup = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionGroup == null) {
         break missingId;
       }
 
       id = 2131363190;
-      ImageView iconView = (ImageView) Y.b_2.a(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131363453;
-      LinearLayout buttonRow = (LinearLayout) Y.b_2.a(rootView, id);
+      LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonRow == null) {
         break missingId;
       }
 
       id = 2131364202;
-      MaterialToolbar toolbar = (MaterialToolbar) Y.b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131364309;
-      TextView titleText = (TextView) Y.b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364413;
-      TextView messageText = (TextView) Y.b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.calrevo.ffts.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class EditTextBinding implements ViewBinding {
     @NonNull

@@ -19,15 +19,15 @@ import com.calrevo.ffts.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import viewbind.LayoutBinding;
-import viewbind.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.form, found once at bind time so callers never
  * search the tree again. Every field is required: bind refuses to build an instance if any of the
  * 42 looked-up views is absent.
  */
-public final class FormBinding implements LayoutBinding {
+public final class FormBinding implements ViewBinding {
   /**
    * The layout root is not looked up by id. It is cast from the view passed to bind, so that view
    * must be a ConstraintLayout.
@@ -289,253 +289,253 @@ public final class FormBinding implements LayoutBinding {
     // code after the block can name it.
     missingId: {
       id = R.id.button;
-      MaterialButton materialButton = (MaterialButton) ViewLookup.findChild(rootView, id);
+      MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton == null) {
         break missingId;
       }
 
       id = R.id.button2;
-      Button button = (Button) ViewLookup.findChild(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout2;
-      ConstraintLayout topLayout = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+      ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout3;
-      ConstraintLayout bottomLayout = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+      ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView titleView = (TextView) ViewLookup.findChild(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitleView = (TextView) ViewLookup.findChild(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView captionView = (TextView) ViewLookup.findChild(rootView, id);
+      TextView captionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }
 
       id = R.id.editTextText;
-      EditText input1 = (EditText) ViewLookup.findChild(rootView, id);
+      EditText input1 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input1 == null) {
         break missingId;
       }
 
       id = R.id.editTextText2;
-      EditText input2 = (EditText) ViewLookup.findChild(rootView, id);
+      EditText input2 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input2 == null) {
         break missingId;
       }
 
       id = R.id.editTextText3;
-      EditText input3 = (EditText) ViewLookup.findChild(rootView, id);
+      EditText input3 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input3 == null) {
         break missingId;
       }
 
       id = R.id.editTextText4;
-      EditText input4 = (EditText) ViewLookup.findChild(rootView, id);
+      EditText input4 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input4 == null) {
         break missingId;
       }
 
       id = R.id.editTextText5;
-      EditText input5 = (EditText) ViewLookup.findChild(rootView, id);
+      EditText input5 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input5 == null) {
         break missingId;
       }
 
       id = R.id.editTextText6;
-      EditText input6 = (EditText) ViewLookup.findChild(rootView, id);
+      EditText input6 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input6 == null) {
         break missingId;
       }
 
       id = R.id.editTextText7;
-      EditText input7 = (EditText) ViewLookup.findChild(rootView, id);
+      EditText input7 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input7 == null) {
         break missingId;
       }
 
       id = R.id.editTextText8;
-      EditText input8 = (EditText) ViewLookup.findChild(rootView, id);
+      EditText input8 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input8 == null) {
         break missingId;
       }
 
       id = R.id.editTextText9;
-      EditText input9 = (EditText) ViewLookup.findChild(rootView, id);
+      EditText input9 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input9 == null) {
         break missingId;
       }
 
       id = R.id.editTextText10;
-      EditText input10 = (EditText) ViewLookup.findChild(rootView, id);
+      EditText input10 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input10 == null) {
         break missingId;
       }
 
       id = R.id.editTextText11;
-      EditText input11 = (EditText) ViewLookup.findChild(rootView, id);
+      EditText input11 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input11 == null) {
         break missingId;
       }
 
       id = R.id.editTextText12;
-      EditText input12 = (EditText) ViewLookup.findChild(rootView, id);
+      EditText input12 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input12 == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView1 = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.imageView5;
-      ImageView imageView2 = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      ImageView imageView3 = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.imageView7;
-      ImageView imageView4 = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.textView23;
-      TextView valueView1 = (TextView) ViewLookup.findChild(rootView, id);
+      TextView valueView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueView1 == null) {
         break missingId;
       }
 
       id = R.id.textView38;
-      TextView valueView2 = (TextView) ViewLookup.findChild(rootView, id);
+      TextView valueView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueView2 == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutCompat3;
-      LinearLayoutCompat sectionLayout1 = (LinearLayoutCompat) ViewLookup.findChild(rootView, id);
+      LinearLayoutCompat sectionLayout1 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout1 == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutCompat4;
-      LinearLayoutCompat sectionLayout2 = (LinearLayoutCompat) ViewLookup.findChild(rootView, id);
+      LinearLayoutCompat sectionLayout2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout2 == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutCompat6;
-      LinearLayoutCompat sectionLayout3 = (LinearLayoutCompat) ViewLookup.findChild(rootView, id);
+      LinearLayoutCompat sectionLayout3 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout3 == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutCompat7;
-      LinearLayoutCompat sectionLayout4 = (LinearLayoutCompat) ViewLookup.findChild(rootView, id);
+      LinearLayoutCompat sectionLayout4 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout4 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout5;
-      LinearLayout linearLayout = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView infoView = (TextView) ViewLookup.findChild(rootView, id);
+      TextView infoView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout1;
-      RelativeLayout relativeLayout1 = (RelativeLayout) ViewLookup.findChild(rootView, id);
+      RelativeLayout relativeLayout1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout1 == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout2;
-      RelativeLayout relativeLayout2 = (RelativeLayout) ViewLookup.findChild(rootView, id);
+      RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
       id = R.id.textView24;
-      TextView labelView1 = (TextView) ViewLookup.findChild(rootView, id);
+      TextView labelView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView1 == null) {
         break missingId;
       }
 
       id = R.id.textView29;
-      TextView labelView2 = (TextView) ViewLookup.findChild(rootView, id);
+      TextView labelView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView2 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChild(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.textView41;
-      TextView infoView1 = (TextView) ViewLookup.findChild(rootView, id);
+      TextView infoView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoView1 == null) {
         break missingId;
       }
 
       id = R.id.textView40;
-      TextView infoView2 = (TextView) ViewLookup.findChild(rootView, id);
+      TextView infoView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoView2 == null) {
         break missingId;
       }
 
       id = R.id.textView42;
-      TextView infoView3 = (TextView) ViewLookup.findChild(rootView, id);
+      TextView infoView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoView3 == null) {
         break missingId;
       }
 
       id = R.id.textView43;
-      TextView infoView4 = (TextView) ViewLookup.findChild(rootView, id);
+      TextView infoView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoView4 == null) {
         break missingId;
       }
 
       id = R.id.textView44;
-      TextView infoView5 = (TextView) ViewLookup.findChild(rootView, id);
+      TextView infoView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoView5 == null) {
         break missingId;
       }
 
       id = R.id.textView45;
-      TextView infoView6 = (TextView) ViewLookup.findChild(rootView, id);
+      TextView infoView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoView6 == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Same all-views-required pattern as the other bindings, with a LinearLayout root.
  */
-public final class FormBinding3 implements Y.a_2 {
+public final class FormBinding3 implements ViewBinding {
 
    private final LinearLayout rootLayout;
 
@@ -128,7 +130,7 @@ public final class FormBinding3 implements Y.a_2 {
     * The root is a LinearLayout here, so bind() must receive a view of that type.
     */
    @Override
-   public LinearLayout a() {
+   public LinearLayout getRoot() {
      return rootLayout;
    }
 
@@ -153,115 +155,115 @@ public final class FormBinding3 implements Y.a_2 {
      // Leaving this block early reports the first required view that is missing.
      missingId: {
        id = 2131362390;
-       Button buttonOne = (Button) Y.b_2.a(rootView, id);
+       Button buttonOne = (Button) ViewBindings.findChildViewById(rootView, id);
        if (buttonOne == null) {
          break missingId;
        }
 
        id = 2131362391;
-       Button buttonTwo = (Button) Y.b_2.a(rootView, id);
+       Button buttonTwo = (Button) ViewBindings.findChildViewById(rootView, id);
        if (buttonTwo == null) {
          break missingId;
        }
 
        id = 2131362461;
-       MaterialButton materialButton = (MaterialButton) Y.b_2.a(rootView, id);
+       MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
        if (materialButton == null) {
          break missingId;
        }
 
        id = 2131362413;
-       Button buttonThree = (Button) Y.b_2.a(rootView, id);
+       Button buttonThree = (Button) ViewBindings.findChildViewById(rootView, id);
        if (buttonThree == null) {
          break missingId;
        }
 
        id = 2131362525;
-       MaterialCheckBox checkBox = (MaterialCheckBox) Y.b_2.a(rootView, id);
+       MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
        if (checkBox == null) {
          break missingId;
        }
 
        id = 2131362803;
-       TextInputEditText inputField = (TextInputEditText) Y.b_2.a(rootView, id);
+       TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
        if (inputField == null) {
          break missingId;
        }
 
        id = 2131363093;
-       ImageView iconView = (ImageView) Y.b_2.a(rootView, id);
+       ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (iconView == null) {
          break missingId;
        }
 
        id = 2131363268;
-       TextView labelOne = (TextView) Y.b_2.a(rootView, id);
+       TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (labelOne == null) {
          break missingId;
        }
 
        id = 2131363269;
-       TextView labelTwo = (TextView) Y.b_2.a(rootView, id);
+       TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (labelTwo == null) {
          break missingId;
        }
 
        id = 2131363319;
-       TextView labelThree = (TextView) Y.b_2.a(rootView, id);
+       TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (labelThree == null) {
          break missingId;
        }
 
        id = 2131363320;
-       TextView labelFour = (TextView) Y.b_2.a(rootView, id);
+       TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (labelFour == null) {
          break missingId;
        }
 
        id = 2131363330;
-       TextView labelFive = (TextView) Y.b_2.a(rootView, id);
+       TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (labelFive == null) {
          break missingId;
        }
 
        id = 2131363332;
-       TextView labelSix = (TextView) Y.b_2.a(rootView, id);
+       TextView labelSix = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (labelSix == null) {
          break missingId;
        }
 
        id = 2131363349;
-       TextView labelSeven = (TextView) Y.b_2.a(rootView, id);
+       TextView labelSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (labelSeven == null) {
          break missingId;
        }
 
        id = 2131363406;
-       LinearLayout rowOne = (LinearLayout) Y.b_2.a(rootView, id);
+       LinearLayout rowOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (rowOne == null) {
          break missingId;
        }
 
        id = 2131363495;
-       LinearLayout rowTwo = (LinearLayout) Y.b_2.a(rootView, id);
+       LinearLayout rowTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (rowTwo == null) {
          break missingId;
        }
 
        id = 2131363532;
-       LinearLayout rowThree = (LinearLayout) Y.b_2.a(rootView, id);
+       LinearLayout rowThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (rowThree == null) {
          break missingId;
        }
 
        id = 2131363598;
-       LinearLayout rowFour = (LinearLayout) Y.b_2.a(rootView, id);
+       LinearLayout rowFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (rowFour == null) {
          break missingId;
        }
 
        id = 2131363614;
-       LinearLayout rowFive = (LinearLayout) Y.b_2.a(rootView, id);
+       LinearLayout rowFive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (rowFive == null) {
          break missingId;
        }
@@ -269,13 +271,13 @@ public final class FormBinding3 implements Y.a_2 {
        // This cast needs the layout to declare this custom class or a subclass, not a plain
        // LinearLayout.
        id = 2131363629;
-       GroupStyleLinearLayout groupLayout = (GroupStyleLinearLayout) Y.b_2.a(rootView, id);
+       GroupStyleLinearLayout groupLayout = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (groupLayout == null) {
          break missingId;
        }
 
        id = 2131363864;
-       LinearProgressIndicator progressBar = (LinearProgressIndicator) Y.b_2.a(rootView, id);
+       LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
        if (progressBar == null) {
          break missingId;
        }
@@ -283,37 +285,37 @@ public final class FormBinding3 implements Y.a_2 {
        // These two IDs are also used by RadioSettingsBinding3. IDs are app-wide, and each lookup
        // only searches this root, so sharing them is fine.
        id = 2131364017;
-       ScrollView scrollView = (ScrollView) Y.b_2.a(rootView, id);
+       ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
        if (scrollView == null) {
          break missingId;
        }
 
        id = 2131364202;
-       MaterialToolbar toolbar = (MaterialToolbar) Y.b_2.a(rootView, id);
+       MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
        if (toolbar == null) {
          break missingId;
        }
 
        id = 2131364288;
-       TextView titleText = (TextView) Y.b_2.a(rootView, id);
+       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (titleText == null) {
          break missingId;
        }
 
        id = 2131364479;
-       TextInputEditText emailField = (TextInputEditText) Y.b_2.a(rootView, id);
+       TextInputEditText emailField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
        if (emailField == null) {
          break missingId;
        }
 
        id = 2131364480;
-       TextInputEditText passwordField = (TextInputEditText) Y.b_2.a(rootView, id);
+       TextInputEditText passwordField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
        if (passwordField == null) {
          break missingId;
        }
 
        id = 2131364537;
-       TextView errorText = (TextView) Y.b_2.a(rootView, id);
+       TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (errorText == null) {
          break missingId;
        }

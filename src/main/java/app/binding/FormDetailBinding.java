@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +24,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Holds final references to every required view of one inflated layout. They are set once in the
  * constructor, so views added or replaced later are not reflected here.
  */
-public final class FormDetailBinding implements Y.a_2 {
+public final class FormDetailBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final MaterialButton primaryButton;
@@ -100,7 +102,7 @@ public final class FormDetailBinding implements Y.a_2 {
      * ConstraintLayout.
      */
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -128,109 +130,109 @@ public final class FormDetailBinding implements Y.a_2 {
         // namespace, so they do not clash.
         missingId: {
             id = 2131362461;
-            MaterialButton primaryButton = Y.b_2.a(rootView, id);
+            MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = 2131362413;
-            Button cancelButton = Y.b_2.a(rootView, id);
+            Button cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = 2131362511;
-            MaterialCheckBox firstCheckBox = Y.b_2.a(rootView, id);
+            MaterialCheckBox firstCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (firstCheckBox == null) {
                 break missingId;
             }
 
             id = 2131362514;
-            MaterialCheckBox secondCheckBox = Y.b_2.a(rootView, id);
+            MaterialCheckBox secondCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (secondCheckBox == null) {
                 break missingId;
             }
 
             id = 2131362592;
-            TextView titleText = Y.b_2.a(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131362593;
-            TextView subtitleText = Y.b_2.a(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131363332;
-            TextView hintText = Y.b_2.a(rootView, id);
+            TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
             id = 2131363450;
-            GroupStyleLinearLayout groupLayout = Y.b_2.a(rootView, id);
+            GroupStyleLinearLayout groupLayout = ViewBindings.findChildViewById(rootView, id);
             if (groupLayout == null) {
                 break missingId;
             }
 
             id = 2131363661;
-            LinearLayoutCompat leftContainer = Y.b_2.a(rootView, id);
+            LinearLayoutCompat leftContainer = ViewBindings.findChildViewById(rootView, id);
             if (leftContainer == null) {
                 break missingId;
             }
 
             id = 2131363662;
-            LinearLayoutCompat rightContainer = Y.b_2.a(rootView, id);
+            LinearLayoutCompat rightContainer = ViewBindings.findChildViewById(rootView, id);
             if (rightContainer == null) {
                 break missingId;
             }
 
             id = 2131363568;
-            GroupStyleLinearLayout bottomGroupLayout = Y.b_2.a(rootView, id);
+            GroupStyleLinearLayout bottomGroupLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomGroupLayout == null) {
                 break missingId;
             }
 
             id = 2131363614;
-            LinearLayout containerLayout = Y.b_2.a(rootView, id);
+            LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
             if (containerLayout == null) {
                 break missingId;
             }
 
             id = 2131363864;
-            LinearProgressIndicator progressIndicator = Y.b_2.a(rootView, id);
+            LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
             if (progressIndicator == null) {
                 break missingId;
             }
 
             id = 2131364017;
-            ScrollView scrollContainer = Y.b_2.a(rootView, id);
+            ScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
             if (scrollContainer == null) {
                 break missingId;
             }
 
             id = 2131364128;
-            TextView summaryText = Y.b_2.a(rootView, id);
+            TextView summaryText = ViewBindings.findChildViewById(rootView, id);
             if (summaryText == null) {
                 break missingId;
             }
 
             id = 2131364202;
-            MaterialToolbar toolbar = Y.b_2.a(rootView, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = 2131364510;
-            TextInputEditText nameInput = Y.b_2.a(rootView, id);
+            TextInputEditText nameInput = ViewBindings.findChildViewById(rootView, id);
             if (nameInput == null) {
                 break missingId;
             }
 
             id = 2131364559;
-            TextInputEditText noteInput = Y.b_2.a(rootView, id);
+            TextInputEditText noteInput = ViewBindings.findChildViewById(rootView, id);
             if (noteInput == null) {
                 break missingId;
             }

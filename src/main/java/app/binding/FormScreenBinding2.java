@@ -20,8 +20,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import app.R;
-import bindingsupport.RootBinding;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of form_screen. Several fields are looked up under ids that differ
@@ -29,7 +29,7 @@ import bindingsupport.ViewFinder;
  * and formSubtitleText, and rowStart and rowEnd under row_start and row_end. Renaming an id in the
  * layout means changing the matching lookup in bind, not the field.
  */
-public final class FormScreenBinding2 implements RootBinding {
+public final class FormScreenBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -272,25 +272,25 @@ public final class FormScreenBinding2 implements RootBinding {
       // Uses the primaryButton id, the same id ListScreenBinding4 looks up, stored here as
       // saveButton. Renaming that id affects both bindings.
       id = R.id.primaryButton;
-      MaterialButton saveButton = ViewFinder.findChildById(rootView, id);
+      MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.cancelButton;
-      Button cancelButton = ViewFinder.findChildById(rootView, id);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.avatarImage;
-      ImageView avatarImage = ViewFinder.findChildById(rootView, id);
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.logoImage;
-      ImageView logoImage = ViewFinder.findChildById(rootView, id);
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
@@ -298,242 +298,242 @@ public final class FormScreenBinding2 implements RootBinding {
       // The title ids are formTitleText and formSubtitleText. They are not titleText and
       // subtitleText, which ListScreenBinding4 uses.
       id = R.id.formTitleText;
-      TextView titleText = ViewFinder.findChildById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.formSubtitleText;
-      TextView subtitleText = ViewFinder.findChildById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.footerText;
-      TextView footerText = ViewFinder.findChildById(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.id.firstNameInput;
-      EditText firstNameInput = ViewFinder.findChildById(rootView, id);
+      EditText firstNameInput = ViewBindings.findChildViewById(rootView, id);
       if (firstNameInput == null) {
         break missingId;
       }
 
       id = R.id.lastNameInput;
-      EditText lastNameInput = ViewFinder.findChildById(rootView, id);
+      EditText lastNameInput = ViewBindings.findChildViewById(rootView, id);
       if (lastNameInput == null) {
         break missingId;
       }
 
       id = R.id.emailInput;
-      EditText emailInput = ViewFinder.findChildById(rootView, id);
+      EditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.phoneInput;
-      EditText phoneInput = ViewFinder.findChildById(rootView, id);
+      EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = R.id.streetInput;
-      EditText streetInput = ViewFinder.findChildById(rootView, id);
+      EditText streetInput = ViewBindings.findChildViewById(rootView, id);
       if (streetInput == null) {
         break missingId;
       }
 
       id = R.id.cityInput;
-      EditText cityInput = ViewFinder.findChildById(rootView, id);
+      EditText cityInput = ViewBindings.findChildViewById(rootView, id);
       if (cityInput == null) {
         break missingId;
       }
 
       id = R.id.stateInput;
-      EditText stateInput = ViewFinder.findChildById(rootView, id);
+      EditText stateInput = ViewBindings.findChildViewById(rootView, id);
       if (stateInput == null) {
         break missingId;
       }
 
       id = R.id.zipInput;
-      EditText zipInput = ViewFinder.findChildById(rootView, id);
+      EditText zipInput = ViewBindings.findChildViewById(rootView, id);
       if (zipInput == null) {
         break missingId;
       }
 
       id = R.id.countryInput;
-      EditText countryInput = ViewFinder.findChildById(rootView, id);
+      EditText countryInput = ViewBindings.findChildViewById(rootView, id);
       if (countryInput == null) {
         break missingId;
       }
 
       id = R.id.companyInput;
-      EditText companyInput = ViewFinder.findChildById(rootView, id);
+      EditText companyInput = ViewBindings.findChildViewById(rootView, id);
       if (companyInput == null) {
         break missingId;
       }
 
       id = R.id.websiteInput;
-      EditText websiteInput = ViewFinder.findChildById(rootView, id);
+      EditText websiteInput = ViewBindings.findChildViewById(rootView, id);
       if (websiteInput == null) {
         break missingId;
       }
 
       id = R.id.commentInput;
-      EditText commentInput = ViewFinder.findChildById(rootView, id);
+      EditText commentInput = ViewBindings.findChildViewById(rootView, id);
       if (commentInput == null) {
         break missingId;
       }
 
       id = R.id.previewImage;
-      ImageView previewImage = ViewFinder.findChildById(rootView, id);
+      ImageView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = R.id.thumbnailImage;
-      ImageView thumbnailImage = ViewFinder.findChildById(rootView, id);
+      ImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
       id = R.id.badgeImage;
-      ImageView badgeImage = ViewFinder.findChildById(rootView, id);
+      ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = R.id.closeIcon;
-      ImageView closeIcon = ViewFinder.findChildById(rootView, id);
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.labelText;
-      TextView labelText = ViewFinder.findChildById(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.captionText;
-      TextView captionText = ViewFinder.findChildById(rootView, id);
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = R.id.hintText;
-      TextView hintText = ViewFinder.findChildById(rootView, id);
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.headerSection;
-      LinearLayout headerSection = ViewFinder.findChildById(rootView, id);
+      LinearLayout headerSection = ViewBindings.findChildViewById(rootView, id);
       if (headerSection == null) {
         break missingId;
       }
 
       // These two ids are snake_case, unlike the rest here; the fields keep camelCase names.
       id = R.id.row_start;
-      LinearLayoutCompat rowStart = ViewFinder.findChildById(rootView, id);
+      LinearLayoutCompat rowStart = ViewBindings.findChildViewById(rootView, id);
       if (rowStart == null) {
         break missingId;
       }
 
       id = R.id.row_end;
-      LinearLayoutCompat rowEnd = ViewFinder.findChildById(rootView, id);
+      LinearLayoutCompat rowEnd = ViewBindings.findChildViewById(rootView, id);
       if (rowEnd == null) {
         break missingId;
       }
 
       id = R.id.footerSection;
-      LinearLayout footerSection = ViewFinder.findChildById(rootView, id);
+      LinearLayout footerSection = ViewBindings.findChildViewById(rootView, id);
       if (footerSection == null) {
         break missingId;
       }
 
       id = R.id.optionsRowStart;
-      LinearLayoutCompat optionsRowStart = ViewFinder.findChildById(rootView, id);
+      LinearLayoutCompat optionsRowStart = ViewBindings.findChildViewById(rootView, id);
       if (optionsRowStart == null) {
         break missingId;
       }
 
       id = R.id.optionsRowEnd;
-      LinearLayoutCompat optionsRowEnd = ViewFinder.findChildById(rootView, id);
+      LinearLayoutCompat optionsRowEnd = ViewBindings.findChildViewById(rootView, id);
       if (optionsRowEnd == null) {
         break missingId;
       }
 
       id = R.id.buttonBar;
-      LinearLayout buttonBar = ViewFinder.findChildById(rootView, id);
+      LinearLayout buttonBar = ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
 
       id = R.id.statusText;
-      TextView statusText = ViewFinder.findChildById(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      LinearProgressIndicator progressBar = ViewFinder.findChildById(rootView, id);
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = ViewFinder.findChildById(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.errorText;
-      TextView errorText = ViewFinder.findChildById(rootView, id);
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.helperText;
-      TextView helperText = ViewFinder.findChildById(rootView, id);
+      TextView helperText = ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.findChildById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.summaryText;
-      TextView summaryText = ViewFinder.findChildById(rootView, id);
+      TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = R.id.valueText;
-      TextView valueText = ViewFinder.findChildById(rootView, id);
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = R.id.unitText;
-      TextView unitText = ViewFinder.findChildById(rootView, id);
+      TextView unitText = ViewBindings.findChildViewById(rootView, id);
       if (unitText == null) {
         break missingId;
       }
 
       id = R.id.suffixText;
-      TextView suffixText = ViewFinder.findChildById(rootView, id);
+      TextView suffixText = ViewBindings.findChildViewById(rootView, id);
       if (suffixText == null) {
         break missingId;
       }
 
       id = R.id.submitButton;
-      Button submitButton = ViewFinder.findChildById(rootView, id);
+      Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Holds the views of fragment_form. The root is a LinearLayoutCompat, unlike the ConstraintLayout
  * roots of the other bindings. All fields are non-null once constructed.
  */
-public final class FragmentFormBinding implements BindingSupport.LayoutBinding {
+public final class FragmentFormBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final MaterialButton buttonSecondary;
@@ -105,7 +107,7 @@ public final class FragmentFormBinding implements BindingSupport.LayoutBinding {
       // dividerHairline reads group_layout_divider and toolbarPrimary reads toolbar_rail. Renaming
       // an id means changing the lookup here, not the field.
       id = R.id.form_button_secondary;
-      MaterialButton buttonSecondary = (MaterialButton) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonSecondary = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSecondary == null) {
         break missingId;
       }
@@ -113,7 +115,7 @@ public final class FragmentFormBinding implements BindingSupport.LayoutBinding {
       id = R.id.form_button_tertiary;
       // buttonTertiary is a LinearLayout, so the layout must declare a LinearLayout or a subclass
       // of it under this id.
-      LinearLayout buttonTertiary = (LinearLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout buttonTertiary = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonTertiary == null) {
         break missingId;
       }
@@ -121,67 +123,67 @@ public final class FragmentFormBinding implements BindingSupport.LayoutBinding {
       // Shares its id with FragmentSettingsBinding.groupLayoutDivider, but here any View is
       // accepted, not only a MaterialDivider.
       id = R.id.group_layout_divider;
-      View dividerHairline = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      View dividerHairline = ViewBindings.findChildViewById(rootView, id);
       if (dividerHairline == null) {
         break missingId;
       }
 
       id = R.id.icon_button_a;
-      ImageButton iconButtonA = (ImageButton) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageButton iconButtonA = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (iconButtonA == null) {
         break missingId;
       }
 
       id = R.id.icon_button_b;
-      ImageButton iconButtonB = (ImageButton) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageButton iconButtonB = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (iconButtonB == null) {
         break missingId;
       }
 
       id = R.id.icon_button_c;
-      ImageButton iconButtonC = (ImageButton) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageButton iconButtonC = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (iconButtonC == null) {
         break missingId;
       }
 
       id = R.id.label_primary;
-      TextView labelPrimary = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView labelPrimary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelPrimary == null) {
         break missingId;
       }
 
       id = R.id.linear_primary;
-      LinearLayoutCompat linearPrimary = (LinearLayoutCompat) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat linearPrimary = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearPrimary == null) {
         break missingId;
       }
 
       id = R.id.action_item_a;
-      GroupStyleLinearLayout actionItemA = (GroupStyleLinearLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      GroupStyleLinearLayout actionItemA = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionItemA == null) {
         break missingId;
       }
 
       id = R.id.action_item_b;
-      GroupStyleLinearLayout actionItemB = (GroupStyleLinearLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      GroupStyleLinearLayout actionItemB = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionItemB == null) {
         break missingId;
       }
 
       id = R.id.action_item_c;
-      GroupStyleLinearLayout actionItemC = (GroupStyleLinearLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      GroupStyleLinearLayout actionItemC = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionItemC == null) {
         break missingId;
       }
 
       id = R.id.label_primary_a;
-      TextView labelPrimaryA = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView labelPrimaryA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelPrimaryA == null) {
         break missingId;
       }
 
       id = R.id.label_primary_b;
-      TextView labelPrimaryB = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView labelPrimaryB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelPrimaryB == null) {
         break missingId;
       }
@@ -189,31 +191,31 @@ public final class FragmentFormBinding implements BindingSupport.LayoutBinding {
       // toolbar_rail is also used by ToolbarLayoutBinding and by FragmentInputBinding's id map, so
       // changing that id affects all three.
       id = R.id.toolbar_rail;
-      MaterialToolbar toolbarPrimary = (MaterialToolbar) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbarPrimary = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarPrimary == null) {
         break missingId;
       }
 
       id = R.id.label_primary_c;
-      TextView labelPrimaryC = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView labelPrimaryC = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelPrimaryC == null) {
         break missingId;
       }
 
       id = R.id.input_primary_a;
-      TextInputEditText inputPrimaryA = (TextInputEditText) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText inputPrimaryA = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputPrimaryA == null) {
         break missingId;
       }
 
       id = R.id.edit_text_secondary;
-      EditText editTextSecondary = (EditText) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      EditText editTextSecondary = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextSecondary == null) {
         break missingId;
       }
 
       id = R.id.input_primary_b;
-      TextInputEditText inputPrimaryB = (TextInputEditText) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText inputPrimaryB = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputPrimaryB == null) {
         break missingId;
       }

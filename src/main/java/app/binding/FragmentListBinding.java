@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Holds the views of one inflated list layout. Every field is non-null once bind returns, because
  * a missing view throws instead of leaving a field empty.
  */
-public final class FragmentListBinding implements Y.a_2 {
+public final class FragmentListBinding implements ViewBinding {
   /**
   * The binding root view.
   */
@@ -84,7 +86,7 @@ public final class FragmentListBinding implements Y.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -121,73 +123,73 @@ public final class FragmentListBinding implements Y.a_2 {
     // Reordering the lookups changes which id the error reports.
     missingId: {
       id = 2131362498;
-      CheckBox checkBox = (CheckBox) Y.b_2.a(rootView, id);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = 2131363156;
-      ImageView leadingIcon = (ImageView) Y.b_2.a(rootView, id);
+      ImageView leadingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leadingIcon == null) {
         break missingId;
       }
 
       id = 2131363188;
-      ImageView trailingIcon = (ImageView) Y.b_2.a(rootView, id);
+      ImageView trailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trailingIcon == null) {
         break missingId;
       }
 
       id = 2131363659;
-      ConstraintLayout topPanel = (ConstraintLayout) Y.b_2.a(rootView, id);
+      ConstraintLayout topPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
       id = 2131363677;
-      ConstraintLayout bottomPanel = (ConstraintLayout) Y.b_2.a(rootView, id);
+      ConstraintLayout bottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
 
       id = 2131363679;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) Y.b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131363926;
-      RecyclerView recyclerView = (RecyclerView) Y.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363972;
-      ConstraintLayout headerPanel = (ConstraintLayout) Y.b_2.a(rootView, id);
+      ConstraintLayout headerPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerPanel == null) {
         break missingId;
       }
 
       id = 2131363973;
-      ConstraintLayout footerPanel = (ConstraintLayout) Y.b_2.a(rootView, id);
+      ConstraintLayout footerPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerPanel == null) {
         break missingId;
       }
 
       id = 2131364376;
-      TextView titleText = (TextView) Y.b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364460;
-      TextView subtitleText = (TextView) Y.b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131364461;
-      TextView emptyText = (TextView) Y.b_2.a(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

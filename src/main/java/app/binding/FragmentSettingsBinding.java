@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -19,7 +21,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * is non-null once constructed, because bind() throws before reaching the constructor if any view
  * is absent.
  */
-public final class FragmentSettingsBinding implements BindingSupport.LayoutBinding {
+public final class FragmentSettingsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout groupHeader;
@@ -191,49 +193,49 @@ public final class FragmentSettingsBinding implements BindingSupport.LayoutBindi
     missingId: {
       id = R.id.header_layout;
       // Casting null never throws, so the null check after the cast still catches an absent view.
-      ConstraintLayout groupHeader = (ConstraintLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout groupHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupHeader == null) {
         break missingId;
       }
 
       id = R.id.body_layout;
-      ConstraintLayout groupBody = (ConstraintLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout groupBody = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupBody == null) {
         break missingId;
       }
 
       id = R.id.action_button;
-      MaterialButton actionButton = (MaterialButton) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.card_first;
-      MaterialCardView cardFirst = (MaterialCardView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView cardFirst = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardFirst == null) {
         break missingId;
       }
 
       id = R.id.card_second;
-      MaterialCardView cardSecond = (MaterialCardView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView cardSecond = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardSecond == null) {
         break missingId;
       }
 
       id = R.id.group_layout_a;
-      ConstraintLayout groupLayoutA = (ConstraintLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout groupLayoutA = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupLayoutA == null) {
         break missingId;
       }
 
       id = R.id.group_layout_b;
-      ConstraintLayout groupLayoutB = (ConstraintLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout groupLayoutB = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupLayoutB == null) {
         break missingId;
       }
 
       id = R.id.group_layout_c;
-      ConstraintLayout groupLayoutC = (ConstraintLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout groupLayoutC = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupLayoutC == null) {
         break missingId;
       }
@@ -241,55 +243,55 @@ public final class FragmentSettingsBinding implements BindingSupport.LayoutBindi
       id = R.id.group_layout_divider;
       // Required to be a MaterialDivider here, while FragmentFormBinding accepts any View for the
       // same id.
-      MaterialDivider groupLayoutDivider = (MaterialDivider) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      MaterialDivider groupLayoutDivider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (groupLayoutDivider == null) {
         break missingId;
       }
 
       id = R.id.group_row_layout_a;
-      ConstraintLayout groupRowLayoutA = (ConstraintLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout groupRowLayoutA = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupRowLayoutA == null) {
         break missingId;
       }
 
       id = R.id.group_row_layout_b;
-      ConstraintLayout groupRowLayoutB = (ConstraintLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout groupRowLayoutB = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupRowLayoutB == null) {
         break missingId;
       }
 
       id = R.id.icon_a;
-      ImageView iconA = (ImageView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView iconA = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconA == null) {
         break missingId;
       }
 
       id = R.id.icon_b;
-      ImageView iconB = (ImageView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView iconB = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconB == null) {
         break missingId;
       }
 
       id = R.id.icon_c;
-      ImageView iconC = (ImageView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView iconC = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconC == null) {
         break missingId;
       }
 
       id = R.id.icon_d;
-      ImageView iconD = (ImageView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView iconD = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconD == null) {
         break missingId;
       }
 
       id = R.id.icon_e;
-      ImageView iconE = (ImageView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView iconE = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconE == null) {
         break missingId;
       }
 
       id = R.id.icon_f;
-      ImageView iconF = (ImageView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView iconF = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconF == null) {
         break missingId;
       }
@@ -297,56 +299,56 @@ public final class FragmentSettingsBinding implements BindingSupport.LayoutBindi
       id = R.id.icon_close;
       // iconClose must be an ImageButton, unlike the other icons, which are ImageViews; a plain
       // ImageView under this id fails the cast.
-      ImageButton iconClose = (ImageButton) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageButton iconClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (iconClose == null) {
         break missingId;
       }
 
       id = R.id.icon_g;
-      ImageView iconG = (ImageView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView iconG = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconG == null) {
         break missingId;
       }
 
       id = R.id.icon_h;
-      ImageView iconH = (ImageView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView iconH = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconH == null) {
         break missingId;
       }
 
       id = R.id.icon_left_line;
       // Not cast, so any View subclass with this id is accepted.
-      View iconLeftLine = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      View iconLeftLine = ViewBindings.findChildViewById(rootView, id);
       if (iconLeftLine == null) {
         break missingId;
       }
 
       id = R.id.icon_right_arrow;
-      ImageView iconRightArrow = (ImageView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView iconRightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconRightArrow == null) {
         break missingId;
       }
 
       id = R.id.label_row;
-      TextView labelRow = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView labelRow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelRow == null) {
         break missingId;
       }
 
       id = R.id.label_row_a;
-      TextView labelRowA = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView labelRowA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelRowA == null) {
         break missingId;
       }
 
       id = R.id.label_row_b;
-      TextView labelRowB = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView labelRowB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelRowB == null) {
         break missingId;
       }
 
       id = R.id.label_row_c;
-      TextView labelRowC = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView labelRowC = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelRowC == null) {
         break missingId;
       }
@@ -354,105 +356,105 @@ public final class FragmentSettingsBinding implements BindingSupport.LayoutBindi
       id = R.id.row_layout_a;
       // rowLayoutA and rowLayoutB are TextViews despite their names; the layout must declare
       // TextViews under these ids or the cast throws.
-      TextView rowLayoutA = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView rowLayoutA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutA == null) {
         break missingId;
       }
 
       id = R.id.row_layout_b;
-      TextView rowLayoutB = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView rowLayoutB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutB == null) {
         break missingId;
       }
 
       id = R.id.row_layout_d;
-      ConstraintLayout rowLayoutD = (ConstraintLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout rowLayoutD = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutD == null) {
         break missingId;
       }
 
       id = R.id.row_layout_e;
-      ConstraintLayout rowLayoutE = (ConstraintLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout rowLayoutE = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutE == null) {
         break missingId;
       }
 
       id = R.id.row_layout_f;
-      ImageView rowLayoutF = (ImageView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView rowLayoutF = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutF == null) {
         break missingId;
       }
 
       id = R.id.row_layout_g;
-      ConstraintLayout rowLayoutG = (ConstraintLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout rowLayoutG = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutG == null) {
         break missingId;
       }
 
       id = R.id.row_layout_h;
-      ImageView rowLayoutH = (ImageView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ImageView rowLayoutH = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutH == null) {
         break missingId;
       }
 
       id = R.id.row_layout_i;
-      ConstraintLayout rowLayoutI = (ConstraintLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout rowLayoutI = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutI == null) {
         break missingId;
       }
 
       id = R.id.row_layout_j;
-      LinearLayout rowLayoutJ = (LinearLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rowLayoutJ = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutJ == null) {
         break missingId;
       }
 
       id = R.id.row_layout_k;
       // Like iconLeftLine, accepted as a plain View.
-      View rowLayoutK = BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      View rowLayoutK = ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutK == null) {
         break missingId;
       }
 
       id = R.id.row_layout_l;
-      ConstraintLayout rowLayoutL = (ConstraintLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout rowLayoutL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutL == null) {
         break missingId;
       }
 
       id = R.id.row_layout_m;
-      LinearLayout rowLayoutM = (LinearLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rowLayoutM = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutM == null) {
         break missingId;
       }
 
       id = R.id.subtitle_row_a;
-      TextView subtitleRowA = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleRowA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleRowA == null) {
         break missingId;
       }
 
       id = R.id.subtitle_row_b;
-      TextView subtitleRowB = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleRowB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleRowB == null) {
         break missingId;
       }
 
       id = R.id.subtitle_row_c;
-      TextView subtitleRowC = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleRowC = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleRowC == null) {
         break missingId;
       }
 
       id = R.id.title_input;
       // Must be a TextInputEditText; a plain EditText under this id throws ClassCastException.
-      TextInputEditText titleInput = (TextInputEditText) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText titleInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (titleInput == null) {
         break missingId;
       }
 
       id = R.id.title_row;
-      TextView titleRow = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView titleRow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleRow == null) {
         break missingId;
       }

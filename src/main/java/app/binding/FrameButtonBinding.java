@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * View binding whose root is a FrameLayout. Both children are required, and bind throws if either
  * is absent.
  */
-public final class FrameButtonBinding implements Y.a_2 {
+public final class FrameButtonBinding implements ViewBinding {
    public final MaterialButton actionButton;
 
    public final TextView titleText;
@@ -27,7 +29,7 @@ public final class FrameButtonBinding implements Y.a_2 {
    }
 
    @Override
-   public FrameLayout a() {
+   public FrameLayout getRoot() {
      return rootView;
    }
 
@@ -36,13 +38,13 @@ public final class FrameButtonBinding implements Y.a_2 {
      // Leaving this block means a required view is missing; id holds its resource id
      missingId: {
        id = 2131362363;
-       MaterialButton actionButton = (MaterialButton) Y.b_2.a(view, id);
+       MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
        if (actionButton == null) {
          break missingId;
        }
 
        id = 2131363349;
-       TextView titleText = (TextView) Y.b_2.a(view, id);
+       TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
        if (titleText == null) {
          break missingId;
        }

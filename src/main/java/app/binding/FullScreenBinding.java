@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Binding for a ConstraintLayout-rooted screen with fourteen required views. Each field is final
  * and non-null once built through bind.
  */
-public final class FullScreenBinding implements Y.a_2 {
+public final class FullScreenBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final MaterialButton primaryButton;
@@ -75,7 +77,7 @@ public final class FullScreenBinding implements Y.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -105,43 +107,43 @@ public final class FullScreenBinding implements Y.a_2 {
         int id;
         missingId: {
             id = 2131362461;
-            MaterialButton primaryButton = (MaterialButton) Y.b_2.a(rootView, id);
+            MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = 2131362413;
-            Button secondaryButton = (Button) Y.b_2.a(rootView, id);
+            Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = 2131363332;
-            TextView headerText = (TextView) Y.b_2.a(rootView, id);
+            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
             id = 2131363430;
-            LinearLayout leftPanel = (LinearLayout) Y.b_2.a(rootView, id);
+            LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftPanel == null) {
                 break missingId;
             }
 
             id = 2131363614;
-            LinearLayout rightPanel = (LinearLayout) Y.b_2.a(rootView, id);
+            LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightPanel == null) {
                 break missingId;
             }
 
             id = 2131363689;
-            TextView footerText = (TextView) Y.b_2.a(rootView, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = 2131363864;
-            LinearProgressIndicator progressBar = (LinearProgressIndicator) Y.b_2.a(rootView, id);
+            LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
@@ -149,43 +151,43 @@ public final class FullScreenBinding implements Y.a_2 {
             // The scroll view id here and the toolbar id below are the same values
             // DetailScreenBinding2 looks up.
             id = 2131364017;
-            ScrollView scrollView = (ScrollView) Y.b_2.a(rootView, id);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = 2131364202;
-            MaterialToolbar toolbar = (MaterialToolbar) Y.b_2.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = 2131364262;
-            TextView labelOne = (TextView) Y.b_2.a(rootView, id);
+            TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
             id = 2131364284;
-            TextView labelTwo = (TextView) Y.b_2.a(rootView, id);
+            TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
             id = 2131364317;
-            TextView labelThree = (TextView) Y.b_2.a(rootView, id);
+            TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
             id = 2131364348;
-            TextView labelFour = (TextView) Y.b_2.a(rootView, id);
+            TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }
 
             id = 2131364427;
-            TextView labelFive = (TextView) Y.b_2.a(rootView, id);
+            TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelFive == null) {
                 break missingId;
             }

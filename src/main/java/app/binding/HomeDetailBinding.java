@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Holds the views of one inflated layout. Every field is set once in the constructor and never
  * reassigned, so a binding stays tied to the view tree it was built from.
  */
-public final class HomeDetailBinding implements Y.a_2 {
+public final class HomeDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,7 +105,7 @@ public final class HomeDetailBinding implements Y.a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -130,31 +132,31 @@ public final class HomeDetailBinding implements Y.a_2 {
     // reported.
     missingId: {
       id = 2131362335;
-      TextView titleText = (TextView) Y.b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362352;
-      ImageButton closeButton = (ImageButton) Y.b_2.a(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = 2131362413;
-      Button actionButton = (Button) Y.b_2.a(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131362443;
-      TextView subtitleText = (TextView) Y.b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362530;
-      ConstraintLayout contentLayout = (ConstraintLayout) Y.b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -162,68 +164,68 @@ public final class HomeDetailBinding implements Y.a_2 {
       id = 2131362700;
       // Kept as a plain View with no cast. Its type is checked only inside
       // IncludedBarBinding.bind, which is reached only with a non-null view.
-      View includedHeader = Y.b_2.a(rootView, id);
+      View includedHeader = ViewBindings.findChildViewById(rootView, id);
       if (includedHeader == null) {
         break missingId;
       }
       IncludedBarBinding binding_includedHeader = IncludedBarBinding.bind(includedHeader);
 
       id = 2131363096;
-      ImageView logoImage = (ImageView) Y.b_2.a(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = 2131363189;
-      ImageView avatarImage = (ImageView) Y.b_2.a(rootView, id);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = 2131363244;
-      TextView nameText = (TextView) Y.b_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = 2131363259;
-      TextView emailText = (TextView) Y.b_2.a(rootView, id);
+      TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = 2131363453;
-      LinearLayout detailsLayout = (LinearLayout) Y.b_2.a(rootView, id);
+      LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = 2131363455;
-      ConstraintLayout footerLayout = (ConstraintLayout) Y.b_2.a(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131364202;
-      MaterialToolbar toolbar = (MaterialToolbar) Y.b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131364483;
-      TextView statusText = (TextView) Y.b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131364497;
-      TextView dateText = (TextView) Y.b_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = 2131364577;
-      TextView countText = (TextView) Y.b_2.a(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for three required children under a ConstraintLayout root.
  */
-public final class IconCaptionBinding implements Y.a_2 {
+public final class IconCaptionBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final LinearLayout iconContainer;
@@ -31,7 +33,7 @@ public final class IconCaptionBinding implements Y.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -56,19 +58,19 @@ public final class IconCaptionBinding implements Y.a_2 {
         int id;
         missingId: {
             id = 2131362435;
-            LinearLayout iconContainer = (LinearLayout) Y.b_2.a(rootView, id);
+            LinearLayout iconContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (iconContainer == null) {
                 break missingId;
             }
 
             id = 2131363082;
-            ImageView iconImage = (ImageView) Y.b_2.a(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = 2131364522;
-            TextView captionText = (TextView) Y.b_2.a(rootView, id);
+            TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import app.R;
 /**
  * Typed references for image_button: a close button and an icon on a ConstraintLayout root.
  */
-public final class ImageButtonBinding implements BindingSupport.ViewBinding {
+public final class ImageButtonBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final ImageButton closeButton;
@@ -60,13 +62,13 @@ public final class ImageButtonBinding implements BindingSupport.ViewBinding {
     // close_btn is checked before imageView, so the message names close_btn if both are missing.
     missingId: {
       id = R.id.close_btn;
-      ImageButton closeButton = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView icon = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

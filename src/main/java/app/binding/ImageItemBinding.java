@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.calrevo.ffts.R;
  * Holds the single ImageView of R.layout.image_item. The field is non-null because bind throws
  * before construction when the view is missing.
  */
-public final class ImageItemBinding implements Y.a_2 {
+public final class ImageItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -29,7 +31,7 @@ public final class ImageItemBinding implements Y.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -50,7 +52,7 @@ public final class ImageItemBinding implements Y.a_2 {
         int id;
         missingId: {
             id = R.id.imageView;
-            ImageView imageView = (ImageView) Y.b_2.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for a small layout with four required views under a ConstraintLayout root.
  */
-public final class ImageTextBinding implements Y.a_2 {
+public final class ImageTextBinding implements ViewBinding {
 
    private final ConstraintLayout rootLayout;
 
@@ -34,7 +36,7 @@ public final class ImageTextBinding implements Y.a_2 {
    }
 
    @Override
-   public ConstraintLayout a() {
+   public ConstraintLayout getRoot() {
      return rootLayout;
    }
 
@@ -60,25 +62,25 @@ public final class ImageTextBinding implements Y.a_2 {
      // Leaving this block early reports the first required view that is missing.
      missingId: {
        id = 2131362336;
-       ConstraintLayout contentLayout = (ConstraintLayout) Y.b_2.a(rootView, id);
+       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
        if (contentLayout == null) {
          break missingId;
        }
 
        id = 2131363082;
-       ImageView imageView = (ImageView) Y.b_2.a(rootView, id);
+       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (imageView == null) {
          break missingId;
        }
 
        id = 2131363254;
-       TextView titleText = (TextView) Y.b_2.a(rootView, id);
+       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (titleText == null) {
          break missingId;
        }
 
        id = 2131363423;
-       ConstraintLayout footerLayout = (ConstraintLayout) Y.b_2.a(rootView, id);
+       ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
        if (footerLayout == null) {
          break missingId;
        }

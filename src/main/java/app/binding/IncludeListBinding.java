@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.RootBinding;
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root with a header include, an empty-state text and a list.
  */
-public final class IncludeListBinding implements RootBinding {
+public final class IncludeListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -48,20 +48,20 @@ public final class IncludeListBinding implements RootBinding {
       id = 2131363550;
       // The header include is found as a plain View and wrapped in HeaderBinding before the later
       // lookups run, so the header is checked first.
-      View headerBinding = ViewLookup.findById(rootView, id);
+      View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
       HeaderBinding binding_headerBinding = HeaderBinding.bind(headerBinding);
 
       id = 2131363684;
-      TextView emptyText = (TextView) ViewLookup.findById(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = 2131363698;
-      RecyclerView itemList = (RecyclerView) ViewLookup.findById(rootView, id);
+      RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
-import bindingsupport.RootBinding;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the three views of info_item, all required; a binding is only built once all
  * three are found.
  */
-public final class InfoItemBinding implements RootBinding {
+public final class InfoItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class InfoItemBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.iconImage;
-      ImageView iconImage = ViewFinder.findChildById(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
@@ -70,13 +70,13 @@ public final class InfoItemBinding implements RootBinding {
       // The title is looked up under itemTitleText, not titleText; the field keeps the shorter
       // name.
       id = R.id.itemTitleText;
-      TextView titleText = ViewFinder.findChildById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.descriptionText;
-      TextView descriptionText = ViewFinder.findChildById(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.RootBinding;
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Binding for a layout with a LinearLayoutCompat root. container and root hold the same view.
  */
-public final class ItemListBinding implements RootBinding {
+public final class ItemListBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat root;
 
@@ -84,25 +84,25 @@ public final class ItemListBinding implements RootBinding {
       LinearLayoutCompat container = (LinearLayoutCompat) rootView;
 
       id = 2131362348;
-      MaterialButton actionButton = (MaterialButton) ViewLookup.findById(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131363198;
-      ImageView iconView = (ImageView) ViewLookup.findById(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131363694;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131364585;
-      TextView emptyText = (TextView) ViewLookup.findById(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * RecyclerView を持つリストコンテナを保持するViewBindingクラス
  */
-public final class ListContainerBinding implements Y.a_2 {
+public final class ListContainerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -30,7 +32,7 @@ public final class ListContainerBinding implements Y.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -52,7 +54,7 @@ public final class ListContainerBinding implements Y.a_2 {
         int id;
 
         // ルートの子 View 配下から view を取得
-        RecyclerView recyclerView = (RecyclerView) Y.b_2.a(rootView, 2131363694);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363694);
         if (recyclerView == null) {
             id = 2131363694;
             throw new NullPointerException("Missing required view with ID: "

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.calrevo.ffts.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a detail screen with a header text and ten text labels.

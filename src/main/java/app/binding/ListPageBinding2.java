@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
  * Binds R.layout.list_page under a ConstraintLayout root. The list_item_layout child is exposed as
  * its own ProfileItemBinding, not as a raw View.
  */
-public final class ListPageBinding2 implements Y.a_2 {
+public final class ListPageBinding2 implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -56,7 +58,7 @@ public final class ListPageBinding2 implements Y.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -83,25 +85,25 @@ public final class ListPageBinding2 implements Y.a_2 {
             // The view under btn_confirm must be a MaterialButton, or this cast throws
             // ClassCastException.
             id = R.id.btn_confirm;
-            MaterialButton primaryButton = (MaterialButton) Y.b_2.a(rootView, id);
+            MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_secondary;
-            Button secondaryButton = (Button) Y.b_2.a(rootView, id);
+            Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = R.id.content_layout;
-            LinearLayout contentLayout = (LinearLayout) Y.b_2.a(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.list_item_layout;
-            View listItemLayout = Y.b_2.a(rootView, id);
+            View listItemLayout = ViewBindings.findChildViewById(rootView, id);
             if (listItemLayout == null) {
                 break missingId;
             }
@@ -111,13 +113,13 @@ public final class ListPageBinding2 implements Y.a_2 {
             ProfileItemBinding binding_listItemLayout = ProfileItemBinding.bind(listItemLayout);
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) Y.b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) Y.b_2.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Binding whose root is a LinearLayoutCompat. All nine child views are required, and the fields
  * are set only through bind.
  */
-public final class ListRefreshBinding implements Y.a_2 {
+public final class ListRefreshBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -68,7 +70,7 @@ public final class ListRefreshBinding implements Y.a_2 {
 
   @Override
   @NonNull
-  public LinearLayoutCompat a() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
@@ -99,55 +101,55 @@ public final class ListRefreshBinding implements Y.a_2 {
     // This order decides which missing view the error names.
     missingId: {
       id = 2131362488;
-      CheckBox selectAllBox = (CheckBox) Y.b_2.a(rootView, id);
+      CheckBox selectAllBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (selectAllBox == null) {
         break missingId;
       }
 
       id = 2131363679;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) Y.b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131363642;
-      LinearLayout emptyLayout = (LinearLayout) Y.b_2.a(rootView, id);
+      LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = 2131363926;
-      RecyclerView listView = (RecyclerView) Y.b_2.a(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = 2131363972;
-      RelativeLayout topPanel = (RelativeLayout) Y.b_2.a(rootView, id);
+      RelativeLayout topPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
       id = 2131363977;
-      RelativeLayout bottomPanel = (RelativeLayout) Y.b_2.a(rootView, id);
+      RelativeLayout bottomPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
 
       id = 2131364376;
-      TextView titleText = (TextView) Y.b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364383;
-      TextView subtitleText = (TextView) Y.b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131364384;
-      TextView countText = (TextView) Y.b_2.a(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,7 @@ import com.google.android.material.card.MaterialCardView;
  * and bind throws before construction if any view is absent, so every field is non-null once an
  * instance exists.
  */
-public final class ListScreenBinding implements BindingSupport.ViewBinding {
+public final class ListScreenBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -131,85 +133,85 @@ public final class ListScreenBinding implements BindingSupport.ViewBinding {
     // Lookups run in field order, so only the first absent view is reported.
     missingId: {
       id = 2131362319;
-      MaterialButton primaryButton = (MaterialButton) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131362398;
-      MaterialButton secondaryButton = (MaterialButton) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131362534;
-      MaterialCardView cardView = (MaterialCardView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = 2131362813;
-      EditText inputEdit = (EditText) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      EditText inputEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEdit == null) {
         break missingId;
       }
 
       id = 2131363014;
-      TextView titleText = (TextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363015;
-      TextView subtitleText = (TextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363153;
-      ImageView iconImage = (ImageView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131363206;
-      ImageView actionImage = (ImageView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ImageView actionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }
 
       id = 2131363619;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131363963;
-      RelativeLayout contentLayout = (RelativeLayout) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131364004;
-      RecyclerView recyclerView = (RecyclerView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131364202;
-      MaterialToolbar toolbar = (MaterialToolbar) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131364250;
-      TextView labelText = (TextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131364376;
-      TextView footerText = (TextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

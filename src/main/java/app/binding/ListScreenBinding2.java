@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  * Screen binding rooted at a LinearLayout. Seven child views are required, including the list and
  * the toolbar.
  */
-public final class ListScreenBinding2 implements Y.a_2 {
+public final class ListScreenBinding2 implements ViewBinding {
     private final LinearLayout rootView;
 
     public final AppCompatButton appButton;
@@ -49,7 +51,7 @@ public final class ListScreenBinding2 implements Y.a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -75,43 +77,43 @@ public final class ListScreenBinding2 implements Y.a_2 {
         int id;
         missingId: {
             id = 2131362364;
-            AppCompatButton appButton = Y.b_2.a(rootView, id);
+            AppCompatButton appButton = ViewBindings.findChildViewById(rootView, id);
             if (appButton == null) {
                 break missingId;
             }
 
             id = 2131362398;
-            MaterialButton materialButton = Y.b_2.a(rootView, id);
+            MaterialButton materialButton = ViewBindings.findChildViewById(rootView, id);
             if (materialButton == null) {
                 break missingId;
             }
 
             id = 2131362413;
-            Button cancelButton = Y.b_2.a(rootView, id);
+            Button cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = 2131363255;
-            TextView titleText = Y.b_2.a(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131363453;
-            LinearLayout footerLayout = Y.b_2.a(rootView, id);
+            LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
             id = 2131363694;
-            RecyclerView listView = Y.b_2.a(rootView, id);
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
             id = 2131364202;
-            MaterialToolbar toolbar = Y.b_2.a(rootView, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Binding for a list screen under a LinearLayout root. All four children are required.
  */
-public final class ListScreenBinding3 implements Y.a_2 {
+public final class ListScreenBinding3 implements ViewBinding {
     private final LinearLayout rootView;
 
     public final SwipeRefreshLayout refreshLayout;
@@ -36,7 +38,7 @@ public final class ListScreenBinding3 implements Y.a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -61,25 +63,25 @@ public final class ListScreenBinding3 implements Y.a_2 {
         int id;
         missingId: {
             id = 2131363959;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) Y.b_2.a(rootView, id);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = 2131363990;
-            RecyclerView recyclerView = (RecyclerView) Y.b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131364202;
-            MaterialToolbar toolbar = (MaterialToolbar) Y.b_2.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = 2131364324;
-            TextView emptyText = (TextView) Y.b_2.a(rootView, id);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }

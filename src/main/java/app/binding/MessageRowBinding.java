@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding with two required children under a ConstraintLayout root. It has no inflate method, so
  * the caller supplies an already inflated view.
  */
-public final class MessageRowBinding implements Y.a_2 {
+public final class MessageRowBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout contentLayout;
@@ -24,7 +26,7 @@ public final class MessageRowBinding implements Y.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -34,13 +36,13 @@ public final class MessageRowBinding implements Y.a_2 {
             // Lookups run in this order and stop at the first null. The message names only that
             // first missing id.
             id = 2131363424;
-            ConstraintLayout contentLayout = (ConstraintLayout) Y.b_2.a(view, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131364521;
-            TextView messageText = (TextView) Y.b_2.a(view, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
             if (messageText == null) {
                 break missingId;
             }

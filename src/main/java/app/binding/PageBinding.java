@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * View binding for main_activity, including the nested header form as its own binding.
  */
-public final class PageBinding implements Y.a_2 {
+public final class PageBinding implements ViewBinding {
     public final MaterialButton positive;
     public final Button neutral;
     public final TextView message;
@@ -55,34 +57,34 @@ public final class PageBinding implements Y.a_2 {
     // Looks up every required child view; the first missing one is reported by its resource name.
     public static PageBinding bind(View view) {
         int id = R.id.positive;
-        MaterialButton positive = (MaterialButton) Y.b_2.a(view, id);
+        MaterialButton positive = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (positive != null) {
             id = R.id.neutral;
-            Button neutral = (Button) Y.b_2.a(view, id);
+            Button neutral = (Button) ViewBindings.findChildViewById(view, id);
             if (neutral != null) {
                 id = R.id.title;
-                TextView title = (TextView) Y.b_2.a(view, id);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                 if (title != null) {
                     id = R.id.message_text;
-                    TextView message = (TextView) Y.b_2.a(view, id);
+                    TextView message = (TextView) ViewBindings.findChildViewById(view, id);
                     if (message != null) {
                         id = R.id.include_form;
                         // Looked up as a plain View because it is an include. Its own children are
                         // checked by IncludeHeaderBinding.bind.
-                        View include_form = Y.b_2.a(view, id);
+                        View include_form = ViewBindings.findChildViewById(view, id);
                         if (include_form != null) {
                             // Throws its own exception naming a missing inner view, before one,
                             // three_text and toolbar are checked. A missing inner view is
                             // therefore reported ahead of a missing view at this level.
                             final IncludeHeaderBinding dialogMainLayout = IncludeHeaderBinding.bind(include_form);
                             id = R.id.one;
-                            LinearLayout one = (LinearLayout) Y.b_2.a(view, id);
+                            LinearLayout one = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (one != null) {
                                 id = R.id.three_text;
-                                TextView three = (TextView) Y.b_2.a(view, id);
+                                TextView three = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (three != null) {
                                     id = R.id.toolbar;
-                                    MaterialToolbar toolbar = (MaterialToolbar) Y.b_2.a(view, id);
+                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                                     if (toolbar != null) {
                                         // The root must be a ConstraintLayout, or this cast throws
                                         // ClassCastException.
@@ -118,7 +120,7 @@ public final class PageBinding implements Y.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootLayout;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import me.relex.circleindicator.CircleIndicator2;
 /**
  * ページ表示とインジケータを持つ画面を保持するViewBindingクラス
  */
-public final class PagerBinding implements Y.a_2 {
+public final class PagerBinding implements ViewBinding {
     /**
      * Instances are created only through bind, which rejects any missing child, so every public
      * field is non-null once the object exists.
@@ -50,7 +52,7 @@ public final class PagerBinding implements Y.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -98,7 +100,7 @@ public final class PagerBinding implements Y.a_2 {
         // run in field order and stop at the first miss.
         int id;
         // ルートの子 View 配下から各 view を取得
-        FrameLayout container = (FrameLayout) Y.b_2.a(rootView, 2131362049);;
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362049);;
         if (container == null) {
             id = 2131362049;
             throw new NullPointerException("Missing required view with ID: "
@@ -106,7 +108,7 @@ public final class PagerBinding implements Y.a_2 {
         }
         // A Guideline only positions other views, but it is required here like the rest, so
         // removing it from the layout makes bind throw.
-        Guideline guideline = (Guideline) Y.b_2.a(rootView, 2131363023);;
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, 2131363023);;
         if (guideline == null) {
             id = 2131363023;
             throw new NullPointerException("Missing required view with ID: "
@@ -114,25 +116,25 @@ public final class PagerBinding implements Y.a_2 {
         }
         // The cast needs exactly CircleIndicator2 or a subclass. A layout declaring another
         // indicator class fails with ClassCastException.
-        CircleIndicator2 indicator = (CircleIndicator2) Y.b_2.a(rootView, 2131363112);;
+        CircleIndicator2 indicator = (CircleIndicator2) ViewBindings.findChildViewById(rootView, 2131363112);;
         if (indicator == null) {
             id = 2131363112;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        RecyclerView recyclerView = (RecyclerView) Y.b_2.a(rootView, 2131363695);;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363695);;
         if (recyclerView == null) {
             id = 2131363695;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView title = (TextView) Y.b_2.a(rootView, 2131364321);;
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131364321);;
         if (title == null) {
             id = 2131364321;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView subtitle = (TextView) Y.b_2.a(rootView, 2131364387);;
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364387);;
         if (subtitle == null) {
             id = 2131364387;
             throw new NullPointerException("Missing required view with ID: "

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Typed holder for the views of R.layout.pager_screen_data. The constructor is private, so
  * instances come only from bind, and every public field is non-null once bind returns.
  */
-public final class PagerScreenBinding implements Y.a_2 {
+public final class PagerScreenBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView icon;
@@ -56,7 +58,7 @@ public final class PagerScreenBinding implements Y.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -91,49 +93,49 @@ public final class PagerScreenBinding implements Y.a_2 {
         missingId: {
             id = R.id.iv_icon;
 
-            ImageView icon = (ImageView) Y.b_2.a(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
             id = R.id.container;
 
-            ConstraintLayout container = (ConstraintLayout) Y.b_2.a(rootView, id);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
             id = R.id.et_input;
 
-            EditText input = (EditText) Y.b_2.a(rootView, id);
+            EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (input == null) {
                 break missingId;
             }
             id = R.id.i_clear;
 
-            ImageView clearButton = (ImageView) Y.b_2.a(rootView, id);
+            ImageView clearButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (clearButton == null) {
                 break missingId;
             }
             id = R.id.tv_title;
 
-            TextView titleText = (TextView) Y.b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = R.id.rl_head;
 
-            RelativeLayout headerLayout = (RelativeLayout) Y.b_2.a(rootView, id);
+            RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
             id = R.id.toolbar;
 
-            MaterialToolbar toolbar = (MaterialToolbar) Y.b_2.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             id = R.id.view_pager;
 
-            ViewPager2 pager = (ViewPager2) Y.b_2.a(rootView, id);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }

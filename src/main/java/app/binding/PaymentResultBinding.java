@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding with two nested bindings, a HeaderRowBinding and a FooterBinding, each built from its
  * own view during bind.
  */
-public final class PaymentResultBinding implements Y.a_2 {
+public final class PaymentResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,7 +87,7 @@ public final class PaymentResultBinding implements Y.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -112,49 +114,49 @@ public final class PaymentResultBinding implements Y.a_2 {
     // Fourteen lookups in field order. The first null result breaks out with id naming that view.
     missingId: {
       id = 2131362348;
-      MaterialButton actionButton = (MaterialButton) Y.b_2.a(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131363092;
-      ImageView iconImage = (ImageView) Y.b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131363324;
-      TextView titleText = (TextView) Y.b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363325;
-      TextView subtitleText = (TextView) Y.b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363326;
-      TextView captionText = (TextView) Y.b_2.a(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = 2131363328;
-      TextView labelText = (TextView) Y.b_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131363569;
-      LinearLayout contentLayout = (LinearLayout) Y.b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131363573;
-      CardView cardView = (CardView) Y.b_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
@@ -162,27 +164,27 @@ public final class PaymentResultBinding implements Y.a_2 {
       id = 2131363578;
       // Not cast. HeaderRowBinding.bind gets the non-null view and runs before any later lookup,
       // so it runs even if a later view turns out to be missing.
-      View includedItem = Y.b_2.a(rootView, id);
+      View includedItem = ViewBindings.findChildViewById(rootView, id);
       if (includedItem == null) {
         break missingId;
       }
       HeaderRowBinding binding_includedItem = HeaderRowBinding.bind(includedItem);
 
       id = 2131364562;
-      TextView firstText = (TextView) Y.b_2.a(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131364563;
-      TextView secondText = (TextView) Y.b_2.a(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = 2131364607;
       // Kept as a plain View, so any view type with this ID is accepted.
-      View dividerView = Y.b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
@@ -190,7 +192,7 @@ public final class PaymentResultBinding implements Y.a_2 {
       id = 2131364609;
       // Same pattern as includedItem: a null check first, then FooterBinding.bind on the found
       // view.
-      View includedFooter = Y.b_2.a(rootView, id);
+      View includedFooter = ViewBindings.findChildViewById(rootView, id);
       if (includedFooter == null) {
         break missingId;
       }

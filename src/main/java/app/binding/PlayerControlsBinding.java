@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -14,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds typed references to the views of one layout whose root is a ConstraintLayout. Every field
  * is non-null once bind returns.
  */
-public final class PlayerControlsBinding implements Y.a_2 {
+public final class PlayerControlsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final FrameLayout frameContainer;
@@ -57,7 +59,7 @@ public final class PlayerControlsBinding implements Y.a_2 {
      * Returns the same view that bind cast and passed in as the root.
      */
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -72,55 +74,55 @@ public final class PlayerControlsBinding implements Y.a_2 {
         // and the message below names it.
         missingId: {
             id = 2131362049;
-            FrameLayout frameContainer = (FrameLayout) Y.b_2.a(view, id);
+            FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
             id = 2131362347;
-            ImageButton closeButton = (ImageButton) Y.b_2.a(view, id);
+            ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = 2131362411;
-            ImageButton playButton = (ImageButton) Y.b_2.a(view, id);
+            ImageButton playButton = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (playButton == null) {
                 break missingId;
             }
 
             id = 2131363062;
-            ImageView thumbnailImage = (ImageView) Y.b_2.a(view, id);
+            ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (thumbnailImage == null) {
                 break missingId;
             }
 
             id = 2131363094;
-            ImageView iconImage = (ImageView) Y.b_2.a(view, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = 2131363236;
-            TextView titleText = (TextView) Y.b_2.a(view, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131363294;
-            TextView subtitleText = (TextView) Y.b_2.a(view, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131363646;
-            ConstraintLayout controlsLayout = (ConstraintLayout) Y.b_2.a(view, id);
+            ConstraintLayout controlsLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (controlsLayout == null) {
                 break missingId;
             }
 
             id = 2131364307;
-            MaterialTextView durationText = (MaterialTextView) Y.b_2.a(view, id);
+            MaterialTextView durationText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (durationText == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * プロフィール表示用カードを保持するViewBindingクラス
  */
-public final class ProfileCardBinding implements Y.a_2 {
+public final class ProfileCardBinding implements ViewBinding {
     /**
      * Instances are created only through bind, which rejects any missing child, so every public
      * field is non-null once the object exists.
@@ -56,7 +58,7 @@ public final class ProfileCardBinding implements Y.a_2 {
 
     @Override
     @NonNull
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -110,7 +112,7 @@ public final class ProfileCardBinding implements Y.a_2 {
         // run in field order and stop at the first miss.
         int id;
         // ルートの子 View 配下から各 view を取得
-        MaterialTextView titleText = (MaterialTextView) Y.b_2.a(rootView, 2131362357);;
+        MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131362357);;
         if (titleText == null) {
             id = 2131362357;
             throw new NullPointerException("Missing required view with ID: "
@@ -118,50 +120,50 @@ public final class ProfileCardBinding implements Y.a_2 {
         }
         // The cast needs a ShapeableImageView. A plain ImageView under this ID throws
         // ClassCastException.
-        ShapeableImageView avatar = (ShapeableImageView) Y.b_2.a(rootView, 2131362372);;
+        ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131362372);;
         if (avatar == null) {
             id = 2131362372;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        MaterialTextView subtitleText = (MaterialTextView) Y.b_2.a(rootView, 2131362421);;
+        MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131362421);;
         if (subtitleText == null) {
             id = 2131362421;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
         // divider is kept as a plain View, so any view type under this ID is accepted.
-        View divider = Y.b_2.a(rootView, 2131362710);;
+        View divider = ViewBindings.findChildViewById(rootView, 2131362710);;
         if (divider == null) {
             id = 2131362710;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView labelText = (TextView) Y.b_2.a(rootView, 2131363288);;
+        TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, 2131363288);;
         if (labelText == null) {
             id = 2131363288;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView detailText = (TextView) Y.b_2.a(rootView, 2131363367);;
+        TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, 2131363367);;
         if (detailText == null) {
             id = 2131363367;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        ConstraintLayout infoContainer = (ConstraintLayout) Y.b_2.a(rootView, 2131363496);;
+        ConstraintLayout infoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363496);;
         if (infoContainer == null) {
             id = 2131363496;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView countText = (TextView) Y.b_2.a(rootView, 2131364525);;
+        TextView countText = (TextView) ViewBindings.findChildViewById(rootView, 2131364525);;
         if (countText == null) {
             id = 2131364525;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView statusText = (TextView) Y.b_2.a(rootView, 2131364594);;
+        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131364594);;
         if (statusText == null) {
             id = 2131364594;
             throw new NullPointerException("Missing required view with ID: "

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Binding whose innerLayout is the root itself and whose itemBinding wraps a child layout bound on
  * its own.
  */
-public final class ProfileFormBinding implements Y.a_2 {
+public final class ProfileFormBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final MaterialButton actionButton;
@@ -48,7 +50,7 @@ public final class ProfileFormBinding implements Y.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -66,19 +68,19 @@ public final class ProfileFormBinding implements Y.a_2 {
         int id;
         missingId: {
             id = 2131362392;
-            MaterialButton actionButton = Y.b_2.a(rootView, id);
+            MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = 2131363369;
-            TextView titleText = Y.b_2.a(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131363590;
-            GroupStyleLinearLayout contentLayout = Y.b_2.a(rootView, id);
+            GroupStyleLinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
@@ -89,7 +91,7 @@ public final class ProfileFormBinding implements Y.a_2 {
             ConstraintLayout innerLayout = (ConstraintLayout) rootView;
 
             id = 2131363888;
-            View itemBinding = Y.b_2.a(rootView, id);
+            View itemBinding = ViewBindings.findChildViewById(rootView, id);
             if (itemBinding == null) {
                 break missingId;
             }
@@ -98,13 +100,13 @@ public final class ProfileFormBinding implements Y.a_2 {
             RadioSettingsBinding4 binding_itemBinding = RadioSettingsBinding4.bind(itemBinding);
 
             id = 2131364354;
-            TextView subtitleText = Y.b_2.a(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131364571;
-            TextInputEditText inputText = Y.b_2.a(rootView, id);
+            TextInputEditText inputText = ViewBindings.findChildViewById(rootView, id);
             if (inputText == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** View binding for the profile item layout. */
-public final class ProfileItemBinding implements Y.a_2 {
+public final class ProfileItemBinding implements ViewBinding {
   /**
    * Holds the same object as contentLayout, because bind() passes the inflated root for both.
    */
@@ -46,7 +48,7 @@ public final class ProfileItemBinding implements Y.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -69,13 +71,13 @@ public final class ProfileItemBinding implements Y.a_2 {
     int id;
     missingId: {
       id = 2131362334;
-      TextView subtitleText = (TextView) Y.b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363086;
-      ImageView iconImage = (ImageView) Y.b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
@@ -85,13 +87,13 @@ public final class ProfileItemBinding implements Y.a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = 2131363579;
-      ConstraintLayout panelLayout = (ConstraintLayout) Y.b_2.a(rootView, id);
+      ConstraintLayout panelLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelLayout == null) {
         break missingId;
       }
 
       id = 2131364522;
-      TextView titleText = (TextView) Y.b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

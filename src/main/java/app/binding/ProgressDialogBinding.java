@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -12,7 +14,7 @@ import androidx.annotation.NonNull;
  * Offers only bind, so the caller inflates the layout. The root must be a LinearLayout or the
  * final cast throws.
  */
-public final class ProgressDialogBinding implements Y.a_2 {
+public final class ProgressDialogBinding implements ViewBinding {
   /**
   * The binding root view.
   */
@@ -39,7 +41,7 @@ public final class ProgressDialogBinding implements Y.a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -50,19 +52,19 @@ public final class ProgressDialogBinding implements Y.a_2 {
     // On a break, id names the first view missing in this lookup order.
     missingId: {
       id = 2131362780;
-      TextView messageText = (TextView) Y.b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131363865;
-      ProgressBar progressBar = (ProgressBar) Y.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131363944;
-      Button cancelButton = (Button) Y.b_2.a(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.RootBinding;
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding for a panel rooted in a ConstraintLayout, with two radio buttons and their group, an
  * action button, an icon, a spacer and a label.
  */
-public final class RadioPanelBinding implements RootBinding {
+public final class RadioPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -69,25 +69,25 @@ public final class RadioPanelBinding implements RootBinding {
     // Leaving this block early means a required child view is missing.
     missingId: {
       id = 2131362326;
-      MaterialButton actionButton = (MaterialButton) ViewLookup.findById(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131363189;
-      ImageView iconView = (ImageView) ViewLookup.findById(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131363912;
-      RadioButton optionOne = (RadioButton) ViewLookup.findById(rootView, id);
+      RadioButton optionOne = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (optionOne == null) {
         break missingId;
       }
 
       id = 2131363908;
-      RadioButton optionTwo = (RadioButton) ViewLookup.findById(rootView, id);
+      RadioButton optionTwo = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (optionTwo == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class RadioPanelBinding implements RootBinding {
       // The group is looked up after its buttons. Reordering these steps changes which id is
       // reported when several views are missing.
       id = 2131363916;
-      RadioGroup optionGroup = (RadioGroup) ViewLookup.findById(rootView, id);
+      RadioGroup optionGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (optionGroup == null) {
         break missingId;
       }
 
       id = 2131364088;
-      Space spacer = (Space) ViewLookup.findById(rootView, id);
+      Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = 2131364414;
-      TextView labelText = (TextView) ViewLookup.findById(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
  * Holds typed references to every ID'd view of one layout. Every view is required, so an instance
  * exists only after each lookup in bind() has succeeded.
  */
-public final class RadioSettingsBinding3 implements Y.a_2 {
+public final class RadioSettingsBinding3 implements ViewBinding {
 
    private final ConstraintLayout rootLayout;
 
@@ -161,7 +163,7 @@ public final class RadioSettingsBinding3 implements Y.a_2 {
     * Returns the inflated root. bind() casts it, so the layout's root must be a ConstraintLayout.
     */
    @Override
-   public ConstraintLayout a() {
+   public ConstraintLayout getRoot() {
      return rootLayout;
    }
 
@@ -191,73 +193,73 @@ public final class RadioSettingsBinding3 implements Y.a_2 {
      // Leaving this block early reports the first required view that is missing.
      missingId: {
        id = 2131362280;
-       View headerView = Y.b_2.a(rootView, id);
+       View headerView = ViewBindings.findChildViewById(rootView, id);
        if (headerView == null) {
          break missingId;
        }
 
        id = 2131362328;
-       Button buttonOne = (Button) Y.b_2.a(rootView, id);
+       Button buttonOne = (Button) ViewBindings.findChildViewById(rootView, id);
        if (buttonOne == null) {
          break missingId;
        }
 
        id = 2131362408;
-       Button buttonTwo = (Button) Y.b_2.a(rootView, id);
+       Button buttonTwo = (Button) ViewBindings.findChildViewById(rootView, id);
        if (buttonTwo == null) {
          break missingId;
        }
 
        id = 2131362409;
-       Button buttonThree = (Button) Y.b_2.a(rootView, id);
+       Button buttonThree = (Button) ViewBindings.findChildViewById(rootView, id);
        if (buttonThree == null) {
          break missingId;
        }
 
        id = 2131362426;
-       Button buttonFour = (Button) Y.b_2.a(rootView, id);
+       Button buttonFour = (Button) ViewBindings.findChildViewById(rootView, id);
        if (buttonFour == null) {
          break missingId;
        }
 
        id = 2131362548;
-       ConstraintLayout layoutOne = (ConstraintLayout) Y.b_2.a(rootView, id);
+       ConstraintLayout layoutOne = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
        if (layoutOne == null) {
          break missingId;
        }
 
        id = 2131362549;
-       ConstraintLayout layoutTwo = (ConstraintLayout) Y.b_2.a(rootView, id);
+       ConstraintLayout layoutTwo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
        if (layoutTwo == null) {
          break missingId;
        }
 
        id = 2131362550;
-       ConstraintLayout layoutThree = (ConstraintLayout) Y.b_2.a(rootView, id);
+       ConstraintLayout layoutThree = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
        if (layoutThree == null) {
          break missingId;
        }
 
        id = 2131362556;
-       ConstraintLayout layoutFour = (ConstraintLayout) Y.b_2.a(rootView, id);
+       ConstraintLayout layoutFour = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
        if (layoutFour == null) {
          break missingId;
        }
 
        id = 2131362643;
-       MaterialCardView cardView = (MaterialCardView) Y.b_2.a(rootView, id);
+       MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
        if (cardView == null) {
          break missingId;
        }
 
        id = 2131363171;
-       Button buttonFive = (Button) Y.b_2.a(rootView, id);
+       Button buttonFive = (Button) ViewBindings.findChildViewById(rootView, id);
        if (buttonFive == null) {
          break missingId;
        }
 
        id = 2131363186;
-       ImageButton imageButton = (ImageButton) Y.b_2.a(rootView, id);
+       ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
        if (imageButton == null) {
          break missingId;
        }
@@ -265,74 +267,74 @@ public final class RadioSettingsBinding3 implements Y.a_2 {
        // Only the included layout's root is checked here. Its own children are checked by
        // SingleButtonBinding.bind, which may fail with its own message.
        id = 2131363229;
-       View includedBarView = Y.b_2.a(rootView, id);
+       View includedBarView = ViewBindings.findChildViewById(rootView, id);
        if (includedBarView == null) {
          break missingId;
        }
        SingleButtonBinding includedBar = SingleButtonBinding.bind(includedBarView);
 
        id = 2131363385;
-       View viewOne = Y.b_2.a(rootView, id);
+       View viewOne = ViewBindings.findChildViewById(rootView, id);
        if (viewOne == null) {
          break missingId;
        }
 
        id = 2131363414;
-       ConstraintLayout layoutFive = (ConstraintLayout) Y.b_2.a(rootView, id);
+       ConstraintLayout layoutFive = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
        if (layoutFive == null) {
          break missingId;
        }
 
        id = 2131363415;
-       ConstraintLayout layoutSix = (ConstraintLayout) Y.b_2.a(rootView, id);
+       ConstraintLayout layoutSix = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
        if (layoutSix == null) {
          break missingId;
        }
 
        id = 2131363420;
-       View viewTwo = Y.b_2.a(rootView, id);
+       View viewTwo = ViewBindings.findChildViewById(rootView, id);
        if (viewTwo == null) {
          break missingId;
        }
 
        id = 2131363421;
-       View viewThree = Y.b_2.a(rootView, id);
+       View viewThree = ViewBindings.findChildViewById(rootView, id);
        if (viewThree == null) {
          break missingId;
        }
 
        id = 2131363422;
-       View viewFour = Y.b_2.a(rootView, id);
+       View viewFour = ViewBindings.findChildViewById(rootView, id);
        if (viewFour == null) {
          break missingId;
        }
 
        id = 2131363486;
-       LinearLayout listLayout = (LinearLayout) Y.b_2.a(rootView, id);
+       LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (listLayout == null) {
          break missingId;
        }
 
        id = 2131363574;
-       LinearLayout footerLayout = (LinearLayout) Y.b_2.a(rootView, id);
+       LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (footerLayout == null) {
          break missingId;
        }
 
        id = 2131363599;
-       View viewFive = Y.b_2.a(rootView, id);
+       View viewFive = ViewBindings.findChildViewById(rootView, id);
        if (viewFive == null) {
          break missingId;
        }
 
        id = 2131363693;
-       RecyclerView recyclerTop = (RecyclerView) Y.b_2.a(rootView, id);
+       RecyclerView recyclerTop = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
        if (recyclerTop == null) {
          break missingId;
        }
 
        id = 2131363702;
-       RecyclerView recyclerBottom = (RecyclerView) Y.b_2.a(rootView, id);
+       RecyclerView recyclerBottom = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
        if (recyclerBottom == null) {
          break missingId;
        }
@@ -340,73 +342,73 @@ public final class RadioSettingsBinding3 implements Y.a_2 {
        // The two radio buttons and the group are looked up separately. Nothing here checks that
        // the buttons sit inside that group.
        id = 2131363906;
-       MaterialRadioButton radioFirst = (MaterialRadioButton) Y.b_2.a(rootView, id);
+       MaterialRadioButton radioFirst = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
        if (radioFirst == null) {
          break missingId;
        }
 
        id = 2131363907;
-       MaterialRadioButton radioSecond = (MaterialRadioButton) Y.b_2.a(rootView, id);
+       MaterialRadioButton radioSecond = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
        if (radioSecond == null) {
          break missingId;
        }
 
        id = 2131363947;
-       RadioGroup radioGroup = (RadioGroup) Y.b_2.a(rootView, id);
+       RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
        if (radioGroup == null) {
          break missingId;
        }
 
        id = 2131364017;
-       ScrollView scrollView = (ScrollView) Y.b_2.a(rootView, id);
+       ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
        if (scrollView == null) {
          break missingId;
        }
 
        id = 2131364202;
-       MaterialToolbar toolbar = (MaterialToolbar) Y.b_2.a(rootView, id);
+       MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
        if (toolbar == null) {
          break missingId;
        }
 
        id = 2131364243;
-       TextView titleText = (TextView) Y.b_2.a(rootView, id);
+       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (titleText == null) {
          break missingId;
        }
 
        id = 2131364283;
-       TextView subtitleText = (TextView) Y.b_2.a(rootView, id);
+       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (subtitleText == null) {
          break missingId;
        }
 
        id = 2131364323;
-       TextView labelOne = (TextView) Y.b_2.a(rootView, id);
+       TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (labelOne == null) {
          break missingId;
        }
 
        id = 2131364340;
-       TextView labelTwo = (TextView) Y.b_2.a(rootView, id);
+       TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (labelTwo == null) {
          break missingId;
        }
 
        id = 2131364342;
-       TextView labelThree = (TextView) Y.b_2.a(rootView, id);
+       TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (labelThree == null) {
          break missingId;
        }
 
        id = 2131364343;
-       TextView labelFour = (TextView) Y.b_2.a(rootView, id);
+       TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (labelFour == null) {
          break missingId;
        }
 
        id = 2131364378;
-       TextView labelFive = (TextView) Y.b_2.a(rootView, id);
+       TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (labelFive == null) {
          break missingId;
        }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindingsupport.RootBinding;
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calrevo.ffts.ui.customview.GroupStyleLinearLayout;
 import com.google.android.material.radiobutton.MaterialRadioButton;
@@ -16,7 +16,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
  * Binds a layout whose root is a RadioGroup. Once bind returns, every field is non-null, because
  * any missing child ends binding with an exception.
  */
-public final class RadioSettingsBinding4 implements RootBinding {
+public final class RadioSettingsBinding4 implements ViewBinding {
   @NonNull
   private final RadioGroup root;
 
@@ -81,19 +81,19 @@ public final class RadioSettingsBinding4 implements RootBinding {
     // Leaving this block early means a required child view is missing.
     missingId: {
       id = 2131362767;
-      TextView titleView = (TextView) ViewLookup.findById(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131363559;
-      GroupStyleLinearLayout optionLayout = (GroupStyleLinearLayout) ViewLookup.findById(rootView, id);
+      GroupStyleLinearLayout optionLayout = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionLayout == null) {
         break missingId;
       }
 
       id = 2131363561;
-      View view2 = ViewLookup.findById(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
@@ -102,20 +102,20 @@ public final class RadioSettingsBinding4 implements RootBinding {
       RecyclerContainerBinding binding2 = RecyclerContainerBinding.bind(view2);
 
       id = 2131363562;
-      View view3 = ViewLookup.findById(rootView, id);
+      View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
       RecyclerContainerBinding binding3 = RecyclerContainerBinding.bind(view3);
 
       id = 2131363563;
-      GroupStyleLinearLayout optionsLayout = (GroupStyleLinearLayout) ViewLookup.findById(rootView, id);
+      GroupStyleLinearLayout optionsLayout = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
       id = 2131363886;
-      MaterialRadioButton optionButton = (MaterialRadioButton) ViewLookup.findById(rootView, id);
+      MaterialRadioButton optionButton = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (optionButton == null) {
         break missingId;
       }
@@ -124,19 +124,19 @@ public final class RadioSettingsBinding4 implements RootBinding {
       RadioGroup radioGroup = (RadioGroup) rootView;
 
       id = 2131363894;
-      MaterialRadioButton secondButton = (MaterialRadioButton) ViewLookup.findById(rootView, id);
+      MaterialRadioButton secondButton = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131364332;
-      TextView summaryView = (TextView) ViewLookup.findById(rootView, id);
+      TextView summaryView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryView == null) {
         break missingId;
       }
 
       id = 2131364547;
-      TextView footerView = (TextView) ViewLookup.findById(rootView, id);
+      TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }

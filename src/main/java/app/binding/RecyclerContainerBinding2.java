@@ -1,12 +1,14 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerContainerBinding2 implements Y.a_2 {
+public final class RecyclerContainerBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -30,7 +32,7 @@ public final class RecyclerContainerBinding2 implements Y.a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -46,21 +48,21 @@ public final class RecyclerContainerBinding2 implements Y.a_2 {
     int id;
     missingId: {
       id = 2131363527;
-      View headerBinding = Y.b_2.a(rootView, id);
+      View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
       AbstractLayoutBinding binding_headerBinding = AbstractLayoutBinding.bind(headerBinding);
 
       id = 2131363550;
-      View listBinding = Y.b_2.a(rootView, id);
+      View listBinding = ViewBindings.findChildViewById(rootView, id);
       if (listBinding == null) {
         break missingId;
       }
       FrameTextBinding binding_listBinding = FrameTextBinding.bind(listBinding);
 
       id = 2131363704;
-      RecyclerView recyclerView = (RecyclerView) Y.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

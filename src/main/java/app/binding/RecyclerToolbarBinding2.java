@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Typed references to the list and toolbar of recycler_toolbar, whose root must be a
  * ConstraintLayout.
  */
-public final class RecyclerToolbarBinding2 implements BindingSupport.ViewBinding {
+public final class RecyclerToolbarBinding2 implements ViewBinding {
   private final ConstraintLayout root;
 
   public final RecyclerView list;
@@ -61,13 +63,13 @@ public final class RecyclerToolbarBinding2 implements BindingSupport.ViewBinding
     // views are absent.
     missingId: {
       id = R.id.list;
-      RecyclerView list = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

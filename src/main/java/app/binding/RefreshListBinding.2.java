@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Twelve required child views under a ConstraintLayout root. The fields are final and assigned
  * only in the constructor.
  */
-public final class RefreshListBinding implements Y.a_2 {
+public final class RefreshListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,7 +82,7 @@ public final class RefreshListBinding implements Y.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -109,25 +111,25 @@ public final class RefreshListBinding implements Y.a_2 {
     // constructor.
     missingId: {
       id = 2131362498;
-      CheckBox selectBox = (CheckBox) Y.b_2.a(rootView, id);
+      CheckBox selectBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (selectBox == null) {
         break missingId;
       }
 
       id = 2131363156;
-      ImageView thumbnailImage = (ImageView) Y.b_2.a(rootView, id);
+      ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
       id = 2131363188;
-      ImageView iconImage = (ImageView) Y.b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131363659;
-      ConstraintLayout panelOne = (ConstraintLayout) Y.b_2.a(rootView, id);
+      ConstraintLayout panelOne = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelOne == null) {
         break missingId;
       }
@@ -135,7 +137,7 @@ public final class RefreshListBinding implements Y.a_2 {
       // Checked after panelOne although its ID is smaller. The order follows the fields and
       // decides which missing view is reported first.
       id = 2131363591;
-      ConstraintLayout panelTwo = (ConstraintLayout) Y.b_2.a(rootView, id);
+      ConstraintLayout panelTwo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelTwo == null) {
         break missingId;
       }
@@ -143,43 +145,43 @@ public final class RefreshListBinding implements Y.a_2 {
       // refreshLayout, recyclerView and countText use the same IDs as the matching views in
       // ListRefreshBinding, so a missing one gets the same resource name in both messages.
       id = 2131363679;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) Y.b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131363926;
-      RecyclerView recyclerView = (RecyclerView) Y.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363955;
-      ConstraintLayout leftPanel = (ConstraintLayout) Y.b_2.a(rootView, id);
+      ConstraintLayout leftPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
       id = 2131363973;
-      ConstraintLayout rightPanel = (ConstraintLayout) Y.b_2.a(rootView, id);
+      ConstraintLayout rightPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
       }
 
       id = 2131364458;
-      TextView titleText = (TextView) Y.b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364460;
-      TextView subtitleText = (TextView) Y.b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131364384;
-      TextView countText = (TextView) Y.b_2.a(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding with no child lookups. contentLayout and the root are the same ConstraintLayout.
  */
-public final class RootLayoutBinding implements Y.a_2 {
+public final class RootLayoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout contentLayout;
@@ -21,7 +22,7 @@ public final class RootLayoutBinding implements Y.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

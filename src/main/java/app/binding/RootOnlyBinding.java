@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.R;
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout whose root is the only view kept; no child views are looked up.
  */
-public final class RootOnlyBinding implements RootBinding {
+public final class RootOnlyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

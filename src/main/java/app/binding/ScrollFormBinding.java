@@ -17,14 +17,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import viewbind.LayoutBinding;
-import viewbind.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views for R.layout.scroll_form, including a nested binding for the layout included under
  * R.id.included.
  */
-public final class ScrollFormBinding implements LayoutBinding {
+public final class ScrollFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,25 +94,25 @@ public final class ScrollFormBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.button1;
-      MaterialButton materialButton = (MaterialButton) ViewLookup.findChild(rootView, id);
+      MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton == null) {
         break missingId;
       }
 
       id = R.id.button2;
-      Button button = (Button) ViewLookup.findChild(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.groupLayout;
-      GroupStyleLinearLayout groupLayout = (GroupStyleLinearLayout) ViewLookup.findChild(rootView, id);
+      GroupStyleLinearLayout groupLayout = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupLayout == null) {
         break missingId;
       }
 
       id = R.id.inputEditText1;
-      TextInputEditText inputEditText = (TextInputEditText) ViewLookup.findChild(rootView, id);
+      TextInputEditText inputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class ScrollFormBinding implements LayoutBinding {
       // The include is looked up as a plain View first, so a missing include is reported here with
       // R.id.included.
       id = R.id.included;
-      View includedBinding = ViewLookup.findChild(rootView, id);
+      View includedBinding = ViewBindings.findChildViewById(rootView, id);
       if (includedBinding == null) {
         break missingId;
       }
@@ -130,19 +130,19 @@ public final class ScrollFormBinding implements LayoutBinding {
       FieldRowBinding binding_included = FieldRowBinding.bind(includedBinding);
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewLookup.findChild(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.textView24;
-      TextView titleView = (TextView) ViewLookup.findChild(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChild(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

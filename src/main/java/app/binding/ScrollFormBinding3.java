@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * View binding whose root is a ScrollView. scrollContainer and rootView refer to the same object,
  * and the other 17 children are required.
  */
-public final class ScrollFormBinding3 implements Y.a_2 {
+public final class ScrollFormBinding3 implements ViewBinding {
    public final Button cancelButton;
 
    public final Button confirmButton;
@@ -88,7 +90,7 @@ public final class ScrollFormBinding3 implements Y.a_2 {
    }
 
    @Override
-   public ScrollView a() {
+   public ScrollView getRoot() {
      return rootView;
    }
 
@@ -103,73 +105,73 @@ public final class ScrollFormBinding3 implements Y.a_2 {
        // cancelButton and confirmButton have adjacent ids, 2131362374 and 2131362375, and both are
        // plain Buttons. Swapping them would compile but bind each to the other's view.
        id = 2131362374;
-       Button cancelButton = (Button) Y.b_2.a(view, id);
+       Button cancelButton = (Button) ViewBindings.findChildViewById(view, id);
        if (cancelButton == null) {
          break missingId;
        }
 
        id = 2131362375;
-       Button confirmButton = (Button) Y.b_2.a(view, id);
+       Button confirmButton = (Button) ViewBindings.findChildViewById(view, id);
        if (confirmButton == null) {
          break missingId;
        }
 
        id = 2131362392;
-       MaterialButton button1 = (MaterialButton) Y.b_2.a(view, id);
+       MaterialButton button1 = (MaterialButton) ViewBindings.findChildViewById(view, id);
        if (button1 == null) {
          break missingId;
        }
 
        id = 2131362393;
-       MaterialButton button2 = (MaterialButton) Y.b_2.a(view, id);
+       MaterialButton button2 = (MaterialButton) ViewBindings.findChildViewById(view, id);
        if (button2 == null) {
          break missingId;
        }
 
        id = 2131362395;
-       MaterialButton button3 = (MaterialButton) Y.b_2.a(view, id);
+       MaterialButton button3 = (MaterialButton) ViewBindings.findChildViewById(view, id);
        if (button3 == null) {
          break missingId;
        }
 
        id = 2131362433;
-       MaterialButton button4 = (MaterialButton) Y.b_2.a(view, id);
+       MaterialButton button4 = (MaterialButton) ViewBindings.findChildViewById(view, id);
        if (button4 == null) {
          break missingId;
        }
 
        id = 2131362487;
-       MaterialCheckBox checkBox1 = (MaterialCheckBox) Y.b_2.a(view, id);
+       MaterialCheckBox checkBox1 = (MaterialCheckBox) ViewBindings.findChildViewById(view, id);
        if (checkBox1 == null) {
          break missingId;
        }
 
        id = 2131362514;
-       MaterialCheckBox checkBox2 = (MaterialCheckBox) Y.b_2.a(view, id);
+       MaterialCheckBox checkBox2 = (MaterialCheckBox) ViewBindings.findChildViewById(view, id);
        if (checkBox2 == null) {
          break missingId;
        }
 
        id = 2131362717;
-       LinearLayout linearLayout = (LinearLayout) Y.b_2.a(view, id);
+       LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
        if (linearLayout == null) {
          break missingId;
        }
 
        id = 2131363342;
-       TextView titleText = (TextView) Y.b_2.a(view, id);
+       TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
        if (titleText == null) {
          break missingId;
        }
 
        id = 2131363543;
-       ConstraintLayout contentLayout = (ConstraintLayout) Y.b_2.a(view, id);
+       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
        if (contentLayout == null) {
          break missingId;
        }
 
        id = 2131363568;
-       GroupStyleLinearLayout groupLayout = (GroupStyleLinearLayout) Y.b_2.a(view, id);
+       GroupStyleLinearLayout groupLayout = (GroupStyleLinearLayout) ViewBindings.findChildViewById(view, id);
        if (groupLayout == null) {
          break missingId;
        }
@@ -179,32 +181,32 @@ public final class ScrollFormBinding3 implements Y.a_2 {
        ScrollView scrollContainer = (ScrollView) view;
 
        id = 2131363606;
-       ConstraintLayout footerLayout = (ConstraintLayout) Y.b_2.a(view, id);
+       ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
        if (footerLayout == null) {
          break missingId;
        }
 
        id = 2131363646;
        // Custom layout type. A standard text input layout under this id would fail this cast.
-       MyErrorStyleTextInputLayout inputLayout = (MyErrorStyleTextInputLayout) Y.b_2.a(view, id);
+       MyErrorStyleTextInputLayout inputLayout = (MyErrorStyleTextInputLayout) ViewBindings.findChildViewById(view, id);
        if (inputLayout == null) {
          break missingId;
        }
 
        id = 2131364441;
-       TextView inputLabel = (TextView) Y.b_2.a(view, id);
+       TextView inputLabel = (TextView) ViewBindings.findChildViewById(view, id);
        if (inputLabel == null) {
          break missingId;
        }
 
        id = 2131364559;
-       TextInputEditText inputField1 = (TextInputEditText) Y.b_2.a(view, id);
+       TextInputEditText inputField1 = (TextInputEditText) ViewBindings.findChildViewById(view, id);
        if (inputField1 == null) {
          break missingId;
        }
 
        id = 2131364593;
-       TextInputEditText inputField2 = (TextInputEditText) Y.b_2.a(view, id);
+       TextInputEditText inputField2 = (TextInputEditText) ViewBindings.findChildViewById(view, id);
        if (inputField2 == null) {
          break missingId;
        }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * View binding for include_form_scroll_view, with all five children required.
  */
-public final class ScrollFormBinding4 implements Y.a_2 {
+public final class ScrollFormBinding4 implements ViewBinding {
     public final TextView text;
     public final Button negative;
     public final MaterialButton negativeButton;
@@ -39,22 +41,22 @@ public final class ScrollFormBinding4 implements Y.a_2 {
     // Looks up every required child view; the first missing one is reported by its resource name.
     public static ScrollFormBinding4 bind(View view) {
         int id = R.id.negative_button;
-        MaterialButton negative_button = (MaterialButton) Y.b_2.a(view, id);
+        MaterialButton negative_button = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (negative_button != null) {
             id = R.id.positive_button;
             // The view with id positive_button is stored in the negative field, and the
             // negative_button view goes to negativeButton.
-            Button positive = (Button) Y.b_2.a(view, id);
+            Button positive = (Button) ViewBindings.findChildViewById(view, id);
             if (positive != null) {
                 id = R.id.scroll_view;
-                ScrollView scroll_view = (ScrollView) Y.b_2.a(view, id);
+                ScrollView scroll_view = (ScrollView) ViewBindings.findChildViewById(view, id);
                 if (scroll_view != null) {
                     id = R.id.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) Y.b_2.a(view, id);
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                     if (toolbar != null) {
                         // The form_text id feeds the text field and is the last view checked.
                         id = R.id.form_text;
-                        TextView text = (TextView) Y.b_2.a(view, id);
+                        TextView text = (TextView) ViewBindings.findChildViewById(view, id);
                         if (text != null) {
                             // The root must be a LinearLayout, or this cast throws
                             // ClassCastException.
@@ -85,7 +87,7 @@ public final class ScrollFormBinding4 implements Y.a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return this.rootLayout;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * ツールバー・スクロール領域・ボタンを持つ詳細画面を保持するViewBindingクラス
  */
-public final class ScrollableDetailBinding implements Y.a_2 {
+public final class ScrollableDetailBinding implements ViewBinding {
     /**
      * Instances are created only through bind, which rejects any missing child, so every public
      * field is non-null once the object exists.
@@ -51,7 +53,7 @@ public final class ScrollableDetailBinding implements Y.a_2 {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -99,7 +101,7 @@ public final class ScrollableDetailBinding implements Y.a_2 {
         // stop at the first miss.
         int id;
         // ルートの子 View 配下から各 view を取得
-        MaterialButton primaryButton = (MaterialButton) Y.b_2.a(rootView, 2131362398);;
+        MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362398);;
         if (primaryButton == null) {
             id = 2131362398;
             throw new NullPointerException("Missing required view with ID: "
@@ -107,14 +109,14 @@ public final class ScrollableDetailBinding implements Y.a_2 {
         }
         // Typed as a plain Button, so a MaterialButton or any other Button subclass under this ID
         // also passes the cast.
-        Button secondaryButton = (Button) Y.b_2.a(rootView, 2131362413);;
+        Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, 2131362413);;
         if (secondaryButton == null) {
             id = 2131362413;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
         // ヘッダー部分の View
-        View passheader = Y.b_2.a(rootView, 2131363419);
+        View passheader = ViewBindings.findChildViewById(rootView, 2131363419);
         // The header is kept as a nested binding rather than a View. Its root must be non-null
         // before it is handed to that binding's @NonNull bind.
         if (passheader == null) {
@@ -127,19 +129,19 @@ public final class ScrollableDetailBinding implements Y.a_2 {
         SliderSettingsBinding header = SliderSettingsBinding.bind(passheader);;
         // Because the header is bound first, any exception from its bind surfaces before content,
         // scrollView and toolbar are checked.
-        LinearLayout content = (LinearLayout) Y.b_2.a(rootView, 2131363453);;
+        LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363453);;
         if (content == null) {
             id = 2131363453;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        ScrollView scrollView = (ScrollView) Y.b_2.a(rootView, 2131364017);;
+        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, 2131364017);;
         if (scrollView == null) {
             id = 2131364017;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        MaterialToolbar toolbar = (MaterialToolbar) Y.b_2.a(rootView, 2131364202);;
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, 2131364202);;
         if (toolbar == null) {
             id = 2131364202;
             throw new NullPointerException("Missing required view with ID: "

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -13,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.calrevo.ffts.ui.customview.GroupStyleLinearLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
-public final class SearchBarBinding implements Y.a_2 {
+public final class SearchBarBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -59,7 +61,7 @@ public final class SearchBarBinding implements Y.a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -75,49 +77,49 @@ public final class SearchBarBinding implements Y.a_2 {
     int id;
     missingId: {
       id = 2131362246;
-      LottieAnimationView animationView = (LottieAnimationView) Y.b_2.a(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = 2131363147;
-      ImageView imageView = (ImageView) Y.b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131363148;
-      ImageButton clearButton = (ImageButton) Y.b_2.a(rootView, id);
+      ImageButton clearButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = 2131363454;
-      LinearLayout container = (LinearLayout) Y.b_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131363533;
-      GroupStyleLinearLayout filterGroup = (GroupStyleLinearLayout) Y.b_2.a(rootView, id);
+      GroupStyleLinearLayout filterGroup = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterGroup == null) {
         break missingId;
       }
 
       id = 2131364182;
-      TextView titleText = (TextView) Y.b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364360;
-      ImageButton searchButton = (ImageButton) Y.b_2.a(rootView, id);
+      ImageButton searchButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = 2131364565;
-      TextInputEditText searchInput = (TextInputEditText) Y.b_2.a(rootView, id);
+      TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * 検索欄付きのリスト画面を保持するViewBindingクラス
  */
-public final class SearchListBinding implements Y.a_2 {
+public final class SearchListBinding implements ViewBinding {
     /**
      * Instances are created only through bind, which rejects any missing child, so every public
      * field is non-null once the object exists.
@@ -68,7 +70,7 @@ public final class SearchListBinding implements Y.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -123,20 +125,20 @@ public final class SearchListBinding implements Y.a_2 {
         // id is assigned only just before a throw, so it names the view that was missing.
         int id;
         // ルートの子 View 配下から各 view を取得
-        MaterialButton actionButton = (MaterialButton) Y.b_2.a(rootView, 2131362316);;
+        MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362316);;
         if (actionButton == null) {
             id = 2131362316;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        ImageButton backButton = (ImageButton) Y.b_2.a(rootView, 2131362373);;
+        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362373);;
         if (backButton == null) {
             id = 2131362373;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
         // divider is kept as a plain View, so any view type under this ID is accepted.
-        View divider = Y.b_2.a(rootView, 2131362710);;
+        View divider = ViewBindings.findChildViewById(rootView, 2131362710);;
         if (divider == null) {
             id = 2131362710;
             throw new NullPointerException("Missing required view with ID: "
@@ -144,37 +146,37 @@ public final class SearchListBinding implements Y.a_2 {
         }
         // This container is a child found by ID, separate from the root, but both are
         // ConstraintLayout, so mixing them up in the constructor call would still compile.
-        ConstraintLayout container = (ConstraintLayout) Y.b_2.a(rootView, 2131363600);;
+        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363600);;
         if (container == null) {
             id = 2131363600;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) Y.b_2.a(rootView, 2131363679);
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131363679);
         if (refreshLayout == null) {
             id = 2131363679;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        RecyclerView recyclerView = (RecyclerView) Y.b_2.a(rootView, 2131363694);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363694);
         if (recyclerView == null) {
             id = 2131363694;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        CoordinatorLayout coordinator = (CoordinatorLayout) Y.b_2.a(rootView, 2131364082);
+        CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, 2131364082);
         if (coordinator == null) {
             id = 2131364082;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        MaterialToolbar toolbar = (MaterialToolbar) Y.b_2.a(rootView, 2131364202);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, 2131364202);
         if (toolbar == null) {
             id = 2131364202;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView title = (TextView) Y.b_2.a(rootView, 2131364519);
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131364519);
         if (title == null) {
             id = 2131364519;
             throw new NullPointerException("Missing required view with ID: "
@@ -182,7 +184,7 @@ public final class SearchListBinding implements Y.a_2 {
         }
         // This is android.widget.SearchView. A layout declaring the AppCompat SearchView fails
         // this cast, because that class does not extend the platform one.
-        SearchView searchView = (SearchView) Y.b_2.a(rootView, 2131364578);
+        SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, 2131364578);
         if (searchView == null) {
             id = 2131364578;
             throw new NullPointerException("Missing required view with ID: "

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindingsupport.RootBinding;
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -24,7 +24,7 @@ import com.google.android.material.card.MaterialCardView;
  * Binding for a search screen rooted in a LinearLayoutCompat. Once bind returns, all nine child
  * fields are non-null.
  */
-public final class SearchListBinding2 implements RootBinding {
+public final class SearchListBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat root;
 
@@ -103,55 +103,55 @@ public final class SearchListBinding2 implements RootBinding {
     // Leaving this block early means a required child view is missing.
     missingId: {
       id = 2131362534;
-      MaterialCardView searchCard = (MaterialCardView) ViewLookup.findById(rootView, id);
+      MaterialCardView searchCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (searchCard == null) {
         break missingId;
       }
 
       id = 2131362813;
-      EditText searchInput = (EditText) ViewLookup.findById(rootView, id);
+      EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = 2131363014;
-      TextView resultCount = (TextView) ViewLookup.findById(rootView, id);
+      TextView resultCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resultCount == null) {
         break missingId;
       }
 
       id = 2131363206;
-      ImageView clearIcon = (ImageView) ViewLookup.findById(rootView, id);
+      ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
       id = 2131363679;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewLookup.findById(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131363963;
-      RelativeLayout contentLayout = (RelativeLayout) ViewLookup.findById(rootView, id);
+      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131364004;
-      RecyclerView resultList = (RecyclerView) ViewLookup.findById(rootView, id);
+      RecyclerView resultList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resultList == null) {
         break missingId;
       }
 
       id = 2131364202;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131364376;
-      TextView emptyText = (TextView) ViewLookup.findById(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Holds the views of a min and max range section. Every field is non-null after bind, since a
  * missing view throws.
  */
-public final class SectionBinding implements Y.a_2 {
+public final class SectionBinding implements ViewBinding {
   /**
   * The binding root view.
   */
@@ -97,7 +99,7 @@ public final class SectionBinding implements Y.a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -108,37 +110,37 @@ public final class SectionBinding implements Y.a_2 {
     // id holds the last id looked up, so the error names the first missing view in this order.
     missingId: {
       id = 2131363248;
-      TextView minLabel = (TextView) Y.b_2.a(rootView, id);
+      TextView minLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minLabel == null) {
         break missingId;
       }
 
       id = 2131363250;
-      TextView maxLabel = (TextView) Y.b_2.a(rootView, id);
+      TextView maxLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxLabel == null) {
         break missingId;
       }
 
       id = 2131363257;
-      TextView valueLabel = (TextView) Y.b_2.a(rootView, id);
+      TextView valueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueLabel == null) {
         break missingId;
       }
 
       id = 2131363258;
-      TextView unitLabel = (TextView) Y.b_2.a(rootView, id);
+      TextView unitLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unitLabel == null) {
         break missingId;
       }
 
       id = 2131363416;
-      GroupStyleLinearLayout minGroup = (GroupStyleLinearLayout) Y.b_2.a(rootView, id);
+      GroupStyleLinearLayout minGroup = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (minGroup == null) {
         break missingId;
       }
 
       id = 2131363431;
-      GroupStyleLinearLayout maxGroup = (GroupStyleLinearLayout) Y.b_2.a(rootView, id);
+      GroupStyleLinearLayout maxGroup = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (maxGroup == null) {
         break missingId;
       }
@@ -148,43 +150,43 @@ public final class SectionBinding implements Y.a_2 {
       LinearLayout sliderContainer = (LinearLayout) rootView;
 
       id = 2131364075;
-      Slider minSlider = (Slider) Y.b_2.a(rootView, id);
+      Slider minSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (minSlider == null) {
         break missingId;
       }
 
       id = 2131364076;
-      ImageView minIcon = (ImageView) Y.b_2.a(rootView, id);
+      ImageView minIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (minIcon == null) {
         break missingId;
       }
 
       id = 2131364077;
-      Slider maxSlider = (Slider) Y.b_2.a(rootView, id);
+      Slider maxSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (maxSlider == null) {
         break missingId;
       }
 
       id = 2131364078;
-      ImageView maxIcon = (ImageView) Y.b_2.a(rootView, id);
+      ImageView maxIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (maxIcon == null) {
         break missingId;
       }
 
       id = 2131364484;
-      TextInputEditText minInput = (TextInputEditText) Y.b_2.a(rootView, id);
+      TextInputEditText minInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (minInput == null) {
         break missingId;
       }
 
       id = 2131364496;
-      TextInputEditText maxInput = (TextInputEditText) Y.b_2.a(rootView, id);
+      TextInputEditText maxInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (maxInput == null) {
         break missingId;
       }
 
       id = 2131364600;
-      TextView descriptionText = (TextView) Y.b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Binding for a layout with a ConstraintLayout root and eighteen required children, including
  * three of a custom GroupStyleLinearLayout type. Every field is non-null once bind returns.
  */
-public final class SettingsBinding implements BindingSupport.ViewBinding {
+public final class SettingsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -146,79 +148,79 @@ public final class SettingsBinding implements BindingSupport.ViewBinding {
       // ListScreenBinding uses this same ID for secondaryButton. Changing the ID's resource
       // affects both bindings.
       id = 2131362398;
-      MaterialButton saveButton = (MaterialButton) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = 2131362462;
-      TextView headerText = (TextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = 2131362645;
-      CardView headerCard = (CardView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      CardView headerCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (headerCard == null) {
         break missingId;
       }
 
       id = 2131362781;
-      TextInputEditText nameInput = (TextInputEditText) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = 2131362782;
-      TextInputEditText emailInput = (TextInputEditText) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = 2131362789;
-      TextInputEditText phoneInput = (TextInputEditText) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText phoneInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = 2131363396;
-      GroupStyleLinearLayout firstGroup = (GroupStyleLinearLayout) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      GroupStyleLinearLayout firstGroup = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstGroup == null) {
         break missingId;
       }
 
       id = 2131363397;
-      GroupStyleLinearLayout secondGroup = (GroupStyleLinearLayout) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      GroupStyleLinearLayout secondGroup = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondGroup == null) {
         break missingId;
       }
 
       id = 2131363398;
-      GroupStyleLinearLayout thirdGroup = (GroupStyleLinearLayout) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      GroupStyleLinearLayout thirdGroup = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdGroup == null) {
         break missingId;
       }
 
       id = 2131363432;
-      LinearLayoutCompat firstRow = (LinearLayoutCompat) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat firstRow = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
       id = 2131363515;
-      LinearLayoutCompat secondRow = (LinearLayoutCompat) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat secondRow = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
       id = 2131363516;
-      LinearLayoutCompat thirdRow = (LinearLayoutCompat) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat thirdRow = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (thirdRow == null) {
         break missingId;
       }
 
       id = 2131363898;
-      MaterialRadioButton firstRadio = (MaterialRadioButton) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialRadioButton firstRadio = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (firstRadio == null) {
         break missingId;
       }
@@ -226,32 +228,32 @@ public final class SettingsBinding implements BindingSupport.ViewBinding {
       // radioGroup and the two radio buttons are each required separately. The order of lookups
       // decides which one is reported when several are missing.
       id = 2131363899;
-      RadioGroup radioGroup = (RadioGroup) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = 2131363904;
-      MaterialRadioButton secondRadio = (MaterialRadioButton) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialRadioButton secondRadio = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (secondRadio == null) {
         break missingId;
       }
 
       id = 2131364017;
-      ScrollView scrollView = (ScrollView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       // ListScreenBinding uses the same toolbar ID.
       id = 2131364202;
-      MaterialToolbar toolbar = (MaterialToolbar) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131364397;
-      TextView footerText = (TextView) BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

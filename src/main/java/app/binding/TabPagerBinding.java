@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * The root must be a ConstraintLayout, and all seven child views are required.
  */
-public final class TabPagerBinding implements Y.a_2 {
+public final class TabPagerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +60,7 @@ public final class TabPagerBinding implements Y.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -85,31 +87,31 @@ public final class TabPagerBinding implements Y.a_2 {
     int id;
     missingId: {
       id = 2131362459;
-      ImageView iconImage = (ImageView) Y.b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131362813;
-      EditText searchEdit = (EditText) Y.b_2.a(rootView, id);
+      EditText searchEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEdit == null) {
         break missingId;
       }
 
       id = 2131363159;
-      ImageView leftIcon = (ImageView) Y.b_2.a(rootView, id);
+      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = 2131363187;
-      ImageView rightIcon = (ImageView) Y.b_2.a(rootView, id);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = 2131364137;
-      TabLayout tabLayout = (TabLayout) Y.b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -117,13 +119,13 @@ public final class TabPagerBinding implements Y.a_2 {
       // Uses the same numeric ID as the toolbar in HomeDetailBinding, so both resolve to the same
       // resource name in error messages.
       id = 2131364202;
-      MaterialToolbar toolbar = (MaterialToolbar) Y.b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131364631;
-      ViewPager2 viewPager = (ViewPager2) Y.b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +27,7 @@ import com.google.android.material.tabs.TabLayout;
  *
  * @see #a()
  */
-public final class TabPagerBinding2 implements Y.a_2 {
+public final class TabPagerBinding2 implements ViewBinding {
     /**
      * The constructor is private, so instances are created only through bind. Each public field is
      * therefore non-null.
@@ -94,7 +96,7 @@ public final class TabPagerBinding2 implements Y.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -159,31 +161,31 @@ public final class TabPagerBinding2 implements Y.a_2 {
             id = R.id.tab_icon;
             // Only absence is reported with the missing-view message. A view of the wrong type
             // under this ID fails the cast with ClassCastException.
-            ImageView icon = (ImageView) Y.b_2.a(view, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.et_input;
-            EditText searchInput = (EditText) Y.b_2.a(view, id);
+            EditText searchInput = (EditText) ViewBindings.findChildViewById(view, id);
             if (searchInput == null) {
                 break missingId;
             }
 
             id = R.id.i_back;
-            ImageView backIcon = (ImageView) Y.b_2.a(view, id);
+            ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (backIcon == null) {
                 break missingId;
             }
 
             id = R.id.i_clear;
-            ImageView clearIcon = (ImageView) Y.b_2.a(view, id);
+            ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (clearIcon == null) {
                 break missingId;
             }
 
             id = R.id.rl_head;
-            RelativeLayout headerLayout = (RelativeLayout) Y.b_2.a(view, id);
+            RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (headerLayout == null) {
                 break missingId;
             }
@@ -191,19 +193,19 @@ public final class TabPagerBinding2 implements Y.a_2 {
             id = R.id.tabs;
             // The lookup must yield a TabLayout. Any other type with this ID fails here even
             // though it is present.
-            TabLayout tabs = (TabLayout) Y.b_2.a(view, id);
+            TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, id);
             if (tabs == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) Y.b_2.a(view, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            ViewPager2 pager = (ViewPager2) Y.b_2.a(view, id);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, id);
             if (pager == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.annotation.NonNull;
  * テキスト1つを持つレイアウトを保持するViewBindingクラス
  *
  */
-public final class TextItemBinding implements Y.a_2 {
+public final class TextItemBinding implements ViewBinding {
     /**
      * Instances are created only through bind, which throws on any missing child, so every view
      * field is non-null for the life of the object.
@@ -33,7 +35,7 @@ public final class TextItemBinding implements Y.a_2 {
 
     @Override
     @NonNull
-    public RelativeLayout a() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -71,7 +73,7 @@ public final class TextItemBinding implements Y.a_2 {
 
         int id;
         // ルートの子 View 配下から各 view を取得
-        TextView label = (TextView) Y.b_2.a(rootView, 2131362600);;
+        TextView label = (TextView) ViewBindings.findChildViewById(rootView, 2131362600);;
         if (label == null) {
             id = 2131362600;
             // A null lookup fails at once, and the message carries the resource name of the

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
  * View binding whose root is a LinearLayout, with four required children. bind throws on the first
  * one it cannot find.
  */
-public final class ToolbarBinding implements Y.a_2 {
+public final class ToolbarBinding implements ViewBinding {
    public final MaterialButton actionButton;
 
    public final ImageView imageView;
@@ -39,7 +41,7 @@ public final class ToolbarBinding implements Y.a_2 {
    }
 
    @Override
-   public LinearLayout a() {
+   public LinearLayout getRoot() {
      return rootView;
    }
 
@@ -52,25 +54,25 @@ public final class ToolbarBinding implements Y.a_2 {
      // Leaving this block means a required view is missing; id holds its resource id
      missingId: {
        id = 2131362329;
-       ImageView imageView = (ImageView) Y.b_2.a(view, id);
+       ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
        if (imageView == null) {
          break missingId;
        }
 
        id = 2131362348;
-       MaterialButton actionButton = (MaterialButton) Y.b_2.a(view, id);
+       MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
        if (actionButton == null) {
          break missingId;
        }
 
        id = 2131364202;
-       MaterialToolbar toolbar = (MaterialToolbar) Y.b_2.a(view, id);
+       MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
        if (toolbar == null) {
          break missingId;
        }
 
        id = 2131364244;
-       TextView titleText = (TextView) Y.b_2.a(view, id);
+       TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
        if (titleText == null) {
          break missingId;
        }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
  * Typed references for toolbar_buttons on a LinearLayout root: one button, three texts and a
  * toolbar.
  */
-public final class ToolbarButtonsBinding implements BindingSupport.ViewBinding {
+public final class ToolbarButtonsBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final MaterialButton actionButton;
@@ -70,19 +72,19 @@ public final class ToolbarButtonsBinding implements BindingSupport.ViewBinding {
     // Lookups stop at the first null, and id then names that view in the exception.
     missingId: {
       id = R.id.button6;
-      MaterialButton actionButton = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.card_title;
-      TextView titleText = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.card_subtitle;
-      TextView subtitleText = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
@@ -90,13 +92,13 @@ public final class ToolbarButtonsBinding implements BindingSupport.ViewBinding {
       // divider_subtitle is bound here as detailText; DividerToolbarBinding binds the same id as
       // subtitle.
       id = R.id.divider_subtitle;
-      TextView detailText = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = BindingSupport.ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +24,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  *
  * @see #a()
  */
-public final class ToolbarItemsBinding implements Y.a_2 {
+public final class ToolbarItemsBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView titleText;
@@ -98,7 +100,7 @@ public final class ToolbarItemsBinding implements Y.a_2 {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -160,13 +162,13 @@ public final class ToolbarItemsBinding implements Y.a_2 {
         // here decides which ID the message names when several are absent.
         missingId: {
             id = R.id.tv_header;
-            TextView titleText = (TextView) Y.b_2.a(view, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.btn_play;
-            Button actionButton = (Button) Y.b_2.a(view, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(view, id);
             if (actionButton == null) {
                 break missingId;
             }
@@ -175,7 +177,7 @@ public final class ToolbarItemsBinding implements Y.a_2 {
             // Only the included row's root is checked here. Its inner views are checked by
             // ListItemCardBinding.bind on the next step, and any exception from that call
             // propagates out of this method as is.
-            View found = Y.b_2.a(view, id);
+            View found = ViewBindings.findChildViewById(view, id);
             if (found == null) {
                 break missingId;
             }
@@ -184,21 +186,21 @@ public final class ToolbarItemsBinding implements Y.a_2 {
             id = R.id.second_row;
             // Each row is bound right after its root is found. A failure inside the second row is
             // raised before the third row, toolbar and texts are looked up.
-            View found2 = Y.b_2.a(view, id);
+            View found2 = ViewBindings.findChildViewById(view, id);
             if (found2 == null) {
                 break missingId;
             }
             final ItemFrameCardBinding secondRowBind = ItemFrameCardBinding.bind(found2);
 
             id = R.id.third_row;
-            View found3 = Y.b_2.a(view, id);
+            View found3 = ViewBindings.findChildViewById(view, id);
             if (found3 == null) {
                 break missingId;
             }
             final ItemFrameCardAltBinding thirdRowBind = ItemFrameCardAltBinding.bind(found3);
 
             id = R.id.fourth_row;
-            View found4 = Y.b_2.a(view, id);
+            View found4 = ViewBindings.findChildViewById(view, id);
             if (found4 == null) {
                 break missingId;
             }
@@ -207,19 +209,19 @@ public final class ToolbarItemsBinding implements Y.a_2 {
             final CardItemBinding7 fourthRowBind = CardItemBinding7.bind(found4);
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) Y.b_2.a(view, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_footer;
-            TextView footerText = (TextView) Y.b_2.a(view, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = R.id.tv_status;
-            TextView statusText = (TextView) Y.b_2.a(view, id);
+            TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
             if (statusText == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Holds the views of toolbar_layout, each found once by bind(); all fields are non-null once
  * constructed.
  */
-public final class ToolbarLayoutBinding implements BindingSupport.LayoutBinding {
+public final class ToolbarLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatButton buttonPrimary;
@@ -74,68 +76,68 @@ public final class ToolbarLayoutBinding implements BindingSupport.LayoutBinding 
     int id;
     missingId: {
       id = R.id.button_primary;
-      AppCompatButton buttonPrimary = (AppCompatButton) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton buttonPrimary = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimary == null) {
         break missingId;
       }
 
       id = R.id.button_secondary;
-      TextView buttonSecondary = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView buttonSecondary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonSecondary == null) {
         break missingId;
       }
 
       id = R.id.button_tertiary;
-      Button buttonTertiary = (Button) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      Button buttonTertiary = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonTertiary == null) {
         break missingId;
       }
 
       id = R.id.primary_layout_a;
       // primaryLayoutA is an AppCompatButton, not a layout; the cast follows the declared type.
-      AppCompatButton primaryLayoutA = (AppCompatButton) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton primaryLayoutA = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryLayoutA == null) {
         break missingId;
       }
 
       id = R.id.primary_layout_b;
-      ConstraintLayout primaryLayoutB = (ConstraintLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout primaryLayoutB = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (primaryLayoutB == null) {
         break missingId;
       }
 
       id = R.id.primary_layout_c;
-      ConstraintLayout primaryLayoutC = (ConstraintLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout primaryLayoutC = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (primaryLayoutC == null) {
         break missingId;
       }
 
       id = R.id.primary_layout_d;
-      ConstraintLayout primaryLayoutD = (ConstraintLayout) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout primaryLayoutD = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (primaryLayoutD == null) {
         break missingId;
       }
 
       id = R.id.toolbar_rail;
-      MaterialToolbar toolbarRail = (MaterialToolbar) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbarRail = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarRail == null) {
         break missingId;
       }
 
       id = R.id.toolbar_row_a;
-      TextView toolbarRowA = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView toolbarRowA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarRowA == null) {
         break missingId;
       }
 
       id = R.id.toolbar_row_b;
-      TextView toolbarRowB = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView toolbarRowB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarRowB == null) {
         break missingId;
       }
 
       id = R.id.toolbar_row_c;
-      TextView toolbarRowC = (TextView) BindingSupport.ViewFinder.findChildViewById(rootView, id);
+      TextView toolbarRowC = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarRowC == null) {
         break missingId;
       }

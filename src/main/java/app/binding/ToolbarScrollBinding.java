@@ -15,13 +15,13 @@ import com.calrevo.ffts.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import viewbind.LayoutBinding;
-import viewbind.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views for R.layout.toolbar_scroll, all required, under a ConstraintLayout root.
  */
-public final class ToolbarScrollBinding implements LayoutBinding {
+public final class ToolbarScrollBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,43 +89,43 @@ public final class ToolbarScrollBinding implements LayoutBinding {
     missingId: {
       // titleView and subtitleView come from R.id.toollid and R.id.toollid2.
       id = R.id.toollid;
-      TextView titleView = (TextView) ViewLookup.findChild(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.button;
-      MaterialButton materialButton = (MaterialButton) ViewLookup.findChild(rootView, id);
+      MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton == null) {
         break missingId;
       }
 
       id = R.id.toollid2;
-      TextView subtitleView = (TextView) ViewLookup.findChild(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.rootLayout;
-      LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewLookup.findChild(rootView, id);
+      LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewLookup.findChild(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChild(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.footerText;
-      TextView footerView = (TextView) ViewLookup.findChild(rootView, id);
+      TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 /**
  * WebView とボタン群を持つ画面を保持するViewBindingクラス
  */
-public final class WebPageBinding implements Y.a_2 {
+public final class WebPageBinding implements ViewBinding {
     /**
      * Instances are created only through bind, which rejects any missing child, so every public
      * field is non-null once the object exists.
@@ -62,7 +64,7 @@ public final class WebPageBinding implements Y.a_2 {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -117,7 +119,7 @@ public final class WebPageBinding implements Y.a_2 {
         // id is assigned only just before a throw, so it names the view that was missing.
         int id;
         // ルートの子 View 配下から各 view を取得
-        Button firstButton = (Button) Y.b_2.a(rootView, 2131362390);;
+        Button firstButton = (Button) ViewBindings.findChildViewById(rootView, 2131362390);;
         if (firstButton == null) {
             id = 2131362390;
             throw new NullPointerException("Missing required view with ID: "
@@ -125,26 +127,26 @@ public final class WebPageBinding implements Y.a_2 {
         }
         // The three plain Button fields accept any Button subclass, including MaterialButton,
         // while primaryButton requires a MaterialButton.
-        Button secondButton = (Button) Y.b_2.a(rootView, 2131362391);;
+        Button secondButton = (Button) ViewBindings.findChildViewById(rootView, 2131362391);;
         if (secondButton == null) {
             id = 2131362391;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        MaterialButton primaryButton = (MaterialButton) Y.b_2.a(rootView, 2131362398);;
+        MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362398);;
         if (primaryButton == null) {
             id = 2131362398;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        Button thirdButton = (Button) Y.b_2.a(rootView, 2131362413);;
+        Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, 2131362413);;
         if (thirdButton == null) {
             id = 2131362413;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
         // divider is kept as a plain View, so any view type under this ID is accepted.
-        View divider = Y.b_2.a(rootView, 2131362416);
+        View divider = ViewBindings.findChildViewById(rootView, 2131362416);
         if (divider == null) {
             id = 2131362416;
             throw new NullPointerException("Missing required view with ID: "
@@ -152,31 +154,31 @@ public final class WebPageBinding implements Y.a_2 {
         }
         // The cast needs a MaterialCheckBox. A plain CheckBox under this ID throws
         // ClassCastException.
-        MaterialCheckBox checkBox = (MaterialCheckBox) Y.b_2.a(rootView, 2131362525);
+        MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, 2131362525);
         if (checkBox == null) {
             id = 2131362525;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        FrameLayout container = (FrameLayout) Y.b_2.a(rootView, 2131363432);
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363432);
         if (container == null) {
             id = 2131363432;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        MaterialToolbar toolbar = (MaterialToolbar) Y.b_2.a(rootView, 2131364202);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, 2131364202);
         if (toolbar == null) {
             id = 2131364202;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView title = (TextView) Y.b_2.a(rootView, 2131364537);
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131364537);
         if (title == null) {
             id = 2131364537;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        WebView webView = (WebView) Y.b_2.a(rootView, 2131364636);
+        WebView webView = (WebView) ViewBindings.findChildViewById(rootView, 2131364636);
         if (webView == null) {
             id = 2131364636;
             throw new NullPointerException("Missing required view with ID: "

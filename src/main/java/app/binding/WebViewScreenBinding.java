@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 /** View binding for the web view screen layout. */
-public final class WebViewScreenBinding implements Y.a_2 {
+public final class WebViewScreenBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -98,7 +100,7 @@ public final class WebViewScreenBinding implements Y.a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -131,13 +133,13 @@ public final class WebViewScreenBinding implements Y.a_2 {
     // only one missing view is reported per call.
     missingId: {
       id = 2131362390;
-      Button fourthButton = (Button) Y.b_2.a(rootView, id);
+      Button fourthButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
       id = 2131362391;
-      Button firstButton = (Button) Y.b_2.a(rootView, id);
+      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
@@ -145,49 +147,49 @@ public final class WebViewScreenBinding implements Y.a_2 {
       // The same id value is the actionButton in CardItemBinding5. A resource id can appear in
       // several layouts, and this cast matches only this one.
       id = 2131362398;
-      MaterialButton thirdButton = (MaterialButton) Y.b_2.a(rootView, id);
+      MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = 2131362413;
-      Button secondButton = (Button) Y.b_2.a(rootView, id);
+      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131362416;
-      View dividerView = Y.b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = 2131362525;
-      MaterialCheckBox optionCheck = (MaterialCheckBox) Y.b_2.a(rootView, id);
+      MaterialCheckBox optionCheck = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (optionCheck == null) {
         break missingId;
       }
 
       id = 2131362779;
-      TextView footnoteText = (TextView) Y.b_2.a(rootView, id);
+      TextView footnoteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footnoteText == null) {
         break missingId;
       }
 
       id = 2131363430;
-      LinearLayout leftPanel = (LinearLayout) Y.b_2.a(rootView, id);
+      LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
       id = 2131363432;
-      LinearLayout rightPanel = (LinearLayout) Y.b_2.a(rootView, id);
+      LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
       }
 
       id = 2131363665;
-      LinearLayoutCompat buttonBar = (LinearLayoutCompat) Y.b_2.a(rootView, id);
+      LinearLayoutCompat buttonBar = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
@@ -195,13 +197,13 @@ public final class WebViewScreenBinding implements Y.a_2 {
       // Looked up after 2131363665 although its value is lower. The order is the listed sequence,
       // not the numeric one, and moving a step changes which id the exception names.
       id = 2131363626;
-      TextView messageText = (TextView) Y.b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131364000;
-      RecyclerView itemList = (RecyclerView) Y.b_2.a(rootView, id);
+      RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
@@ -209,19 +211,19 @@ public final class WebViewScreenBinding implements Y.a_2 {
       // The same id value is cast to ConstraintLayout in DrawerScreenBinding. Here the view must
       // be a MaterialToolbar, or ClassCastException is thrown.
       id = 2131364202;
-      MaterialToolbar toolbar = (MaterialToolbar) Y.b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131364537;
-      TextView statusText = (TextView) Y.b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131364636;
-      WebView contentWebView = (WebView) Y.b_2.a(rootView, id);
+      WebView contentWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (contentWebView == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
  * Typed holder for R.layout.web_view_screen with four required views. bind is the only path to an
  * instance, so every field is non-null.
  */
-public final class WebViewScreenBinding2 implements Y.a_2 {
+public final class WebViewScreenBinding2 implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final MaterialButton button;
@@ -57,7 +59,7 @@ public final class WebViewScreenBinding2 implements Y.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -120,7 +122,7 @@ public final class WebViewScreenBinding2 implements Y.a_2 {
             id = R.id.btn_ok;
             // This ID must resolve to a MaterialButton. A plain Button here fails the cast with
             // ClassCastException.
-            MaterialButton button = (MaterialButton) Y.b_2.a(view, id);
+            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (button == null) {
                 break missingId;
             }
@@ -128,19 +130,19 @@ public final class WebViewScreenBinding2 implements Y.a_2 {
             id = R.id.btn_play;
             // Typed as Button, so a MaterialButton or any other Button subclass with this ID is
             // accepted.
-            Button secondaryButton = (Button) Y.b_2.a(view, id);
+            Button secondaryButton = (Button) ViewBindings.findChildViewById(view, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) Y.b_2.a(view, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.webview;
-            WebView webView = (WebView) Y.b_2.a(view, id);
+            WebView webView = (WebView) ViewBindings.findChildViewById(view, id);
             if (webView == null) {
                 break missingId;
             }

@@ -2,13 +2,13 @@ package app.brarero;
 
 import app.ui.base.BaseFragment;
 
-import app.hiltcontext.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.injection.GeneratedComponentHolder;
-import app.injection.Preconditions;
-import app.injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +26,7 @@ import com.calrevo.ffts.ui.login.password.ResetPwdFragment;
  * Hilt base fragment for ResetPwdFragment.
  * Enables dependency injection for ResetPwdFragment via Hilt.
  */
-public abstract class HiltResetPwdFragmentBase extends BaseFragment implements GeneratedComponentHolder {
+public abstract class HiltResetPwdFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
@@ -43,7 +43,7 @@ public abstract class HiltResetPwdFragmentBase extends BaseFragment implements G
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(
                     super.getContext(), (BaseFragment) this);
-            this.hasHiltContext = ContextChecker.isHiltContext(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class HiltResetPwdFragmentBase extends BaseFragment implements G
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models get Hilt's factory, with the default factory passed in as well.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager componentManager() {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import common.ButtonsDataBinding;
 
-import resource.Resource;
+import com.calrevo.ffts.service.remote.Resource;
 
 public class ByteArrayData implements Resource {
     private final byte[] data;

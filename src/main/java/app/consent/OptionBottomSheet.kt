@@ -38,19 +38,19 @@ class OptionBottomSheet(
     private fun setupSheet(){
         val layoutInflater = LayoutInflater.from(act)
         binding = ListFragmentBinding.inflate(layoutInflater, null, false)
-        sheet.setContentView(binding.a())
+        sheet.setContentView(binding.root)
         setupTitle()
-        sheet.r(true)
+        sheet.setDismissWithAnimation(true)
         styler.applyTo(sheet.window)
         // recyclerView is assigned only inside this block, so show() depends on the container
         // being found here.
         sheet.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { bottomSheet ->
             bottomSheet.setBackgroundColor(Color.TRANSPARENT)
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.K0(10)
-            behavior.O0(true)
-            behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.C0(false)
+            behavior.setSaveFlags(10)
+            behavior.setSkipCollapsed(true)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setDraggable(false)
             recyclerView = bottomSheet.findViewById(R.id.recycler_view)
 
         }
@@ -99,7 +99,7 @@ class OptionBottomSheet(
 
         adapter.addItems(dataList)
         recyclerView.adapter = adapter
-        recyclerView.h(
+        recyclerView.addItemDecoration(
             HorizontalDividerDecoration(
                 context = act,
                 dividerColor = R.color.dividerLine,

@@ -33,9 +33,9 @@ class SpinnerBottomSheet(
     private val binding = ListFragmentBinding.inflate(LayoutInflater.from(act), null, false)
 
     init {
-        setContentView(binding.a())
+        setContentView(binding.root)
         setupTitle()
-        r(true)
+        setDismissWithAnimation(true)
         styler.applyTo(window)
 
         // The list is set up only when the sheet container is found; otherwise the sheet opens
@@ -43,10 +43,10 @@ class SpinnerBottomSheet(
         findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { bottomSheet ->
             bottomSheet.setBackgroundColor(Color.TRANSPARENT)
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.K0(0)
-            behavior.O0(true)
-            behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.C0(false)
+            behavior.setSaveFlags(0)
+            behavior.setSkipCollapsed(true)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setDraggable(false)
             setupList()
         }
     }
@@ -65,7 +65,7 @@ class SpinnerBottomSheet(
         })
         adapter.addItems(dataList)
         binding.itemList.adapter = adapter
-        binding.itemList.h(
+        binding.itemList.addItemDecoration(
             HorizontalDividerDecoration(
                 context = act,
                 dividerColor = R.color.dividerLine,

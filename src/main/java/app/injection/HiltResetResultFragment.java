@@ -2,10 +2,10 @@ package app.injection;
 
 import app.ui.base.BaseFragment;
 
-import app.component.GeneratedComponentHolder;
-import app.component.Preconditions;
-import app.component.UnsafeCasts;
-import app.contextfix.ContextChecker;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -21,14 +21,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.calrevo.ffts.ui.setting.preference.ResetResultFragment;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ResetResultFragment that joins it to its Hilt fragment component. Any other subclass
  * fails the cast in inject().
  */
 public abstract class HiltResetResultFragment extends BaseFragment
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean isHiltContext;
@@ -39,7 +39,7 @@ public abstract class HiltResetResultFragment extends BaseFragment
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = ContextChecker.isHiltContext(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class HiltResetResultFragment extends BaseFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

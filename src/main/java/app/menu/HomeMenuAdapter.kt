@@ -72,7 +72,7 @@ class HomeMenuAdapter(
             ViewCompat.setAccessibilityDelegate(viewBinding.submitButton, object : AccessibilityDelegateCompat() {
                 override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                     super.onInitializeAccessibilityNodeInfo(host, info)
-                    info.T("javaClass")
+                    info.setClassName("javaClass")
                 }
             })
             viewBinding.submitButton.setOnClickListener(onClickListener)

@@ -1,18 +1,18 @@
 package app.network;
 
-import app.di.ProviderChecks;
-import app.di.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import com.calrevo.ffts.service.remote.api.ApiService;
 
 import retrofit2.Retrofit;
 
-public abstract class ApiServiceProvider implements ProviderModule {
+public abstract class ApiServiceProvider implements Factory<ApiService> {
 
    /**
     * The service comes from whichever Retrofit instance the caller supplies.
     */
    public static ApiService provide(Retrofit retrofit) {
-      return (ApiService)ProviderChecks.requireNonNull(RetrofitServiceFactory.INSTANCE.createApiService(retrofit));
+      return (ApiService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createApiService(retrofit));
    }
 }

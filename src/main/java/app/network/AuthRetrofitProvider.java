@@ -2,20 +2,20 @@ package app.network;
 
 import android.content.Context;
 
-import app.di.ProviderChecks;
-import app.di.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.repository.AsymmetricKeyRepository;
 import app.repository.AuthenticationRepository;
 
 import retrofit2.Retrofit;
 
-public abstract class AuthRetrofitProvider implements ProviderModule {
+public abstract class AuthRetrofitProvider implements Factory<Retrofit> {
 
    /**
     * This Retrofit and SecondaryRetrofitProvider's take the same inputs, so injection by type
     * alone cannot tell them apart.
     */
    public static Retrofit provide(Context context, AuthenticationRepository authenticationRepository, AsymmetricKeyRepository asymmetricKeyRepository) {
-      return (Retrofit)ProviderChecks.requireNonNull(RetrofitServiceFactory.INSTANCE.createApiTokenRetrofit(context, authenticationRepository, asymmetricKeyRepository));
+      return (Retrofit)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createApiTokenRetrofit(context, authenticationRepository, asymmetricKeyRepository));
    }
 }

@@ -1,18 +1,18 @@
 package app.network;
 
-import app.di.ProviderChecks;
-import app.di.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import com.calrevo.ffts.service.remote.api.BeforeLoginService;
 
 import retrofit2.Retrofit;
 
-public abstract class BeforeLoginServiceProvider implements ProviderModule {
+public abstract class BeforeLoginServiceProvider implements Factory<BeforeLoginService> {
 
    /**
     * The caller's choice of Retrofit decides which configured client backs this service.
     */
    public static BeforeLoginService provide(Retrofit retrofit) {
-      return (BeforeLoginService)ProviderChecks.requireNonNull(RetrofitServiceFactory.INSTANCE.createBeforeLoginService(retrofit));
+      return (BeforeLoginService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createBeforeLoginService(retrofit));
    }
 }

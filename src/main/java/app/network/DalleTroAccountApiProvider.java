@@ -1,17 +1,17 @@
 package app.network;
 
 import app.dalletro.api.DalleTroAccountApi;
-import app.di.ProviderChecks;
-import app.di.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
-public abstract class DalleTroAccountApiProvider implements ProviderModule {
+public abstract class DalleTroAccountApiProvider implements Factory<DalleTroAccountApi> {
 
    /**
     * The API is built from the Retrofit passed in, and its result is checked by ProviderChecks.
     */
    public static DalleTroAccountApi provide(Retrofit retrofit) {
-      return (DalleTroAccountApi)ProviderChecks.requireNonNull(RetrofitServiceFactory.INSTANCE.createDeviceService(retrofit));
+      return (DalleTroAccountApi)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createDeviceService(retrofit));
    }
 }

@@ -1,16 +1,16 @@
 package app.network;
 
 import app.dalletro.api.DalleTroLinkApi;
-import app.di.ProviderChecks;
-import app.di.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
-public abstract class DalleTroLinkApiProvider implements ProviderModule {
+public abstract class DalleTroLinkApiProvider implements Factory<DalleTroLinkApi> {
    /**
     * Created from the given Retrofit, which decides the client this API uses.
     */
    public static DalleTroLinkApi provide(Retrofit retrofit) {
-      return (DalleTroLinkApi)ProviderChecks.requireNonNull(RetrofitServiceFactory.INSTANCE.createUserService(retrofit));
+      return (DalleTroLinkApi)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createUserService(retrofit));
    }
 }

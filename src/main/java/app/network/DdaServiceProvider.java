@@ -1,17 +1,17 @@
 package app.network;
 
-import app.di.ProviderChecks;
-import app.di.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import com.calrevo.ffts.service.remote.api.payment.DDAService;
 
 import retrofit2.Retrofit;
 
-public abstract class DdaServiceProvider implements ProviderModule {
+public abstract class DdaServiceProvider implements Factory<DDAService> {
    /**
     * The service is created from the given Retrofit through the shared factory instance.
     */
    public static DDAService provide(Retrofit retrofit) {
-      return (DDAService)ProviderChecks.requireNonNull(RetrofitServiceFactory.INSTANCE.createDDAService(retrofit));
+      return (DDAService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createDDAService(retrofit));
    }
 }

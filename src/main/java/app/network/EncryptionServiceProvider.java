@@ -1,16 +1,16 @@
 package app.network;
 
-import app.di.ProviderChecks;
-import app.di.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import com.calrevo.ffts.utils.encryption.RequestSigner;
 
-public abstract class EncryptionServiceProvider implements ProviderModule {
+public abstract class EncryptionServiceProvider implements Factory<RequestSigner> {
 
    /**
     * Takes no inputs, and the signer comes from the shared factory instance.
     */
    public static RequestSigner provide() {
-      return (RequestSigner)ProviderChecks.requireNonNull(RetrofitServiceFactory.INSTANCE.createEncryptionHelper());
+      return (RequestSigner)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createEncryptionHelper());
    }
 }

@@ -1,17 +1,17 @@
 package app.network;
 
-import app.di.ProviderChecks;
-import app.di.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import com.calrevo.ffts.service.remote.api.NotificationService;
 
 import retrofit2.Retrofit;
 
-public abstract class NotificationServiceProvider implements ProviderModule {
+public abstract class NotificationServiceProvider implements Factory<NotificationService> {
    /**
     * The Retrofit passed in decides which configured client the notification service uses.
     */
    public static NotificationService provide(Retrofit retrofit) {
-      return (NotificationService)ProviderChecks.requireNonNull(RetrofitServiceFactory.INSTANCE.createNotificationService(retrofit));
+      return (NotificationService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createNotificationService(retrofit));
    }
 }

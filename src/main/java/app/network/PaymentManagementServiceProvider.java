@@ -1,18 +1,18 @@
 package app.network;
 
-import app.di.ProviderChecks;
-import app.di.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import com.calrevo.ffts.service.remote.api.payment.PaymentManagementService;
 
 import retrofit2.Retrofit;
 
-public abstract class PaymentManagementServiceProvider implements ProviderModule {
+public abstract class PaymentManagementServiceProvider implements Factory<PaymentManagementService> {
 
    /**
     * The service is created from the Retrofit passed in, so the caller picks the backing client.
     */
    public static PaymentManagementService provide(Retrofit retrofit) {
-      return (PaymentManagementService)ProviderChecks.requireNonNull(RetrofitServiceFactory.INSTANCE.createPaymentManagementService(retrofit));
+      return (PaymentManagementService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createPaymentManagementService(retrofit));
    }
 }

@@ -2,15 +2,15 @@ package app.network;
 
 import android.content.Context;
 
-import app.di.ProviderChecks;
-import app.di.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
-public abstract class RetrofitProvider implements ProviderModule {
+public abstract class RetrofitProvider implements Factory<Retrofit> {
 
    public static Retrofit provide(Context context) {
       // Needs only a Context and is one of several providers that return Retrofit.
-      return (Retrofit)ProviderChecks.requireNonNull(RetrofitServiceFactory.INSTANCE.createDefaultRetrofit(context));
+      return (Retrofit)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createDefaultRetrofit(context));
    }
 }

@@ -2,20 +2,20 @@ package app.network;
 
 import android.content.Context;
 
-import app.di.ProviderChecks;
-import app.di.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.repository.AsymmetricKeyRepository;
 import app.repository.AuthenticationRepository;
 
 import retrofit2.Retrofit;
 
-public abstract class SecondaryRetrofitProvider implements ProviderModule {
+public abstract class SecondaryRetrofitProvider implements Factory<Retrofit> {
 
    /**
     * Takes the same inputs as AuthRetrofitProvider but uses createRetryingApiTokenRetrofit, so the
     * two Retrofit instances must be told apart when injected.
     */
    public static Retrofit provide(Context context, AuthenticationRepository authenticationRepository, AsymmetricKeyRepository asymmetricKeyRepository) {
-      return (Retrofit)ProviderChecks.requireNonNull(RetrofitServiceFactory.INSTANCE.createRetryingApiTokenRetrofit(context, authenticationRepository, asymmetricKeyRepository));
+      return (Retrofit)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createRetryingApiTokenRetrofit(context, authenticationRepository, asymmetricKeyRepository));
    }
 }

@@ -1,18 +1,18 @@
 package app.network;
 
-import app.di.ProviderChecks;
-import app.di.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import com.calrevo.ffts.service.remote.api.VTTService;
 
 import retrofit2.Retrofit;
 
-public abstract class VttServiceProvider implements ProviderModule {
+public abstract class VttServiceProvider implements Factory<VTTService> {
 
    /**
     * The service is created from whichever Retrofit instance the caller supplies.
     */
    public static VTTService provide(Retrofit retrofit) {
-      return (VTTService)ProviderChecks.requireNonNull(RetrofitServiceFactory.INSTANCE.createVTTService(retrofit));
+      return (VTTService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createVTTService(retrofit));
    }
 }

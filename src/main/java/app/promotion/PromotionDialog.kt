@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.math.roundToInt
 import app.log.Logger
-import p4.e_2
+import com.bumptech.glide.request.RequestOptions
 import ui.ClickTracker
 import window.EdgeToEdgeHelper
 
@@ -55,12 +55,12 @@ open class PromotionDialog(
         // activity.
         Glide.with(activity.applicationContext)
             .load(imageUrl)
-            .b(e_2.m0())
-            .q0(
+            .apply(RequestOptions.noTransformation())
+            .error(
                 Glide.with(activity.applicationContext)
-                    .i().B0(R.drawable.banner_placeholder)
-                    .b(e_2.m0())
-                    .y0(object : RequestListener<Drawable> {
+                    .asDrawable().load(R.drawable.banner_placeholder)
+                    .apply(RequestOptions.noTransformation())
+                    .listener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
                             resource: Drawable,
                             model: Any?,
@@ -109,7 +109,7 @@ open class PromotionDialog(
                         }
                     })
             )
-            .y0(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any?,
@@ -163,7 +163,7 @@ open class PromotionDialog(
         // The bottom sheet container is created by setContentView, so it must run before the
         // findViewById below.
         this.setContentView(binding.root)
-        this.r(true)
+        this.setDismissWithAnimation(true)
         windowHelper.setup(this.window)
         val bottomSheet: FrameLayout? =
             this.findViewById(R.id.design_bottom_sheet) //R.id.design_bottom_sheet is BottomSheet
@@ -176,13 +176,13 @@ open class PromotionDialog(
                 )
             )
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.K0(BottomSheetBehavior.SAVE_NONE)
-            behavior.O0(true)
-            behavior.E0(true)
-            behavior.D0(100)
-            behavior.C0(false)
-            behavior.H0(false)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setSaveFlags(BottomSheetBehavior.SAVE_NONE)
+            behavior.setSkipCollapsed(true)
+            behavior.setFitToContents(true)
+            behavior.setExpandedOffset(100)
+            behavior.setDraggable(false)
+            behavior.setHideable(false)
             val layoutParams = bottomSheet.layoutParams
             // The sheet takes 90% of the window height, e.g. 2000 px gives 1800 px.
             layoutParams.height = (windowHeight * 0.9).roundToInt()

@@ -21,7 +21,7 @@ class SpacingDecoration(private var left: Int, private var right: Int, private v
     ) {
         // Without an adapter the offsets are left as they are.
         val adapter = parent.adapter ?: return
-        val itemPosition: Int = parent.f0(view)
+        val itemPosition: Int = parent.getChildAdapterPosition(view)
 
         // E.g. left 16, right 8 give first 16|8, middle 8|8, last 8|16; a single item matches the
         // first branch.

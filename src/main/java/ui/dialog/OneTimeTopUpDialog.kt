@@ -41,7 +41,7 @@ class OneTimeTopUpDialog(private val fragment: BaseFragment, private val minAmou
         dialog.setContentView(viewBinding.root)
         // Back press does not cancel the dialog; only the back button or dismissDialog closes it.
         dialog.setCancelable(false)
-        dialog.r(true)
+        dialog.setDismissWithAnimation(true)
         windowHelper.applyTo(dialog.window)
 
         // Without the sheet container, none of the listeners or input setup below are attached.
@@ -50,10 +50,10 @@ class OneTimeTopUpDialog(private val fragment: BaseFragment, private val minAmou
         bottomSheet.setBackgroundColor(Color.TRANSPARENT)
 
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.K0(10)
-        behavior.O0(true)
-        behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.C0(false)
+        behavior.setSaveFlags(10)
+        behavior.setSkipCollapsed(true)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setDraggable(false)
 
         viewBinding.backButton.setOnClickListener {
             onCancelClick(it)

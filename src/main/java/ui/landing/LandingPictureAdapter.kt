@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageTextBinding
 import com.calrevo.ffts.R
@@ -12,6 +13,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.veldevex.core.activity.BaseActivity
@@ -107,11 +109,11 @@ class LandingPictureAdapter(act: BaseActivity, dataList: ArrayList<LandingPictur
             }
 
             private fun showPlaceholder(adapter: LandingPictureAdapter, holder: PictureViewHolder) {
-                val placeholderDrawable = d.a_2.b(adapter.activity, R.drawable.landing_img_placeholder_one_third)
+                val placeholderDrawable = AppCompatResources.getDrawable(adapter.activity, R.drawable.landing_img_placeholder_one_third)
                 Glide.with(adapter.activity.applicationContext)
                     .load(placeholderDrawable)
-                    .Q()
-                    .transition(i4.d_2.i())
+                    .fitCenter()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.binding.imageView)
             }
 
@@ -155,8 +157,8 @@ class LandingPictureAdapter(act: BaseActivity, dataList: ArrayList<LandingPictur
                         NumberUtils.toInt(scaledWidth),
                         adapter.pictureListView.measuredHeight
                     )
-                    .R()
-                    .transition(i4.d_2.i())
+                    .centerCrop()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.binding.imageView)
             }
         }

@@ -1,7 +1,7 @@
 package ui.landing
 
 import android.view.View
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.binding.MainBinding
 import app.log.Logger
 import com.calrevo.ffts.model.local.landing.LandingPictureList
@@ -17,7 +17,7 @@ class LandingPictureController(act: BaseActivity, binding: MainBinding) {
     private var activity: BaseActivity = act
     private var binding : MainBinding = binding
     private var adapter: LandingPictureAdapter? = null
-    private var snapHelper = w_2()
+    private var snapHelper = PagerSnapHelper()
     private var indicator: CircleIndicator2 = binding.indicatorLandingPicture
 
     fun setup() {

@@ -2,8 +2,8 @@ package app.driver.card;
 
 import app.ui.base.BaseFragment;
 
-import app.di.Preconditions;
-import app.di.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,15 +17,15 @@ import com.calrevo.ffts.ui.driver_card.DriverCardFilterFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.context.ContextChecker;
-import app.di.GeneratedComponentHolder;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for DriverCardFilterFragment. It wraps the host context, holds one component manager
  * and injects on first attach.
  */
-public abstract class DriverCardFilterFragmentBase extends BaseFragment implements GeneratedComponentHolder {
+public abstract class DriverCardFilterFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean isHiltContext;
@@ -43,7 +43,7 @@ public abstract class DriverCardFilterFragmentBase extends BaseFragment implemen
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = ContextChecker.isHiltContext(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -94,7 +94,7 @@ public abstract class DriverCardFilterFragmentBase extends BaseFragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager getComponentManager() {

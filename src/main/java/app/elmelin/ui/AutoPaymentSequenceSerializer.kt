@@ -6,10 +6,10 @@ import com.calrevo.ffts.payment.model.local.management.dsva.fastadapter.BaseMode
 import com.calrevo.ffts.payment.model.remote.dsva.DsvaAutoPaymentSequenceData
 import app.log.Logger
 import app.ui.NavigationHelper
-import s8.g_2
+import com.mikepenz.fastadapter.IItem
 
 object AutoPaymentSequenceSerializer {
-    fun buildSequenceJson(sourceData: MutableList<g_2<*>>): String {
+    fun buildSequenceJson(sourceData: MutableList<IItem<*>>): String {
         val sequenceData = mutableListOf<DsvaAutoPaymentSequenceData>()
 
         sourceData.forEachIndexed { index1, item ->

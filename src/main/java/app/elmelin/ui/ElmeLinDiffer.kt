@@ -6,7 +6,7 @@ import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.DSVAOneTimeT
 import com.calrevo.ffts.payment.model.local.management.dsva.fastadapter.BaseModelElmeLinItem
 import com.calrevo.ffts.payment.ui.management.dsva.TopUpPreferenceItemViewType
 import app.log.Logger
-import s8.g_2
+import com.mikepenz.fastadapter.IItem
 
 /**
  * Compares two adapter lists position by position and returns true as soon as one position differs
@@ -14,8 +14,8 @@ import s8.g_2
  */
 object ElmeLinDiffer {
     fun hasDataSequenceUpdate2(
-        newDataList: MutableList<g_2<*>>,
-        oldDataList: MutableList<g_2<*>>
+        newDataList: MutableList<IItem<*>>,
+        oldDataList: MutableList<IItem<*>>
     ): Boolean {
 
         Logger.root.info(

@@ -221,7 +221,7 @@ class AmountSliderController(
     }
 
     fun resetSlider() {
-        slider.n()
+        slider.clearOnChangeListeners()
     }
 
     fun setupLimit(min: Long, max: Long, userPreferenceValue: BigDecimal, oppositeValue: BigDecimal, totalBalance: Long) {
@@ -247,7 +247,7 @@ class AmountSliderController(
     }
 
     fun attachSliderListener() {
-        slider.g { slider, value, fromUser ->
+        slider.addOnChangeListener { slider, value, fromUser ->
             onSliderChanged(value)
             sliderOnChangeListener.onValueChanged(slider, BigDecimal(value.toString()), fromUser)
         }

@@ -1,7 +1,7 @@
 package app.payment.management
 
 import android.view.View
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseFragment
 import com.calrevo.ffts.payment.model.constant.auto.DSVAAutoPaymentMethodRemoteEnum
 import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.ElmeLinPayMethodObj
@@ -12,7 +12,7 @@ import com.calrevo.ffts.payment.model.local.management.dsva.fastadapter.ModelElm
 import com.calrevo.ffts.payment.model.local.management.dsva.fastadapter.ModelOneTimeTopUpDataItem
 import com.calrevo.ffts.payment.model.remote.autopay.ElmeLinPaymentMethodRemoteData
 import com.calrevo.ffts.payment.ui.management.dsva.TopUpPreferenceItemViewType
-import s8.g_2
+import com.mikepenz.fastadapter.IItem
 
 /** For Auto Top Up */
 /**
@@ -26,14 +26,14 @@ object ElmeLinItemsFactory {
      */
     fun buildElmeLinItems(
             fragment: BaseFragment,
-            itemMode: A_2<*>,
+            itemMode: MutableLiveData<*>,
             remoteDataList: ArrayList<ElmeLinPaymentMethodRemoteData>,
             onEditListener: View.OnClickListener,
             onAddAutoPayMethodListener: View.OnClickListener,
             onElmeLinEnable: View.OnClickListener,
             elmeLinPaymentMethodRemoteData: ArrayList<ElmeLinPaymentMethodRemoteData>
-    ): ArrayList<g_2<*>> {
-        val dataList4Display: ArrayList<g_2<*>> = arrayListOf()
+    ): ArrayList<IItem<*>> {
+        val dataList4Display: ArrayList<IItem<*>> = arrayListOf()
 
         var creditCardData: DSVACreditCardData? = null
 

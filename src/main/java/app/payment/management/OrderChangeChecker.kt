@@ -1,21 +1,22 @@
 package app.payment.management
 
+import app.log.Logger
 import com.calrevo.ffts.payment.model.local.management.fastadapter.ModelAutoPayCreditCardItem
 import com.calrevo.ffts.payment.model.local.management.fastadapter.ModelAutoPayDSVAItem
 import com.calrevo.ffts.payment.model.local.management.topup.AutoPayDSVAData
 import com.calrevo.ffts.payment.model.local.management.topup.AutoPayOtherMethodData
-import s8.g_2
+import com.mikepenz.fastadapter.IItem
 
 object OrderChangeChecker {
 
     /**
-     * @param oldDataList MutableList<g_2<*>>
+     * @param oldDataList MutableList<IItem<*>>
      */
     @Suppress("UNCHECKED_CAST")
     fun hasOrderChanged(oldDataList: MutableList<*>, newDataList: MutableList<*>): Boolean {
 
-        ib.a_2.a.f("isOrderChanged(), OldList: \n ${oldDataList}")
-        ib.a_2.a.f("isOrderChanged(), newDataList: \n ${newDataList}")
+        Logger.debug("isOrderChanged(), OldList: \n ${oldDataList}")
+        Logger.debug("isOrderChanged(), newDataList: \n ${newDataList}")
 
         // The loop runs over the old list's size, so newDataList must hold at least as many items
         // or indexing throws. New items past that size are never compared.
@@ -25,13 +26,13 @@ object OrderChangeChecker {
 
         for (index in 0 until dataListSize) {
 
-            // Every element must be a g_2, or this cast throws ClassCastException.
-            val oldDataItem: g_2<*> = oldDataList[index] as g_2<*>
-            val newDataItem: g_2<*> = newDataList[index] as g_2<*>
+            // Every element must be an IItem, or this cast throws ClassCastException.
+            val oldDataItem: IItem<*> = oldDataList[index] as IItem<*>
+            val newDataItem: IItem<*> = newDataList[index] as IItem<*>
 
             isOldItemCreditCard = oldDataItem is ModelAutoPayCreditCardItem
             isOldItemDSVA = oldDataItem is ModelAutoPayDSVAItem
-            ib.a_2.a.f("isOrderChanged(), oldItem is type: ${isOldItemCreditCard}, ${isOldItemDSVA}")
+            Logger.debug("isOrderChanged(), oldItem is type: ${isOldItemCreditCard}, ${isOldItemDSVA}")
 
             // Old and new items at the same position must be the same kind. A credit-card item
             // facing a DSVA item counts as changed.
@@ -45,7 +46,7 @@ object OrderChangeChecker {
 
                 val oldPriority: Int? = oldData.elmeLinPaymentMethodRemoteData.priority
                 val newPriority: Int? = newData.elmeLinPaymentMethodRemoteData.priority
-                ib.a_2.a.f("isOrderChanged(), ModelAutoPayCreditCardItem, oldModel.data.priority: ${oldPriority}, ${newPriority}")
+                Logger.debug("isOrderChanged(), ModelAutoPayCreditCardItem, oldModel.data.priority: ${oldPriority}, ${newPriority}")
 
                 // Priorities are nullable. Two nulls compare equal, while null against a number
                 // counts as a change.
@@ -64,7 +65,7 @@ object OrderChangeChecker {
                 val oldData: AutoPayDSVAData = oldModel.model as AutoPayDSVAData
                 val newData: AutoPayDSVAData = newModel.model as AutoPayDSVAData
 
-                ib.a_2.a.f("isOrderChanged(), ModelAutoPayDSVAItem, oldModel.data.priority: ${oldData}.data.priority")
+                Logger.debug("isOrderChanged(), ModelAutoPayDSVAItem, oldModel.data.priority: ${oldData}.data.priority")
 
                 if (oldData.data.priority
                         !=

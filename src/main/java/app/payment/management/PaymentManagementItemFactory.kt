@@ -1,7 +1,8 @@
 package app.payment.management
 
+import app.log.Logger
 import android.view.View
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseFragment
 import com.calrevo.ffts.payment.model.constant.auto.AutoPaymentMethodRemoteEnum
 import com.calrevo.ffts.payment.model.local.management.fastadapter.ModelAutoPayCreditCardItem
@@ -11,7 +12,7 @@ import com.calrevo.ffts.payment.model.local.management.topup.AutoPayOtherMethodD
 import com.calrevo.ffts.payment.model.remote.autopay.ElmeLinPaymentMethodRemoteData
 import com.calrevo.ffts.payment.ui.management.ItemViewType
 import com.calrevo.ffts.payment.viewmodel.PaymentManagementViewModel
-import s8.g_2
+import com.mikepenz.fastadapter.IItem
 
 /** For Payment Management */
 /**
@@ -27,18 +28,18 @@ object PaymentManagementItemFactory {
     fun buildPaymentManagementItems(
             fragment: BaseFragment,
             viewModel: PaymentManagementViewModel,
-            itemMode: A_2<*>,
+            itemMode: MutableLiveData<*>,
             remoteDataList: ArrayList<ElmeLinPaymentMethodRemoteData>,
             onEditListener: View.OnClickListener
-    ): ArrayList<g_2<*>> {
+    ): ArrayList<IItem<*>> {
 
         // Output order follows remoteDataList. OrderChangeChecker compares lists of these items
         // position by position.
-        val dataList4Display: ArrayList<g_2<*>> = arrayListOf()
+        val dataList4Display: ArrayList<IItem<*>> = arrayListOf()
 
         for (d: ElmeLinPaymentMethodRemoteData in remoteDataList) {
 
-            ib.a_2.a.f("providePaymentManagementData(), type: ${d.payment_type?.lowercase()}")
+            Logger.debug("providePaymentManagementData(), type: ${d.payment_type?.lowercase()}")
             // payment_type is lowercased before matching, so any case from the server matches a
             // lowercase methodName. A null payment_type gives null here.
             if (d.payment_type?.lowercase() == AutoPaymentMethodRemoteEnum.VISA_MASTERCARD_AUTO.methodName) {
@@ -52,7 +53,7 @@ object PaymentManagementItemFactory {
                                 onEditListener
                         ))
 
-                ib.a_2.a.f("providePaymentManagementData(), type: visa ")
+                Logger.debug("providePaymentManagementData(), type: visa ")
             }
             else if (d.payment_type?.lowercase() == AutoPaymentMethodRemoteEnum.BankTransfer.methodName) {
 
@@ -80,7 +81,7 @@ object PaymentManagementItemFactory {
                                 onEditListener
                         ))
 
-                ib.a_2.a.f("providePaymentManagementData(), type: dsva ")
+                Logger.debug("providePaymentManagementData(), type: dsva ")
             }
 
 
@@ -88,7 +89,7 @@ object PaymentManagementItemFactory {
 
         // This size can be smaller than remoteDataList, because unmatched or null payment types
         // add no item.
-        ib.a_2.a.f("providePaymentManagementData(), dataList: ${dataList4Display.size}")
+        Logger.debug("providePaymentManagementData(), dataList: ${dataList4Display.size}")
 
         return dataList4Display
     }

@@ -165,7 +165,7 @@ class MessageDialog private constructor(
     }
 
     private fun setupBottomSheet() {
-        r(true)
+        setDismissWithAnimation(true)
         windowStyler.applyTo(window)
 
         // If the sheet container is not found, the remaining setup, including button visibility,
@@ -174,10 +174,10 @@ class MessageDialog private constructor(
             setBackgroundColor(android.graphics.Color.TRANSPARENT)
         }?.let {
             BottomSheetBehavior.from(it).apply {
-                K0(0)
-                O0(true)
-                P0(BottomSheetBehavior.STATE_EXPANDED)
-                C0(false)
+                setSaveFlags(0)
+                setSkipCollapsed(true)
+                setState(BottomSheetBehavior.STATE_EXPANDED)
+                setDraggable(false)
             }
         } ?: return
 

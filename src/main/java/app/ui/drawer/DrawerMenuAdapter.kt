@@ -89,7 +89,7 @@ class DrawerMenuAdapter(
                         info: AccessibilityNodeInfoCompat
                     ) {
                         super.onInitializeAccessibilityNodeInfo(host, info)
-                        info.T("javaClass")
+                        info.setClassName("javaClass")
                     }
                 }
             )

@@ -1,15 +1,15 @@
 package app.ui.layout
 
-import M.a_2
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 sealed class LayoutConfig {
     companion object Factory {
         /**
          * Keyed to R.id.mainFragment; renaming that id changes this spec.
          */
-        fun createSpec(): m_2 {
-            return a_2(R.id.mainFragment)
+        fun createSpec(): NavDirections {
+            return ActionOnlyNavDirections(R.id.mainFragment)
         }
     }
 }

@@ -106,7 +106,7 @@ class SelectionBottomSheetDialog(
      * inner layout to the screen width and half the screen height.
      */
     private fun setupBottomSheet() {
-        r(true)
+        setDismissWithAnimation(true)
         // Applied to the host activity's window, not to this dialog's window.
         edgeToEdgeHelper.applyTo(activity.window)
 
@@ -125,12 +125,12 @@ class SelectionBottomSheetDialog(
         // BottomSheetBehavior.
         val behavior = BottomSheetBehavior.from(bottomSheet)
 
-        behavior.K0(0)
-        behavior.O0(true)
-        behavior.P0(3)
-        behavior.C0(false)
-        behavior.E0(true)
-        behavior.D0(100)
+        behavior.setSaveFlags(0)
+        behavior.setSkipCollapsed(true)
+        behavior.setState(3)
+        behavior.setDraggable(false)
+        behavior.setFitToContents(true)
+        behavior.setExpandedOffset(100)
 
         // Size the inner layout to the screen width and half the screen height
         val internalLayout =

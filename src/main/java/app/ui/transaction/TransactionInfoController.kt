@@ -81,12 +81,12 @@ class TransactionInfoController(
         // Logs the flag, or null when no account config is loaded.
         Logger.info(
             "displayTransactionInfoDialogIfNotYet(), "
-                    + (viewModel.accountConfig.f() as AccountConfig?)?.isTransactionInfoDisplayOnce
+                    + (viewModel.accountConfig.getValue() as AccountConfig?)?.isTransactionInfoDisplayOnce
         )
 
         // A missing config counts as not yet shown, so the dialog appears. A value that is not an
         // AccountConfig throws ClassCastException.
-        val config = viewModel.accountConfig.f() as AccountConfig?
+        val config = viewModel.accountConfig.getValue() as AccountConfig?
         if (config == null || !config.isTransactionInfoDisplayOnce) {
             showInfoDialog()
         }
@@ -104,7 +104,7 @@ class TransactionInfoController(
      */
     fun showCount(count: Int) {
         // Example: a count of 3 gives "3 " followed by the R.string.item text.
-        val text: String = count.toString() + " " + fragment.f0(R.string.item)
+        val text: String = count.toString() + " " + fragment.getString(R.string.item)
 
         binding.subtitle.text = text
         // The same text is used as the description so screen readers announce the count.

@@ -288,7 +288,7 @@ class AddVehicleDialog(
         windowPreferencesManager = EdgeToEdgeHelper(act)
         binding = FormScrollBinding.inflate(LayoutInflater.from(act))
         dialog?.setContentView(binding.root)
-        dialog?.r(true)
+        dialog?.setDismissWithAnimation(true)
 
         // If the sheet container is missing, the transparent background and behavior settings are
         // skipped, but the dialog is still shown.
@@ -297,10 +297,10 @@ class AddVehicleDialog(
         bottomSheetInternal.setBackgroundColor(Color.TRANSPARENT)
 
         val behavior = BottomSheetBehavior.from(bottomSheetInternal)
-        behavior.K0(0)
-        behavior.O0(true)
-        behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.C0(false)
+        behavior.setSaveFlags(0)
+        behavior.setSkipCollapsed(true)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setDraggable(false)
 
     }
 }

@@ -42,7 +42,7 @@ class BottomSheetController(act: Activity, private val clickListener: View.OnCli
         binding = ActionPanelBinding.inflate(inflater, null, false)
         dialog.setContentView(binding.root)
 
-        dialog.r(true)
+        dialog.setDismissWithAnimation(true)
         // Applied to the activity's window, not the dialog's.
         edgeHelper.applyTo(activity.window)
 
@@ -50,12 +50,12 @@ class BottomSheetController(act: Activity, private val clickListener: View.OnCli
         // listeners.
         val bottomSheetView = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
         BottomSheetBehavior.from(bottomSheetView).also { behavior ->
-            behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.K0(0)
-            behavior.O0(true)
-            behavior.E0(true)
-            behavior.D0(100)
-            behavior.C0(false)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setSaveFlags(0)
+            behavior.setSkipCollapsed(true)
+            behavior.setFitToContents(true)
+            behavior.setExpandedOffset(100)
+            behavior.setDraggable(false)
         }
 
         val panel = bottomSheetView.findViewById<FrameLayout>(R.id.actionPanel)

@@ -67,7 +67,7 @@ class VehicleClassDialog(
 
         dialog.setContentView(viewBinding.root)
 
-        dialog.r(true)
+        dialog.setDismissWithAnimation(true)
 
         windowPreferences.applyToWindow(act.window)
 
@@ -79,12 +79,12 @@ class VehicleClassDialog(
 
         // 获取 Behavior 对象
         val behavior = BottomSheetBehavior.from(bottomSheetInternal)
-        behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.K0(0)
-        behavior.O0(true)
-        behavior.E0(true)
-        behavior.D0(100)
-        behavior.C0(false)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setSaveFlags(0)
+        behavior.setSkipCollapsed(true)
+        behavior.setFitToContents(true)
+        behavior.setExpandedOffset(100)
+        behavior.setDraggable(false)
 
         // 内容区域高度控制
         val content = bottomSheetInternal.findViewById<FrameLayout>(R.id.container)

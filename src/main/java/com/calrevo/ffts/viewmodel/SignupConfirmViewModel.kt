@@ -14,8 +14,8 @@ import com.calrevo.ffts.model.remote.signup.CreateGovAccountResp
 import com.calrevo.ffts.model.remote.signup.CreateTempCustomerAccountReq
 import com.calrevo.ffts.model.remote.signup.VerifyLoginNameReq
 import com.calrevo.ffts.model.remote.signup.VerifyLoginNameResp
-import resource.Resource
-import repository.SignupRepository
+import com.calrevo.ffts.service.remote.Resource
+import com.calrevo.ffts.repository.SignupRepository
 
 /**
  * Covers the whole signup confirm step: account creation, the OTP round trip and the login name

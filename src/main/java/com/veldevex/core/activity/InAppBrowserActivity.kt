@@ -8,7 +8,7 @@ import android.webkit.CookieManager
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
-import androidx.appcompat.widget.Q_2
+import androidx.appcompat.widget.SearchView
 import app.binding.FrameToolbarBinding
 import app.log.Logger
 import dialog.DialogHelper
@@ -27,7 +27,7 @@ class InAppBrowserActivity : BaseActivity() {
 
     private lateinit var binding: FrameToolbarBinding
     private var webView: WebView? = null
-    private var searchView: Q_2? = null
+    private var searchView: SearchView? = null
     private var readModeHelper: WebViewAccessibilityController? = null
 
     private var url: String = ""

@@ -27,7 +27,7 @@ import com.calrevo.ffts.payment.model.remote.RetrievePaymentResult
 import com.calrevo.ffts.service.remote.Resource
 import com.bumptech.glide.Glide
 import listener.OnSingleClickListener
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import base.PaymentViewModel
 import ui.ClickTracker
 import ui.NavigationHelper

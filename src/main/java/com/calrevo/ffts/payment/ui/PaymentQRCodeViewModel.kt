@@ -2,7 +2,7 @@ package com.calrevo.ffts.payment.ui
 
 import androidx.lifecycle.ViewModel
 
-import repository.PaymentRepository
+import com.calrevo.ffts.repository.payment.PaymentRepository
 
 /**
  * billingNo goes to the repository unchanged, with no blank check here.

@@ -3,7 +3,7 @@ package com.calrevo.ffts.payment.viewmodel
 import androidx.lifecycle.ViewModel
 
 import repository.DsvaRepository
-import repository.PaymentRepository
+import com.calrevo.ffts.repository.payment.PaymentRepository
 
 /**
  * The creator supplies both repositories, and this class builds neither.

@@ -1,7 +1,7 @@
 package com.calrevo.ffts.repository.account
 
 import com.calrevo.ffts.model.remote.account.approval.RetrieveAccountApprovedListResp
-import com.calrevo.ffts.model.remote.account.approval.driver.DesignatedApprovedListItem
+import com.calrevo.ffts.model.remote.account.approval.DesignatedApprovedListItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import logging.ErrorLogger

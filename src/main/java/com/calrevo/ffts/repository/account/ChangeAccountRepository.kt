@@ -1,6 +1,6 @@
 package com.calrevo.ffts.repository.account
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import com.calrevo.ffts.model.remote.account.AccountClosureRequest
 import com.calrevo.ffts.model.remote.account.AccountClosureResponse
@@ -47,7 +47,7 @@ class ChangeAccountRepository(
                 )
             },
             saveCallResult = {
-                A_2<Resource<AccountClosureResponse>>().l(Resource.loading())
+                MutableLiveData<Resource<AccountClosureResponse>>().postValue(Resource.loading())
             }
         )
     }

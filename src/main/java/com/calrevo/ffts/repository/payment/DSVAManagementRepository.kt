@@ -6,9 +6,12 @@ import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.remote.payment.dsva.elmelin.CreateDSVATopUpPaymentReq
 import com.calrevo.ffts.model.remote.payment.dsva.elmelin.GetDSVATopUpSettingResp
 import com.calrevo.ffts.model.remote.payment.dsva.elmelin.RequestDsvaElmeLinSetupResultReq
+import com.calrevo.ffts.model.remote.payment.dsva.elmelin.RequestDsvaElmeLinSetupResultResp
 import com.calrevo.ffts.model.remote.payment.dsva.statement.DownloadDSVAStatementReq
+import com.calrevo.ffts.model.remote.payment.dsva.statement.DownloadDSVAStatementResp
 import com.calrevo.ffts.model.remote.payment.dsva.statement.GetDSVAStatementListResp
 import com.calrevo.ffts.model.remote.payment.dsva.topup.CreateDSVAAccountReq
+import com.calrevo.ffts.model.remote.payment.dsva.topup.CreateDSVAAccountResp
 import com.calrevo.ffts.model.remote.payment.management.RemoveDSVAAutoPaymentMethodReq
 import com.calrevo.ffts.model.remote.statement.StatementData
 import com.calrevo.ffts.service.remote.api.payment.PaymentManagementService

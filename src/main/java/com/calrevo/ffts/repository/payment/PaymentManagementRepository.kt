@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
-import app.log.a_2
+import app.log.Logger
 
 class PaymentManagementRepository(
     private val service: PaymentManagementService
@@ -117,7 +117,7 @@ class PaymentManagementRepository(
                     // Without it the items would not be read as ElmeLinPaymentMethodRemoteData.
                     Gson().fromJson<ArrayList<ElmeLinPaymentMethodRemoteData>>(autoPaymentTokenListStr, type)
                 } catch (e: Exception) {
-                    a_2.a.c(e)
+                    Logger.error(e)
                     arrayListOf<ElmeLinPaymentMethodRemoteData>()
                 }
 
@@ -141,10 +141,10 @@ class PaymentManagementRepository(
                     // A null response, a null setting string or a null parse result are each
                     // logged the same way, and the setting stays null.
                     if (response == null) {
-                        a_2.a.b("no content and data for batchPaymentSetting")
+                        Logger.info("no content and data for batchPaymentSetting")
                     }
                     else if (response.batch_payment_setting == null) {
-                        a_2.a.b("no content and data for batchPaymentSetting")
+                        Logger.info("no content and data for batchPaymentSetting")
                     }
                     else {
                         val bpSettingType = object : TypeToken<BatchPaymentSetting>() {}.type
@@ -153,13 +153,13 @@ class PaymentManagementRepository(
                             bpSettingType
                         )
                         if (batchPaymentSetting == null) {
-                            a_2.a.b("no content and data for batchPaymentSetting")
+                            Logger.info("no content and data for batchPaymentSetting")
                         }
                     }
                 }catch (e: Exception) {
                     // A failure here leaves the setting null but does not discard the token list
                     // already parsed and saved.
-                    a_2.a.b("batchPaymentSetting Exception : $e")
+                    Logger.info("batchPaymentSetting Exception : $e")
                 }
                 AutoPaymentData(list, batchPaymentSetting)
             }
@@ -206,7 +206,7 @@ class PaymentManagementRepository(
                     val type = object : TypeToken<ArrayList<ElmeLinPaymentMethodRemoteData>>() {}.type
                     Gson().fromJson<ArrayList<ElmeLinPaymentMethodRemoteData>>(autoPaymentTokenListStr, type)
                 } catch (e: Exception) {
-                    a_2.a.c(e)
+                    Logger.error(e)
                     arrayListOf<ElmeLinPaymentMethodRemoteData>()
                 }
 

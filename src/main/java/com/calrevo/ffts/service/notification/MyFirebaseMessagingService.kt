@@ -74,11 +74,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         val notificationManager =
                 getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        Logger.info("showNotification(), id: ${remoteMessage.b()}, id.toInt: ${remoteMessage.b()?.hashCode() ?: 0}")
-        // The notification ID is the hash of b(), or 0 when that is null. Negative hashes are
+        Logger.info("showNotification(), id: ${remoteMessage.getMessageId()}, id.toInt: ${remoteMessage.getMessageId()?.hashCode() ?: 0}")
+        // The notification ID is the hash of the message id, or 0 when that is null. Negative hashes are
         // flipped, e.g. -42 becomes 42. Int.MIN_VALUE stays negative because negating it
         // overflows.
-        var messageId = remoteMessage.b()?.hashCode() ?: 0
+        var messageId = remoteMessage.getMessageId()?.hashCode() ?: 0
         if (messageId < 0) {
             messageId *= (-1)
         }
@@ -87,10 +87,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         )
 
         Logger.info("showNotification(), " +
-                "remoteMessage.priority: ${remoteMessage.e()}, " +
-                "remoteMessage.messageId: ${remoteMessage.b()}" +
-                "\nmessageId.hashCode: ${messageId}, message: ${remoteMessage.d()?.c()}"
-                + ":${remoteMessage.d()?.a()}")
+                "remoteMessage.priority: ${remoteMessage.getPriority()}, " +
+                "remoteMessage.messageId: ${remoteMessage.getMessageId()}" +
+                "\nmessageId.hashCode: ${messageId}, message: ${remoteMessage.getNotification()?.getTitle()}"
+                + ":${remoteMessage.getNotification()?.getBody()}")
 
         // A repeat of the same ID replaces the shown notification instead of adding another.
         notificationManager.notify(messageId, notification)
@@ -114,8 +114,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         } else {
             Intent(this, LandingActivity::class.java)
         }
-        // The "type" extra is set to "inbox" only when a() is non-empty.
-        if (remoteMessage.a().isNotEmpty()) {
+        // The "type" extra is set to "inbox" only when the data payload is non-empty.
+        if (remoteMessage.getData().isNotEmpty()) {
             intent.putExtra("type", "inbox")
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -131,17 +131,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // ms. A missing title falls back to Common_NoMessage and a missing body to an empty
         // string.
         val noti = NotificationCompat.Builder(this, channelId)
-            .x(2131231095)
-            .v(NotificationCompat.PRIORITY_HIGH)
+            .setSmallIcon(2131231095)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
-            .h(ContextCompat.getColor(this, R.color.cci_yellow))
+            .setColor(ContextCompat.getColor(this, R.color.cci_yellow))
             .setVibrate(longArrayOf(2000, 1000, 2000, 1000))
-            .k(remoteMessage.d()?.c() ?: getString(R.string.Common_NoMessage))
-            .j(remoteMessage.d()?.a() ?: "")
-            .f(true)
-            .o("MainBox")
-            .q(false)
-            .p(0)
+            .setContentTitle(remoteMessage.getNotification()?.getTitle() ?: getString(R.string.Common_NoMessage))
+            .setContentText(remoteMessage.getNotification()?.getBody() ?: "")
+            .setAutoCancel(true)
+            .setGroup("MainBox")
+            .setGroupSummary(false)
+            .setNumber(0)
             .setContentIntent(pendingIntent)
             .build()
         return noti

@@ -38,17 +38,17 @@ class AccountSelectBottomSheet(
         val inflater = LayoutInflater.from(act)
         viewBinding = ListBinding.inflate(inflater, null, false)
         dialog.setContentView(viewBinding.root)
-        dialog.r(true)
+        dialog.setDismissWithAnimation(true)
         windowHelper.applyTo(dialog.getWindow())
 
         // Without the design_bottom_sheet view, setup ends here and recyclerView, the adapter and
         // the confirm listener stay unset. show() needs recyclerView.
         val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
         BottomSheetBehavior.from(bottomSheet).apply {
-            K0(10)
-            O0(true)
-            P0(BottomSheetBehavior.STATE_EXPANDED)
-            C0(false)
+            setSaveFlags(10)
+            setSkipCollapsed(true)
+            setState(BottomSheetBehavior.STATE_EXPANDED)
+            setDraggable(false)
         }
         recyclerView = bottomSheet.findViewById(R.id.recycler_view)
 

@@ -48,7 +48,7 @@ class SubLoginAccountAdapter(
             val index = v.tag as Int
             val item = data[index]
             // Passes the existing item, so the create screen opens with its data.
-            navController.T(SubLoginManagementDirections.toSubLoginAccountCreate(item))
+            navController.navigate(SubLoginManagementDirections.toSubLoginAccountCreate(item))
         }
     }
 

@@ -35,8 +35,8 @@ class SubLoginAccountFragment : DialogHelper() {
         return binding.root
     }
 
-    override fun c1() {
-        super.c1()
+    override fun onResume() {
+        super.onResume()
         getBaseActivity().hideKeyBoard(binding.root)
         // The overlay shown here is hidden only when refreshData reports that loading has
         // finished.
@@ -112,7 +112,7 @@ class SubLoginAccountFragment : DialogHelper() {
             setDistanceToTriggerSync(300)
             setColorSchemeColors(
                 ContextCompat.getColor(
-                    L1(),
+                    requireActivity(),
                     2131100184,
                 ),
             )
@@ -126,36 +126,36 @@ class SubLoginAccountFragment : DialogHelper() {
     private fun showHintSnackbar() {
         val mSnackBar = Snackbar.make(
             binding.coordinator,
-            f0(2132017436),
+            getString(2132017436),
             Snackbar.LENGTH_SHORT,
         )
 
         // Show the hint at the top of the screen
-        val layoutParams = mSnackBar.H().layoutParams
+        val layoutParams = mSnackBar.getView().layoutParams
         // Only CoordinatorLayout params carry gravity; any other parent keeps the default bottom
         // placement.
         if (layoutParams is CoordinatorLayout.LayoutParams) layoutParams.gravity =
             Gravity.TOP
 
         val textView =
-            mSnackBar.H().findViewById<TextView>(R.id.snackbar_text)
+            mSnackBar.getView().findViewById<TextView>(R.id.snackbar_text)
         // findViewById can return null, so the styling is skipped if the text view is not found.
         textView?.textAlignment = View.TEXT_ALIGNMENT_CENTER
         textView?.setTypeface(null, Typeface.BOLD)
-        mSnackBar.p0(
+        mSnackBar.setBackgroundTint(
             ContextCompat.getColor(
                 getBaseActivity(),
                 2131100475,
             ),
         )
-        mSnackBar.m0(
+        mSnackBar.setTextColor(
             ContextCompat.getColor(
                 getBaseActivity(),
                 2131100484,
             ),
         )
-        mSnackBar.T(1)
-        mSnackBar.Y()
+        mSnackBar.setAnimationMode(1)
+        mSnackBar.show()
     }
 
     private fun observeDeleteResult(data: SubLoginAccountData) {

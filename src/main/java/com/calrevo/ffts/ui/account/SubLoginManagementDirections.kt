@@ -1,6 +1,6 @@
 package com.calrevo.ffts.ui.account
 
-import M.m_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.calrevo.ffts.R
@@ -15,11 +15,11 @@ abstract class SubLoginManagementDirections private constructor() {
 
     private class SubLoginAccountCreateAction(
         private val subLoginAccountData: SubLoginAccountData?
-    ) : m_2 {
+    ) : NavDirections {
 
-        override fun d() = R.id.action_fragment_sub_login_management_to_fragment_sub_login_account_create
+        override val actionId = R.id.action_fragment_sub_login_management_to_fragment_sub_login_account_create
 
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The storage call is chosen from the argument's type at runtime. The
             // "subLoginAccountData" key must match what the destination reads. A null argument is
@@ -60,7 +60,7 @@ abstract class SubLoginManagementDirections private constructor() {
 
         fun toSubLoginAccountCreate(
             subLoginAccountData: SubLoginAccountData?
-        ): m_2 {
+        ): NavDirections {
             return SubLoginAccountCreateAction(subLoginAccountData)
         }
     }

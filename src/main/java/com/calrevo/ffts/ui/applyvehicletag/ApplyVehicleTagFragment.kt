@@ -1,6 +1,6 @@
 package com.calrevo.ffts.ui.applyvehicletag
 
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import dialog.ConfirmationDialog
 import android.content.Intent
 import android.os.Bundle

@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.applyvehicletag
 
-import M.a_2
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.calrevo.ffts.R
@@ -13,9 +13,9 @@ abstract class ApplyVehicleTagFragmentDirections {
         /**
          * This action carries no arguments, so the destination gets no bundle entries from it.
          */
-        fun actionToNextFragment(): m_2 = a_2(R.id.action_ApplyVehicleTagFragment_to_ApplyVehicleTagResultFragment)
+        fun actionToNextFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_ApplyVehicleTagFragment_to_ApplyVehicleTagResultFragment)
 
-        fun actionToPolicyFragment(policyType: PolicyTnCType): m_2 =
+        fun actionToPolicyFragment(policyType: PolicyTnCType): NavDirections =
             ActionToPolicyFragment(policyType)
     }
 
@@ -23,12 +23,10 @@ abstract class ApplyVehicleTagFragmentDirections {
      * Equality and hash depend only on policyType, so two actions built for the same policy type
      * compare equal.
      */
-    private class ActionToPolicyFragment(private val policyType: PolicyTnCType) : m_2 {
-        private val actionId: Int = R.id.action_ApplyVehicleTagFragment_to_PolicyFragment
+    private class ActionToPolicyFragment(private val policyType: PolicyTnCType) : NavDirections {
+        override val actionId: Int = R.id.action_ApplyVehicleTagFragment_to_PolicyFragment
 
-        override fun d(): Int = actionId
-
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The check is on the declared type, not on the value, and Parcelable is tried before
             // Serializable. If PolicyTnCType implements neither, building the bundle throws

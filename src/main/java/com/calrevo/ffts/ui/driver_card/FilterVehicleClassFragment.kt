@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.driver.card.FilterVehicleClassFragmentBase
 import app.binding.EditorScreenBinding
-import checklist.VehicleClassAdapter
+import app.vehicleclass.VehicleClassAdapter
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.remote.vehicle.VehicleClassLisItem
 import com.calrevo.ffts.ui.driver_card.viewmodel.VehicleClassFilterViewModel

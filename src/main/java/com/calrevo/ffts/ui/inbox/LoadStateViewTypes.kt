@@ -1,8 +1,8 @@
 package com.calrevo.ffts.ui.inbox
 
 import com.calrevo.ffts.R
-import navigation.ActionOnlyNavDirections
-import navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Gives the navigation actions that open the loading dialog and the load-error dialog.

@@ -1,8 +1,8 @@
 package com.calrevo.ffts.ui.login
 
 import android.os.Bundle
-import M.a_2
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 class ActionForgetUsernameOtpFragmentDirections private constructor() {
   /**
@@ -12,26 +12,25 @@ class ActionForgetUsernameOtpFragmentDirections private constructor() {
   private data class ActionForgetUsernameOtpFragmentToForgetUsernameResultFragment(
     public val accountId: String,
     public val loginName: String,
-  ) : m_2 {
-    private val actionId: Int = 2131361882
+  ) : NavDirections {
+    override val actionId: Int = 2131361882
 
-    override fun c(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("accountId", this.accountId)
       result.putString("loginName", this.loginName)
       return result
     }
 
-    override fun d(): Int = actionId
   }
 
   public companion object {
     /**
      * Takes no arguments.
      */
-    public fun actionBack(): m_2 = a_2(2131361883)
+    public fun actionBack(): NavDirections = ActionOnlyNavDirections(2131361883)
 
-    public fun actionToForgetUsernameResult(accountId: String, loginName: String): m_2 =
+    public fun actionToForgetUsernameResult(accountId: String, loginName: String): NavDirections =
         ActionForgetUsernameOtpFragmentToForgetUsernameResultFragment(accountId, loginName)
   }
 }

@@ -79,7 +79,7 @@ class ForgetUsernameOtpFragment :
             mainHandler.removeCallbacks(this)
             // lastSentTime stays at its initial -1 until a send succeeds, so nothing is drawn
             // before the first OTP goes out.
-            if (!w0() || (lastSentTime <= 0))
+            if (!isResumed() || (lastSentTime <= 0))
                 return
             // Decrements on every run, including the single run posted after a successful send. A
             // countdown of 60 therefore shows 59 at the first tick.
@@ -175,12 +175,12 @@ class ForgetUsernameOtpFragment :
             listener = object : OnSingleClickListener {
                 override fun onSingleClick(v: View) {
                     try {
-                        navController.T(
+                        navController.navigate(
                             ActionForgetUsernameOtpFragmentDirections.actionBack()
                         )
                     } catch (e: Exception) {
                         Logger.root.error(e)
-                        navController.p0(R.id.loginFormFragment)
+                        navController.setGraph(R.id.loginFormFragment)
                     }
                 }
             },
@@ -302,7 +302,7 @@ class ForgetUsernameOtpFragment :
     }
 
     private fun onBackClickNavigate() {
-        navController.Y()
+        navController.navigateUp()
     }
 
     private fun setLastSentTime(time: Long) {
@@ -329,7 +329,7 @@ class ForgetUsernameOtpFragment :
         // the result instead of validating again.
         binding.saveButton.setOnClickListener {
             ClickTracker.track(it)
-            navController.T(
+            navController.navigate(
                 ActionForgetUsernameOtpFragmentDirections.actionToForgetUsernameResult(
                     accountId = args.forgetUserNameData.accountId ?: "",
                     username = loginName

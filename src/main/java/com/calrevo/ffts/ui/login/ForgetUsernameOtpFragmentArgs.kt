@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calrevo.ffts.model.local.user.ForgetUserNameData
 import java.io.Serializable
-import M.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Equality and hash depend only on forgetUserNameData.
  */
 class ForgetUsernameOtpFragmentArgs(
   public val forgetUserNameData: ForgetUserNameData,
-) : g_2 {
+) : NavArgs {
   override fun hashCode(): Int {
     val result = forgetUserNameData.hashCode()
     return result

@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.login
 
 import android.os.Bundle
-import M.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Both fields are required and non-null; fromBundle throws rather than building an instance with a
@@ -10,7 +10,7 @@ import M.g_2
 class ForgetUsernameResultFragmentArgs(
   public val accountId: String,
   public val loginName: String,
-) : g_2 {
+) : NavArgs {
   override fun hashCode(): Int {
     var result = accountId.hashCode()
     // Order matters: accountId is folded in before loginName.

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.binding.ConstraintBinding
 import com.calrevo.ffts.R
 import app.log.Logger
-import nav.NavControllerProvider
+import androidx.navigation.Navigation
 
 /**
  * The [Activity] containing the login process.
@@ -26,7 +26,7 @@ internal class LoginActivity : LoginBaseActivity() {
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         // Re-run from onNewIntent to refresh both cached references. The new intent itself is only
         // logged.
-        navController = NavControllerProvider.findNavController(this, R.id.nav_host_fragment)
+        navController = Navigation.findNavController(this, R.id.nav_host_fragment)
     }
 
     //<editor-fold desc="Accessibility">
@@ -37,7 +37,7 @@ internal class LoginActivity : LoginBaseActivity() {
     //</editor-fold>
 
     override fun onBackPressed() {
-        val appBarNavController = NavControllerProvider.findNavController(this, R.id.nav_host_fragment)
+        val appBarNavController = Navigation.findNavController(this, R.id.nav_host_fragment)
         // navigateUp returns false at the graph's start destination. Only then does the default
         // back behaviour run and leave the activity.
         if (!appBarNavController.navigateUp()) {

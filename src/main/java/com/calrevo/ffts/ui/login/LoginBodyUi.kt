@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.login
 
+import app.log.Logger
 import app.binding.ScrollFormBinding3
 import com.veldevex.core.activity.BaseActivity
 
@@ -12,7 +13,7 @@ class LoginBodyUi(
     fun setupBodyUI() {
         // Fixed to true, so the log line always reports true.
         val isLoginSecretDisabled = true
-        ib.a_2.a.f("setupBodyUI(), isLoginSecretDisabled: $isLoginSecretDisabled")
+        Logger.debug("setupBodyUI(), isLoginSecretDisabled: $isLoginSecretDisabled")
     }
 
     interface OnLoginListener {

@@ -6,8 +6,8 @@ import com.calrevo.ffts.model.constant.OtpPurposeEnum
 import com.calrevo.ffts.model.local.authentication.CaptchaData
 import com.calrevo.ffts.model.remote.account.rvo.VirtualAccountData
 import com.calrevo.ffts.model.remote.otp.RequestSendOtpMessageResp
-import M.a_2
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import java.util.Arrays
 
@@ -25,10 +25,10 @@ public class LoginPagerDirections private constructor() {
     public val vrm: String,
     public val captchaData: CaptchaData,
     public val sendOtpResp: RequestSendOtpMessageResp,
-  ) : m_2 {
-    private val actionId: Int = 2131362000
+  ) : NavDirections {
+    override val actionId: Int = 2131362000
 
-    override fun c(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Stored as a Parcelable array, so VirtualAccountData must implement Parcelable.
       result.putParcelableArray("account_list", this.accountList)
@@ -67,8 +67,6 @@ public class LoginPagerDirections private constructor() {
       return result
     }
 
-    override fun d(): Int = actionId
-
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is ActionLoginPagerToRvoVerification) return false
@@ -103,15 +101,15 @@ public class LoginPagerDirections private constructor() {
 
   public companion object {
     /**
-     * These take no arguments; each number is the id passed to a_2.
+     * These take no arguments; each number is the id passed to ActionOnlyNavDirections.
      */
-    public fun actionToDestination2131362145(): m_2 = a_2(2131362145)
+    public fun actionToDestination2131362145(): NavDirections = ActionOnlyNavDirections(2131362145)
 
-    public fun actionToDestination2131362169(): m_2 = a_2(2131362169)
+    public fun actionToDestination2131362169(): NavDirections = ActionOnlyNavDirections(2131362169)
 
-    public fun actionToDestination2131361999(): m_2 = a_2(2131361999)
+    public fun actionToDestination2131361999(): NavDirections = ActionOnlyNavDirections(2131361999)
 
-    public fun actionToDestination2131362170(): m_2 = a_2(2131362170)
+    public fun actionToDestination2131362170(): NavDirections = ActionOnlyNavDirections(2131362170)
 
     /**
      * Only builds the action; nothing is bundled until c() runs, so a type failing the Parcelable
@@ -125,6 +123,6 @@ public class LoginPagerDirections private constructor() {
       vrm: String,
       captchaData: CaptchaData,
       sendOtpResp: RequestSendOtpMessageResp,
-    ): m_2 = ActionLoginPagerToRvoVerification(accountList,purposeCode, mobile, email, vrm, captchaData, sendOtpResp)
+    ): NavDirections = ActionLoginPagerToRvoVerification(accountList,purposeCode, mobile, email, vrm, captchaData, sendOtpResp)
   }
 }

@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.login
 
 import android.os.Bundle
-import M.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Both arguments are optional; fromBundle fills defaults when their keys are absent.
@@ -9,7 +9,7 @@ import M.g_2
 class LoginPagerFragmentArgs(
   public val ApplyVehicleTagLoginFlag: String?,
   public val fft: Boolean,
-) : g_2 {
+) : NavArgs {
   public fun toBundle(): Bundle {
     val result = Bundle()
     result.putString("ApplyVehicleTagLoginFlag", this.ApplyVehicleTagLoginFlag)

@@ -3,8 +3,8 @@ package com.calrevo.ffts.ui.login
 import android.os.Bundle
 import android.os.Parcelable
 import com.calrevo.ffts.model.local.user.ForgetUserNameData
-import M.a_2
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class RequestUsernameFragmentDirections private constructor() {
@@ -14,10 +14,10 @@ class RequestUsernameFragmentDirections private constructor() {
    */
   private data class ActionRequestUsernameToForgetUsernameOtp(
     public val forgetUserNameData: ForgetUserNameData,
-  ) : m_2 {
-    private val actionId: Int = 2131362197
+  ) : NavDirections {
+    override val actionId: Int = 2131362197
 
-    override fun c(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tried first, so a type implementing both is written with putParcelable.
       if (Parcelable::class.java.isAssignableFrom(ForgetUserNameData::class.java)) {
@@ -32,16 +32,14 @@ class RequestUsernameFragmentDirections private constructor() {
       return result
     }
 
-    override fun d(): Int = actionId
-
     override fun toString(): String =
         "ActionRequestUsernameFragmentToForgetUsernameOtpFragment(forgetUserNameData=" + forgetUserNameData + ")"
   }
 
   public companion object {
-    public fun actionRetry(): m_2 = a_2(2131362006)
+    public fun actionRetry(): NavDirections = ActionOnlyNavDirections(2131362006)
 
-    public fun actionToForgetUsernameOtp(forgetUserNameData: ForgetUserNameData): m_2 =
+    public fun actionToForgetUsernameOtp(forgetUserNameData: ForgetUserNameData): NavDirections =
         ActionRequestUsernameToForgetUsernameOtp(forgetUserNameData)
   }
 }

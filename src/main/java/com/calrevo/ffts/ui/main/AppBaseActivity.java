@@ -1,5 +1,7 @@
 package com.calrevo.ffts.ui.main;
 
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -7,21 +9,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.veldevex.core.activity.CoreActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import progress.LandingInjector;
 
-import component.GeneratedComponentHolder;
-import component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for LandingActivity. Injection runs once the context becomes available, and onDestroy
  * releases componentManager when it was set.
  */
-public abstract class AppBaseActivity extends CoreActivity implements GeneratedComponentHolder {
-    private dagger.hilt.android.internal.managers.g_2 componentManager;
-    private volatile dagger.hilt.android.internal.managers.a_2 cachedComponentManager;
+public abstract class AppBaseActivity extends CoreActivity implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder componentManager;
+    private volatile ActivityComponentManager cachedComponentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -34,7 +36,7 @@ public abstract class AppBaseActivity extends CoreActivity implements GeneratedC
     }
 
     private void registerContextCallback() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -45,10 +47,10 @@ public abstract class AppBaseActivity extends CoreActivity implements GeneratedC
     private void initComponentManager() {
         // Skipped when the application is not a component holder. componentManager then stays
         // null, and onDestroy skips it.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            componentManager = getComponentManager().b();
-            if (componentManager.b()) {
-                componentManager.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManager = getComponentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -57,7 +59,7 @@ public abstract class AppBaseActivity extends CoreActivity implements GeneratedC
      * Double-checked locking. The volatile field makes a fully built manager visible to other
      * threads.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (cachedComponentManager == null) {
             synchronized (componentLock) {
                 if (cachedComponentManager == null) {
@@ -68,8 +70,8 @@ public abstract class AppBaseActivity extends CoreActivity implements GeneratedC
         return cachedComponentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
@@ -87,12 +89,12 @@ public abstract class AppBaseActivity extends CoreActivity implements GeneratedC
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().d();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -106,7 +108,7 @@ public abstract class AppBaseActivity extends CoreActivity implements GeneratedC
         super.onDestroy();
         // This field is null when the application is not a component holder.
         if (componentManager != null) {
-            componentManager.a();
+            componentManager.clear();
         }
     }
 }

@@ -1,26 +1,28 @@
 package com.calrevo.ffts.ui.main;
 
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import progress.IAMSplashInjector;
 
-import component.GeneratedComponentHolder;
-import component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for DalleTroSplashScreenActivity. Injection runs once the context becomes available,
  * and onDestroy releases componentManager when it was set.
  */
-public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentHolder {
-    private dagger.hilt.android.internal.managers.g_2 componentManager;
-    private volatile dagger.hilt.android.internal.managers.a_2 cachedComponentManager;
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder componentManager;
+    private volatile ActivityComponentManager cachedComponentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -33,7 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
     }
 
     private void registerContextCallback() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -44,22 +46,22 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
     private void initComponentManager() {
         // Skipped when the application is not a component holder. componentManager then stays
         // null, and onDestroy skips it.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            componentManager = getComponentManager().b();
-            if (componentManager.b()) {
-                componentManager.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManager = getComponentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().d();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -73,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
         super.onDestroy();
         // This field is null when the application is not a component holder.
         if (componentManager != null) {
-            componentManager.a();
+            componentManager.clear();
         }
     }
 
@@ -81,7 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
      * Double-checked locking. The volatile field makes a fully built manager visible to other
      * threads.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (cachedComponentManager == null) {
             synchronized (componentLock) {
                 if (cachedComponentManager == null) {
@@ -92,8 +94,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
         return cachedComponentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {

@@ -25,7 +25,7 @@ import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.ui.applyvehicletag.ApplyVehicleTagVariable
 import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.calrevo.ffts.viewmodel.vtt.ApplyVTTViewModel
-import databinding.IncludeHeaderBinding
+import app.binding.IncludeHeaderBinding
 import app.ui.dialog.ErrorDialogHelper
 import app.log.Logger
 import app.otp.OtpEditTextController
@@ -241,7 +241,7 @@ class ApplyVTTOtpManager(
             emailHandler.removeCallbacks(this)
             // When w0() is false the ticker ends here without reposting and leaves the button in
             // its current state.
-            if (!fragment.w0()) return
+            if (!fragment.isResumed()) return
             if (emailResendCountdown > 0) {
                 tickResendCountdown(true)
             } else {
@@ -253,7 +253,7 @@ class ApplyVTTOtpManager(
     private val mobileTickerTask: Runnable = object : Runnable {
         override fun run() {
             mobileHandler.removeCallbacks(this)
-            if (!fragment.w0()) return
+            if (!fragment.isResumed()) return
             if (mobileResendCountdown > 0) {
                 tickResendCountdown(false)
             } else {

@@ -14,7 +14,7 @@ import app.web.WebViewAccessibilityController
 import app.binding.WebPageBinding
 import callback.DataCallback
 import app.log.Logger
-import app.transaction.BaseFragment
+import app.ui.base.BaseFragment
 import click.OnSingleClickListener
 import dialog.DialogHelper
 import com.calrevo.ffts.R

@@ -15,11 +15,11 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BackPressHandler
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import callback.UrlCallback
 import com.calrevo.ffts.R
 import com.calrevo.ffts.payment.model.constant.PaymentMethodEnum
-import databinding.ToolbarFrameBinding
+import app.binding.ToolbarFrameBinding
 import dialog.DialogHelper
 import language.LanguageHelper
 import listener.OnSingleClickListener
@@ -233,7 +233,7 @@ class InAppBrowserPaymentFragment : BaseFragment(),
             // do nothing unless this payment page is still the current destination
             // for WeChat Pay, navigate only once the user returns to the app (onResume)
             if (currentDestination?.id != R.id.fragment_InAppBrowserPayment
-                || q0()
+                || isRemoving()
                 || baseActivity.isFinishing
             ) return
             // if current destination is payment page (InAppBrowserPaymentFragment)

@@ -392,7 +392,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
                 Resource.Status.SUCCESS -> {
                     ClickTracker.track(view)
                     baseActivity().hideLoading()
-                    c1()
+                    onResume()
                     Logger.info("deletePaymentTokenRequest(), result: ${result.data}")
                 }
                 Resource.Status.ERROR -> {
@@ -455,8 +455,8 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
         navController.popBackStack(R.id.homeFragment, true)
     }
 
-    override fun c1() {
-        super.c1()
+    override fun onResume() {
+        super.onResume()
         if (aliPayTriggered) {
             NavigationHelper.navigate(findNavController(),PaymentDirections.toHome())
         } else {

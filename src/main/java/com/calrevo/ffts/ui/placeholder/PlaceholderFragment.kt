@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import com.calrevo.ffts.model.constant.IConstants
 import app.binding.WebViewScreenBinding2
 import language.LanguageHelper

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.promotion.PromotionLandingData
 import com.veldevex.core.model.constant.PolicyTnCType
-import M.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**

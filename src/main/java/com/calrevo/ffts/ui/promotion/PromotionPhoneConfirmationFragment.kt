@@ -15,9 +15,9 @@ import com.calrevo.ffts.model.local.promotion.PromotionDSVAResultData
 import com.calrevo.ffts.model.remote.promotion.CloneAutoPaymentToTopUpResponse
 import com.calrevo.ffts.service.remote.Resource
 import com.veldevex.core.model.constant.PolicyTnCType
-import fragment.BaseFragment
+import app.ui.base.BaseFragment
 import fragment.PromotionPhoneConfirmationFragmentArgs
-import databinding.EditFormBinding
+import app.binding.EditFormBinding
 import app.consent.TermsLinker
 import callback.DataCallback
 import app.ui.base.BackPressHandler

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
 import app.binding.ActionSheetBinding
-import app.promotion2.BaseFragment
+import app.ui.base.BaseFragment
 import app.promotion2.DsvaSetupHelper
 import app.promotion2.RedirectNavArgs
 import com.calrevo.ffts.R

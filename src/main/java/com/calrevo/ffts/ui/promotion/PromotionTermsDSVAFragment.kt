@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import app.promotion2.PromotionTermsDsvaArgs
 import app.binding.SettingsFormBinding4
 import app.consent.TermsLinker

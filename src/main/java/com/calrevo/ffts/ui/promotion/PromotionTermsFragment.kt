@@ -9,14 +9,14 @@ import android.webkit.CookieManager
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
-import databinding.WebPageBinding
+import app.binding.WebPageBinding
 import app.consent.TermsLinker
 import app.promotion2.PromotionTermsArgs
 import common.ViewDataBindingBase
 import callback.DataCallback
 import locale.LanguageHelper
 import extensions.disableDoubleClick
-import M.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import com.calrevo.ffts.model.local.preference.PolicyLinkBuilder
 import com.veldevex.core.model.constant.PolicyTnCType
 import web.AppWebViewClient

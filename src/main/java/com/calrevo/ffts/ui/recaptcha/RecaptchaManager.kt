@@ -1,6 +1,6 @@
 package com.calrevo.ffts.ui.recaptcha
 
-import datasource.LocalDataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 
 import callbacks.DataCallback
 
@@ -34,17 +34,17 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.k_2
+import com.google.android.exoplayer2.ExoPlayer
 
 import com.veldevex.core.activity.BaseActivity
 
-import mediasource.FileMediaSource
-import mediasource.PlayableSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.MediaSource
 
-import request.LoadListener
-import request.LoadOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 
-import target.ImageTarget
+import com.bumptech.glide.request.target.Target
 
 import ui.ClickTracker
 
@@ -58,13 +58,13 @@ class RecaptchaManager constructor(
     private val binding: SearchBarBinding
 ) {
 
-    private var player: k_2? = null
+    private var player: ExoPlayer? = null
     var captchaImg: GetCaptchaImg? = null
 
     var callback: ((String) -> Unit)? = null
 
-    private fun buildMediaSource(file: File): PlayableSource {
-        val dataSourceFactory = LocalDataSource.Factory(act)
+    private fun buildMediaSource(file: File): MediaSource {
+        val dataSourceFactory = DefaultDataSource.Factory(act)
         // getUriForFile throws IllegalArgumentException unless this authority matches a declared
         // FileProvider and the file lies in one of its configured paths.
         val mediaItem = MediaItem.fromUri(FileProvider.getUriForFile(
@@ -72,7 +72,7 @@ class RecaptchaManager constructor(
             "hk.gov.td.hketoll.fileprovider",
             file
         ))
-        val mediaSource = FileMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
+        val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
         return mediaSource
     }
 
@@ -155,19 +155,19 @@ class RecaptchaManager constructor(
 
         // An earlier player is stopped before its reference is overwritten, since nothing can
         // reach it afterwards.
-        if (player != null && player!!.o()) {
+        if (player != null && player!!.isPlaying()) {
             stopPlayer()
         }
-        player = k_2.b_2(act).e()
+        player = ExoPlayer.Builder(act).build()
 
         if (player != null) {
-            val mediaSource: PlayableSource = buildMediaSource(file)
-            Logger.root.info("media source: ${mediaSource.describe()} ")
+            val mediaSource: MediaSource = buildMediaSource(file)
+            Logger.root.info("media source: ${mediaSource.getMediaItem()} ")
 
-            player!!.r(mediaSource)
+            player!!.setMediaSource(mediaSource)
 
-            player!!.i(true)
-            player!!.a()
+            player!!.setPlayWhenReady(true)
+            player!!.prepare()
         }
     }
 
@@ -265,18 +265,18 @@ class RecaptchaManager constructor(
 
         val imageLoader = Glide.with(act.applicationContext)
         val thumbnailRequest =
-            imageLoader.load(imageUrl).apply(LoadOptions.defaultOptions())
+            imageLoader.load(imageUrl).apply(RequestOptions())
 
         val noImageDrawable =
             Glide.with(act.applicationContext).asDrawable()
-                .load(R.drawable.ic_no_image_placeholder).apply(LoadOptions.defaultOptions())
+                .load(R.drawable.ic_no_image_placeholder).apply(RequestOptions())
 
         // Every listener callback ends the loading animation, whichever path finishes the load.
-        thumbnailRequest.q0(noImageDrawable.y0(object : LoadListener<Drawable?> {
+        thumbnailRequest.error(noImageDrawable.listener(object : RequestListener<Drawable?> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: ImageTarget<Drawable?>?,
+                target: Target<Drawable?>?,
                 isFirstResource: Boolean
             ): Boolean {
                 stopImageLoading2()
@@ -286,7 +286,7 @@ class RecaptchaManager constructor(
             override fun onResourceReady(
                 resource: Drawable?,
                 model: Any?,
-                target: ImageTarget<Drawable?>?,
+                target: Target<Drawable?>?,
                 dataSource: DataSource?,
                 isFirstResource: Boolean
             ): Boolean {
@@ -303,11 +303,11 @@ class RecaptchaManager constructor(
                 return true
             }
         }))
-            .y0(object : LoadListener<Drawable?> {
+            .listener(object : RequestListener<Drawable?> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: ImageTarget<Drawable?>?,
+                    target: Target<Drawable?>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     val handler = Handler(Looper.getMainLooper())
@@ -323,7 +323,7 @@ class RecaptchaManager constructor(
                 override fun onResourceReady(
                     resource: Drawable?,
                     model: Any?,
-                    target: ImageTarget<Drawable?>?,
+                    target: Target<Drawable?>?,
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -342,7 +342,7 @@ class RecaptchaManager constructor(
     private fun showImageLoading() {
         Logger.root.info("startImageLoading()")
         binding.animationView.visibility = View.VISIBLE
-        binding.animationView.v()
+        binding.animationView.playAnimation()
     }
 
     private fun stopImageLoading2() {
@@ -360,7 +360,7 @@ class RecaptchaManager constructor(
         // first.
         if (binding.animationView.visibility == View.VISIBLE) {
             try {
-                binding.animationView.j()
+                binding.animationView.cancelAnimation()
                 binding.animationView.visibility = View.GONE
             } catch (e: java.lang.Exception) {
                 Logger.root.error(e)
@@ -452,7 +452,7 @@ class RecaptchaManager constructor(
      * The player reference is kept after stopping, so a later play replaces it.
      */
     fun stopPlayer() {
-        if (player != null && player!!.o()) {
+        if (player != null && player!!.isPlaying()) {
            player?.stop()
         }
     }

@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.rvo
 
-import M.a_2
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.calrevo.ffts.R
 
 abstract class SendOutFragmentDirections {
@@ -10,8 +10,8 @@ abstract class SendOutFragmentDirections {
         /**
          * Action back to the transfer-ownership form, used by the send-out screen.
          */
-        fun directions(): m_2 {
-            return a_2(R.id.dest_transfer_ownership)
+        fun directions(): NavDirections {
+            return ActionOnlyNavDirections(R.id.dest_transfer_ownership)
         }
     }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseFragment
-import databinding.ToolbarLayoutBinding
+import app.ui.base.BaseFragment
+import app.binding.ToolbarLayoutBinding
 import app.log.Logger
 import ui.ClickTracker
 

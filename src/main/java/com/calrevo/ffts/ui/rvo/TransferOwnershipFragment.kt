@@ -12,7 +12,7 @@ import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.remote.ownership.TransferOwnershipRequestReq
 import com.calrevo.ffts.service.remote.Resource
 import app.binding.OtpRadioBinding
-import databinding.ScrollFormBinding
+import app.binding.ScrollFormBinding
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import listener.OnSingleClickListener

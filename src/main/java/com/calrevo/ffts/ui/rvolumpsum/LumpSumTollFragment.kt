@@ -11,11 +11,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import binding.ListScreenBinding
+import app.binding.ListScreenBinding
 import com.calrevo.ffts.R
 import com.calrevo.ffts.viewmodel.rvolumpsum.LumpSumTollViewModel
 import kotlinx.coroutines.launch
-import lumpsum.BaseFragment
+import app.ui.base.BaseFragment
 import app.lumpsum.LumpSumAdapter
 import ui.NavigationHelper
 

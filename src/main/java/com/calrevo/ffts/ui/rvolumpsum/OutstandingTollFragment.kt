@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ListDetailBinding3
-import lumpsum.BaseFragment
+import app.ui.base.BaseFragment
 import app.lumpsum.VrmAdapter
 import app.lumpsum.VrmData
 import app.log.Logger

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import app.binding.ItemSingleButtonBinding
 import app.ui.base.BackPressHandler
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import com.calrevo.ffts.R
 import ui.ClickTracker
 

@@ -10,7 +10,7 @@ import app.ui.base.BaseFragment
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.TextSizeEnum
 import com.calrevo.ffts.service.ConstantUtils.LanguageEnum
-import databinding.RadioSettingsBinding
+import app.binding.RadioSettingsBinding
 import preference.LanguageHelper
 import preference.TextSizeHelper
 import java.util.Locale

@@ -15,7 +15,7 @@ import app.binding.RefreshListBinding2
 import app.ui.dialog.ErrorDialogHelper
 import com.calrevo.ffts.R
 import com.calrevo.ffts.viewmodel.specialbilling.SpecialBillingViewModel
-import common.BaseFragment
+import app.ui.base.BaseFragment
 import s3.SpecialBillingAdapter
 import kotlinx.coroutines.launch
 import ui.NavigationHelper
@@ -61,7 +61,7 @@ class SpecialBillingFragment: BaseFragment() {
         }
 
         binding.recyclerView.apply {
-            layoutManager = LinearLayoutManager(L1())
+            layoutManager = LinearLayoutManager(requireActivity())
             adapter = recyclerViewAdapter
         }
 
@@ -100,7 +100,7 @@ class SpecialBillingFragment: BaseFragment() {
                     ErrorDialogHelper.showDialog(
                         context = requireHostActivity(),
                         title = message,
-                        positiveButtonText = f0(R.string.ok),
+                        positiveButtonText = getString(R.string.ok),
                         positiveButtonOnClick = { /* Do nothing */ },
                         negativeButtonText = R.string.cancel,
                         negativeButtonOnClick = { /* Do nothing */ },
@@ -112,7 +112,7 @@ class SpecialBillingFragment: BaseFragment() {
     }
 
     private fun navigateBack(view: View) {
-        findNavController().Y()
+        findNavController().navigateUp()
     }
 
     /**

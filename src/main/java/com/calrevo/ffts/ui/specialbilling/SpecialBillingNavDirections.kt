@@ -1,6 +1,6 @@
 package com.calrevo.ffts.ui.specialbilling
 
-import M.m_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.calrevo.ffts.R
@@ -12,14 +12,14 @@ import java.io.Serializable
 abstract class SpecialBillingNavDirections {
     companion object {
         /**
-         * The only way to build this direction; callers get it as m_2, so the implementing class
+         * The only way to build this direction; callers get it as NavDirections, so the implementing class
          * stays private. Any argument may be null.
          */
         fun create(
             transactionList: Array<TransactionData>?,
             transactionPayAll: TransactionPayAll?,
             specialBillingPaymentData: SpecialBillingPaymentData?
-        ): m_2 = ActionSpecialBillingTollListToTransactionPayment(
+        ): NavDirections = ActionSpecialBillingTollListToTransactionPayment(
             transactionList,
             transactionPayAll,
             specialBillingPaymentData
@@ -31,18 +31,18 @@ abstract class SpecialBillingNavDirections {
         private val transactionPayAll: TransactionPayAll?,
         private val specialBillingPaymentData: SpecialBillingPaymentData?
     ) :
-        m_2 {
+        NavDirections {
         /**
          * The navigation action id this direction resolves to.
          */
-        override fun d(): Int =
+        override val actionId: Int =
             R.id.action_specialBillingTollListFragment_to_transactionPaymentNavigation
 
         /**
          * Builds the argument bundle under fixed key names, which the receiving destination must
          * read with the same keys.
          */
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putParcelableArray("transactionList", this.transactionList)
             // The check is on the declared class, not the value, so a null transactionPayAll is

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.remote.payment.specialbilling.SpecialBillingPaymentData
 import com.calrevo.ffts.viewmodel.specialbilling.SpecialBillingTollViewModel
-import common.BaseFragment
+import app.ui.base.BaseFragment
 import s3.SpecialBillingTollListFragmentArgs
 import s3.TransactionAdapter
 import app.binding.RefreshListBinding3

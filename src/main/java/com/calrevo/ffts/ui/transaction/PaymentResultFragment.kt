@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BackPressHandler
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import app.binding.ItemCardBinding4
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.navigation.CreatePaymentBreadCrumb

@@ -28,7 +28,7 @@ import com.calrevo.ffts.model.remote.payment.transaction.TransactionPayAll
 import com.calrevo.ffts.ui.inbox.NotificationInboxLoadStateAdapter
 import com.calrevo.ffts.viewmodel.transaction.TransactionViewModel
 import com.google.android.material.appbar.MaterialToolbar
-import app.format.BaseFragment
+import app.ui.base.BaseFragment
 import app.format.TransactionAdapter
 import app.binding.ContentListBinding
 import dialog.DialogHelper

@@ -18,8 +18,8 @@ internal object SvgBitmapDecoder {
                 val svg = SVG.getFromString(decodedString)
 
                 // 未指定尺寸時（-1）以 500 為預設
-                val width = if (svg.g() == -1f) 500f else svg.g()
-                val height = if (svg.f() == -1f) 500f else svg.f()
+                val width = if (svg.getDocumentWidth() == -1f) 500f else svg.getDocumentWidth()
+                val height = if (svg.getDocumentHeight() == -1f) 500f else svg.getDocumentHeight()
 
                 val bitmap = Bitmap.createBitmap(
                     ceil(width.toDouble()).toInt(),

@@ -105,7 +105,7 @@ class GovSignUpFormCheckMan (
                         val result = (response.data as VerifyLoginNameResp?)
                         // A null body or a result other than true counts as a rejected name.
                         if(result?.result != true) {
-                            val message = result?.message ?: fragment.J1().getString(R.string.messages_error_general)
+                            val message = result?.message ?: fragment.getResources().getString(R.string.messages_error_general)
                             viewBinding.llLoginName.setError(message)
                             errors.add(message)
                         } else {

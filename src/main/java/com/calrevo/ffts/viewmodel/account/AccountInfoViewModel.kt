@@ -11,10 +11,10 @@ import com.calrevo.ffts.model.remote.otp.RequestResendOtpMessageReq
 import com.calrevo.ffts.model.remote.otp.RequestSendOtpMessageReq
 import com.calrevo.ffts.model.remote.otp.RequestSendOtpMessageResp
 import com.calrevo.ffts.model.remote.otp.ValidateOtpReq
-import resource.Resource
+import com.calrevo.ffts.service.remote.Resource
 import dalletro.DalleTroRepository
-import repository.OtpRepository
-import account.AccountPreferenceRepository
+import com.calrevo.ffts.repository.OtpRepository
+import com.calrevo.ffts.repository.account.AccountPreferenceRepository
 
 /**
  * Unlike the signup view models, OTP calls here go through OtpRepository rather than

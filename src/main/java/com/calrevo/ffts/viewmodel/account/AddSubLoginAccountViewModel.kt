@@ -6,10 +6,10 @@ import com.calrevo.ffts.model.remote.BaseResponse
 import com.calrevo.ffts.model.remote.account.sublogin.AddSubLoginAccountReq
 import com.calrevo.ffts.model.remote.account.sublogin.EditSubLoginAccountReq
 import com.calrevo.ffts.model.remote.vehicle.RetrieveVehicleGroupListResp
-import resource.Resource
+import com.calrevo.ffts.service.remote.Resource
 import encrypt.RsaEncryptManager
-import repository.MyVehicleRepository
-import account.SubLoginAccountRepository
+import com.calrevo.ffts.repository.MyVehicleRepository
+import com.calrevo.ffts.repository.account.SubLoginAccountRepository
 
 /**
  * Add and edit both return a BaseResponse, so callers can only check the outcome, not read back

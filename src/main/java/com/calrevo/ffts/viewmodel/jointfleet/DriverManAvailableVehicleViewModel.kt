@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.calrevo.ffts.model.local.vehiclemanage.VehicleClass
 import com.calrevo.ffts.model.remote.account.RetrieveVehicleItem
-import repository.MyVehicleRepository
+import com.calrevo.ffts.repository.MyVehicleRepository
 
 class DriverManAvailableVehicleViewModel(private val myVehicleRepository: MyVehicleRepository) :
     ViewModel() {

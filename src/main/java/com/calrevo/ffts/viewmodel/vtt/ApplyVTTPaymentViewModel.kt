@@ -1,6 +1,6 @@
 package com.calrevo.ffts.viewmodel.vtt
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.calrevo.ffts.MainApplication
@@ -24,7 +24,7 @@ class ApplyVTTPaymentViewModel(private val repository: ApplyVTTPaymentRepository
 
     fun createPayment(request: CreateVTTPaymentReq) = repository.createVttPayment(request)
 
-    val resultLiveData = A_2<ApplyVehicleTagVariable?>()
+    val resultLiveData = MutableLiveData<ApplyVehicleTagVariable?>()
 
     fun readSharedPreference() {
 
@@ -33,7 +33,7 @@ class ApplyVTTPaymentViewModel(private val repository: ApplyVTTPaymentRepository
         CoroutineScope(Dispatchers.IO).launch {
             val freshData = ApplyVehicleTagVariable.getInstance(MainApplication.getInstance())
 
-            resultLiveData.l(freshData)
+            resultLiveData.postValue(freshData)
         }.invokeOnCompletion {
         }
     }

@@ -1,6 +1,6 @@
 package com.calrevo.ffts.model.local.drawer
 
-import M.m_2
+import androidx.navigation.NavDirections
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -13,7 +13,7 @@ class DrawerMenuItem : Parcelable {
     var childMenu: ArrayList<DrawerMenuItem>?
     var name: String
     // Not written to the parcel; restored items have no navigation target
-    var navDirection: m_2? = null
+    var navDirection: NavDirections? = null
     var hasChildMenu: Boolean
     var menuLevel: Int
 
@@ -21,7 +21,7 @@ class DrawerMenuItem : Parcelable {
         id: Int,
         childMenu: ArrayList<DrawerMenuItem>?,
         name: String,
-        navDirection: m_2?,
+        navDirection: NavDirections?,
         hasChildMenu: Boolean,
         menuLevel: Int
     ) {
@@ -42,7 +42,7 @@ class DrawerMenuItem : Parcelable {
         this.menuLevel = menuLevel
     }
 
-    constructor(id: Int, name: String, navDirection: m_2, menuLevel: Int = 0) {
+    constructor(id: Int, name: String, navDirection: NavDirections, menuLevel: Int = 0) {
         this.id = id
         this.childMenu = null
         this.name = name

@@ -214,7 +214,7 @@ class AddAutoPayMethodInAppBrowserFragment : BaseFragment(), BackPressHandler {
 
       // Navigation is skipped when q0() is true or the activity is finishing, so a late callback
       // does not navigate.
-      if (!fragment.q0() && !fragment.act.isFinishing) {
+      if (!fragment.isRemoving() && !fragment.act.isFinishing) {
         NavigationHelper.navigate(
           fragment.navController,
           AutoPayWithIdDirections.actionToPaymentWithId(nonBase64ID)
@@ -223,7 +223,7 @@ class AddAutoPayMethodInAppBrowserFragment : BaseFragment(), BackPressHandler {
     }
 
     override fun onCancel(url: String) {
-      fragment.navController.Y()
+      fragment.navController.navigateUp()
     }
   }
 

@@ -12,14 +12,14 @@ import com.calrevo.ffts.model.paymentconfig.PaymentStateConfig
 import com.calrevo.ffts.model.paymentconfig.dsva.AutoPayPaymentMethod
 import com.calrevo.ffts.payment.model.constant.PaymentConstant
 import com.calrevo.ffts.payment.model.constant.PaymentMethodEnum
-import com.calrevo.ffts.payment.viewmodel.ElmeLinViewModel
+import com.calrevo.ffts.payment.ui.management.dsva.topup.auto.ElmeLinViewModel
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.ui.applyvehicletag.paymentprocess.PaymentMethodAdapter
 import com.google.gson.reflect.TypeToken
 import app.binding.ListPageBinding2
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
-import dialog.showOkDialog
+import app.ui.dialog.showOkDialog
 import app.log.Logger
 import progress.ProgressController
 import ui.ClickTracker

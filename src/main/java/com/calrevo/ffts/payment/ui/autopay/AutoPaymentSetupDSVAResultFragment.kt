@@ -17,7 +17,7 @@ import com.calrevo.ffts.payment.model.constant.SimplePaymentResult
 import com.calrevo.ffts.payment.model.constant.auto.AutoPaymentMethodEnum
 import com.calrevo.ffts.payment.ui.management.dsva.elmelin.DSVAEnterPointConfig
 import com.calrevo.ffts.payment.ui.management.dsva.elmelin.DSVAEnterPointEnum
-import com.calrevo.ffts.payment.viewmodel.ElmeLinViewModel
+import com.calrevo.ffts.payment.ui.management.dsva.topup.auto.ElmeLinViewModel
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import kotlinx.coroutines.Dispatchers

@@ -14,7 +14,7 @@ import com.calrevo.ffts.model.paymentconfig.PaymentStateConfig
 import com.calrevo.ffts.model.remote.payment.autopay.RequestAutomatePaymentSetupResultResp
 import com.calrevo.ffts.payment.model.constant.SimplePaymentResult
 import com.calrevo.ffts.payment.model.constant.auto.AutoPaymentMethodEnum
-import com.calrevo.ffts.payment.viewmodel.ElmeLinViewModel
+import com.calrevo.ffts.payment.ui.management.dsva.topup.auto.ElmeLinViewModel
 import com.calrevo.ffts.service.remote.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

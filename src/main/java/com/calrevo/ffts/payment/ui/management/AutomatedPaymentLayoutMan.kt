@@ -4,6 +4,12 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.drag.ItemTouchCallback
+import com.mikepenz.fastadapter.drag.SimpleDragCallback
+import com.mikepenz.fastadapter.utils.DragDropUtil
 import app.ui.base.BaseFragment
 import app.binding.RadioSettingsBinding3
 import com.calrevo.ffts.R
@@ -40,9 +46,9 @@ class AutomatedPaymentLayoutMan(
     private val modeLiveData =
         MutableLiveData<ItemMode>()
 
-    private lateinit var itemAdapter: t8.a_2
-    private lateinit var fastAdapter: s8.b_2
-    private lateinit var touchCallback: v8.c_2
+    private lateinit var itemAdapter: ItemAdapter<IItem<*>>
+    private lateinit var fastAdapter: FastAdapter<IItem<*>>
+    private lateinit var touchCallback: SimpleDragCallback
     private lateinit var itemTouchHelper: ItemTouchHelper
 
     /**
@@ -58,14 +64,14 @@ class AutomatedPaymentLayoutMan(
     init {
         // Dragging is only enabled while the list is in reorder mode
         modeLiveData.observe(fragment.viewLifecycleOwner, { mode ->
-            touchCallback.E(mode == ItemMode.Reorder)
+            touchCallback.setIsDragEnabled(mode == ItemMode.Reorder)
         })
         modeLiveData.value = ItemMode.Normal
     }
 
     fun initViews() {
-        itemAdapter = t8.a_2()
-        fastAdapter = s8.b_2.w.g(itemAdapter)
+        itemAdapter = ItemAdapter()
+        fastAdapter = FastAdapter.with(itemAdapter)
 
         fastAdapter.notifyDataSetChanged()
 
@@ -122,7 +128,7 @@ class AutomatedPaymentLayoutMan(
         Logger.root.info("btnAutomatedPaymentFinishEdit().click(), oldItemMode: $oldItemMode")
 
         if (oldItemMode == ItemMode.Reorder) {
-            val isOrderChanged = OrderChangeChecker.hasOrderChanged(oldItems, itemAdapter.k())
+            val isOrderChanged = OrderChangeChecker.hasOrderChanged(oldItems, itemAdapter.adapterItems)
             Logger.root.info("btnAutomatedPaymentFinishEdit().click(), isOrderChanged: $isOrderChanged")
             // When the order changed, the success handler of updatePaymentTokenSequence calls
             // updateBatchPaymentReference itself. The return keeps it from running a second time
@@ -206,8 +212,8 @@ class AutomatedPaymentLayoutMan(
     private fun rollBackOldData() {
         Logger.root.info("rollBackOldDataIntoTheList()")
 
-        itemAdapter.j()
-        itemAdapter.h(oldItems)
+        itemAdapter.clear()
+        itemAdapter.add(oldItems)
     }
 
     /**
@@ -216,7 +222,7 @@ class AutomatedPaymentLayoutMan(
      * holds type, priority and id as strings. If serialization throws, "[]" is returned instead.
      */
     private fun buildPaymentMethodSequence(): String {
-        val items = itemAdapter.k()
+        val items = itemAdapter.adapterItems
         val newDataList = ArrayList<PaymentMethodSequenceObj>()
         val size = items.size
         for (i in 0 until size) {
@@ -405,8 +411,8 @@ class AutomatedPaymentLayoutMan(
             binding.includedBar.button.text = fragment.getString(R.string.an1_2_add_payment_method_btn)
         }
 
-        itemAdapter.j()
-        itemAdapter.h(paymentManagementItems)
+        itemAdapter.clear()
+        itemAdapter.add(paymentManagementItems)
 
         // The edit button and the list or empty view follow the view model's current value. When
         // called from the observer, that value is the same list.
@@ -428,7 +434,7 @@ class AutomatedPaymentLayoutMan(
         val position = v.tag as Int
 
         Logger.root.info("onEditClicked: $position")
-        val item = itemAdapter.e(position)
+        val item = itemAdapter.getAdapterItem(position)
 
         var paymentMethod: ElmeLinPaymentMethodRemoteData? = null
         when (item) {
@@ -463,29 +469,29 @@ class AutomatedPaymentLayoutMan(
 
     private fun setupItemTouch() {
         // Returning true accepts every move. The drop handler then rebinds all rows.
-        touchCallback = v8.c_2(object : v8.b_2 {
-            override fun d(oldPosition: Int, newPosition: Int): Boolean {
+        touchCallback = SimpleDragCallback(object : ItemTouchCallback {
+            override fun itemTouchOnMove(oldPosition: Int, newPosition: Int): Boolean {
                 Logger.root.info("itemTouchOnMove()")
 
-                y8.f_2.a(itemAdapter, oldPosition, newPosition)
+                DragDropUtil.onMove(itemAdapter, oldPosition, newPosition)
                 return true
             }
 
-            override fun c(newPosition: Int, oldPosition: Int) {
+            override fun itemTouchDropped(newPosition: Int, oldPosition: Int) {
                 Logger.root.info("itemTouchDropped()")
-                super.c(newPosition, oldPosition)
+                super.itemTouchDropped(newPosition, oldPosition)
 
                 fastAdapter.notifyDataSetChanged()
             }
 
-            override fun b(viewHolder: RecyclerView.ViewHolder) {
+            override fun itemTouchStartDrag(viewHolder: RecyclerView.ViewHolder) {
                 Logger.root.info("itemTouchStartDrag()")
-                super.b(viewHolder)
+                super.itemTouchStartDrag(viewHolder)
             }
 
-            override fun a(viewHolder: RecyclerView.ViewHolder) {
+            override fun itemTouchStopDrag(viewHolder: RecyclerView.ViewHolder) {
                 Logger.root.info("itemTouchStopDrag()")
-                super.a(viewHolder)
+                super.itemTouchStopDrag(viewHolder)
             }
         })
 
@@ -505,7 +511,7 @@ class AutomatedPaymentLayoutMan(
 
         Logger.root.info(
             "showAutomatedPaymentOptionDialog(), "
-                    + itemAdapter.c() + ", isDisableEditOrdering: " + isDisableEditOrdering
+                    + itemAdapter.adapterItemCount + ", isDisableEditOrdering: " + isDisableEditOrdering
         )
 
         val title: String = fragment.requireBaseActivity().getString(R.string.an1_2_3_3_choose_payment_method_label)
@@ -516,7 +522,7 @@ class AutomatedPaymentLayoutMan(
             )
         )
 
-        val itemAdapterItemCount = itemAdapter.c()
+        val itemAdapterItemCount = itemAdapter.adapterItemCount
         val fastAdapterItemCount = fastAdapter.itemCount
         Logger.root.info(
             "onBind(), itemAdapter.adapterItemCount: $itemAdapterItemCount, fastAdapter.itemCount: $fastAdapterItemCount"
@@ -577,7 +583,7 @@ class AutomatedPaymentLayoutMan(
         // The mode returns to Normal before the delete request, so dragging is off while it runs.
         modeLiveData.value = ItemMode.Normal
 
-        val item = itemAdapter.e(position)
+        val item = itemAdapter.getAdapterItem(position)
 
         showPaymentReferenceViewMode()
 
@@ -650,7 +656,7 @@ class AutomatedPaymentLayoutMan(
      */
     private fun setItemMode(itemMode: ItemMode) {
         oldItems.clear()
-        oldItems.addAll(itemAdapter.n().e())
+        oldItems.addAll(itemAdapter.itemList.items)
         modeLiveData.value = itemMode
 
         fastAdapter.notifyDataSetChanged()

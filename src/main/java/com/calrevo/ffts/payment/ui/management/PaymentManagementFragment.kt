@@ -40,8 +40,8 @@ class PaymentManagementFragment : ToolbarFragment(), BackPressHandler {
     /**
      * Data is fetched again every time c1 runs, not once at view creation.
      */
-    override fun c1() {
-        super.c1()
+    override fun onResume() {
+        super.onResume()
 
         retrievePaymentManagementData()
     }

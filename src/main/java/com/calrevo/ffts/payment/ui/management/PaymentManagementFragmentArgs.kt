@@ -1,11 +1,11 @@
 package com.calrevo.ffts.payment.ui.management
 
-import M.g_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 
 class PaymentManagementFragmentArgs(
     val isPopBackStack: Boolean
-    ) : g_2 {
+    ) : NavArgs {
 
     companion object {
         @JvmStatic

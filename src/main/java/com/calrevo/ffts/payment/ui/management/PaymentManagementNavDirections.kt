@@ -1,6 +1,7 @@
 package com.calrevo.ffts.payment.ui.management
 
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.calrevo.ffts.R
 
 /**
@@ -10,9 +11,9 @@ import com.calrevo.ffts.R
 abstract class PaymentManagementNavDirections {
 
     companion object {
-        fun toAddPaymentMethod(): m_2 = M.a_2(R.id.paymentManagementToAddPaymentMethod)
-        fun toBankAccount(): m_2 = M.a_2(R.id.bankAccount)
-        fun toCreditCard(): m_2 = M.a_2(R.id.creditCard)
-        fun toDSVA(): m_2 = M.a_2(R.id.paymentManagementToDsva)
+        fun toAddPaymentMethod(): NavDirections = ActionOnlyNavDirections(R.id.paymentManagementToAddPaymentMethod)
+        fun toBankAccount(): NavDirections = ActionOnlyNavDirections(R.id.bankAccount)
+        fun toCreditCard(): NavDirections = ActionOnlyNavDirections(R.id.creditCard)
+        fun toDSVA(): NavDirections = ActionOnlyNavDirections(R.id.paymentManagementToDsva)
     }
 }

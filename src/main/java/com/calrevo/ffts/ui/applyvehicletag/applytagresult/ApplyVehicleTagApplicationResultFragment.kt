@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import base.ConfirmDialogBuilder
 import app.binding.DetailCardBinding4
 import app.log.Logger

@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.applyvehicletag.applytagresult
 
-import M.a_2
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.calrevo.ffts.R
 
 abstract class ApplyVehicleTagApplicationResultFragmentDirections {
@@ -9,6 +9,6 @@ abstract class ApplyVehicleTagApplicationResultFragmentDirections {
         /**
          * This action takes no arguments, so no bundle entries are passed.
          */
-        fun actionToNextFragment(): m_2 = a_2(R.id.action_ApplyVehicleTagResultFragment_to_SuggestVttDemoPoster1Fragment)
+        fun actionToNextFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_ApplyVehicleTagResultFragment_to_SuggestVttDemoPoster1Fragment)
     }
 }

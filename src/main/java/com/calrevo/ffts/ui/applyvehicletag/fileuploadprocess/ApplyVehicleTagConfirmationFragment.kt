@@ -18,7 +18,7 @@ import com.calrevo.ffts.ui.main.LandingActivity
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.calrevo.ffts.viewmodel.vtt.ApplyVTTPaymentViewModel
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import app.log.Logger
 import ui.ClickTracker
 import ui.NavigationHelper

@@ -1,6 +1,6 @@
 package com.calrevo.ffts.ui.applyvehicletag.fileuploadprocess
 
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import popup.ConfirmationDialog
 import android.content.Intent
 import android.graphics.Color
@@ -36,6 +36,9 @@ import com.calrevo.ffts.viewmodel.vtt.ApplyVTTViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.veldevex.core.model.locale.BaseOptionModel
 import ui.ClickTracker
 import ui.NavigationHelper
@@ -100,13 +103,13 @@ class ApplyVehicleTagVrduploadFragment : BaseFragment() {
     private fun showPhotoPreview(b: File) {
         Glide.with(
             baseActivity().applicationContext,
-        ).load(b.absolutePath).apply(p4.e_2.m0())
+        ).load(b.absolutePath).apply(RequestOptions.noTransformation())
 
-            .y0(object : p4.d_2<Drawable> {
-                override fun g(
+            .listener(object : RequestListener<Drawable> {
+                override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: q4.h_2<Drawable>,
+                    target: Target<Drawable>,
                     dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
@@ -118,10 +121,10 @@ class ApplyVehicleTagVrduploadFragment : BaseFragment() {
                     return false
                 }
 
-                override fun c(
+                override fun onLoadFailed(
                     e: GlideException?,
                     model: Any,
-                    target: q4.h_2<Drawable>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // Clearing here makes validatePhotoFile reject the upload until another photo
@@ -324,7 +327,7 @@ class ApplyVehicleTagVrduploadFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbar.setNavigationOnClickListener {
-            navController().Y()
+            navController().navigateUp()
         }
 
         binding.secondaryButton.setOnClickListener {

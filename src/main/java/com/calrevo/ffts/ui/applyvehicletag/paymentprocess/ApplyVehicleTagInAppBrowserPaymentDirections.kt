@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.applyvehicletag.paymentprocess
 
-import M.a_2
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 import com.calrevo.ffts.R
 
@@ -13,8 +13,8 @@ abstract class ApplyVehicleTagInAppBrowserPaymentDirections private constructor(
         /**
          * Built from the action id alone; no arguments are attached.
          */
-        fun actionToPaymentSuccess(): m_2 = a_2(R.id.action_applyVehicleTagInAppBrowserPayment_to_applyVehicleTagPaymentSuccess)
+        fun actionToPaymentSuccess(): NavDirections = ActionOnlyNavDirections(R.id.action_applyVehicleTagInAppBrowserPayment_to_applyVehicleTagPaymentSuccess)
 
-        fun actionToPaymentFailure(): m_2 = a_2(R.id.action_applyVehicleTagInAppBrowserPayment_to_applyVehicleTagPaymentFailure)
+        fun actionToPaymentFailure(): NavDirections = ActionOnlyNavDirections(R.id.action_applyVehicleTagInAppBrowserPayment_to_applyVehicleTagPaymentFailure)
     }
 }

@@ -1,6 +1,6 @@
 package com.calrevo.ffts.ui.applyvehicletag.paymentprocess
 
-import M.g_2
+import androidx.navigation.NavArgs
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -15,7 +15,7 @@ import java.io.Serializable
 public data class ApplyVehicleTagInAppBrowserPaymentFragmentArgs(
     public val paymentMethod: PaymentMethodEnum,
     public val paymentUrl: String?,
-) : g_2 {
+) : NavArgs {
     public companion object {
         @JvmStatic
         public fun fromBundle(bundle: Bundle): ApplyVehicleTagInAppBrowserPaymentFragmentArgs {

@@ -1,6 +1,6 @@
 package com.calrevo.ffts.ui.applyvehicletag.paymentprocess
 
-import M.g_2
+import androidx.navigation.NavArgs
 
 import android.os.Bundle
 
@@ -8,7 +8,7 @@ public data class ApplyVehicleTagPaymentCheckoutFragmentArgs(
     public val vttPrice: String,
     public val vehicleClass: String?,
     public val VRM: String?,
-) : g_2 {
+) : NavArgs {
     public companion object {
         @JvmStatic
         public fun fromBundle(bundle: Bundle): ApplyVehicleTagPaymentCheckoutFragmentArgs {

@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.applyvehicletag.paymentprocess
 
-import M.a_2
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 import com.calrevo.ffts.R
 
@@ -10,8 +10,8 @@ abstract class ApplyVehicleTagPaymentErrorDirections private constructor() {
         /**
          * Both actions carry only an action id, with no arguments.
          */
-        fun actionToRetry(): m_2 = a_2(R.id.action_applyVehicleTagPaymentError_to_applyVehicleTagPaymentMethods)
+        fun actionToRetry(): NavDirections = ActionOnlyNavDirections(R.id.action_applyVehicleTagPaymentError_to_applyVehicleTagPaymentMethods)
 
-        fun actionToHome(): m_2 = a_2(R.id.action_applyVehicleTagPaymentError_to_home)
+        fun actionToHome(): NavDirections = ActionOnlyNavDirections(R.id.action_applyVehicleTagPaymentError_to_home)
     }
 }

@@ -2,7 +2,7 @@ package com.calrevo.ffts.ui.applyvehicletag.paymentprocess
 
 import androidx.lifecycle.ViewModel
 
-import repository.PaymentRepository
+import com.calrevo.ffts.repository.payment.PaymentRepository
 
 /**
  * The repository is supplied by the creator, and nothing is built here.

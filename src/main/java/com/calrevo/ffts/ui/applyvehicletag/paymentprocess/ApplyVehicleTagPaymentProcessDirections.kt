@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.applyvehicletag.paymentprocess
 
-import M.a_2
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -14,9 +14,9 @@ import java.io.Serializable
 
 abstract class ApplyVehicleTagPaymentProcessDirections private constructor() {
     companion object {
-        fun actionToPaymentMethods(): m_2 = a_2(R.id.action_applyVehicleTagPaymentCheckout_to_applyVehicleTagPaymentMethods)
+        fun actionToPaymentMethods(): NavDirections = ActionOnlyNavDirections(R.id.action_applyVehicleTagPaymentCheckout_to_applyVehicleTagPaymentMethods)
 
-        fun actionToPaymentError(): m_2 = a_2(R.id.action_fragmentTagPayment_to_applyVehicleTagPaymentFailure)
+        fun actionToPaymentError(): NavDirections = ActionOnlyNavDirections(R.id.action_fragmentTagPayment_to_applyVehicleTagPaymentFailure)
 
         /**
          * A null paymentUrl is still written under "payment_url", so the target's required-key
@@ -25,7 +25,7 @@ abstract class ApplyVehicleTagPaymentProcessDirections private constructor() {
         fun actionToInAppBrowserPayment(
             paymentMethod: PaymentMethodEnum,
             paymentUrl: String?,
-        ): m_2 = ApplyVehicleTagPaymentProcessDirections.ActionFragmentTagPaymentPaymentMethodToFragmentApplyVehicleTagInAppBrowserPaymentFragment(paymentMethod, paymentUrl)
+        ): NavDirections = ApplyVehicleTagPaymentProcessDirections.ActionFragmentTagPaymentPaymentMethodToFragmentApplyVehicleTagInAppBrowserPaymentFragment(paymentMethod, paymentUrl)
 
         /**
          * Navigates to the payment QR code screen.
@@ -35,20 +35,20 @@ abstract class ApplyVehicleTagPaymentProcessDirections private constructor() {
         fun actionToPaymentQRCode(
             paymentMethod: PaymentMethodEnum,
             paymentData: CreateVTTPaymentResp,
-        ): m_2 = ApplyVehicleTagPaymentProcessDirections.ActionFragmentTagPaymentPaymentMethodToFragmentApplyVehicleTagPaymentQRCode(paymentMethod, paymentData)
+        ): NavDirections = ApplyVehicleTagPaymentProcessDirections.ActionFragmentTagPaymentPaymentMethodToFragmentApplyVehicleTagPaymentQRCode(paymentMethod, paymentData)
     }
 
     /**
-     * Private, so callers reach it only as m_2 through the companion factory.
+     * Private, so callers reach it only as NavDirections through the companion factory.
      */
     private data class ActionFragmentTagPaymentPaymentMethodToFragmentApplyVehicleTagInAppBrowserPaymentFragment(
         private val paymentMethod: PaymentMethodEnum,
         private val paymentUrl: String?,
-    ) : m_2 {
-        private val actionId: Int = R.id.action_fragmentTagPayment_payment_method_to_fragment_applyVehicleTagInAppBrowserPayment
+    ) : NavDirections {
+        override val actionId: Int = R.id.action_fragmentTagPayment_payment_method_to_fragment_applyVehicleTagInAppBrowserPayment
 
         // Navigation arguments
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is tested first, so a type implementing both interfaces is stored as
             // Parcelable. An enum goes to the Serializable branch.
@@ -65,17 +65,16 @@ abstract class ApplyVehicleTagPaymentProcessDirections private constructor() {
         }
 
         // Navigation action id
-        override fun d(): Int = actionId
     }
 
     private data class ActionFragmentTagPaymentPaymentMethodToFragmentApplyVehicleTagPaymentQRCode(
         private val paymentMethod: PaymentMethodEnum,
         private val paymentData: CreateVTTPaymentResp,
-    ) : m_2 {
-        private val actionId: Int = R.id.action_fragmentTagPayment_payment_method_to_fragment_applyVehicleTagPaymentQRCode
+    ) : NavDirections {
+        override val actionId: Int = R.id.action_fragmentTagPayment_payment_method_to_fragment_applyVehicleTagPaymentQRCode
 
         // Navigation arguments
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(PaymentMethodEnum::class.java)) {
                 result.putParcelable("payment_method", this.paymentMethod as Parcelable)
@@ -96,6 +95,5 @@ abstract class ApplyVehicleTagPaymentProcessDirections private constructor() {
         }
 
         // Navigation action id
-        override fun d(): Int = actionId
     }
 }

@@ -76,14 +76,14 @@ class ApplyVehicleTagPaymentQRCodeFragment : BasePaymentFragment() {
         when (args.paymentMethod) {
             PaymentMethodEnum.FPS -> {
                 binding.countText.text = getString(R.string.apply_vtt__fps)
-                ContextCompat.getDrawable(L1(), R.drawable.ic_register_fps)?.let {
+                ContextCompat.getDrawable(requireActivity(), R.drawable.ic_register_fps)?.let {
                     showPaymentLogo(it)
                 }
             }
 
             PaymentMethodEnum.SevenEleven -> {
                 binding.countText.text = getString(R.string.apply_vtt__seven_eleven)
-                ContextCompat.getDrawable(L1(), R.drawable.ic_7_11)?.let {
+                ContextCompat.getDrawable(requireActivity(), R.drawable.ic_7_11)?.let {
                     showPaymentLogo(it)
                 }
             }
@@ -148,7 +148,7 @@ class ApplyVehicleTagPaymentQRCodeFragment : BasePaymentFragment() {
     private fun showPaymentLogo(drawable: Drawable) {
         binding.subtitleText.visibility = View.GONE
         binding.avatarImage.visibility = View.VISIBLE
-        Glide.with(L1())
+        Glide.with(requireActivity())
             .load(drawable)
             .into(binding.avatarImage)
     }
@@ -161,9 +161,9 @@ class ApplyVehicleTagPaymentQRCodeFragment : BasePaymentFragment() {
     }
 
     private fun pollPaymentResult() {
-        if (v0() || hostActivity().isFinishing || q0() || !y0()) return
+        if (isDetached() || hostActivity().isFinishing || isRemoving() || !isAdded()) return
         CoroutineScope(Dispatchers.Main).launch {
-            if (v0() || hostActivity().isFinishing || q0() || !y0()) return@launch
+            if (isDetached() || hostActivity().isFinishing || isRemoving() || !isAdded()) return@launch
             retrievePaymentResult()
         }
     }
@@ -177,7 +177,7 @@ class ApplyVehicleTagPaymentQRCodeFragment : BasePaymentFragment() {
         val requestPaymentId = args.paymentData.request_payment_id
         // The same guard appears in pollPaymentResult, both before and inside the coroutine. State
         // can change between posting, launching and fetching, so each stage checks it again.
-        if (v0() || hostActivity().isFinishing || q0() || !y0()) return@with
+        if (isDetached() || hostActivity().isFinishing || isRemoving() || !isAdded()) return@with
         fetchPaymentStatus(requestPaymentId).observe(viewLifecycleOwner) { resource: Resource<RequestPaymentResultResp> ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {

@@ -123,7 +123,7 @@ class PaymentOptionsBottomSheet(
         // Inflated with no parent; the dialog supplies the container through setContentView.
         binding = ToolbarPanelBinding.inflate(inflater, null, false)
         bottomSheetDialog.setContentView(binding.root)
-        bottomSheetDialog.r(true)
+        bottomSheetDialog.setDismissWithAnimation(true)
 
         windowHelper.applyTo(bottomSheetDialog.window)
 
@@ -137,11 +137,11 @@ class PaymentOptionsBottomSheet(
         bottomSheet.setBackgroundColor(Color.TRANSPARENT)
 
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.K0(10)
-        behavior.O0(true)
-        behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setSaveFlags(10)
+        behavior.setSkipCollapsed(true)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
-        behavior.C0(false)
+        behavior.setDraggable(false)
     }
 
     fun show() {

@@ -151,7 +151,7 @@ class ReplaceTagPaymentLoadingFragment :
     private fun restartPaymentObserveIfActive() {
         // This is checked when the delayed callback fires, so no new fetch starts once the
         // activity is finishing.
-        if (!hostActivity().isFinishing && !q0() && y0()) {
+        if (!hostActivity().isFinishing && !isRemoving() && isAdded()) {
             // Each round calls fetchPaymentStatus again and attaches a new observer. LiveData
             // observe must be called on the main thread.
             CoroutineScope(Dispatchers.Main).launch {
@@ -210,11 +210,11 @@ class ReplaceTagPaymentLoadingFragment :
     fun setupViews() {
         val requestManager = Glide.with(hostActivity().applicationContext)
         requestManager
-            .o()
+            .asGif()
             .load(
                 R.drawable.checkbox_selector_small
             )
-            .h()
+            .centerInside()
             .into(binding.iconImage)
 
         binding.root.setVisibility(View.VISIBLE)

@@ -2,13 +2,13 @@ package com.calrevo.ffts.ui.applyvehicletag.paymentprocess;
 
 import app.ui.base.BaseFragment;
 
-import checks.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Subclasses that override onAttach must call super, or the context wrapper is not built and
  * injection is skipped.
  */
-public abstract class TagPaymentFragmentBase extends BaseFragment implements GeneratedComponentHolder {
+public abstract class TagPaymentFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
 
   // Created lazily and guarded by componentLock.
   private volatile FragmentComponentManager componentManager;
@@ -45,7 +45,7 @@ public abstract class TagPaymentFragmentBase extends BaseFragment implements Gen
   private void injectIfNeeded() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      componentContextInjected = ContextChecker.check(super.getContext());
+      componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class TagPaymentFragmentBase extends BaseFragment implements Gen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is passed as the fallback.
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

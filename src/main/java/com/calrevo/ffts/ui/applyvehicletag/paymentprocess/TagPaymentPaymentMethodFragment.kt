@@ -29,10 +29,10 @@ import com.calrevo.ffts.viewmodel.vtt.ApplyVTTPaymentViewModel
 import com.bumptech.glide.Glide
 import com.google.gson.reflect.TypeToken
 import confirmation.ConfirmationDialog
-import databinding.FormScreenBinding
+import app.binding.FormScreenBinding
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
-import dialog.showOkDialog
+import app.ui.dialog.showOkDialog
 import app.log.Logger
 import progress.ProgressController
 import ui.ClickTracker
@@ -249,9 +249,9 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
      */
     fun showLoading() {
         // show loading
-        Glide.with(act.applicationContext).o()
+        Glide.with(act.applicationContext).asGif()
             .load(R.drawable.widget_gif_loading)
-            .h()
+            .centerInside()
             .into(binding.includedFooter.iconImage)
         binding.includedFooter.root.visibility = View.VISIBLE
         binding.includedFooter.subtitleText.text = getString(R.string.im_loading)
@@ -287,7 +287,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
         val toolbar = binding.toolbar
         setupActionBar(toolbar)
         setupActionBar(binding.includedFooter.panelLayout)
-        toolbar.setNavigationOnClickListener { navController.Y() }
+        toolbar.setNavigationOnClickListener { navController.navigateUp() }
         // Cancel payment
         binding.secondaryButton.setOnClickListener {
             ConfirmationDialog(act,
@@ -354,7 +354,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
     private fun requestPaymentResult2() {
         // Stops the status loop when the activity is finishing or any of these checks fails. The
         // delayed re-poll repeats the same guard before calling back in.
-        if (act.isFinishing || q0() || v0() || !y0()) return
+        if (act.isFinishing || isRemoving() || isDetached() || !isAdded()) return
         // get up-to-date data
         val liveData = viewModel.fetchPaymentStatus(
             ApplyVehicleTagVariable.load(MainApplication.application)?.requestPaymentId
@@ -387,7 +387,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
                         // Navigation failures are logged, not rethrown, so a bad destination state
                         // cannot crash the observer.
                         try {
-                            navController.T(
+                            navController.navigate(
                                 ApplyVehicleTagPaymentProcessDirections.actionPaymentSuccess()
                             )
                             Logger.root.info("requestPaymentResult().SUCCESS, 3.1")
@@ -402,7 +402,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
                         // CheckStatus again
                         binding.primaryButton.postDelayed({
                             act.runOnUiThread {
-                                if (act.isFinishing || q0() || v0() || !y0()) return@runOnUiThread
+                                if (act.isFinishing || isRemoving() || isDetached() || !isAdded()) return@runOnUiThread
                                 Logger.root.info("requestPaymentResult().SUCCESS, 3.2")
                                 requestPaymentResult2()
                             }
@@ -413,7 +413,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
                         hideLoading()
                         try {
                             Logger.root.info("requestPaymentResult().SUCCESS, 3.3")
-                            navController.T(
+                            navController.navigate(
                                 ApplyVehicleTagPaymentProcessDirections.actionPaymentFail()
                             )
                         } catch (exc: Exception) {

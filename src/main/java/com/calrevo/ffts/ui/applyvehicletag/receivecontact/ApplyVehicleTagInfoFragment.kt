@@ -3,7 +3,7 @@ package com.calrevo.ffts.ui.applyvehicletag.receivecontact
 import utils.ClickTracker
 import utils.textCursorEnd
 
-import base.BaseFragment
+import app.ui.base.BaseFragment
 
 import android.content.Intent
 import android.os.Bundle

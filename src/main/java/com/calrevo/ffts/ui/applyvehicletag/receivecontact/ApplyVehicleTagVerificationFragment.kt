@@ -23,7 +23,7 @@ import com.calrevo.ffts.viewmodel.vtt.ApplyVTTViewModel
 import ui.ClickTracker
 import ui.NavigationHelper
 import ui.RefIdDisplayHelper
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import dialog.ConfirmationDialog
 
 class ApplyVehicleTagVerificationFragment : BaseFragment() {

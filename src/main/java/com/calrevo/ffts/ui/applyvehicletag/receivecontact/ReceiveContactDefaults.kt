@@ -1,13 +1,13 @@
 package com.calrevo.ffts.ui.applyvehicletag.receivecontact
 
-import M.a_2
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 abstract class ReceiveContactDefaults {
     companion object {
         /**
-         * Each call returns a new a_2 built from the same fixed value.
+         * Each call returns a new ActionOnlyNavDirections built from the same fixed value.
          */
-        fun createStyle(): m_2 = a_2(2131362027)
+        fun createStyle(): NavDirections = ActionOnlyNavDirections(2131362027)
     }
 }

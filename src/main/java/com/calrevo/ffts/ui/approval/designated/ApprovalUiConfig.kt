@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.approval.designated
 
-import M.a_2
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 abstract class ApprovalUiConfig {
 
@@ -9,7 +9,7 @@ abstract class ApprovalUiConfig {
         /**
          * Each access builds a new value instead of caching one.
          */
-        val rejectConfig: m_2 get() = a_2(2131362061)
-        val approveConfig: m_2 get() = a_2(2131361869)
+        val rejectConfig: NavDirections get() = ActionOnlyNavDirections(2131362061)
+        val approveConfig: NavDirections get() = ActionOnlyNavDirections(2131361869)
     }
 }

@@ -18,7 +18,7 @@ import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.calrevo.ffts.viewmodel.account.AccountApprovalViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import common.ApprovalPagerAdapter
+import app.approval.adapter.ApprovalPagerAdapter
 import app.ui.base.BaseFragment
 import app.ui.base.BackPressHandler
 import app.log.Logger
@@ -146,10 +146,10 @@ class DesignatedAccountApprovalFragment : BaseFragment(),
      */
     override fun onBackPressed(): Boolean {
         try {
-            navController.T(ApprovalUiConfig.approveConfig)
+            navController.navigate(ApprovalUiConfig.approveConfig)
         } catch (e: Exception) {
             Logger.error(e)
-            navController.p0(2131820545)
+            navController.setGraph(2131820545)
         }
         return true
     }

@@ -16,7 +16,7 @@ import com.calrevo.ffts.viewmodel.account.AccountApprovalViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.approval.adapter.ApprovalPagerAdapter
-import common.BaseFragment
+import app.ui.base.BaseFragment
 import app.log.Logger
 import web.LoadingEventListener
 

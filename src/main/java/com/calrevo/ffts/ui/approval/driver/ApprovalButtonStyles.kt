@@ -1,15 +1,15 @@
 package com.calrevo.ffts.ui.approval.driver
 
-import app.navigation.NavAction
-import app.navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 abstract class ApprovalButtonStyles {
     companion object {
         /**
-         * Each call builds a new NavAction for its fixed resource id.
+         * Each call builds a new ActionOnlyNavDirections for its fixed resource id.
          */
-        fun getPrimaryStyle(): NavDirections = NavAction(2131361851)
+        fun getPrimaryStyle(): NavDirections = ActionOnlyNavDirections(2131361851)
 
-        fun getSecondaryStyle(): NavDirections = NavAction(2131361852)
+        fun getSecondaryStyle(): NavDirections = ActionOnlyNavDirections(2131361852)
     }
 }

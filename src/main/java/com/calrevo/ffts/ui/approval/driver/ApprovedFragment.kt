@@ -20,7 +20,7 @@ import com.calrevo.ffts.ui.approval.designated.approved.AddCompanyDialog
 import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.calrevo.ffts.viewmodel.account.AccountApprovalViewModel
 import app.approval.adapter.AccountApprovedAdapter
-import common.BaseFragment
+import app.ui.base.BaseFragment
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import app.log.Logger

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.approval.adapter.AccountApprovedAdapter
-import app.approval.adapter.BaseFragment
+import app.ui.base.BaseFragment
 import app.binding.RecyclerRefreshBinding
 import app.callbacks.DataCallback
 import app.callbacks.FilterChangedListener

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.associate.AssociateViewModel
 import app.binding.ScrollDetailBinding
 import app.ui.dialog.ErrorDialogHelper
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import com.calrevo.ffts.R
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.local.account.AccountConfig

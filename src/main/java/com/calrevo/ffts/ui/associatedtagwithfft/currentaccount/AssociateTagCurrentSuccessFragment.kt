@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.associate.AssociateViewModel
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import app.binding.ToolbarLayoutBinding
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R

@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.associatedtagwithfft.currentaccount
 
-import M.a_2
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.calrevo.ffts.R
 
 /**
@@ -10,13 +10,13 @@ import com.calrevo.ffts.R
  */
 public class CurrentSuccessActions private constructor() {
   public companion object {
-    public fun autoPaySetupAction(): m_2 =
-        a_2(R.id.autoPaySetupAction)
+    public fun autoPaySetupAction(): NavDirections =
+        ActionOnlyNavDirections(R.id.autoPaySetupAction)
 
-    public fun homeAction(): m_2 =
-        a_2(R.id.homeAction)
+    public fun homeAction(): NavDirections =
+        ActionOnlyNavDirections(R.id.homeAction)
 
-    public fun loginAction(): m_2 =
-        a_2(R.id.loginAction)
+    public fun loginAction(): NavDirections =
+        ActionOnlyNavDirections(R.id.loginAction)
   }
 }

@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.associatedtagwithfft.currentaccount
 
-import M.a_2
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.calrevo.ffts.R
 
 /**
@@ -9,6 +9,6 @@ import com.calrevo.ffts.R
  */
 public class CurrentSuccessDirections private constructor() {
   public companion object {
-    public fun returnAction(): m_2 = a_2(R.id.return_action)
+    public fun returnAction(): NavDirections = ActionOnlyNavDirections(R.id.return_action)
   }
 }

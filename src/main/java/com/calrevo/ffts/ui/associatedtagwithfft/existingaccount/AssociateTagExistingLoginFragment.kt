@@ -10,7 +10,7 @@ import app.associate.AssociateViewModel
 import app.binding.FormCardBinding
 import app.log.Logger
 import app.ui.dialog.ErrorDialogHelper
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.local.user.SessionAccessTokenData

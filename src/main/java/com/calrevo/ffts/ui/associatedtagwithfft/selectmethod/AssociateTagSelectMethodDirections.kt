@@ -1,6 +1,7 @@
 package com.calrevo.ffts.ui.associatedtagwithfft.selectmethod
 
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.calrevo.ffts.R
 
 /**
@@ -8,8 +9,8 @@ import com.calrevo.ffts.R
  */
 abstract class AssociateTagSelectMethodDirections private constructor() {
     companion object {
-        fun actionToCurrentFFTAccount() : m_2 = M.a_2(R.id.action_toCurrentFFTAccount)
-        fun actionToExistingFFTAccount() : m_2 = M.a_2(R.id.action_toExistingFFTAccount)
-        fun actionToAssociationComplete() : m_2 = M.a_2(R.id.action_toAssociationComplete)
+        fun actionToCurrentFFTAccount() : NavDirections = ActionOnlyNavDirections(R.id.action_toCurrentFFTAccount)
+        fun actionToExistingFFTAccount() : NavDirections = ActionOnlyNavDirections(R.id.action_toExistingFFTAccount)
+        fun actionToAssociationComplete() : NavDirections = ActionOnlyNavDirections(R.id.action_toAssociationComplete)
     }
 }

@@ -25,7 +25,7 @@ import com.calrevo.ffts.ui.main.LandingActivity
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.signup.SignUpConfig
 import com.calrevo.ffts.utils.queue_it.EnQueueTokenPurposeEnum
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import ui.ClickTracker
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.authentication.CaptchaData
-import M.m_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -17,12 +17,12 @@ class ForgetPasswordOtpDirections private constructor() {
         val otpRefId: String,
         val accountId: String,
         val captchaData: CaptchaData
-    ) : m_2 {
+    ) : NavDirections {
         // Navigation action id
-        override fun d(): Int = R.id.action_ForgetPasswordOtpFragment_to_ResetPwdFragment
+        override val actionId: Int = R.id.action_ForgetPasswordOtpFragment_to_ResetPwdFragment
 
         // Arguments passed to the destination
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("otp_code", this.otpCode)
             result.putString("otp_ref_id", this.otpRefId)
@@ -47,6 +47,6 @@ class ForgetPasswordOtpDirections private constructor() {
             otpRefId: String,
             accountId: String,
             captchaData: CaptchaData
-        ): m_2 = ActionForgetPasswordOtpFragmentToResetPwdFragment(otpCode, otpRefId, accountId, captchaData)
+        ): NavDirections = ActionForgetPasswordOtpFragmentToResetPwdFragment(otpCode, otpRefId, accountId, captchaData)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calrevo.ffts.model.local.authentication.CaptchaData
 import com.calrevo.ffts.model.local.user.ForgetUserNameData
-import M.g_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -14,7 +14,7 @@ import java.io.Serializable
 data class ForgetPasswordOtpFragmentArgs(
     val captchaData: CaptchaData,
     val forgetUserNameData: ForgetUserNameData
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ForgetPasswordOtpFragmentArgs {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.remote.BaseResponse
-import M.m_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -14,12 +14,12 @@ import java.io.Serializable
 class RequestPasswordResultDirections private constructor() {
     private data class ActionFragmentResetFwdToRequestPasswordResultFragment(
         val resetPasswordResult: BaseResponse?
-    ) : m_2 {
+    ) : NavDirections {
         // Navigation action id
-        override fun d(): Int = R.id.action_fragment_ResetFwd_to_requestPasswordResultFragment
+        override val actionId: Int = R.id.action_fragment_ResetFwd_to_requestPasswordResultFragment
 
         // Arguments passed to the destination
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(BaseResponse::class.java)) {
                 // A null result is still stored under the key. The key is therefore present, and
@@ -37,7 +37,7 @@ class RequestPasswordResultDirections private constructor() {
     }
 
     companion object {
-        fun actionRequestPasswordResult(resetPasswordResult: BaseResponse?): m_2 =
+        fun actionRequestPasswordResult(resetPasswordResult: BaseResponse?): NavDirections =
             ActionFragmentResetFwdToRequestPasswordResultFragment(resetPasswordResult)
     }
 }

@@ -3,7 +3,7 @@ package com.calrevo.ffts.ui.login.password
 import android.os.Bundle
 import android.os.Parcelable
 import com.calrevo.ffts.model.remote.BaseResponse
-import M.g_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -11,7 +11,7 @@ import java.io.Serializable
  */
 data class RequestPasswordResultFragmentArgs(
     val resetPasswordResult: BaseResponse?
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): RequestPasswordResultFragmentArgs {

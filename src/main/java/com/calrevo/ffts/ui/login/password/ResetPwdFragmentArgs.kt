@@ -3,7 +3,7 @@ package com.calrevo.ffts.ui.login.password
 import android.os.Bundle
 import android.os.Parcelable
 import com.calrevo.ffts.model.local.authentication.CaptchaData
-import M.g_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -16,7 +16,7 @@ data class ResetPwdFragmentArgs(
     val otpCode: String,
     val otpRefId: String,
     val accountId: String
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ResetPwdFragmentArgs {

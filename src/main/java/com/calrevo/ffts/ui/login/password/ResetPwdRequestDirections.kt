@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.authentication.CaptchaData
 import com.calrevo.ffts.model.local.user.ForgetUserNameData
-import M.m_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -16,12 +16,12 @@ class ResetPwdRequestDirections private constructor() {
     private data class ActionResetPwdRequestFragmentToForgetPasswordOtpFragment(
         val captchaData: CaptchaData,
         val forgetUserNameData: ForgetUserNameData
-    ) : m_2 {
+    ) : NavDirections {
         // Navigation action id
-        override fun d(): Int = R.id.action_ResetPwdRequestFragment_to_forgetPasswordOtpFragment
+        override val actionId: Int = R.id.action_ResetPwdRequestFragment_to_forgetPasswordOtpFragment
 
         // Arguments passed to the destination
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Each type's form is chosen at run time: Parcelable first, then Serializable. A type
             // that is neither throws UnsupportedOperationException when the bundle is built, not
@@ -50,6 +50,6 @@ class ResetPwdRequestDirections private constructor() {
 
     companion object {
         fun actionToForgetPasswordOtp(captchaData: CaptchaData, forgetUserNameData: ForgetUserNameData):
-                m_2 = ActionResetPwdRequestFragmentToForgetPasswordOtpFragment(captchaData, forgetUserNameData)
+                NavDirections = ActionResetPwdRequestFragmentToForgetPasswordOtpFragment(captchaData, forgetUserNameData)
     }
 }

@@ -68,7 +68,7 @@ class ResetPwdRequestFragment : HiltResetPwdRequestFragmentBase()
 
 	private fun onToolbarBackClick(view: View)
 	{
-		navController.Y()
+		navController.navigateUp()
 	}
 
 	private fun onCancelClick(view: View)
@@ -175,7 +175,7 @@ class ResetPwdRequestFragment : HiltResetPwdRequestFragmentBase()
 							source = if (isByEmail) OtpPurposeEnum.Forgot_Password_Email
 							else OtpPurposeEnum.Forgot_Password_Mobile
 						)
-						navController.T(
+						navController.navigate(
 							ResetPwdRequestDirections.actionToOtp(captchaData, forgetUserNameObj)
 						)
 					} else {
@@ -211,7 +211,7 @@ class ResetPwdRequestFragment : HiltResetPwdRequestFragmentBase()
 			object : OnSingleClickListener() {
 				override fun onSingleClick(v: View)
 				{
-					findNavController().Y()
+					findNavController().navigateUp()
 				}
 			},
 			true

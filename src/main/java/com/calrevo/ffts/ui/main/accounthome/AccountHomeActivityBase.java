@@ -1,12 +1,12 @@
 package com.calrevo.ffts.ui.main.accounthome;
 
-import internal.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import internal.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.context.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import di.AccountHomeActivity_GeneratedInjector;
 
@@ -15,20 +15,20 @@ import com.veldevex.core.activity.BaseActivity;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Injects AccountHomeActivity once a context becomes available; any other subclass fails the cast
  * in inject.
  */
-public abstract class AccountHomeActivityBase extends BaseActivity implements GeneratedComponentHolder {
-    private volatile a_2 activityComponentManager;
+public abstract class AccountHomeActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager activityComponentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
-    private g_2 componentManager;
+    private SavedStateHandleHolder componentManager;
 
     /**
      * Registering in the constructor ties injection to the first available context rather than to
@@ -37,7 +37,7 @@ public abstract class AccountHomeActivityBase extends BaseActivity implements Ge
     AccountHomeActivityBase() { setupInjection(); }
 
     private void setupInjection() {
-        addContextListener(new ContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -51,19 +51,19 @@ public abstract class AccountHomeActivityBase extends BaseActivity implements Ge
      */
     private void injectIfNeeded() {
         // Without such an application, componentManager stays null and onDestroy skips its call.
-        if (!(getApplication() instanceof GeneratedComponentHolder)) {
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
-        componentManager = getComponentManager().b();
-        if (componentManager.b()) {
-            componentManager.c(l());
+        componentManager = getComponentManager().getSavedStateHandleHolder();
+        if (componentManager.isInvalid()) {
+            componentManager.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     /**
      * Returns the activity's component manager, creating it on first use.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // The volatile field and the second check under the lock give one manager per activity,
         // even across threads.
         if (activityComponentManager == null) {
@@ -79,8 +79,8 @@ public abstract class AccountHomeActivityBase extends BaseActivity implements Ge
     /**
      * Creates a new component manager instance.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -89,18 +89,18 @@ public abstract class AccountHomeActivityBase extends BaseActivity implements Ge
         if (!injected) {
             injected = true;
             ((AccountHomeActivity_GeneratedInjector) generatedComponent())
-                    .injectAccountHomeActivity((AccountHomeActivity) UnsafeCasts.cast(this));
+                    .injectAccountHomeActivity((AccountHomeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().d();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public P_2.b_2 getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class AccountHomeActivityBase extends BaseActivity implements Ge
         super.onDestroy();
         // Null whenever injectIfNeeded returned early.
         if (componentManager != null) {
-            componentManager.a();
+            componentManager.clear();
         }
     }
 }

@@ -310,7 +310,7 @@ class AppLinkHandleManager(
                 // A failure in this navigation is logged and swallowed, so a bad back stack does
                 // not crash the link handling.
                 try {
-                    navController.p0(R.id.vttFragment)
+                    navController.setGraph(R.id.vttFragment)
                 }catch (e:Exception){
                     Logger.root.error(e)
                 }

@@ -12,7 +12,7 @@ import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.account.LandingSortCutData
 import com.bumptech.glide.Glide
 import app.binding.ItemCardBinding3
-import i4.d_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.log.Logger
 import ui.ClickTracker
 import java.util.ArrayList
@@ -81,13 +81,13 @@ class LandingCardAdapter(
                     thumbnailRatio = .8f
                 }
                 Logger.info("Build.VERSION.SDK_INT: ${Build.VERSION.SDK_INT}, size $thumbnailRatio")
-                val tr = Glide.with(context).i().sizeMultiplier(thumbnailRatio)
+                val tr = Glide.with(context).asDrawable().sizeMultiplier(thumbnailRatio)
 
                 Glide.with(context)
                     .load(data.imageUrl)
-                    .R()
-                    .J0(d_2.i())
-                    .I0(tr)
+                    .centerCrop()
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .thumbnail(tr)
                     .into(binding.image)
 
                 binding.card.strokeWidth = 1

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import args.GovACPersonalInfoFragmentArgs
+import com.calrevo.ffts.ui.signup.GovACPersonalInfoFragmentArgs
 import app.ui.base.BackPressHandler
 import app.binding.ContentBinding3
 import app.log.Logger

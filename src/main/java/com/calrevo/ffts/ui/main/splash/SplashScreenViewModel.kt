@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.main.splash
 
 import androidx.lifecycle.ViewModel
-import account.AccountRepository
+import com.calrevo.ffts.repository.account.AccountRepository
 
 /**
  * Has no members of its own; its only state is the injected account repository.

@@ -43,7 +43,7 @@ class RemoveVehicleFromGroupBottomSheetDialog(
         binding = RecyclerScreenBinding.inflate(LayoutInflater.from(act), null, false)
         dialog.setContentView(binding.root)
 
-        dialog.r(true)
+        dialog.setDismissWithAnimation(true)
 
         edgeToEdge.enable(act.getWindow())
 
@@ -52,14 +52,14 @@ class RemoveVehicleFromGroupBottomSheetDialog(
         val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
         val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
 
-        bottomSheetBehavior.P0(3)
-        bottomSheetBehavior.K0(0)
+        bottomSheetBehavior.setState(3)
+        bottomSheetBehavior.setSaveFlags(0)
 
-        bottomSheetBehavior.O0(true)
-        bottomSheetBehavior.E0(true)
+        bottomSheetBehavior.setSkipCollapsed(true)
+        bottomSheetBehavior.setFitToContents(true)
 
-        bottomSheetBehavior.D0(100)
-        bottomSheetBehavior.C0(false)
+        bottomSheetBehavior.setExpandedOffset(100)
+        bottomSheetBehavior.setDraggable(false)
 
         // size the sheet content to the screen width and 90% of the screen height
         val container = bottomSheet.findViewById<FrameLayout>(R.id.container)

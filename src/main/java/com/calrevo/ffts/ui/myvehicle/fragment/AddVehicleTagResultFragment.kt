@@ -11,7 +11,7 @@ import com.calrevo.ffts.model.constant.MainProcessCode
 import com.calrevo.ffts.model.local.TempAccountPopupConfig
 import com.calrevo.ffts.ui.applyvehicletag.ApplyVehicleTagVariable
 import com.calrevo.ffts.ui.myvehicle.MyVehicleVariable
-import databinding.CardItemBinding
+import app.binding.CardItemBinding
 import ui.ClickTracker
 import ui.NavigationHelper
 
@@ -33,46 +33,46 @@ class AddVehicleTagResultFragment : AddVehicleTagResultFragmentBase() {
 
                 binding.imageView.setImageResource(R.drawable.img_process_check_circle)
                 binding.footerButton.visibility = View.GONE
-                binding.priceText.text = f0(R.string.vehicle_list_success)
-                binding.dateText.text = f0(R.string.dual_eTag_success_message)
+                binding.priceText.text = getString(R.string.vehicle_list_success)
+                binding.dateText.text = getString(R.string.dual_eTag_success_message)
             }
             "groupsuccess" -> {
                 TempAccountPopupConfig().save(true)
 
                 binding.imageView.setImageResource(R.drawable.img_process_check_circle)
                 binding.footerButton.visibility = View.GONE
-                binding.priceText.text = f0(R.string.vehicle_group_successful)
-                binding.dateText.text = f0(R.string.vehicle_group_successful_message)
+                binding.priceText.text = getString(R.string.vehicle_group_successful)
+                binding.dateText.text = getString(R.string.vehicle_group_successful_message)
             }
             else -> {
                 TempAccountPopupConfig().save(false)
 
                 binding.imageView.setImageResource(R.drawable.img_process_close_circle)
-                binding.priceText.text = f0(R.string.vehicle_list_failure)
-                binding.priceText.setTextColor(ContextCompat.getColor(g2(), R.color.red))
+                binding.priceText.text = getString(R.string.vehicle_list_failure)
+                binding.priceText.setTextColor(ContextCompat.getColor(requireContext(), R.color.red))
                 val vehicleVariable =
                     MyVehicleVariable.load(MainApplication.getInstance())
                 // The code is compared as a string, and each code matches with either sign. A
                 // missing response or code becomes "null" and goes to the else branch.
                 when (vehicleVariable?.vehicleAssociationRequestResp?.result_code.toString()) {
                     "21000", "-21000" -> {
-                        g2().getString(R.string.vehicle_list_error_message_21000)
+                        requireContext().getString(R.string.vehicle_list_error_message_21000)
                     }
 
                     "21001", "-21001" -> {
-                        g2().getString(R.string.vehicle_list_error_message_21001)
+                        requireContext().getString(R.string.vehicle_list_error_message_21001)
                     }
 
                     "21002", "-21002" -> {
-                        g2().getString(R.string.vehicle_list_error_message_21002)
+                        requireContext().getString(R.string.vehicle_list_error_message_21002)
                     }
 
                     "21003", "-21003" -> {
-                        g2().getString(R.string.vehicle_list_error_message_21003)
+                        requireContext().getString(R.string.vehicle_list_error_message_21003)
                     }
 
                     "21004", "-21004" -> {
-                        g2().getString(R.string.vehicle_list_error_message_21004)
+                        requireContext().getString(R.string.vehicle_list_error_message_21004)
                     }
 
                     else -> {
@@ -84,7 +84,7 @@ class AddVehicleTagResultFragment : AddVehicleTagResultFragmentBase() {
                     binding.dateText.text = it
                 }
 
-                binding.leftButton.text = f0(R.string.etag_try_again)
+                binding.leftButton.text = getString(R.string.etag_try_again)
                 binding.footerButton.visibility = View.GONE
                 binding.leftButton.visibility = View.GONE
                 binding.rightButton.visibility = View.VISIBLE
@@ -135,11 +135,11 @@ class AddVehicleTagResultFragment : AddVehicleTagResultFragmentBase() {
         binding.footerButton.setOnClickListener { v ->
             ClickTracker.track(v)
 
-            navController.Y()
+            navController.navigateUp()
         }
         binding.rightButton.setOnClickListener { v ->
             ClickTracker.track(v)
-            navController.Y()
+            navController.navigateUp()
         }
     }
 }

@@ -2,15 +2,15 @@ package com.calrevo.ffts.ui.myvehicle.fragment;
 
 import app.ui.base.BaseFragment;
 
-import compat.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import internal.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import internal.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,21 +18,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Injects AddVehicleTagResultFragment on attach; any other subclass fails the cast in
  * injectIfNeeded.
  */
-public abstract class AddVehicleTagResultFragmentBase extends BaseFragment implements GeneratedComponentHolder {
+public abstract class AddVehicleTagResultFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
 
     private boolean hasHiltContext;
 
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -43,8 +43,8 @@ public abstract class AddVehicleTagResultFragmentBase extends BaseFragment imple
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            hasHiltContext = ContextChecker.check(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,10 +63,10 @@ public abstract class AddVehicleTagResultFragmentBase extends BaseFragment imple
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Read before ensureContextWrapper so checkState compares an earlier attach's wrapper,
-        // through f_2.e, with this activity.
+        // through FragmentComponentManager.e, with this activity.
         ContextWrapper wrappedContext = contextWrapper;
         Preconditions.checkState(
-                wrappedContext == null || f_2.e(wrappedContext) == activity,
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureContextWrapper();
@@ -83,17 +83,17 @@ public abstract class AddVehicleTagResultFragmentBase extends BaseFragment imple
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        return localInflater.cloneInContext(f_2.c(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().d();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public P_2.b_2 getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFragmentFactory(
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -102,7 +102,7 @@ public abstract class AddVehicleTagResultFragmentBase extends BaseFragment imple
      * The volatile field plus the second check inside the lock keep two threads from each building
      * a manager.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -116,8 +116,8 @@ public abstract class AddVehicleTagResultFragmentBase extends BaseFragment imple
     /**
      * Creates a new component manager instance.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -128,7 +128,7 @@ public abstract class AddVehicleTagResultFragmentBase extends BaseFragment imple
             // Set before the injector call, so a failed injection is not retried.
             injected = true;
             ((AddVehicleTagResultFragmentInjector) generatedComponent()).injectAddVehicleTagResultFragment(((AddVehicleTagResultFragment)
-                    UnsafeCasts.cast(this)));
+                    UnsafeCasts.unsafeCast(this)));
         }
     }
 }

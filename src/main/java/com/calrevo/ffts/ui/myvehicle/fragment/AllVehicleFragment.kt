@@ -61,7 +61,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
      */
     private val accountSummary: RetrieveAccountSummaryResp? by lazy {
         AccountSummaryConfig.load(
-            L1()
+            requireActivity()
         )?.accountSummary
     }
     private lateinit var myVehiclesAdapter: VehicleListAdapter<MyVehicle>
@@ -87,7 +87,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
     ): View {
 
 
-        binding = RecyclerPanelBinding.inflate(N())
+        binding = RecyclerPanelBinding.inflate(layoutInflater)
         return binding.root
 
     }
@@ -107,7 +107,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
 
         // This uses the same guard as the loading-flags observer. When either check fails, the
         // texts are left unchanged.
-        if (q0() || !y0()) {
+        if (isRemoving() || !isAdded()) {
             return
         }
 
@@ -199,8 +199,8 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
     }
 
     private fun observeVehicleList() {
-        viewModel?.loadingFlags?.observe(k0()) { flags ->
-            if (q0() || !y0()) {
+        viewModel?.loadingFlags?.observe(viewLifecycleOwner) { flags ->
+            if (isRemoving() || !isAdded()) {
                 return@observe
             }
             // The list is rebuilt only once every loading step has finished
@@ -385,7 +385,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
     ) {
         viewModel?.associateVehicle(
             request
-        )?.observe(k0())
+        )?.observe(viewLifecycleOwner)
         { resource: Resource<*> ->
             when (resource.status) {
                 Resource.Status.LOADING -> {
@@ -627,7 +627,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
 
         viewModel?.deleteVehicleAssociation(req)
             ?.observe(
-                k0()
+                viewLifecycleOwner
             ) { resource: Resource<*> ->
                 when (resource.status) {
                     Resource.Status.LOADING -> act.showLoading()
@@ -684,7 +684,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
         Logger.root.info("vrmDataList: $vrmDataList")
 
         viewModel?.queryOutstandingTolls(vrmDataList)
-            ?.observe(k0()) { resource: Resource<*> ->
+            ?.observe(viewLifecycleOwner) { resource: Resource<*> ->
                 when (resource.status) {
                     Resource.Status.LOADING -> act.showLoading()
                     Resource.Status.SUCCESS -> {

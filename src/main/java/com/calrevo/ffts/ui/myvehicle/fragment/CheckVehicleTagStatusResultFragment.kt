@@ -20,7 +20,7 @@ class CheckVehicleTagStatusResultFragment : CheckVehicleTagStatusResultFragmentB
     private lateinit var args: CheckVehicleTagStatusResultFragmentArgs
 
     private fun onNavigationBackClicked(view: View) {
-        navController.Y()
+        navController.navigateUp()
     }
 
     private fun onSubmitClicked(view: View) {
@@ -29,10 +29,10 @@ class CheckVehicleTagStatusResultFragment : CheckVehicleTagStatusResultFragmentB
             // If building or performing the next navigation throws, the error is logged and the
             // user is sent to the home menu instead of staying on this screen.
             val vh = VehicleFragmentHolder.actionNext()
-            navController.T(vh)
+            navController.navigate(vh)
         } catch (ex: Exception) {
             Logger.root.error(ex)
-            navController.p0(R.id.homeMenuFragment)
+            navController.setGraph(R.id.homeMenuFragment)
         }
     }
 
@@ -50,7 +50,7 @@ class CheckVehicleTagStatusResultFragment : CheckVehicleTagStatusResultFragmentB
     }
 
     private fun onBackClicked(view: View) {
-        navController.Y()
+        navController.navigateUp()
     }
 
 

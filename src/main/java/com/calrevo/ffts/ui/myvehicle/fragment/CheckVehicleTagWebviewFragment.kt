@@ -10,7 +10,7 @@ import util.StringUtils
 class CheckVehicleTagWebviewFragment : CheckVehicleTagWebviewFragmentBase() {
 
     private fun onErrorDialogClicked(view: View) {
-        navController.Y()
+        navController.navigateUp()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,12 +1,12 @@
 package com.calrevo.ffts.ui.myvehicle.fragment;
 
-import compat.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.web.BaseWebFragment;
 
@@ -16,21 +16,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Injects CheckVehicleTagWebviewFragment on attach; any other subclass fails the cast in
  * injectIfNeeded.
  */
-public abstract class CheckVehicleTagWebviewFragmentBase extends BaseWebFragment implements GeneratedComponentHolder {
+public abstract class CheckVehicleTagWebviewFragmentBase extends BaseWebFragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
 
     private boolean hasHiltContext;
 
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -41,8 +41,8 @@ public abstract class CheckVehicleTagWebviewFragmentBase extends BaseWebFragment
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            hasHiltContext = ContextChecker.check(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,10 +61,10 @@ public abstract class CheckVehicleTagWebviewFragmentBase extends BaseWebFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Captured before ensureContextWrapper so checkState compares the earlier attach's
-        // wrapper, through f_2.e, with this activity.
+        // wrapper, through FragmentComponentManager.e, with this activity.
         ContextWrapper wrappedContext = contextWrapper;
         Preconditions.checkState(
-                wrappedContext == null || f_2.e(wrappedContext) == activity,
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureContextWrapper();
@@ -81,7 +81,7 @@ public abstract class CheckVehicleTagWebviewFragmentBase extends BaseWebFragment
     /**
      * The volatile field and the second check in the lock ensure one manager per fragment.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -95,8 +95,8 @@ public abstract class CheckVehicleTagWebviewFragmentBase extends BaseWebFragment
     /**
      * Creates a new component manager instance.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -107,24 +107,24 @@ public abstract class CheckVehicleTagWebviewFragmentBase extends BaseWebFragment
             // Set before the injector call, so a call that throws is not retried.
             injected = true;
             ((CheckVehicleTagWebviewFragmentInjector) generatedComponent()).injectCheckVehicleTagWebviewFragment(((CheckVehicleTagWebviewFragment)
-                    UnsafeCasts.cast(this)));
+                    UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        return localInflater.cloneInContext(f_2.c(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().d();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public P_2.b_2 getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFragmentFactory(
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -496,7 +496,7 @@ class EditVehicleGroupFragment :
                                 navController.navigate(VehicleGroupFragmentDirections.toMyVehicles())
                             } catch (e: Exception) {
                                 Logger.error(e)
-                                navController.p0(2131820600)
+                                navController.setGraph(2131820600)
                             }
                         },
                         false
@@ -692,7 +692,7 @@ class EditVehicleGroupFragment :
         bottomSheetDialog = BottomSheetDialog(requireContext()).apply {
             setContentView(R.layout.view_bottom_sheet)
         }
-        bottomSheetDialog?.r(true)
+        bottomSheetDialog?.setDismissWithAnimation(true)
         val edgeToEdge = EdgeToEdgeHelper(requireContext())
         edgeToEdge.enableEdgeToEdge(bottomSheetDialog?.window)
         bottomSheetDialog?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)

@@ -2,17 +2,17 @@ package com.calrevo.ffts.ui.myvehicle.fragment;
 
 import app.ui.base.BaseFragment;
 
-import context.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import di.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import di.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import di.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider;
  * throws.
  */
 public abstract class HiltTagManagementGroupDetailActionResultFragment extends BaseFragment
-    implements GeneratedComponentHolder{
+    implements GeneratedComponentManager<Object>{
 
   /** The ContextWrapper saved from onAttach() to be returned from getContext(). */
   private ContextWrapper componentContext;
@@ -50,7 +50,7 @@ public abstract class HiltTagManagementGroupDetailActionResultFragment extends B
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextChecker.isHiltContext(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,7 +102,7 @@ public abstract class HiltTagManagementGroupDetailActionResultFragment extends B
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   /**
    * Double-checked locking; volatile lets readers skip the lock yet see a fully built manager.

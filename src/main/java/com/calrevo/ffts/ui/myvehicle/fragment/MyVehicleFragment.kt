@@ -51,10 +51,10 @@ class MyVehicleFragment : HiltMyVehicleFragment(), BackPressHandler {
      */
     override fun onBackPressed(): Boolean {
         try {
-            navController.T(VehicleGroupJsonMapper.backDirection())
+            navController.navigate(VehicleGroupJsonMapper.backDirection())
         } catch (e: Exception) {
             Logger.root.error(e)
-            navController.p0(2131820545)
+            navController.setGraph(2131820545)
         }
         return true
     }

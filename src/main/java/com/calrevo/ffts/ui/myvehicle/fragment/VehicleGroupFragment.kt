@@ -151,7 +151,7 @@ class VehicleGroupFragment : HiltVehicleGroupFragment() {
             when (loginCallback.status) {
                 Resource.Status.LOADING -> act.showLoading()
                 Resource.Status.SUCCESS -> {
-                    if (q0()) return@observe
+                    if (isRemoving()) return@observe
                     // The list is reloaded before the sheet closes so the new group appears right
                     // away.
                     setupGroupVehicleList()
@@ -219,15 +219,15 @@ class VehicleGroupFragment : HiltVehicleGroupFragment() {
      * matches 3 of 10 groups shows 3, and 0 shows the empty view.
      */
     private fun updateCountAndEmptyView(number: Int? = null) {
-        if (q0() || !y0()) return
+        if (isRemoving() || !isAdded()) return
         val count = number ?: viewModel?.groupList?.value?.size ?: 0
         binding.titleText.text =
-            count.toString() + " " + f0(2132019004)
+            count.toString() + " " + getString(2132019004)
         binding.tvEmpty.visibility = if (count == 0) View.VISIBLE else View.GONE
     }
 
     private fun updateGroupList(dataList: ArrayList<VehicleGroup?>) {
-        if (q0() || !y0()) return
+        if (isRemoving() || !isAdded()) return
         // The whole list is rebound after each submit.
         groupAdapter.submitGroups(dataList)
         groupAdapter.notifyDataSetChanged()

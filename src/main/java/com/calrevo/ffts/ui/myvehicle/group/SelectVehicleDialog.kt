@@ -90,10 +90,10 @@ class SelectVehicleDialog(
         bottomSheetInternal.setBackgroundColor(Color.TRANSPARENT)
 
         val behavior = BottomSheetBehavior.from(bottomSheetInternal)
-        behavior.K0(0)
-        behavior.O0(true)
-        behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.C0(false)
+        behavior.setSaveFlags(0)
+        behavior.setSkipCollapsed(true)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setDraggable(false)
 
         val contentView = bottomSheetInternal.findViewById<FrameLayout>(R.id.layout)
 

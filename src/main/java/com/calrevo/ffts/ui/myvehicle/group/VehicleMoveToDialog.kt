@@ -94,12 +94,12 @@ class VehicleMoveToDialog(
         bottomSheetInternal.setBackgroundColor(Color.TRANSPARENT)
 
         val behavior = BottomSheetBehavior.from(bottomSheetInternal)
-        behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.K0(0)
-        behavior.O0(true)
-        behavior.E0(true)
-        behavior.D0(100)
-        behavior.C0(false)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setSaveFlags(0)
+        behavior.setSkipCollapsed(true)
+        behavior.setFitToContents(true)
+        behavior.setExpandedOffset(100)
+        behavior.setDraggable(false)
 
         val contentView = bottomSheetInternal.findViewById<FrameLayout>(R.id.layout)
 

@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.pairing.designated
 
-import M.a_2
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -14,11 +14,11 @@ import java.io.Serializable
 abstract class DesignatedPairingFragmentDirections {
   private class ActionToDesignatedPairingViewGroupFragment(
     private val pairingData: VehicleParing
-  ) : m_2 {
-    private val actionId: Int = R.id.action_to_designated_pairing_view_group_fragment
+  ) : NavDirections {
+    override val actionId: Int = R.id.action_to_designated_pairing_view_group_fragment
 
     /** Navigation arguments for this action. */
-    override fun c(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tested before Serializable, so a class implementing both is stored as
       // Parcelable under the key "pairingData".
@@ -34,9 +34,6 @@ abstract class DesignatedPairingFragmentDirections {
 
       return result
     }
-
-    /** Resource id of this action. */
-    override fun d(): Int = actionId
 
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -57,13 +54,13 @@ abstract class DesignatedPairingFragmentDirections {
   }
 
   companion object Factory {
-    public fun actionToViewGroup(pairingData: VehicleParing): m_2 =
+    public fun actionToViewGroup(pairingData: VehicleParing): NavDirections =
         ActionToDesignatedPairingViewGroupFragment(pairingData)
 
-    public fun actionToAddMethod(): m_2 =
-        a_2(R.id.action_to_add_method)
+    public fun actionToAddMethod(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_to_add_method)
 
-    public fun actionToPairingOptions(): m_2 =
-        a_2(R.id.action_to_pairing_options)
+    public fun actionToPairingOptions(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_to_pairing_options)
   }
 }

@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.pairing.designated
 
-import M.a_2
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 import com.calrevo.ffts.R
 
@@ -10,7 +10,7 @@ abstract class DesignatedPairingNavDirections {
     /**
      * Wraps only the action resource id and carries no arguments.
      */
-    public fun actionToDesignatedPairingSettings(): m_2 =
-        a_2(R.id.action_to_designated_pairing_settings_fragment)
+    public fun actionToDesignatedPairingSettings(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_to_designated_pairing_settings_fragment)
   }
 }

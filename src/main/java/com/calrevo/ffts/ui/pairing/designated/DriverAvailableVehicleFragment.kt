@@ -67,10 +67,10 @@ class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
         return binding.root
     }
 
-    override fun c1() {
+    override fun onResume() {
         // Vehicle groups are requested here, separately from the approval list that onViewCreated
         // loads through refreshData.
-        super.c1()
+        super.onResume()
         loadVehicleGroups()
     }
 
@@ -199,7 +199,7 @@ class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
     }
 
     private fun setupViews() {
-        binding.toolbar.setNavigationOnClickListener { navController.Y() }
+        binding.toolbar.setNavigationOnClickListener { navController.navigateUp() }
 
         assignVehicleManager = AssignVehicleManager(
             this,

@@ -55,7 +55,7 @@ internal class DriverCheckInHistoryFragment : HiltDriverCheckInHistoryFragment()
         setupToolbar(binding.toolbar)
 
         binding.toolbar.setNavigationOnClickListener {
-            navController.Y()
+            navController.navigateUp()
         }
 
         mAdapter = DriverCheckInHistoryAdapter()

@@ -36,7 +36,7 @@ internal class DriverCheckInStatusFragment : HiltDriverCheckInStatusFragment(), 
     override fun onBackPressed(): Boolean {
         // Saved checked statuses are dropped whenever the user backs out of this screen.
         CheckedDriverCheckInStatusConfig.clear()
-        navController.Y()
+        navController.navigateUp()
         return true
     }
 

@@ -138,7 +138,7 @@ class DriverSingleCheckInHistoryFragment : HiltDriverSingleCheckInHistoryFragmen
     }
 
     private fun onNavigationClick(view: View) {
-        navController.Y()
+        navController.navigateUp()
     }
 
     private fun onRefresh() {

@@ -46,8 +46,8 @@ class DriverVehicleGroupFragment : HiltDriverVehicleGroupFragment() {
         val view = binding.root
         return view
     }
-    override fun c1() {
-        super.c1()
+    override fun onResume() {
+        super.onResume()
 
         observerRefresh()
     }
@@ -162,7 +162,7 @@ class DriverVehicleGroupFragment : HiltDriverVehicleGroupFragment() {
         Logger.root.log("queryVehicleClass, dataList: $dataList")
         // Shows the number of vehicles in the group, e.g. three matches give "3 " followed by the
         // vehicle string.
-        binding.emptyText.text = dataList.size.toString() + " " + f0(R.string.vehicle)
+        binding.emptyText.text = dataList.size.toString() + " " + getString(R.string.vehicle)
         mAdapter.addList2(dataList)
        mAdapter.notifyDataSetChanged()
     }
@@ -177,7 +177,7 @@ class DriverVehicleGroupFragment : HiltDriverVehicleGroupFragment() {
         ) {
             // Each edit first shows the full list again; afterTextChanged then applies the new
             // filter.
-            binding.emptyText.text = dataList.size.toString() + " " + f0(R.string.vehicle)
+            binding.emptyText.text = dataList.size.toString() + " " + getString(R.string.vehicle)
             mAdapter.addList2(dataList)
             mAdapter.notifyDataSetChanged()
         }
@@ -197,7 +197,7 @@ class DriverVehicleGroupFragment : HiltDriverVehicleGroupFragment() {
             // An empty query shows every vehicle in the group.
             if (filter.isNullOrEmpty()) {
                 filteredVehicles.clear()
-                binding.emptyText.text = dataList.size.toString() + " " + f0(R.string.vehicle)
+                binding.emptyText.text = dataList.size.toString() + " " + getString(R.string.vehicle)
                 mAdapter.addList2(dataList)
                 mAdapter.notifyDataSetChanged()
             } else {
@@ -214,7 +214,7 @@ class DriverVehicleGroupFragment : HiltDriverVehicleGroupFragment() {
                         filteredVehicles.add(vehicle)
                     }
                 }
-                binding.emptyText.text = filteredVehicles.size.toString() + " " + f0(R.string.vehicle)
+                binding.emptyText.text = filteredVehicles.size.toString() + " " + getString(R.string.vehicle)
 
                 mAdapter.addList2(filteredVehicles)
                 mAdapter.notifyDataSetChanged()

@@ -1,10 +1,11 @@
 package com.calrevo.ffts.ui.pairing.designated;
 
-import R8.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import W8.b_2;
-import W8.c_2;
-import W8.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,10 +16,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 // Hilt 注入基类，供 VehiclePairedFragment 继承。
-public abstract class HiltVehiclePairedFragment extends Fragment implements b_2 {
+public abstract class HiltVehiclePairedFragment extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean baseContextFlag;
@@ -26,7 +27,7 @@ public abstract class HiltVehiclePairedFragment extends Fragment implements b_2 
   /**
    * Volatile so the unlocked null check in getComponentManager() never sees a half-built manager.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -47,8 +48,8 @@ public abstract class HiltVehiclePairedFragment extends Fragment implements b_2 
 
   private void initContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      baseContextFlag = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      baseContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,7 +59,7 @@ public abstract class HiltVehiclePairedFragment extends Fragment implements b_2 
     ContextWrapper wrappedContext = componentContext;
     // Holds on first attach, or when the stored wrapper maps back to this same activity. It is
     // false when reattached to another activity.
-    c_2.c((wrappedContext == null || f_2.e(wrappedContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }
@@ -73,15 +74,15 @@ public abstract class HiltVehiclePairedFragment extends Fragment implements b_2 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-    return original.cloneInContext(f_2.c(original, this));
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -93,14 +94,14 @@ public abstract class HiltVehiclePairedFragment extends Fragment implements b_2 
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((VehiclePairedInjector) d()).inject(((VehiclePairedFragment) d_2.a(this)));
+      ((VehiclePairedInjector) generatedComponent()).inject(((VehiclePairedFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -112,6 +113,6 @@ public abstract class HiltVehiclePairedFragment extends Fragment implements b_2 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return U8.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,15 +2,15 @@ package com.calrevo.ffts.ui.pairing.driver
 
 import com.calrevo.ffts.R
 
-import nav.ActionDirections
-import nav.Directions
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 abstract class PairingHistoryDefaults {
     companion object {
         /**
-         * Directions to the pairing history destination, with no arguments.
+         * NavDirections to the pairing history destination, with no arguments.
          */
         fun getOptions(): Directions =
-            ActionDirections(R.id.pairingHistoryFragment)
+            ActionOnlyNavDirections(R.id.pairingHistoryFragment)
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.calrevo.ffts.model.remote.pairing.PairingHistoryListItem
 
-import databinding.CheckItemBinding
+import app.binding.CheckItemBinding
 
 import app.log.Logger
 

@@ -6,7 +6,7 @@ import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.OtpPurposeEnum
 import com.calrevo.ffts.model.local.authentication.CaptchaData
 import com.calrevo.ffts.model.remote.account.rvo.VirtualAccountData
-import M.m_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -14,7 +14,7 @@ import java.io.Serializable
  */
 class ActionRVOVerificationToSelectAccountDirections private constructor() {
     /**
-     * Exposed only as m_2, so callers get the bundle and action id but not the fields.
+     * Exposed only as NavDirections, so callers get the bundle and action id but not the fields.
      */
     private data class ActionFragmentRVOVerificationToFragmentRVOSelectAccountFragment(
         private val accountList: Array<out VirtualAccountData>,
@@ -25,11 +25,11 @@ class ActionRVOVerificationToSelectAccountDirections private constructor() {
         private val otpRefID: String,
         private val otpCode: String,
         private val captchaData: CaptchaData
-    ) : m_2 {
-        private val actionId: Int = R.id.action_ffts_rvo_verification_to_select_account
+    ) : NavDirections {
+        override val actionId: Int = R.id.action_ffts_rvo_verification_to_select_account
 
         // Builds the argument bundle for the navigation action.
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             val result: Bundle = Bundle()
             // Keys must match those read in RVOSelectAccountFragmentArgs.fromBundle, or the
             // destination throws on a missing argument.
@@ -67,7 +67,6 @@ class ActionRVOVerificationToSelectAccountDirections private constructor() {
         }
 
         // Returns the navigation action id.
-        override fun d(): Int = actionId
 
         // The account list is compared by reference, while hashCode hashes its content.
         override fun equals(other: Any?): Boolean {
@@ -108,6 +107,6 @@ class ActionRVOVerificationToSelectAccountDirections private constructor() {
          */
         fun actionFragmentRVOVerificationToFragmentRVOSelectAccountFragment(accountList: Array<VirtualAccountData>, purposeCode: OtpPurposeEnum,
                                                                             vrm: String, mobile: String?, email: String?, otpRefID: String, otpCode: String,
-                                                                            captchaData: CaptchaData): m_2 = ActionFragmentRVOVerificationToFragmentRVOSelectAccountFragment(accountList, purposeCode, vrm, mobile, email, otpRefID, otpCode, captchaData)
+                                                                            captchaData: CaptchaData): NavDirections = ActionFragmentRVOVerificationToFragmentRVOSelectAccountFragment(accountList, purposeCode, vrm, mobile, email, otpRefID, otpCode, captchaData)
     }
 }

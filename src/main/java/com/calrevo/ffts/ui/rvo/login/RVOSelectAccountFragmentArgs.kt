@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.calrevo.ffts.model.constant.OtpPurposeEnum
 import com.calrevo.ffts.model.local.authentication.CaptchaData
 import com.calrevo.ffts.model.remote.account.rvo.VirtualAccountData
-import M.g_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -21,7 +21,7 @@ data class RVOSelectAccountFragmentArgs(
     val otpRefID: String,
     val otpCode: String,
     val captchaData: CaptchaData
-) : g_2 {
+) : NavArgs {
     // The account list is compared by reference, while hashCode hashes its content.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,7 +6,7 @@ import com.calrevo.ffts.model.constant.OtpPurposeEnum
 import com.calrevo.ffts.model.local.authentication.CaptchaData
 import com.calrevo.ffts.model.remote.account.rvo.VirtualAccountData
 import com.calrevo.ffts.model.remote.otp.RequestSendOtpMessageResp
-import M.g_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -21,7 +21,7 @@ data class RVOVerificationFragmentArgs(
     val vrm: String,
     val captchaData: CaptchaData,
     val sendOtpResp: RequestSendOtpMessageResp
-) : g_2 {
+) : NavArgs {
     // The account list is compared by reference, while hashCode hashes its content.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -50,7 +50,7 @@ class BankSelectDialog private constructor(
     }
 
     private fun setupViews() {
-        r(true)
+        setDismissWithAnimation(true)
         windowHelper.applyTo(getWindow())
         val bottomSheet: FrameLayout? = findViewById(com.google.android.material.R.id.design_bottom_sheet)
 
@@ -62,10 +62,10 @@ class BankSelectDialog private constructor(
 
             // Use BottomSheetBehavior to control the slide action
             BottomSheetBehavior.from(bottomSheet).apply {
-                K0(0)
-                O0(true)
-                P0(BottomSheetBehavior.STATE_EXPANDED)
-                C0(false)
+                setSaveFlags(0)
+                setSkipCollapsed(true)
+                setState(BottomSheetBehavior.STATE_EXPANDED)
+                setDraggable(false)
             }
         }
         binding.recyclerView.adapter = adapter

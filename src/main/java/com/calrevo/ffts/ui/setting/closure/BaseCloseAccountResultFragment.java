@@ -1,10 +1,11 @@
 package com.calrevo.ffts.ui.setting.closure;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.ui.base.BaseFragment;
 
-import W8.b_2;
-import W8.c_2;
-import W8.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,9 +13,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import R8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -22,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Keeps one lazily built component manager per fragment and injects the concrete subclass through
  * it.
  */
-public abstract class BaseCloseAccountResultFragment extends BaseFragment implements b_2 {
+public abstract class BaseCloseAccountResultFragment extends BaseFragment implements GeneratedComponentManager<Object> {
   private final Object componentLock = new Object();
 
   private volatile FragmentComponentManager componentManager;
@@ -34,9 +35,9 @@ public abstract class BaseCloseAccountResultFragment extends BaseFragment implem
   private boolean contextDisabled;
 
   @Override
-  public Context C() {
+  public Context getContext() {
     // With no base context this yields null, unless contextDisabled was already set true.
-    if (super.C() == null && !contextDisabled) {
+    if (super.getContext() == null && !contextDisabled) {
       return null;
     }
     ensureContext();
@@ -47,17 +48,17 @@ public abstract class BaseCloseAccountResultFragment extends BaseFragment implem
     // Built only once, so later attaches keep the first wrapper and the first contextDisabled
     // value.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.createContextWrapper(super.C(), this);
-      contextDisabled = a_2.a(super.C());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public void D0(Activity activity) {
-    super.D0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Because the wrapper is never rebuilt, attaching to an activity other than the wrapper's own
     // fails this check.
-    c_2.c(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -66,26 +67,26 @@ public abstract class BaseCloseAccountResultFragment extends BaseFragment implem
   }
 
   @Override
-  public void E0(Context context) {
-    super.E0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContext();
     injectIfNeeded();
   }
 
   @Override
-  public LayoutInflater Q0(Bundle savedInstanceState) {
-    LayoutInflater result = super.Q0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   @Override
-  public P_2.b_2 k() {
-    return U8.a_2.b(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -110,7 +111,7 @@ public abstract class BaseCloseAccountResultFragment extends BaseFragment implem
     if (!injected) {
       // Set first, so an injection that throws is never retried.
       injected = true;
-      ((CloseAccountResultFragmentInjector) d()).injectCloseAccountResultFragment((CloseAccountResultFragment) d_2.a(this));
+      ((CloseAccountResultFragmentInjector) generatedComponent()).injectCloseAccountResultFragment((CloseAccountResultFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.setting.closure
 
-import navigation.ActionOnlyNavDirections
-import navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import com.calrevo.ffts.R
 

@@ -111,11 +111,11 @@ class CloseAccountFragment : BaseCloseAccountFragment() {
     }
 
     private fun onNavigateClick() {
-        navController.Y()
+        navController.navigateUp()
     }
 
     private fun onBackClick() {
-        navController.Y()
+        navController.navigateUp()
     }
 
     private fun requestAccountClosure() {

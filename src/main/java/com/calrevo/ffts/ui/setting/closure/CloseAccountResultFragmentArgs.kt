@@ -1,6 +1,6 @@
 package com.calrevo.ffts.ui.setting.closure
 
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 import android.os.Bundle
 
 public data class CloseAccountResultFragmentArgs(

@@ -1,6 +1,6 @@
 package com.calrevo.ffts.ui.setting.closure
 
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import android.os.Bundle
 
 class CloseAccountVerificationFragmentDirections private constructor() {

@@ -2,15 +2,15 @@ package com.calrevo.ffts.ui.setting.closure
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import payment.PaymentRepository
+import com.calrevo.ffts.repository.payment.PaymentRepository
 import com.calrevo.ffts.model.remote.account.AccountClosureRequest
 import com.calrevo.ffts.model.remote.account.AccountClosureResponse
 import com.calrevo.ffts.model.remote.account.RetrieveAccountSummaryResp
 import com.calrevo.ffts.model.remote.payment.GetBankNameListResp
-import resource.Resource
-import repository.OtpRepository
-import account.AccountRepository
-import account.ChangeAccountRepository
+import com.calrevo.ffts.service.remote.Resource
+import com.calrevo.ffts.repository.OtpRepository
+import com.calrevo.ffts.repository.account.AccountRepository
+import com.calrevo.ffts.repository.account.ChangeAccountRepository
 
 /**
  * Thin pass-through with no caching, so each call returns whatever LiveData the repository gives

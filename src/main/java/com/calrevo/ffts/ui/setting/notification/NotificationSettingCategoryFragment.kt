@@ -25,6 +25,6 @@ class NotificationSettingCategoryFragment : BaseWebFragment() {
 
     private fun onBackClicked(view: View) {
         ClickTracker.trackClick(view)
-        navController.Y()
+        navController.navigateUp()
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import com.calrevo.ffts.model.remote.inbox.data.NotificationEnum
 import com.calrevo.ffts.model.remote.inbox.data.NotificationsDisplayData
 import com.calrevo.ffts.model.remote.inbox.data.NotificationsDisplayDataHolder

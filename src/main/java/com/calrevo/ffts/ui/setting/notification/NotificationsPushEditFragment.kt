@@ -35,8 +35,8 @@ class NotificationsPushEditFragment : VttEvents() {
         return binding.root
     }
 
-    override fun c1() {
-        super.c1()
+    override fun onResume() {
+        super.onResume()
         // Reloads the settings and rebuilds the list; also called after every successful save so
         // the switches match the server.
         viewModel.loadNotificationSettings(this, object : DataCallback<ArrayList<Int>?> {
@@ -87,7 +87,7 @@ class NotificationsPushEditFragment : VttEvents() {
         if (!idRequestList.isNullOrEmpty()) {
             // The mode is read back from the button label, so this relies on updateButtonText
             // having set it from the same string resource.
-            if (binding.button.text == f0(R.string.select_all)) {
+            if (binding.button.text == getString(R.string.select_all)) {
                 updateNotificationSetting(idRequestList, true)
             } else {
                 updateNotificationSetting(idRequestList, false)
@@ -98,7 +98,7 @@ class NotificationsPushEditFragment : VttEvents() {
 
 
     private fun observeData() {
-        viewModel.getDisplayDataHolder().observe(k0()) { holder ->
+        viewModel.getDisplayDataHolder().observe(viewLifecycleOwner) { holder ->
             updateToolbarTitle()
         }
     }
@@ -126,7 +126,7 @@ class NotificationsPushEditFragment : VttEvents() {
                     Resource.Status.SUCCESS -> {
                         // Loading stays visible here, since the reload started by c1 hides it once
                         // fresh data arrives.
-                        c1()
+                        onResume()
                     }
 
                     Resource.Status.ERROR -> {
@@ -153,9 +153,9 @@ class NotificationsPushEditFragment : VttEvents() {
 
     private fun updateButtonText() {
         if (adapter.isSelectedMethodForAll()) {
-            binding.button.text = f0(R.string.remove_all)
+            binding.button.text = getString(R.string.remove_all)
         } else {
-            binding.button.text = f0(R.string.select_all)
+            binding.button.text = getString(R.string.select_all)
         }
     }
 

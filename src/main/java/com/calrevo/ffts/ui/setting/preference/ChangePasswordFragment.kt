@@ -60,7 +60,7 @@ class ChangePasswordFragment : HiltChangePasswordFragment() {
     }
 
     private fun onBackClicked(view: View) {
-        navController.Y()
+        navController.navigateUp()
     }
 
     private fun onConfirmClicked(view: View) {

@@ -177,7 +177,7 @@ class EditContactFragment : HiltEditContactFragment() {
                 try {
                     navController.navigate(EditContactActions.toPreferenceAction(false))
                 } catch (e: Exception) {
-                    navController.p0(2131820585)
+                    navController.setGraph(2131820585)
                 }
             }
             return

@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.setting.preference
 
-import M.a_2
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.calrevo.ffts.R
 
 abstract class PreferenceDirections {
@@ -10,7 +10,7 @@ abstract class PreferenceDirections {
         /**
          * Builds a new action object on each call, aimed at R.id.open_preference_action.
          */
-        fun openPreferenceAction(): m_2 =
-            a_2(R.id.open_preference_action)
+        fun openPreferenceAction(): NavDirections =
+            ActionOnlyNavDirections(R.id.open_preference_action)
     }
 }

@@ -166,10 +166,10 @@ internal class PreferenceVirtualFragment : HiltPreferenceVirtualFragment(), Back
      */
     override fun onBackPressed(): Boolean {
         try {
-            navController.Y()
+            navController.navigateUp()
         } catch (e : Exception) {
             Logger.root.error(e)
-            navController.p0 ( R.id.nav_home )
+            navController.setGraph( R.id.nav_home )
         }
         return true
     }

@@ -1,11 +1,11 @@
 package com.calrevo.ffts.ui.setting.preference
 
 import android.os.Bundle
-import M.g_2
+import androidx.navigation.NavArgs
 
 data class ResetResultFragmentArgs(
     val resetType: Int,
-) : g_2 {
+) : NavArgs {
 
     companion object {
 

@@ -25,7 +25,7 @@ class ContactUsFragment : ContactUsBaseFragment() {
                 getBaseActivity(),
                 R.string.connection_error
             ) { view: View? ->
-                getNavController().Y()
+                getNavController().navigateUp()
             }
             return
         }

@@ -24,7 +24,7 @@ class FAQFragment : FaqBaseFragment() {
                 R.string.connection_error
             ) { view: View? ->
                 ClickTracker.track(view)
-                getNavController().Y()
+                getNavController().navigateUp()
             }
             return
         }

@@ -117,8 +117,8 @@ class OnlineBookingSystemWebViewFragment : OnlineBookingBaseFragment() {
      * This web view was created in code and added by hand. It is removed from the layout before
      * destroy() so the layout does not keep a destroyed view.
      */
-    override fun M0() {
-        super.M0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding.contentLayout.removeView(webView)
         webView?.removeAllViews()
         webView?.destroy()

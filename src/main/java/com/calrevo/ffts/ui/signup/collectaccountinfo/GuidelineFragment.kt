@@ -13,7 +13,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import callback.DataCallback
 import captcha.CaptchaDialog
 import checkbox.CheckBoxHelper

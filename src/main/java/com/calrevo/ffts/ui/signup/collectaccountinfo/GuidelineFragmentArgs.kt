@@ -1,6 +1,6 @@
 package com.calrevo.ffts.ui.signup.collectaccountinfo
 
-import M.NavArgs
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.calrevo.ffts.model.local.signup.SignUpInfo

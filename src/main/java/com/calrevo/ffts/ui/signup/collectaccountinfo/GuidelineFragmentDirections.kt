@@ -1,6 +1,6 @@
 package com.calrevo.ffts.ui.signup.collectaccountinfo
 
-import M.NavDirections
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.calrevo.ffts.R

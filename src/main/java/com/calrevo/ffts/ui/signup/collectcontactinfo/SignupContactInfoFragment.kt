@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioGroup
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.signup.SignUpInfo
 import com.calrevo.ffts.ui.main.LandingActivity
@@ -40,8 +40,8 @@ class SignupContactInfoFragment : BaseFragment() {
      * populateFields reads signUpInfo, which is assigned only in onViewCreated. Running this
      * before then throws UninitializedPropertyAccessException.
      */
-    override fun c1() {
-        super.c1()
+    override fun onResume() {
+        super.onResume()
         populateFields()
     }
 
@@ -59,7 +59,7 @@ class SignupContactInfoFragment : BaseFragment() {
         ScreenClickBinder(null, binding)
             .setupSecondaryClicks()
 
-        binding.txtTitle.text = f0(R.string.contact_title)
+        binding.txtTitle.text = getString(R.string.contact_title)
 
         setupListeners()
     }
@@ -154,12 +154,12 @@ class SignupContactInfoFragment : BaseFragment() {
         }
         // error msg while clicked next but not input the info yet
         if (isMobile && (binding.txtMobilePhone.text.isNullOrEmpty())) {
-            binding.layoutMobilePhone.error = f0(R.string.object_phone_invalid)
+            binding.layoutMobilePhone.error = getString(R.string.object_phone_invalid)
             // An empty string removes any earlier error from the field that is not selected.
             binding.layoutEmail.error = ""
         } else if (isEmail && (binding.txtEmail.text.isNullOrEmpty())) {
             binding.layoutMobilePhone.error = ""
-            binding.layoutEmail.error = f0(R.string.email_empty)
+            binding.layoutEmail.error = getString(R.string.email_empty)
         } else {
             binding.layoutMobilePhone.error = ""
             binding.layoutEmail.error = ""
@@ -192,7 +192,7 @@ class SignupContactInfoFragment : BaseFragment() {
         if (isEmail) {
             // Validate email for "Email" selection
             if (!Patterns.EMAIL_ADDRESS.matcher(binding.txtEmail.text?.toString() ?: "").matches()) {
-                binding.layoutEmail.error = f0(R.string.text_message_invalid)
+                binding.layoutEmail.error = getString(R.string.text_message_invalid)
                 return false
             } else {
                 binding.layoutEmail.error = ""
@@ -204,7 +204,7 @@ class SignupContactInfoFragment : BaseFragment() {
 
             // Check if mobile phone number field is empty
             if (binding.txtMobilePhone.text.isNullOrEmpty()) {
-                binding.layoutMobilePhone.error = f0(R.string.object_phone_invalid)
+                binding.layoutMobilePhone.error = getString(R.string.object_phone_invalid)
                 return false
             } else if (binding.txtMobilePhone.text.length != 8) {
                 // Check if mobile phone number has exactly 8 characters
@@ -212,7 +212,7 @@ class SignupContactInfoFragment : BaseFragment() {
                 return false
             } else if (binding.txtMobilePhone.text?.toString()?.contains("*") == true) {
                 // Ensure no masked characters ('*') are present
-                binding.layoutMobilePhone.error = f0(R.string.mobile_invalid)
+                binding.layoutMobilePhone.error = getString(R.string.mobile_invalid)
                 return false
             }
 
@@ -221,7 +221,7 @@ class SignupContactInfoFragment : BaseFragment() {
             if (!binding.txtEmail.text.isNullOrEmpty() && !Patterns.EMAIL_ADDRESS.matcher(
                     binding.txtEmail.text?.toString() ?: ""
                 ).matches()) {
-                binding.layoutEmail.error = f0(R.string.text_message_invalid)
+                binding.layoutEmail.error = getString(R.string.text_message_invalid)
                 return false
             }
             binding.layoutMobilePhone.error = ""

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import app.binding.OrderDetailBinding
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.constant.AccountTypeEnum

@@ -1,6 +1,6 @@
 package com.calrevo.ffts.ui.signup.finishsignup
 
-import M.m_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.calrevo.ffts.R
@@ -12,11 +12,11 @@ import java.io.Serializable
  * carries the SignUpInfo.
  */
 abstract class ConfirmInfoFragmentDirections {
-    private class ActionConfirmInfoFragmentToVerificationFragment(private val signUpInfo: SignUpInfo) : m_2 {
-        private val actionId: Int = R.id.toVerificationFragment
+    private class ActionConfirmInfoFragmentToVerificationFragment(private val signUpInfo: SignUpInfo) : NavDirections {
+        override val actionId: Int = R.id.toVerificationFragment
 
         // Arguments bundle for the navigation action
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is tried before Serializable, so a type implementing both is stored as
             // Parcelable. The "SignUpInfo" key must match the one
@@ -32,11 +32,6 @@ abstract class ConfirmInfoFragmentDirections {
             }
 
             return result
-        }
-
-        // Id of the navigation action
-        override fun d(): Int {
-            return actionId
         }
 
         override fun hashCode(): Int {
@@ -62,7 +57,7 @@ abstract class ConfirmInfoFragmentDirections {
     }
 
     companion object {
-        fun toVerificationFragment(SignUpInfo: SignUpInfo): m_2 =
+        fun toVerificationFragment(SignUpInfo: SignUpInfo): NavDirections =
             ActionConfirmInfoFragmentToVerificationFragment(SignUpInfo)
     }
 }

@@ -14,7 +14,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import callback.OnDataListener
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R

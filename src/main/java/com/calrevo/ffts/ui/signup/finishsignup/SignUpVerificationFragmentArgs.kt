@@ -1,6 +1,6 @@
 package com.calrevo.ffts.ui.signup.finishsignup
 
-import M.g_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.calrevo.ffts.model.local.signup.SignUpInfo
@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 class SignUpVerificationFragmentArgs(
     val signUpInfo: SignUpInfo
-) : g_2 {
+) : NavArgs {
 
     override fun hashCode(): Int {
         var result = signUpInfo.hashCode()

@@ -1,6 +1,6 @@
 package com.calrevo.ffts.ui.signup.finishsignup
 
-import M.m_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.calrevo.ffts.R
@@ -12,11 +12,11 @@ import java.io.Serializable
  * hands the same SignUpInfo on.
  */
 abstract class SignUpVerificationFragmentDirections {
-    private class ActionSignUpVerificationFragmentToSignupResultFragment(private val signUpInfo: SignUpInfo) : m_2 {
-        private val actionId: Int = R.id.toSignupResultFragment
+    private class ActionSignUpVerificationFragmentToSignupResultFragment(private val signUpInfo: SignUpInfo) : NavDirections {
+        override val actionId: Int = R.id.toSignupResultFragment
 
         // Arguments bundle for the navigation action
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is tried before Serializable, so a type implementing both is stored as
             // Parcelable under the "SignUpInfo" key.
@@ -31,11 +31,6 @@ abstract class SignUpVerificationFragmentDirections {
             }
             
             return result
-        }
-
-        // Id of the navigation action
-        override fun d(): Int {
-            return actionId
         }
 
         override fun hashCode(): Int {
@@ -61,6 +56,6 @@ abstract class SignUpVerificationFragmentDirections {
     }
 
     companion object {
-        fun toSignupResultFragment(SignUpInfo: SignUpInfo): m_2 = ActionSignUpVerificationFragmentToSignupResultFragment(SignUpInfo)
+        fun toSignupResultFragment(SignUpInfo: SignUpInfo): NavDirections = ActionSignUpVerificationFragmentToSignupResultFragment(SignUpInfo)
     }
 }

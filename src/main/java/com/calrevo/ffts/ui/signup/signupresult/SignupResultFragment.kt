@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.log.Logger
 import app.ui.base.BackPressHandler
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import dialog.DialogHelper
 import app.binding.CardItemBinding4
 import com.calrevo.ffts.MainApplication

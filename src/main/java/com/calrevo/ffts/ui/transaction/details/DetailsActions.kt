@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.transaction.details
 
-import M.a_2
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 // Navigation directions; the numbers are action ids.
 abstract class DetailsActions {
@@ -9,6 +9,6 @@ abstract class DetailsActions {
         /**
          * The id is fixed and nothing else is passed, so every call targets the same action.
          */
-        fun getDetailsAction(): m_2 = a_2(2131362010)
+        fun getDetailsAction(): NavDirections = ActionOnlyNavDirections(2131362010)
     }
 }

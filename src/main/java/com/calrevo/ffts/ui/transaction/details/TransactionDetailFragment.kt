@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import listener.FilterChangedListener
 import app.log.Logger
 import transactiondetail.ActionSection
-import transactiondetail.BaseFragment
+import app.ui.base.BaseFragment
 import transactiondetail.StatusSection
 import ui.ClickTracker
 
@@ -46,8 +46,8 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
         return binding.root
     }
 
-    override fun c1() {
-        super.c1()
+    override fun onResume() {
+        super.onResume()
         viewModel.observeFilterChanged(
             getBaseActivity(),
             object : FilterChangedListener {

@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BackPressHandler
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import app.binding.DetailScreenBinding3
 import callback.DataCallback
 import com.calrevo.ffts.R

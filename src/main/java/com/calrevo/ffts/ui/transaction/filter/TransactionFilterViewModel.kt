@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.transaction.filter
 
 import android.content.Context
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.local.transaction.TransactionFilterConfig
@@ -14,18 +14,18 @@ import kotlinx.coroutines.launch
  * Holds language, account and filter settings, filled by retrieveSharedPreference.
  */
 class TransactionFilterViewModel: ViewModel() {
-    val accountConfig: A_2<AccountConfig> = A_2()
-    val filterConfig: A_2<TransactionFilterConfig> = A_2()
-    val settings: A_2<Settings> = A_2()
+    val accountConfig: MutableLiveData<AccountConfig> = MutableLiveData()
+    val filterConfig: MutableLiveData<TransactionFilterConfig> = MutableLiveData()
+    val settings: MutableLiveData<Settings> = MutableLiveData()
 
     fun retrieveSharedPreference(context: Context) {
         // A new scope per call, not tied to the ViewModel: loading is not cancelled when it is
         // cleared, and repeated calls run at the same time.
         CoroutineScope(Dispatchers.IO).launch {
             // Runs on the IO dispatcher, in this order.
-            settings.l(LanguageHelper.loadLanguage(context))
-            accountConfig.l(AccountConfig.load(context))
-            filterConfig.l(TransactionFilterConfig.load(context))
+            settings.postValue(LanguageHelper.loadLanguage(context))
+            accountConfig.postValue(AccountConfig.load(context))
+            filterConfig.postValue(TransactionFilterConfig.load(context))
         }.invokeOnCompletion {  }
     }
 

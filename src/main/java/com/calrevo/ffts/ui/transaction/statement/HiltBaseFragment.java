@@ -1,11 +1,11 @@
 package com.calrevo.ffts.ui.transaction.statement;
 
 import app.ui.base.BaseFragment;
-import hiltflags.ContextChecker;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
-import hiltlifecycle.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base fragment that wraps its context in a component context and injects itself as a
  * StatementFragment.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean contextInjected;
     private volatile FragmentComponentManager componentManager;
@@ -39,15 +39,15 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
      */
     private void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.C(), this);
-            this.contextInjected = ContextChecker.isHiltContext(super.C());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context C() {
+    public Context getContext() {
         // Before attach this returns null, unless the base context is already a Hilt context.
-        if (super.C() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         ensureComponentContext();
@@ -55,8 +55,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     }
 
     @Override
-    public void D0(Activity activity) {
-        super.D0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Attaching to a different activity is rejected, because the kept wrapper would still
         // point at the first one.
@@ -66,16 +66,16 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     }
 
     @Override
-    public void E0(Context context) {
-        super.E0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         injectFragment();
     }
 
     @Override
-    public LayoutInflater Q0(Bundle bundle) {
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater cloneInContext;
-        LayoutInflater inflater = super.Q0(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context that resolves to this fragment's
         // component.
         cloneInContext = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
@@ -88,8 +88,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     }
 
     @Override
-    public ViewModelProvider.Factory k() {
-        return HiltViewModelFactories.createInternalFactory(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

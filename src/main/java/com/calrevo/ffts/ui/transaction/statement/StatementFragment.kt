@@ -47,8 +47,8 @@ class StatementFragment : HiltBaseFragment() {
         return binding.root
     }
 
-    override fun c1() {
-        super.c1()
+    override fun onResume() {
+        super.onResume()
         getAct().hideKeyBoard(binding.root)
     }
 

@@ -46,7 +46,7 @@ class ButtonMaterialCardView : MaterialCardView {
     private class AccessibilityDelegate(private val context: Context) : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.m0(context.getString(R.string.button_accessibility_name))
+            info.setRoleDescription(context.getString(R.string.button_accessibility_name))
         }
     }
 }

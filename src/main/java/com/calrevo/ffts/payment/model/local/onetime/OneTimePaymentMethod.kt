@@ -1,7 +1,7 @@
 package com.calrevo.ffts.payment.model.local.onetime
 
 import com.calrevo.ffts.payment.model.remote.manual_payment.ManualPaymentTokenData
-import com.calrevo.ffts.payment.ui.onetime.OneTimePaymentMethodAdapter.TopUpMethod
+import com.calrevo.ffts.payment.ui.onetime.TopUpMethod
 
 /**
  * paymentMethodData and tokenId may be null, so readers must handle their absence.

@@ -12,7 +12,7 @@ import com.calrevo.ffts.model.local.navigation.NavigationBreadCrumbConfig
 import com.calrevo.ffts.model.paymentconfig.PaymentStateConfig
 import com.calrevo.ffts.model.remote.payment.dda.DDAAccountItem
 import com.calrevo.ffts.service.remote.Resource
-import common.BaseFragment
+import app.ui.base.BaseFragment
 import s1.DdaAccountAdapter
 import s1.DdaAccountViewModel
 import app.binding.ListScreenBinding2

@@ -1,6 +1,7 @@
 package com.calrevo.ffts.payment.ui.dsva.dda
 
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.calrevo.ffts.R
 
 /**
@@ -9,8 +10,8 @@ import com.calrevo.ffts.R
 abstract class DDANavDirections {
 
     companion object {
-        fun toAddPaymentMethod(): m_2 = M.a_2(R.id.action_utToAddPaymentMethod)
+        fun toAddPaymentMethod(): NavDirections = ActionOnlyNavDirections(R.id.action_utToAddPaymentMethod)
 
-        fun toAccountHome(): m_2 = M.a_2(R.id.action_toAccountHome)
+        fun toAccountHome(): NavDirections = ActionOnlyNavDirections(R.id.action_toAccountHome)
     }
 }

@@ -33,8 +33,8 @@ class DSVAElmeLinSetupResultFragment : BaseDetailFragment(), BackPressHandler {
 
     private fun setupViews() {
         binding.avatar.setImageResource(R.drawable.icon_success_shadow)
-        binding.label2.text = f0(R.string.auto_top_up_label_3)
-        binding.label3.text = f0(R.string.low_balance_notify)
+        binding.label2.text = getString(R.string.auto_top_up_label_3)
+        binding.label3.text = getString(R.string.low_balance_notify)
         // Show the amounts from the last saved auto top-up config
         setupAmounts()
     }

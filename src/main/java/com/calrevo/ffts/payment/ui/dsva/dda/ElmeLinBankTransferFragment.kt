@@ -19,7 +19,7 @@ import com.calrevo.ffts.payment.ui.management.dsva.elmelin.dialog.OneTimeTopUpDi
 import com.calrevo.ffts.payment.viewmodel.DSVAManagementViewModel
 import com.calrevo.ffts.repository.payment.DSVAElmeLinRemoteDataConfig
 import com.calrevo.ffts.service.remote.Resource
-import app.viewmodel3.BaseFragment
+import app.ui.base.BaseFragment
 import app.viewmodel3.DdaViewModel
 import app.binding.ToolbarFormBinding
 import dialog.DialogHelper
@@ -71,7 +71,7 @@ class ElmeLinBankTransferFragment : BaseFragment(), BackPressHandler {
     private fun showNoAccountDialog() {
         DialogHelper.showActionDialog(
             hostActivity(),
-            f0(R.string.msg_no_account_alert),
+            getString(R.string.msg_no_account_alert),
             object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     // Blocks the view for 2500 ms so repeated taps cannot pop the back stack
@@ -149,8 +149,8 @@ class ElmeLinBankTransferFragment : BaseFragment(), BackPressHandler {
     private fun displayAsApplyNewAccountMode() {
         Logger.root.info("displayAsApplyNewAccountMode()")
         binding.apply {
-            messageText.text = f0(R.string.auto_topup_no_bank_from_server)
-            confirmButton.text = f0(R.string.btn_setup_new_account)
+            messageText.text = getString(R.string.auto_topup_no_bank_from_server)
+            confirmButton.text = getString(R.string.btn_setup_new_account)
             listView.visibility = View.GONE
             // The cancel button appears only in this mode; the list mode hides it again.
             cancelButton.visibility = View.VISIBLE
@@ -159,8 +159,8 @@ class ElmeLinBankTransferFragment : BaseFragment(), BackPressHandler {
 
     private fun displayAsAccountListMode(data: List<DDAAccountItem>?) {
         binding.apply {
-            messageText.text = f0(R.string.auto_topup_choose_account_select)
-            confirmButton.text = f0(R.string.txt_continue)
+            messageText.text = getString(R.string.auto_topup_choose_account_select)
+            confirmButton.text = getString(R.string.txt_continue)
         }
         // The adapter is created and attached once; later emissions only refresh its data.
         if (accountAdapter == null) {
@@ -213,8 +213,8 @@ class ElmeLinBankTransferFragment : BaseFragment(), BackPressHandler {
         return binding.root
     }
 
-    override fun c1() {
-        super.c1()
+    override fun onResume() {
+        super.onResume()
         observeDDAAccount()
     }
 

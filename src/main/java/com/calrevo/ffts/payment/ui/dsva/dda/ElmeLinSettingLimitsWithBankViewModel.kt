@@ -7,7 +7,7 @@ import repository.DdaRepository
 
 import com.calrevo.ffts.model.remote.BaseResponse
 
-import resource.Resource
+import com.calrevo.ffts.service.remote.Resource
 
 class ElmeLinSettingLimitsWithBankViewModel(private val ddaRepository: DdaRepository) : ViewModel() {
 

@@ -1,9 +1,9 @@
 package com.calrevo.ffts.service.remote.api.authenticator
 
-import Ra.B_2
-import Ra.b_2
-import Ra.s_2
-import Ra.y_2
+import okhttp3.Route
+import okhttp3.Authenticator
+import okhttp3.Headers
+import okhttp3.Request
 
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.local.user.APIAccessTokenData
@@ -24,9 +24,9 @@ import repository.AuthenticationRepository
 class ApiTokenAuthenticator(
     private val authenticationRepository: AuthenticationRepository,
     private val asymmetricKeyRepository: AsymmetricKeyRepository
-) : b_2 {
+) : Authenticator {
 
-    override fun authenticate(route: B_2?, response: Response): y_2? {
+    override fun authenticate(route: Route?, response: Response): Request? {
         val oldToken = APIAccessTokenData.load(MainApplication.application)?.access_token
         // Only the last four characters are logged, keeping full tokens out of the log.
         Logger.info("authenticate(), old accessToke: ${oldToken?.takeLast(4)}")
@@ -56,15 +56,15 @@ class ApiTokenAuthenticator(
 
         // rebuild the original request with the stored access token
         MainApplication.application?.let { context ->
-            return with(s_2.a_2()) {
-                b(response.l0().e())
+            return with(Headers.Builder()) {
+                addAll(response.request.headers)
                 Logger.info("authenticate(), newTokenResponse.last4: ${newAccessToken.takeLast(4)}")
                 // The header reads the stored token again, not newAccessToken. If nothing loads,
                 // the value becomes "Bearer null".
-                i("Authorization", "Bearer ${APIAccessTokenData.load(context)?.access_token}")
-                val requestBuilder = response.l0().i()
-                requestBuilder.l(e())
-                requestBuilder.b()
+                set("Authorization", "Bearer ${APIAccessTokenData.load(context)?.access_token}")
+                val requestBuilder = response.request.newBuilder()
+                requestBuilder.headers(build())
+                requestBuilder.build()
             }
         }
 

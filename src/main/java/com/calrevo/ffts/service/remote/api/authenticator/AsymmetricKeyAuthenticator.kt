@@ -1,9 +1,9 @@
 package com.calrevo.ffts.service.remote.api.authenticator
 
-import Ra.B_2
-import Ra.b_2
-import Ra.s_2
-import Ra.y_2
+import okhttp3.Route
+import okhttp3.Authenticator
+import okhttp3.Headers
+import okhttp3.Request
 
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.local.user.APIAccessTokenData
@@ -16,13 +16,13 @@ import repository.AsymmetricKeyRepository
 
 class AsymmetricKeyAuthenticator(
     private val asymmetricKeyRepository: AsymmetricKeyRepository
-) : b_2 {
+) : Authenticator {
 
     /**
      * No new access token is requested here; only the asymmetric key is fetched before the request
      * is built again.
      */
-    override fun authenticate(route: B_2?, response: Response): y_2? {
+    override fun authenticate(route: Route?, response: Response): Request? {
         // 等待 500ms
         kotlinx.coroutines.runBlocking(Dispatchers.Default) {
             // wait 500 ms
@@ -41,14 +41,14 @@ class AsymmetricKeyAuthenticator(
 
         // rebuild the original request with the stored access token
         MainApplication.application?.let { context ->
-            return with(s_2.a_2()) {
-                b(response.l0().e())
+            return with(Headers.Builder()) {
+                addAll(response.request.headers)
                 // Uses whatever access token is already stored. If none loads, the header value
                 // becomes "Bearer null".
-                i("Authorization", "Bearer ${APIAccessTokenData.load(context)?.access_token}")
-                val requestBuilder = response.l0().i()
-                requestBuilder.l(e())
-                requestBuilder.b()
+                set("Authorization", "Bearer ${APIAccessTokenData.load(context)?.access_token}")
+                val requestBuilder = response.request.newBuilder()
+                requestBuilder.headers(build())
+                requestBuilder.build()
             }
         }
 

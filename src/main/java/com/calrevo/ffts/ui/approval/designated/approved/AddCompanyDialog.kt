@@ -33,7 +33,7 @@ class AddCompanyDialog(
     private fun setupDialog() {
         viewBinding = EditFormBinding.inflate(LayoutInflater.from(activity), null, false)
         dialog.setContentView(viewBinding.root)
-        dialog.r(true)
+        dialog.setDismissWithAnimation(true)
         windowStyler.applyTo(activity.window)
 
         // Without the sheet container, setup stops here and bindListeners is never reached, so
@@ -41,12 +41,12 @@ class AddCompanyDialog(
         val bottomSheet = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return
 
         BottomSheetBehavior.from(bottomSheet).apply {
-            P0(3)
-            K0(0)
-            O0(true)
-            E0(true)
-            D0(100)
-            C0(false)
+            setState(3)
+            setSaveFlags(0)
+            setSkipCollapsed(true)
+            setFitToContents(true)
+            setExpandedOffset(100)
+            setDraggable(false)
         }
 
         // Size the content frame to the full width and 90% of the window height

@@ -33,19 +33,19 @@ class AddDriverDialog(
     private fun setupDialog() {
         viewBinding = AddDriverFormBinding.inflate(LayoutInflater.from(activity), null, false)
         dialog.setContentView(viewBinding.root)
-        dialog.r(true)
+        dialog.setDismissWithAnimation(true)
         windowStyler.applyTo(activity.window)
 
         // Without the sheet container, setup returns early and no button listeners are bound.
         val bottomSheet = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return
 
         BottomSheetBehavior.from(bottomSheet).apply {
-            P0(3)
-            K0(0)
-            O0(true)
-            E0(true)
-            D0(100)
-            C0(false)
+            setState(3)
+            setSaveFlags(0)
+            setSkipCollapsed(true)
+            setFitToContents(true)
+            setExpandedOffset(100)
+            setDraggable(false)
         }
 
         // Size the content frame to the full width and 90% of the window height

@@ -19,7 +19,7 @@ import java.util.concurrent.Executors
 
 class VehicleApprovalAdapter(private val activity: BaseActivity, private val listener: OnItemClickListener?) :
     ListAdapter<DesignatedVehicleRequestAccountApprovalAllItem, RecyclerView.ViewHolder>(
-        AsyncDifferConfig.Builder(DIFF_CALLBACK).b(Executors.newSingleThreadExecutor()).build()
+        AsyncDifferConfig.Builder(DIFF_CALLBACK).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
     ) {
 
     companion object {

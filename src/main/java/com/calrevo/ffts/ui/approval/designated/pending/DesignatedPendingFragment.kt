@@ -11,7 +11,7 @@ import L8.DialogHelper
 import L8.ErrorDialogHelper
 import C8.DataCallback
 import C8.FilterChangedListener
-import Y1.DesignatedPendingAdapter
+import approval.DesignatedPendingAdapter
 import E3.ClickTracker
 import E3.OnItemClickListener
 import com.calrevo.ffts.MainApplication

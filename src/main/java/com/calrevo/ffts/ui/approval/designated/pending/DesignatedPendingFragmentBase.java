@@ -1,14 +1,14 @@
 package com.calrevo.ffts.ui.approval.designated.pending;
 
-import checks.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import injectors.DesignatedPendingInjector;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Hilt base extending Fragment directly. Every attach builds the context wrapper before injecting.
  */
-public abstract class DesignatedPendingFragmentBase extends Fragment implements GeneratedComponentHolder {
+public abstract class DesignatedPendingFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
   private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
@@ -44,7 +44,7 @@ public abstract class DesignatedPendingFragmentBase extends Fragment implements 
   private void injectIfNeeded() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      componentContextInjected = ContextChecker.check(super.getContext());
+      componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -118,6 +118,6 @@ public abstract class DesignatedPendingFragmentBase extends Fragment implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

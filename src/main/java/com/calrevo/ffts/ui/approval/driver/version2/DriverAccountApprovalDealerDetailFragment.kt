@@ -73,7 +73,7 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
 
         setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener {
-            navController.Y()
+            navController.navigateUp()
         }
 
         mAdapter = VehicleListAdapter(
@@ -127,7 +127,7 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
         // concatenated.
         binding.tvAccount.text = info?.designated_veh_ac_name + "/ " + info?.designated_veh_ac_no
         binding.btnNavigate.setOnClickListener {
-            navController.T(ToolbarActionConfig.createNavDirection())
+            navController.navigate(ToolbarActionConfig.createNavDirection())
 
         }
 

@@ -2,13 +2,13 @@ package com.calrevo.ffts.ui.approval.driver.version2;
 
 import app.ui.base.BaseFragment;
 
-import checks.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Subclasses overriding onAttach must call super to get the context wrapper and field injection.
  */
-public abstract class DriverAccountApprovalDealerFragmentBase extends BaseFragment implements GeneratedComponentHolder {
+public abstract class DriverAccountApprovalDealerFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
 
   // Created lazily and guarded by componentLock.
   private volatile FragmentComponentManager componentManager;
@@ -44,7 +44,7 @@ public abstract class DriverAccountApprovalDealerFragmentBase extends BaseFragme
   private void injectIfNeeded() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      componentContextInjected = ContextChecker.check(super.getContext());
+      componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class DriverAccountApprovalDealerFragmentBase extends BaseFragme
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory serves as the fallback.
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -2,13 +2,13 @@ package com.calrevo.ffts.ui.approval.driver.version2;
 
 import app.ui.base.BaseFragment;
 
-import checks.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Subclasses overriding onAttach must call super, since the wrapper and field injection happen
  * there.
  */
-public abstract class DriverJointFleetFragmentBase extends BaseFragment implements GeneratedComponentHolder {
+public abstract class DriverJointFleetFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
 
   // Created lazily and guarded by componentLock.
   private volatile FragmentComponentManager componentManager;
@@ -45,7 +45,7 @@ public abstract class DriverJointFleetFragmentBase extends BaseFragment implemen
   private void injectIfNeeded() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      componentContextInjected = ContextChecker.check(super.getContext());
+      componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -97,7 +97,7 @@ public abstract class DriverJointFleetFragmentBase extends BaseFragment implemen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is kept as the fallback.
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.main.accounthome.fragment
 
-import M.a_2
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.calrevo.ffts.R
@@ -18,70 +18,70 @@ import java.io.Serializable
  */
 abstract class AccountHomeFragmentDirections {
   public companion object {
-    public fun navAction2131362089(): m_2 = a_2(R.id.nav_action_2131362089)
+    public fun navAction2131362089(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131362089)
 
-    public fun navAction2131361897(): m_2 = a_2(R.id.nav_action_2131361897)
+    public fun navAction2131361897(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131361897)
 
-    public fun navAction2131362167(): m_2 = a_2(R.id.nav_action_2131362167)
+    public fun navAction2131362167(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131362167)
 
-    public fun navAction2131362072(): m_2 = a_2(R.id.nav_action_2131362072)
+    public fun navAction2131362072(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131362072)
 
-    public fun navAction2131362073(): m_2 = a_2(R.id.nav_action_2131362073)
+    public fun navAction2131362073(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131362073)
 
-    public fun navAction2131361884(): m_2 = a_2(R.id.nav_action_2131361884)
+    public fun navAction2131361884(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131361884)
 
-    public fun navAction2131362074(): m_2 = a_2(R.id.nav_action_2131362074)
+    public fun navAction2131362074(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131362074)
 
-    public fun navAction2131362075(): m_2 = a_2(R.id.nav_action_2131362075)
+    public fun navAction2131362075(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131362075)
 
-    public fun navAction2131362076(): m_2 = a_2(R.id.nav_action_2131362076)
+    public fun navAction2131362076(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131362076)
 
-    public fun navAction2131361885(): m_2 = a_2(R.id.nav_action_2131361885)
+    public fun navAction2131361885(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131361885)
 
-    public fun navAction2131361888(): m_2 = a_2(R.id.nav_action_2131361888)
+    public fun navAction2131361888(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131361888)
 
-    public fun navAction2131361889(): m_2 = a_2(R.id.nav_action_2131361889)
+    public fun navAction2131361889(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131361889)
 
-    public fun navAction2131361890(): m_2 = a_2(R.id.nav_action_2131361890)
+    public fun navAction2131361890(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131361890)
 
     public fun toDsvaTopUpPaymentQrCode(paymentMethod: PaymentMethodEnum,
-        dataRespond: TopUpWithSevenElevenData): m_2 {
+        dataRespond: TopUpWithSevenElevenData): NavDirections {
       return ToDsvaTopUpPaymentQrCodeAction(paymentMethod, dataRespond)
     }
 
-    public fun toHomeSubMenu(drawerMenuObj: DrawerMenuItem): m_2 {
+    public fun toHomeSubMenu(drawerMenuObj: DrawerMenuItem): NavDirections {
       return ToHomeSubMenuAction(drawerMenuObj)
     }
 
-    public fun navAction2131362078(): m_2 = a_2(R.id.nav_action_2131362078)
+    public fun navAction2131362078(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131362078)
 
-    public fun navAction2131362079(): m_2 = a_2(R.id.nav_action_2131362079)
+    public fun navAction2131362079(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131362079)
 
-    public fun navAction2131362080(): m_2 = a_2(R.id.nav_action_2131362080)
+    public fun navAction2131362080(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131362080)
 
-    public fun navAction2131362081(): m_2 = a_2(R.id.nav_action_2131362081)
+    public fun navAction2131362081(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131362081)
 
-    public fun navAction2131361892(): m_2 = a_2(R.id.nav_action_2131361892)
+    public fun navAction2131361892(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131361892)
 
-    public fun navAction2131361893(): m_2 = a_2(R.id.nav_action_2131361893)
+    public fun navAction2131361893(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131361893)
 
-    public fun navAction2131362082(): m_2 = a_2(R.id.nav_action_2131362082)
+    public fun navAction2131362082(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131362082)
 
-    public fun navAction2131362083(): m_2 = a_2(R.id.nav_action_2131362083)
+    public fun navAction2131362083(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131362083)
 
-    public fun navAction2131361894(): m_2 = a_2(R.id.nav_action_2131361894)
+    public fun navAction2131361894(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131361894)
 
-    public fun navAction2131362084(): m_2 = a_2(R.id.nav_action_2131362084)
+    public fun navAction2131362084(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131362084)
 
-    public fun navAction2131362085(): m_2 = a_2(R.id.nav_action_2131362085)
+    public fun navAction2131362085(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131362085)
 
-    public fun toPromotion(promotionLandingData: PromotionLandingData): m_2 {
+    public fun toPromotion(promotionLandingData: PromotionLandingData): NavDirections {
       return ToPromotionAction(promotionLandingData)
     }
 
-    public fun navAction2131361896(): m_2 = a_2(R.id.nav_action_2131361896)
+    public fun navAction2131361896(): NavDirections = ActionOnlyNavDirections(R.id.nav_action_2131361896)
 
-    public fun toTransactionDetail(transaction: TransactionData): m_2 {
+    public fun toTransactionDetail(transaction: TransactionData): NavDirections {
       return ToTransactionDetailAction(transaction)
     }
   }
@@ -93,12 +93,12 @@ abstract class AccountHomeFragmentDirections {
   private class ToDsvaTopUpPaymentQrCodeAction(
     private val paymentMethod: PaymentMethodEnum,
     private val dataRespond: TopUpWithSevenElevenData,
-  ) : m_2 {
-    private val actionId: Int = R.id.toDSVATopUpPaymentQRCode
+  ) : NavDirections {
+    override val actionId: Int = R.id.toDSVATopUpPaymentQRCode
 
     // Builds the navigation arguments
     @SuppressWarnings("CheckResult")
-    public override fun c(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // The check is on the declared class, not the runtime object. Parcelable wins when a type
       // implements both interfaces.
@@ -126,7 +126,6 @@ abstract class AccountHomeFragmentDirections {
     }
 
     // Navigation action id
-    public override fun d(): Int = actionId
 
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -160,11 +159,11 @@ abstract class AccountHomeFragmentDirections {
 
   private class ToHomeSubMenuAction(
     private val drawerMenuObj: DrawerMenuItem,
-  ) : m_2 {
-    private val actionId: Int = R.id.toHomeSubMenu
+  ) : NavDirections {
+    override val actionId: Int = R.id.toHomeSubMenu
 
     @SuppressWarnings("CheckResult")
-    public override fun c(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // Same Parcelable-first rule as the QR-code action. A DrawerMenuItem implementing neither
       // interface makes c() throw at navigation time.
@@ -178,8 +177,6 @@ abstract class AccountHomeFragmentDirections {
       }
       return result
     }
-
-    public override fun d(): Int = actionId
 
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -203,11 +200,11 @@ abstract class AccountHomeFragmentDirections {
 
   private class ToPromotionAction(
     private val promotionLandingData: PromotionLandingData,
-  ) : m_2 {
-    private val actionId: Int = R.id.toPromotion
+  ) : NavDirections {
+    override val actionId: Int = R.id.toPromotion
 
     @SuppressWarnings("CheckResult")
-    public override fun c(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // The same rule applies to the promotion data. The key "promotionLandingData" must match the
       // destination's argument name.
@@ -221,8 +218,6 @@ abstract class AccountHomeFragmentDirections {
       }
       return result
     }
-
-    public override fun d(): Int = actionId
 
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -243,11 +238,11 @@ abstract class AccountHomeFragmentDirections {
 
   private class ToTransactionDetailAction(
     private val transaction: TransactionData,
-  ) : m_2 {
-    private val actionId: Int = R.id.toTransactionDetail
+  ) : NavDirections {
+    override val actionId: Int = R.id.toTransactionDetail
 
     @SuppressWarnings("CheckResult")
-    public override fun c(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // The same rule applies to the transaction. The key "transaction" must match the
       // destination's argument name.
@@ -261,8 +256,6 @@ abstract class AccountHomeFragmentDirections {
       }
       return result
     }
-
-    public override fun d(): Int = actionId
 
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -72,7 +72,7 @@ class DsvaLayoutMan(
             config?.saveIntoSharedPref()
 
             val directions = AccountHomeFragmentDirections.navAction2131361890()
-            navController.T(directions)
+            navController.navigate(directions)
         }
 
         val accountId = resp?.vc_dsva_acct_id

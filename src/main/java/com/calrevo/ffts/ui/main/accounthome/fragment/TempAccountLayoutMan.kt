@@ -3,7 +3,7 @@ package com.calrevo.ffts.ui.main.accounthome.fragment
 import android.view.View
 import androidx.navigation.NavController
 import app.ui.base.BaseFragment
-import binding.FooterSectionBinding
+import app.binding.FooterSectionBinding
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.AccountTypeEnum
 import com.calrevo.ffts.model.local.TempAccountPopupConfig
@@ -32,7 +32,7 @@ class TempAccountLayoutMan(
             ClickTracker.trackClick(it)
 
             val directions = AccountHomeFragmentDirections.navAction2131362073()
-            navController.T(directions)
+            navController.navigate(directions)
         }
 
         viewBinding.myVehicleButton.setOnClickListener {

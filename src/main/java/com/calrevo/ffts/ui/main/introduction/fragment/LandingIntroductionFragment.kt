@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.w_2
-import base.BaseFragment
+import androidx.recyclerview.widget.PagerSnapHelper
+import app.ui.base.BaseFragment
 import callback.DataCallback
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.ui.main.landing.LandingConfig
@@ -22,7 +22,7 @@ class LandingIntroductionFragment : BaseFragment() {
     /**
      * The same instance is handed to the indicator and attached to the recycler view.
      */
-    private val snapHelper = w_2()
+    private val snapHelper = PagerSnapHelper()
 
     private class PictureSelectionListener : DataCallback {
         fun onPictureSelected(i: Int) {
@@ -77,13 +77,13 @@ class LandingIntroductionFragment : BaseFragment() {
     }
 
     private fun onNextClick(linearLayoutManager: LinearLayoutManager, it: View) {
-        Logger.root.info("Current Id: " + linearLayoutManager.Z1())
+        Logger.root.info("Current Id: " + linearLayoutManager.findFirstVisibleItemPosition())
         Logger.root.info("Current Size: " + adapter?.itemCount)
         // Advances one page until the last one, then finishes. With three pages, values 0 and 1
         // advance and 2 finishes. A null adapter gives a limit of -1.
-        if (linearLayoutManager.Z1() < (adapter?.itemCount ?: 0) - 1) {
+        if (linearLayoutManager.findFirstVisibleItemPosition() < (adapter?.itemCount ?: 0) - 1) {
             val adapter: IntroductionAdapter? = this.adapter
-            linearLayoutManager.y1((if (adapter == null) 0 else adapter.getCurrentPosition()) + 1)
+            linearLayoutManager.scrollToPosition((if (adapter == null) 0 else adapter.getCurrentPosition()) + 1)
             return
         }
         getLandingActivity().onIntroductionFinished()

@@ -44,7 +44,7 @@ class EditGroupDialog (
         val inflater = LayoutInflater.from(fragment.getAct())
         binding = ContentLayoutBinding.inflate(inflater, null, false)
         dialog.setContentView(binding.root)
-        dialog.r(true)
+        dialog.setDismissWithAnimation(true)
 
 
         EdgeToEdgeHelper(fragment.getAct()).setup(dialog.window)

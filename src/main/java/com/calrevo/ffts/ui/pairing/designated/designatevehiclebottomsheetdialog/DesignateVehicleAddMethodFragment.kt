@@ -1,6 +1,6 @@
 package com.calrevo.ffts.ui.pairing.designated.designatevehiclebottomsheetdialog
 
-import W2.d_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,30 +9,30 @@ import android.view.ViewGroup
 
 import app.binding.RadioOptionBinding
 
-import app.log.a_2
+import app.log.Logger
 
-class DesignateVehicleAddMethodFragment : d_2() {
+class DesignateVehicleAddMethodFragment : BottomSheetDialogFragment() {
 
     /**
-     * Set in L0 and read in g1, so L0 must run first.
+     * Set in onCreateView and read in onViewCreated, so onCreateView must run first.
      */
     private lateinit var binding: RadioOptionBinding
 
-    override fun L0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        a_2.a.f("sam, create DesignateVehicleAddMethodFragment")
+        Logger.debug("sam, create DesignateVehicleAddMethodFragment")
         // Inflated without a parent, so the returned root is not attached to container.
-        binding = RadioOptionBinding.inflate(N())
+        binding = RadioOptionBinding.inflate(layoutInflater)
         return binding.root
     }
 
-    override fun g1(view: View, savedInstanceState: Bundle?) {
-        super.g1(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
-        a_2.a.f("sam, onViewCreated DesignateVehicleAddMethodFragment")
+        Logger.debug("sam, onViewCreated DesignateVehicleAddMethodFragment")
         // The second option is preselected every time the view is created.
         binding.secondRadio.isChecked = true
         binding.titleView.setOnClickListener {

@@ -42,7 +42,7 @@ class MoreBottomSheetDialogManager(
         val bottomSheetDialog = BottomSheetDialog(fragment.act)
         this.bottomSheetDialog = bottomSheetDialog
         bottomSheetDialog.setContentView(R.layout.bottom_sheet_generic)
-        this.bottomSheetDialog?.r(true)
+        this.bottomSheetDialog?.setDismissWithAnimation(true)
 
         // If the sheet container is not found, the method returns before either button gets a
         // listener.
@@ -142,7 +142,7 @@ class MoreBottomSheetDialogManager(
                 // The sheet is dismissed before navigation leaves this screen.
                 bottomSheetDialog?.dismiss()
                 try {
-                    fragment.navController.T(
+                    fragment.navController.navigate(
                         DesignatedPairingFragmentDirections.factory.createDirections()
                     )
                 } catch (e: Exception) {
@@ -150,7 +150,7 @@ class MoreBottomSheetDialogManager(
                     // logged and navigation falls back to the fixed destination id.
                     Logger.root.error(e)
                     // Fall back to the destination resource when the directions fail.
-                    fragment.navController.p0(2131820558)
+                    fragment.navController.setGraph(2131820558)
                 }
             }
         })

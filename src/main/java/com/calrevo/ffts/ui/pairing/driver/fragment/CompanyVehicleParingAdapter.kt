@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.ContentBinding
+import app.binding.ContentBinding
 
 import com.calrevo.ffts.model.local.paring.CompanyVehicleParing
 import com.calrevo.ffts.model.local.paring.PairingType

@@ -2,14 +2,14 @@ package com.calrevo.ffts.ui.pairing.driver.fragment
 
 import com.calrevo.ffts.R
 
-import nav.ActionDirections
-import nav.Directions
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 abstract class CompanyVehicleParingDefaults {
     companion object {
         /**
-         * Directions to the company vehicle pairing destination, with no arguments.
+         * NavDirections to the company vehicle pairing destination, with no arguments.
          */
-        fun getOptions(): Directions = ActionDirections(R.id.companyVehicleParingFragment)
+        fun getOptions(): Directions = ActionOnlyNavDirections(R.id.companyVehicleParingFragment)
     }
 }

@@ -29,12 +29,12 @@ class TagAccountInfoFragment : HiltTagAccountInfoFragment() {
     private lateinit var args: TagAccountInfoFragmentArgs
 
     private fun onNavigateUpClicked(view: View) {
-        navController.Y()
+        navController.navigateUp()
     }
 
     private fun onCancelClicked(view: View) {
         ClickTracker.trackClick(view)
-        navController.Y()
+        navController.navigateUp()
     }
 
     private fun onRootClicked(view: View) {
@@ -50,7 +50,7 @@ class TagAccountInfoFragment : HiltTagAccountInfoFragment() {
             // The argument object is modified in place before it is passed to the next
             // destination.
             data.setPassword(viewBinding.noteInput.text.toString())
-            navController.T(TagAccountInfoFragmentDirections.actionAddTagInfoToTTARegistrationVehicleInfo(data))
+            navController.navigate(TagAccountInfoFragmentDirections.actionAddTagInfoToTTARegistrationVehicleInfo(data))
         }
     }
     private fun onHelpClicked(view: View) {

@@ -60,7 +60,7 @@ class TollTagActiveConfirmInformationFragment : HiltTollTagActiveConfirmInformat
     }
 
     private fun handleBackClick(view: View?) {
-        navController.Y()
+        navController.navigateUp()
     }
     private fun showConfirmDialog(view: View){
         ConfirmationDialog(

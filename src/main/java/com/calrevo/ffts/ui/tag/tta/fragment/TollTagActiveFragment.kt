@@ -90,7 +90,7 @@ class TollTagActiveFragment : HiltTollTagActiveFragment() {
             PolicyTnCType.TERMS_TT,
             object : DataCallback<PolicyTnCType> {
                 override fun onData(data: PolicyTnCType) {
-                    navController.T(
+                    navController.navigate(
                         TollTagActivationFragmentDirections.actionToPolicy(data)
                     )
                 }
@@ -129,7 +129,7 @@ class TollTagActiveFragment : HiltTollTagActiveFragment() {
     }
 
     private fun onNavigationClick(v: View) {
-        navController.Y()
+        navController.navigateUp()
     }
 
     private fun onCancelClick(v: View) {
@@ -204,7 +204,7 @@ class TollTagActiveFragment : HiltTollTagActiveFragment() {
                                 this.activationCode = activationCode
                                 this.captchaData = data
                             }
-                            navController.T(TollTagActivationFragmentDirections.actionToActivation(arg))
+                            navController.navigate(TollTagActivationFragmentDirections.actionToActivation(arg))
                         }
                         Resource.Status.ERROR -> {
                             act.hideLoading()

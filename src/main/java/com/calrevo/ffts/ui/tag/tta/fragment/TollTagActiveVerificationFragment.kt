@@ -85,7 +85,7 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
         args = TollTagActiveVerificationFragmentArgs.fromBundle(requireArguments())
         setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener {
-            navController.Y()
+            navController.navigateUp()
         }
 
         // Confirming drops the whole flow and opens LandingActivity.
@@ -111,8 +111,8 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
     /**
      * Cancels both countdown timers so neither keeps updating the resend links from here on.
      */
-    override fun M0() {
-        super.M0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         emailTimer?.cancelTimer()
         mobileTimer?.cancelTimer()
     }

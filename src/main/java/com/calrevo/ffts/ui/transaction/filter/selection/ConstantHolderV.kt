@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.transaction.filter.selection
 
-import M.a_2
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Navigation directions holding a single action id.
@@ -11,6 +11,6 @@ abstract class ConstantHolderV {
         /**
          * Fixed action id, the highest of the four holders' consecutive ids.
          */
-        fun action(): m_2 = a_2(2131361880)
+        fun action(): NavDirections = ActionOnlyNavDirections(2131361880)
     }
 }

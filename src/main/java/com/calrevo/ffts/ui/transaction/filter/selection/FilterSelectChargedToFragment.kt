@@ -105,7 +105,7 @@ class FilterSelectChargedToFragment : FilterSelectChargedToFragmentBase() {
 
     private fun onBackClick(view: View) {
         ClickTracker.trackClick(view)
-        navController.Y()
+        navController.navigateUp()
     }
 
     private fun onSelectAllClick(view: View) {
@@ -125,7 +125,7 @@ class FilterSelectChargedToFragment : FilterSelectChargedToFragmentBase() {
         // If no config could be loaded, nothing is saved, but navigation still goes ahead.
         config?.chargerTo = chargedToList
         config?.saveIntoSharedPreference()
-        navController.T(ConstantHolderE.actionConfirm())
+        navController.navigate(ConstantHolderE.actionConfirm())
     }
 
     private fun setupSearchListeners() {

@@ -1,13 +1,15 @@
 package com.calrevo.ffts.ui.transaction.filter.selection;
 
-import base.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import app.ui.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import R8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import W8.c_2;
-import W8.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt base for FilterSelectLocationFragment. It wraps the host context, builds the component
  * lazily and injects members on attach.
  */
-public abstract class FilterSelectLocationFragmentBase extends BaseFragment implements W8.b_2 {
+public abstract class FilterSelectLocationFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     private boolean hasHiltContext;
@@ -39,7 +41,7 @@ public abstract class FilterSelectLocationFragmentBase extends BaseFragment impl
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = a_2.a(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +62,7 @@ public abstract class FilterSelectLocationFragmentBase extends BaseFragment impl
         // Read before ensureComponentContext, so a repeat attach is compared with the activity
         // behind the first wrapper.
         ContextWrapper wrapper = componentContext;
-        c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectMembers();
     }
@@ -81,13 +83,13 @@ public abstract class FilterSelectLocationFragmentBase extends BaseFragment impl
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return U8.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -114,8 +116,8 @@ public abstract class FilterSelectLocationFragmentBase extends BaseFragment impl
             injected = true;
             // The cast throws ClassCastException unless the component implements
             // FilterSelectLocationInjector.
-            FilterSelectLocationInjector injector = (FilterSelectLocationInjector) d();
-            injector.injectFilterSelectLocationFragment((FilterSelectLocationFragment) d_2.a(this));
+            FilterSelectLocationInjector injector = (FilterSelectLocationInjector) generatedComponent();
+            injector.injectFilterSelectLocationFragment((FilterSelectLocationFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

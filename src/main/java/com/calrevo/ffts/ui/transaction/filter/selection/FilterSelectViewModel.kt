@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.transaction.filter.selection
 
 import android.content.Context
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import app.log.Logger
@@ -31,12 +31,12 @@ class FilterSelectViewModel(
     val myVehicleRepository: MyVehicleRepository,
     val transactionRepository: TransactionFilterRepository
 ) : ViewModel() {
-    val tollDomainLiveData = A_2<ArrayList<TollDomain>>()
-    val chargedToLiveData = A_2<ArrayList<*>>()
-    val payerLiveData = A_2<ArrayList<*>>()
-    val vehicleFilterLiveData = A_2<ArrayList<*>>()
-    val vehicleClassLiveData = A_2<ArrayList<*>>()
-    val transactionFilterConfigLiveData = A_2<TransactionFilterConfig?>()
+    val tollDomainLiveData = MutableLiveData<ArrayList<TollDomain>>()
+    val chargedToLiveData = MutableLiveData<ArrayList<*>>()
+    val payerLiveData = MutableLiveData<ArrayList<*>>()
+    val vehicleFilterLiveData = MutableLiveData<ArrayList<*>>()
+    val vehicleClassLiveData = MutableLiveData<ArrayList<*>>()
+    val transactionFilterConfigLiveData = MutableLiveData<TransactionFilterConfig?>()
 
     fun retrieveChargedTo(
         onLoadingListener: LoadingEventListener
@@ -56,7 +56,7 @@ class FilterSelectViewModel(
             val resultList = transactionRepository.retrieveChargedTo(
                 retrieveFilterOption, sessionCipher
             )
-            chargedToLiveData.l(resultList)
+            chargedToLiveData.postValue(resultList)
         }.invokeOnCompletion {
             onLoadingListener.hideLoading()
         }
@@ -78,7 +78,7 @@ class FilterSelectViewModel(
             val resultList = transactionRepository.retrievePayer(
                 retrieveFilterOption, sessionCipher
             )
-            payerLiveData.l(resultList)
+            payerLiveData.postValue(resultList)
         }.invokeOnCompletion {
             onLoadingListener.hideLoading()
         }
@@ -88,7 +88,7 @@ class FilterSelectViewModel(
         // Reads the stored filter config off the main thread, because it comes from persistent
         // storage.
         CoroutineScope(Dispatchers.IO).launch {
-            transactionFilterConfigLiveData.l(TransactionFilterConfig.load(context))
+            transactionFilterConfigLiveData.postValue(TransactionFilterConfig.load(context))
         }.invokeOnCompletion { }
     }
 
@@ -170,7 +170,7 @@ class FilterSelectViewModel(
                             }
                         }
 
-                        tollDomainLiveData.l(filterTollDomainList)
+                        tollDomainLiveData.postValue(filterTollDomainList)
 
                         onLoadingListener.hideLoading()
                     }
@@ -178,7 +178,7 @@ class FilterSelectViewModel(
                     else -> {
                         // Any non-success status publishes an empty list so the screen does not
                         // keep showing stale domains, then shows the error.
-                        tollDomainLiveData.l(arrayListOf())
+                        tollDomainLiveData.postValue(arrayListOf())
 
                         onLoadingListener.hideLoading()
 
@@ -193,7 +193,7 @@ class FilterSelectViewModel(
         CoroutineScope(Dispatchers.IO).launch {
             val resultList = myVehicleRepository.retrieveVehicleClassV2()
             Logger.tag("homeFragmentDataRefresh").debug("alex/accountHome, retrieveVehicleList(), dataList: $resultList")
-            vehicleClassLiveData.l(resultList)
+            vehicleClassLiveData.postValue(resultList)
         }.invokeOnCompletion {
             val endTime = Calendar.getInstance()
 
@@ -218,7 +218,7 @@ class FilterSelectViewModel(
             val resultList = transactionRepository.retrieveVehicleFilter(
                 retrieveFilterOption, sessionCipher
             )
-            vehicleFilterLiveData.l(resultList)
+            vehicleFilterLiveData.postValue(resultList)
         }.invokeOnCompletion {
             onLoadingListener.hideLoading()
         }

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.transaction.filter.selection
 
+import app.log.Logger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -44,8 +45,8 @@ class FilterVehicleTypeFragment : FilterVehicleTypeFragmentBase() {
      * refreshSelectCount reads the lateinit adapter and binding, so this must run after
      * onViewCreated has set them.
      */
-    override fun c1() {
-        super.c1()
+    override fun onResume() {
+        super.onResume()
         refreshSelectCount()
 
         with(viewModel) {
@@ -60,10 +61,10 @@ class FilterVehicleTypeFragment : FilterVehicleTypeFragmentBase() {
         setupToolbar(binding.toolbar)
 
         binding.toolbar.apply {
-            title = f0(2132018854)
+            title = getString(2132018854)
             setNavigationOnClickListener {
                 ClickTracker.track(it)
-                navController.Y()
+                navController.navigateUp()
             }
         }
 
@@ -83,7 +84,7 @@ class FilterVehicleTypeFragment : FilterVehicleTypeFragmentBase() {
 
         adapter = VehicleTypeAdapter(act, object : OnItemCheckListener<VehicleClassLisItem> {
             override fun onItemCheckChanged(item: VehicleClassLisItem, isChecked: Boolean) {
-                ib.a_2.a.f("onItemCheckChanged(), item: ${item.getVehicleClassName(
+                Logger.debug("onItemCheckChanged(), item: ${item.getVehicleClassName(
                     act
                 )}, isChecked: ${isChecked}")
 
@@ -94,7 +95,7 @@ class FilterVehicleTypeFragment : FilterVehicleTypeFragmentBase() {
 
         binding.recyclerView.run {
             adapter = this@FilterVehicleTypeFragment.adapter
-            h(HorizontalDividerDecoration(act))
+            addItemDecoration(HorizontalDividerDecoration(act))
         }
 
         with(viewModel) {
@@ -111,7 +112,7 @@ class FilterVehicleTypeFragment : FilterVehicleTypeFragmentBase() {
         // With 3 items checked, the apply button text is formatted with 3.
         val total = getString(2132019007, currentlySelectedCount)
         binding.materialButton.text = total
-        ib.a_2.a.f("refreshSelectCount(), checkedCount:$currentlySelectedCount")
+        Logger.debug("refreshSelectCount(), checkedCount:$currentlySelectedCount")
 
         // Must match the toggle rule in the select button's click handler.
         setupSelectButtonText(currentlySelectedCount > 0)
@@ -120,7 +121,7 @@ class FilterVehicleTypeFragment : FilterVehicleTypeFragmentBase() {
     private fun setupSelectButtonText(isSelected: Boolean) {
         val textRes = if (isSelected) 2132019006 else 2132019008
         binding.button.run {
-            val label = f0(textRes)
+            val label = getString(textRes)
             text = label
             requestLayout()
         }
@@ -158,7 +159,7 @@ class FilterVehicleTypeFragment : FilterVehicleTypeFragmentBase() {
             viewModel.updateTransactionFilterConfig(txnFilterConfig, NoOpCallback())
             // Navigation happens only after the config has been updated.
             SelectionActions.action().also {
-                navController.T(it)
+                navController.navigate(it)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.transaction.filter.selection
 
-import M.a_2
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 // Navigation directions; the number is an action id.
 abstract class SelectionActions {
@@ -9,6 +9,6 @@ abstract class SelectionActions {
         /**
          * Takes no arguments, so only the fixed action id is used.
          */
-        fun getSelectionAction(): m_2 = a_2(2131361881)
+        fun getSelectionAction(): NavDirections = ActionOnlyNavDirections(2131361881)
     }
 }

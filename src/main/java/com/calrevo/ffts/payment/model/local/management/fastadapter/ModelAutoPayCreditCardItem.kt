@@ -1,28 +1,29 @@
 package com.calrevo.ffts.payment.model.local.management.fastadapter
 
+import app.log.Logger
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseFragment
 import app.binding.ProfileDetailBinding
 import com.calrevo.ffts.payment.model.local.management.topup.AutoPayMethodObj
 import com.calrevo.ffts.payment.model.local.management.topup.AutoPayOtherMethodData
 import com.calrevo.ffts.payment.model.remote.autopay.ElmeLinPaymentMethodRemoteData
 import com.calrevo.ffts.payment.ui.management.viewholder.AutoPayCreditCardVH
-import u8.b_2
-import v8.a_2
+import com.mikepenz.fastadapter.binding.BindingViewHolder
+import com.mikepenz.fastadapter.drag.IDraggable
 import java.io.Serializable
 
 class ModelAutoPayCreditCardItem(
     val fragment: BaseFragment,
     data: AutoPayOtherMethodData,
-    val itemMode: A_2,
+    val itemMode: MutableLiveData,
     private val onEditClick: View.OnClickListener
 ) :
     ModelAutoPayMethodItem<AutoPayOtherMethodData, ProfileDetailBinding>(
         data
-    ), a_2, Serializable {
+    ), IDraggable, Serializable {
     override fun getType(): Int {
         // The view type is the ordinal of model's typeEnum, so reordering that enum renumbers it.
         return (model as AutoPayMethodObj).typeEnum.ordinal
@@ -39,14 +40,14 @@ class ModelAutoPayCreditCardItem(
         return ProfileDetailBinding.inflate(inflater, parent, false)
     }
 
-    override fun getViewHolder(viewBinding: ProfileDetailBinding): b_2 {
+    override fun getViewHolder(viewBinding: ProfileDetailBinding): BindingViewHolder<ProfileDetailBinding> {
         return AutoPayCreditCardVH(fragment, viewBinding, itemMode, onEditClick)
     }
 
     /**
      * Update values on viewHolder
      */
-    override fun bindView(holder: b_2, payloads: List<Any>) {
+    override fun bindView(holder: BindingViewHolder<ProfileDetailBinding>, payloads: List<Any>) {
         super.bindView(holder, payloads)
         if (holder is AutoPayCreditCardVH) {
             holder.bind(model as AutoPayMethodObj)
@@ -55,7 +56,7 @@ class ModelAutoPayCreditCardItem(
 
     /**
      * Returns null when model is not AutoPayOtherMethodData or the read throws. The exception goes
-     * to ib.a_2.a.c and is not rethrown.
+     * to Logger.error and is not rethrown.
      */
     fun getPaymentMethod(): ElmeLinPaymentMethodRemoteData? {
         var data: ElmeLinPaymentMethodRemoteData? = null
@@ -64,7 +65,7 @@ class ModelAutoPayCreditCardItem(
                 data = (model as AutoPayOtherMethodData).elmeLinPaymentMethodRemoteData
             }
         } catch (e: Exception) {
-            ib.a_2.a.c(e)
+            Logger.error(e)
         }
         return data
     }
@@ -81,7 +82,7 @@ class ModelAutoPayCreditCardItem(
                 id = (model as AutoPayOtherMethodData).elmeLinPaymentMethodRemoteData.payment_method_id ?: ""
             }
         } catch (e: Exception) {
-            ib.a_2.a.c(e)
+            Logger.error(e)
         }
         return id
     }

@@ -1,9 +1,10 @@
 package com.calrevo.ffts.payment.model.local.management.fastadapter
 
+import app.log.Logger
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseFragment
 import app.binding.DetailPanelBinding
 import com.calrevo.ffts.MainApplication
@@ -17,19 +18,19 @@ import com.calrevo.ffts.payment.ui.management.PaymentManagementNavDirections
 import com.calrevo.ffts.payment.ui.management.viewholder.AutoPayDSVAViewHolder
 import com.calrevo.ffts.payment.viewmodel.PaymentManagementViewModel
 import ui.ClickTracker
-import u8.b_2
-import v8.a_2
+import com.mikepenz.fastadapter.binding.BindingViewHolder
+import com.mikepenz.fastadapter.drag.IDraggable
 import java.io.Serializable
 
 class ModelAutoPayDSVAItem(
     val fragment: BaseFragment,
     private val viewModel: PaymentManagementViewModel,
     data: AutoPayDSVAData,
-    val itemMode: A_2,
+    val itemMode: MutableLiveData,
     private val onEditClick: View.OnClickListener
 ) :
     ModelAutoPayMethodItem<AutoPayDSVAData, DetailPanelBinding>(data),
-    a_2, Serializable {
+    IDraggable, Serializable {
 
     override fun getType(): Int {
         return (model as AutoPayMethodObj).typeEnum.ordinal
@@ -65,7 +66,7 @@ class ModelAutoPayDSVAItem(
     /**
      * Update values on viewHolder
      */
-    override fun bindView(holder: b_2, payloads: List<Any>) {
+    override fun bindView(holder: BindingViewHolder<DetailPanelBinding>, payloads: List<Any>) {
         super.bindView(holder, payloads)
         if (holder is AutoPayDSVAViewHolder) {
 
@@ -84,13 +85,13 @@ class ModelAutoPayDSVAItem(
         // When load returns null, the back-stack point is not set and navigation still goes ahead.
         NavigationBreadCrumbConfig.load(fragment.act.applicationContext)?.dsvsBackStackPoint =
             DSVABackStackPoint.PaymentManagement
-        // If navigating by direction throws, the error is logged through ib.a_2.a.c and p0 is
+        // If navigating by direction throws, the error is logged through Logger.error and p0 is
         // called with navigation_dsva instead.
         try {
             fragment.navController.navigate(PaymentManagementNavDirections.goToDSVATabs())
         } catch (e: Exception) {
-            ib.a_2.a.c(e)
-            fragment.navController.p0(com.calrevo.ffts.R.id.navigation_dsva)
+            Logger.error(e)
+            fragment.navController.setGraph(com.calrevo.ffts.R.id.navigation_dsva)
         }
     }
 
@@ -123,7 +124,7 @@ class ModelAutoPayDSVAItem(
                 data = (model as AutoPayDSVAData).data
             }
         } catch (e: Exception) {
-            ib.a_2.a.c(e)
+            Logger.error(e)
         }
         return data
     }
@@ -138,7 +139,7 @@ class ModelAutoPayDSVAItem(
                 return (model as AutoPayDSVAData).data.payment_method_id ?: ""
             }
         } catch (e: Exception) {
-            ib.a_2.a.c(e)
+            Logger.error(e)
         }
         return null
     }

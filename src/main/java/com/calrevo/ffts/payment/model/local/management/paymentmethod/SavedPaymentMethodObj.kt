@@ -2,7 +2,7 @@ package com.calrevo.ffts.payment.model.local.management.paymentmethod
 
 import com.calrevo.ffts.payment.model.constant.PaymentMethodEnum
 import com.calrevo.ffts.payment.model.remote.manual_payment.ManualPaymentTokenData
-import com.calrevo.ffts.payment.ui.management.SavedPaymentMethodLayoutMan.FastAdapterItemViewType
+import com.calrevo.ffts.payment.ui.management.FastAdapterItemViewType
 
 data class SavedPaymentMethodObj(
     var itemViewType: FastAdapterItemViewType,

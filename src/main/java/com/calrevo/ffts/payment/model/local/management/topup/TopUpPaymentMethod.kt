@@ -1,7 +1,7 @@
 package com.calrevo.ffts.payment.model.local.management.topup
 
 import com.calrevo.ffts.payment.model.local.management.dsva.PaymentMethodData
-import com.calrevo.ffts.payment.ui.management.dsva.topup.once.TopUpPaymentMethodAdapter.TopUpMethod
+import com.calrevo.ffts.payment.ui.management.dsva.topup.once.TopUpMethod
 
 import java.io.Serializable
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.binding.RadioSettingsBinding
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import app.galrovio.ui.DsvaElmeLinPaymentTypeFragmentArgs
 import app.log.Logger
 import dialog.DialogHelper

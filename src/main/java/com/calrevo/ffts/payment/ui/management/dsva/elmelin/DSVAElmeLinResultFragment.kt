@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.binding.DetailBinding
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import app.log.Logger
 import app.ui.base.BackPressHandler
 import dialog.DialogHelper

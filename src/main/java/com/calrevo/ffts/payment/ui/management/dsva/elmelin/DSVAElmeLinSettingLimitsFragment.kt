@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import callback.OneTimeTopUpCallback
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R

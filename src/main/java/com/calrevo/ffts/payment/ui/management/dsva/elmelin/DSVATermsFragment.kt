@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import app.web.WebViewAccessibilityController
 import alert.DialogHelper
 import app.ui.base.BackPressHandler
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import app.galrovio.ui.DsvaTermsFragmentArgs
 import callback.DataCallback
 import com.calrevo.ffts.R

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BackPressHandler
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import app.binding.DetailScreenBinding4
 import web.LoadingEventListener
 import com.calrevo.ffts.MainApplication

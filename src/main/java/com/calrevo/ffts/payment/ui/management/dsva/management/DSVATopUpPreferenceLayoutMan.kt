@@ -132,8 +132,8 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
         )
 
         // Apply to RecyclerView / FastAdapter
-        itemAdapter.j()
-        itemAdapter.h(dataItemList)
+        itemAdapter.clear()
+        itemAdapter.add(dataItemList)
     }
 
     private fun onEditClicked(elmeLinPaymentMethodRemoteData: ArrayList<*>, view: View) {

@@ -1,10 +1,10 @@
 package com.calrevo.ffts.ui.approval.driver.version2.approved;
 
-import contexts.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.GeneratedComponentHolder;
-import component.Preconditions;
-import component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,15 +16,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseFragment;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for DriverApprovedFragment. On attach it sets up a context wrapper and runs
  * injection, and it replaces the context, inflater and view-model factory.
  */
-public abstract class ApprovalBaseFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class ApprovalBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -37,8 +37,8 @@ public abstract class ApprovalBaseFragment extends BaseFragment implements Gener
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-            isHiltContext = ContextChecker.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class ApprovalBaseFragment extends BaseFragment implements Gener
         ContextWrapper cw = contextWrapper;
         // A repeat attach must come from the activity behind the cached wrapper. A retained
         // fragment that moves to another host fails this check.
-        Preconditions.checkState(cw == null || dagger.hilt.android.internal.managers.f_2.e(cw) == activity,
+        Preconditions.checkState(cw == null || FragmentComponentManager.e(cw) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Runs after the wrapper exists. Because of the injected flag, later attaches do not
@@ -77,24 +77,24 @@ public abstract class ApprovalBaseFragment extends BaseFragment implements Gener
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The clone uses a context built from this inflater and this fragment, so inflated views
         // use that context instead of the plain host one.
-        return result.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(result, this));
+        return result.cloneInContext(FragmentComponentManager.c(result, this));
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().d();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking. The volatile field makes a fully built manager visible to other
      * threads.
      */
-    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -105,8 +105,8 @@ public abstract class ApprovalBaseFragment extends BaseFragment implements Gener
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {

@@ -1,10 +1,10 @@
 package com.calrevo.ffts.ui.approval.driver.version2.pending;
 
-import contexts.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.GeneratedComponentHolder;
-import component.Preconditions;
-import component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,13 +15,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for DriverPendingFragment. On attach it sets up a context wrapper and runs injection,
  * and it replaces the context, inflater and view-model factory.
  */
-public abstract class HiltDriverPendingFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class HiltDriverPendingFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean isHiltContext;
@@ -37,8 +37,8 @@ public abstract class HiltDriverPendingFragment extends Fragment implements Gene
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-            isHiltContext = ContextChecker.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class HiltDriverPendingFragment extends Fragment implements Gene
         ContextWrapper w = contextWrapper;
         // A repeat attach must come from the activity behind the cached wrapper. A retained
         // fragment that moves to another host fails this check.
-        Preconditions.checkState(w == null || dagger.hilt.android.internal.managers.f_2.e(w) == activity,
+        Preconditions.checkState(w == null || FragmentComponentManager.e(w) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Runs after the wrapper exists. Because of the injected flag, later attaches do not
@@ -79,10 +79,10 @@ public abstract class HiltDriverPendingFragment extends Fragment implements Gene
         LayoutInflater li = super.onGetLayoutInflater(savedInstanceState);
         // The clone uses a context built from this inflater and this fragment, so inflated views
         // use that context.
-        return li.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(li, this));
+        return li.cloneInContext(FragmentComponentManager.c(li, this));
     }
 
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -90,7 +90,7 @@ public abstract class HiltDriverPendingFragment extends Fragment implements Gene
      * Double-checked locking. The volatile field makes a fully built manager visible to other
      * threads.
      */
-    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -101,8 +101,8 @@ public abstract class HiltDriverPendingFragment extends Fragment implements Gene
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
@@ -121,11 +121,11 @@ public abstract class HiltDriverPendingFragment extends Fragment implements Gene
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().d();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

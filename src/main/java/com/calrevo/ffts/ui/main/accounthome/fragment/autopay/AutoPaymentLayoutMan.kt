@@ -244,7 +244,7 @@ class AutoPaymentLayoutMan(
             NavigationHelper.navigate(navController, AccountHomeFragmentDirections.toDsvaTopUp())
         } catch (it: Exception) {
             Logger.root.error(it)
-            navController.p0(R.id.coffee_redeem_fragment)
+            navController.setGraph(R.id.coffee_redeem_fragment)
         }
     }
 

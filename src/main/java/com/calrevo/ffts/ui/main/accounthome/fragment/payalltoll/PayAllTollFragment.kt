@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import web.LoadingEventListener
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.remote.payment.transaction.TransactionData

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.calrevo.ffts.model.remote.payment.transaction.TransactionData
 import com.calrevo.ffts.model.remote.payment.transaction.TransactionPayAll
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 public class PayAllTollFragmentDirections private constructor() {
   private data class ActionPayAllTollFragmentToTransactionPaymentNavigation(

@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.main.accounthome.fragment.submenu
 
-import M.a_2
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.calrevo.ffts.R
@@ -15,35 +15,35 @@ import java.io.Serializable
 abstract class SubMenuActions {
     companion object {
         // Navigation Actions
-        fun toFragmentChangeAlias(): m_2 = a_2(R.id.toFragmentChangeAlias)
-        fun toFragmentSubMenuCreditCard(): m_2 = a_2(R.id.toFragmentSubMenuCreditCard)
-        fun toPagePointsFamilySearch(): m_2 = a_2(R.id.toPagePointsFamilySearch)
-        fun toFragmentAddLoyaltyCard(): m_2 = a_2(R.id.toFragmentAddLoyaltyCard)
-        fun toQrPointsEarn(): m_2 = a_2(R.id.toQrPointsEarn)
-        fun toRedeemCategoryList(): m_2 = a_2(R.id.toRedeemCategoryList)
-        fun toMyRedeemList(): m_2 = a_2(R.id.toMyRedeemList)
-        fun toRedeemCollectedPoints(): m_2 = a_2(R.id.toRedeemCollectedPoints)
-        fun toFragmentOct(): m_2 = a_2(R.id.toFragmentOct)
-        fun toFragmentMcie(): m_2 = a_2(R.id.toFragmentMcie)
-        fun toFragmentPaymentMethodManagement(): m_2 = a_2(R.id.toFragmentPaymentMethodManagement)
-        fun toFragmentUpdateCommunicationPreference(): m_2 = a_2(R.id.toFragmentUpdateCommunicationPreference)
-        fun toFragmentPaymentProfile(): m_2 = a_2(R.id.toFragmentPaymentProfile)
-        fun toFragmentVehicleAdd(): m_2 = a_2(R.id.toFragmentVehicleAdd)
-        fun toVehicleDetail(): m_2 = a_2(R.id.toVehicleDetail)
-        fun toFragmentReplenishNow(): m_2 = a_2(R.id.toFragmentReplenishNow)
-        fun toFragmentReplenishHistory(): m_2 = a_2(R.id.toFragmentReplenishHistory)
-        fun toFragmentSettings(): m_2 = a_2(R.id.toFragmentSettings)
-        fun toFragmentRate(): m_2 = a_2(R.id.toFragmentRate)
-        fun toFragmentSubMenuSendFeedback(): m_2 = a_2(R.id.toFragmentSubMenuSendFeedback)
-        fun toFragmentHelpCentre(): m_2 = a_2(R.id.toFragmentHelpCentre)
-        fun toFragmentFaq(): m_2 = a_2(R.id.toFragmentFaq)
-        fun actionNavMyAccountHomeToFragmentHkRealTimeTraffic(): m_2 = a_2(R.id.actionNavMyAccountHomeToFragmentHkRealTimeTraffic)
-        fun toSettingsFontSize(): m_2 = a_2(R.id.toSettingsFontSize)
+        fun toFragmentChangeAlias(): NavDirections = ActionOnlyNavDirections(R.id.toFragmentChangeAlias)
+        fun toFragmentSubMenuCreditCard(): NavDirections = ActionOnlyNavDirections(R.id.toFragmentSubMenuCreditCard)
+        fun toPagePointsFamilySearch(): NavDirections = ActionOnlyNavDirections(R.id.toPagePointsFamilySearch)
+        fun toFragmentAddLoyaltyCard(): NavDirections = ActionOnlyNavDirections(R.id.toFragmentAddLoyaltyCard)
+        fun toQrPointsEarn(): NavDirections = ActionOnlyNavDirections(R.id.toQrPointsEarn)
+        fun toRedeemCategoryList(): NavDirections = ActionOnlyNavDirections(R.id.toRedeemCategoryList)
+        fun toMyRedeemList(): NavDirections = ActionOnlyNavDirections(R.id.toMyRedeemList)
+        fun toRedeemCollectedPoints(): NavDirections = ActionOnlyNavDirections(R.id.toRedeemCollectedPoints)
+        fun toFragmentOct(): NavDirections = ActionOnlyNavDirections(R.id.toFragmentOct)
+        fun toFragmentMcie(): NavDirections = ActionOnlyNavDirections(R.id.toFragmentMcie)
+        fun toFragmentPaymentMethodManagement(): NavDirections = ActionOnlyNavDirections(R.id.toFragmentPaymentMethodManagement)
+        fun toFragmentUpdateCommunicationPreference(): NavDirections = ActionOnlyNavDirections(R.id.toFragmentUpdateCommunicationPreference)
+        fun toFragmentPaymentProfile(): NavDirections = ActionOnlyNavDirections(R.id.toFragmentPaymentProfile)
+        fun toFragmentVehicleAdd(): NavDirections = ActionOnlyNavDirections(R.id.toFragmentVehicleAdd)
+        fun toVehicleDetail(): NavDirections = ActionOnlyNavDirections(R.id.toVehicleDetail)
+        fun toFragmentReplenishNow(): NavDirections = ActionOnlyNavDirections(R.id.toFragmentReplenishNow)
+        fun toFragmentReplenishHistory(): NavDirections = ActionOnlyNavDirections(R.id.toFragmentReplenishHistory)
+        fun toFragmentSettings(): NavDirections = ActionOnlyNavDirections(R.id.toFragmentSettings)
+        fun toFragmentRate(): NavDirections = ActionOnlyNavDirections(R.id.toFragmentRate)
+        fun toFragmentSubMenuSendFeedback(): NavDirections = ActionOnlyNavDirections(R.id.toFragmentSubMenuSendFeedback)
+        fun toFragmentHelpCentre(): NavDirections = ActionOnlyNavDirections(R.id.toFragmentHelpCentre)
+        fun toFragmentFaq(): NavDirections = ActionOnlyNavDirections(R.id.toFragmentFaq)
+        fun actionNavMyAccountHomeToFragmentHkRealTimeTraffic(): NavDirections = ActionOnlyNavDirections(R.id.actionNavMyAccountHomeToFragmentHkRealTimeTraffic)
+        fun toSettingsFontSize(): NavDirections = ActionOnlyNavDirections(R.id.toSettingsFontSize)
 
         // Navigation Actions with parameters
         fun createPolicyAction(
             policyType: PolicyTnCType
-        ): m_2 = ActionFragmentHomeSubMenuToFragmentPolicy(policyType)
+        ): NavDirections = ActionFragmentHomeSubMenuToFragmentPolicy(policyType)
 
         /**
          * isPopBackStack defaults to true, so callers that omit it put true under the
@@ -51,19 +51,19 @@ abstract class SubMenuActions {
          */
         fun createPaymentManagementAction(
             isPopBackStack: Boolean = true
-        ): m_2 = ActionFragmentHomeSubMenuToPaymentManagementNavigation(isPopBackStack)
+        ): NavDirections = ActionFragmentHomeSubMenuToPaymentManagementNavigation(isPopBackStack)
     }
 
     // Private nested classes for parameterized navigation
     private class ActionFragmentHomeSubMenuToFragmentPolicy(
         private val policyType: PolicyTnCType
-    ) : m_2 {
+    ) : NavDirections {
         private val actionId = R.id.actionFragmentHomeSubMenuToFragmentPolicy
 
         /**
          * The destination must read the argument under the same "policyType" key written here.
          */
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The type check runs each time the Bundle is built. An unsupported type therefore
             // fails when navigating, not when the action is created.
@@ -85,8 +85,6 @@ abstract class SubMenuActions {
             return result
         }
 
-        override fun d(): Int = actionId
-
         /**
          * Equality and hash use only policyType, since the action id is the same for every
          * instance. Two actions with the same policy type compare equal.
@@ -105,16 +103,14 @@ abstract class SubMenuActions {
 
     private class ActionFragmentHomeSubMenuToPaymentManagementNavigation(
         private val isPopBackStack: Boolean
-    ) : m_2 {
+    ) : NavDirections {
         private val actionId = R.id.actionFragmentHomeSubMenuToPaymentManagementNavigation
 
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("isPopBackStack", isPopBackStack)
             return result
         }
-
-        override fun d(): Int = actionId
 
         /**
          * As above, only the argument decides equality; the action id is fixed for this class.

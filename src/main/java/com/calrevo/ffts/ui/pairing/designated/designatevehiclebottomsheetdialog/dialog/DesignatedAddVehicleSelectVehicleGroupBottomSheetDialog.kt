@@ -115,7 +115,7 @@ class DesignatedAddVehicleSelectVehicleGroupBottomSheetDialog (private val fragm
 
         setupSearch()
 
-        dialog.r(true)
+        dialog.setDismissWithAnimation(true)
 
         val edgeToEdgeHelper = EdgeToEdgeHelper(fragment.act)
         edgeToEdgeHelper.setup(fragment.act.window)
@@ -125,12 +125,12 @@ class DesignatedAddVehicleSelectVehicleGroupBottomSheetDialog (private val fragm
         val behavior = BottomSheetBehavior.from(bottomSheet)
 
         // Open directly in expanded state
-        behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.K0(0)
-        behavior.O0(false)
-        behavior.E0(true)
-        behavior.D0(100)
-        behavior.C0(false)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setSaveFlags(0)
+        behavior.setSkipCollapsed(false)
+        behavior.setFitToContents(true)
+        behavior.setExpandedOffset(100)
+        behavior.setDraggable(false)
 
         val sheetContainer = bottomSheet.findViewById<FrameLayout>(R.id.container)
         val screenHeight = fragment.act.resources.displayMetrics.heightPixels

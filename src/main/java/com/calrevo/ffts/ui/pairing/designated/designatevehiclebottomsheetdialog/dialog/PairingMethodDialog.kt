@@ -38,7 +38,7 @@ class PairingMethodDialog(private val act: BaseActivity, private val onDataListe
         viewBinding = ImageCardBinding2.inflate(inflater, null, false)
         dialog.setContentView(viewBinding.root)
 
-        dialog.r(true)
+        dialog.setDismissWithAnimation(true)
 
         // Edge-to-edge is applied to the dialog's own window here.
         edgeToEdgeHelper.setup(dialog.window)
@@ -47,12 +47,12 @@ class PairingMethodDialog(private val act: BaseActivity, private val onDataListe
         val bottomSheet = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return
         val behavior = BottomSheetBehavior.from(bottomSheet)
         // Open directly in expanded state
-        behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.K0(0)
-        behavior.O0(true)
-        behavior.E0(true)
-        behavior.D0(100)
-        behavior.C0(false)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setSaveFlags(0)
+        behavior.setSkipCollapsed(true)
+        behavior.setFitToContents(true)
+        behavior.setExpandedOffset(100)
+        behavior.setDraggable(false)
         // Set the dialog height to 90% of screen height
         val sheetContainer = bottomSheet.findViewById<FrameLayout>(R.id.container)
         val screenHeight = act.resources.displayMetrics.heightPixels

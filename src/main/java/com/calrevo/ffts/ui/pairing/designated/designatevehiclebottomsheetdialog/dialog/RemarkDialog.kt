@@ -67,7 +67,7 @@ class RemarkDialog(private val act: BaseActivity, private val onDataListener: Da
         viewBinding = SheetBinding.inflate(inflater, null, false)
         dialog.setContentView(viewBinding.root)
 
-        dialog.r(true)
+        dialog.setDismissWithAnimation(true)
 
         edgeToEdgeHelper.setup(act.window)
         // Without the sheet frame, no button is wired, so the sheet cannot be submitted or
@@ -75,12 +75,12 @@ class RemarkDialog(private val act: BaseActivity, private val onDataListener: Da
         val bottomSheet = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return
         val behavior = BottomSheetBehavior.from(bottomSheet)
         // Open directly in expanded state
-        behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.K0(0)
-        behavior.O0(false)
-        behavior.E0(true)
-        behavior.D0(100)
-        behavior.C0(false)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setSaveFlags(0)
+        behavior.setSkipCollapsed(false)
+        behavior.setFitToContents(true)
+        behavior.setExpandedOffset(100)
+        behavior.setDraggable(false)
         // Set the dialog height to 90% of screen height
         val sheetContainer = bottomSheet.findViewById<FrameLayout>(R.id.container)
         val screenHeight = act.resources.displayMetrics.heightPixels

@@ -1,14 +1,14 @@
 package com.calrevo.ffts.payment.model.local.management.dsva.fastadapter
 
-import Y.a_2
+import androidx.viewbinding.ViewBinding
 import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.ElmeLinPayMethodObj
-import u8.c_2
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
 
 /**
  * Each subclass must supply its own view type through getType().
  */
-abstract class BaseModelElmeLinItem<model : ElmeLinPayMethodObj, Binding : a_2>(data: model) :
-    c_2<ElmeLinPayMethodObj, Binding>(data) {
+abstract class BaseModelElmeLinItem<model : ElmeLinPayMethodObj, Binding : ViewBinding>(data: model) :
+    ModelAbstractBindingItem<ElmeLinPayMethodObj, Binding>(data) {
 
     abstract override fun getType(): Int
 }

@@ -3,22 +3,22 @@ package com.calrevo.ffts.payment.model.local.management.dsva.fastadapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseFragment
-import binding.ActionPanelBinding
+import app.binding.ActionPanelBinding
 import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.ElmeLinPayMethodObj
 import com.calrevo.ffts.payment.ui.management.dsva.topup.preference.viewholder.AddTopUpPaymentMethodVH
-import u8.b_2
-import v8.a_2
+import com.mikepenz.fastadapter.binding.BindingViewHolder
+import com.mikepenz.fastadapter.drag.IDraggable
 
 class ModelAddTopUpMethodButtonItem(
     val fragment: BaseFragment,
     data: ElmeLinPayMethodObj,
-    val itemMode: A_2,
+    val itemMode: MutableLiveData,
     val listener: View.OnClickListener
 ) :
     BaseModelElmeLinItem<ElmeLinPayMethodObj, ActionPanelBinding>(data),
-    a_2 {
+    IDraggable {
     override fun getType(): Int {
         // The view type is the ordinal of the model's typeEnum, so items with equal enum values
         // share a type, and reordering the enum renumbers them.
@@ -44,7 +44,7 @@ class ModelAddTopUpMethodButtonItem(
     /**
      * Update values on viewHolder
      */
-    override fun bindView(holder: b_2, payloads: List<Any>) {
+    override fun bindView(holder: BindingViewHolder<ActionPanelBinding>, payloads: List<Any>) {
         // Binds after super. The cast throws if the holder did not come from getViewHolder().
         super.bindView(holder, payloads)
         (holder as AddTopUpPaymentMethodVH).bindItem(model as ElmeLinPayMethodObj)

@@ -3,15 +3,15 @@ package com.calrevo.ffts.payment.model.local.management.dsva.fastadapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseFragment
 import app.binding.ItemPlaybackBarBinding
 import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.ElmeLinPayMethodObj
 import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.DSVACreditCardData
 import com.calrevo.ffts.payment.model.remote.autopay.ElmeLinPaymentMethodRemoteData
 import com.calrevo.ffts.payment.ui.management.dsva.topup.preference.viewholder.ElmeLinCreditCardVH
-import u8.b_2
-import v8.a_2
+import com.mikepenz.fastadapter.binding.BindingViewHolder
+import com.mikepenz.fastadapter.drag.IDraggable
 
 /**
  * The remote payment method list goes to the view holder both when it is created and on every
@@ -20,12 +20,12 @@ import v8.a_2
 class ModelElmeLinByCreditCardItem(
     val fragment: BaseFragment,
     data: DSVACreditCardData,
-    val itemMode: A_2,
+    val itemMode: MutableLiveData,
     val listener: View.OnClickListener,
     private val elmeLinPaymentMethodRemoteData: ArrayList<ElmeLinPaymentMethodRemoteData>
 ) :
     BaseModelElmeLinItem<DSVACreditCardData, ItemPlaybackBarBinding>(data),
-    a_2 {
+    IDraggable {
 
     /**
      * This is separate from model. Reassigning it leaves getType() and bindView() unchanged, since
@@ -59,7 +59,7 @@ class ModelElmeLinByCreditCardItem(
         )
     }
 
-    override fun bindView(holder: b_2, payloads: List<Any>) {
+    override fun bindView(holder: BindingViewHolder<ItemPlaybackBarBinding>, payloads: List<Any>) {
         super.bindView(holder, payloads)
         // A holder of any other type is skipped rather than cast, so nothing is bound to it.
         if (holder is ElmeLinCreditCardVH) {

@@ -3,14 +3,14 @@ package com.calrevo.ffts.payment.model.local.management.dsva.fastadapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseFragment
 import app.binding.FooterBarBinding
 import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.ElmeLinPayMethodObj
 import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.DSVAOneTimeTopUpData
 import com.calrevo.ffts.payment.ui.management.dsva.topup.preference.viewholder.AutoTopOneTimeTopUpVH
-import u8.b_2
-import v8.a_2
+import com.mikepenz.fastadapter.binding.BindingViewHolder
+import com.mikepenz.fastadapter.drag.IDraggable
 
 /**
  * Edit clicks and auto top-up enabling use two separate listeners that are passed straight to the
@@ -19,13 +19,13 @@ import v8.a_2
 class ModelOneTimeTopUpDataItem(
     val fragment: BaseFragment,
     data: DSVAOneTimeTopUpData,
-    val itemMode: A_2,
+    val itemMode: MutableLiveData,
     private val onEditClick: View.OnClickListener,
     private val onElmeLinEnable: View.OnClickListener
 ) :
     BaseModelElmeLinItem<DSVAOneTimeTopUpData, FooterBarBinding>(
         data
-    ), a_2 {
+    ), IDraggable {
     override fun getType(): Int {
         // The view type is the ordinal of model's typeEnum, so reordering that enum renumbers it.
         return (model as ElmeLinPayMethodObj).typeEnum.ordinal
@@ -56,7 +56,7 @@ class ModelOneTimeTopUpDataItem(
     /**
      * Update values on viewHolder
      */
-    override fun bindView(holder: b_2, payloads: List<Any>) {
+    override fun bindView(holder: BindingViewHolder<FooterBarBinding>, payloads: List<Any>) {
         super.bindView(holder, payloads)
         // Other holder types are skipped without a cast.
         if (holder is AutoTopOneTimeTopUpVH) {

@@ -1,7 +1,7 @@
 package com.calrevo.ffts.payment.ui.management.dsva.elmelin.bank
 
-import M.NavAction
-import M.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.calrevo.ffts.R
 
 abstract class ElmeLinBankFactory {
@@ -13,7 +13,7 @@ abstract class ElmeLinBankFactory {
          * Each call builds a new action to R.id.addPaymentNavigation.
          */
         fun createView(): NavDirections {
-            return NavAction(R.id.addPaymentNavigation)
+            return ActionOnlyNavDirections(R.id.addPaymentNavigation)
         }
     }
 }

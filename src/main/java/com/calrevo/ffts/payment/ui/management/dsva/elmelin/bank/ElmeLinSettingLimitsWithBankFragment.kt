@@ -22,7 +22,7 @@ import com.calrevo.ffts.repository.payment.DSVAElmeLinRemoteDataConfig
 import com.calrevo.ffts.service.remote.Resource
 import ui.ClickTracker
 import ui.navigateTo
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import listener.OnSingleClickListener
 import callback.OneTimeTopUpCallback
 import java.math.BigDecimal

@@ -4,8 +4,8 @@ import C8.DataCallback
 import E3.ClickTracker
 import J8.OnSingleClickListener
 import L8.ErrorDialogHelper
-import M8.StatusBarUtil
-import Q1.BaseFragment
+import app.window.StatusBarUtil
+import app.ui.base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -24,7 +24,7 @@ class ElmeLinSettingDialog(
     fragment: BaseFragment,
     private val viewModel: DSVAManagementViewModel,
     private val onDataChangedListener: DataCallback
-) : BottomSheetDialog(fragment.L1(), R.style.ElmeLinSettingDialogTheme) {
+) : BottomSheetDialog(fragment.requireActivity(), R.style.ElmeLinSettingDialogTheme) {
     private val windowHelper: EdgeToEdgeHelper
     private val binding: ElmeLinSettingBinding
     private val baseFragment = fragment
@@ -34,7 +34,7 @@ class ElmeLinSettingDialog(
      */
     private lateinit var sliderSyncManager: MultiSliderSyncManager
     init {
-        this.windowHelper = EdgeToEdgeHelper(fragment.L1())
+        this.windowHelper = EdgeToEdgeHelper(fragment.requireActivity())
         this.binding = ElmeLinSettingBinding.inflate(this.layoutInflater)
         this.requestWindowFeature(1) // 隱藏標題列（1=FEATURE_NO_TITLE）
         setContentView(binding.root)
@@ -42,17 +42,17 @@ class ElmeLinSettingDialog(
     }
 
     private fun setupView() {
-        this.r(true)
+        this.setDismissWithAnimation(true)
         windowHelper.setupWindow(getWindow())
         val frameLayout =
             this.findViewById(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout?
         if (frameLayout == null) return  // 安全檢查
         frameLayout.setBackgroundColor(0)  // 設置背景透明（0=全透明）
         val behavior = BottomSheetBehavior.from(frameLayout)
-        behavior.K0(0)
-        behavior.O0(true)
-        behavior.P0(3)
-        behavior.C0(false)
+        behavior.setSaveFlags(0)
+        behavior.setSkipCollapsed(true)
+        behavior.setState(3)
+        behavior.setDraggable(false)
         this.binding.layoutContainer.setOnClickListener { hideKeyboardFromView(it) }
         this.binding.layoutContainer.setOnClickListener { clearFocusAndHideKeyboard(it) }
         binding.btnConfirm.setOnClickListener(object : OnSingleClickListener() {
@@ -98,7 +98,7 @@ class ElmeLinSettingDialog(
 
         val response = viewModel.getStatementsInRange(belowAmount,elmeLinAmount)
 
-        response.observe(baseFragment.k0()) {
+        response.observe(baseFragment.viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> baseFragment.act.showLoading()
                 Resource.Status.SUCCESS -> {

@@ -7,7 +7,7 @@ import repository.AutoTopUpRepository
 
 import com.calrevo.ffts.model.remote.payment.autopay.RequestAutomatePaymentSetupMethodListResp
 
-import resource.Resource
+import com.calrevo.ffts.service.remote.Resource
 
 class DsvaElmeLinViewModel(private val elmeLinRepository: AutoTopUpRepository) : ViewModel() {
     /**

@@ -1,7 +1,7 @@
 package com.calrevo.ffts.payment.ui.management.dsva.topup.auto
 
-import M.a_2
-import M.m_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 import com.calrevo.ffts.R
 
@@ -10,7 +10,7 @@ abstract class ElmeLinNavigation {
         /**
          * Takes no arguments; the action id is the only input.
          */
-        fun actionToElmeLin(): m_2 =
-            a_2(R.id.action_auto_topup)
+        fun actionToElmeLin(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_auto_topup)
     }
 }

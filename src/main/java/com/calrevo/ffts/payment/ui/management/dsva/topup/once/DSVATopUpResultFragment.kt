@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.remote.payment.dsva.topup.RequestDSVATopUpPaymentResultResp
 import com.calrevo.ffts.payment.model.constant.SimplePaymentResult
@@ -110,7 +110,7 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
         val activity = baseActivity
 
         // If any of these checks fails, nothing is observed and no result is requested.
-        if (activity.isFinishing || q0() || !y0()) return
+        if (activity.isFinishing || isRemoving() || !isAdded()) return
 
         // A null request id is sent as an empty string.
         getViewModel().getDsvaBillingInfo(billingNo ?: "").observe(viewLifecycleOwner) {
@@ -145,7 +145,7 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
                                     // further request is made.
                                     if (!dialogShown
                                         && !baseActivity.isFinishing &&
-                                        !q0() && y0()
+                                        !isRemoving() && isAdded()
                                     ) {
                                         requestPaymentResult()
                                     }
@@ -229,15 +229,15 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
         if (status == SimplePaymentResult.SUCCESS.desc ||
             status == SimplePaymentResult.SUCCESSFUL.desc
         ) {
-            binding.addressText.text = f0(R.string.payment_result_success_title)
-            binding.notesText.text = f0(R.string.payment_result_success_desc)
+            binding.addressText.text = getString(R.string.payment_result_success_title)
+            binding.notesText.text = getString(R.string.payment_result_success_desc)
             binding.detailCard.isVisible = true
             binding.thumbnailImage.setImageResource(R.drawable.circle_tick_big)
         } else {
-            binding.addressText.text = f0(R.string.payment_result_failed_title)
+            binding.addressText.text = getString(R.string.payment_result_failed_title)
             // A non-empty server message is shown in place of the generic failure description.
             binding.notesText.text = if (paymentResult?.message.isNullOrEmpty())
-                f0(R.string.payment_result_failed_desc) else paymentResult?.message
+                getString(R.string.payment_result_failed_desc) else paymentResult?.message
             binding.detailCard.isVisible = false
             binding.thumbnailImage.setImageResource(R.drawable.circle_cross_big)
         }
@@ -245,13 +245,13 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
 
     fun showLoadingState() {
         Glide.with(baseActivity.applicationContext)
-            .o()
-            .B0(R.drawable.circle_loading)
-            .h()
+            .asGif()
+            .load(R.drawable.circle_loading)
+            .centerInside()
             .into(binding.headerSection.thumbnail)
 
         binding.headerSection.root.isVisible = true
-        binding.headerSection.title.text = f0(R.string.common_request_sending_loading)
+        binding.headerSection.title.text = getString(R.string.common_request_sending_loading)
         // The cancel listener is attached again each time the loading state is shown.
         binding.headerSection.cancelButton.setOnClickListener { onCancelClicked(it) }
     }
@@ -284,6 +284,6 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
         dialog.setOnDismissCallback {
             getViewModel().loadOnlineSurveyStatus()
         }
-        dialog.u2(z(), "OnlineSurveyDialog")
+        dialog.show(parentFragmentManager, "OnlineSurveyDialog")
     }
 }

@@ -1,12 +1,12 @@
 package com.calrevo.ffts.payment.ui.management.dsva.topup.once
 
-import M.g_2
+import androidx.navigation.NavArgs
 
 import android.os.Bundle
 
 data class DSVATopUpResultFragmentArgs(
     val requestPaymentId: String?,
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): DSVATopUpResultFragmentArgs {

@@ -1,6 +1,6 @@
 package com.calrevo.ffts.payment.ui.management.dsva.topup.once
 
-import M.m_2
+import androidx.navigation.NavDirections
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -12,7 +12,7 @@ import java.math.BigDecimal
 
 abstract class DsvaTopUpDirections {
     companion object Companion {
-        fun actionToPaymentMethod(topupAmount: BigDecimal): m_2 = ActionToPaymentMethod(topupAmount)
+        fun actionToPaymentMethod(topupAmount: BigDecimal): NavDirections = ActionToPaymentMethod(topupAmount)
 
         /**
          * Equality and hash use only topupAmount. BigDecimal equality includes scale, so 1.0 and
@@ -20,11 +20,11 @@ abstract class DsvaTopUpDirections {
          */
         private class ActionToPaymentMethod(
             private val topupAmount: BigDecimal,
-        ) : m_2 {
-            private val actionId: Int = R.id.action_DSVA_TopUp_amount_to_fragment_dsva_topUp_payment_method
+        ) : NavDirections {
+            override val actionId: Int = R.id.action_DSVA_TopUp_amount_to_fragment_dsva_topUp_payment_method
 
             // Navigation arguments of this action
-            override fun c(): Bundle {
+            override val arguments: Bundle get() {
                 val result = Bundle()
                 // BigDecimal is Serializable but not Parcelable, so the Serializable branch is the
                 // one taken. The key must match the one DsvaTopUpPaymentMethodFragmentArgs reads.
@@ -42,7 +42,6 @@ abstract class DsvaTopUpDirections {
             }
 
             // Navigation action id
-            override fun d(): Int = actionId
 
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true

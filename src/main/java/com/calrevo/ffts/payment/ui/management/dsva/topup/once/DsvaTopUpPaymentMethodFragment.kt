@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.binding.ListPageBinding
-import app.payment.ui.BaseFragment
+import app.ui.base.BaseFragment
 import app.payment.ui.DsvaStartPointNavigator
 import app.payment.ui.PaymentMethodAdapter
 import app.ui.dialog.DialogHelper

@@ -1,6 +1,6 @@
 package com.calrevo.ffts.payment.ui.management.dsva.topup.once
 
-import M.g_2
+import androidx.navigation.NavArgs
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -10,7 +10,7 @@ import java.math.BigDecimal
 
 data class DsvaTopUpPaymentMethodFragmentArgs(
     val topupAmount: BigDecimal,
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): DsvaTopUpPaymentMethodFragmentArgs {

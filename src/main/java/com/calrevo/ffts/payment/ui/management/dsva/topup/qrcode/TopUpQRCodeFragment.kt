@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import callback.DataCallback
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R
@@ -70,7 +70,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
      */
     override fun handleBack(): Boolean {
         val navigate = {
-            findNavController().Y()
+            findNavController().navigateUp()
         }
 
         when (
@@ -326,9 +326,9 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
         binding.startIcon.postDelayed(
             {
                 // The guard is checked before launching the coroutine.
-                if (v0() || hostActivity.isFinishing || q0() || !y0()) return@postDelayed
+                if (isDetached() || hostActivity.isFinishing || isRemoving() || !isAdded()) return@postDelayed
                 (CoroutineScope(Dispatchers.Main)).launch {
-                    if (v0() || hostActivity.isFinishing || q0() || !y0()) return@launch
+                    if (isDetached() || hostActivity.isFinishing || isRemoving() || !isAdded()) return@launch
                     retrievePaymentResult()
                 }
             },
@@ -365,7 +365,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
         val billingNo = args.dataRespond.data?.request_payment_id
         Logger.root.info("retrievePaymentResult(), billingNo: " + billingNo)
 
-        if (v0() || hostActivity.isFinishing || q0() || !y0()) return
+        if (isDetached() || hostActivity.isFinishing || isRemoving() || !isAdded()) return
 
         // A missing request_payment_id is sent as an empty string.
         dsvaViewModel.getDsvaBillingInfo(billingNo ?: "").observe(

@@ -1,6 +1,6 @@
 package com.calrevo.ffts.payment.ui.management.dsva.topup.qrcode
 
-import M.g_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.calrevo.ffts.model.local.dsva.TopUpWithSevenElevenData
@@ -13,7 +13,7 @@ import java.io.Serializable
 data class TopUpQRCodeFragmentArgs(
   val paymentMethod: PaymentMethodEnum,
   val dataRespond: TopUpWithSevenElevenData,
-) : g_2 {
+) : NavArgs {
 
   companion object {
     @JvmStatic

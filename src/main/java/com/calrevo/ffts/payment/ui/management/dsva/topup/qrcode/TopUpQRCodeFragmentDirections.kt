@@ -1,6 +1,6 @@
 package com.calrevo.ffts.payment.ui.management.dsva.topup.qrcode
 
-import M.m_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import com.calrevo.ffts.payment.R
 
@@ -10,15 +10,13 @@ import com.calrevo.ffts.payment.R
 abstract class TopUpQRCodeFragmentDirections private constructor() {
   private data class ToTopUpResultAction(
     val requestPaymentId: String?,
-  ) : m_2 {
-    val actionId: Int = R.id.action_fragmentDSVATopUpPaymentQRCode_to_fragmentDSVATopUpResult
-
-    override fun d(): Int = actionId
+  ) : NavDirections {
+    override val actionId: Int = R.id.action_fragmentDSVATopUpPaymentQRCode_to_fragmentDSVATopUpResult
 
     /**
      * Builds a new bundle on each call; a null requestPaymentId is stored as null under its key.
      */
-    override fun c(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("requestPaymentId", this.requestPaymentId)
       return result
@@ -29,7 +27,7 @@ abstract class TopUpQRCodeFragmentDirections private constructor() {
   }
 
   companion object {
-    fun toTopUpResultAction(requestPaymentId: String?): m_2 =
+    fun toTopUpResultAction(requestPaymentId: String?): NavDirections =
         ToTopUpResultAction(requestPaymentId)
   }
 }
