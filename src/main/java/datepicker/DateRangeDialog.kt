@@ -26,7 +26,7 @@ import display.EdgeToEdgeHelper
 import locale.LanguageHelper
 import app.log.Logger
 import ui.ClickTracker
-import util.DpConverter
+import app.util.DpConverter
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth

@@ -12,6 +12,9 @@ import com.calrevo.ffts.MainApplication
  * MainApplication instance, reads return their defaults and writes are dropped.
  */
 object SecurePreferences {
+    /** The same object, under the name some callers use. */
+    val instance: SecurePreferences get() = this
+
     private fun createMasterKey(): MasterKey? {
         // A 256-bit AES key under the default alias, usable to encrypt and decrypt; GCM mode needs
         // no padding.

@@ -9,7 +9,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.calrevo.ffts.model.remote.inbox.NotificationInbox
-import converter.DpConverter
+import app.util.DpConverter
 import databinding.ItemInboxBinding
 import listener.DataCallback
 import listener.DialogHelper

@@ -35,7 +35,7 @@ import app.ui.list.SpinnerItemClickListener
 import app.consent.SpinnerBottomSheet
 import ui.ClickTracker
 import ui.NavigationHelper
-import util.DpConverter
+import app.util.DpConverter
 
 @AndroidEntryPoint
 class NotificationInboxFragment : BaseFragment(), BackPressHandler {

@@ -13,7 +13,6 @@ data class GroupListItem(
     /**
      * The spinner label is the group name, and a null name shows as empty.
      */
-    override fun getName(): String {
-        return vehicle_group ?: ""
-    }
+    override val name: String
+        get() = vehicle_group ?: ""
 }

@@ -1,0 +1,64 @@
+package com.veldevex.core.activity
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AppCompatActivity
+import app.ui.dialog.LoadingDialog
+import app.window.StatusBarController
+import app.window.StatusBarUtil
+
+/**
+ * Base of every screen: one loading dialog shared by the activity and its fragments, the soft
+ * keyboard, and the transparent status bar that the screens draw under.
+ */
+open class BaseActivity : AppCompatActivity() {
+
+    private var loadingDialog: LoadingDialog? = null
+
+    /** Shows the loading spinner; a second call while it shows does nothing. */
+    open fun showLoading() {
+        if (isFinishing || isDestroyed) return
+        val dialog = loadingDialog ?: LoadingDialog(this).also { loadingDialog = it }
+        if (!dialog.isShowing) dialog.show()
+    }
+
+    open fun hideLoading() {
+        loadingDialog?.takeIf { it.isShowing }?.dismiss()
+    }
+
+    fun showProgress() = showLoading()
+
+    fun hideProgress() = hideLoading()
+
+    fun showLoadingDialog() = showLoading()
+
+    fun hideLoadingDialog() = hideLoading()
+
+    fun hideKeyBoard(view: View?) {
+        val target = view ?: currentFocus ?: return
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(target.windowToken, 0)
+    }
+
+    /** Transparent status bar, with dark icons when [isLight] is true. */
+    fun setStatusBarLight(isLight: Boolean) {
+        StatusBarController.setActivityTransparentStatusBar(this, isLight)
+    }
+
+    /** Called by each fragment once its view exists: content is drawn under the status bar. */
+    open fun setupWindow() {
+        StatusBarController.setActivityTransparentStatusBar(this, false)
+    }
+
+    /** Pads the top of [view] by the status bar (or cutout) height, so it clears the bar. */
+    fun setStatusBarHeight(view: View) {
+        StatusBarUtil.addCutoutPadding(this, view)
+    }
+
+    override fun onDestroy() {
+        hideLoading()
+        loadingDialog = null
+        super.onDestroy()
+    }
+}
