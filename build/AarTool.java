@@ -74,7 +74,7 @@ public class AarTool {
         // "Public symbol id/x declared here is not defined"); declared in an overlay so that a second
         // declaration next to the app's own <item type="id"> is no "already defined" error
         Path pinnedIds = stage.resolve("00-pinned-ids");
-        if (writePinnedIds(appStage, pinnedIds)) { cmd.add("-S"); cmd.add(pinnedIds.toString()); }
+        if (writePinnedIds(appStage, pinnedIds, navNames)) { cmd.add("-S"); cmd.add(pinnedIds.toString()); }
         int n = 1;
         for (Lib lib : libs) {
             if (lib.res == null) continue;
@@ -274,14 +274,25 @@ public class AarTool {
         }
     }
 
-    /** Writes res/values/ids.xml into dir with an <item type="id"> for every id pinned in the app's public.xml. */
-    static boolean writePinnedIds(Path appStage, Path dir) throws IOException {
+    /** Writes res/values/ids.xml into dir with an <item type="id"> for every id pinned in the app's public.xml, and a
+     *  bare layout or graph for every pinned layout or graph that the app's res/ has no file for yet. */
+    static boolean writePinnedIds(Path appStage, Path dir, List<String> navNames) throws IOException {
         Set<String> ids = new TreeSet<>();
         if (Files.isDirectory(appStage))
             try (Stream<Path> s = Files.walk(appStage)) {
                 for (Path f : s.filter(f -> f.getParent().getFileName().toString().startsWith("values") && f.toString().endsWith(".xml")).collect(Collectors.toList())) {
                     Matcher m = PUBLIC.matcher(Files.readString(f));
-                    while (m.find()) if ("id".equals(attr(m.group(), "type"))) ids.add(attr(m.group(), "name"));
+                    while (m.find()) {
+                        String type = attr(m.group(), "type"), name = attr(m.group(), "name");
+                        if ("id".equals(type)) ids.add(name);
+                        String root = "layout".equals(type) ? "FrameLayout android:layout_width=\"match_parent\" android:layout_height=\"match_parent\""
+                                : navType.equals(type) ? "navigation" : null;
+                        if (root == null || Files.exists(appStage.resolve(type).resolve(name + ".xml"))) continue;
+                        Files.createDirectories(dir.resolve(type));
+                        Files.writeString(dir.resolve(type).resolve(name + ".xml"), "<" + root
+                                + " xmlns:android=\"http://schemas.android.com/apk/res/android\" />\n");
+                        if (type.equals(navType)) navNames.add(name);
+                    }
                 }
             }
         if (ids.isEmpty()) return false;
