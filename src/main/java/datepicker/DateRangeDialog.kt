@@ -119,7 +119,7 @@ class DateRangeDialog(
                 startDate = selDate
             }
             // Redraw the calendar with the new selection
-            viewBinding.calendarView.I1()
+            viewBinding.calendarView.notifyCalendarChanged()
         }
     }
 
@@ -145,16 +145,16 @@ class DateRangeDialog(
         }
 
     private fun showNextMonth() {
-        val month = viewBinding.calendarView.D1()?.yearMonth
+        val month = viewBinding.calendarView.findFirstVisibleMonth()?.yearMonth
         month?.let {
-            viewBinding.calendarView.M1(it.plusMonths(1))
+            viewBinding.calendarView.smoothScrollToMonth(it.plusMonths(1))
         }
     }
 
     private fun showPreviousMonth() {
-        val month = viewBinding.calendarView.D1()?.yearMonth
+        val month = viewBinding.calendarView.findFirstVisibleMonth()?.yearMonth
         month?.let {
-            viewBinding.calendarView.M1(it.minusMonths(1))
+            viewBinding.calendarView.smoothScrollToMonth(it.minusMonths(1))
         }
     }
 
@@ -225,7 +225,7 @@ class DateRangeDialog(
 
         // Set the initial visible month
         val currentDate = LocalDate.now()
-        viewBinding.calendarView.K1(currentDate)
+        viewBinding.calendarView.scrollToDate(currentDate)
     }
     private fun updateMonthTitle(month: CalendarMonth) {
         // Uses the app's chosen locale rather than the device default.

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,15 +73,15 @@ public abstract class ActivityBinding extends ViewDataBinding {
 
 
     public static ActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        // Only this overload calls f_2.d() before delegating. Calling the four-argument overload
+        // Only this overload calls DataBindingUtil.getDefaultComponent() before delegating. Calling the four-argument overload
         // directly skips it.
-        androidx.databinding.f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, parent, attachToParent, null);
     }
 
     public static ActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         // The cast requires that the binding produced for app_activity extends ActivityBinding, or
         // it throws ClassCastException.
-        return (ActivityBinding) n(inflater, R.layout.app_activity, parent, attachToParent, bindingComponent);
+        return (ActivityBinding) inflateInternal(inflater, R.layout.app_activity, parent, attachToParent, bindingComponent);
     }
 }

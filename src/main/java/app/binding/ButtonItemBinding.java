@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ public abstract class ButtonItemBinding extends ViewDataBinding {
     public static ButtonItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Runs before delegating with a null component.
-        androidx.databinding.f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -44,6 +45,6 @@ public abstract class ButtonItemBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Throws ClassCastException unless the binding created for button_item is a
         // ButtonItemBinding.
-        return (ButtonItemBinding) ViewDataBinding.n(inflater, R.layout.button_item, root, attachToRoot, component);
+        return (ButtonItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.button_item, root, attachToRoot, component);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,11 +32,11 @@ public class ButtonsPanelDataBinding extends ToolbarPanelBinding {
         sViewsWithIds.put(R.id.status_text, 4);
     }
 
-    public ButtonsPanelDataBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 5, null, sViewsWithIds));
+    public ButtonsPanelDataBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ButtonsPanelDataBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ButtonsPanelDataBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[3]
             , (android.widget.TextView) bindings[4]
@@ -46,19 +47,19 @@ public class ButtonsPanelDataBinding extends ToolbarPanelBinding {
         // its own reference.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,12 +69,12 @@ public class ButtonsPanelDataBinding extends ToolbarPanelBinding {
     }
 
     /**
-     * Replaces the flags with bit 0 and calls t() outside the lock.
+     * Replaces the flags with bit 0 and calls requestRebind() outside the lock.
      */
     public void markDirty() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 }

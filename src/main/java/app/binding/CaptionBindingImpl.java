@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,10 +20,10 @@ public class CaptionBindingImpl extends ViewDataBindingBase {
         idMap.put(2131362471, 3);
     }
 
-    public CaptionBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, null, idMap));
+    public CaptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, idMap));
     }
-    private CaptionBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CaptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]
             , (android.widget.TextView) bindings[3]
@@ -30,14 +31,14 @@ public class CaptionBindingImpl extends ViewDataBindingBase {
             , (android.widget.TextView) bindings[1]
             );
         this.rootLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         // The field initializer sets every bit, but it runs before this line, so this call leaves
         // only the lowest bit set.
         markDirty();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -47,17 +48,17 @@ public class CaptionBindingImpl extends ViewDataBindingBase {
     }
 
     /**
-     * The flag is set under the lock, but t() is called after the lock is released.
+     * The flag is set under the lock, but requestRebind() is called after the lock is released.
      */
     public void markDirty() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.calrevo.ffts.R;
 
@@ -44,7 +44,7 @@ public abstract class CardItemBinding6 extends ViewDataBinding {
   public static CardItemBinding6 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     // The returned component is not used; null is passed as the binding component.
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     // Behaves like the four-argument overload called with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }

@@ -33,7 +33,7 @@ public class CardItemBinding8 extends CheckItemBinding4 {
     private final androidx.cardview.widget.CardView rootView;
 
     /**
-     * Starts as all bits set, so the binding counts as pending until i() first runs.
+     * Starts as all bits set, so the binding counts as pending until executeBindings() first runs.
      */
     private long dirtyFlags = -1L;
 
@@ -67,23 +67,23 @@ public class CardItemBinding8 extends CheckItemBinding4 {
         this.rootView.setTag(null);
 
         setRootTag(root);
-        x();
+        invalidateAll();
 
     }
 
     // Marks all bindings dirty and schedules a rebind
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0 is ever used. It is assigned rather than OR-ed because no other flag
             // exists.
             dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     // Whether a rebind is still pending
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -94,7 +94,7 @@ public class CardItemBinding8 extends CheckItemBinding4 {
 
     // Nothing to bind; only clears the dirty flags
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +82,7 @@ public abstract class CheckItemBinding3 extends ViewDataBinding {
     public static CheckItemBinding3 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Runs before delegating, then passes a null component to the four-argument overload.
-        androidx.databinding.f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -90,6 +91,6 @@ public abstract class CheckItemBinding3 extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Throws ClassCastException unless the binding created for check_item is a
         // CheckItemBinding3.
-        return (CheckItemBinding3) ViewDataBinding.n(inflater, R.layout.check_item, root, attachToRoot, component);
+        return (CheckItemBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.check_item, root, attachToRoot, component);
     }
 }

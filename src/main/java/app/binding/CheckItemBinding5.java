@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +21,7 @@ public class CheckItemBinding5 extends DialogOptionBinding {
     // Maps each view id to its index in the bound views array.
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Nonzero means a rebind is pending. x() sets it to 2 and i() clears it to 0.
+     * Nonzero means a rebind is pending. invalidateAll() sets it to 2 and executeBindings() clears it to 0.
      */
     private long dirtyFlags;
 
@@ -51,42 +52,42 @@ public class CheckItemBinding5 extends DialogOptionBinding {
         sViewsWithIds.put(2131362314, 21);
     }
 
-    public CheckItemBinding5(androidx.databinding.e_2 bindingComponent, View root) {
+    public CheckItemBinding5(DataBindingComponent bindingComponent, View root) {
         // 22 is the length of the views array, so slots 0 through 21 match the highest index 21 in
         // sViewsWithIds. Adding a view means raising both.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 22, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
     }
 
-    private CheckItemBinding5(androidx.databinding.e_2 bindingComponent, View root, Object[] views) {
+    private CheckItemBinding5(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, ((Button)views[21]), ((MaterialCheckBox)views[1]), ((TextView)views[8]), ((TextView)views[10]), ((TextView)views[4]), ((View)views[19]), ((MaterialCheckBox)views[5]), ((TextView)views[7]), ((TextView)views[9]), ((TextView)views[3]), ((LinearLayoutCompat)views[20]), ((LinearLayout)views[0]), ((RelativeLayout)views[6]), ((RelativeLayout)views[2]), ((TextView)views[13]), ((TextView)views[14]), ((TextView)views[15]), ((TextView)views[16]), ((TextView)views[11]), ((TextView)views[12]), ((TextView)views[17]), ((TextView)views[18]));
-        // All bits set, so the binding counts as dirty until x() below replaces the value.
+        // All bits set, so the binding counts as dirty until invalidateAll() below replaces the value.
         this.dirtyFlags = -1L;
         this.contentLayout.setTag(null);
-        this.u(root);
-        // Overwrites the -1 with 2, so m() still reports pending right after construction.
-        this.x();
+        this.setRootTag(root);
+        // Overwrites the -1 with 2, so hasPendingBindings() still reports pending right after construction.
+        this.invalidateAll();
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit counts as pending, whatever its position.
             return this.dirtyFlags != 0L ? true : false;
         }
     }
 
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
 
-        this.t();
+        this.requestRebind();
     }
 }

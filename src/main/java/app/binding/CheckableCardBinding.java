@@ -59,26 +59,26 @@ public class CheckableCardBinding extends SelectionItemBinding {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0L;
     }
   }
 
   /**
-   * dirtyFlags changes under the lock, but t() runs after the lock is released.
+   * dirtyFlags changes under the lock, but requestRebind() runs after the lock is released.
    */
   public void markDirty() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     }
-    t();
+    requestRebind();
   }
 }

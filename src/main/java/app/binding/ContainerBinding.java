@@ -17,7 +17,7 @@ public class ContainerBinding extends AbstractLayoutBinding {
   private static final SparseIntArray emptyIdMap = null;
 
   /**
-   * Starts at -1 (all bits set); the constructor sets it to 1 through x().
+   * Starts at -1 (all bits set); the constructor sets it to 1 through invalidateAll().
    */
   private long pendingFlags = -1L;
 
@@ -34,12 +34,12 @@ public class ContainerBinding extends AbstractLayoutBinding {
     this.containerLayout = (ConstraintLayout) bindings[0];
     // Clears the root's tag once mapBindings has located it.
     this.containerLayout.setTag((Object) null);
-    u(root);
-    x();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     // pendingFlags is only read or written while holding this object's lock.
     synchronized (this) {
       pendingFlags = 0;
@@ -47,7 +47,7 @@ public class ContainerBinding extends AbstractLayoutBinding {
   }
 
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (pendingFlags != 0) {
         return true;
@@ -56,11 +56,11 @@ public class ContainerBinding extends AbstractLayoutBinding {
     return false;
   }
 
-  public void x() {
+  public void invalidateAll() {
     synchronized (this) {
       pendingFlags = 1;
     }
-    // t() runs after the lock is released.
-    t();
+    // requestRebind() runs after the lock is released.
+    requestRebind();
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,9 +93,9 @@ public abstract class ContentBinding extends ViewDataBinding {
   // Inflate
   public static ContentBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    // Only this overload calls androidx.databinding.f_2.d(). Callers that use the four-argument
+    // Only this overload calls DataBindingUtil.getDefaultComponent(). Callers that use the four-argument
     // inflate directly skip it.
-    androidx.databinding.f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, parent, attachToParent, null);
   }
 

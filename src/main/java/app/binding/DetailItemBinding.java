@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,7 @@ public abstract class DetailItemBinding extends ViewDataBinding {
     public static DetailItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Runs before delegating, then passes a null component to the four-argument overload.
-        androidx.databinding.f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -92,6 +93,6 @@ public abstract class DetailItemBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Throws ClassCastException unless the binding created for detail_item is a
         // DetailItemBinding.
-        return (DetailItemBinding) ViewDataBinding.n(inflater, R.layout.detail_item, root, attachToRoot, component);
+        return (DetailItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.detail_item, root, attachToRoot, component);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public abstract class DialogBinding extends ViewDataBinding {
     public static DialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // inflateWithComponent skips this call. Callers that go straight to it do not get this
         // step.
-        androidx.databinding.f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflateWithComponent(inflater, parent, attachToParent, null);
     }
 

@@ -53,14 +53,14 @@ public class DialogInputBindingImpl extends FormActivityBinding {
     }
 
     @Override
-    protected void i(){
+    protected void executeBindings(){
         synchronized(this){
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -73,6 +73,6 @@ public class DialogInputBindingImpl extends FormActivityBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 }

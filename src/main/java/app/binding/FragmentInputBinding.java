@@ -23,12 +23,12 @@ public class FragmentInputBinding extends InputFormBinding {
     // views
     private final android.widget.ScrollView scrollRoot;
     /**
-     * Starts with all bits set, so m() reports pending work even before invalidateAll() runs.
+     * Starts with all bits set, so hasPendingBindings() reports pending work even before invalidateAll() runs.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 8, null, sViewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewIdMap));
     }
     private FragmentInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,23 +42,23 @@ public class FragmentInputBinding extends InputFormBinding {
             );
         this.scrollRoot = (android.widget.ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // Nothing is bound from variables; running the bindings only clears the dirty flags.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     /**
-     * Reports pending bindings while any dirty bit remains; only i() clears them.
+     * Reports pending bindings while any dirty bit remains; only executeBindings() clears them.
      */
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,10 +69,10 @@ public class FragmentInputBinding extends InputFormBinding {
 
     public void invalidateAll() {
         synchronized(this) {
-            // Only bit 0 is set here; any nonzero value makes m() return true.
+            // Only bit 0 is set here; any nonzero value makes hasPendingBindings() return true.
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
 }

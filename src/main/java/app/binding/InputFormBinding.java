@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
      */
     public static InputFormBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

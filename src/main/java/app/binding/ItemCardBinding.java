@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data-binding variant. The object returned by inflateInternal is a subclass instance that
@@ -47,9 +47,9 @@ public abstract class ItemCardBinding extends ViewDataBinding {
   @NonNull
   public static ItemCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    // Runs f_2.d() before delegating. The four-argument overload skips that call and passes the
+    // Runs DataBindingUtil.getDefaultComponent() before delegating. The four-argument overload skips that call and passes the
     // caller's component through unchanged.
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -39,11 +40,11 @@ public class ItemCardDataBinding extends ContentBinding2 {
         sViewsWithIds.put(R.id.value_text, 14);
     }
 
-    public ItemCardDataBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 15, null, sViewsWithIds));
+    public ItemCardDataBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
-    private ItemCardDataBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemCardDataBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not the slot order. Slot 0, the root,
         // is cast to CardView and exposed as cardView.
         super(bindingComponent, root, 0
@@ -64,15 +65,15 @@ public class ItemCardDataBinding extends ContentBinding2 {
             , (android.widget.TextView) bindings[14]
             );
         this.cardView.setTag(null);
-        u(root);
+        setRootTag(root);
         markDirty();
     }
 
     /**
-     * Clears every dirty bit under the instance lock, the same lock used by m() and markDirty.
+     * Clears every dirty bit under the instance lock, the same lock used by hasPendingBindings() and markDirty.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -83,7 +84,7 @@ public class ItemCardDataBinding extends ContentBinding2 {
      * latest write.
      */
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,13 +94,13 @@ public class ItemCardDataBinding extends ContentBinding2 {
     }
 
     /**
-     * Overwrites the flags with bit 0 alone, dropping any other set bits. t() is called after the
+     * Overwrites the flags with bit 0 alone, dropping any other set bits. requestRebind() is called after the
      * lock is released.
      */
     public void markDirty() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 }

@@ -66,14 +66,14 @@ public class ListItemDetailBindingImpl extends AbstractListItemBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -86,6 +86,6 @@ public class ListItemDetailBindingImpl extends AbstractListItemBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 }

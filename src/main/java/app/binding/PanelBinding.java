@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -27,42 +28,42 @@ public class PanelBinding extends ButtonPanelBinding2 {
         sViewsWithIds.put(2131364250, 4);
     }
 
-    public PanelBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public PanelBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: index 0 is the root LinearLayout, and indices 1 through 4 come from
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 5, null, PanelBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, PanelBinding.sViewsWithIds));
     }
 
-    private PanelBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] views) {
+    private PanelBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, ((MaterialButton)views[3]), ((TextView)views[2]), ((TextView)views[1]), ((Button)views[4]));
         this.dirtyFlags = -1L;
         // Kept here because the superclass constructor takes only the four child views.
         this.rootLayout = (LinearLayout) views[0];
         this.rootLayout.setTag(null);
-        this.u(root);
-        this.x();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 0 is used here, while CheckItemBinding5 sets 2.
             this.dirtyFlags = 1L;
         }
 
-        this.t();
+        this.requestRebind();
     }
 }

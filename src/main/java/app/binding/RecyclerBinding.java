@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,34 +11,34 @@ public class RecyclerBinding extends RecyclerBindingBase {
     private static final SparseIntArray sViewsWithIds = null;
 
     /**
-     * Starts with every bit set, so m() reports pending work until the first clear.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until the first clear.
      */
     private long dirtyFlags = -1;
 
-    public RecyclerBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 1, null, sViewsWithIds));
+    public RecyclerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
 
-    private RecyclerBinding(androidx.databinding.e_2 bindingComponent, View root,
+    private RecyclerBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[0]);
         recyclerView.setTag(null);
-        u(root);
+        setRootTag(root);
         requestUpdate();
     }
 
     /**
-     * Clears all flags under the same lock used by m() and requestUpdate.
+     * Clears all flags under the same lock used by hasPendingBindings() and requestUpdate.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -50,7 +51,7 @@ public class RecyclerBinding extends RecyclerBindingBase {
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        t();
+        requestRebind();
     }
 
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public abstract class SelectionItemBinding extends ViewDataBinding {
   @NonNull
   public static SelectionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.f_2.d();
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -82,6 +83,6 @@ public abstract class SelectionItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes this layout inflates to this binding type; anything else throws
     // ClassCastException.
-    return (SelectionItemBinding) ViewDataBinding.n(inflater, 2131558711, root, attachToRoot, component);
+    return (SelectionItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558711, root, attachToRoot, component);
   }
 }

@@ -54,14 +54,14 @@ public class TaskItemBindingImpl extends AbstractCardItemBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -74,6 +74,6 @@ public class TaskItemBindingImpl extends AbstractCardItemBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 }

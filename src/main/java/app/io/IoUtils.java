@@ -2,7 +2,7 @@ package app.io;
 
 import java.io.Closeable;
 
-import app.exceptions.Suppressions;
+import kotlin.ExceptionsKt;
 
 public abstract class IoUtils {
     // Closes the closeable; an error while closing after an earlier failure is added to that failure as suppressed.
@@ -17,7 +17,7 @@ public abstract class IoUtils {
                 try {
                     closeable.close();
                 } catch (Throwable closeError) {
-                    Suppressions.addSuppressed(cause, closeError);
+                    ExceptionsKt.addSuppressed(cause, closeError);
                 }
             }
         } catch (Throwable undeclared) {

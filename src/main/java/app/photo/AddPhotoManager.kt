@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.media.ExifInterface
 import app.ui.base.BaseFragment
-import exif.ExifData
 import hk.gov.td.hketoll.R
 import app.log.Logger
 import java.io.File
@@ -91,7 +90,7 @@ class AddPhotoManager(private val fragment: BaseFragment, private val photoSelec
             // decodeFile returns null for undecodable data. Assigning that to the non-null type
             // throws, which the outer catch reports as error_generate_file_fail.
             val capturedImage: Bitmap = BitmapFactory.decodeFile(file.absolutePath)
-            var orientation = ExifData(file).getIntAttribute(ExifInterface.TAG_ORIENTATION,ExifInterface.ORIENTATION_UNDEFINED)
+            var orientation = ExifInterface(file).getIntAttribute(ExifInterface.TAG_ORIENTATION,ExifInterface.ORIENTATION_UNDEFINED)
             val matrix = Matrix()
 
             Logger.root.info("rotateAndResizeImage(), orientation: $orientation")

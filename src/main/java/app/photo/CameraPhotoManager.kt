@@ -3,14 +3,14 @@ package app.photo
 import android.util.Log
 import androidx.core.content.FileProvider
 import app.ui.base.BaseFragment
-import contract.TakePhotoContract
+import androidx.activity.result.contract.ActivityResultContracts
 import hk.gov.td.hketoll.R
 import app.log.Logger
 import java.io.File
 import java.io.IOException
 
 /**
- * Creates an empty file, passes its FileProvider URI to the camera through TakePhotoContract, and
+ * Creates an empty file, passes its FileProvider URI to the camera through ActivityResultContracts.TakePicture, and
  * forwards that file when the capture returns.
  */
 class CameraPhotoManager(private val fragment: BaseFragment, private val listenerAdd : AddPhotoManager.PhotoResultListener) {
@@ -60,7 +60,7 @@ class CameraPhotoManager(private val fragment: BaseFragment, private val listene
      * is past creation.
      */
     private val cameraLauncher = fragment.registerForActivityResult(
-            TakePhotoContract()) {
+            ActivityResultContracts.TakePicture()) {
         onPhotoSelected(it)
     }
 

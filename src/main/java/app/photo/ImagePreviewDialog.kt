@@ -10,7 +10,7 @@ import android.view.WindowManager
 import com.bumptech.glide.Glide
 import app.binding.ImageButtonBinding
 import hk.gov.td.hketoll.R
-import image.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import java.io.File
 
 /**
@@ -34,7 +34,7 @@ class ImagePreviewDialog(private val act: Activity) : Dialog(act, R.style.FullDi
         // activity's.
         Glide.with(act.applicationContext)
             .load(path)
-            .apply(ImageOptions.create())
+            .apply(RequestOptions())
             .into(binding.icon)
     }
 

@@ -11,7 +11,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.ui.base.BaseFragment
 import click.OnSingleClickListener
-import contract.MultiplePermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts
 import dialog.DialogHelper
 import hk.gov.td.hketoll.R
 import app.log.Logger
@@ -64,7 +64,7 @@ class PermissionManager (private val fragment: BaseFragment) {
      * Registered at construction, so the same fragment-creation timing rule applies as for any
      * registerForActivityResult call.
      */
-    private val permissionLauncher = fragment.registerForActivityResult(MultiplePermissionsContract()) { results ->
+    private val permissionLauncher = fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
         onPermissionsResult(results)
     }
 

@@ -87,7 +87,7 @@ class LandingPictureAdapter(act: BaseActivity, dataList: ArrayList<LandingPictur
                 .asBitmap()
                 .load(data.image_url ?: "")
                 .transition(BitmapTransitionOptions.withCrossFade())
-                .y0(PictureLoadListener(adapter, holder))
+                .listener(PictureLoadListener(adapter, holder))
                 .G0()
         }
 

@@ -178,7 +178,7 @@ class AddSubLoginAccountFragment : BaseFragment() {
 
     // region 按鈕事件 ---------------------------------------------------------------------------
     private fun onBackClick(view: View) {
-        getNavController().Y()
+        getNavController().navigateUp()
     }
 
     private fun onRootClick(view: View) {
@@ -355,7 +355,7 @@ class AddSubLoginAccountFragment : BaseFragment() {
                 Resource.Status.SUCCESS -> {
                     getBaseActivity().hideLoading()
                     Toast.makeText(getBaseActivity(), R.string.createSuccess, Toast.LENGTH_SHORT).show()
-                    getNavController().T(AddSubLoginAccountFragmentDirections.actionAfterSave())
+                    getNavController().navigate(AddSubLoginAccountFragmentDirections.actionAfterSave())
                 }
                 Resource.Status.ERROR -> {
                     getBaseActivity().hideLoading()
@@ -397,7 +397,7 @@ class AddSubLoginAccountFragment : BaseFragment() {
                 Resource.Status.SUCCESS -> {
                     getBaseActivity().hideLoading()
                     Toast.makeText(getBaseActivity(), R.string.createSuccess, Toast.LENGTH_SHORT).show()
-                    getNavController().T(AddSubLoginAccountFragmentDirections.actionAfterSave())
+                    getNavController().navigate(AddSubLoginAccountFragmentDirections.actionAfterSave())
                 }
                 Resource.Status.ERROR -> {
                     getBaseActivity().hideLoading()

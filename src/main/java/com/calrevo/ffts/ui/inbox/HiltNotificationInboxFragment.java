@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.inbox;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -33,7 +34,7 @@ public abstract class HiltNotificationInboxFragment extends BaseFragment impleme
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -55,7 +56,7 @@ public abstract class HiltNotificationInboxFragment extends BaseFragment impleme
         ContextWrapper w = contextWrapper;
         // A repeat attach must come from the activity behind the cached wrapper. A retained
         // fragment that moves to another host fails this check.
-        Preconditions.checkState(w == null || FragmentComponentManager.e(w) == activity,
+        Preconditions.checkState(w == null || FragmentComponentManager.findActivity(w) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Runs after the wrapper exists. Because of the injected flag, later attaches do not
@@ -75,7 +76,7 @@ public abstract class HiltNotificationInboxFragment extends BaseFragment impleme
         LayoutInflater li = super.onGetLayoutInflater(savedInstanceState);
         // The clone uses a context built from this inflater and this fragment, so inflated views
         // use that context.
-        return li.cloneInContext(FragmentComponentManager.c(li, this));
+        return li.cloneInContext(FragmentComponentManager.createContextWrapper(li, this));
     }
 
     private volatile FragmentComponentManager componentManager;

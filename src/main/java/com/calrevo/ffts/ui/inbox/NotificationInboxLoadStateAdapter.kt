@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProgressDialogBinding
 import app.log.Logger
 import com.calrevo.ffts.R
-import paging.LoadState
-import paging.LoadStateAdapter
+import androidx.paging.LoadState
+import androidx.paging.LoadStateAdapter
 
 /**
  * Shown as the list footer or header. It shows a spinner while a page loads, and an error message

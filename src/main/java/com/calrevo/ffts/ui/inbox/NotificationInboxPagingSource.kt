@@ -7,7 +7,7 @@ import com.calrevo.ffts.model.remote.inbox.NotificationInbox
 import com.calrevo.ffts.repository.NotificationInboxRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import paging.PagingState
+import androidx.paging.PagingState
 
 /**
  * Loads one category of notifications forward only. Keys are zero-based page indexes.

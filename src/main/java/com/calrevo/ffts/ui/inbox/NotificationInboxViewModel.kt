@@ -9,7 +9,7 @@ import callback.OneTimeTopUpCallback
 import com.calrevo.ffts.model.remote.inbox.NotificationInbox
 import com.calrevo.ffts.repository.NotificationInboxRepository
 import kotlinx.coroutines.flow.Flow
-import paging.PagingConfig
+import androidx.paging.PagingConfig
 
 class NotificationInboxViewModel(private val repository: NotificationInboxRepository) : ViewModel() {
 

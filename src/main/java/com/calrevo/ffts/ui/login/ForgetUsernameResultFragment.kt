@@ -35,7 +35,7 @@ internal class ForgetUsernameResultFragment : ForgetUsernameResultHiltFragment()
             navController.navigate(ForgetUsernameResultDirections.actionRetry())
         } catch (e: java.lang.Exception) {
             Logger.root.error(e)
-            navController.showErrorToast(2131820576)
+            navController.setGraph(2131820576)
         }
     }
 

@@ -35,7 +35,7 @@ internal class RequestUsernameFragment : RequestUsernameHiltFragment() {
                         navController.navigate(RequestUsernameFragmentDirections.actionRetry())
                     } catch (e: java.lang.Exception) {
                         Logger.root.error(e)
-                        navController.showErrorToast(2131820576)
+                        navController.setGraph(2131820576)
                     }
                 }
             },

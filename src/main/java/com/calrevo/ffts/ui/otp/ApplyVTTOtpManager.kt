@@ -239,7 +239,7 @@ class ApplyVTTOtpManager(
             // Drops any other pending copies of this runnable before acting, so repeated
             // startTicker calls never leave more than one tick queued.
             emailHandler.removeCallbacks(this)
-            // When w0() is false the ticker ends here without reposting and leaves the button in
+            // When isResumed() is false the ticker ends here without reposting and leaves the button in
             // its current state.
             if (!fragment.isResumed()) return
             if (emailResendCountdown > 0) {

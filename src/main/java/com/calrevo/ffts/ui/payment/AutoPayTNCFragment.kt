@@ -107,7 +107,7 @@ class AutoPayTNCFragment : BaseFragment() {
     }
 
     private fun navigateBack() {
-        findNavController().Y()
+        findNavController().navigateUp()
     }
 
     private fun showSetupConfirmDialog() {
@@ -124,19 +124,19 @@ class AutoPayTNCFragment : BaseFragment() {
                         try {
                             val action =
                                 AutoPayTncDirections.actionQuitToPaymentManagement()
-                            findNavController().T(action)
+                            findNavController().navigate(action)
                         } catch (e: Exception) {
                             Logger.logException(e)
-                            findNavController().p0(R.id.navpayment)
+                            findNavController().setGraph(R.id.navpayment)
                         }
                     } else {
                         try {
                             val action =
                                 AutoPayTncDirections.actionQuitToDefault()
-                            findNavController().T(action)
+                            findNavController().navigate(action)
                         } catch (e: Exception) {
                             Logger.logException(e)
-                            findNavController().p0(R.id.navpayments)
+                            findNavController().setGraph(R.id.navpayments)
                         }
                     }
                 }

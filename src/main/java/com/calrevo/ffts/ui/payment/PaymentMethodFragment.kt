@@ -98,7 +98,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
             ProgressController(this, binding.llProgressing)
 
         xPaymentManager = XPaymentManager(this, baseActivity())
-        // Set by the manager. While true, c1() goes straight home instead of reloading the payment
+        // Set by the manager. While true, onResume() goes straight home instead of reloading the payment
         // methods.
         xPaymentManager.setOnAliPayTriggeredCallback { result ->
             aliPayTriggered = result
@@ -384,7 +384,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
     }
 
     private fun onRemovePaymentMethodConfirmed(tokenId: String, view: View) {
-        // On success this calls c1(). That refreshes the available methods, or goes home if AliPay
+        // On success this calls onResume(). That refreshes the available methods, or goes home if AliPay
         // was triggered.
         viewModel.getPaymentArrears(tokenId).observe(viewLifecycleOwner) { result ->
             when (result.status) {

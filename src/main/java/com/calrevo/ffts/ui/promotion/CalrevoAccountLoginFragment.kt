@@ -61,7 +61,7 @@ class CalrevoAccountLoginFragment : PromotionBaseFragment(), BackPressHandler {
             navigator().navigateUp()
         } catch (e: Exception) {
             Logger.logException(e)
-            navigator().showMessage(R.string.exception_unknown)
+            navigator().setGraph(R.string.exception_unknown)
         }
         return true
     }

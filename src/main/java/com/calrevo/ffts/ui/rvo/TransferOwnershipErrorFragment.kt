@@ -17,7 +17,7 @@ class TransferOwnershipErrorFragment : BaseFragment() {
     private lateinit var binding: ToolbarLayoutBinding
 
     private fun onNavigationClick(view: View) {
-        navigator.Y()
+        navigator.navigateUp()
     }
 
     private fun onRetryClick(view: View) {
@@ -26,10 +26,10 @@ class TransferOwnershipErrorFragment : BaseFragment() {
         // If navigation throws, the error is logged and p0 runs with a fixed resource id, so the
         // tap never crashes the screen.
         try {
-            navigator.T(ErrorFragmentDirections.directions())
+            navigator.navigate(ErrorFragmentDirections.directions())
         } catch (ex: Exception) {
             Logger.error(ex)
-            navigator.p0(2131820545)
+            navigator.setGraph(2131820545)
         }
     }
 

@@ -89,7 +89,7 @@ class TransferOwnershipFragment : BaseViewModelFragment() {
 
     private fun onNavigationClick(view: View) {
         hostActivity.hideKeyBoard(view)
-        navigator.Y()
+        navigator.navigateUp()
     }
 
     private fun onCancelClick(view: View) {
@@ -192,7 +192,7 @@ class TransferOwnershipFragment : BaseViewModelFragment() {
                     hostActivity.hideLoading()
                     Logger.debug("transferOwnershipRequest(), respond:\n${resource.data}")
 
-                    navigator.T(SuccessFragmentDirections.directions())
+                    navigator.navigate(SuccessFragmentDirections.directions())
                 }
 
                 Resource.Status.ERROR -> {

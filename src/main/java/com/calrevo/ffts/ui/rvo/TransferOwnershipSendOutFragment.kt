@@ -21,10 +21,10 @@ class TransferOwnershipSendOutFragment : BaseSendFragment() {
         try {
             // If navigation throws, the error is logged and p0 runs with a fixed resource id
             // instead of crashing.
-            navigator.T(SendOutFragmentDirections.directions())
+            navigator.navigate(SendOutFragmentDirections.directions())
         } catch (ex: Exception) {
             Logger.error(ex)
-            navigator.p0(2131820545)
+            navigator.setGraph(2131820545)
         }
     }
 

@@ -212,7 +212,7 @@ class AddAutoPayMethodInAppBrowserFragment : BaseFragment(), BackPressHandler {
       }
       Logger.logSuccess("onPaymentProcessCallBack(), payment_type: $paymentMethod, id: $paymentId, nonBase64ID: $nonBase64ID")
 
-      // Navigation is skipped when q0() is true or the activity is finishing, so a late callback
+      // Navigation is skipped when isRemoving() is true or the activity is finishing, so a late callback
       // does not navigate.
       if (!fragment.isRemoving() && !fragment.act.isFinishing) {
         NavigationHelper.navigate(

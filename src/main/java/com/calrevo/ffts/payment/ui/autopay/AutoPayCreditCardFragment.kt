@@ -100,7 +100,7 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
                     // thirdPartyBlockLayoutMan being set in onViewCreated, which happens before
                     // any click can submit.
                     thirdPartyBlockLayoutMan.show()
-                    getNavController().T(AutoPayCreditCardDirections.factory.toSetupSuccess())
+                    getNavController().navigate(AutoPayCreditCardDirections.factory.toSetupSuccess())
                 }
 
                 Resource.Status.ERROR -> {
@@ -110,7 +110,7 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
                     AutoPayCreditCardConfig(
                         PaymentMethodEnum.getEnumByMethodName(selectedPaymentMethod.method ?: ""), resource.data
                     ).save()
-                    getNavController().T(AutoPayCreditCardDirections.factory.toSetupFailure(null))
+                    getNavController().navigate(AutoPayCreditCardDirections.factory.toSetupFailure(null))
                 }
 
                 else -> {}
@@ -139,10 +139,10 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
         DialogHelper.showConfirm(getAct(), R.string.close_dialog_msg, R.string.yes, { view ->
             ClickTracker.track(view)
             try {
-                getNavController().T(AutoPayCreditCardDirections.factory.toClose())
+                getNavController().navigate(AutoPayCreditCardDirections.factory.toClose())
             } catch (ignore: Exception) {
                 Logger.root.error(ignore)
-                getNavController().p0(R.id.mobile_navigation)
+                getNavController().setGraph(R.id.mobile_navigation)
             }
         }, true)
         return true

@@ -50,12 +50,12 @@ class AutoPaySetupResultAppliedFragment : HiltAutoPaySetupResultAppliedFragment(
         ClickTracker.trackClick(view)
         // Navigate back to account
         try {
-            navController.T(AutoPaySimpleDirections.toNavAction())
+            navController.navigate(AutoPaySimpleDirections.toNavAction())
         } catch (exception: Exception) {
             Logger.root.error(exception)
             // simple navigate to activity again
             if (act is AccountHomeActivity)
-                navController.p0(2131820584)
+                navController.setGraph(2131820584)
             else {
                 val i = Intent(act, AccountHomeActivity::class.java)
                 // CLEAR_TASK with NEW_TASK starts AccountHomeActivity as the root of a fresh task

@@ -106,14 +106,14 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
                 navController().navigate(AutoPayMultiDirections.toPaymentManagement())
             } catch (e: Exception) {
                 Logger.e(e)
-                navController().p0(2131820584)
+                navController().setGraph(2131820584)
             }
         } else {
             try {
                 navController().navigate(AutoPayMultiDirections.toAutoPaySetup())
             } catch (e: Exception) {
                 Logger.e(e)
-                navController().p0(2131820545)
+                navController().setGraph(2131820545)
             }
         }
     }

@@ -51,15 +51,15 @@ class PaymentManagementFragment : ToolbarFragment(), BackPressHandler {
         val isPopBackStack = PaymentManagementFragmentArgs.fromBundle(requireArguments()).isPopBackStack
 
         if (isPopBackStack) {
-            navController.Y()
+            navController.navigateUp()
         } else {
             // If the toDSVA action throws, the error is logged and R.id.utDeepLink is used
             // instead.
             try {
-                navController.T(PaymentManagementNavDirections.toDSVA())
+                navController.navigate(PaymentManagementNavDirections.toDSVA())
             } catch (e: Exception) {
                 Logger.root.error("onBackPressed()\n" + e)
-                navController.p0(R.id.utDeepLink)
+                navController.setGraph(R.id.utDeepLink)
             }
         }
 

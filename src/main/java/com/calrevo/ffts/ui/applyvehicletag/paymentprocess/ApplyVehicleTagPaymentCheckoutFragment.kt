@@ -93,14 +93,14 @@ class ApplyVehicleTagPaymentCheckoutFragment : BaseFragment(), BackPressHandler 
                 navigator().navigate(ApplyVehicleTagPaymentCheckoutFragmentDirections.actionExitQrPayment())
             } catch (e: Exception) {
                 Logger.warn(e)
-                navigator().showMessage(2131820545)
+                navigator().setGraph(2131820545)
             }
         } else {
             try {
                 navigator().navigate(ApplyVehicleTagPaymentCheckoutFragmentDirections.actionExitApplication())
             } catch (e: Exception) {
                 Logger.warn(e)
-                navigator().showMessage(2131820575)
+                navigator().setGraph(2131820575)
             }
         }
 

@@ -222,7 +222,7 @@ class ApplyVehicleTagPaymentQRCodeFragment : BasePaymentFragment() {
     }
 
     private fun onNavigateBack(view: View) {
-        navController().Y()
+        navController().navigateUp()
     }
 
     private fun onCancelPaymentClick(view: View) {

@@ -81,7 +81,7 @@ class ReplaceTagPaymentLoadingFragment :
                 )
             } catch (ex: Exception) {
                 Logger.root.error(ex)
-                navController().p0(R.string.gospel_generic_error)
+                navController().setGraph(R.string.gospel_generic_error)
             }
         } else {
             try {
@@ -90,7 +90,7 @@ class ReplaceTagPaymentLoadingFragment :
                 )
             } catch (ex: Exception) {
                 Logger.root.error(ex)
-                navController().p0(R.string.gospel_purchase_tag_failed_alert)
+                navController().setGraph(R.string.gospel_purchase_tag_failed_alert)
             }
         }
     }

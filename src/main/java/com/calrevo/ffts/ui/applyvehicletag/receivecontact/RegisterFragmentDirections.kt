@@ -7,9 +7,9 @@ import com.calrevo.ffts.R
 abstract class RegisterFragmentDirections {
   private class ActionToVerification(private val registerVehicleOwnerName: String,
       private val contactMethod: String) : NavDirections {
-    override fun getActionId(): Int = R.id.action_applyVehicleTagRegisterFragment_to_applyVehicleTagVerificationFragment
+    override val actionId: Int = R.id.action_applyVehicleTagRegisterFragment_to_applyVehicleTagVerificationFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These keys must match the ones VerificationFragmentArgs.fromBundle reads; a mismatch makes
       // that call throw for a missing argument.

@@ -35,7 +35,7 @@ class AccountApprovalFragment : BaseFragment(), BackPressHandler {
             navigator().navigate(GovACPersonalInfoFragmentArgs.actionBack())
         } catch (e: Exception) {
             Logger.root.error(e)
-            navigator().showMessage(2131820545)
+            navigator().setGraph(2131820545)
         }
         return true
     }

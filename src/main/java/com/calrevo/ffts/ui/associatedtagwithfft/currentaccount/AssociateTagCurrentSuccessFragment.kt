@@ -90,17 +90,17 @@ class AssociateTagCurrentSuccessFragment: BaseFragment() {
             // If navigating by the action throws, the error is logged and the target's resource id
             // is used instead.
             try {
-                navController().T(CurrentSuccessActions.homeAction())
+                navController().navigate(CurrentSuccessActions.homeAction())
             } catch(exception: Exception) {
                 Logger.root.error(exception)
-                navController().p0(R.navigation.ui_main_mainFragment)
+                navController().setGraph(R.navigation.ui_main_mainFragment)
             }
         } else {
             try {
-                navController().T(CurrentSuccessActions.loginAction())
+                navController().navigate(CurrentSuccessActions.loginAction())
             } catch(exception: Exception) {
                 Logger.root.error(exception)
-                navController().p0(R.navigation.ui_authenticationnetwork_loginFragment)
+                navController().setGraph(R.navigation.ui_authenticationnetwork_loginFragment)
             }
         }
     }
@@ -112,10 +112,10 @@ class AssociateTagCurrentSuccessFragment: BaseFragment() {
         breadcrumb?.autoPaySetup = AutoPaySetupStartPoint.DashBoard
         breadcrumb?.saveIntoSharedPref()
         try {
-            navController().T(CurrentSuccessActions.autoPaySetupAction())
+            navController().navigate(CurrentSuccessActions.autoPaySetupAction())
         } catch(exception: Exception) {
             Logger.root.error(exception)
-            navController().p0(R.navigation.ui_autoPay_setup_start_autoPaySetupStartFragment)
+            navController().setGraph(R.navigation.ui_autoPay_setup_start_autoPaySetupStartFragment)
         }
     }
 

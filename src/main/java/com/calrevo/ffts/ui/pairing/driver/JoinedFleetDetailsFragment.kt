@@ -42,7 +42,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
     private val viewModel: AccountApprovalDetailsViewModel by viewModels()
 
     private fun onBackClick(v: View) {
-        navController().Y()
+        navController().navigateUp()
     }
 
     private fun onBottomButtonClick(v: View) {

@@ -169,7 +169,7 @@ class NotificationsFragment : BaseFragment() {
             )
         } catch (e: Exception) {
             Logger.root.info("SMS Notification() Error:  $e")
-            navigator().showMessage(2131820569)
+            navigator().setGraph(2131820569)
         }
     }
 
@@ -182,7 +182,7 @@ class NotificationsFragment : BaseFragment() {
             )
         } catch (e: Exception) {
             Logger.root.info("Email Notification() Error:  $e")
-            navigator().showMessage(2131820569)
+            navigator().setGraph(2131820569)
         }
     }
 

@@ -59,7 +59,7 @@ class NotificationsPushEditFragment : VttEvents() {
             getNavController()
         )
         observeData()
-        binding.recyclerView.h(HorizontalDividerDecoration(getBaseActivity(), showLastDivider = true))
+        binding.recyclerView.addItemDecoration(HorizontalDividerDecoration(getBaseActivity(), showLastDivider = true))
         binding.recyclerView.adapter = adapter
         binding.button.setOnClickListener { onToggleClick(it) }
     }
@@ -163,6 +163,6 @@ class NotificationsPushEditFragment : VttEvents() {
         // Clears the shared method display before leaving, so the next screen does not show this
         // method.
         viewModel.clearMethodDisplay()
-        getNavController().Y()
+        getNavController().navigateUp()
     }
 }

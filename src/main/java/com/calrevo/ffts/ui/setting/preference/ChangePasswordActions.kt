@@ -25,10 +25,10 @@ abstract class ChangePasswordActions {
   private class ChangePasswordToResetResultAction(
     public val resetType: Int
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_fragment_change_password_to_resetResultFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // This uses the same "resetType" key as ChangePinActions, so the result screen reads both
       // routes the same way.

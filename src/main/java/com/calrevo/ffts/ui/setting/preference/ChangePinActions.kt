@@ -16,9 +16,9 @@ abstract class ChangePinActions {
   private class ChangePinToResetResultAction(
     public val resetType: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_fragment_change_pin_to_resetResultFragement
+    override val actionId: Int = R.id.action_fragment_change_pin_to_resetResultFragement
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The value is stored under "resetType". The result screen branches on it and treats 0 as a
       // PIN change.

@@ -33,10 +33,10 @@ abstract class EditContactActions {
   private class EditContactToPreferenceAction(
     public val infoChanged: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_EditContactFragment_to_fragment_preference
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("info_changed", this.infoChanged)
       return result
@@ -62,10 +62,10 @@ abstract class EditContactActions {
     public val verifyPhone: Boolean,
     public val verifyEmail: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_EditContactFragment_to_otpVerificationFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These keys must match OtpVerificationFragmentArgs.fromBundle. A renamed string key makes
       // that call throw, and a renamed flag silently falls back to true.

@@ -17,10 +17,10 @@ abstract class OtpVerificationActions {
   private class OtpVerificationToPreferenceAction(
     public val infoChanged: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_OtpVerificationFragment_to_fragment_preference
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("info_changed", this.infoChanged)
       return result

@@ -70,7 +70,7 @@ class AntiFraudFragment : BaseToolbarFragment() {
                 R.string.connection_error
             ) { view ->
                 ClickTracker.track(view)
-                getNavController().Y()
+                getNavController().navigateUp()
             }
             return
         }

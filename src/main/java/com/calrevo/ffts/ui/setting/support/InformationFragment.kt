@@ -24,7 +24,7 @@ class InformationFragment : InformationBaseFragment() {
         // loaded.
         if (!StringUtils.isValid(webUrl)) {
             DialogHelper.showMessageDialog(getBaseActivity(), R.string.connection_error) { view ->
-                getNavController().Y()
+                getNavController().navigateUp()
             }
             return
         }

@@ -130,7 +130,7 @@ class OnlineBookingSystemWebViewFragment : OnlineBookingBaseFragment() {
         binding.toolbar.title = getString(R.string.otp_action_booking_system)
         setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { view ->
-            getNavController().Y()
+            getNavController().navigateUp()
         }
 
         // Built in code rather than inflated. Index 0 places it under the other children of
@@ -148,7 +148,7 @@ class OnlineBookingSystemWebViewFragment : OnlineBookingBaseFragment() {
         if (!StringUtils.isValid(url)) {
             DialogHelper.showMessageDialog(getBaseActivity(), R.string.connection_error) { view ->
                 ClickTracker.track(view)
-                getNavController().Y()
+                getNavController().navigateUp()
             }
             return
         }

@@ -65,7 +65,7 @@ class SignupContactInfoFragment : BaseFragment() {
     }
 
     private fun onBackClicked(view: View) {
-        navController().Y()
+        navController().navigateUp()
     }
     private fun showClearConfirmDialog(view: View) {
         ConfirmationDialog(hostActivity(), navController(), R.string.confirmation_dialog_title) { clearSignUpAndExit(it) }.show()

@@ -126,7 +126,7 @@ class ConfirmInfoFragment : BaseFragment() {
     }
 
     private fun onNavigateUpClicked(v: View) {
-        requireNavController().Y()
+        requireNavController().navigateUp()
     }
 
     private fun restartApp(it: View?) {

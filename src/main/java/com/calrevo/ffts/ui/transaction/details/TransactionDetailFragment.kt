@@ -67,9 +67,9 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
         // If the navigation call throws, the exit prompt string is passed to p0 instead. The
         // method always returns true, so the back press is always reported as handled.
         try {
-            getNavController().Y()
+            getNavController().navigateUp()
         } catch (_: Exception) {
-            getNavController().p0(R.string.app_exit_prompt)
+            getNavController().setGraph(R.string.app_exit_prompt)
         }
         return true
     }
@@ -311,7 +311,7 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
             // Navigation touches the UI, so it is posted back to the main dispatcher.
             CoroutineScope(Dispatchers.Main).launch {
                 val directions = DetailsActions.actionToPayTransaction()
-                getNavController().T(directions)
+                getNavController().navigate(directions)
             }
         }
     }

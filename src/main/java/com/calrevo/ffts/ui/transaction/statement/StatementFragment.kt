@@ -61,7 +61,7 @@ class StatementFragment : HiltBaseFragment() {
             getAct().setStatusBarHeight(this)
             setNavigationOnClickListener {
                 getAct().hideKeyBoard(it)
-                getNavController().Y()
+                getNavController().navigateUp()
             }
         }
         binding.contentPanel.setOnClickListener {

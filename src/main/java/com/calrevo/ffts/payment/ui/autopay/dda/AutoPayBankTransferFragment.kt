@@ -66,14 +66,14 @@ class AutoPayBankTransferFragment : BaseFragment(), BackPressHandler {
                 navigator().navigate(DDAFormDirections.toDdaFormFromPaymentManagement())
             } catch (e: Exception) {
                 Logger.error(e)
-                navigator().showMessage(2131820584)
+                navigator().setGraph(2131820584)
             }
         } else {
             try {
                 navigator().navigate(DDAFormDirections.toDdaFormFromDefault())
             } catch (e: Exception) {
                 Logger.error(e)
-                navigator().showMessage(2131820545)
+                navigator().setGraph(2131820545)
             }
 
         }

@@ -175,7 +175,7 @@ class ElmeLinBankTransferFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onNavigationClick(v: View?) {
-        navController().Y()
+        navController().navigateUp()
     }
 
     private fun onQuitClick(v: View) {
@@ -220,7 +220,7 @@ class ElmeLinBankTransferFragment : BaseFragment(), BackPressHandler {
 
     override fun onBackPressed(): Boolean {
         // Back goes through the same navigation call as the toolbar arrow.
-        navController().Y()
+        navController().navigateUp()
         // Always returns true, whatever the navigation call does.
         return true
     }

@@ -27,12 +27,12 @@ class VehicleApprovalAdapter(private val activity: BaseActivity, private val lis
          * Both overrides compare whole items with ==; no key field is used.
          */
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DesignatedVehicleRequestAccountApprovalAllItem>() {
-            override fun a(
+            override fun areItemsTheSame(
                 oldItem: DesignatedVehicleRequestAccountApprovalAllItem,
                 newItem: DesignatedVehicleRequestAccountApprovalAllItem
             ): Boolean = oldItem == newItem
 
-            override fun b(
+            override fun areContentsTheSame(
                 oldItem: DesignatedVehicleRequestAccountApprovalAllItem,
                 newItem: DesignatedVehicleRequestAccountApprovalAllItem
             ): Boolean = oldItem == newItem

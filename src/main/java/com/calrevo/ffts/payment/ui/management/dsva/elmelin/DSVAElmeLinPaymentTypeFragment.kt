@@ -38,7 +38,7 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
     }
 
     private fun onBackClicked(view: View) {
-        navigator.Y()
+        navigator.navigateUp()
     }
 
     private fun onContinueClicked(view: View) {
@@ -47,10 +47,10 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
         // A navigation failure is logged and shown as a message instead of crashing the screen.
         try {
             val action = DSVAAutoPayTNCDirections.createSecondAction()
-            navigator.T(action)
+            navigator.navigate(action)
         } catch (e: Exception) {
             Logger.root.error(e)
-            navigator.p0(2131820566)
+            navigator.setGraph(2131820566)
         }
     }
 
@@ -78,7 +78,7 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
     private fun onTollTagDialogClicked(view: View) {
         ClickTracker.track(view)
 
-        navigator.Y()
+        navigator.navigateUp()
     }
 
     private fun savePaymentMethod(dsvaPaymentMethod: DSVAPaymentMethodEnum) {

@@ -56,7 +56,7 @@ class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
         setupToolbar(binding.toolbar)
 
         binding.toolbar.setNavigationOnClickListener { _ ->
-            requireNavController().Y()
+            requireNavController().navigateUp()
         }
 
         binding.secondaryButton.setOnClickListener { v: View ->
@@ -217,10 +217,10 @@ class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
         } catch (e: Exception) {
             Logger.root.error(e)
             try {
-                requireNavController().p0(R.id.dsvaManagementSetupResultFragment)
+                requireNavController().setGraph(R.id.dsvaManagementSetupResultFragment)
             } catch (e2: Exception) {
                 Logger.root.error(e2)
-                requireNavController().p0(R.id.dsvaManagementFragment)
+                requireNavController().setGraph(R.id.dsvaManagementFragment)
             }
         }
 

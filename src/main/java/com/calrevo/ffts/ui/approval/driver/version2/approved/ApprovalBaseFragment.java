@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.approval.driver.version2.approved;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -37,7 +38,7 @@ public abstract class ApprovalBaseFragment extends BaseFragment implements Gener
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -57,7 +58,7 @@ public abstract class ApprovalBaseFragment extends BaseFragment implements Gener
         ContextWrapper cw = contextWrapper;
         // A repeat attach must come from the activity behind the cached wrapper. A retained
         // fragment that moves to another host fails this check.
-        Preconditions.checkState(cw == null || FragmentComponentManager.e(cw) == activity,
+        Preconditions.checkState(cw == null || FragmentComponentManager.findActivity(cw) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Runs after the wrapper exists. Because of the injected flag, later attaches do not
@@ -77,7 +78,7 @@ public abstract class ApprovalBaseFragment extends BaseFragment implements Gener
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The clone uses a context built from this inflater and this fragment, so inflated views
         // use that context instead of the plain host one.
-        return result.cloneInContext(FragmentComponentManager.c(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override

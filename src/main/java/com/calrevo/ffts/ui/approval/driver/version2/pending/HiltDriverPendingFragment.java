@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.approval.driver.version2.pending;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -37,7 +38,7 @@ public abstract class HiltDriverPendingFragment extends Fragment implements Gene
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -59,7 +60,7 @@ public abstract class HiltDriverPendingFragment extends Fragment implements Gene
         ContextWrapper w = contextWrapper;
         // A repeat attach must come from the activity behind the cached wrapper. A retained
         // fragment that moves to another host fails this check.
-        Preconditions.checkState(w == null || FragmentComponentManager.e(w) == activity,
+        Preconditions.checkState(w == null || FragmentComponentManager.findActivity(w) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Runs after the wrapper exists. Because of the injected flag, later attaches do not
@@ -79,7 +80,7 @@ public abstract class HiltDriverPendingFragment extends Fragment implements Gene
         LayoutInflater li = super.onGetLayoutInflater(savedInstanceState);
         // The clone uses a context built from this inflater and this fragment, so inflated views
         // use that context.
-        return li.cloneInContext(FragmentComponentManager.c(li, this));
+        return li.cloneInContext(FragmentComponentManager.createContextWrapper(li, this));
     }
 
     private volatile FragmentComponentManager componentManager;

@@ -220,10 +220,10 @@ class ElmeLinSettingLimitsWithBankFragment : BaseFragment(), BackPressHandler {
         } catch (except: Exception) {
             Logger.root.error(except)
             try {
-                navigator().showMessage(R.string.error_message_invalid_bank_account)
+                navigator().setGraph(R.string.error_message_invalid_bank_account)
             } catch (except: Exception) {
                 Logger.root.error(except)
-                navigator().showMessage(R.string.error_no_message)
+                navigator().setGraph(R.string.error_no_message)
             }
         }
     }

@@ -58,7 +58,7 @@ class ElmeLinSettingDialog(
         binding.btnConfirm.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(view: View) {
 
-                // Dismissed before the request; the observer is tied to baseFragment.k0(), not
+                // Dismissed before the request; the observer is tied to baseFragment.viewLifecycleOwner, not
                 // this dialog, so results still arrive afterwards.
                 this@ElmeLinSettingDialog.dismiss()
                 updateElmeLinThreshold()

@@ -128,10 +128,10 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
         // If the first message cannot be shown, the error is logged and a second message is tried;
         // a failure there is not caught.
         try {
-            navController.showMessage(2131820566)
+            navController.setGraph(2131820566)
         } catch (e: Exception) {
             Logger.root.error(e)
-            navController.showMessage(2131820545)
+            navController.setGraph(2131820545)
         }
     }
 
