@@ -23,8 +23,8 @@ public class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder imple
    }
 
    @Override
-   public GlideRequestBuilder h() {
-      return (GlideRequestBuilder)super.h();
+   public GlideRequestBuilder centerInside() {
+      return (GlideRequestBuilder)super.centerInside();
    }
 
    /**
@@ -37,8 +37,8 @@ public class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder imple
    }
 
    @Override
-   public GlideRequestBuilder f(a4.a_2 value) {
-      return (GlideRequestBuilder)super.f(value);
+   public GlideRequestBuilder diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy value) {
+      return (GlideRequestBuilder)super.diskCacheStrategy(value);
    }
 
    @Override
@@ -47,23 +47,23 @@ public class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder imple
    }
 
    @Override
-   public GlideRequestBuilder N() {
-      return (GlideRequestBuilder)super.N();
+   public GlideRequestBuilder circleCrop() {
+      return (GlideRequestBuilder)super.circleCrop();
    }
 
    @Override
-   public GlideRequestBuilder f0(Y3.g_2 value) {
-      return (GlideRequestBuilder)super.f0(value);
+   public GlideRequestBuilder transform(com.bumptech.glide.load.Transformation value) {
+      return (GlideRequestBuilder)super.transform(value);
    }
 
    @Override
-   public GlideRequestBuilder j0(boolean enabled) {
-      return (GlideRequestBuilder)super.j0(enabled);
+   public GlideRequestBuilder skipMemoryCache(boolean enabled) {
+      return (GlideRequestBuilder)super.skipMemoryCache(enabled);
    }
 
    @Override
-   public GlideRequestBuilder R() {
-      return (GlideRequestBuilder)super.R();
+   public GlideRequestBuilder centerCrop() {
+      return (GlideRequestBuilder)super.centerCrop();
    }
 
    @Override
@@ -77,13 +77,13 @@ public class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder imple
    }
 
    @Override
-   public GlideRequestBuilder b0(Y3.c_2 key, Object value) {
-      return (GlideRequestBuilder)super.b0(key, value);
+   public GlideRequestBuilder set(com.bumptech.glide.load.Option key, Object value) {
+      return (GlideRequestBuilder)super.set(key, value);
    }
 
    @Override
-   public GlideRequestBuilder c0(Y3.b_2 value) {
-      return (GlideRequestBuilder)super.c0(value);
+   public GlideRequestBuilder signature(com.bumptech.glide.load.Key value) {
+      return (GlideRequestBuilder)super.signature(value);
    }
 
    @Override
@@ -92,13 +92,13 @@ public class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder imple
    }
 
    @Override
-   public GlideRequestBuilder e0(boolean enabled) {
-      return (GlideRequestBuilder)super.e0(enabled);
+   public GlideRequestBuilder useAnimationPool(boolean enabled) {
+      return (GlideRequestBuilder)super.useAnimationPool(enabled);
    }
 
    @Override
-   public GlideRequestBuilder y0(p4.d_2 listener) {
-      return (GlideRequestBuilder)super.y0(listener);
+   public GlideRequestBuilder listener(com.bumptech.glide.request.RequestListener listener) {
+      return (GlideRequestBuilder)super.listener(listener);
    }
 
    /**
@@ -115,13 +115,13 @@ public class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder imple
    }
 
    @Override
-   public GlideRequestBuilder q0(com.bumptech.glide.RequestBuilder requestBuilder) {
-      return (GlideRequestBuilder)super.q0(requestBuilder);
+   public GlideRequestBuilder error(com.bumptech.glide.RequestBuilder requestBuilder) {
+      return (GlideRequestBuilder)super.error(requestBuilder);
    }
 
    @Override
-   public GlideRequestBuilder I0(com.bumptech.glide.RequestBuilder requestBuilder) {
-      return (GlideRequestBuilder)super.I0(requestBuilder);
+   public GlideRequestBuilder thumbnail(com.bumptech.glide.RequestBuilder requestBuilder) {
+      return (GlideRequestBuilder)super.thumbnail(requestBuilder);
    }
 
    @Override
@@ -130,28 +130,28 @@ public class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder imple
    }
 
    @Override
-   public GlideRequestBuilder P() {
-      return (GlideRequestBuilder)super.P();
+   public GlideRequestBuilder dontAnimate() {
+      return (GlideRequestBuilder)super.dontAnimate();
    }
 
    @Override
-   public GlideRequestBuilder Q() {
-      return (GlideRequestBuilder)super.Q();
+   public GlideRequestBuilder fitCenter() {
+      return (GlideRequestBuilder)super.fitCenter();
    }
 
    @Override
-   public GlideRequestBuilder k0(p4.d_2 listener) {
-      return (GlideRequestBuilder)super.k0(listener);
+   public GlideRequestBuilder addListener(com.bumptech.glide.request.RequestListener listener) {
+      return (GlideRequestBuilder)super.addListener(listener);
    }
 
    @Override
-   public GlideRequestBuilder A0(Drawable drawable) {
-      return (GlideRequestBuilder)super.A0(drawable);
+   public GlideRequestBuilder load(Drawable drawable) {
+      return (GlideRequestBuilder)super.load(drawable);
    }
 
    @Override
-   public GlideRequestBuilder C0(Object model) {
-      return (GlideRequestBuilder)super.C0(model);
+   public GlideRequestBuilder load(Object model) {
+      return (GlideRequestBuilder)super.load(model);
    }
 
    @Override

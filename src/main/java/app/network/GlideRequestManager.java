@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 public class GlideRequestManager extends com.bumptech.glide.RequestManager {
 
-   public GlideRequestManager(com.bumptech.glide.Glide glide, m4.l_2 lifecycle, m4.q_2 treeNode, Context context) {
+   public GlideRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
       super(glide, lifecycle, treeNode, context);
    }
 
@@ -15,11 +15,11 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     * the superclass here is always that type.
     */
    @Override
-   protected void A(p4.e_2 options) {
+   protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
       if(options instanceof GlideRequestOptions) {
-         super.A(options);
+         super.setRequestOptions(options);
       } else {
-         super.A((new GlideRequestOptions()).apply(options));
+         super.setRequestOptions((new GlideRequestOptions()).apply(options));
       }
    }
 
@@ -29,8 +29,8 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
    }
 
    @Override
-   public GlideRequestBuilder o() {
-      return (GlideRequestBuilder)super.o();
+   public GlideRequestBuilder asGif() {
+      return (GlideRequestBuilder)super.asGif();
    }
 
    @Override
@@ -49,12 +49,12 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
    }
 
    @Override
-   public GlideRequestBuilder g() {
-      return (GlideRequestBuilder)super.g();
+   public GlideRequestBuilder asBitmap() {
+      return (GlideRequestBuilder)super.asBitmap();
    }
 
    @Override
-   public GlideRequestBuilder i() {
-      return (GlideRequestBuilder)super.i();
+   public GlideRequestBuilder asDrawable() {
+      return (GlideRequestBuilder)super.asDrawable();
    }
 }

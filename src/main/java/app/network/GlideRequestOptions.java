@@ -8,11 +8,11 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
  * behaviour stays in the superclass. The casts hold only while the superclass returns this object
  * or a copy of the same class.
  */
-public final class GlideRequestOptions extends p4.e_2 implements Cloneable {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
    @Override
-   public GlideRequestOptions f(a4.a_2 value) {
-      return (GlideRequestOptions)super.f(value);
+   public GlideRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy value) {
+      return (GlideRequestOptions)super.diskCacheStrategy(value);
    }
 
    @Override
@@ -21,23 +21,23 @@ public final class GlideRequestOptions extends p4.e_2 implements Cloneable {
    }
 
    @Override
-   public GlideRequestOptions N() {
-      return (GlideRequestOptions)super.N();
+   public GlideRequestOptions circleCrop() {
+      return (GlideRequestOptions)super.circleCrop();
    }
 
    @Override
-   public GlideRequestOptions f0(Y3.g_2 value) {
-      return (GlideRequestOptions)super.f0(value);
+   public GlideRequestOptions transform(com.bumptech.glide.load.Transformation value) {
+      return (GlideRequestOptions)super.transform(value);
    }
 
    @Override
-   public GlideRequestOptions j0(boolean enabled) {
-      return (GlideRequestOptions)super.j0(enabled);
+   public GlideRequestOptions skipMemoryCache(boolean enabled) {
+      return (GlideRequestOptions)super.skipMemoryCache(enabled);
    }
 
    @Override
-   public GlideRequestOptions R() {
-      return (GlideRequestOptions)super.R();
+   public GlideRequestOptions centerCrop() {
+      return (GlideRequestOptions)super.centerCrop();
    }
 
    @Override
@@ -51,13 +51,13 @@ public final class GlideRequestOptions extends p4.e_2 implements Cloneable {
    }
 
    @Override
-   public GlideRequestOptions b0(Y3.c_2 key, Object value) {
-      return (GlideRequestOptions)super.b0(key, value);
+   public GlideRequestOptions set(com.bumptech.glide.load.Option key, Object value) {
+      return (GlideRequestOptions)super.set(key, value);
    }
 
    @Override
-   public GlideRequestOptions c0(Y3.b_2 value) {
-      return (GlideRequestOptions)super.c0(value);
+   public GlideRequestOptions signature(com.bumptech.glide.load.Key value) {
+      return (GlideRequestOptions)super.signature(value);
    }
 
    @Override
@@ -66,13 +66,13 @@ public final class GlideRequestOptions extends p4.e_2 implements Cloneable {
    }
 
    @Override
-   public GlideRequestOptions e0(boolean enabled) {
-      return (GlideRequestOptions)super.e0(enabled);
+   public GlideRequestOptions useAnimationPool(boolean enabled) {
+      return (GlideRequestOptions)super.useAnimationPool(enabled);
    }
 
    @Override
-   public GlideRequestOptions c() {
-      return (GlideRequestOptions)super.c();
+   public GlideRequestOptions autoClone() {
+      return (GlideRequestOptions)super.autoClone();
    }
 
    /**
@@ -89,18 +89,18 @@ public final class GlideRequestOptions extends p4.e_2 implements Cloneable {
    }
 
    @Override
-   public GlideRequestOptions h() {
-      return (GlideRequestOptions)super.h();
+   public GlideRequestOptions centerInside() {
+      return (GlideRequestOptions)super.centerInside();
    }
 
    @Override
-   public GlideRequestOptions P() {
-      return (GlideRequestOptions)super.P();
+   public GlideRequestOptions dontAnimate() {
+      return (GlideRequestOptions)super.dontAnimate();
    }
 
    @Override
-   public GlideRequestOptions Q() {
-      return (GlideRequestOptions)super.Q();
+   public GlideRequestOptions fitCenter() {
+      return (GlideRequestOptions)super.fitCenter();
    }
 
    /**

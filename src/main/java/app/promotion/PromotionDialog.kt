@@ -153,7 +153,7 @@ open class PromotionDialog(
                     return true
                 }
             })
-            .G0()
+            .submit()
     }
 
     private val windowHeight: Int

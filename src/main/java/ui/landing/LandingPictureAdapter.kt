@@ -88,7 +88,7 @@ class LandingPictureAdapter(act: BaseActivity, dataList: ArrayList<LandingPictur
                 .load(data.image_url ?: "")
                 .transition(BitmapTransitionOptions.withCrossFade())
                 .listener(PictureLoadListener(adapter, holder))
-                .G0()
+                .submit()
         }
 
         private inner class PictureLoadListener(

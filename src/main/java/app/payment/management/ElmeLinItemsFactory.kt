@@ -2,6 +2,7 @@ package app.payment.management
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import com.calrevo.ffts.payment.model.constant.ItemMode
 import app.ui.base.BaseFragment
 import com.calrevo.ffts.payment.model.constant.auto.DSVAAutoPaymentMethodRemoteEnum
 import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.ElmeLinPayMethodObj
@@ -26,7 +27,7 @@ object ElmeLinItemsFactory {
      */
     fun buildElmeLinItems(
             fragment: BaseFragment,
-            itemMode: MutableLiveData<*>,
+            itemMode: MutableLiveData<ItemMode>,
             remoteDataList: ArrayList<ElmeLinPaymentMethodRemoteData>,
             onEditListener: View.OnClickListener,
             onAddAutoPayMethodListener: View.OnClickListener,

@@ -3,6 +3,7 @@ package app.payment.management
 import app.log.Logger
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import com.calrevo.ffts.payment.model.constant.ItemMode
 import app.ui.base.BaseFragment
 import com.calrevo.ffts.payment.model.constant.auto.AutoPaymentMethodRemoteEnum
 import com.calrevo.ffts.payment.model.local.management.fastadapter.ModelAutoPayCreditCardItem
@@ -28,7 +29,7 @@ object PaymentManagementItemFactory {
     fun buildPaymentManagementItems(
             fragment: BaseFragment,
             viewModel: PaymentManagementViewModel,
-            itemMode: MutableLiveData<*>,
+            itemMode: MutableLiveData<ItemMode>,
             remoteDataList: ArrayList<ElmeLinPaymentMethodRemoteData>,
             onEditListener: View.OnClickListener
     ): ArrayList<IItem<*>> {

@@ -336,7 +336,7 @@ class RecaptchaManager constructor(
                     }
                     return true
                 }
-            }).G0()
+            }).submit()
     }
 
     private fun showImageLoading() {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
+import com.calrevo.ffts.payment.model.constant.ItemMode
 import app.ui.base.BaseFragment
 import app.binding.ProfileDetailBinding
 import com.calrevo.ffts.payment.model.local.management.topup.AutoPayMethodObj
@@ -18,18 +19,18 @@ import java.io.Serializable
 class ModelAutoPayCreditCardItem(
     val fragment: BaseFragment,
     data: AutoPayOtherMethodData,
-    val itemMode: MutableLiveData,
+    val itemMode: MutableLiveData<ItemMode>,
     private val onEditClick: View.OnClickListener
 ) :
     ModelAutoPayMethodItem<AutoPayOtherMethodData, ProfileDetailBinding>(
         data
     ), IDraggable, Serializable {
-    override fun getType(): Int {
+    override val type: Int get() {
         // The view type is the ordinal of model's typeEnum, so reordering that enum renumbers it.
         return (model as AutoPayMethodObj).typeEnum.ordinal
     }
 
-    override fun isDraggable(): Boolean {
+    override val isDraggable: Boolean get() {
         return true
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
+import com.calrevo.ffts.payment.model.constant.ItemMode
 import app.ui.base.BaseFragment
 import app.binding.DetailPanelBinding
 import com.calrevo.ffts.MainApplication
@@ -26,17 +27,17 @@ class ModelAutoPayDSVAItem(
     val fragment: BaseFragment,
     private val viewModel: PaymentManagementViewModel,
     data: AutoPayDSVAData,
-    val itemMode: MutableLiveData,
+    val itemMode: MutableLiveData<ItemMode>,
     private val onEditClick: View.OnClickListener
 ) :
     ModelAutoPayMethodItem<AutoPayDSVAData, DetailPanelBinding>(data),
     IDraggable, Serializable {
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return (model as AutoPayMethodObj).typeEnum.ordinal
     }
 
-    override fun isDraggable(): Boolean {
+    override val isDraggable: Boolean get() {
         return true
     }
 

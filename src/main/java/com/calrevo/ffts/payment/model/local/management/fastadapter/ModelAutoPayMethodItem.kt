@@ -10,5 +10,5 @@ import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
 abstract class ModelAutoPayMethodItem<model : AutoPayMethodObj, Binding : ViewBinding>(data: model) :
     ModelAbstractBindingItem<AutoPayMethodObj, Binding>(data) {
 
-    abstract override fun getType(): Int
+    abstract override val type: Int
 }

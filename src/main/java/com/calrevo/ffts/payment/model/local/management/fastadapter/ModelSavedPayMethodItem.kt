@@ -11,5 +11,5 @@ import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
 abstract class ModelSavedPayMethodItem<Binding : ViewBinding>(data: SavedPaymentMethodObj) :
     ModelAbstractBindingItem<SavedPaymentMethodObj, Binding>(data) {
 
-    abstract override fun getType(): Int
+    abstract override val type: Int
 }

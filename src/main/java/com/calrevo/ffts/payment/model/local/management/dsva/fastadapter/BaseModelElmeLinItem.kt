@@ -5,10 +5,10 @@ import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.ElmeLinPayMe
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
 
 /**
- * Each subclass must supply its own view type through getType().
+ * Each subclass must supply its own view type through type.
  */
 abstract class BaseModelElmeLinItem<model : ElmeLinPayMethodObj, Binding : ViewBinding>(data: model) :
     ModelAbstractBindingItem<ElmeLinPayMethodObj, Binding>(data) {
 
-    abstract override fun getType(): Int
+    abstract override val type: Int
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
+import com.calrevo.ffts.payment.model.constant.ItemMode
 import app.ui.base.BaseFragment
 import app.binding.ActionPanelBinding
 import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.ElmeLinPayMethodObj
@@ -14,18 +15,18 @@ import com.mikepenz.fastadapter.drag.IDraggable
 class ModelAddTopUpMethodButtonItem(
     val fragment: BaseFragment,
     data: ElmeLinPayMethodObj,
-    val itemMode: MutableLiveData,
+    val itemMode: MutableLiveData<ItemMode>,
     val listener: View.OnClickListener
 ) :
     BaseModelElmeLinItem<ElmeLinPayMethodObj, ActionPanelBinding>(data),
     IDraggable {
-    override fun getType(): Int {
+    override val type: Int get() {
         // The view type is the ordinal of the model's typeEnum, so items with equal enum values
         // share a type, and reordering the enum renumbers them.
         return (model as ElmeLinPayMethodObj).typeEnum.ordinal
     }
 
-    override fun isDraggable(): Boolean {
+    override val isDraggable: Boolean get() {
         return true
     }
 

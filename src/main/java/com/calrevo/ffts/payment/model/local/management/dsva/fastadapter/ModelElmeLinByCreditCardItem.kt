@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
+import com.calrevo.ffts.payment.model.constant.ItemMode
 import app.ui.base.BaseFragment
 import app.binding.ItemPlaybackBarBinding
 import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.ElmeLinPayMethodObj
@@ -20,7 +21,7 @@ import com.mikepenz.fastadapter.drag.IDraggable
 class ModelElmeLinByCreditCardItem(
     val fragment: BaseFragment,
     data: DSVACreditCardData,
-    val itemMode: MutableLiveData,
+    val itemMode: MutableLiveData<ItemMode>,
     val listener: View.OnClickListener,
     private val elmeLinPaymentMethodRemoteData: ArrayList<ElmeLinPaymentMethodRemoteData>
 ) :
@@ -33,12 +34,12 @@ class ModelElmeLinByCreditCardItem(
      */
     var data: DSVACreditCardData = data
 
-    override fun getType(): Int {
+    override val type: Int get() {
         // The view type is the ordinal of model's typeEnum, not of data.
         return (model as ElmeLinPayMethodObj).typeEnum.ordinal
     }
 
-    override fun isDraggable(): Boolean {
+    override val isDraggable: Boolean get() {
         return true
     }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
+import com.calrevo.ffts.payment.model.constant.ItemMode
 import app.ui.base.BaseFragment
 import app.binding.FooterBarBinding
 import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.ElmeLinPayMethodObj
@@ -19,19 +20,19 @@ import com.mikepenz.fastadapter.drag.IDraggable
 class ModelOneTimeTopUpDataItem(
     val fragment: BaseFragment,
     data: DSVAOneTimeTopUpData,
-    val itemMode: MutableLiveData,
+    val itemMode: MutableLiveData<ItemMode>,
     private val onEditClick: View.OnClickListener,
     private val onElmeLinEnable: View.OnClickListener
 ) :
     BaseModelElmeLinItem<DSVAOneTimeTopUpData, FooterBarBinding>(
         data
     ), IDraggable {
-    override fun getType(): Int {
+    override val type: Int get() {
         // The view type is the ordinal of model's typeEnum, so reordering that enum renumbers it.
         return (model as ElmeLinPayMethodObj).typeEnum.ordinal
     }
 
-    override fun isDraggable(): Boolean {
+    override val isDraggable: Boolean get() {
         // This is the only auto top-up item in these files that cannot be dragged.
         return false
     }
