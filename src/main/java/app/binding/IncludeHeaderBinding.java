@@ -55,7 +55,7 @@ public final class IncludeHeaderBinding implements ViewBinding {
     public final EditText noteEdit;
     public final EditText websiteEdit;
     /**
-     * Holds the same object as headerLayout and is returned by a().
+     * Holds the same object as headerLayout and is returned by getRoot().
      */
     private final LinearLayout rootLayout;
     public final EditText zipEdit;

@@ -191,7 +191,7 @@ public final class SectionBinding implements ViewBinding {
         break missingId;
       }
 
-      // The same view is passed as both the root and sliderContainer, so a() and sliderContainer
+      // The same view is passed as both the root and sliderContainer, so getRoot() and sliderContainer
       // always return one object.
       return new SectionBinding(sliderContainer, minLabel, maxLabel, valueLabel, unitLabel,
           minGroup, maxGroup, sliderContainer, minSlider, minIcon, maxSlider, maxIcon, minInput,

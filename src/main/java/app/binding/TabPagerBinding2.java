@@ -22,10 +22,10 @@ import com.google.android.material.tabs.TabLayout;
  * A ViewBinding for the root layout in {@code tab_pager.xml}, i.e.
  * {@code R.layout.tab_pager}.
  * <p>
- * This wrapper gives typed access to {@link #a() its root} and
+ * This wrapper gives typed access to {@link #getRoot() its root} and
  * all views under the root {@code View} with an ID.
  *
- * @see #a()
+ * @see #getRoot()
  */
 public final class TabPagerBinding2 implements ViewBinding {
     /**

@@ -19,10 +19,10 @@ import com.google.android.material.appbar.MaterialToolbar;
  * A ViewBinding for the root layout in {@code toolbar_items.xml}, i.e.
  * {@code R.layout.toolbar_items}.
  * <p>
- * This wrapper gives typed access to {@link #a() its root} and
+ * This wrapper gives typed access to {@link #getRoot() its root} and
  * all views under the root {@code View} with an ID.
  *
- * @see #a()
+ * @see #getRoot()
  */
 public final class ToolbarItemsBinding implements ViewBinding {
     private final LinearLayout rootView;

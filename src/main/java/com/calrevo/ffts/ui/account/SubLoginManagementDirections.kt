@@ -29,7 +29,7 @@ abstract class SubLoginManagementDirections private constructor() {
             } else if (Serializable::class.java.isAssignableFrom(SubLoginAccountData::class.java)) {
                 result.putSerializable("subLoginAccountData", subLoginAccountData)
             } else {
-                // If SubLoginAccountData is neither Parcelable nor Serializable, every c() call
+                // If SubLoginAccountData is neither Parcelable nor Serializable, every read of arguments
                 // throws here.
                 throw UnsupportedOperationException(SubLoginAccountData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
             }

@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections
 class ActionForgetUsernameOtpFragmentDirections private constructor() {
   /**
    * Carries the two strings that ForgetUsernameResultFragmentArgs.fromBundle requires; the keys
-   * written in c() must match the keys it reads.
+   * written in arguments must match the keys it reads.
    */
   private data class ActionForgetUsernameOtpFragmentToForgetUsernameResultFragment(
     public val accountId: String,

@@ -13,7 +13,7 @@ import java.util.Arrays
 
 public class LoginPagerDirections private constructor() {
   /**
-   * Carries everything the RVO verification destination reads; the keys in c() must match that
+   * Carries everything the RVO verification destination reads; the keys in arguments must match that
    * destination's argument names, for example the list goes under "account_list", not
    * "accountList".
    */
@@ -112,7 +112,7 @@ public class LoginPagerDirections private constructor() {
     public fun actionToDestination2131362170(): NavDirections = ActionOnlyNavDirections(2131362170)
 
     /**
-     * Only builds the action; nothing is bundled until c() runs, so a type failing the Parcelable
+     * Only builds the action; nothing is bundled until arguments is read, so a type failing the Parcelable
      * or Serializable check throws there, not here.
      */
     public fun actionToRvoVerification(

@@ -25,7 +25,7 @@ class RequestUsernameFragmentDirections private constructor() {
       } else if (Serializable::class.java.isAssignableFrom(ForgetUserNameData::class.java)) {
         result.putSerializable("forgetUserNameData", this.forgetUserNameData as Serializable)
       } else {
-        // Thrown from c(), not when actionToForgetUsernameOtp builds the action.
+        // Thrown from arguments, not when actionToForgetUsernameOtp builds the action.
         throw UnsupportedOperationException(ForgetUserNameData::class.java.name +
             " must implement Parcelable or Serializable or must be an Enum.")
       }

@@ -23,7 +23,7 @@ class TransferOwnershipErrorFragment : BaseFragment() {
     private fun onRetryClick(view: View) {
         ClickTracker.clickFeedback(view)
 
-        // If navigation throws, the error is logged and p0 runs with a fixed resource id, so the
+        // If navigation throws, the error is logged and setGraph runs with a fixed resource id, so the
         // tap never crashes the screen.
         try {
             navigator.navigate(ErrorFragmentDirections.directions())

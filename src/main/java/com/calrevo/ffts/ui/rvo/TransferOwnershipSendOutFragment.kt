@@ -19,7 +19,7 @@ class TransferOwnershipSendOutFragment : BaseSendFragment() {
         ClickTracker.clickFeedback(view)
 
         try {
-            // If navigation throws, the error is logged and p0 runs with a fixed resource id
+            // If navigation throws, the error is logged and setGraph runs with a fixed resource id
             // instead of crashing.
             navigator.navigate(SendOutFragmentDirections.directions())
         } catch (ex: Exception) {

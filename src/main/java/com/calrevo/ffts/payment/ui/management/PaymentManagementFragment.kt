@@ -38,7 +38,7 @@ class PaymentManagementFragment : ToolbarFragment(), BackPressHandler {
     }
 
     /**
-     * Data is fetched again every time c1 runs, not once at view creation.
+     * Data is fetched again every time onResume runs, not once at view creation.
      */
     override fun onResume() {
         super.onResume()

@@ -124,7 +124,7 @@ class NotificationsPushEditFragment : VttEvents() {
                         getBaseActivity().showLoading()
                     }
                     Resource.Status.SUCCESS -> {
-                        // Loading stays visible here, since the reload started by c1 hides it once
+                        // Loading stays visible here, since the reload started by onResume hides it once
                         // fresh data arrives.
                         onResume()
                     }

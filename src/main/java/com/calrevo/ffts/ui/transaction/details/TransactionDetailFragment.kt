@@ -64,7 +64,7 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
     }
 
     override fun onBackPressed(): Boolean {
-        // If the navigation call throws, the exit prompt string is passed to p0 instead. The
+        // If the navigation call throws, the exit prompt string is passed to setGraph instead. The
         // method always returns true, so the back press is always reported as handled.
         try {
             getNavController().navigateUp()

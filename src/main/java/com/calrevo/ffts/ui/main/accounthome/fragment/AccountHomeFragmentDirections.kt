@@ -166,7 +166,7 @@ abstract class AccountHomeFragmentDirections {
     public override val arguments: Bundle get() {
       val result = Bundle()
       // Same Parcelable-first rule as the QR-code action. A DrawerMenuItem implementing neither
-      // interface makes c() throw at navigation time.
+      // interface makes arguments throw at navigation time.
       if (Parcelable::class.java.isAssignableFrom(DrawerMenuItem::class.java)) {
         result.putParcelable("drawerMenuObj", this.drawerMenuObj as Parcelable)
       } else if (Serializable::class.java.isAssignableFrom(DrawerMenuItem::class.java)) {

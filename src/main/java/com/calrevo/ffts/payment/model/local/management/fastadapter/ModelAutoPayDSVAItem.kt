@@ -86,7 +86,7 @@ class ModelAutoPayDSVAItem(
         // When load returns null, the back-stack point is not set and navigation still goes ahead.
         NavigationBreadCrumbConfig.load(fragment.act.applicationContext)?.dsvsBackStackPoint =
             DSVABackStackPoint.PaymentManagement
-        // If navigating by direction throws, the error is logged through Logger.error and p0 is
+        // If navigating by direction throws, the error is logged through Logger.error and setGraph is
         // called with navigation_dsva instead.
         try {
             fragment.navController.navigate(PaymentManagementNavDirections.goToDSVATabs())
