@@ -87,8 +87,8 @@ class LandingPictureAdapter(act: BaseActivity, dataList: ArrayList<LandingPictur
                 .asBitmap()
                 .load(data.image_url ?: "")
                 .transition(BitmapTransitionOptions.withCrossFade())
-                .y0(PictureLoadListener(adapter, holder))
-                .G0()
+                .listener(PictureLoadListener(adapter, holder))
+                .submit()
         }
 
         private inner class PictureLoadListener(

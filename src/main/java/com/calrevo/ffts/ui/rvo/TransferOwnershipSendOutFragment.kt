@@ -19,12 +19,12 @@ class TransferOwnershipSendOutFragment : BaseSendFragment() {
         ClickTracker.clickFeedback(view)
 
         try {
-            // If navigation throws, the error is logged and p0 runs with a fixed resource id
+            // If navigation throws, the error is logged and setGraph runs with a fixed resource id
             // instead of crashing.
-            navigator.T(SendOutFragmentDirections.directions())
+            navigator.navigate(SendOutFragmentDirections.directions())
         } catch (ex: Exception) {
             Logger.error(ex)
-            navigator.p0(2131820545)
+            navigator.setGraph(2131820545)
         }
     }
 

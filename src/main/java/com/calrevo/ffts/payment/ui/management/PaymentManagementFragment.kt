@@ -38,7 +38,7 @@ class PaymentManagementFragment : ToolbarFragment(), BackPressHandler {
     }
 
     /**
-     * Data is fetched again every time c1 runs, not once at view creation.
+     * Data is fetched again every time onResume runs, not once at view creation.
      */
     override fun onResume() {
         super.onResume()
@@ -51,15 +51,15 @@ class PaymentManagementFragment : ToolbarFragment(), BackPressHandler {
         val isPopBackStack = PaymentManagementFragmentArgs.fromBundle(requireArguments()).isPopBackStack
 
         if (isPopBackStack) {
-            navController.Y()
+            navController.navigateUp()
         } else {
             // If the toDSVA action throws, the error is logged and R.id.utDeepLink is used
             // instead.
             try {
-                navController.T(PaymentManagementNavDirections.toDSVA())
+                navController.navigate(PaymentManagementNavDirections.toDSVA())
             } catch (e: Exception) {
                 Logger.root.error("onBackPressed()\n" + e)
-                navController.p0(R.id.utDeepLink)
+                navController.setGraph(R.id.utDeepLink)
             }
         }
 
