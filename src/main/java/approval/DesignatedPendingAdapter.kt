@@ -1,6 +1,6 @@
 package approval
 
-import listener.FilterChangedListener
+import callback.FilterChangedListener
 import ui.OnItemClickListener
 import android.view.LayoutInflater
 import android.view.View

@@ -8,7 +8,7 @@ import android.view.Window
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import app.binding.ActionPanelBinding
-import app.ui.dialog.DialogHelper
+import dialog.DialogHelper
 import callback.DataCallback
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.authentication.CaptchaData

@@ -23,7 +23,7 @@ import com.kizitonwose.calendarview.utils.yearMonth
 import app.binding.CalendarBinding
 import app.consent.FullHeightDialog
 import display.EdgeToEdgeHelper
-import locale.LanguageHelper
+import language.LanguageHelper
 import app.log.Logger
 import ui.ClickTracker
 import app.util.DpConverter

@@ -11,7 +11,7 @@ import com.calrevo.ffts.R
 import com.calrevo.ffts.model.WindowUtil
 import com.calrevo.ffts.model.local.landing.LandingNotificationList
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import insets.EdgeToEdgeHelper
+import display.EdgeToEdgeHelper
 import numbers.NumberUtils
 import ui.ClickTracker
 

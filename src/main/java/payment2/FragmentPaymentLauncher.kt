@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import app.log.Logger
-import app.ui.dialog.DialogHelper
+import dialog.DialogHelper
 import callback.DataCallback
 import com.calrevo.ffts.R
 import com.calrevo.ffts.payment.model.constant.SimplePaymentResult

@@ -9,7 +9,7 @@ import android.os.Build
 import android.util.Patterns
 import android.webkit.URLUtil
 import app.log.Logger
-import app.ui.dialog.DialogHelper
+import dialog.DialogHelper
 import com.calrevo.ffts.R
 
 object PayMeManager {

@@ -2,7 +2,7 @@ package payment2
 
 import android.app.Activity
 import app.log.Logger
-import app.ui.dialog.DialogHelper
+import dialog.DialogHelper
 import com.calrevo.ffts.R
 import com.calrevo.ffts.payment.model.constant.PaymentMethodEnum
 import com.calrevo.ffts.payment.model.service.OnPaymentResultCallback

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import app.log.Logger
-import app.ui.dialog.DialogHelper
+import dialog.DialogHelper
 import com.calrevo.ffts.R
 import com.calrevo.ffts.payment.model.constant.PaymentConstant
 import web.LoadingEventListener

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardSummaryBinding
-import app.util.NavigationHelper
+import ui.NavigationHelper
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.remote.payment.specialbilling.SpecialBilling
 

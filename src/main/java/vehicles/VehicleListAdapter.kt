@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.DialogOptionBinding
 import com.calrevo.ffts.model.local.vehiclemanage.MyVehicle
 import com.veldevex.core.activity.BaseActivity
-import filter.FilterChangedListener
+import callback.FilterChangedListener
 import app.log.Logger
 import ui.OnDeleteListener
 import ui.OnItemCheckListener

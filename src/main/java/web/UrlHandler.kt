@@ -9,7 +9,7 @@ import android.webkit.URLUtil
 import android.webkit.WebView
 import app.R
 import app.log.Logger
-import app.ui.dialog.DialogHelper
+import dialog.DialogHelper
 import payment.UrlCallback
 import ui.AppLinkManager
 import java.net.URL

@@ -22,7 +22,7 @@ import callback.DismissCallback
 import com.calrevo.ffts.R
 import com.calrevo.ffts.ui.webView.DialogAnim
 import app.binding.ToolbarButtonBinding
-import dialogs.DialogHelper
+import dialog.DialogHelper
 import language.LanguageHelper
 import app.log.Logger
 import app.window.StatusBarUtil

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemCheckableRowBinding
 import app.log.Logger
 import com.calrevo.ffts.model.remote.account.TollDomain
-import locale.LanguageHelper
+import language.LanguageHelper
 import ui.OnItemCheckListener
 
 /**

@@ -10,7 +10,7 @@ import app.binding.ListFragmentBinding
 import com.calrevo.ffts.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.veldevex.core.model.locale.BaseOptionModel
-import edgetoedge.EdgeToEdgeHelper
+import display.EdgeToEdgeHelper
 import app.ui.list.OptionItemClickListener
 import app.ui.list.OptionModelAdapter
 import app.log.Logger

@@ -10,7 +10,7 @@ import com.calrevo.ffts.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.veldevex.core.model.locale.BaseSpinnerModel
-import edgetoedge.EdgeToEdgeHelper
+import display.EdgeToEdgeHelper
 import app.ui.list.SpinnerItemClickListener
 import app.ui.list.SpinnerModelAdapter
 import app.log.Logger

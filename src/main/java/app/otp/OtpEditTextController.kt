@@ -3,7 +3,7 @@ package app.otp
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
-import app.callback.DataCallback
+import callback.DataCallback
 import app.log.Logger
 import app.ui.input.SingleFieldWatcher
 

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.ui.base.BaseFragment
-import click.OnSingleClickListener
+import listener.OnSingleClickListener
 import contract.MultiplePermissionsContract
 import dialog.DialogHelper
 import hk.gov.td.hketoll.R

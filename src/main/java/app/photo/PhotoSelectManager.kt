@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.log.Logger
 import app.ui.base.BaseFragment
-import app.ui.dialog.DialogHelper
+import dialog.DialogHelper
 import com.calrevo.ffts.R
 import java.io.File
 

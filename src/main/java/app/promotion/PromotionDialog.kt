@@ -24,7 +24,7 @@ import kotlin.math.roundToInt
 import app.log.Logger
 import p4.e_2
 import ui.ClickTracker
-import window.EdgeToEdgeHelper
+import display.EdgeToEdgeHelper
 
 open class PromotionDialog(
     act: Activity,

@@ -11,7 +11,7 @@ import app.binding.CardItemBinding3
 import app.binding.ProfileCardBinding
 import app.log.Logger
 import app.ui.dialog.ErrorDialogHelper
-import app.ui.widget.CheckBoxHelper
+import helper.CheckBoxHelper
 import com.calrevo.ffts.payment.model.constant.PaymentMethodEnum
 import com.calrevo.ffts.payment.model.remote.manual_payment.ManualPaymentTokenData
 import com.calrevo.ffts.payment.model.remote.manual_payment.PaymentAreaMethodData

@@ -10,7 +10,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import app.binding.ToolbarButtonBinding
-import app.locale.LanguageHelper
+import language.LanguageHelper
 import app.log.Logger
 import app.ui.base.BaseFragment
 import web.AppWebViewClient

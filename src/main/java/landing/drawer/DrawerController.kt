@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import app.binding.MainBinding
 import app.consent.SpinnerBottomSheet
-import app.locale.LanguageHelper
+import language.LanguageHelper
 import app.log.Logger
 import app.menu.MenuItemGateway
 import app.ui.list.SpinnerItemClickListener

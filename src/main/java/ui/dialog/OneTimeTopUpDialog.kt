@@ -10,12 +10,12 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.binding.InputFormBinding
-import app.callback.DataCallback
+import callback.DataCallback
 import app.consent.FullHeightDialog
 import app.log.Logger
 import app.payment.ui.TopUpAmountFormatter
 import app.ui.base.BaseFragment
-import app.ui.edge.EdgeToEdgeHelper
+import display.EdgeToEdgeHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputEditText
 import java.math.BigDecimal

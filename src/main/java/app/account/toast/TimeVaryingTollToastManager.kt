@@ -9,7 +9,7 @@ import com.calrevo.ffts.viewmodel.account.AccountHomeViewModel
 import com.veldevex.core.activity.BaseActivity
 import com.veldevex.core.activity.InAppBrowserActivity
 import language.LanguageHelper
-import listener.FilterChangedListener
+import callback.FilterChangedListener
 import ui.ClickTracker
 
 /**

@@ -5,7 +5,7 @@ import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.DSVACreditCa
 import com.calrevo.ffts.payment.model.local.management.dsva.fastadapter.BaseModelElmeLinItem
 import com.calrevo.ffts.payment.model.remote.dsva.DsvaAutoPaymentSequenceData
 import app.log.Logger
-import app.ui.NavigationHelper
+import ui.NavigationHelper
 import s8.g_2
 
 object AutoPaymentSequenceSerializer {

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import com.calrevo.ffts.payment.R
 import com.google.android.material.button.MaterialButton
-import app.ui.ClickTracker
+import ui.ClickTracker
 
 object TopUpButtonStyler {
     /**

@@ -3,8 +3,8 @@ package app.payment.ui
 import android.view.View
 import androidx.navigation.NavController
 import app.log.Logger
-import app.ui.click.OnSingleClickListener
-import app.ui.dialog.DialogHelper
+import listener.OnSingleClickListener
+import dialog.DialogHelper
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.navigation.DsvaSingleTopUpStartPoint
 import com.calrevo.ffts.model.local.navigation.NavigationBreadCrumbConfig

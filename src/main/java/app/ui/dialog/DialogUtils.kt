@@ -3,6 +3,7 @@ package app.ui.dialog
 import android.content.Context
 import android.view.View
 import com.calrevo.ffts.R
+import dialog.DialogHelper
 import ui.NavigationHelper
 
 /**

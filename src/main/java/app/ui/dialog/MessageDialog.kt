@@ -10,12 +10,12 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.binding.DialogBinding2
 import app.log.Logger
-import app.window.EdgeToEdgeHelper
+import display.EdgeToEdgeHelper
 import com.calrevo.ffts.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.ClickTracker
-import ui.OnSingleClickListener
+import listener.OnSingleClickListener
 
 /**
  * Private constructor, so instances come only from Builder.create.

@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.binding.ContentLayoutBinding
-import app.callback.DataCallback
-import app.edge.EdgeToEdgeHelper
+import callback.DataCallback
+import display.EdgeToEdgeHelper
 import app.log.Logger
 import com.calrevo.ffts.R
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.FrameLayout
 import app.binding.FrameListBinding
-import app.insets.EdgeToEdgeHelper
+import display.EdgeToEdgeHelper
 import app.window.StatusBarUtil
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.transaction.SelectionDialogData

@@ -8,7 +8,7 @@ import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AbstractListItemBinding
 import app.log.Logger
-import listener.FilterChangedListener
+import callback.FilterChangedListener
 import com.calrevo.ffts.model.local.vehiclemanage.MyRemovedVehicle
 import java.text.SimpleDateFormat
 import java.util.Locale

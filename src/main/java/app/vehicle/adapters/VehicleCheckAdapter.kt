@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DetailItemBinding
-import listener.FilterChangedListener
+import callback.FilterChangedListener
 import com.calrevo.ffts.model.local.vehiclemanage.MyVehicle
 import com.google.android.material.checkbox.MaterialCheckBox
 

@@ -12,7 +12,7 @@ import app.binding.CardSummaryBinding2
 import app.log.Logger
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.vehiclemanage.VehicleGroup
-import listener.FilterChangedListener
+import callback.FilterChangedListener
 import ui.ClickTracker
 
 class VehicleGroupAdapter(

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemDetailBinding
-import listener.FilterChangedListener
+import callback.FilterChangedListener
 import com.calrevo.ffts.model.local.vehiclemanage.VehicleGroup
 import ui.ClickTracker
 import ui.OnItemClickListener

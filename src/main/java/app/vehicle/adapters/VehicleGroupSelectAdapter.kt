@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardSummaryBinding2
 import app.log.Logger
-import listener.FilterChangedListener
+import callback.FilterChangedListener
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.vehiclemanage.VehicleGroup
 import ui.ClickTracker

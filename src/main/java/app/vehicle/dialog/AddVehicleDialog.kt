@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.veldevex.core.activity.BaseActivity
 import ui.ClickTracker
-import window.EdgeToEdgeHelper
+import display.EdgeToEdgeHelper
 
 /**
  * Bottom-sheet form that takes the extraInput text plus a 4-digit mobile code or a 5-digit email

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.binding.ActionPanelBinding
 import app.consent.FullHeightDialog
-import app.display.EdgeToEdgeHelper
+import display.EdgeToEdgeHelper
 import com.calrevo.ffts.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ui.ClickTracker

@@ -13,7 +13,7 @@ import com.calrevo.ffts.model.remote.vehicle.VehicleClassLisItem
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ui.ClickTracker
 import ui.OnItemClickListener
-import window.EdgeToEdgeHelper
+import display.EdgeToEdgeHelper
 
 /**
  * All view setup runs in init, so viewBinding and the listeners exist before show() is first

@@ -1,6 +1,6 @@
 package app.vehicle.move
 
-import app.callback.FilterChangedListener
+import callback.FilterChangedListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

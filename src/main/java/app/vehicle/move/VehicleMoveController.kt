@@ -1,7 +1,7 @@
 package app.vehicle.move
 
-import app.callback.DataCallback
-import app.callback.FilterChangedListener
+import callback.DataCallback
+import callback.FilterChangedListener
 import app.log.Logger
 import app.ui.base.BaseFragment
 import com.calrevo.ffts.model.local.vehiclemanage.VehicleGroup

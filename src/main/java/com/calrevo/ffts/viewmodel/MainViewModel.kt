@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountConfigUpdater
-import app.callback.DataCallback
-import app.callback.FilterChangedListener
+import callback.DataCallback
+import callback.FilterChangedListener
 import app.callback.ResultCallback
 import app.ui.base.BaseFragment
 import app.ui.dialog.ErrorDialogHelper

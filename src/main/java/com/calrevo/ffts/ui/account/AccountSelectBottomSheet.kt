@@ -9,7 +9,7 @@ import callback.DataCallback
 import com.calrevo.ffts.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.binding.ListBinding
-import helper.EdgeToEdgeHelper
+import display.EdgeToEdgeHelper
 import app.recycler2.BaseListAdapter
 import app.consent.FullHeightDialog
 import ui.ClickTracker

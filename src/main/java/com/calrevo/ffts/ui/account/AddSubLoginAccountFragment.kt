@@ -24,8 +24,8 @@ import com.calrevo.ffts.viewmodel.account.VehicleGroupSelector
 import com.google.gson.reflect.TypeToken
 import app.ui.dialog.ErrorDialogHelper
 import app.log.Logger
-import utils.ClickTracker
-import utils.NavigationHelper
+import ui.ClickTracker
+import ui.NavigationHelper
 import kotlin.text.Regex
 
 class AddSubLoginAccountFragment : BaseFragment() {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.account.sublogin.SubLoginAccountData
 import app.binding.DetailItemBinding2
-import app.ui.dialog.DialogHelper
+import dialog.DialogHelper
 import listener.OnSingleClickListener
 import ui.OnDeleteListener
 

@@ -10,11 +10,11 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import app.binding.DriverCardManagementBinding
-import app.callback.DataCallback
+import callback.DataCallback
 import app.driver.card.DriverCardManagementFragmentBase
 import app.driver.card.TagListAdapter
 import app.log.Logger
-import app.ui.dialog.DialogHelper
+import dialog.DialogHelper
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.transaction.TransactionFilterConfig
 import com.calrevo.ffts.model.remote.twopiecetag.TagListItem

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calrevo.ffts.model.remote.inbox.NotificationInbox
 import app.util.DpConverter
 import databinding.ItemInboxBinding
-import listener.DataCallback
-import listener.DialogHelper
+import callback.DataCallback
+import dialog.DialogHelper
 import app.log.Logger
 
 /**

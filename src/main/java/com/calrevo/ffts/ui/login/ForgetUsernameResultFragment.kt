@@ -9,7 +9,7 @@ import app.binding.CardInfoBinding
 import app.log.Logger
 import com.calrevo.ffts.ui.main.LandingActivity
 import login.injection.ForgetUsernameResultHiltFragment
-import tracking.ClickTracker
+import ui.ClickTracker
 
 /**
  * This fragment handles the UI that displays the forget username result

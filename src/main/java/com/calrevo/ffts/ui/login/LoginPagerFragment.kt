@@ -14,7 +14,7 @@ import com.calrevo.ffts.ui.main.LandingActivity
 import com.calrevo.ffts.ui.main.landing.sortcut.LandingSortCutConfig
 import com.calrevo.ffts.ui.rvo.login.RVOLoginTabFragment
 import login.injection.LoginPagerHiltFragment
-import ui.OnSingleClickListener
+import listener.OnSingleClickListener
 
 internal class LoginPagerFragment : LoginPagerHiltFragment() {
     //<editor-fold desc="View">

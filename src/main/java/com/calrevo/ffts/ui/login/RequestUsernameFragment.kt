@@ -10,11 +10,11 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding.TabbedPagerBinding
 import com.calrevo.ffts.R
 import app.log.Logger
-import app.ui.dialog.DialogHelper
+import dialog.DialogHelper
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import login.injection.RequestUsernameHiltFragment
-import ui.OnSingleClickListener
+import listener.OnSingleClickListener
 
 internal class RequestUsernameFragment : RequestUsernameHiltFragment() {
 

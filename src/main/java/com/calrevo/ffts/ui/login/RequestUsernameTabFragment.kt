@@ -16,7 +16,7 @@ import com.calrevo.ffts.model.local.authentication.CaptchaData
 import com.calrevo.ffts.model.local.user.ForgetUserNameData
 import com.calrevo.ffts.model.remote.account.RequestForgotPwdResp
 import com.calrevo.ffts.model.remote.account.RequestForgotUserNameReq
-import com.calrevo.ffts.service.remote.DataCallback
+import callback.DataCallback
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.ui.otp.OtpViewController
 import com.calrevo.ffts.utils.encryption.SessionCipher

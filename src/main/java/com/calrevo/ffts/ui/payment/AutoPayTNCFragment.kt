@@ -15,7 +15,7 @@ import app.binding.WebPageBinding
 import callback.DataCallback
 import app.log.Logger
 import app.transaction.BaseFragment
-import click.OnSingleClickListener
+import listener.OnSingleClickListener
 import dialog.DialogHelper
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.navigation.AutoPaySetupStartPoint
@@ -24,7 +24,7 @@ import com.calrevo.ffts.model.local.preference.PolicyLinkBuilder
 import com.calrevo.ffts.model.paymentconfig.PaymentStateConfig
 import com.calrevo.ffts.payment.model.constant.auto.AutoPaymentMethodEnum
 import com.veldevex.core.model.constant.PolicyTnCType
-import resources.LanguageHelper
+import language.LanguageHelper
 import ui.NavigationHelper
 import web.AppWebViewClient
 import web.LoadingEventListener

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BackPressHandler
 import web.LoadingEventListener
-import click.OnSingleClickListener
+import listener.OnSingleClickListener
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.paymentconfig.callback.CallBackConfig
 import com.calrevo.ffts.model.paymentconfig.callback.CallBackTypeEnum
@@ -28,7 +28,7 @@ import app.binding.ButtonListBinding
 import dialog.DialogHelper
 import app.ui.dialog.DialogUtils
 import app.ui.dialog.ErrorDialogHelper
-import locale.LanguageHelper
+import language.LanguageHelper
 import app.log.Logger
 import progress.ProgressController
 import app.transaction.AppBaseFragment

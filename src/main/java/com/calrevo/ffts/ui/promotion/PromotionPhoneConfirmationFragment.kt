@@ -22,7 +22,7 @@ import app.consent.TermsLinker
 import callback.DataCallback
 import app.ui.base.BackPressHandler
 import app.ui.dialog.ErrorDialogHelper
-import navigation.NavigationHelper
+import ui.NavigationHelper
 import extension.disable
 import viewmodel.PromotionViewModel
 

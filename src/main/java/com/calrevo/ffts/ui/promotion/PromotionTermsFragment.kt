@@ -14,7 +14,7 @@ import app.consent.TermsLinker
 import app.promotion2.PromotionTermsArgs
 import common.ViewDataBindingBase
 import callback.DataCallback
-import locale.LanguageHelper
+import language.LanguageHelper
 import extensions.disableDoubleClick
 import M.NavArgsLazy
 import com.calrevo.ffts.model.local.preference.PolicyLinkBuilder

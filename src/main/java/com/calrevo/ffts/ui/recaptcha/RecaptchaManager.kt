@@ -2,7 +2,7 @@ package com.calrevo.ffts.ui.recaptcha
 
 import datasource.LocalDataSource
 
-import callbacks.DataCallback
+import callback.DataCallback
 
 import app.binding.SearchBarBinding
 import app.log.Logger

@@ -11,7 +11,7 @@ import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.TextSizeEnum
 import com.calrevo.ffts.service.ConstantUtils.LanguageEnum
 import databinding.RadioSettingsBinding
-import preference.LanguageHelper
+import language.LanguageHelper
 import preference.TextSizeHelper
 import java.util.Locale
 

@@ -24,7 +24,7 @@ import com.calrevo.ffts.viewmodel.SignupViewModel
 import com.google.gson.Gson
 import listener.OnSingleClickListener
 import dialog.ConfirmationDialog
-import refid.RefIdDisplayHelper
+import ui.RefIdDisplayHelper
 
 // ============================================================
 // GovACVerificationFragment — 帳戶驗證與最終確認

@@ -20,7 +20,7 @@ import s3.SpecialBillingTollListFragmentArgs
 import s3.TransactionAdapter
 import app.binding.RefreshListBinding3
 import app.ui.dialog.ErrorDialogHelper
-import extension.NavigationHelper
+import ui.NavigationHelper
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import util.AnimationHelper

@@ -29,6 +29,15 @@ internal class SessionCipher {
         return CryptoUtils.encryptAes(value, aesKey, aesIv)
     }
 
+    /** Like [encryptSafe], but a null [raw] stays null. */
+    fun encrypt(raw: String?): String? = raw?.let { encryptSafe(it) }
+
+    /** The AES key and IV, as callers read them. */
+    @get:JvmName("keyValue")
+    val key: String get() = aesKey
+    @get:JvmName("ivValue")
+    val iv: String get() = aesIv
+
     /**
      * 產生 keyExchange 用 payload：以 RSA 公鑰加密含 key 與 iv 的 JSON。
      */
@@ -44,7 +53,7 @@ internal class SessionCipher {
         )
         val gson = GsonBuilder().disableHtmlEscaping().create()
         val gsonBody = gson.toJson(map)
-        val encryptPublicKey = RSAPublicKey.RSAPublicKeyPreference ?: ""
+        val encryptPublicKey = RSAPublicKey.getRSAPublicKeyPreference() ?: ""
         return CryptoUtils.encryptRsa(encryptPublicKey, gsonBody)
     }
 

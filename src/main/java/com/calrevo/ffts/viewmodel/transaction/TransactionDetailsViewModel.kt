@@ -10,7 +10,7 @@ import com.calrevo.ffts.utils.encryption.SessionCipher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.FilterChangedListener
+import callback.FilterChangedListener
 
 class TransactionDetailsViewModel(
     private val transactionRepository: TransactionRepository

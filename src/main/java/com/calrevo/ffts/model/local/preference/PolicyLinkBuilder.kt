@@ -1,6 +1,6 @@
 package com.calrevo.ffts.model.local.preference
 
-import helper.LanguageHelper
+import language.LanguageHelper
 import android.content.Context
 import com.calrevo.ffts.model.constant.IConstants
 

@@ -1,6 +1,5 @@
 package com.calrevo.ffts.model.local.user
 
-import charset.CharsetConstants
 import android.util.Base64
 import app.log.Logger
 import com.calrevo.ffts.MainApplication
@@ -31,7 +30,7 @@ object RSAPublicKey {
         // forms match a literal backslash-n. Line breaks inside the body are kept.
         try {
             // Strip the PEM header and footer from the decoded key
-            rsaWithLineBreak = String(Base64.decode(response?.key, Base64.NO_WRAP), CharsetConstants.UTF_8)
+            rsaWithLineBreak = String(Base64.decode(response?.key, Base64.NO_WRAP), Charsets.UTF_8)
                 .replace("\r\n-----END PUBLIC KEY-----", "")
                 .replace("\n-----END PUBLIC KEY-----\n", "")
                 .replace("\n-----END PUBLIC KEY-----", "")

@@ -3,9 +3,9 @@ package com.calrevo.ffts.payment.model.service
 import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import app.data.DataCallback
+import callback.DataCallback
 import app.log.Logger
-import app.ui.dialog.DialogHelper
+import dialog.DialogHelper
 import com.calrevo.ffts.R
 import com.calrevo.ffts.payment.model.constant.PaymentMethodEnum
 import com.calrevo.ffts.payment.model.constant.SimplePaymentResult

@@ -1,7 +1,7 @@
 package com.calrevo.ffts.payment.ui.autopay
 
 import android.view.View
-import click.OnSingleClickListener
+import listener.OnSingleClickListener
 
 /**
  * Adapts a plain lambda to OnSingleClickListener; the clicked view is ignored.

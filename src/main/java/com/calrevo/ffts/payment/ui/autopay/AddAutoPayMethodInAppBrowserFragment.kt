@@ -15,14 +15,14 @@ import app.binding.ToolbarFrameBinding2
 import app.log.Logger
 import app.ui.base.BackPressHandler
 import app.ui.base.BaseFragment
-import app.ui.dialog.DialogHelper
+import dialog.DialogHelper
 import app.web.WebViewAccessibilityController
 import callback.UrlCallback
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.paymentconfig.AutoPayCreditCardConfig
 import com.calrevo.ffts.payment.model.constant.PaymentMethodEnum
 import listener.OnSingleClickListener
-import locale.LanguageHelper
+import language.LanguageHelper
 import payment2.WeChatPayManager
 import progress.ProgressController
 import web.AppWebViewClient

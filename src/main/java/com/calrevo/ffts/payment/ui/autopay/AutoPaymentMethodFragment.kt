@@ -25,7 +25,7 @@ import com.calrevo.ffts.payment.ui.management.dsva.elmelin.DSVAEnterPointConfig
 import com.calrevo.ffts.payment.ui.management.dsva.elmelin.DSVAEnterPointEnum
 import com.calrevo.ffts.payment.viewmodel.SetupAutoPayViewModel
 import com.calrevo.ffts.service.remote.Resource
-import click.OnSingleClickListener
+import listener.OnSingleClickListener
 import ui.ClickTracker
 import ui.NavigationHelper
 import web.LoadingEventListener

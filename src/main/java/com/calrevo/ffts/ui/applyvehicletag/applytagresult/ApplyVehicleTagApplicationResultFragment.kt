@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
-import base.ConfirmDialogBuilder
+import dialog.ConfirmDialogBuilder
 import app.binding.DetailCardBinding4
 import app.log.Logger
 import survey.OnlineSurveyDialog

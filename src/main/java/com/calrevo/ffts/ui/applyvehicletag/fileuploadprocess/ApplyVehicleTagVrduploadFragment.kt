@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.applyvehicletag.fileuploadprocess
 
 import base.BaseFragment
-import popup.ConfirmationDialog
+import dialog.ConfirmationDialog
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.Drawable

@@ -11,8 +11,8 @@ import com.calrevo.ffts.viewmodel.vtt.ApplyVTTPaymentViewModel
 import app.binding.ScrollableFormBinding
 import dialog.DialogHelper
 import app.format.TransactionFormatter
-import helper.ClickTracker
-import helper.NavigationHelper
+import ui.ClickTracker
+import ui.NavigationHelper
 import app.log.Logger
 
 /**

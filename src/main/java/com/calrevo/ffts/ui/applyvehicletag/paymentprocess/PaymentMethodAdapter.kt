@@ -16,7 +16,7 @@ import com.calrevo.ffts.model.paymentconfig.dsva.AutoPayPaymentMethod
 import com.calrevo.ffts.payment.model.constant.PaymentMethodEnum
 import com.calrevo.ffts.service.xms.XMSManager
 import com.veldevex.xms_integrity.security.constant.MobileServiceType
-import localization.LanguageHelper
+import language.LanguageHelper
 import java.util.Locale
 
 class PaymentMethodAdapter(private val context: Context) :

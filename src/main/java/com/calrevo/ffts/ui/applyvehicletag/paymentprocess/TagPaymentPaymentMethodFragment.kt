@@ -28,7 +28,7 @@ import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.calrevo.ffts.viewmodel.vtt.ApplyVTTPaymentViewModel
 import com.bumptech.glide.Glide
 import com.google.gson.reflect.TypeToken
-import confirmation.ConfirmationDialog
+import dialog.ConfirmationDialog
 import databinding.FormScreenBinding
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper

@@ -1,6 +1,6 @@
 package com.calrevo.ffts.ui.applyvehicletag.receivecontact
 
-import utils.ClickTracker
+import ui.ClickTracker
 import utils.textCursorEnd
 
 import base.BaseFragment

@@ -9,12 +9,12 @@ import android.widget.EditText
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.binding.FormScreenBinding
-import app.callback.DataCallback
+import callback.DataCallback
 import app.log.Logger
 import app.otp.OtpConfigFactory
 import app.ui.base.BaseFragment
-import app.ui.dialog.ConfirmationDialog
-import app.ui.dialog.DialogHelper
+import dialog.ConfirmationDialog
+import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import app.ui.input.IndexedTextWatcher
 import app.ui.input.TextInputHelper

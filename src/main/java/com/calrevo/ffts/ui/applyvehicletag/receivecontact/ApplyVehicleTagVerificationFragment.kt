@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import viewbinding.FragmentApplyVehicleTagVerificationBinding
 import app.log.Logger
-import alert.DialogHelper
+import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.constant.OtpPurposeEnum

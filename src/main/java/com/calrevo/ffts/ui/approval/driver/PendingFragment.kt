@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import app.approval.adapter.AccountApprovedAdapter
 import app.approval.adapter.BaseFragment
 import app.binding.RecyclerRefreshBinding
-import app.callbacks.DataCallback
-import app.callbacks.FilterChangedListener
+import callback.DataCallback
+import callback.FilterChangedListener
 import app.log.Logger
-import app.ui.dialog.DialogHelper
+import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R

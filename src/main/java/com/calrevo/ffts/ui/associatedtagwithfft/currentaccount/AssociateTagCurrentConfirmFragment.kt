@@ -20,7 +20,7 @@ import com.calrevo.ffts.ui.applyvehicletag.ApplyVehicleTagVariable
 import com.calrevo.ffts.ui.main.LandingActivity
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.utils.encryption.SessionCipher
-import confirm.ConfirmDialogBuilder
+import dialog.ConfirmDialogBuilder
 import ui.ClickTracker
 
 class AssociateTagCurrentConfirmFragment : BaseFragment() {

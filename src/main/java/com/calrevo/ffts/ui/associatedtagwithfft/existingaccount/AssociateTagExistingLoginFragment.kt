@@ -22,7 +22,7 @@ import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.utils.encryption.SessionCipher
 import dialog.ConfirmDialogBuilder
 import ui.ClickTracker
-import widget.CheckBoxHelper
+import helper.CheckBoxHelper
 
 /**
  * Links a vehicle tag to an existing account by sending encrypted credentials. It also handles

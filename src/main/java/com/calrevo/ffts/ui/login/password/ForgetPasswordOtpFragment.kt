@@ -14,7 +14,7 @@ import com.calrevo.ffts.viewmodel.OtpViewModel
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import listener.OnSingleClickListener
-import util.RefIdDisplayHelper
+import ui.RefIdDisplayHelper
 
 class ForgetPasswordOtpFragment : HiltForgetPasswordOtpFragmentBase() {
 

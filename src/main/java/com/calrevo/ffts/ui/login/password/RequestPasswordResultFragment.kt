@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.brarero.HiltRequestPasswordResultFragmentBase
 import app.binding.ButtonRowBinding
 import com.calrevo.ffts.R
-import util.ClickTracker
+import ui.ClickTracker
 
 class RequestPasswordResultFragment : HiltRequestPasswordResultFragmentBase() {
 

@@ -11,12 +11,12 @@ import app.brarero.HiltResetPwdFragmentBase
 import app.log.Logger
 import dialog.DialogHelper
 import listener.OnSingleClickListener
-import widget.CheckBoxHelper
+import helper.CheckBoxHelper
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.remote.account.UpdateAccountPwdEncryptReq
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.utils.encryption.SessionCipher
-import tracking.ClickTracker
+import ui.ClickTracker
 import ui.form.FormErrorManager
 
 class ResetPwdFragment : HiltResetPwdFragmentBase() {

@@ -7,14 +7,14 @@ import androidx.lifecycle.LifecycleOwner
 import app.auth.AuthTokenManager
 import app.ui.base.BaseFragment
 import callback.FilterChangedListener
-import click.OnSingleClickListener
+import listener.OnSingleClickListener
 import com.calrevo.ffts.ui.main.LandingActivity
 import com.calrevo.ffts.ui.main.landing.sortcut.FastButtonLayoutManager
 import com.calrevo.ffts.viewmodel.MainViewModel
 import com.veldevex.core.activity.BaseActivity
 import com.veldevex.core.activity.InAppBrowserActivity
 import databinding.LandingFragmentBinding
-import app.ui.dialog.DialogHelper
+import dialog.DialogHelper
 import language.LanguageHelper
 import app.log.Logger
 import app.photo.PermissionManager

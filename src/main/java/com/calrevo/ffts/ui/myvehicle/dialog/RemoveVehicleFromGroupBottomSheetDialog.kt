@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.RecyclerScreenBinding
 import app.consent.FullHeightDialog
 import app.log.Logger
-import screen.EdgeToEdgeHelper
+import display.EdgeToEdgeHelper
 import ui.ClickTracker
 
 /**

@@ -36,10 +36,10 @@ import com.google.gson.Gson
 import com.veldevex.core.model.locale.BaseSpinnerModel
 import app.binding.RecyclerPanelBinding
 import app.consent.SpinnerBottomSheet
-import filter.FilterChangedListener
+import callback.FilterChangedListener
 import app.log.Logger
 import app.lumpsum.VrmData
-import click.OnSingleClickListener
+import listener.OnSingleClickListener
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import app.ui.list.SpinnerItemClickListener

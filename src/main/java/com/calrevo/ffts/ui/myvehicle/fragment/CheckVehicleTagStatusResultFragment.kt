@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.binding.DetailScreenBinding2
 import com.calrevo.ffts.R
 import app.log.Logger
-import tracking.ClickTracker
+import ui.ClickTracker
 
 /**
  * Shows the tag status and application date passed in through the fragment arguments. The submit

@@ -6,11 +6,11 @@ import app.consent.SpinnerBottomSheet
 import app.log.Logger
 import app.tag.TagActionProvider
 import app.ui.base.BackPressHandler
-import app.ui.dialog.DialogHelper
+import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import app.ui.list.OptionItemClickListener
 import app.ui.list.SpinnerItemClickListener
-import app.ui.window.EdgeToEdgeHelper
+import display.EdgeToEdgeHelper
 import app.vehicle.adapters.MyVehicleAdapter
 import app.vehicle.dialog.VehicleClassDialog
 import app.vehicle.move.VehicleMoveController
@@ -65,8 +65,8 @@ import ui.NavigationHelper
 import ui.OnDeleteListener
 import ui.OnItemCheckListener
 import web.LoadingEventListener
-import web.DataCallback
-import web.FilterChangedListener
+import callback.DataCallback
+import callback.FilterChangedListener
 
 class EditVehicleGroupFragment :
     HiltEditVehicleGroupFragment(), BackPressHandler {

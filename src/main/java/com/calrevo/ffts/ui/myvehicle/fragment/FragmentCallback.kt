@@ -1,6 +1,6 @@
 package com.calrevo.ffts.ui.myvehicle.fragment
 
-import listener.FilterChangedListener
+import callback.FilterChangedListener
 
 class FragmentCallback(
     private val fragment: EditVehicleGroupFragment

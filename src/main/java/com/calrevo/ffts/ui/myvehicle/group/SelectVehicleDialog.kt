@@ -11,7 +11,7 @@ import app.consent.FullHeightDialog
 import app.log.Logger
 import app.ui.base.BaseFragment
 import app.vehicle.move.VehicleMoveAdapter
-import util.EdgeToEdgeHelper
+import display.EdgeToEdgeHelper
 import com.calrevo.ffts.R
 import com.calrevo.ffts.viewmodel.myvehicle.VehicleGroupViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -13,7 +13,7 @@ import app.consent.FullHeightDialog
 import app.log.Logger
 import app.ui.base.BaseFragment
 import app.vehicle.adapters.VehicleGroupSelectAdapter
-import util.EdgeToEdgeHelper
+import display.EdgeToEdgeHelper
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.vehiclemanage.VehicleGroup
 import com.calrevo.ffts.viewmodel.myvehicle.VehicleGroupViewModel

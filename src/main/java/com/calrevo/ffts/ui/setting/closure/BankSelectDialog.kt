@@ -12,10 +12,10 @@ import com.calrevo.ffts.model.local.account.Bank
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.binding.ItemListBinding
-import device.ClickTracker
+import ui.ClickTracker
 import listener.OnSingleClickListener
 import app.window.StatusBarUtil
-import systembar.EdgeToEdgeHelper
+import display.EdgeToEdgeHelper
 
 /**
  * Built only through create; setOnConfirmClickListener returns the dialog for chaining.

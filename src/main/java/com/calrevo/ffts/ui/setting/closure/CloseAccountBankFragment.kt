@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.binding.DividerToolbarBinding
 import app.format.TransactionFormatter
 import app.log.Logger
-import app.ui.dialog.DialogHelper
+import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import listener.SingleClickListener
 import com.calrevo.ffts.MainApplication

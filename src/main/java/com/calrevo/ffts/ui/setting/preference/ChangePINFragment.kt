@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.injection.HiltChangePINFragment
-import checkbox.CheckBoxHelper
+import helper.CheckBoxHelper
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.remote.account.UpdatePinReq
@@ -17,7 +17,7 @@ import app.binding.FilterFormBinding
 import app.ui.dialog.ErrorDialogHelper
 import ui.form.FormErrorManager
 import listener.OnSingleClickListener
-import navigation.NavigationHelper
+import ui.NavigationHelper
 import viewmodel.ChangePinViewModel
 
 class ChangePINFragment : HiltChangePINFragment() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import checkbox.CheckBoxHelper
+import helper.CheckBoxHelper
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.account.AccountConfig

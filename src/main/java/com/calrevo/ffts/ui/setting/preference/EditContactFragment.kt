@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import app.binding.FragmentFormBinding
 import app.injection.HiltEditContactFragment
 import app.log.Logger
-import app.ui.dialog.DialogHelper
+import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R

@@ -23,13 +23,13 @@ import app.binding.FormBinding
 import app.injection.HiltOtpVerificationFragment
 import app.log.Logger
 import app.otp.OtpEditTextController
-import app.ui.dialog.DialogHelper
+import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import app.ui.dialog.MessageDialog
 import callback.DataCallback
 import listener.OnSingleClickListener
-import util.ClickTracker
-import util.RefIdDisplayHelper
+import ui.ClickTracker
+import ui.RefIdDisplayHelper
 import drawable.DrawableResources
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R

@@ -14,10 +14,10 @@ import app.binding.ScreenBinding
 import app.injection.HiltPreferenceVirtualFragment
 import app.log.Logger
 import app.ui.base.BackPressHandler
-import app.ui.dialog.DialogHelper
+import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
-import app.util.ClickTracker
-import app.util.NavigationHelper
+import ui.ClickTracker
+import ui.NavigationHelper
 import com.calrevo.ffts.R
 import com.google.android.material.snackbar.Snackbar
 

@@ -34,14 +34,14 @@ import com.calrevo.ffts.ui.setting.preference.config.PreferenceConfig
 import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.calrevo.ffts.viewmodel.SignupViewModel
 import app.binding.FragmentResetPwdOtpBinding
-import app.callback.DataCallback
+import callback.DataCallback
 import app.res.DrawableResources
 import app.ui.base.BaseFragment
 import app.ui.dialog.ErrorDialogHelper
-import app.ui.layout.NavigationHelper
+import ui.NavigationHelper
 import app.log.Logger
-import app.ui.dialog.DialogHelper
-import app.ui.layout.RefIdDisplayHelper
+import dialog.DialogHelper
+import ui.RefIdDisplayHelper
 import app.ui.listener.ViewClickListener
 import app.otp.OtpEditTextController
 

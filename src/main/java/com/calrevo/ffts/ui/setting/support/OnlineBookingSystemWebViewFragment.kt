@@ -13,7 +13,7 @@ import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.IConstants
 import app.binding.ToolbarButtonBinding
 import dialog.DialogHelper
-import locale.LanguageHelper
+import language.LanguageHelper
 import app.log.Logger
 import ui.ClickTracker
 import util.StringUtils

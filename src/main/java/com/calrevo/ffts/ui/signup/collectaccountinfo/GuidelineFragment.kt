@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.signup.collectaccountinfo
 
 import app.accessibility.TermsLinkBinder
-import alert.DialogHelper
+import dialog.DialogHelper
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import base.BaseFragment
 import callback.DataCallback
 import captcha.CaptchaDialog
-import checkbox.CheckBoxHelper
+import helper.CheckBoxHelper
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.authentication.CaptchaData
@@ -26,7 +26,7 @@ import com.calrevo.ffts.ui.main.LandingActivity
 import com.calrevo.ffts.ui.signup.SignUpConfig
 import com.calrevo.ffts.viewmodel.vtt.CaptchaViewModel
 import com.veldevex.core.model.constant.PolicyTnCType
-import confirm.ConfirmationDialog
+import dialog.ConfirmationDialog
 import app.binding.WebViewScreenBinding
 import language.LanguageHelper
 import app.web.WebViewAccessibilityController

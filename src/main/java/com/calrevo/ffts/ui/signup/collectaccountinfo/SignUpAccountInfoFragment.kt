@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.binding.RecyclerFormBinding
-import app.callback.DataCallback
+import callback.DataCallback
 import app.log.Logger
 import app.ui.base.BaseFragment
 import app.ui.base.SuggestionAutoComplete
-import app.ui.dialog.ConfirmationDialog
+import dialog.ConfirmationDialog
 import app.ui.input.ScreenClickBinder
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R
@@ -23,7 +23,7 @@ import com.calrevo.ffts.utils.validation.SignUpFormCheckMan
 import com.calrevo.ffts.viewmodel.SignupViewModel
 import ui.ClickTracker
 import ui.NavigationHelper
-import widget.CheckBoxHelper
+import helper.CheckBoxHelper
 
 class SignUpAccountInfoFragment : BaseFragment() {
 

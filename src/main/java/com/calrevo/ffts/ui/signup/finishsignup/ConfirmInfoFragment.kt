@@ -1,6 +1,6 @@
 package com.calrevo.ffts.ui.signup.finishsignup
 
-import accessibility.CheckBoxHelper
+import helper.CheckBoxHelper
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

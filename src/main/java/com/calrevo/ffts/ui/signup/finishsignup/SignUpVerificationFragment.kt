@@ -41,8 +41,8 @@ import com.calrevo.ffts.viewmodel.SignupViewModel
 import com.google.gson.Gson
 import app.binding.ProgressToolbarBinding
 import dialog.DialogHelper
-import helper.ClickTracker
-import helper.RefIdDisplayHelper
+import ui.ClickTracker
+import ui.RefIdDisplayHelper
 import helper.navigateSafely
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -27,7 +27,7 @@ import com.calrevo.ffts.ui.applyvehicletag.ApplyVehicleTagVariable
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.signup.SignUpConfig
 import com.calrevo.ffts.utils.CustomTypefaceSpan
-import tracking.ClickTracker
+import ui.ClickTracker
 
 /**
  * Shows the signup outcome; the ApplyVehicleTag flow adds a reference, an optional registration

@@ -21,7 +21,7 @@ import app.format.TransactionFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.FilterChangedListener
+import callback.FilterChangedListener
 import app.log.Logger
 import transactiondetail.ActionSection
 import transactiondetail.BaseFragment

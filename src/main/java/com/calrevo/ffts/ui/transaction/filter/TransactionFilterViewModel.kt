@@ -5,7 +5,7 @@ import androidx.lifecycle.A_2
 import androidx.lifecycle.ViewModel
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.local.transaction.TransactionFilterConfig
-import util.LanguageHelper
+import language.LanguageHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FrameButtonBinding
 import app.log.Logger
 import callback.DataCallback
-import tracking.ClickTracker
+import ui.ClickTracker
 import com.calrevo.ffts.model.remote.statement.StatementData
 import java.text.SimpleDateFormat
 import java.util.Comparator

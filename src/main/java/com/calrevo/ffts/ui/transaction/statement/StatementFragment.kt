@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.ListBinding2
-import app.callback.DataCallback
+import callback.DataCallback
 import app.files.FileOpener
 import app.log.Logger
 import app.ui.dialog.ErrorDialogHelper

@@ -27,8 +27,8 @@ import app.ui.dialog.ErrorDialogHelper
 import app.ui.base.BackPressHandler
 import listener.OnSingleClickListener
 import app.log.Logger
-import util.ClickTracker
-import util.NavigationHelper
+import ui.ClickTracker
+import ui.NavigationHelper
 
 class ElmeLinBankTransferFragment : BaseFragment(), BackPressHandler {
     private val managementViewModel: DSVAManagementViewModel by viewModels()

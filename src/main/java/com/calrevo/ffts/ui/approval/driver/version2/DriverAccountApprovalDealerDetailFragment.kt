@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
-import app.actions.OnSingleClickListener
+import listener.OnSingleClickListener
 import app.binding.DriverAccountApprovalDealerDetailBinding
 import app.consent.SpinnerBottomSheet
 import app.log.Logger
 import app.pairing.adapter.VehicleListAdapter
-import app.ui.dialog.DialogHelper
+import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import app.ui.list.SpinnerItemClickListener
 import com.calrevo.ffts.MainApplication

@@ -15,9 +15,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BackPressHandler
 import base.BaseFragment
-import base.RootChecker
+import rootcheck.RootChecker
 import callback.FilterChangedListener
-import click.OnSingleClickListener
+import listener.OnSingleClickListener
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.IConstants
 import com.calrevo.ffts.model.local.navigation.DashboardStartPoint
@@ -39,11 +39,11 @@ import app.binding.DrawerScreenBinding
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import web.LoadingEventListener
-import locale.LanguageHelper
+import language.LanguageHelper
 import app.log.Logger
 import survey.OnlineSurveyDialogFragment
-import util.ClickTracker
-import util.NavigationHelper
+import ui.ClickTracker
+import ui.NavigationHelper
 import version.VersionControlManager
 import webview.WebViewFragment
 import kotlinx.coroutines.launch

@@ -20,7 +20,7 @@ import com.calrevo.ffts.utils.queue_it.EnQueueTokenPurposeEnum
 import com.calrevo.ffts.viewmodel.account.AccountHomeViewModel
 import com.veldevex.core.activity.BaseActivity
 import com.veldevex.core.activity.InAppBrowserActivity
-import locale.LanguageHelper
+import language.LanguageHelper
 import app.log.Logger
 import queue.QueuingManager
 import app.recycler.SpacingDecoration

@@ -6,12 +6,12 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.binding.ContentLayoutBinding
-import app.callbacks.DataCallback
-import app.callbacks.FilterChangedListener
+import callback.DataCallback
+import callback.FilterChangedListener
 import app.log.Logger
 import app.ui.base.BaseFragment
 import app.ui.dialog.ErrorDialogHelper
-import app.ui.edge.EdgeToEdgeHelper
+import display.EdgeToEdgeHelper
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.account.AccountConfig

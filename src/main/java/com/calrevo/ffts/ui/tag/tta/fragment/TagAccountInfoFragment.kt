@@ -11,8 +11,8 @@ import app.binding.FormDetailBinding
 import com.calrevo.ffts.R
 import com.calrevo.ffts.ui.main.LandingActivity
 import com.calrevo.ffts.viewmodel.TollTagManagementViewModel
-import confirmation.ConfirmationDialog
-import app.ui.dialog.DialogHelper
+import dialog.ConfirmationDialog
+import dialog.DialogHelper
 import ui.form.FormErrorManagerV2
 import helper.CheckBoxHelper
 import ui.ClickTracker

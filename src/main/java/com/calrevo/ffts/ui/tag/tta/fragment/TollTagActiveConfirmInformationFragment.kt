@@ -17,7 +17,7 @@ import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.calrevo.ffts.viewmodel.TollTagManagementViewModel
 import app.binding.FullScreenBinding
 import dialog.ConfirmationDialog
-import tracking.ClickTracker
+import ui.ClickTracker
 
 class TollTagActiveConfirmInformationFragment : HiltTollTagActiveConfirmInformationFragment() {
     private lateinit var binding: FullScreenBinding

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import app.ui.dialog.ErrorDialogHelper
 import tta.HiltTollTagActiveFragment
 import captcha.CaptchaDialog
-import checkbox.CheckBoxHelper
+import helper.CheckBoxHelper
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.authentication.CaptchaData
 import com.calrevo.ffts.model.local.tag.TTAArgument
@@ -24,9 +24,9 @@ import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.calrevo.ffts.viewmodel.TollTagManagementViewModel
 import com.calrevo.ffts.viewmodel.vtt.CaptchaViewModel
 import com.veldevex.core.model.constant.PolicyTnCType
-import confirm.ConfirmationDialog
+import dialog.ConfirmationDialog
 import app.binding.FormBinding3
-import datepicker.DataCallback
+import callback.DataCallback
 import form.FormInputHelper
 import app.log.Logger
 import app.accessibility.TermsLinkBinder

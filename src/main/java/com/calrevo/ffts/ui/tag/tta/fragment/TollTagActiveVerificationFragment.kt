@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import tta.HiltTollTagActiveVerificationFragment
 import callback.DataCallback
-import click.OnSingleClickListener
+import listener.OnSingleClickListener
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.OtpPurposeEnum
 import com.calrevo.ffts.model.local.verification.OtpContactType
@@ -34,7 +34,7 @@ import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.calrevo.ffts.viewmodel.SignupViewModel
 import com.calrevo.ffts.viewmodel.TollTagManagementViewModel
 import app.binding.FormScreenBinding2
-import app.ui.dialog.DialogHelper
+import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import app.ui.dialog.MessageDialog
 import kotlinx.coroutines.CoroutineScope
@@ -42,9 +42,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.log.Logger
 import app.otp.OtpEditTextController
-import prompt.ConfirmationDialog
-import util.ClickTracker
-import util.RefIdDisplayHelper
+import dialog.ConfirmationDialog
+import ui.ClickTracker
+import ui.RefIdDisplayHelper
 
 class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment() {
 

@@ -15,8 +15,8 @@ import app.checklist.VehicleFilterAdapter
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.transaction.TransactionFilterConfig
 import com.calrevo.ffts.model.remote.transaction.filter.VehicleFilterData
-import common.ClickTracker
-import common.OnItemCheckListener
+import ui.ClickTracker
+import ui.OnItemCheckListener
 import web.LoadingEventListener
 import app.log.Logger
 import app.recycler.HorizontalDividerDecoration

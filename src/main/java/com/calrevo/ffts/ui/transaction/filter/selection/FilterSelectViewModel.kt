@@ -20,7 +20,7 @@ import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.veldevex.core.activity.BaseActivity
-import listener.FilterChangedListener
+import callback.FilterChangedListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

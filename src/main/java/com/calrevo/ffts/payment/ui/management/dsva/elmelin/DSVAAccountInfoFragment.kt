@@ -18,7 +18,7 @@ import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import listener.OnSingleClickListener
 import app.log.Logger
-import tracking.ClickTracker
+import ui.ClickTracker
 
 class DSVAAccountInfoFragment : DsvaBaseFragment() {
 

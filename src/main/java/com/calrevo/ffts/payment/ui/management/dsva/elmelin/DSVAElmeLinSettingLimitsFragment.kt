@@ -28,8 +28,8 @@ import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import listener.OnSingleClickListener
 import app.log.Logger
-import util.ClickTracker
-import util.NavigationHelper
+import ui.ClickTracker
+import ui.NavigationHelper
 import java.math.BigDecimal
 
 class DSVAElmeLinSettingLimitsFragment : BaseFragment() {

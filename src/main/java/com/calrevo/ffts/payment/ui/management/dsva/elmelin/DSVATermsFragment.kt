@@ -12,7 +12,7 @@ import android.webkit.WebView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.web.WebViewAccessibilityController
-import alert.DialogHelper
+import dialog.DialogHelper
 import app.ui.base.BackPressHandler
 import base.BaseFragment
 import app.galrovio.ui.DsvaTermsFragmentArgs
@@ -22,7 +22,7 @@ import com.calrevo.ffts.model.local.preference.PolicyLinkBuilder
 import com.veldevex.core.model.constant.PolicyTnCType
 import app.binding.WebPageBinding2
 import dialog.ConfirmationDialog
-import locale.LanguageHelper
+import language.LanguageHelper
 import app.accessibility.TermsLinkBinder
 import app.promotion2.DsvaSetupHelper
 import ui.ClickTracker

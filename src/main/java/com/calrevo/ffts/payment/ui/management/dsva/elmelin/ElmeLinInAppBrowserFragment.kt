@@ -22,7 +22,7 @@ import base.DsvaBaseFragment
 
 import app.ui.base.BackPressHandler
 import dialog.DialogHelper
-import click.OnSingleClickListener
+import listener.OnSingleClickListener
 
 import app.web.WebViewAccessibilityController
 
@@ -38,7 +38,7 @@ import callback.UrlCallback
 
 import language.LanguageHelper
 
-import util.ClickTracker
+import ui.ClickTracker
 import util.navigate
 
 import app.log.Logger

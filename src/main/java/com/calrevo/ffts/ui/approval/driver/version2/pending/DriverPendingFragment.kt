@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.approval.driver.version2.pending
 
-import listeners.DataCallback
-import listeners.FilterChangedListener
+import callback.DataCallback
+import callback.FilterChangedListener
 import approval.DesignatedPendingAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.binding.FragmentListBinding
 import app.log.Logger
-import dialogs.DialogHelper
+import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R

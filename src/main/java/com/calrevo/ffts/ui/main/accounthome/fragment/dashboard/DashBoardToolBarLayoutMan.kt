@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import app.ui.base.BaseFragment
 import app.binding.DrawerScreenBinding
-import click.OnSingleClickListener
+import listener.OnSingleClickListener
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.AccountTypeEnum
 import com.calrevo.ffts.model.constant.account.AccountTypeDataProvider

@@ -12,7 +12,7 @@ import callback.FilterChangedListener
 import app.consent.FullHeightDialog
 import app.log.Logger
 import app.ui.base.BaseFragment
-import edge.EdgeToEdgeHelper
+import display.EdgeToEdgeHelper
 import app.vehicle.adapters.VehicleGroupAdapter
 import com.calrevo.ffts.R
 import com.calrevo.ffts.viewmodel.myvehicle.VehicleGroupViewModel

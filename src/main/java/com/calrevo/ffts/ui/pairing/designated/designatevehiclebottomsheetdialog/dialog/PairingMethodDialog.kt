@@ -6,8 +6,8 @@ import app.binding.ImageCardBinding2
 import callback.DataCallback
 import app.consent.FullHeightDialog
 import app.log.Logger
-import helper.DialogHelper
-import edge.EdgeToEdgeHelper
+import dialog.DialogHelper
+import display.EdgeToEdgeHelper
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R
 import com.calrevo.ffts.ui.pairing.designated.AssignVehicleManager.PairingMethod

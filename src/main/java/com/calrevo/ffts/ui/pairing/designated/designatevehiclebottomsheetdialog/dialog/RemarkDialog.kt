@@ -6,7 +6,7 @@ import app.binding.SheetBinding
 import callback.DataCallback
 import app.consent.FullHeightDialog
 import app.log.Logger
-import edge.EdgeToEdgeHelper
+import display.EdgeToEdgeHelper
 import com.calrevo.ffts.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.veldevex.core.activity.BaseActivity

@@ -1,7 +1,7 @@
 package com.calrevo.ffts.ui.pairing.designated.designatevehiclebottomsheetdialog.manager
 
-import listener.DataCallback
-import listener.FilterChangedListener
+import callback.DataCallback
+import callback.FilterChangedListener
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.calrevo.ffts.MainApplication

@@ -1,15 +1,15 @@
 package com.calrevo.ffts.payment.ui.management.dsva.elmelin.dialog
 
-import C8.DataCallback
-import E3.ClickTracker
-import J8.OnSingleClickListener
-import L8.ErrorDialogHelper
+import callback.DataCallback
+import ui.ClickTracker
+import listener.OnSingleClickListener
+import app.ui.dialog.ErrorDialogHelper
 import M8.StatusBarUtil
 import Q1.BaseFragment
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import c9.EdgeToEdgeHelper
+import display.EdgeToEdgeHelper
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.paymentconfig.PaymentStateConfig
 import com.calrevo.ffts.payment.viewmodel.DSVAManagementViewModel

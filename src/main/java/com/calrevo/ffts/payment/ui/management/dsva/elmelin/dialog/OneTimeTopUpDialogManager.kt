@@ -12,7 +12,7 @@ import com.calrevo.ffts.payment.viewmodel.DSVAManagementViewModel
 import com.calrevo.ffts.service.remote.Resource
 import ui.dialog.OneTimeTopUpDialog
 import app.log.Logger
-import tracking.ClickTracker
+import ui.ClickTracker
 
 /**
  * Shows the one-time threshold dialog only when there is at most one payment method; otherwise it

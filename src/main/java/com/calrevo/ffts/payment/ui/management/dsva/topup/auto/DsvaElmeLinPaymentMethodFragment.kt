@@ -21,13 +21,13 @@ import com.calrevo.ffts.repository.payment.DSVAElmeLinRemoteDataConfig
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.ui.applyvehicletag.paymentprocess.PaymentMethodAdapter
 import com.google.gson.reflect.TypeToken
-import app.ui.dialog.DialogHelper
+import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import listener.OnSingleClickListener
 import app.log.Logger
 import progress.ProgressController
-import util.ClickTracker
-import util.NavigationHelper
+import ui.ClickTracker
+import ui.NavigationHelper
 
 class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() {
 

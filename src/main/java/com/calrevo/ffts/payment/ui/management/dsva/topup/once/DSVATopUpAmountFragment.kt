@@ -11,7 +11,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BackPressHandler
-import click.OnSingleClickListener
+import listener.OnSingleClickListener
 import com.calrevo.ffts.model.constant.IConstants
 import com.calrevo.ffts.model.local.navigation.DsvaSingleTopUpStartPoint
 import com.calrevo.ffts.model.local.navigation.NavigationBreadCrumbConfig

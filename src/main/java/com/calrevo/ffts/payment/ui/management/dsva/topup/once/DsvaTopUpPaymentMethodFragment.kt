@@ -12,7 +12,7 @@ import app.binding.ListPageBinding
 import app.payment.ui.BaseFragment
 import app.payment.ui.DsvaStartPointNavigator
 import app.payment.ui.PaymentMethodAdapter
-import app.ui.dialog.DialogHelper
+import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import app.ui.dialog.showOkDialog
 import com.calrevo.ffts.R

@@ -7,7 +7,7 @@ import app.binding.ButtonCardBinding
 import com.calrevo.ffts.model.local.account.LoginInfo
 import com.calrevo.ffts.ui.main.accounthome.fragment.AccountHomeFragmentDirections
 import com.calrevo.ffts.viewmodel.account.AccountHomeViewModel
-import filter.FilterChangedListener
+import callback.FilterChangedListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

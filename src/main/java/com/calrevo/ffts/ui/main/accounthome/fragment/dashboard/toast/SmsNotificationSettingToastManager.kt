@@ -11,7 +11,7 @@ import com.calrevo.ffts.R
 import com.calrevo.ffts.model.remote.toast.GetToastMessageResp
 import com.calrevo.ffts.viewmodel.account.AccountHomeViewModel
 import com.veldevex.core.activity.BaseActivity
-import filter.FilterChangedListener
+import callback.FilterChangedListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

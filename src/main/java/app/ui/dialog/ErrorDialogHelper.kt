@@ -1,0 +1,39 @@
+package app.ui.dialog
+
+import android.content.Context
+import android.view.View
+import com.calrevo.ffts.R
+import dialog.DialogHelper
+
+/**
+ * Shows a request's error message in a dialog with one button; an empty message shows the general
+ * error text instead.
+ */
+object ErrorDialogHelper {
+
+    val instance: ErrorDialogHelper get() = this
+
+    /** The message as shown: [message] (a string resource id or text), else the general error text. */
+    fun formatMessage(context: Context, message: Any?): String =
+        DialogHelper.text(context, message)?.takeIf { it.isNotBlank() }
+            ?: context.getString(R.string.txt_unknown_error)
+
+    /** The error dialog, not yet shown. */
+    fun createDialog(context: Context, message: Any?, callback: View.OnClickListener? = null): MessageDialog =
+        MessageDialog.create(context)
+            .setMessage(formatMessage(context, message))
+            .setOkButton2(null, callback)
+
+    fun buildDialog(context: Context, message: Any?): MessageDialog = createDialog(context, message)
+
+    fun showError(activity: Context?, message: Any? = null, callback: View.OnClickListener? = null) {
+        activity ?: return
+        createDialog(activity, message, callback).show()
+    }
+
+    fun show(activity: Context?, message: Any?) = showError(activity, message)
+
+    fun showErrorDialog(activity: Context?, message: Any?) = showError(activity, message)
+
+    fun showErrorMessage(activity: Context?, message: Any?) = showError(activity, message)
+}
