@@ -20,7 +20,15 @@ object CheckBoxHelper {
         }
     }
 
+    fun setUp(checkBox: CompoundButton) = setup(checkBox)
+
+    fun style(checkBox: CompoundButton) = setup(checkBox)
+
+    fun setupPasswordToggle(checkBox: CompoundButton) = setup(checkBox)
+
     /** [text] with its characters apart, so that a number is read digit by digit. */
     fun accessibilityText(text: CharSequence?): String =
         text?.filterNot { it.isWhitespace() }?.toList()?.joinToString(" ").orEmpty()
+
+    fun describe(text: CharSequence?): String = accessibilityText(text)
 }

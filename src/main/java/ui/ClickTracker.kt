@@ -43,7 +43,7 @@ object ClickTracker {
 
     fun onClickDrop(view: View?) = preventDoubleClick(view)
 
-    fun throttle(view: View?, duration: Long) = preventDoubleClick(view, duration)
+    fun throttle(view: View?, duration: Long = DEFAULT_INTERVAL) = preventDoubleClick(view, duration)
 
     fun throttleClick(view: View?, duration: Long) = preventDoubleClick(view, duration)
 

@@ -19,7 +19,8 @@ import java.util.Locale
  */
 object NavigationHelper {
 
-    private val gson = Gson()
+    @get:JvmName("gsonValue")
+    val gson = Gson()
 
     /**
      * Follows [navDirections] from [navController]'s current screen. An action that the current

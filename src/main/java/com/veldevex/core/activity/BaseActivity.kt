@@ -27,9 +27,9 @@ open class BaseActivity : AppCompatActivity() {
         loadingDialog?.takeIf { it.isShowing }?.dismiss()
     }
 
-    fun showProgress() = showLoading()
+    open fun showProgress() = showLoading()
 
-    fun hideProgress() = hideLoading()
+    open fun hideProgress() = hideLoading()
 
     fun showLoadingDialog() = showLoading()
 

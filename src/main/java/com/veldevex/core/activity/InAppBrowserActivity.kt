@@ -87,11 +87,11 @@ class InAppBrowserActivity : BaseActivity() {
             }
         })
         webViewClient.setErrorListener(object : LoadingEventListener {
-            override fun onLoadFinished() {
+            override fun onLoadingFinished() {
                 this@InAppBrowserActivity.onLoadFinished()
             }
 
-            override fun onErrorReceived() {
+            override fun onLoadingStarted() {
                 this@InAppBrowserActivity.onErrorReceived()
             }
         })
@@ -153,10 +153,10 @@ class InAppBrowserActivity : BaseActivity() {
         webView.loadUrl(url)
     }
 
-    private fun showProgress() {
+    override fun showProgress() {
     }
 
-    private fun hideProgress() {
+    override fun hideProgress() {
     }
 
     private fun onErrorReceived() {

@@ -28,7 +28,6 @@ class VehiclePairedFragment : HiltVehiclePairedFragment() {
 
     private val viewModel: PairingViewModel by viewModels()
     private lateinit var binding: ListRefreshBinding
-    private lateinit var hostActivity: BaseActivity
     private var adapter: PairedDriverAdapter? = null
 
 
@@ -41,8 +40,6 @@ class VehiclePairedFragment : HiltVehiclePairedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Logger.root.debug("VehiclePairedFragment.onViewCreated()")
-        // The host must be a BaseActivity; any other activity makes this cast throw.
-        hostActivity = requireActivity() as BaseActivity
         setupRecyclerView()
         // The top panel stays hidden until at least one driver is checked; updateCheckedCount
         // shows it again.
@@ -223,7 +220,7 @@ class VehiclePairedFragment : HiltVehiclePairedFragment() {
 
     // ========== External Save (called from PairingPagerAdapter) ==========
     fun saveCheckedStatus2() {
-        // Must run after onViewCreated, because hostActivity is lateinit. With no stored config,
+        // With no stored config,
         // nothing is saved.
         val checkedDriverCheckInStatusConfig = CheckedDriverCheckInStatusConfig.getLastDataFromSharedPreference(hostActivity)
 

@@ -29,7 +29,6 @@ class DesignatedPendingFragment : DesignatedPendingFragmentBase() {
 
     private lateinit var binding: RefreshListBinding5
     private lateinit var adapter: DesignatedPendingAdapter
-    private lateinit var baseActivity: BaseActivity
 
     /**
      * Must be set before onViewCreated runs; while it is null, every load and request call below
@@ -62,10 +61,6 @@ class DesignatedPendingFragment : DesignatedPendingFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
-        // The host activity must be a BaseActivity or this cast throws; it supplies the loading
-        // indicator for requests.
-        baseActivity = requireActivity() as BaseActivity
 
         // The first callback refreshes the checked count and action panel, and the second
         // refreshes the visible driver count.
