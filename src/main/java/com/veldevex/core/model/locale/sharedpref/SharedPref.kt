@@ -79,13 +79,8 @@ class SharedPref private constructor(context: Context) {
     companion object {
         private const val PREF_NAME = "SharedPref"
 
-        @Volatile
-        private var instance: SharedPref? = null
-
+        /** A view of the app's store; Android keeps one SharedPreferences per file, so this is cheap. */
         @JvmStatic
-        fun getInstance(context: Context): SharedPref =
-            instance ?: synchronized(this) {
-                instance ?: SharedPref(context).also { instance = it }
-            }
+        fun getInstance(context: Context): SharedPref = SharedPref(context)
     }
 }
