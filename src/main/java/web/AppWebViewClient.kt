@@ -11,7 +11,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.log.Logger
-import payment.UrlCallback
+import callback.UrlCallback
 import java.net.MalformedURLException
 import java.util.Date
 

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import app.R
 import app.log.Logger
 import dialog.DialogHelper
-import payment.UrlCallback
+import callback.UrlCallback
 import ui.AppLinkManager
 import java.net.URL
 import java.net.URLDecoder
