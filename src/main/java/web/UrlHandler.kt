@@ -9,8 +9,8 @@ import android.webkit.URLUtil
 import android.webkit.WebView
 import app.R
 import app.log.Logger
-import app.ui.dialog.DialogHelper
-import payment.UrlCallback
+import dialog.DialogHelper
+import callback.UrlCallback
 import ui.AppLinkManager
 import java.net.URL
 import java.net.URLDecoder

@@ -2,7 +2,7 @@ package com.calrevo.ffts.ui.recaptcha
 
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 
-import callbacks.DataCallback
+import callback.DataCallback
 
 import app.binding.SearchBarBinding
 import app.log.Logger
