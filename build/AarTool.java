@@ -111,6 +111,13 @@ public class AarTool {
         Path appOut = gen.resolve(appPkg.replace('.', '/')).resolve("R.java");
         Files.createDirectories(appOut.getParent());
         Files.writeString(appOut, rSrc);
+        // the app's R again for each package in rPackages whose code names an R of its own (app.R, a bare R)
+        for (String pkg : opt.getOrDefault("rPackages", "").split(",")) {
+            if (pkg.isBlank()) continue;
+            Path out = gen.resolve(pkg.trim().replace('.', '/')).resolve("R.java");
+            Files.createDirectories(out.getParent());
+            Files.writeString(out, rSrc.replaceFirst("package " + Pattern.quote(appPkg) + ";", "package " + pkg.trim() + ";"));
+        }
 
         Set<String> done = new HashSet<>(Set.of(appPkg));
         int libR = 0, missing = 0;

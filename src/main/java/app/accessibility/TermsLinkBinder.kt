@@ -7,6 +7,7 @@ import android.view.accessibility.AccessibilityManager
 import android.widget.Button
 import android.widget.TextView
 import app.log.Logger
+import com.calrevo.ffts.R
 import com.veldevex.core.model.constant.PolicyTnCType
 import ui.ClickTracker
 import web.ClickSpanFactory

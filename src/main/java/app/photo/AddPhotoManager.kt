@@ -6,7 +6,7 @@ import android.graphics.Matrix
 import android.media.ExifInterface
 import app.ui.base.BaseFragment
 import exif.ExifData
-import hk.gov.td.hketoll.R
+import com.calrevo.ffts.R
 import app.log.Logger
 import java.io.File
 import java.io.FileOutputStream

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.core.content.FileProvider
 import app.ui.base.BaseFragment
 import contract.TakePhotoContract
-import hk.gov.td.hketoll.R
+import com.calrevo.ffts.R
 import app.log.Logger
 import java.io.File
 import java.io.IOException

@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import com.bumptech.glide.Glide
 import app.binding.ImageButtonBinding
-import hk.gov.td.hketoll.R
+import com.calrevo.ffts.R
 import image.ImageOptions
 import java.io.File
 

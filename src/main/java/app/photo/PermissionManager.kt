@@ -13,7 +13,7 @@ import app.ui.base.BaseFragment
 import click.OnSingleClickListener
 import contract.MultiplePermissionsContract
 import dialog.DialogHelper
-import hk.gov.td.hketoll.R
+import com.calrevo.ffts.R
 import app.log.Logger
 
 /**

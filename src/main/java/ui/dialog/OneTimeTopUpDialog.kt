@@ -16,6 +16,7 @@ import app.log.Logger
 import app.payment.ui.TopUpAmountFormatter
 import app.ui.base.BaseFragment
 import app.ui.edge.EdgeToEdgeHelper
+import com.calrevo.ffts.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputEditText
 import java.math.BigDecimal

@@ -11,6 +11,7 @@ import app.binding.SliderSettingsBinding
 import app.log.Logger
 import app.payment.ui.TopUpAmountFormatter
 import app.ui.base.BaseFragment
+import com.calrevo.ffts.R
 import com.google.android.material.slider.Slider
 import java.math.BigDecimal
 import kotlin.math.roundToInt

@@ -2,6 +2,7 @@ package app.ui.layout
 
 import M.a_2
 import M.m_2
+import com.calrevo.ffts.R
 
 sealed class LayoutConfig {
     companion object Factory {

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MessageBinding
 import app.log.Logger
+import com.calrevo.ffts.R
 import com.veldevex.core.model.locale.BaseOptionModel
 import ui.ClickTracker
 

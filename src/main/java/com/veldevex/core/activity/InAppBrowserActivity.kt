@@ -13,6 +13,7 @@ import app.binding.FrameToolbarBinding
 import app.log.Logger
 import dialog.DialogHelper
 import app.web.WebViewAccessibilityController
+import com.calrevo.ffts.R
 import language.LanguageHelper
 import ui.ClickTracker
 import web.AppWebViewClient

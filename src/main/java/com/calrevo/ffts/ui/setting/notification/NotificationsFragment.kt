@@ -15,6 +15,7 @@ import app.recycler.HorizontalDividerDecoration
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import app.log.Logger
+import com.calrevo.ffts.R
 import notification.adapter.NotificationAdapter
 import ui.ClickTracker
 import ui.NavigationHelper

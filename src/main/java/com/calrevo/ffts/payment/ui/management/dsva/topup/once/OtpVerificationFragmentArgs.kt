@@ -3,6 +3,7 @@ package com.calrevo.ffts.payment.ui.management.dsva.topup.once
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.dsva.TopUpWithSevenElevenData
 import com.calrevo.ffts.payment.model.constant.PaymentMethodEnum
 import java.io.Serializable

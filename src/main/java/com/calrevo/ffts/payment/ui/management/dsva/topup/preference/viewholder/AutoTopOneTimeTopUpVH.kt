@@ -12,6 +12,7 @@ import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.payment.model.constant.ItemMode
 import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.ElmeLinPayMethodObj
 import app.log.Logger
+import com.calrevo.ffts.R
 import ui.ClickTracker
 
 /**
