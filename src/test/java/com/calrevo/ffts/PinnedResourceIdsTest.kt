@@ -20,7 +20,7 @@ class PinnedResourceIdsTest {
     fun everyPinnedIdResolvesToItsNameAndType() {
         val pins = Regex("""<public type="(\w+)" name="(\w+)" id="0x(\w+)"""")
             .findAll(File("src/main/res/values/public.xml").readText()).toList()
-        assertEquals(1091, pins.size)
+        assertEquals(1093, pins.size)
         for (pin in pins) {
             val (type, name, hex) = pin.destructured
             val id = hex.toLong(16).toInt()
