@@ -2,6 +2,7 @@ package app.ui.layout
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.calrevo.ffts.R
 
 sealed class LayoutConfig {
     companion object Factory {
