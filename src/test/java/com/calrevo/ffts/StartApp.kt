@@ -1,0 +1,179 @@
+package com.calrevo.ffts
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/**
+ * The README's start command, not a test (its name keeps it out of `mvn -B test`): starts the backend
+ * stand-in, points the app at it through ffts.api.domain, launches the manifest's launcher activity and
+ * follows the app while it goes on by itself. Each screen it reaches (activity, navigation destination,
+ * dialog) is printed with its visible texts, once it has settled or when it is left, and drawn to
+ * target/screens/NN-<screen>.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartApp {
+    companion object {
+        private val server = BackendServer()
+
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            System.setProperty("ffts.api.domain", "http://127.0.0.1:${server.start(0)}/")
+        }
+
+        @JvmStatic @AfterClass
+        fun stopServer() = server.stop()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val dir = File("target/screens").apply { deleteRecursively(); mkdirs() }
+    private val shown = HashMap<Pair<String, List<String>>, File>()
+    private var toastsSeen = 0
+    private val toasts = ArrayList<String>() // shown on a screen that is not written yet
+
+    @Test
+    fun start() {
+        println("stand-in: ${System.getProperty("ffts.api.domain")}")
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("the manifest names no launcher activity"))
+        var seen: Pair<String, List<String>>? = null
+        var shot: Bitmap? = null
+        var done = true
+        var still = 0
+        for (step in 1..300) { // a step: 100 ms of the main thread's clock, and of real time for the app's other threads
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+            if (ShadowToast.shownToastCount() > toastsSeen) {
+                toastsSeen = ShadowToast.shownToastCount()
+                val toast = "   toast: ${ShadowToast.getTextOfLatestToast()}"
+                if (done) println(toast) else toasts += toast
+            }
+            val next = shadowOf(app).nextStartedActivity
+            val top = stack.lastOrNull()?.get()
+            if (next != null || top == null || top.isFinishing) {
+                if (!done && seen != null) write(seen, shot!!).also { done = true }
+                if (next != null) open(next) else close()
+                if (stack.isEmpty()) return println("the app has closed")
+                still = 0
+                continue
+            }
+            val now = screen(top)
+            if (now != seen) {
+                if (!done && seen != null && now.first != seen.first) write(seen, shot!!)
+                seen = now; done = false; still = 0
+            } else if (++still == 50) return println("the app waits for the user")
+            if (!done) shot = draw(top)
+            if (!done && still >= 10) write(now, shot!!).also { done = true }
+        }
+        if (!done && seen != null) write(seen, shot!!)
+        println("stopped after 30 s of the app's clock")
+    }
+
+    /** Starts the activity that an intent names in this app, on top of the others; other intents leave the app. */
+    private fun open(intent: Intent) {
+        val name = intent.component?.takeIf { it.packageName == app.packageName }?.className
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }?.name
+            ?: return println("   leaves the app: ${intent.action} ${intent.dataString ?: intent.component}")
+        stack.lastOrNull()?.pause()
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) while (stack.isNotEmpty()) stack.removeAt(stack.lastIndex).stop().destroy()
+        stack.lastOrNull()?.let { if (it.get().isFinishing) stack.removeAt(stack.lastIndex).stop().destroy() else it.stop() }
+        stack += Robolectric.buildActivity(app.classLoader.loadClass(name).asSubclass(Activity::class.java), intent).setup()
+    }
+
+    /** The top activity has finished: back to the one below it. */
+    private fun close() {
+        stack.removeAt(stack.lastIndex).pause().stop().destroy()
+        stack.lastOrNull()?.restart()?.resume()
+    }
+
+    /** The screen's name (activity, navigation destination, dialog) and its visible texts. */
+    private fun screen(top: Activity): Pair<String, List<String>> {
+        val roots = windows(top)
+        val name = listOfNotNull(top.javaClass.simpleName, (top as? FragmentActivity)?.supportFragmentManager?.let(::destination),
+            "dialog".takeIf { roots.size > 1 })
+        val texts = ArrayList<String>()
+        roots.forEach { texts(it, texts) }
+        return name.joinToString("-") to texts
+    }
+
+    /** The innermost navigation destination shown, by its id's name. */
+    private fun destination(fm: FragmentManager): String? = fm.fragments.filter { it.isVisible }.firstNotNullOfOrNull {
+        destination(it.childFragmentManager) ?: (it as? NavHostFragment)?.navController?.currentDestination?.displayName?.substringAfter('/')
+    }
+
+    /** The activity's window, then its dialogs and pop-ups that are shown. */
+    private fun windows(top: Activity): List<View> = listOf(top.window.decorView) +
+        WindowManagerGlobal.getInstance().windowViews.filter { it !== top.window.decorView && it.isShown && activityOf(it.context) === top }
+
+    private fun activityOf(context: Context): Activity? =
+        context as? Activity ?: (context as? ContextWrapper)?.baseContext?.let(::activityOf)
+
+    private fun texts(view: View, into: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.getGlobalVisibleRect(Rect())) {
+            val text = view.text?.toString().orEmpty().ifBlank { view.hint?.let { "[$it]" }.orEmpty() }
+            if (text.isNotBlank()) into += text.trim().replace(Regex("\\s*\n\\s*"), " / ")
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
+    }
+
+    /** Draws the windows as the screen shows them: dialogs centred over a dimmed activity. */
+    private fun draw(top: Activity): Bitmap {
+        val roots = windows(top)
+        val bitmap = Bitmap.createBitmap(roots[0].width.coerceAtLeast(1), roots[0].height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (root in roots) {
+            val params = root.layoutParams as? WindowManager.LayoutParams
+            if (params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0)
+                canvas.drawARGB((params.dimAmount * 255).toInt(), 0, 0, 0)
+            canvas.save()
+            canvas.translate((bitmap.width - root.width) / 2f, (bitmap.height - root.height) / 2f)
+            root.draw(canvas)
+            canvas.restore()
+        }
+        return bitmap
+    }
+
+    private fun write(screen: Pair<String, List<String>>, bitmap: Bitmap) {
+        val again = shown[screen]
+        if (again != null) println("== ${screen.first}  (again, as $again)") else {
+            val file = File(dir, "%02d-%s.png".format(shown.size + 1, screen.first))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            shown[screen] = file
+            println("== ${screen.first}  ($file)")
+            screen.second.forEach { println("   $it") }
+        }
+        toasts.forEach(::println)
+        toasts.clear()
+    }
+}
