@@ -51,6 +51,7 @@ public class AarTool {
 
         List<Lib> libs = new ArrayList<>();
         for (Path aar : mainAars) libs.add(unpack(aar, work.resolve("aars"), classes));
+        removeStaleClasses(libs, work.resolve("aars"), classes);
         for (Path aar : testAars) unpack(aar, work.resolve("aars"), testClasses);
 
         // --- stage resources -------------------------------------------------------------
@@ -164,6 +165,28 @@ public class AarTool {
         Path rTxt = dir.resolve("R.txt");
         if (Files.exists(rTxt) && Files.size(rTxt) > 0) lib.rTxt = rTxt;
         return lib;
+    }
+
+    /** Deletes from the class directory everything but the AARs' own classes: the app's classes of an earlier build
+     *  (a file taken out of the build must not leave its classes behind) and the R classes are compiled anew. */
+    static void removeStaleClasses(List<Lib> libs, Path aarsDir, Path classDir) throws IOException {
+        Set<Path> keep = new HashSet<>();
+        for (Lib lib : libs) {
+            Path dir = aarsDir.resolve(lib.name);
+            keep.add(classDir.resolve("META-INF/aar-tool/" + lib.name));
+            List<Path> jars = new ArrayList<>();
+            if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
+            if (Files.isDirectory(dir.resolve("libs")))
+                try (Stream<Path> s = Files.list(dir.resolve("libs"))) { s.filter(p -> p.toString().endsWith(".jar")).forEach(jars::add); }
+            for (Path j : jars) try (ZipFile z = new ZipFile(j.toFile())) {
+                z.stream().forEach(e -> keep.add(classDir.resolve(e.getName()).normalize()));
+            }
+        }
+        if (!Files.isDirectory(classDir)) return;
+        try (Stream<Path> s = Files.walk(classDir)) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList()))
+                if (!keep.contains(f) && !f.startsWith(classDir.resolve("META-INF/services"))) Files.delete(f);
+        }
     }
 
     /** Unzips; with classOwner != null it is a class jar: skip the manifest, merge META-INF/services. */
