@@ -6,7 +6,9 @@ import android.app.Activity
 import android.os.Build
 import app.actions.BaseApplication
 import app.log.Logger
+import com.calrevo.ffts.di.AppComponent
 import com.calrevo.ffts.model.local.account.AccountConfig
+import dagger.hilt.internal.GeneratedComponentManager
 import org.conscrypt.Conscrypt
 import securestore.SecurePreferences
 import java.security.Security
@@ -14,7 +16,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MainApplication : BaseApplication() {
+class MainApplication : BaseApplication(), GeneratedComponentManager<Any> {
+
+    /** The singleton component that the Hilt bases' component managers reach through the application. */
+    private val component by lazy { AppComponent(this) }
+
+    override fun generatedComponent(): Any = component
 
 
     companion object {

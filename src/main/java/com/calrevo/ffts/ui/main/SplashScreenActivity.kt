@@ -1,0 +1,4 @@
+package com.calrevo.ffts.ui.main
+
+/** The launcher: hosts SplashScreenFragment, which fetches the keys, checks the version and routes app links. */
+class SplashScreenActivity : BaseScreenActivity()
