@@ -115,7 +115,7 @@ object AuthTokenManager {
             if (aPIAccessTokenData == null || aPIAccessTokenData.access_token.isNullOrEmpty()) {
                 return TokenResult(
                     isSuccess = false,
-                    message = MainApplication.getInstance()?.getString(R.string.lbl_error_occurred)
+                    errorMsg = MainApplication.getInstance()?.getString(R.string.lbl_error_occurred)
                         ?: application.getString(R.string.lbl_error_occurred)
                 )
             }
@@ -152,7 +152,7 @@ object AuthTokenManager {
                 // fallback here.
                 return TokenResult(
                     isSuccess = false,
-                    message = MainApplication.getInstance()?.getString(R.string.lbl_error_occurred)
+                    errorMsg = MainApplication.getInstance()?.getString(R.string.lbl_error_occurred)
                 )
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import app.repository.AsymmetricKeyRepository;
+import repository.AsymmetricKeyRepository;
 
 import retrofit2.Retrofit;
 

@@ -51,7 +51,7 @@ object RetrofitServiceFactory {
         return Retrofit.Builder()
             .baseUrl(IConstants.DomainName.apiDomain)
             .client(
-                OkHttpClientFactory.shared.buildClient(
+                OkHttpClientFactory.buildClient(
                     appContext,
                     SessionTokenAuthenticator(appContext, service)
                 )
@@ -148,17 +148,17 @@ object RetrofitServiceFactory {
     ): Retrofit {
         // Same Gson setup as createApiTokenRetrofit plus serializeNulls, so a null field is sent
         // as "field": null instead of being left out. The client comes from buildAuthClient with
-        // withRetry = true, not from buildClient.
+        // authRequired = true, not from buildClient.
         return Retrofit.Builder()
             .baseUrl(IConstants.DomainName.apiDomain)
             .client(
-                OkHttpClientFactory.shared.buildAuthClient(
+                OkHttpClientFactory.buildAuthClient(
                     appContext,
                     authenticator = ApiTokenAuthenticator(
                         authenticationRepository,
                         asymmetricKeyRepository
                     ),
-                    withRetry = true
+                    authRequired = true
                 )
             )
             .addConverterFactory(
@@ -187,7 +187,7 @@ object RetrofitServiceFactory {
         return Retrofit.Builder()
             .baseUrl(IConstants.DomainName.apiDomain)
             .client(
-                OkHttpClientFactory.shared.buildAuthClient(
+                OkHttpClientFactory.buildAuthClient(
                     appContext,
                     AsymmetricKeyAuthenticator(repository),
                     false
@@ -214,7 +214,7 @@ object RetrofitServiceFactory {
         // one passes no authenticator and no retry.
         return Retrofit.Builder()
             .baseUrl(IConstants.DomainName.apiDomain)
-            .client(OkHttpClientFactory.shared.buildAuthClient(appContext, null, false))
+            .client(OkHttpClientFactory.buildAuthClient(appContext, null, false))
             .addConverterFactory(
                 GsonConverterFactory.create(
                     GsonBuilder()
@@ -248,7 +248,7 @@ object RetrofitServiceFactory {
         return Retrofit.Builder()
             .baseUrl(IConstants.DomainName.apiDomain)
             .client(
-                OkHttpClientFactory.shared.buildClient(
+                OkHttpClientFactory.buildClient(
                     appContext,
                     ApiTokenAuthenticator(
                         authenticationRepository,

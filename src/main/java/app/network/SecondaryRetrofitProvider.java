@@ -4,8 +4,8 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import app.repository.AsymmetricKeyRepository;
-import app.repository.AuthenticationRepository;
+import repository.AsymmetricKeyRepository;
+import repository.AuthenticationRepository;
 
 import retrofit2.Retrofit;
 

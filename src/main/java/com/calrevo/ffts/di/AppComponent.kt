@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.app.Service
 import android.view.View
+import app.network.*
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -37,6 +38,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.components.SingletonComponent
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
+import repository.AsymmetricKeyRepository
+import repository.AuthenticationRepository
 
 /*
  * The components that Hilt would generate for this app, written out. MainApplication creates the
@@ -66,6 +69,36 @@ typealias ViewModelBindings = Map<Class<out ViewModel>, (AppComponent) -> ViewMo
 class AppComponent(val application: Application) : SingletonComponent, GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+
+    // The Retrofits and services, one each, from the app/network providers: the handshake without a
+    // token, calls before login with the API access token, the account's calls with the session token.
+    val asymmetricKeyRepository by lazy { AsymmetricKeyRepository(application) }
+    val authenticationRepository by lazy { AuthenticationRepository(application) }
+    private val defaultRetrofit by lazy { RetrofitProvider.provide(application) }
+    private val asymmetricKeyRetrofit by lazy { BearerRetrofitProvider.provide(application, asymmetricKeyRepository) }
+    private val apiTokenRetrofit by lazy { SecondaryRetrofitProvider.provide(application, authenticationRepository, asymmetricKeyRepository) }
+    private val sessionRetrofit by lazy { RefreshRetrofitProvider.provide(application, refreshSessionTokenService) }
+    val asymmetricKeyService by lazy { AsymmetricKeyServiceProvider.provide(defaultRetrofit) }
+    val accessTokenService by lazy { AccessTokenServiceProvider.provide(asymmetricKeyRetrofit) }
+    val refreshSessionTokenService by lazy { RefreshSessionTokenServiceProvider.provide(defaultRetrofit) }
+    val beforeLoginService by lazy { BeforeLoginServiceProvider.provide(apiTokenRetrofit) }
+    val reCaptchaService by lazy { ReCaptchaServiceProvider.provide(apiTokenRetrofit) }
+    val vttService by lazy { VttServiceProvider.provide(apiTokenRetrofit) }
+    val tollTagService by lazy { TollTagServiceProvider.provide(apiTokenRetrofit) }
+    val apiService by lazy { ApiServiceProvider.provide(sessionRetrofit) }
+    val accountService by lazy { AccountServiceProvider.provide(sessionRetrofit) }
+    val pairingService by lazy { PairingServiceProvider.provide(sessionRetrofit) }
+    val paymentService by lazy { PaymentServiceProvider.provide(sessionRetrofit) }
+    val paymentManagementService by lazy { PaymentManagementServiceProvider.provide(sessionRetrofit) }
+    val ddaService by lazy { DdaServiceProvider.provide(sessionRetrofit) }
+    val notificationService by lazy { NotificationServiceProvider.provide(sessionRetrofit) }
+    val vehicleManagementService by lazy { VehicleManagementServiceProvider.provide(sessionRetrofit) }
+    val associateTagSessionService by lazy { AssociateTagSessionServiceProvider.provide(sessionRetrofit) }
+    val xmsTokenService by lazy { XmsTokenServiceProvider.provide(sessionRetrofit) }
+    val onlineSurveyService by lazy { OnlineSurveyServiceProvider.provide(sessionRetrofit) }
+    val dalleTroAccountApi by lazy { DalleTroAccountApiProvider.provide(sessionRetrofit) }
+    val dalleTroLinkApi by lazy { DalleTroLinkApiProvider.provide(sessionRetrofit) }
+    val requestSigner by lazy { EncryptionServiceProvider.provide() }
 
     private val viewModels: ViewModelBindings = viewModelParts.fold(emptyMap()) { all, part -> all + part }
 

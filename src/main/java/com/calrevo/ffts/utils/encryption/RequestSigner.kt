@@ -5,7 +5,7 @@ import java.util.SortedMap
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
-internal open class RequestSigner() {
+open class RequestSigner() {
 
     private fun buildConcatParameters(params: LinkedHashMap<String, String?>): String {
         val sb = StringBuilder()

@@ -108,7 +108,7 @@ class SessionTokenAuthenticator(private val myApp: Context,
     private fun showForceLogoutDialog() { //Logout here
         // Preferences are reset before the UI hop, so stored data is cleared even when no context
         // is available to open the login screen.
-        SecurePreferences.newInstance.reset()
+        SecurePreferences.instance.reset()
         CoroutineScope(Dispatchers.Main).launch {
             MainApplication.getContext()?.apply {
                 Toast.makeText(this, NavigationHelper.getString(R.string.default_timeout_message), Toast.LENGTH_SHORT).show()
