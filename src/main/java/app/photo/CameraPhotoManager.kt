@@ -81,7 +81,7 @@ class CameraPhotoManager(private val fragment: BaseFragment, private val listene
 
             // The authority must match the provider declared for the app, and the file must lie
             // under its configured paths. Otherwise getUriForFile throws IllegalArgumentException.
-            val getProviderName = "hk.gov.td.hketoll.fileprovider"
+            val getProviderName = "com.calrevo.ffts.fileprovider"
             Log.i("CameraPhotoManager", "getProviderName(), $getProviderName")
             val uri = FileProvider.getUriForFile(
                     fragment.act.applicationContext,

@@ -48,6 +48,7 @@ class StartApp {
 
         @JvmStatic @BeforeClass
         fun startServer() {
+            DeviceKeyStore.install()
             System.setProperty("ffts.api.domain", "http://127.0.0.1:${server.start(0)}/")
         }
 

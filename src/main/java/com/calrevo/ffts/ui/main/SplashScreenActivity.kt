@@ -1,4 +1,15 @@
 package com.calrevo.ffts.ui.main
 
-/** The launcher: hosts SplashScreenFragment, which fetches the keys, checks the version and routes app links. */
-class SplashScreenActivity : BaseScreenActivity()
+import android.os.Bundle
+import com.calrevo.ffts.R
+
+/**
+ * The launcher: its graph starts at SplashScreenFragment, which fetches the key and the API token,
+ * checks the version and routes app links. Also the app links' target (RequestAppLinkReq).
+ */
+class SplashScreenActivity : BaseScreenActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.splash_screen)
+    }
+}

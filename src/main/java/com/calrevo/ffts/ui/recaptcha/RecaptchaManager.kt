@@ -69,7 +69,7 @@ class RecaptchaManager constructor(
         // FileProvider and the file lies in one of its configured paths.
         val mediaItem = MediaItem.fromUri(FileProvider.getUriForFile(
             act,
-            "hk.gov.td.hketoll.fileprovider",
+            "com.calrevo.ffts.fileprovider",
             file
         ))
         val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
