@@ -27,6 +27,9 @@ object AuthTokenManager {
     @set:Synchronized
     var isRefreshing = false
 
+    /** Set while the session-expired dialog is up, so that concurrent calls show it once. */
+    var isTokenExpiredDialogShown = false
+
     /**
      * Levels build on each other. L1 needs the asymmetric key, any level above L1 also needs the
      * API access token, and L3 also needs the session token. Checks stop at the first failure.

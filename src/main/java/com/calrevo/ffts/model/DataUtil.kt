@@ -2,7 +2,7 @@ package com.calrevo.ffts.model
 
 import com.calrevo.ffts.model.remote.JsonObjectTarget
 import com.google.gson.annotations.SerializedName
-import gson.GsonUtil
+import ui.NavigationHelper
 import java.util.LinkedHashMap
 import java.util.SortedMap
 import java.util.TreeMap
@@ -47,7 +47,7 @@ object DataUtil {
                 val enumValue = field.get(instance)
                 if (field.isAnnotationPresent(JsonObjectTarget::class.java)) {
                     // Gson turns a null value into the text "null", not a null entry.
-                    this[field.name] = GsonUtil.getGson().toJson(enumValue)
+                    this[field.name] = NavigationHelper.gson.toJson(enumValue)
                 } else {
                     this[field.name] = enumValue?.toString()
                 }

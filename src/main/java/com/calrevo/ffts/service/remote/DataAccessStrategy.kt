@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.log.Logger
 import retrofit2.Response
 import ui.ClickTracker
-import ui.StringHelper
+import ui.NavigationHelper
 
 /**
  * Runs [networkCall] once the session access token has been checked.
@@ -67,7 +67,7 @@ fun <T> performNonTokenGetOperation(
                 Logger.debug("performBaseGetOperation(), httpCode: ${cr.code()},\n errorBody: ${cr.errorBody()}")
                 emit(
                     Resource.error(
-                        StringHelper.getString(R.string.alert_network_error2),
+                        NavigationHelper.getString(R.string.alert_network_error2),
                         cr.body(),
                     ),
                 )
@@ -76,7 +76,7 @@ fun <T> performNonTokenGetOperation(
             Logger.debug("performBaseGetOperation(), \n$e")
             // On an exception the error is emitted first and the callback then receives null, the
             // reverse of the success path's order.
-            emit(Resource.error(StringHelper.getString(R.string.alert_network_error2), null))
+            emit(Resource.error(NavigationHelper.getString(R.string.alert_network_error2), null))
             getCallResult.invoke(null)
         }
     }
@@ -107,21 +107,21 @@ fun <T : BaseResponse> performGetOperation(
                     // text.
                     emit(
                         Resource.error(
-                            cr.body()?.message ?: StringHelper.getString(R.string.alert_network_error2),
+                            cr.body()?.message ?: NavigationHelper.getString(R.string.alert_network_error2),
                             cr.body(),
                         ),
                     )
                 }
             } catch (e: Exception) {
                 Logger.debug("performBaseGetOperation(), \n$e")
-                emit(Resource.error(StringHelper.getString(R.string.alert_network_error2), null))
+                emit(Resource.error(NavigationHelper.getString(R.string.alert_network_error2), null))
                 getCallResult.invoke(null)
             }
         } else {
             if (authenticationLevel == AuthenticationLevel.L3_SessionAccessToken) {
                 // Session token is no longer valid: ask a logged-in user to log in again
                 Logger.info("performBaseGetOperation(), tokenResult.isNotSuccess")
-                val currentActivity = MainApplication.instance
+                val currentActivity = MainApplication.currentActivity
                 val theActivity = currentActivity as? BaseActivity
 
                 var shouldRelogin = false
@@ -164,7 +164,7 @@ fun <T : BaseResponse> performGetOperation(
             } else {
                 // Only a failed L2 check emits an error here, preferring the token manager's
                 // message over the generic network error.
-                emit(Resource.error(tokenResult.errorMsg ?: StringHelper.getString(R.string.alert_network_error2), null))
+                emit(Resource.error(tokenResult.errorMsg ?: NavigationHelper.getString(R.string.alert_network_error2), null))
             }
         }
     }

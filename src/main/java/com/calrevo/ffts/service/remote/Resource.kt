@@ -5,9 +5,9 @@ import com.calrevo.ffts.model.remote.BaseResponse
 /**
  * data is Any?, so every reader has to cast it.
  */
-data class Resource(  //Res這個type不被任何型別所綁定
+data class Resource<out T>(
     val status: Status,
-    val data: Any?,
+    val data: T?,
     val message: String?,
     val response: BaseResponse? = null
 ) {
@@ -18,19 +18,23 @@ data class Resource(  //Res這個type不被任何型別所綁定
 
     companion object {
 
-        fun <T> success(data: T): Resource =
+        fun <T> success(data: T): Resource<T> =
             Resource(Status.SUCCESS, data, null)
 
-        fun success(): Resource =
+        /** A success whose body may be missing. */
+        fun <T> successWithData(data: T?): Resource<T> =
+            Resource(Status.SUCCESS, data, null)
+
+        fun success(): Resource<Nothing> =
             Resource(Status.SUCCESS, null, null)
 
         /**
          * The factories never set response; only the constructor can attach a BaseResponse.
          */
-        fun <T> error(message: String, data: T?): Resource =
+        fun <T> error(message: String, data: T?): Resource<T> =
             Resource(Status.ERROR, data, message, null)
 
-        fun <T> loading(data: T? = null): Resource =
+        fun <T> loading(data: T? = null): Resource<T> =
             Resource(Status.LOADING, data, null)
     }
 }
