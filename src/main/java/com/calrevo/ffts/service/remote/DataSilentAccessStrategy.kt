@@ -88,7 +88,7 @@ object DataSilentAccessStrategy {
                                 { view ->
                                     TokenController.isTokenExpiredDialogShown = false
                                     ClickTracker.track(view)
-                                    LogoutManager.logoutProcessStart2()
+                                    LogoutManager.logoutProcessStart()
                                 }, string.lbl_btn_logoff, false)
                     }
                 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
-internal class RetrieveSharedPreferenceFailureHandler(private val callback: DataCallback, private val config: Ref.ObjectRef<AccountConfig>) : (Throwable?) -> Unit {
+internal class RetrieveSharedPreferenceFailureHandler(private val callback: DataCallback<AccountConfig?>, private val config: Ref.ObjectRef<AccountConfig>) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         // Runs on Main regardless of cause; config.element stays unset if loading threw before
         // assigning it.

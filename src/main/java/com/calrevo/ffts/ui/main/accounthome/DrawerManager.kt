@@ -81,7 +81,7 @@ class DrawerManager(
         } else {
             NavigationHelper.navigateSafely(
                 navController,
-                AccountHomeFragmentDirections.actionToChildMenu(item)
+                AccountHomeFragmentDirections.toHomeSubMenu(item)
             )
         }
     }
@@ -213,7 +213,7 @@ class DrawerManager(
                     Resource.Status.LOADING -> act.showLoading()
                     else -> {
                         act.hideLoading()
-                        LogoutManager.logoutProcessStart2()
+                        LogoutManager.logoutProcessStart()
                     }
                 }
             }

@@ -49,6 +49,8 @@ abstract class AccountHomeFragmentDirections {
       return ToDsvaTopUpPaymentQrCodeAction(paymentMethod, dataRespond)
     }
 
+    public fun toAccountDetails(): NavDirections = ActionOnlyNavDirections(R.id.toAccountDetails)
+
     public fun toHomeSubMenu(drawerMenuObj: DrawerMenuItem): NavDirections {
       return ToHomeSubMenuAction(drawerMenuObj)
     }
@@ -97,7 +99,7 @@ abstract class AccountHomeFragmentDirections {
     override val actionId: Int = R.id.toDSVATopUpPaymentQRCode
 
     // Builds the navigation arguments
-    @SuppressWarnings("CheckResult")
+    @get:SuppressWarnings("CheckResult")
     public override val arguments: Bundle get() {
       val result = Bundle()
       // The check is on the declared class, not the runtime object. Parcelable wins when a type
@@ -162,7 +164,7 @@ abstract class AccountHomeFragmentDirections {
   ) : NavDirections {
     override val actionId: Int = R.id.toHomeSubMenu
 
-    @SuppressWarnings("CheckResult")
+    @get:SuppressWarnings("CheckResult")
     public override val arguments: Bundle get() {
       val result = Bundle()
       // Same Parcelable-first rule as the QR-code action. A DrawerMenuItem implementing neither
@@ -203,7 +205,7 @@ abstract class AccountHomeFragmentDirections {
   ) : NavDirections {
     override val actionId: Int = R.id.toPromotion
 
-    @SuppressWarnings("CheckResult")
+    @get:SuppressWarnings("CheckResult")
     public override val arguments: Bundle get() {
       val result = Bundle()
       // The same rule applies to the promotion data. The key "promotionLandingData" must match the
@@ -241,7 +243,7 @@ abstract class AccountHomeFragmentDirections {
   ) : NavDirections {
     override val actionId: Int = R.id.toTransactionDetail
 
-    @SuppressWarnings("CheckResult")
+    @get:SuppressWarnings("CheckResult")
     public override val arguments: Bundle get() {
       val result = Bundle()
       // The same rule applies to the transaction. The key "transaction" must match the

@@ -58,7 +58,7 @@ abstract class SubMenuActions {
     private class ActionFragmentHomeSubMenuToFragmentPolicy(
         private val policyType: PolicyTnCType
     ) : NavDirections {
-        private val actionId = R.id.actionFragmentHomeSubMenuToFragmentPolicy
+        override val actionId = R.id.actionFragmentHomeSubMenuToFragmentPolicy
 
         /**
          * The destination must read the argument under the same "policyType" key written here.
@@ -104,7 +104,7 @@ abstract class SubMenuActions {
     private class ActionFragmentHomeSubMenuToPaymentManagementNavigation(
         private val isPopBackStack: Boolean
     ) : NavDirections {
-        private val actionId = R.id.actionFragmentHomeSubMenuToPaymentManagementNavigation
+        override val actionId = R.id.actionFragmentHomeSubMenuToPaymentManagementNavigation
 
         override val arguments: Bundle get() {
             val result = Bundle()
