@@ -8,7 +8,7 @@ import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CardItemBinding
+import app.binding.CardItemBinding11
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.drawer.DrawerMenuItem
 
@@ -18,7 +18,7 @@ import com.calrevo.ffts.model.local.drawer.DrawerMenuItem
  * Bridges drawer menu items ([DrawerMenuItem]) to a RecyclerView.
  *
  * Structure:
- * - Inflates list item layout ([CardItemBinding])
+ * - Inflates list item layout ([CardItemBinding11])
  * - Populates each row with the menu label
  * - Handles per-row click delegation
  *
@@ -39,12 +39,12 @@ class DrawerMenuAdapter(
     /**
      * Creates ViewHolder for a single drawer row.
      *
-     * Inflates [CardItemBinding] and wraps it in a [DrawerItemViewHolder].
+     * Inflates [CardItemBinding11] and wraps it in a [DrawerItemViewHolder].
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DrawerItemViewHolder {
         // attachToRoot is false because RecyclerView adds the row itself. The parent is passed so
         // the row's root layout params resolve against it.
-        val binding = CardItemBinding.inflate(inflater, parent, false)
+        val binding = CardItemBinding11.inflate(inflater, parent, false)
         return DrawerItemViewHolder(binding)
     }
 
@@ -63,14 +63,14 @@ class DrawerMenuAdapter(
     }
 
     /**
-     * ViewHolder that binds a [DrawerMenuItem] to [CardItemBinding].
+     * ViewHolder that binds a [DrawerMenuItem] to [CardItemBinding11].
      *
      * Handles:
      * - Click delegation
      * - Accessibility labeling
      * - Data rendering
      */
-    inner class DrawerItemViewHolder(private val binding: CardItemBinding) :
+    inner class DrawerItemViewHolder(private val binding: CardItemBinding11) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**

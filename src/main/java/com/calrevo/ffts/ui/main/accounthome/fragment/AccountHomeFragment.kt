@@ -467,7 +467,7 @@ class AccountHomeFragment :
                 NavigationHelper.safeNavigate(
                     findNavController(),
                     AccountHomeFragmentDirections
-                        .actionDashboardToPromotionLucky(promotionLandingData),
+                        .toPromotion(promotionLandingData),
                 )
             }
         }

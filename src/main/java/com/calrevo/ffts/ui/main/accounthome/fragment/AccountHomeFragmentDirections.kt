@@ -51,6 +51,46 @@ abstract class AccountHomeFragmentDirections {
 
     public fun toAccountDetails(): NavDirections = ActionOnlyNavDirections(R.id.toAccountDetails)
 
+    public fun actionDashboard2ToMaintenance(): NavDirections = ActionOnlyNavDirections(R.id.actionDashboard2ToMaintenance)
+
+    public fun actionDashboardToInProgressPayment(): NavDirections = ActionOnlyNavDirections(R.id.actionDashboardToInProgressPayment)
+
+    public fun actionDashboardToLinkCalrevoAccount(): NavDirections = ActionOnlyNavDirections(R.id.actionDashboardToLinkCalrevoAccount)
+
+    public fun actionToAccountProfile(): NavDirections = ActionOnlyNavDirections(R.id.actionToAccountProfile)
+
+    public fun actionToDetails(): NavDirections = ActionOnlyNavDirections(R.id.actionToDetails)
+
+    public fun actionToEncourageAutoPayment(): NavDirections = ActionOnlyNavDirections(R.id.actionToEncourageAutoPayment)
+
+    public fun actionToVirtualAccountProfile(): NavDirections = ActionOnlyNavDirections(R.id.actionToVirtualAccountProfile)
+
+    public fun toAutoPaySetup(): NavDirections = ActionOnlyNavDirections(R.id.toAutoPaySetup)
+
+    public fun toDsvaTopUp(): NavDirections = ActionOnlyNavDirections(R.id.toDsvaTopUp)
+
+    public fun toEInvoiceSetting(): NavDirections = ActionOnlyNavDirections(R.id.toEInvoiceSetting)
+
+    public fun toManageAutoPay(): NavDirections = ActionOnlyNavDirections(R.id.toManageAutoPay)
+
+    public fun toNotifySetting(): NavDirections = ActionOnlyNavDirections(R.id.toNotifySetting)
+
+    public fun toPaymentHistory(): NavDirections = ActionOnlyNavDirections(R.id.toPaymentHistory)
+
+    public fun toRvoTollRegistration(): NavDirections = ActionOnlyNavDirections(R.id.toRvoTollRegistration)
+
+    public fun toSchemeList(): NavDirections = ActionOnlyNavDirections(R.id.toSchemeList)
+
+    public fun toSwitchAccount(): NavDirections = ActionOnlyNavDirections(R.id.toSwitchAccount)
+
+    public fun toTollTagStoreList(): NavDirections = ActionOnlyNavDirections(R.id.toTollTagStoreList)
+
+    public fun toTransactionList(): NavDirections = ActionOnlyNavDirections(R.id.toTransactionList)
+
+    public fun toTransactionListFromOutstanding(): NavDirections = ActionOnlyNavDirections(R.id.toTransactionListFromOutstanding)
+
+    public fun toTripRecord(): NavDirections = ActionOnlyNavDirections(R.id.toTripRecord)
+
     public fun toHomeSubMenu(drawerMenuObj: DrawerMenuItem): NavDirections {
       return ToHomeSubMenuAction(drawerMenuObj)
     }

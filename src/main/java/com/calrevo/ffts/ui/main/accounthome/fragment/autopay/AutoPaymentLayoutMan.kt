@@ -288,7 +288,7 @@ class AutoPaymentLayoutMan(
 
                 fragment.act.hideLoading()
 
-                fragment.navController.navigate(AccountHomeFragmentDirections.toSevenElevenPayment(PaymentMethodEnum.SevenEleven, data))
+                fragment.navController.navigate(AccountHomeFragmentDirections.toDsvaTopUpPaymentQrCode(PaymentMethodEnum.SevenEleven, data))
             }
         })
     }
