@@ -13,9 +13,9 @@ class AccountHomeUpdateCheckCallback(private val model: AccountHomeViewModel, pr
      */
     override fun onCheckDone() {
         Logger.root.verbose("checkAppVersion")
-        model.retrieveRemoteConfig(fragment.act, object : FilterChangedListener {
+        model.retrieveRemoteConfig2(fragment.act, object : FilterChangedListener {
             override fun onFilterChanged() {
-                model.handleAccountSummaryForModel(loading)
+                model.handleAccountSummary(loading)
             }
         })
     }

@@ -46,7 +46,7 @@ import com.calrevo.ffts.service.xms.XmsHelper
 import com.calrevo.ffts.service.xms.remote_config.XmsRemoteConfigManager
 import com.calrevo.ffts.ui.main.landing.LandingConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import dashboard.DashboardLoadingListener
+import update.UpdateCheckCallback
 import app.ui.dialog.ErrorDialogHelper
 import info.AppInfo
 import kotlinx.coroutines.CoroutineScope
@@ -62,6 +62,7 @@ import version.VersionControlManager
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 
 class AccountHomeViewModel(
     private val accountRepository: AccountRepository,
@@ -79,8 +80,8 @@ class AccountHomeViewModel(
     private val onlineSurveyRepository: OnlineSurveyRepository,
 ) : ViewModel() {
 
-    private var loginInfo: LoginInfo? = null
-    private var landingConfig: LandingConfig? = null
+    internal var loginInfo: LoginInfo? = null
+    internal var landingConfig: LandingConfig? = null
 
     /**
      * Set from background threads with postValue, so values reach observers on the main thread.
@@ -112,11 +113,11 @@ class AccountHomeViewModel(
     private val surveyUrlChannel = Channel<String>()
     val surveyUrlFlow: Flow<String> = surveyUrlChannel.receiveAsFlow()
 
-    private val paymentMethodChannel = Channel<Any?>()
+    internal val paymentMethodChannel = Channel<Any?>()
     val paymentMethodFlow = paymentMethodChannel.receiveAsFlow()
 
     // 检索自动支付方式后，发送账户摘要是否已加载的Channel
-    private val autoPayStatusChannel = Channel<Boolean>()
+    internal val autoPayStatusChannel = Channel<Boolean>()
     val autoPayStatusFlow: Flow<Boolean> = autoPayStatusChannel.receiveAsFlow()
 
 
@@ -128,14 +129,14 @@ class AccountHomeViewModel(
      *
      * @param loadingEventListeners 加载事件监听器
      */
-    private fun handleAccountSummary(
+    internal fun handleAccountSummary(
         loadingEventListeners: LoadingEventListeners,
     ) {
 
         // All three requests launch their own coroutines and run in parallel, not in the order
         // listed.
         retrieveAccountSummary(loadingEventListeners)
-        retrieveTxnShortList(loadingEventListeners.onDriverCardLoading)
+        retrieveTxnShortList(loadingEventListeners.driverCardLoading)
         retrieveUserAutoPayPaymentMethod()
 
     }
@@ -152,7 +153,7 @@ class AccountHomeViewModel(
      * @see Dispatchers.IO
      * @see accountApprovedListData
      */
-    private fun retrieveDriverAccountApprovedList() {
+    internal fun retrieveDriverAccountApprovedList() {
         Timber.tag("homeFragmentDataRefresh").i("retrieveAccountApprovedList()")
         val startDate = Calendar.getInstance()
 
@@ -163,7 +164,7 @@ class AccountHomeViewModel(
             // Posted as returned, with no empty-list fallback.
             val dataList = accountApprovalRepository.retrieveAccountApprovedListV2()
             accountApprovedListData.postValue(dataList)
-        }.invokeOnCompletion(retrieveDriverAccountApprovedListCompletion(startDate, this))
+        }.invokeOnCompletion(DriverAccountApprovedListErrorHandler(startDate, this@AccountHomeViewModel))
     }
 
 
@@ -184,7 +185,7 @@ class AccountHomeViewModel(
             Timber.i("driverCard, retrieveDriverCardList(), dataList: $dataList")
             driverCardListData.postValue(dataList)
 
-        }.invokeOnCompletion(retrieveDriverCardListCompletion(startDate, loadingEventListener))
+        }.invokeOnCompletion(DriverCardListErrorHandler(startDate, loadingEventListener))
 
     }
 
@@ -197,7 +198,7 @@ class AccountHomeViewModel(
      * 不对accountId进行有效性检查
      */
 
-    private fun retrieveDriverPendingList(
+    internal fun retrieveDriverPendingList(
         accountId: String
     ) {
         Timber.tag("homeFragmentDataRefresh").i("alex/accountHome, retrievePendingDriverPairingListV2")
@@ -208,7 +209,7 @@ class AccountHomeViewModel(
             val dataList = accountApprovalRepository.retrieveDriverPendingListForAccount(accountId)
             driverPendingListData.postValue(dataList)
 
-        }.invokeOnCompletion(retrieveDriverPendingListCompletion(startDate))
+        }.invokeOnCompletion(DriverPendingListErrorHandler(startDate))
     }
 
     /**
@@ -232,7 +233,7 @@ class AccountHomeViewModel(
             // request.
             pairingHistoryData.postValue(dataList ?: arrayListOf<Any>())
 
-        }.invokeOnCompletion(retrievePairingHistoryCompletion(startDate, this))
+        }.invokeOnCompletion(RetrievePairingHistoryEnd(startDate, this@AccountHomeViewModel))
     }
 
 
@@ -245,7 +246,7 @@ class AccountHomeViewModel(
                 pairingRepository.retrievePendingDriverPairingListV2(accountId)
             driverPendingListV2Data.postValue(dataList)
 
-        }.invokeOnCompletion(retrievePendingDriverPairingListV2Completion(startDate))
+        }.invokeOnCompletion(RetrievePendingDriverPairingListV2End(startDate))
 
     }
 
@@ -266,7 +267,7 @@ class AccountHomeViewModel(
             // A null result is posted as an empty list.
             pendingVehiclePairingListData.postValue(dataList ?: arrayListOf<Any>())
 
-        }.invokeOnCompletion(retrievePendingVehiclePairingListLiveDataCompletion(startDate, this))
+        }.invokeOnCompletion(RetrievePendingVehiclePairingListLiveDataEnd(startDate, this@AccountHomeViewModel))
 
     }
 
@@ -280,14 +281,13 @@ class AccountHomeViewModel(
     private fun retrieveSharedPreference(context: Context, dataCallback: DataCallback<AccountConfig?>) {
         // Filled inside the coroutine and read only in the completion handler. A failed read
         // leaves it null.
-        var accountConfig: AccountConfig? = null
+        val accountConfig = Ref.ObjectRef<AccountConfig>()
 
         CoroutineScope(Dispatchers.IO).launch {
-            accountConfig =
-                retrieveSharedPreferenceValue(context, this@AccountHomeViewModel)
+            retrieveSharedPreference(accountConfig, context, this@AccountHomeViewModel)
         }.invokeOnCompletion { cause ->
             // 完成时才读取结果
-            retrieveSharedPreferenceCompletion(dataCallback, accountConfig).invoke(cause)
+            RetrieveSharedPreferenceFailureHandler(dataCallback, accountConfig).invoke(cause)
         }
 
     }
@@ -310,7 +310,7 @@ class AccountHomeViewModel(
         // Loading callbacks go to the main thread. This launch and the IO fetch below are
         // independent, so the preload callback and the fetch completion have no guaranteed order.
         CoroutineScope(Dispatchers.Main).launch {
-            retrieveTxnShortListPreLoad(loadingEventListener)
+            retrieveTxnShortListStart(loadingEventListener)
         }
 
         CoroutineScope(Dispatchers.IO).launch {
@@ -324,14 +324,14 @@ class AccountHomeViewModel(
                 ?: arrayListOf()
             txnShortListData.postValue(dataList)
             Timber.i("retrieveTxnList(), size: ${dataList.size}")
-        }.invokeOnCompletion(retrieveTxnShortListCompletion(startDate, loadingEventListener))
+        }.invokeOnCompletion(RetrieveTxnShortListEndHandler(startDate, loadingEventListener))
 
     }
 
     fun updateCallBackConfig(dsvaTopUp: CallBackTypeEnum) {
         CoroutineScope(Dispatchers.IO).launch {
-            updateCallBackConfigValue(dsvaTopUp)
-        }.invokeOnCompletion(updateCallBackConfigCompletion())
+            saveCallBackConfig(dsvaTopUp)
+        }.invokeOnCompletion(UpdateCallBackConfigNoOp)
     }
 
 
@@ -366,7 +366,7 @@ class AccountHomeViewModel(
             // parallel, has already been posted and applied.
             autoPayStatusChannel.send(accountSummaryData.value != null)
             getSpecialEvent(promotionCreditCardDataList)
-        }.invokeOnCompletion(retrieveUserAutoPayPaymentMethodCompletion(startDate))
+        }.invokeOnCompletion(RetrieveUserAutoPayPaymentMethodEnd(startDate))
     }
 
     /**
@@ -394,10 +394,10 @@ class AccountHomeViewModel(
     private fun loadDataList(
         fragment: BaseFragment,
         onVersionUpdateListener: VersionControlManager.VersionCheckListener,
-        onDashboardLoading: DashboardLoadingListener
+        onDashboardLoading: UpdateCheckCallback
     ) {
         val versionControlManager =
-            VersionControlManager(fragment.getAct(), versionCheckListener(onVersionUpdateListener, onDashboardLoading))
+            VersionControlManager(fragment.getAct(), AccountHomeUpdateListener(onVersionUpdateListener, onDashboardLoading))
         // The returned list is ignored. Outcomes reach the UI through the listener given to
         // VersionControlManager.
         versionControlManager.checkVersion2(landingConfig, object : DataCallback<ArrayList<Any>> {
@@ -414,7 +414,7 @@ class AccountHomeViewModel(
      * @see CoroutineScope
      * @see Dispatchers.IO
      */
-    private fun retrieveVehicleList(
+    internal fun retrieveVehicleList(
         accountId: String
     ) {
         Timber.tag("homeFragmentDataRefresh").i("alex/accountHome, retrieveVehicleList")
@@ -425,7 +425,7 @@ class AccountHomeViewModel(
             Timber.tag("homeFragmentDataRefresh").i("alex/accountHome, retrieveVehicleList(), dataList: $dataList")
             vehicleListData.postValue(dataList)
 
-        }.invokeOnCompletion(retrieveVehicleListCompletion(startDate))
+        }.invokeOnCompletion(RetrieveVehicleListEnd(startDate))
 
     }
 
@@ -446,7 +446,7 @@ class AccountHomeViewModel(
         // destroyed.
         data.observe(
             fragment.viewLifecycleOwner
-        ) { resource -> onPaymentResource(fragment, amountForPayment, onDataListener, resource) }
+        ) { resource -> DsvaTopUpPaymentCallback(fragment, onDataListener, amountForPayment).invoke(resource) }
     }
 
     /**
@@ -462,10 +462,10 @@ class AccountHomeViewModel(
                 Timber.i("retrieveCalrevoStatus, calrevoStatusResponse: $it")
                 calrevoStatusData.postValue(it)
             }
-        }.invokeOnCompletion(retrieveCalrevoStatusCompletion())
+        }.invokeOnCompletion(CalrevoStatusErrorHandler)
     }
 
-    private fun getOnlineSurveyStatus(accountId: String) {
+    internal fun getOnlineSurveyStatus(accountId: String) {
         CoroutineScope(Dispatchers.IO).launch {
             val onlineSurveyStatusResponse = onlineSurveyRepository.getOnlineSurveyStatus(accountId)
             // A null response leaves the survey status unchanged.
@@ -473,12 +473,12 @@ class AccountHomeViewModel(
                 Timber.i("retrieveOnlineSurveyStatus, onlineSurveyStatusResponse: $it")
                 onlineSurveyStatusData.postValue(it)
             }
-        }.invokeOnCompletion(getOnlineSurveyStatusCompletion())
+        }.invokeOnCompletion(OnlineSurveyStatusErrorHandler)
     }
 
 
-    private var timeVaryingTollConfig: TimeVaryingTollRemoteConfig? = null
-    private var encourageAutoPaymentConfig: EncourageAutoPaymentRemoteConfig? = null
+    internal var timeVaryingTollConfig: TimeVaryingTollRemoteConfig? = null
+    internal var encourageAutoPaymentConfig: EncourageAutoPaymentRemoteConfig? = null
     /**
      * 获取远程配置，并应用时变收费和鼓励自动支付配置。
      * 获取失败时，仅在本地尚无时变收费配置时应用它。
@@ -618,16 +618,16 @@ class AccountHomeViewModel(
         val startDate = Calendar.getInstance()
         // This is written inside the coroutine and read only in the completion handler, so the
         // handler sees the finished result. If the request fails, it sees null.
-        var accountSummary: RetrieveAccountSummaryResp? = null
+        val accountSummary = Ref.ObjectRef<RetrieveAccountSummaryResp?>()
 
         CoroutineScope(Dispatchers.IO).launch {
             val accountSummaryResp = accountRepository.retrieveAccountSummaryV2(accountConfig?.account_id)
             accountSummaryData.postValue(accountSummaryResp)
             specialBillingCountData.postValue(accountSummaryResp?.numOfSpecialBilling ?: 0)
-            accountSummary = accountSummaryResp
+            accountSummary.element = accountSummaryResp
         }.invokeOnCompletion { cause ->
             // 完成时才读取结果
-            retrieveAccountSummaryCompletion(startDate, loadingEventListeners, this, accountSummary, accountConfig)
+            AccountSummaryErrorHandler(startDate, loadingEventListeners, this@AccountHomeViewModel, accountSummary, accountConfig)
                 .invoke(cause)
         }
     }
@@ -716,7 +716,7 @@ class AccountHomeViewModel(
     ): DisposableHandle {
         return CoroutineScope(Dispatchers.IO).launch {
             xmsRepository.setPushToken(token)
-        }.invokeOnCompletion(setPushTokenRequestCompletion())
+        }.invokeOnCompletion(SetPushTokenRequestNoOp)
 
     }
 
@@ -751,7 +751,7 @@ class AccountHomeViewModel(
         Timber.i("toastMessageId: $toastMessageId")
         val response = toastRepository.setToastMessageAsRead(toastMessageId)
         response.observe(fragment.viewLifecycleOwner) { resource ->
-            onToastMessageAsRead(fragment, resource)
+            SetToastMessageAsRead(fragment).invoke(resource)
         }
     }
 
@@ -765,7 +765,7 @@ class AccountHomeViewModel(
 
         // Loading starts before the preference read, so the indicator is already showing while it
         // runs.
-        onDashBoardLoadingEventListener.onAccountHomeLoading.startLoading()
+        onDashBoardLoadingEventListener.accountHomeLoading.startLoading()
 
         // loadDataList starts only after the preference read job completes, in its completion
         // handler. The config passed to onData is not used here.
@@ -775,7 +775,7 @@ class AccountHomeViewModel(
                 loadDataList(
                     fragment,
                     onVersionUpdateListener,
-                    dashboardLoadingListener(this@AccountHomeViewModel, fragment, onDashBoardLoadingEventListener)
+                    AccountHomeUpdateCheckCallback(this@AccountHomeViewModel, fragment, onDashBoardLoadingEventListener)
                 )
 
             }
@@ -808,7 +808,7 @@ class AccountHomeViewModel(
         // This stays false until remote config has been applied with showMessage set.
         val isRemoteConfigReady = encourageAutoPaymentConfig?.showMessage ?: false
         // A null flag is treated as not a temporary account.
-        val isTempAccount = accountSummaryData.value?.isTempAccount
+        val isTempAccount = accountSummaryData.value?.isTempAccount()
 
         return !isNonSameBank
                 && !isSbtsSet
@@ -836,7 +836,7 @@ class AccountHomeViewModel(
         // Launched independently of the four IO fetches below, so it may run after some of them
         // have finished.
         CoroutineScope(Dispatchers.Main).launch {
-            refreshPairingDataLoading(onDriverCheckInLoading, onDriverCardLoading)
+            refreshPairingDataBlock(onDriverCheckInLoading, onDriverCardLoading)()
         }
 
 
@@ -868,7 +868,7 @@ class AccountHomeViewModel(
             onlineSurveyUrlResponse?.surveyUrl?.let { url ->
                 surveyUrlChannel.send(url)
             }
-        }.invokeOnCompletion(getOnlineSurveyUrlCompletion())
+        }.invokeOnCompletion(OnlineSurveyUrlErrorHandler)
     }
 
 }

@@ -14,9 +14,9 @@ import kotlinx.coroutines.launch
  * When the summary fails, the home refresh still finishes, using the previously loaded LiveData
  * values.
  */
-class AccountSummaryErrorHandler(private val startTime: Calendar, private val loading: LoadingEventListeners, private val model: AccountHomeViewModel, private val summaryRef: Ref.ObjectRef<RetrieveAccountSummaryResp?>, private val config: AccountConfig?) : (Throwable) -> Unit {
+class AccountSummaryErrorHandler(private val startTime: Calendar, private val loading: LoadingEventListeners, private val model: AccountHomeViewModel, private val summaryRef: Ref.ObjectRef<RetrieveAccountSummaryResp?>, private val config: AccountConfig?) : (Throwable?) -> Unit {
 
-    override fun invoke(it: Throwable) {
+    override fun invoke(it: Throwable?) {
 
         Logger.root.info("apiCheck, retrieveAccountSummary().end, cost: ${Calendar.getInstance().timeInMillis - startTime.timeInMillis} ms")
 
@@ -33,9 +33,9 @@ class AccountSummaryErrorHandler(private val startTime: Calendar, private val lo
         val sbts = noDSVA && supportedSBTS
         // A channel send can suspend until it is received, so each send gets its own coroutine.
         CoroutineScope(Dispatchers.IO).launch { model.paymentMethodChannel.send(sbts) }
-        CoroutineScope(Dispatchers.IO).launch { model.autoPayChannel.send(model.autoPayMethodListData.value != null) }
+        CoroutineScope(Dispatchers.IO).launch { model.autoPayStatusChannel.send(model.autoPayMethodListData.value != null) }
 
-        if (model.accountSummaryData.value?.isTempAccount == true) {
+        if (model.accountSummaryData.value?.isTempAccount() == true) {
             // An empty id is passed when the config or its account id is null.
             model.retrieveVehicleList(config?.account_id ?: "")
         }
@@ -43,7 +43,7 @@ class AccountSummaryErrorHandler(private val startTime: Calendar, private val lo
             // Survey requests are skipped when no account id is known.
             config?.account_id?.run {
                 model.getOnlineSurveyStatus(this)
-                model.getOnlineSurveyUrl(this)
+                model.getOnlineSurveyUrl()
             }
 
             // Account types other than Driver and DesignatedVehicle trigger no further loading.
@@ -53,7 +53,7 @@ class AccountSummaryErrorHandler(private val startTime: Calendar, private val lo
                 }
                 AccountTypeEnum.DesignatedVehicle -> {
                     model.retrieveDriverPendingList(config?.account_id ?: "")
-                    model.retrieveDriverAccountApprovedList(config?.account_id ?: "")
+                    model.retrieveDriverAccountApprovedList()
                 }
                 else -> {
                 }

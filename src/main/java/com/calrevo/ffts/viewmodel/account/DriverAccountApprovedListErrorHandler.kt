@@ -3,9 +3,9 @@ package com.calrevo.ffts.viewmodel.account
 import app.log.Logger
 import java.util.Calendar
 
-class DriverAccountApprovedListErrorHandler(private val startTime: Calendar, private val model: AccountHomeViewModel) : (Throwable) -> Unit {
+class DriverAccountApprovedListErrorHandler(private val startTime: Calendar, private val model: AccountHomeViewModel) : (Throwable?) -> Unit {
 
-    override fun invoke(it: Throwable) {
+    override fun invoke(it: Throwable?) {
 
         Logger.root.info("apiCheck, retrieveAccountApprovedList().end, cost: ${Calendar.getInstance().timeInMillis - startTime.timeInMillis} ns")
 

@@ -7,9 +7,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import web.LoadingEventListener
 
-class DriverCardListErrorHandler(private val startTime: Calendar, private val loading: LoadingEventListener) : (Throwable) -> Unit {
+class DriverCardListErrorHandler(private val startTime: Calendar, private val loading: LoadingEventListener) : (Throwable?) -> Unit {
 
-    override fun invoke(it: Throwable) {
+    override fun invoke(it: Throwable?) {
 
         Logger.root.info("apiCheck, retrieveDriverCardList().end, cost: ${Calendar.getInstance().timeInMillis - startTime.timeInMillis} ns")
         // Loading is hidden on the main dispatcher. The error itself is never shown to the user.

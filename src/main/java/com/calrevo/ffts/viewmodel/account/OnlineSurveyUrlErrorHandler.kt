@@ -3,12 +3,12 @@ package com.calrevo.ffts.viewmodel.account
 /**
  * Ignores errors of the online survey URL request.
  */
-object OnlineSurveyUrlErrorHandler : (Throwable) -> Unit {
+object OnlineSurveyUrlErrorHandler : (Throwable?) -> Unit {
 
     /**
      * Failures are dropped with no logging or user feedback.
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(it: Throwable?) {
         Unit
     }
 }

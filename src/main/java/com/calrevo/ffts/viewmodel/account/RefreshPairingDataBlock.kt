@@ -7,6 +7,6 @@ import web.LoadingEventListener
  * Coroutine block that hides both driver loading indicators.
  */
 fun refreshPairingDataBlock(driverCheckInLoading: LoadingEventListener, driverCardLoading: LoadingEventListener): suspend CoroutineScope.() -> Unit = {
-    driverCheckInLoading.hideDriverCheckInLoading()
-    driverCardLoading.hideDriverCheckInLoading()
+    driverCheckInLoading.hideLoading()
+    driverCardLoading.hideLoading()
 }
