@@ -83,7 +83,7 @@ class TransactionAdapter(
 
         // Chains the two views vertically inside the date layout: topId above bottomId
         private fun applyDateChain(topId: Int, bottomId: Int) {
-            val infoLayout: ConstraintLayout = binding.llTransactionIssueDate
+            val infoLayout: ConstraintLayout = binding.infoLayout
             // Cloning keeps the layout's other constraints, so only the four connections below are
             // replaced before applyTo writes them back.
             val set = ConstraintSet()
@@ -220,15 +220,15 @@ class TransactionAdapter(
             // divider. The sub color tints the status label's background.
             val backgroundColor = ContextCompat.getColor(
                 act,
-                item.transactionViewType.resColorId
+                item.getTransactionViewType().resColorId
             )
             val textColor = ContextCompat.getColorStateList(
                 act,
-                item.transactionViewType.resSubColorId
+                item.getTransactionViewType().resSubColorId
             )
             val backgroundTint = ContextCompat.getColorStateList(
                 act,
-                item.transactionViewType.resColorId
+                item.getTransactionViewType().resColorId
             )
             binding.divider.backgroundTintList = backgroundTint
             binding.statusText.setTextColor(backgroundColor)
