@@ -2,12 +2,13 @@ package com.calrevo.ffts.repository.toast
 
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.local.account.AccountConfig
+import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
 import com.calrevo.ffts.model.remote.toast.GetToastMessageReq
 import com.calrevo.ffts.model.remote.toast.GetToastMessageResp
 import com.calrevo.ffts.model.remote.toast.MarkToastMessageAsReadReq
 import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
 import com.calrevo.ffts.service.remote.api.ApiService
-import com.calrevo.ffts.service.remote.fetchAsLiveDataWithResult
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
 
@@ -16,17 +17,18 @@ class ToastRepository(private val service: ApiService) {
     fun retrieveToastMessage(
         eventCode: String?,
         locale: String?
-    ): GetToastMessageResp {
+    ): GetToastMessageResp? {
         // One cipher per call. If fetchFunction runs more than once, it reuses this cipher, while
         // the key exchange payload in the request is built again each time.
         val sessionCipher = SessionCipher()
-        return DataSilentAccessStrategy.getWithSessionToken(
-            fetchFunction = {
+        return DataSilentAccessStrategy.performBaseGetOperation(
+            AuthenticationLevel.L3_SessionAccessToken,
+            networkCall = {
 
                 val request = GetToastMessageReq(
-                    sk = sessionCipher.buildKeyExchangePayload(),
-                    eventCode = eventCode,
-                    username = locale
+                    ak = sessionCipher.buildKeyExchangePayload(),
+                    toast_msg_id = eventCode,
+                    account_id = locale
                 )
                 // request fields by field name, sorted, used for signing
                 val fieldMap = LinkedHashMap<String, String?>()
@@ -50,16 +52,16 @@ class ToastRepository(private val service: ApiService) {
             }, { resp ->
                 resp
             }
-        )
+        ) as GetToastMessageResp?
     }
 
     /**
-     * Returns the result of fetchAsLiveDataWithResult. The server response itself is ignored.
+     * Returns the result of performAfterLoginGetOperation. The server response itself is ignored.
      */
     fun setToastMessageAsRead(
         iwax202TollNumber: String?
     ) = SessionCipher().let { sessionCipher ->
-        fetchAsLiveDataWithResult({
+        performAfterLoginGetOperation({
             // The session key is built inside the fetch block, so each run of the block produces a
             // fresh payload from the shared cipher.
             val sessionKey = sessionCipher.buildKeyExchangePayload()
