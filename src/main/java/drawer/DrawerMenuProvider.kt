@@ -155,7 +155,7 @@ object DrawerMenuProvider {
             DrawerMenuItem(
                 12000,
                 context.getString(R.string.securityCheck),
-                destination = LandingNavigation.actions.actionSecurityCheck()
+                navDirection = LandingNavigation.actions.actionSecurityCheck()
             )
         )
     }

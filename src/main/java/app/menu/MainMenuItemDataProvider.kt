@@ -22,7 +22,7 @@ object MainMenuItemDataProvider {
     fun getDefaultMenuItems(context: Context): ArrayList<DrawerMenuItem> {
         val menuItems = ArrayList<DrawerMenuItem>()
         var title: String
-        val actions = LandingNavigation
+        val actions = LandingNavigation.actions
 
         // 最新消息
         title = context.getString(R.string.ac_153)

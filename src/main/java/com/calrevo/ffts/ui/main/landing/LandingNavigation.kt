@@ -23,6 +23,7 @@ object LandingNavigation {
         fun toPaymentPage(): NavDirections = ActionOnlyNavDirections(R.id.action_landing_to_payment_page)
         fun toTagPage(): NavDirections = ActionOnlyNavDirections(R.id.action_landing_to_tag_page)
         fun toHelpPage(): NavDirections = ActionOnlyNavDirections(R.id.action_landing_to_help_page)
+        fun actionSecurityCheck(): NavDirections = ActionOnlyNavDirections(R.id.actionSecurityCheck)
         fun toSearchPage(): NavDirections = ActionOnlyNavDirections(R.id.action_landing_to_search_page)
         // The menu item travels in the argument bundle under the key "drawerMenuObj", so the
         // destination must read that exact key.
