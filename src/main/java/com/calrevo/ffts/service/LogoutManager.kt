@@ -55,7 +55,7 @@ object LogoutManager {
                 SessionAccessTokenData.logoutCleanData(context)
 
                 // The encrypted file survives logout only when the account is remembered.
-                if (!SecurePreferences.isAcRemembered()) {
+                if (!SecurePreferences.isAcRemembered) {
                     FileEncryptor.deleteFile(context)
                 }
             }
