@@ -47,20 +47,20 @@ class MessageDialog private constructor(
     }
 
     fun applyStyle() {
-        binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.black_04))
+        binding.firstText.setTextColor(ContextCompat.getColor(context, R.color.black_04))
         // The first button also tracks the click before calling okListener.
-        binding.firstButton.setOnClickListener(this::onPositiveClicked)
+        binding.cancelButton.setOnClickListener(this::onPositiveClicked)
         binding.thirdButton.visibility = View.GONE
-        binding.firstButton.visibility = View.VISIBLE
+        binding.cancelButton.visibility = View.VISIBLE
     }
 
     // Basic operations
     fun setIcon(drawableRes: Int?) {}
-    fun setTitle(strTitle: String) = apply { binding.titleText.apply {
+    fun setTitle(strTitle: String) = apply { binding.firstText.apply {
         text = strTitle
         visibility = View.VISIBLE
     } }
-    fun setMessage(strMessage: String) = apply { binding.bodyText.text = strMessage }
+    fun setMessage(strMessage: String) = apply { binding.secondText.text = strMessage }
 
     // Return dialog with more operations
     fun setCancelAllowed(allow: Boolean): MessageDialog = this.apply {
