@@ -3,9 +3,7 @@ package ui
 import android.content.Context
 import java.io.File
 
-/**
- * The app's private files directory, for files such as the encrypted credentials file.
- */
+/** The app's private files folder (Context.filesDir) for the context it is given. */
 class AppFilesDirHelper {
     private var context: Context? = null
 
