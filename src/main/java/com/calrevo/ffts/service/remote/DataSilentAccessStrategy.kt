@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.log.Logger
 import retrofit2.Call
-import token.TokenController
+import app.auth.AuthTokenManager
 import ui.ClickTracker
 
 /**
@@ -30,8 +30,8 @@ object DataSilentAccessStrategy {
     ): Any? {
         val logger = Logger
         logger.verbose("performBaseGetOperation().start() **********************")
-        val tokenResult = TokenController.checkAuthentication(authenticationLevel)
-        if(tokenResult.isSuccess()) {
+        val tokenResult = AuthTokenManager.checkAuthentication(authenticationLevel)
+        if(tokenResult.isSuccess) {
             try {
                 // networkCall must return a retrofit Call. Anything else throws ClassCastException
                 // here, and the catch below turns that into getCallResult(null).
@@ -58,9 +58,9 @@ object DataSilentAccessStrategy {
                 // Loads the account config on IO. accountReady is read only in the completion
                 // callback below, after this block has finished.
                 val token = CoroutineScope(Dispatchers.IO).launch {
-                    logger.info("performBaseGetOperation(), stage1, TokenController.isTokenExpiredDialogShown: " + TokenController.isTokenExpiredDialogShown)
-                    if(!TokenController.isTokenExpiredDialogShown) {
-                        TokenController.isTokenExpiredDialogShown = true
+                    logger.info("performBaseGetOperation(), stage1, AuthTokenManager.isTokenExpiredDialogShown: " + AuthTokenManager.isTokenExpiredDialogShown)
+                    if(!AuthTokenManager.isTokenExpiredDialogShown) {
+                        AuthTokenManager.isTokenExpiredDialogShown = true
                     }
 
                     val accountConfig =
@@ -82,11 +82,11 @@ object DataSilentAccessStrategy {
                             // exists. Otherwise the loading indicator is just hidden.
                             if (!accountReady) return@launch
 
-                            DialogHelper.showAlertDialog(act2,
+                            DialogHelper.showDialog(act2,
                                 act2.getString(string.title_exception_tips_token_invalid),
                                 act2.getString(string.hint_system_busy_relogin_again),
                                 { view ->
-                                    TokenController.isTokenExpiredDialogShown = false
+                                    AuthTokenManager.isTokenExpiredDialogShown = false
                                     ClickTracker.track(view)
                                     LogoutManager.logoutProcessStart()
                                 }, string.lbl_btn_logoff, false)
