@@ -49,6 +49,48 @@ abstract class AccountHomeFragmentDirections {
       return ToDsvaTopUpPaymentQrCodeAction(paymentMethod, dataRespond)
     }
 
+    public fun toAccountDetails(): NavDirections = ActionOnlyNavDirections(R.id.toAccountDetails)
+
+    public fun actionDashboard2ToMaintenance(): NavDirections = ActionOnlyNavDirections(R.id.actionDashboard2ToMaintenance)
+
+    public fun actionDashboardToInProgressPayment(): NavDirections = ActionOnlyNavDirections(R.id.actionDashboardToInProgressPayment)
+
+    public fun actionDashboardToLinkCalrevoAccount(): NavDirections = ActionOnlyNavDirections(R.id.actionDashboardToLinkCalrevoAccount)
+
+    public fun actionToAccountProfile(): NavDirections = ActionOnlyNavDirections(R.id.actionToAccountProfile)
+
+    public fun actionToDetails(): NavDirections = ActionOnlyNavDirections(R.id.actionToDetails)
+
+    public fun actionToEncourageAutoPayment(): NavDirections = ActionOnlyNavDirections(R.id.actionToEncourageAutoPayment)
+
+    public fun actionToVirtualAccountProfile(): NavDirections = ActionOnlyNavDirections(R.id.actionToVirtualAccountProfile)
+
+    public fun toAutoPaySetup(): NavDirections = ActionOnlyNavDirections(R.id.toAutoPaySetup)
+
+    public fun toDsvaTopUp(): NavDirections = ActionOnlyNavDirections(R.id.toDsvaTopUp)
+
+    public fun toEInvoiceSetting(): NavDirections = ActionOnlyNavDirections(R.id.toEInvoiceSetting)
+
+    public fun toManageAutoPay(): NavDirections = ActionOnlyNavDirections(R.id.toManageAutoPay)
+
+    public fun toNotifySetting(): NavDirections = ActionOnlyNavDirections(R.id.toNotifySetting)
+
+    public fun toPaymentHistory(): NavDirections = ActionOnlyNavDirections(R.id.toPaymentHistory)
+
+    public fun toRvoTollRegistration(): NavDirections = ActionOnlyNavDirections(R.id.toRvoTollRegistration)
+
+    public fun toSchemeList(): NavDirections = ActionOnlyNavDirections(R.id.toSchemeList)
+
+    public fun toSwitchAccount(): NavDirections = ActionOnlyNavDirections(R.id.toSwitchAccount)
+
+    public fun toTollTagStoreList(): NavDirections = ActionOnlyNavDirections(R.id.toTollTagStoreList)
+
+    public fun toTransactionList(): NavDirections = ActionOnlyNavDirections(R.id.toTransactionList)
+
+    public fun toTransactionListFromOutstanding(): NavDirections = ActionOnlyNavDirections(R.id.toTransactionListFromOutstanding)
+
+    public fun toTripRecord(): NavDirections = ActionOnlyNavDirections(R.id.toTripRecord)
+
     public fun toHomeSubMenu(drawerMenuObj: DrawerMenuItem): NavDirections {
       return ToHomeSubMenuAction(drawerMenuObj)
     }
@@ -97,7 +139,7 @@ abstract class AccountHomeFragmentDirections {
     override val actionId: Int = R.id.toDSVATopUpPaymentQRCode
 
     // Builds the navigation arguments
-    @SuppressWarnings("CheckResult")
+    @get:SuppressWarnings("CheckResult")
     public override val arguments: Bundle get() {
       val result = Bundle()
       // The check is on the declared class, not the runtime object. Parcelable wins when a type
@@ -162,7 +204,7 @@ abstract class AccountHomeFragmentDirections {
   ) : NavDirections {
     override val actionId: Int = R.id.toHomeSubMenu
 
-    @SuppressWarnings("CheckResult")
+    @get:SuppressWarnings("CheckResult")
     public override val arguments: Bundle get() {
       val result = Bundle()
       // Same Parcelable-first rule as the QR-code action. A DrawerMenuItem implementing neither
@@ -203,7 +245,7 @@ abstract class AccountHomeFragmentDirections {
   ) : NavDirections {
     override val actionId: Int = R.id.toPromotion
 
-    @SuppressWarnings("CheckResult")
+    @get:SuppressWarnings("CheckResult")
     public override val arguments: Bundle get() {
       val result = Bundle()
       // The same rule applies to the promotion data. The key "promotionLandingData" must match the
@@ -241,7 +283,7 @@ abstract class AccountHomeFragmentDirections {
   ) : NavDirections {
     override val actionId: Int = R.id.toTransactionDetail
 
-    @SuppressWarnings("CheckResult")
+    @get:SuppressWarnings("CheckResult")
     public override val arguments: Bundle get() {
       val result = Bundle()
       // The same rule applies to the transaction. The key "transaction" must match the
