@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -40,16 +41,22 @@ public final class FrameToolbarBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
+    /** Shown while a screen reader is on, to read the page. */
+    @NonNull
+    public final Button btnReadWebView;
+
     /**
      * The parameter order, with divider first, differs from the field order, and bind passes the
      * arguments in this order.
      */
     private FrameToolbarBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
-            @NonNull FrameLayout contentFrame, @NonNull MaterialToolbar toolbar) {
+            @NonNull FrameLayout contentFrame, @NonNull MaterialToolbar toolbar,
+            @NonNull Button btnReadWebView) {
         this.rootView = rootView;
         this.divider = divider;
         this.contentFrame = contentFrame;
         this.toolbar = toolbar;
+        this.btnReadWebView = btnReadWebView;
     }
 
     @Override
@@ -105,8 +112,14 @@ public final class FrameToolbarBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.btnReadWebView;
+            Button btnReadWebView = ViewBindings.findChildViewById(rootView, id);
+            if (btnReadWebView == null) {
+                break missingId;
+            }
+
             return new FrameToolbarBinding((ConstraintLayout) rootView, divider, contentFrame,
-                    toolbar);
+                    toolbar, btnReadWebView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -76,7 +76,7 @@ class InAppBrowserActivity : BaseActivity() {
     }
 
     private fun configureWebView(webView: WebView): WebView {
-        val webViewClient = AppWebViewClient(activity = this, isTrialAccount = false)
+        val webViewClient = AppWebViewClient(act = this, openExternally = false)
         webViewClient.setPageFinishedListener(object : PageFinishedListener {
             override fun onPageFinished(view: WebView, url: String?) {
                 binding.toolbar.subtitle = view.title
@@ -140,7 +140,7 @@ class InAppBrowserActivity : BaseActivity() {
             webView,
             binding.toolbar
         )
-        readModeHelper?.setupNormalBodyUi()
+        readModeHelper?.setupNormalBodyUI()
     }
 
     private fun loadPage(mWebView: WebView, url: String) {

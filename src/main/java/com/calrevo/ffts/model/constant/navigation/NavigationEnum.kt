@@ -45,7 +45,7 @@ enum class NavigationEnum : Serializable {
             // The input is trimmed and lowercased, so matching ignores surrounding whitespace and
             // case.
             val trimmedNavigationPath = navigationPath.trim().lowercase()
-            Logger.ld(
+            Logger.debug(
                 "convertNavigationPathIntoEnum(), trimmedNavigationPath: $trimmedNavigationPath"
             )
             // This is a substring match, not equality. DalleTroLinkUpCallBack is tested first, so
