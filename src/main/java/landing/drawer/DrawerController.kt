@@ -244,7 +244,7 @@ class DrawerController(
 			run {
 				if (childMenu.isNotEmpty()) {
 					val destination =
-						LandingNavigation.actions.toChildDirections(parentItem)
+						LandingNavigation.actions.toHomeSubMenu(parentItem)
 					navController.navigate(destination)
 				} else {
 					closeDrawer()

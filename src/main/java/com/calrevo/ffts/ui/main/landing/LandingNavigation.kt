@@ -17,6 +17,8 @@ object LandingNavigation {
 
     val actions = LandingActions()
 
+    fun actionToIntroduction(): NavDirections = ActionOnlyNavDirections(R.id.action_landing_to_introduction)
+
     class LandingActions {
         fun toAccountHome(): NavDirections = ActionOnlyNavDirections(R.id.action_landing_to_account_home)
         fun toBookingPage(): NavDirections = ActionOnlyNavDirections(R.id.action_landing_to_booking_page)
@@ -36,6 +38,8 @@ object LandingNavigation {
         fun toPolicyPage(policyType: PolicyTnCType): NavDirections = LandingToPolicyNavigation(policyType)
         fun toSurveyPage(): NavDirections = ActionOnlyNavDirections(R.id.action_landing_to_survey_page)
         fun toRegisterPage(): NavDirections = ActionOnlyNavDirections(R.id.action_landing_to_register_page)
+        fun tollTagActivate(): NavDirections = ActionOnlyNavDirections(R.id.action_landing_to_toll_tag_activate)
+        fun checkVehicleStatus(): NavDirections = ActionOnlyNavDirections(R.id.action_landing_to_check_vehicle_status)
     }
 
     private class LandingToPolicyNavigation(private val policyType: PolicyTnCType) : NavDirections {

@@ -84,14 +84,14 @@ class FastButtonLayoutManager(
                         if (fragment.isResumed) {
                             NavigationHelper.navigate(
                                 fragment.getNavController(),
-                                LandingNavigation.actions.applyVehicleTag()
+                                LandingNavigation.actions.toTagPage()
                             )
                         } else {
                             //如果fragment因为其他原因没有柱子前台，这里巧妙地延迟一个action去实现
                             pendingAction = Runnable {
                                 NavigationHelper.navigate(
                                     fragment.getNavController(),
-                                    LandingNavigation.actions.applyVehicleTag()
+                                    LandingNavigation.actions.toTagPage()
                                 )
                                 // Clears itself after navigating, so hasPendingAction turns false
                                 // and a repeated runPendingAction does nothing.
@@ -156,7 +156,7 @@ class FastButtonLayoutManager(
             LandingCardEnum.OnlineBookingSystems -> {
                 NavigationHelper.navigate(
                     navController,
-                    LandingNavigation.actions.onlineBooking()
+                    LandingNavigation.actions.toBookingPage()
                 )
 
             }
@@ -209,14 +209,14 @@ class FastButtonLayoutManager(
                         if (fragment.isResumed) {
                             NavigationHelper.navigate(
                                 fragment.getNavController(),
-                                LandingNavigation.actions.signUp()
+                                LandingNavigation.actions.toRegisterPage()
                             )
                         } else {
                             //如果fragment因为其他原因没有柱子前台，这里巧妙地延迟一个action去实现
                             pendingAction = Runnable {
                                 NavigationHelper.navigate(
                                     fragment.getNavController(),
-                                    LandingNavigation.actions.signUp()
+                                    LandingNavigation.actions.toRegisterPage()
                                 )
                                 pendingAction = null
                             }
