@@ -12,7 +12,7 @@ import com.calrevo.ffts.model.WindowUtil
 import com.calrevo.ffts.model.local.landing.LandingNotificationList
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import display.EdgeToEdgeHelper
-import numbers.NumberUtils
+import util.NumberUtils
 import ui.ClickTracker
 
 open class NotificationDetailDialog(private val activity: Activity, private val notification: LandingNotificationList?) {

@@ -99,7 +99,7 @@ class LandingPictureAdapter(act: BaseActivity, dataList: ArrayList<LandingPictur
             override fun onLoadFailed(
                 exception: GlideException?,
                 model: Any?,
-                target: Target<Bitmap>?,
+                target: Target<Bitmap>,
                 isFirstResource: Boolean
             ): Boolean {
                 // The callback may arrive off the main thread, so view work is posted to it.
@@ -118,10 +118,10 @@ class LandingPictureAdapter(act: BaseActivity, dataList: ArrayList<LandingPictur
             }
 
             override fun onResourceReady(
-                resource: Bitmap?,
-                model: Any?,
+                resource: Bitmap,
+                model: Any,
                 target: Target<Bitmap>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 // Returns true only when showBitmap takes over display. A null bitmap or a
