@@ -2,7 +2,7 @@ package landing
 
 import android.view.View
 import androidx.recyclerview.widget.PagerSnapHelper
-import app.binding.MainBinding
+import databinding.LandingFragmentBinding
 import com.calrevo.ffts.ui.main.landing.LandingInfoManager
 import com.veldevex.core.activity.BaseActivity
 import me.relex.circleindicator.CircleIndicator2
@@ -10,7 +10,7 @@ import ui.ClickTracker
 
 class LandingNotificationsController(
     private val activity: BaseActivity,
-    private val binding: MainBinding
+    private val binding: LandingFragmentBinding
     ) {
     private val indicator: CircleIndicator2 = binding.indicator2
     private var adapter: LandingNotificationAdapter? = null
@@ -50,7 +50,7 @@ class LandingNotificationsController(
     }
 
     fun update(landingInfoManager: LandingInfoManager) {
-        val notifications = landingInfoManager.getNoticeList()
+        val notifications = landingInfoManager.getLandingNoticeList()
         adapter?.setItems(notifications)
         snapHelper.attachToRecyclerView(binding.secondList)
         // When there are no notifications, the page indicator is hidden rather than showing an

@@ -10,7 +10,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.binding.MainBinding
+import databinding.LandingFragmentBinding
 import app.consent.SpinnerBottomSheet
 import language.LanguageHelper
 import app.log.Logger
@@ -34,7 +34,7 @@ import ui.NavigationHelper
  */
 class DrawerController(
 	private val activity: BaseActivity,
-	private val binding: MainBinding,
+	private val binding: LandingFragmentBinding,
 	private val navController: NavController
 ) {
 

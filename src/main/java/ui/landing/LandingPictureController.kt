@@ -2,7 +2,7 @@ package ui.landing
 
 import android.view.View
 import androidx.recyclerview.widget.PagerSnapHelper
-import app.binding.MainBinding
+import databinding.LandingFragmentBinding
 import app.log.Logger
 import com.calrevo.ffts.model.local.landing.LandingPictureList
 import com.calrevo.ffts.ui.main.landing.LandingInfoManager
@@ -12,10 +12,10 @@ import me.relex.circleindicator.CircleIndicator2
 /**
  * Wires the banner list to a snap helper and a page indicator.
  */
-class LandingPictureController(act: BaseActivity, binding: MainBinding) {
+class LandingPictureController(act: BaseActivity, binding: LandingFragmentBinding) {
 
     private var activity: BaseActivity = act
-    private var binding : MainBinding = binding
+    private var binding : LandingFragmentBinding = binding
     private var adapter: LandingPictureAdapter? = null
     private var snapHelper = PagerSnapHelper()
     private var indicator: CircleIndicator2 = binding.indicatorLandingPicture
@@ -34,13 +34,13 @@ class LandingPictureController(act: BaseActivity, binding: MainBinding) {
     }
 
     fun updatePictures(landingInfoManager: LandingInfoManager) {
-        val size = landingInfoManager.getBannerUrlList().size
+        val size = landingInfoManager.getLandingBannerUrlList().size
         Logger.root.log("updatePictureIntoUI(), size: $size")
 
         // With no banners, the list is hidden and iconTwo shown. The adapter keeps its previous
         // items. Before setup, adapter is null and nothing is set.
         if (size > 0) {
-            adapter?.setDataList(landingInfoManager.getBannerUrlList())
+            adapter?.setDataList(landingInfoManager.getLandingBannerUrlList())
             binding.lstDataListPicture.visibility = View.VISIBLE
             binding.iconTwo.visibility = View.GONE
         } else {

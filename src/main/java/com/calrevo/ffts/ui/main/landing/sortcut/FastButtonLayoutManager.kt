@@ -19,7 +19,7 @@ import com.calrevo.ffts.ui.signup.SignUpConfig
 import com.calrevo.ffts.utils.queue_it.EnQueueTokenPurposeEnum
 import com.calrevo.ffts.viewmodel.MainViewModel
 import com.veldevex.core.activity.InAppBrowserActivity
-import app.binding.MainBinding
+import databinding.LandingFragmentBinding
 import app.recycler.SpacingDecoration
 import language.LanguageHelper
 import app.log.Logger
@@ -29,7 +29,7 @@ import ui.NavigationHelper
 
 class FastButtonLayoutManager(
     private val fragment: ScreenFragment,
-    private val binding: MainBinding,
+    private val binding: LandingFragmentBinding,
     private val viewModel: MainViewModel
 ) {
 
