@@ -23,7 +23,7 @@ class NewVersionAvailableFragment : NewVersionAvailableFragmentBase(), BackPress
     /**
      * Back press is allowed on this screen.
      */
-    override fun allowsBack() = true
+    override fun onBackPressed() = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
