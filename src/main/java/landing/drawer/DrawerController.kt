@@ -76,7 +76,7 @@ class DrawerController(
 		updateDrawerForDestination(destination)
 	}
 
-	private fun isDrawerOpened2(): Boolean {
+	fun isDrawerOpened2(): Boolean {
 		val result = binding.drawerLayout.isDrawerOpen(GravityCompat.START)
 		Logger.root.info("isDrawerOpened(), result: $result")
 		return result

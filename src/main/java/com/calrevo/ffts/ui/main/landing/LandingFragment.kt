@@ -194,8 +194,8 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
         // UI Rendering (Shortcut/Picture/Notice) + landing popup policy
         viewModel.landingInfoLiveData.observe(viewLifecycleOwner) { resp ->
             val landingInfoManager = LandingInfoManager(resp)
-            fastButtonLayoutManager.update(landingInfoManager)
-            pictureListManager.update(landingInfoManager)
+            fastButtonLayoutManager.updateFastButtons(landingInfoManager)
+            pictureListManager.updatePictures(landingInfoManager)
             notificationListManager.update(landingInfoManager)
             // Step 1: Notice
             setupLandingImportantNotice2(landingInfoManager)
@@ -238,7 +238,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
     private fun setupLandingImportantNotice2(dto: LandingInfoManager) {
         Logger.root.tag("LandingInfo").info("setupLandingImportantNotice()")
 
-        val remoteImportantNoticeList = dto.importantNoticeList
+        val remoteImportantNoticeList = dto.getLandingImportantNoticeObject()
         Logger.root.info("setupLandingImportantNotice: $remoteImportantNoticeList")
 
         val landingConfig = viewModel.getLandingConfig()
@@ -288,7 +288,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
     private fun setupLandingIntroduction2(dto: LandingInfoManager) {
         Logger.root.tag("LandingInfo").info("setupLandingIntroduction()")
 
-        val remoteIntroductionObject = dto.getIntroductionObject()
+        val remoteIntroductionObject = dto.getLandingIntroductionObject()
         Logger.root.tag("Introduction").info("Landing Introduction: $remoteIntroductionObject")
 
         if (!remoteIntroductionObject.hasLandingIntroductionObject()) {
@@ -354,7 +354,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
     private fun setupLandingPromotion2(dto: LandingInfoManager, landingConfig: LandingConfig?){
         Logger.root.tag("LandingInfo").info("setupLandingPromotion()")
 
-        val promotionData: PromotionDataStore = dto.getPromotionData()
+        val promotionData: PromotionDataStore = dto.getLandingPromotion()
         val promotionVersion = dto.getPromotionVersion()
         // Only the first promotion entry is used; an empty list gives null.
         val promotionObj=if(promotionData.dataList.isEmpty()) null else promotionData.dataList.get(0)
@@ -391,11 +391,11 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
             binding = binding,
             viewModel = viewModel)
 
-        fastButtonLayoutManager.init()
+        fastButtonLayoutManager.setupRecyclerView()
 
         // Only shows loading and requests the URL. The dialog opens when messageFlow emits, and
         // nothing here hides the loading if no URL is emitted.
-        fastButtonLayoutManager.setOnlineSurveyClickCallback(onlineSurveyClickCallback = {
+        fastButtonLayoutManager.setOnlineSurveyAction(action = {
             Logger.root.info("LandingFragment.setupLandingShortCut(), onlineSurveyClickCallback()")
 
             // 顯示加載彈窗
@@ -405,7 +405,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
             viewModel.getOnlineSurveyUrl()
         })
 
-        fastButtonLayoutManager.setHKeMobilityClickCallback(HKeMobilityClickCallback = {
+        fastButtonLayoutManager.setHKeMobilityAction(action = {
 
             //Get mapping language
             val code = LanguageHelper.currentLanguageCode(act)
