@@ -19,7 +19,7 @@ import java.util.ArrayList
 
 class LandingCardAdapter(
     val context: Context,
-    private val listener: DataCallback?
+    private val listener: DataCallback<LandingSortCutData>?
 ) : RecyclerView.Adapter<LandingCardAdapter.LandingCardViewHolder>() {
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
