@@ -31,66 +31,66 @@ object LandingSortCutMapper {
         landingCardDataList.forEach { detail ->
             val landingCard = when (detail.action) {
                 "go_to_outstanding_payment" -> LandingSortCutData(
-                    landingCardEnum = LandingCardEnum.OutstandingPayments,
-                    drawableId = R.drawable.bt_check_outstanding_payments,
-                    title = detail.name ?: "",
-                    url = detail.image_url ?: ""
+                    id = LandingCardEnum.OutstandingPayments,
+                    iconRes = R.drawable.bt_check_outstanding_payments,
+                    strTitle = detail.name ?: "",
+                    imageUrl = detail.image_url ?: ""
                 )
 
                 "go_to_apply_vehicle_tag" -> LandingSortCutData(
-                    landingCardEnum = LandingCardEnum.ApplyVehicleTag,
-                    drawableId = R.drawable.ic_apply_vehicle_tag,
-                    title = detail.name ?: "",
-                    url = detail.image_url ?: ""
+                    id = LandingCardEnum.ApplyVehicleTag,
+                    iconRes = R.drawable.ic_apply_vehicle_tag,
+                    strTitle = detail.name ?: "",
+                    imageUrl = detail.image_url ?: ""
                 )
 
                 "go_to_check_application_status" -> LandingSortCutData(
-                    landingCardEnum = LandingCardEnum.CheckVehicleStatus,
-                    drawableId = R.drawable.ic_check_vehicle_status,
-                    title = detail.name ?: "",
-                    url = detail.image_url ?: ""
+                    id = LandingCardEnum.CheckVehicleStatus,
+                    iconRes = R.drawable.ic_check_vehicle_status,
+                    strTitle = detail.name ?: "",
+                    imageUrl = detail.image_url ?: ""
                 )
 
                 "go_to_online_bookig_system" -> LandingSortCutData(
-                    landingCardEnum = LandingCardEnum.OnlineBookingSystems,
-                    drawableId = R.drawable.bt_booking_systems,
-                    title = detail.name ?: "",
-                    url = detail.image_url ?: ""
+                    id = LandingCardEnum.OnlineBookingSystems,
+                    iconRes = R.drawable.bt_booking_systems,
+                    strTitle = detail.name ?: "",
+                    imageUrl = detail.image_url ?: ""
                 )
 
                 "go_to_register" -> LandingSortCutData(
-                    landingCardEnum = LandingCardEnum.CreateHKeTollAccount,
-                    drawableId = R.drawable.bt_create_account,
-                    title = detail.name ?: "",
-                    url = detail.image_url ?: ""
+                    id = LandingCardEnum.CreateHKeTollAccount,
+                    iconRes = R.drawable.bt_create_account,
+                    strTitle = detail.name ?: "",
+                    imageUrl = detail.image_url ?: ""
                 )
 
                 "go_to_hkemobility" -> LandingSortCutData(
-                    landingCardEnum = LandingCardEnum.HKeMobility,
-                    drawableId = R.drawable.ic_hkemobility,
-                    title = detail.name ?: "",
-                    url = detail.image_url ?: ""
+                    id = LandingCardEnum.HKeMobility,
+                    iconRes = R.drawable.ic_hkemobility,
+                    strTitle = detail.name ?: "",
+                    imageUrl = detail.image_url ?: ""
                 )
 
                 "go_to_activate_tag" -> LandingSortCutData(
-                    landingCardEnum = LandingCardEnum.TollTagActivate,
-                    drawableId = R.drawable.ic_toll_tag_activate,
-                    title = detail.name ?: "",
-                    url = detail.image_url ?: ""
+                    id = LandingCardEnum.TollTagActivate,
+                    iconRes = R.drawable.ic_toll_tag_activate,
+                    strTitle = detail.name ?: "",
+                    imageUrl = detail.image_url ?: ""
                 )
 
                 "go_to_time_varying" -> LandingSortCutData(
-                    landingCardEnum = LandingCardEnum.TimeVaryingTollPlans,
-                    drawableId = R.drawable.ic_time_varing_toll_plans,
-                    title = detail.name ?: "",
-                    url = detail.image_url ?: ""
+                    id = LandingCardEnum.TimeVaryingTollPlans,
+                    iconRes = R.drawable.ic_time_varing_toll_plans,
+                    strTitle = detail.name ?: "",
+                    imageUrl = detail.image_url ?: ""
                 )
 
                 "go_to_online_survery" -> LandingSortCutData(
-                    landingCardEnum = LandingCardEnum.OnlineSurvey,
-                    drawableId = R.drawable.ic_online_survey,
-                    title = detail.name ?: "",
-                    url = detail.image_url ?: ""
+                    id = LandingCardEnum.OnlineSurvey,
+                    iconRes = R.drawable.ic_online_survey,
+                    strTitle = detail.name ?: "",
+                    imageUrl = detail.image_url ?: ""
                 )
 
                 else -> null
