@@ -61,7 +61,7 @@ open class BaseWebFragment: BaseFragment() {
      */
     private fun configureWebView (webView: WebView) : WebView {
         // Set webview client
-        val webViewClient = AppWebViewClient(act, recordMessages = false)
+        val webViewClient = AppWebViewClient(act, openExternally = false)
         // Life cycle Events
         webViewClient.setPageFinishedListener(object : PageFinishedListener {
             // A finished page and a load error both end in onLoadFinished, so "finished" also
@@ -71,11 +71,11 @@ open class BaseWebFragment: BaseFragment() {
             }
         })
         webViewClient.setErrorListener(object : LoadingEventListener {
-            override fun onPageStarted() {
+            override fun onLoadingStarted() {
                 onLoadStarted()
             }
 
-            override fun onError() {
+            override fun onLoadingFinished() {
                 onLoadFinished()
             }
         })
