@@ -10,7 +10,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.binding.MainBinding
+import databinding.LandingFragmentBinding
 import app.consent.SpinnerBottomSheet
 import language.LanguageHelper
 import app.log.Logger
@@ -34,7 +34,7 @@ import ui.NavigationHelper
  */
 class DrawerController(
 	private val activity: BaseActivity,
-	private val binding: MainBinding,
+	private val binding: LandingFragmentBinding,
 	private val navController: NavController
 ) {
 
@@ -76,7 +76,7 @@ class DrawerController(
 		updateDrawerForDestination(destination)
 	}
 
-	private fun isDrawerOpened2(): Boolean {
+	fun isDrawerOpened2(): Boolean {
 		val result = binding.drawerLayout.isDrawerOpen(GravityCompat.START)
 		Logger.root.info("isDrawerOpened(), result: $result")
 		return result
@@ -244,7 +244,7 @@ class DrawerController(
 			run {
 				if (childMenu.isNotEmpty()) {
 					val destination =
-						LandingNavigation.actions.toChildDirections(parentItem)
+						LandingNavigation.actions.toHomeSubMenu(parentItem)
 					navController.navigate(destination)
 				} else {
 					closeDrawer()
