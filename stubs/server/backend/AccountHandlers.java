@@ -46,7 +46,7 @@ final class AccountHandlers {
     }
 
     /** Opens a session: session and refresh tokens with the account's login data. */
-    private static JsonObject session(Call c, JsonObject account) {
+    static JsonObject session(Call c, JsonObject account) {
         String id = Store.str(account, "account_id");
         String refresh = Crypto.randomHex(24);
         c.store.refreshTokens.put(refresh, id);

@@ -54,6 +54,7 @@ public final class BackendServer {
         PromotionHandlers.register(this);
         SurveyHandlers.register(this);
         DriverCardHandlers.register(this);
+        DalleTroHandlers.register(this);
     }
 
     /**
@@ -81,6 +82,9 @@ public final class BackendServer {
 
     /** The text of the last captcha issued, as a person reads it from the image. */
     public String lastCaptchaText() { return lastCaptchaText; }
+
+    /** A person signs in at the digital-ID provider: the one-time code it hands to the app link. */
+    public String digitalIdSignIn(String loginName) { return DalleTroHandlers.signIn(store, loginName); }
 
     /** Lets every access token issued so far expire, so that the next call gets HTTP 401. */
     public void expireTokens() { store.expireAccessTokens(); }

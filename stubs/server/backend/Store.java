@@ -20,6 +20,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class Store {
@@ -51,6 +52,9 @@ final class Store {
     final Map<String, Captcha> captchas = new ConcurrentHashMap<>();
     final Map<String, Otp> otps = new ConcurrentHashMap<>();
     final Map<String, JsonObject> pushTokens = new ConcurrentHashMap<>();
+    /** The digital ID's one-time codes (code to account id), and the accounts whose link was removed. */
+    final Map<String, String> digitalIdCodes = new ConcurrentHashMap<>();
+    final Set<String> digitalIdDelinked = ConcurrentHashMap.newKeySet();
     final List<String> logs = new ArrayList<>();
 
     Store(JsonObject seed) { this.seed = seed; }

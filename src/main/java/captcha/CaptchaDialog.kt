@@ -34,15 +34,15 @@ class CaptchaDialog(
     private var loadingDialog: EdgeToEdgeHelper = EdgeToEdgeHelper(act)
 
     /**
-     * Must stay declared before recaptchaManager, whose initializer reads binding.rlNotRobot.
+     * Must stay declared before recaptchaManager, whose initializer reads binding.includedPanel.
      */
     private val binding = ActionPanelBinding.inflate(layoutInflater)
 
     private val recaptchaManager: RecaptchaManager = RecaptchaManager(
-        activity = act,
-        viewLifecycleOwner = viewLifeCycleOwner,
-        captchaViewModel = viewModel,
-        rlNotRobot = binding.rlNotRobot
+        act = act,
+        viewLifeCycleOwner = viewLifeCycleOwner,
+        viewModel = viewModel,
+        binding = binding.includedPanel
     )
 
     private fun initLayout() {
@@ -74,11 +74,11 @@ class CaptchaDialog(
     }
 
     private fun verifyCaptcha() {
-        val userInput = binding.rlNotRobot.searchInput.text?.toString()
+        val userInput = binding.includedPanel.searchInput.text?.toString()
 
         // Empty input is rejected locally, without calling validateCaptcha2.
         if (userInput.isNullOrEmpty()) {
-            binding.rlNotRobot.filterGroup.setError("")
+            binding.includedPanel.filterGroup.error = ""
             DialogHelper.showDialog(
                 context = act,
                 message = act.getString(R.string.invaild_captcha),
@@ -136,7 +136,7 @@ class CaptchaDialog(
     override fun onStart() {
         super.onStart()
         // focus the captcha input when the dialog is shown
-        val searchInput = binding.rlNotRobot.searchInput
+        val searchInput = binding.includedPanel.searchInput
         searchInput.requestFocus()
     }
 

@@ -57,6 +57,14 @@ class GroupStyleLinearLayout @JvmOverloads constructor(
     private val isErrorEnable: Boolean
         get() = errorEnabled
 
+    var error: String?
+        get() = strError
+        set(strError) {
+            this.strError = strError
+            updateErrorText(this.isErrorEnable, strError)
+            setErrorStyleToChild(strError)
+        }
+
     init {
         // Must be created before the attribute block, because setErrorEnable and the error setter
         // already write to it.
@@ -127,14 +135,6 @@ class GroupStyleLinearLayout @JvmOverloads constructor(
         super.addView(this.errorView, index1, layoutParams)
 
     }
-
-    var error: String?
-        get() = strError
-        set(strError) {
-            this.strError = strError
-            updateErrorText(this.isErrorEnable, strError)
-            setErrorStyleToChild(strError)
-        }
 
 
     override fun addView(child: View?) {

@@ -464,7 +464,7 @@ class ForgetUsernameOtpFragment :
                 Resource.Status.SUCCESS -> {
                     act.hideLoading()
                     loginName =
-                        sessionCipher.encrypt((resource.data as? ValidateOtpResp)?.user_login_name)
+                        sessionCipher.decrypt((resource.data as? ValidateOtpResp)?.user_login_name)
                             .toString()
                     showUsernameResult()
                 }
@@ -499,7 +499,7 @@ class ForgetUsernameOtpFragment :
                 Resource.Status.SUCCESS -> {
                     // refId is stored before the result-code check, so it is set even when the
                     // early return below is taken.
-                    refId = sessionCipher.encrypt((resource.data as? RequestSendOtpMessageResp)?.ref_id)
+                    refId = sessionCipher.decrypt((resource.data as? RequestSendOtpMessageResp)?.ref_id)
                         .toString()
 
                     // A result code of -10006 arrives with SUCCESS status but is shown as an
@@ -516,7 +516,7 @@ class ForgetUsernameOtpFragment :
 
                     RefIdDisplayHelper.show(
                         context = requireContext(),
-                        refId = sessionCipher.encrypt((resource.data as? RequestSendOtpMessageResp)?.ref_id) ?: "",
+                        refId = sessionCipher.decrypt((resource.data as? RequestSendOtpMessageResp)?.ref_id) ?: "",
                         container = binding.llRootView
                     )
                     act.hideLoading()

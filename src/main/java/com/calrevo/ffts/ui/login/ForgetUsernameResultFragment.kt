@@ -32,7 +32,7 @@ internal class ForgetUsernameResultFragment : ForgetUsernameResultHiltFragment()
         try {
             // Navigation can throw, for example when the retry action is not valid from the
             // current destination. The error is logged and a toast is shown instead of crashing.
-            navController.navigate(ForgetUsernameResultDirections.actionRetry())
+            navController.navigate(ForgetUsernameResultDirections.actionToDestination2131362071())
         } catch (e: java.lang.Exception) {
             Logger.root.error(e)
             navController.setGraph(2131820576)

@@ -56,7 +56,7 @@ internal class LoginActivity : LoginBaseActivity() {
         binding = ConstraintBinding.inflate(layoutInflater)
         // The content view must be set before initNavHost. Otherwise findFragmentById cannot find
         // the nav host fragment from the layout.
-        setContentView(binding.rootView)
+        setContentView(binding.root)
 
         AppAnalytics.instance.init(this);
 

@@ -52,11 +52,11 @@ internal class LoginPagerFragment : LoginPagerHiltFragment() {
 
         //<editor-fold desc="Sort Cut">
         val landingSortCutConfig = LandingSortCutConfig.load(act)
-        Logger.root.info("setupTabAndPager().LandingSortCutConfig.landingSortCutConfig: " + landingSortCutConfig?.mode)
+        Logger.root.info("setupTabAndPager().LandingSortCutConfig.landingSortCutConfig: " + landingSortCutConfig?.isRVOTab)
         // Mode 1 opens page 1. Any other mode, or no saved config, opens page 0.
         var pageIndex = 0
         if (landingSortCutConfig != null) {
-            if (landingSortCutConfig.mode == 1) {
+            if (landingSortCutConfig.isRVOTab == 1) {
                 pageIndex = 1
             }
         }
@@ -66,8 +66,8 @@ internal class LoginPagerFragment : LoginPagerHiltFragment() {
         // Shortcut mode is consumed once. It is reset to 0 and saved so the next visit opens in
         // normal mode. This runs after onViewCreated has read the mode into sortCutEnabled.
         if (landingSortCutConfig != null) {
-            if (landingSortCutConfig.mode == 1) {
-                landingSortCutConfig.mode = 0
+            if (landingSortCutConfig.isRVOTab == 1) {
+                landingSortCutConfig.isRVOTab = 0
                 landingSortCutConfig.save()
             }
         }
@@ -81,7 +81,7 @@ internal class LoginPagerFragment : LoginPagerHiltFragment() {
         savedInstanceState: Bundle?
     ): View {
         viewBinding = PagerBinding2.inflate(layoutInflater, container, false)
-        return viewBinding.rootView
+        return viewBinding.root
     }
 
     override fun onResume() {
@@ -99,7 +99,7 @@ internal class LoginPagerFragment : LoginPagerHiltFragment() {
         // 0.
         val landingSortCutConfig = LandingSortCutConfig.load(act)
         sortCutEnabled =
-            landingSortCutConfig != null && landingSortCutConfig.mode == 1
+            landingSortCutConfig != null && landingSortCutConfig.isRVOTab == 1
         // In shortcut mode the footer is shown, the subtitle is hidden and the RVO title is used.
         // Otherwise the reverse applies with the login title.
         if (sortCutEnabled) {
@@ -123,7 +123,7 @@ internal class LoginPagerFragment : LoginPagerHiltFragment() {
          * Read the fragment arguments
          * -----------------------------------------------------------
          */
-        args = LoginPagerFragmentArgs.parseBundle(requireArguments())
+        args = LoginPagerFragmentArgs.fromBundle(requireArguments())
 
         viewBinding.titleView.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {

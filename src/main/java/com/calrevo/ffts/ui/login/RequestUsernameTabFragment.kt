@@ -156,15 +156,15 @@ class RequestUsernameTabFragment : RequestUsernameTabHiltFragment() {
                         val data = (resource.data as? RequestForgotPwdResp)
 
                         val forgetUserNameData = ForgetUserNameData(
-                            sendToEmail = cipher.encrypt(data?.email) ?: "",
-                            sendToMobile = cipher.encrypt(data?.phone) ?: "",
+                            sendToEmail = cipher.decrypt(data?.email) ?: "",
+                            sendToMobile = cipher.decrypt(data?.phone) ?: "",
                             accountId = data?.account_id ?: "",
                             forgetUserNameCase =
                                 if (isEmail) OtpPurposeEnum.Forgot_User_Name_Email else
                                 OtpPurposeEnum.Forgot_User_Name_Mobile
                         )
                         navController.navigate(
-                            RequestUsernameDirections.actionToForgetUsernameOtp(forgetUserNameData)
+                            RequestUsernameFragmentDirections.actionToForgetUsernameOtp(forgetUserNameData)
                         )
                     }
 

@@ -25,8 +25,8 @@ import com.veldevex.core.activity.BaseActivity
 class CustomOtpAdapter(
     private val activity: BaseActivity,
     private val inputType: OtpInputType,
-    private val textListener: DataCallback? = null,
-    private val focusListener: DataCallback? = null,
+    private val textListener: DataCallback<Any?>? = null,
+    private val focusListener: DataCallback<Any?>? = null,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     enum class OtpInputType { Email, MobilePhone }

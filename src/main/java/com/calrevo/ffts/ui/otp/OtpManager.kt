@@ -342,7 +342,7 @@ class OtpManager(
                 }
 
                 Resource.Status.SUCCESS -> {
-                    val refIdString = cipher.encrypt(result.data?.ref_id).toString()
+                    val refIdString = cipher.decrypt(result.data?.ref_id).toString()
                     if (result.data?.result_code == -10006) {
                         // For this result code the ref id is still stored, so the next tap resends
                         // instead of requesting. No callback runs and no timings are applied, and

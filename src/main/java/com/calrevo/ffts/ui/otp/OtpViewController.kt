@@ -4,7 +4,7 @@ import callback.DataCallback
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioGroup
-import binding.FieldRowBinding
+import app.binding.RadioSettingsBinding4 as FieldRowBinding
 import app.otp.OtpConfigFactory
 import com.calrevo.ffts.R
 import com.veldevex.core.activity.BaseActivity
@@ -56,7 +56,7 @@ class OtpViewController(
         emailAdapter = CustomOtpAdapter(
             activity,
             CustomOtpAdapter.OtpInputType.Email,
-            object : DataCallback {
+            object : DataCallback<Any?> {
                 override fun onData(data: Any?) {
                     // The adapter always passes the changed EditText here; any other type would
                     // throw ClassCastException.
@@ -67,7 +67,7 @@ class OtpViewController(
                     // Text changes need no handling here
                 }
             })
-        binding.optionOne.container.adapter = emailAdapter
+        binding.optionOne.recyclerView.adapter = emailAdapter
         emailAdapter.setDataList(OtpConfigFactory.createDefaultConfigs(activity))
     }
 
@@ -75,7 +75,7 @@ class OtpViewController(
         phoneAdapter = CustomOtpAdapter(
             activity,
             CustomOtpAdapter.OtpInputType.MobilePhone,
-            object : DataCallback {
+            object : DataCallback<Any?> {
                 override fun onData(data: Any?) {
                     handleData(data as EditText)
                 }
@@ -84,7 +84,7 @@ class OtpViewController(
                     // Text changes need no handling here
                 }
             })
-        binding.optionTwo.container.adapter = phoneAdapter
+        binding.optionTwo.recyclerView.adapter = phoneAdapter
         phoneAdapter.setDataList(OtpConfigFactory.createShortConfigs(activity))
     }
 
@@ -96,7 +96,7 @@ class OtpViewController(
     fun validateInput(success: Boolean): Boolean {
         var successOutput = success
         when (binding.radioGroup.checkedRadioButtonId) {
-            R.id.optiontwo -> {
+            R.id.secondButton_7f0a0836 -> {
                 if (phoneAdapter.getEnteredText().isNotEmpty()) {
                     // Access entered text from the adapter
                     binding.optionsLayout.error = ""
@@ -107,7 +107,7 @@ class OtpViewController(
                 }
             }
 
-            R.id.optionone -> {
+            R.id.optionButton -> {
                 if (emailAdapter.getEnteredText().isNotEmpty()) {
                     // Access entered text from the adapter
                     binding.optionLayout.error = ""
@@ -127,13 +127,13 @@ class OtpViewController(
         // views.
         binding.radioGroup.setOnCheckedChangeListener { _: RadioGroup, checkedId ->
             when (checkedId) {
-              R.id.optionone -> showEmailInput()
+              R.id.optionButton -> showEmailInput()
               else -> showPhoneInput()
             }
         }
 
         // Set the default selected radio button
-        binding.radioGroup.check(R.id.optionone)
+        binding.radioGroup.check(R.id.optionButton)
 
         // Set up the adapters
         setupPhoneAdapter()

@@ -69,7 +69,7 @@ class RecaptchaManager constructor(
         // FileProvider and the file lies in one of its configured paths.
         val mediaItem = MediaItem.fromUri(FileProvider.getUriForFile(
             act,
-            "hk.gov.td.hketoll.fileprovider",
+            "com.calrevo.ffts.fileprovider",
             file
         ))
         val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
@@ -198,7 +198,7 @@ class RecaptchaManager constructor(
                     val rawCapid: String = if (result.data?.capid.isNullOrEmpty()) {
                         ""
                     } else {
-                        cipher.encrypt(result.data?.capid) ?: ""
+                        cipher.decrypt(result.data?.capid) ?: ""
                     }
 
                     // The callback gets the capid after this request's cipher has encrypted it,
@@ -276,7 +276,7 @@ class RecaptchaManager constructor(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable?>?,
+                target: Target<Drawable?>,
                 isFirstResource: Boolean
             ): Boolean {
                 stopImageLoading2()
@@ -284,10 +284,10 @@ class RecaptchaManager constructor(
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable?>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 // View changes are posted to the main looper so they run on the UI thread,
@@ -307,7 +307,7 @@ class RecaptchaManager constructor(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable?>,
                     isFirstResource: Boolean
                 ): Boolean {
                     val handler = Handler(Looper.getMainLooper())
@@ -321,10 +321,10 @@ class RecaptchaManager constructor(
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable?>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     val handler = Handler(Looper.getMainLooper())
@@ -368,7 +368,7 @@ class RecaptchaManager constructor(
         }
     }
 
-    fun validateCaptcha2(listener: DataCallback) {
+    fun validateCaptcha2(listener: DataCallback<CaptchaData>) {
         val cipher = SessionCipher()
         val keyExchangeValue = cipher.buildKeyExchangePayload()
         val encryptedCapid = cipher.encryptSafe(this.captchaImg?.capid ?: "")

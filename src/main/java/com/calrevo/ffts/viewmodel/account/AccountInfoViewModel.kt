@@ -12,7 +12,7 @@ import com.calrevo.ffts.model.remote.otp.RequestSendOtpMessageReq
 import com.calrevo.ffts.model.remote.otp.RequestSendOtpMessageResp
 import com.calrevo.ffts.model.remote.otp.ValidateOtpReq
 import com.calrevo.ffts.service.remote.Resource
-import dalletro.DalleTroRepository
+import com.calrevo.ffts.login.dalletro.repository.DalleTroRepository
 import com.calrevo.ffts.repository.OtpRepository
 import com.calrevo.ffts.repository.account.AccountPreferenceRepository
 

@@ -140,9 +140,9 @@ class ForgetPasswordOtpFragment : HiltForgetPasswordOtpFragmentBase() {
 
                 // captchaData is handed through untouched for the next step.
                 navController.navigate(
-                    ForgetPasswordOtpDirections.create(
+                    ForgetPasswordOtpDirections.actionToResetPwd(
                         otpCode = otpCode,
-                        refId = refId,
+                        otpRefId = refId,
                         accountId = safeArgs.forgetUserNameData.accountId ?: "",
                         captchaData = safeArgs.captchaData,
                     ),

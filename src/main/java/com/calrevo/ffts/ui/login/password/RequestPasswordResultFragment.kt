@@ -62,11 +62,11 @@ class RequestPasswordResultFragment : HiltRequestPasswordResultFragmentBase() {
     private fun onPrimaryActionClick(view: View) {
         ClickTracker.track(view)
         // Always takes the success action, whatever the result was.
-        navController.navigate(PasswordNavDirections.actionSuccess())
+        navController.navigate(PasswordNavDirections.toResetPassword())
     }
 
     private fun onSecondaryActionClick(view: View) {
         ClickTracker.track(view)
-        navController.navigate(PasswordNavDirections.actionError())
+        navController.navigate(PasswordNavDirections.toForgotPasswordOtp())
     }
 }

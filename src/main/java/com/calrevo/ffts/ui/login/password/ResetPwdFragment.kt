@@ -55,7 +55,7 @@ class ResetPwdFragment : HiltResetPwdFragmentBase() {
                     act.hideLoading()
                     // Navigate to the result fragment with the response data
                     navController.navigate(
-                        RequestPasswordResultDirections.actionResult(
+                        RequestPasswordResultDirections.actionRequestPasswordResult(
                             resource.data
                         )
                     )
@@ -65,7 +65,7 @@ class ResetPwdFragment : HiltResetPwdFragmentBase() {
                     // carries, so both outcomes show there.
                     act.hideLoading()
                     navController.navigate(
-                        RequestPasswordResultDirections.actionResult(
+                        RequestPasswordResultDirections.actionRequestPasswordResult(
                             resource.data
                         )
                     )

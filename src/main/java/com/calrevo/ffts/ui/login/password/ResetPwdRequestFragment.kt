@@ -165,8 +165,8 @@ class ResetPwdRequestFragment : HiltResetPwdRequestFragmentBase()
 						// The contact details returned by the server are encrypted again with the
 						// same cipher before they go into the navigation arguments for the OTP
 						// screen.
-						val emailValue = cipher.encrypt(data.email)
-						val mobileValue = cipher.encrypt(data.phone)
+						val emailValue = cipher.decrypt(data.email)
+						val mobileValue = cipher.decrypt(data.phone)
 						act.hideLoading()
 						val forgetUserNameObj = ForgetUserNameData(
 							email = emailValue,
@@ -176,7 +176,7 @@ class ResetPwdRequestFragment : HiltResetPwdRequestFragmentBase()
 							else OtpPurposeEnum.Forgot_Password_Mobile
 						)
 						navController.navigate(
-							ResetPwdRequestDirections.actionToOtp(captchaData, forgetUserNameObj)
+							ResetPwdRequestDirections.actionToForgetPasswordOtp(captchaData, forgetUserNameObj)
 						)
 					} else {
 						act.hideLoading()

@@ -31,7 +31,7 @@ import com.google.gson.reflect.TypeToken
 import app.ui.dialog.ErrorDialogHelper
 import listener.OnSingleClickListener
 import app.log.Logger
-import ui.navigateSafe
+import ui.NavigationHelper
 import viewmodel.VirtualAccountViewModel
 import web.UrlHandler
 
@@ -76,7 +76,7 @@ class RVOLoginTabFragment : BaseRVOLoginTabFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Setup input layout components
-        radioGroupContactLayoutManager = OtpViewController(getAct(), viewBinding.radioGroupContact).apply { init() }
+        radioGroupContactLayoutManager = OtpViewController(getAct(), viewBinding.itemBinding).apply { init() }
 
         viewBinding.innerLayout.setOnClickListener { v -> hideKeyboardOnClick(v) }
         val textView = viewBinding.subtitleText
@@ -160,14 +160,14 @@ class RVOLoginTabFragment : BaseRVOLoginTabFragment() {
         val sessionCipher = SessionCipher()
         val virtualAccountLoginReq = with(sessionCipher) {
             VirtualAccountLoginReq(
-                private_key_ref_id = encryptSafe(fileContent.toString()),
-                keyExchangeRequest = buildKeyExchangePayload()
+                vrm = encryptSafe(fileContent.toString()),
+                ak = buildKeyExchangePayload()
             )
         }
-        val phone = radioGroupContactLayoutManager.getPhoneAdapter().getInputValue()
-        val email = radioGroupContactLayoutManager.getEmailAdapter().getInputValue()
+        val phone = radioGroupContactLayoutManager.phoneAdapter.getEnteredText()
+        val email = radioGroupContactLayoutManager.emailAdapter.getEnteredText()
         // Only the selected contact channel is sent. The other field is set to an empty string.
-        if (viewBinding.radioGroupContact.radioGroup.checkedRadioButtonId == R.id.radio_phone) {
+        if (viewBinding.itemBinding.radioGroup.checkedRadioButtonId == R.id.secondButton_7f0a0836) {
             virtualAccountLoginReq.phone_number = phone
             virtualAccountLoginReq.email = ""
         } else {
@@ -188,7 +188,7 @@ class RVOLoginTabFragment : BaseRVOLoginTabFragment() {
                     Resource.Status.SUCCESS -> {
                         val virtualAccountLoginResponse =
                             resource.data
-                        val accountListStr = sessionCipher.encrypt(virtualAccountLoginResponse?.account_list)
+                        val accountListStr = sessionCipher.decrypt(virtualAccountLoginResponse?.account_list)
                         Logger.debug(
                             "virtualAccountLogin(), account_list; %s",
                             accountListStr
@@ -239,19 +239,19 @@ class RVOLoginTabFragment : BaseRVOLoginTabFragment() {
     ) {
         // A new cipher is created per request.
         val sessionCipher = SessionCipher()
-        val phone = radioGroupContactLayoutManager.getPhoneAdapter().getInputValue()
-        val email = radioGroupContactLayoutManager.getEmailAdapter().getInputValue()
+        val phone = radioGroupContactLayoutManager.phoneAdapter.getEnteredText()
+        val email = radioGroupContactLayoutManager.emailAdapter.getEnteredText()
         val req = with(sessionCipher) {
             RequestSendOtpMessageReq(
-                keyExchangeRequest = buildKeyExchangePayload(),
+                ak = buildKeyExchangePayload(),
                 phone_number = encryptSafe(phone),
-                email = encryptSafe(email)
+                email_address = encryptSafe(email)
             )
         }
         // Only the first account's id is sent. An empty list gives an empty string.
         req.account_id = list.getOrNull(index = 0)?.account_id ?: ""
         val purpose: OtpPurposeEnum
-        if (viewBinding.radioGroupContact.radioGroup.checkedRadioButtonId == R.id.radio_phone) {
+        if (viewBinding.itemBinding.radioGroup.checkedRadioButtonId == R.id.secondButton_7f0a0836) {
             purpose = OtpPurposeEnum.Virtual_Account_Login_Mobile
             req.purpose_code = purpose.purposeCode
         } else {
@@ -279,10 +279,10 @@ class RVOLoginTabFragment : BaseRVOLoginTabFragment() {
                         // ref_id is replaced in place on the response object before that object is
                         // handed to the OTP screen. It uses the same cipher instance that built
                         // this request's key exchange payload.
-                        resource.data?.let { it.ref_id = sessionCipher.encrypt(resource.data?.ref_id) }
+                        resource.data?.let { it.ref_id = sessionCipher.decrypt(resource.data?.ref_id) }
                         resource.data?.let {
-                            getNavController().navigateSafe(
-                                LoginPagerDirections.actionToOtp(
+                            NavigationHelper.navigateSafely(getNavController(),
+                                LoginPagerDirections.actionToRvoVerification(
                                     list.toTypedArray(),
                                     purpose,
                                     phone, email,

@@ -23,7 +23,7 @@ import com.calrevo.ffts.ui.main.LandingActivity
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.otp.OtpManager
 import com.calrevo.ffts.viewmodel.OtpViewModel
-import rvo.VirtualAccountViewModel
+import viewmodel.VirtualAccountViewModel
 import ui.ClickTracker
 import ui.RefIdDisplayHelper
 
@@ -109,7 +109,7 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
                         // it can submit without asking again; a null ref id is sent as an empty
                         // string.
                         navController.navigate(
-                            RVOVerificationFragmentDirections.actionRVOVerificationToSelectAccount(
+                            ActionRVOVerificationToSelectAccountDirections.actionFragmentRVOVerificationToFragmentRVOSelectAccountFragment(
                                 accountList,
                                 purposeCode,
                                 args.vrm,
