@@ -116,8 +116,7 @@ final class AccountHandlers {
             JsonObject item = new JsonObject();
             item.addProperty("account_id", Store.str(a, "account_id"));
             item.addProperty("create_date", Store.str(a, "create_date"));
-            item.addProperty("inactive_date", "");
-            item.addProperty("account_status", Store.str(a, "status_id"));
+            item.addProperty("account_status", Store.str(a, "status_id").equals("1") ? "Active" : "Inactive");
             item.addProperty("vrm", Store.plate(c.str("vrm")));
             list.add(item);
         }

@@ -55,11 +55,12 @@ import repository.AuthenticationRepository
  */
 
 /** Every part's injectors; the activity, fragment, view and service components implement them all. */
-interface Injectors : StartInjection
+interface Injectors : StartInjection, LoginInjection
 
 /** Every part's ViewModels. */
 private val viewModelParts: List<ViewModelBindings> = listOf(
     startViewModels,
+    loginViewModels,
 )
 
 /** A part's ViewModels: each class, and how it is built from the singleton component's services. */

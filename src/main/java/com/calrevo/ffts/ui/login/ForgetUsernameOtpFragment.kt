@@ -142,7 +142,7 @@ class ForgetUsernameOtpFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Parsed before initViews and requestOtp, which both read forgetUserNameData.
-        args = ForgetUsernameOtpFragmentArgs.parseBundle(requireArguments())
+        args = ForgetUsernameOtpFragmentArgs.fromBundle(requireArguments())
         setupToolbar(binding.toolbar)
         binding.toolbar.setTitle(getString(R.string.forget_username_title_id))
         binding.toolbar.setNavigationOnClickListener {

@@ -67,7 +67,7 @@ internal class ForgetUsernameResultFragment : ForgetUsernameResultHiltFragment()
         super.onViewCreated(view, savedInstanceState)
         // requireArguments throws if the fragment was created without arguments. Both text fields
         // below depend on these args.
-        args = ForgetUsernameResultFragmentArgs.parseBundle(requireArguments())
+        args = ForgetUsernameResultFragmentArgs.fromBundle(requireArguments())
 
         // The title shows the login name, and the note shows the account id.
         binding.titleText.text = args.loginName

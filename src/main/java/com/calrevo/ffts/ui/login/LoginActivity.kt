@@ -14,7 +14,7 @@ import androidx.navigation.Navigation
 /**
  * The [Activity] containing the login process.
  */
-internal class LoginActivity : LoginBaseActivity() {
+class LoginActivity : LoginBaseActivity() {
     //<editor-fold desc="UI">
     private lateinit var binding: ConstraintBinding
     //</editor-fold>

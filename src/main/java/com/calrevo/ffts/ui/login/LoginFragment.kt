@@ -52,6 +52,11 @@ class LoginFragment : LoginHiltFragment() {
                 captchaDialog?.show()
             }
         })
+        // Back from the external digital ID: its app link brought the code (with code_verifier or state).
+        val code = act.intent?.getStringExtra("code")
+        if (savedInstanceState == null && !code.isNullOrBlank()) {
+            viewModel.loginWithDalleTro(this, code, act.intent?.getStringExtra("code_verifier"), act.intent?.getStringExtra("state"))
+        }
         binding.actionHeader.setOnClickListener { navController.navigate(LoginPagerDirections.actionToDestination2131362145()) }
         binding.actionSecondary.setOnClickListener { navController.navigate(LoginPagerDirections.actionToDestination2131362169()) }
     }

@@ -182,10 +182,10 @@ class RequestUsernameTabFragment : RequestUsernameTabHiltFragment() {
 
     private fun showCaptchaDialog() {
         CaptchaDialog(
-            activity = act,
-            viewLifecycleOwner = viewLifecycleOwner,
+            act = act,
+            viewLifeCycleOwner = viewLifecycleOwner,
             viewModel = captchaViewModel,
-            dataCallback = object : DataCallback<CaptchaData> {
+            recaptchaPassListener = object : DataCallback<CaptchaData> {
                 // The CaptchaData contents are not used; passing the captcha is what allows the
                 // request to go out.
                 override fun onData(data: CaptchaData) {

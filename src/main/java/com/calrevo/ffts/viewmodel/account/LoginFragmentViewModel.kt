@@ -5,6 +5,8 @@ import android.content.Intent
 import androidx.lifecycle.ViewModel
 import app.ui.base.BaseFragment
 import com.calrevo.ffts.R
+import com.calrevo.ffts.login.dalletro.model.request.LoginWithDalleTroReq
+import com.calrevo.ffts.login.dalletro.repository.DalleTroRepository
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.local.account.LoginInfo
 import com.calrevo.ffts.model.local.authentication.CaptchaData
@@ -24,7 +26,8 @@ import net.HostAddressUtil
  */
 class LoginFragmentViewModel(
     private val accountRepository: AccountRepository,
-    private val repository: MyVehicleRepository
+    private val repository: MyVehicleRepository,
+    private val dalleTroRepository: DalleTroRepository
 ) : ViewModel() {
     /* RETRIEVE ACCOUNT SUMMARY ========================================================================================================= */
     private fun retrieveAccountSummary(
@@ -122,6 +125,25 @@ class LoginFragmentViewModel(
             }
     }
     /* ACCOUNT LOGIN (END) ============================================================================================================== */
+
+    /** Login with the code that the external digital ID handed to the app link, then as after a password login. */
+    fun loginWithDalleTro(fragment: BaseFragment, code: String, codeVerifier: String?, state: String?) {
+        val request = LoginWithDalleTroReq("", null, "WMM01", code, codeVerifier, state)
+        dalleTroRepository.loginWithDalleTro(request).observe(fragment.viewLifecycleOwner) { resource ->
+            when (resource.status) {
+                Resource.Status.LOADING -> fragment.act.showLoading()
+                Resource.Status.SUCCESS -> {
+                    LogoutManager.setLogoutProcessing(false)
+                    retrieveAccountSummary(fragment)
+                }
+                Resource.Status.ERROR -> {
+                    fragment.act.hideLoading()
+                    ErrorDialogHelper.showError(fragment.act, resource.message)
+                }
+                else -> Unit
+            }
+        }
+    }
 
     fun resetEncourageAutoPaymentShown(context: Context) {
         // Does nothing if load returns null.

@@ -34,8 +34,8 @@ class VirtualAccountViewHolder(private val act : Context, private val viewBindin
         val createDate = data.create_date?.let { extractDatePart(it, "T") }
         // An inactive date wins over the status. With neither present, the right side is blank.
         val toDate = when {
-            data.inactive_date != null -> extractDatePart(data.inactive_date, "T")
-            data.account_status != null -> getStatusLabel(data.account_status)
+            data.inactive_date != null -> extractDatePart(data.inactive_date!!, "T")
+            data.account_status != null -> getStatusLabel(data.account_status!!)
             else -> ""
         }
         // A null create_date is printed as "null" by the string template.
