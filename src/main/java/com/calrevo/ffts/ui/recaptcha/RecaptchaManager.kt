@@ -193,15 +193,15 @@ class RecaptchaManager constructor(
 
                 Resource.Status.SUCCESS -> {
 
-                    // A null or empty capid maps to "" without calling encrypt, and a null result
-                    // from encrypt also becomes "".
+                    // A null or empty capid maps to "" without calling decrypt, and a null result
+                    // from decrypt also becomes "".
                     val rawCapid: String = if (result.data?.capid.isNullOrEmpty()) {
                         ""
                     } else {
                         cipher.decrypt(result.data?.capid) ?: ""
                     }
 
-                    // The callback gets the capid after this request's cipher has encrypted it,
+                    // The callback gets the capid after this request's cipher has decrypted it,
                     // before the image and audio requests start.
                     callback?.invoke(rawCapid)
 
