@@ -30,14 +30,14 @@ public final class FormPageBinding implements ViewBinding {
 
   public final GroupStyleLinearLayout groupLayout;
 
-  public final FieldRowBinding fieldRow;
+  public final RadioSettingsBinding4 fieldRow;
 
   public final TextView hintText;
 
   public final TextInputEditText inputField;
 
   private FormPageBinding(ScrollView rootView, MaterialButton saveButton, LinearLayout formLayout,
-      GroupStyleLinearLayout groupLayout, FieldRowBinding fieldRow, TextView hintText,
+      GroupStyleLinearLayout groupLayout, RadioSettingsBinding4 fieldRow, TextView hintText,
       TextInputEditText inputField) {
     this.rootView = rootView;
     this.saveButton = saveButton;
@@ -97,7 +97,7 @@ public final class FormPageBinding implements ViewBinding {
         break missingId;
       }
       // The included row is bound through its own binding class.
-      FieldRowBinding binding_fieldRow = FieldRowBinding.bind(fieldRow);
+      RadioSettingsBinding4 binding_fieldRow = RadioSettingsBinding4.bind(fieldRow);
 
       id = 2131364538;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);

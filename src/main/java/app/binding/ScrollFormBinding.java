@@ -45,7 +45,7 @@ public final class ScrollFormBinding implements ViewBinding {
    * views inside the include.
    */
   @NonNull
-  public final FieldRowBinding includedBinding;
+  public final RadioSettingsBinding4 includedBinding;
 
   @NonNull
   public final ScrollView scrollView;
@@ -59,7 +59,7 @@ public final class ScrollFormBinding implements ViewBinding {
   private ScrollFormBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton materialButton, @NonNull Button button,
       @NonNull GroupStyleLinearLayout groupLayout, @NonNull TextInputEditText inputEditText,
-      @NonNull FieldRowBinding includedBinding, @NonNull ScrollView scrollView,
+      @NonNull RadioSettingsBinding4 includedBinding, @NonNull ScrollView scrollView,
       @NonNull TextView titleView, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.materialButton = materialButton;
@@ -124,10 +124,10 @@ public final class ScrollFormBinding implements ViewBinding {
       if (includedBinding == null) {
         break missingId;
       }
-      // Any exception from FieldRowBinding.bind propagates out directly and is not reported
+      // Any exception from RadioSettingsBinding4.bind propagates out directly and is not reported
       // through the missingId path below. The local named includedBinding holds the raw View; the
       // field of that name receives this result.
-      FieldRowBinding binding_included = FieldRowBinding.bind(includedBinding);
+      RadioSettingsBinding4 binding_included = RadioSettingsBinding4.bind(includedBinding);
 
       id = R.id.scrollView;
       ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);

@@ -57,7 +57,7 @@ class RequestUsernameTabFragment : RequestUsernameTabHiltFragment() {
     /* ---------------- UI ---------------- */
 
     private fun setLabelTexts() {
-        binding.radioGroupContact.apply {
+        binding.fieldRow.apply {
             titleView.text = getString(R.string.select_any_one_of_the_below)
             footerView.text =
                 getString(R.string.we_found_account_associated_with_below_mobile_email)
@@ -67,7 +67,7 @@ class RequestUsernameTabFragment : RequestUsernameTabHiltFragment() {
     private fun setupContactViews() {
         otpViewController = OtpViewController(
             activity = act,
-            radioGroupContact = binding.radioGroupContact,
+            binding = binding.fieldRow,
         )
 
         otpViewController.init()
@@ -77,16 +77,16 @@ class RequestUsernameTabFragment : RequestUsernameTabHiltFragment() {
             else R.string.please_enter_an_idx_account_id_registered_with_vans_global
         )
 
-        binding.vrm.setHint(
+        binding.inputField.setHint(
             if (typeId == 0) R.string.van_s_account_id
             else R.string.idx_account_id
         )
 
-        binding.vrm.applyPasswordValidation()
+        binding.inputField.applyPasswordValidation()
     }
 
     private fun validateInput(): Boolean {
-        val isInputValid = !binding.vrm.text.isNullOrBlank()
+        val isInputValid = !binding.inputField.text.isNullOrBlank()
 
         if (isInputValid) {
             // An empty string clears any earlier error message.
@@ -110,14 +110,14 @@ class RequestUsernameTabFragment : RequestUsernameTabHiltFragment() {
         val cipher = SessionCipher()
         // A checked option means email was chosen. Only the chosen channel gets a value; the other
         // is sent as an encrypted empty string.
-        val isEmail = binding.radioGroupContact.optionButton.isChecked
-        val input = binding.vrm.text.toString()
+        val isEmail = binding.fieldRow.optionButton.isChecked
+        val input = binding.inputField.text.toString()
 
         val mobile =
-            if (isEmail) "" else otpViewController.phoneAdapter.value()
+            if (isEmail) "" else otpViewController.phoneAdapter.getEnteredText()
 
         val email =
-            if (isEmail) otpViewController.emailAdapter.value() else ""
+            if (isEmail) otpViewController.emailAdapter.getEnteredText() else ""
 
         // One SessionCipher produces the key exchange payload and every encrypted field, including
         // the values encrypted later in the success branch.
@@ -131,11 +131,11 @@ class RequestUsernameTabFragment : RequestUsernameTabHiltFragment() {
         val encryptedMobile = cipher.encryptSafe(mobile)
 
         val request = RequestForgotUserNameReq(
-            protectedData = protectedData,
-            iv = iv,
+            ak = protectedData,
+            vrm = iv,
             email = encryptedEmail,
-            idx_account_id = idxAccountId,
-            mobile = encryptedMobile,
+            input_account_id = idxAccountId,
+            phone = encryptedMobile,
         )
 
         // Each verified captcha starts a new request with its own observer, tied to the view's

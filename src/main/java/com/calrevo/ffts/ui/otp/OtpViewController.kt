@@ -4,7 +4,7 @@ import callback.DataCallback
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioGroup
-import app.binding.RadioSettingsBinding4 as FieldRowBinding
+import app.binding.RadioSettingsBinding4
 import app.otp.OtpConfigFactory
 import com.calrevo.ffts.R
 import com.veldevex.core.activity.BaseActivity
@@ -15,7 +15,7 @@ import com.veldevex.core.activity.BaseActivity
  */
 class OtpViewController(
     private val activity: BaseActivity,
-    private val binding: FieldRowBinding,
+    private val binding: RadioSettingsBinding4,
 ) {
     /**
      * A placeholder with no listeners, replaced by setupPhoneAdapter. The private setter means

@@ -162,9 +162,8 @@ class ResetPwdRequestFragment : HiltResetPwdRequestFragmentBase()
 					// moves on to the OTP screen. Anything else is shown as an error, like the
 					// ERROR status.
 					if (data != null && data.valid.equals("true", ignoreCase = true)) {
-						// The contact details returned by the server are encrypted again with the
-						// same cipher before they go into the navigation arguments for the OTP
-						// screen.
+						// The contact details returned by the server are decrypted with the same
+						// cipher before they go into the navigation arguments for the OTP screen.
 						val emailValue = cipher.decrypt(data.email)
 						val mobileValue = cipher.decrypt(data.phone)
 						act.hideLoading()
