@@ -14,7 +14,7 @@ import ui.ClickTracker
 /**
  * This fragment handles the UI that displays the forget username result
  */
-internal class ForgetUsernameResultFragment : ForgetUsernameResultHiltFragment() {
+class ForgetUsernameResultFragment : ForgetUsernameResultHiltFragment() {
     //<editor-fold desc="UI">
     private lateinit var binding: CardInfoBinding
     //</editor-fold>
