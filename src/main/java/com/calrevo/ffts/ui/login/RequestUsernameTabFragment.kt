@@ -156,10 +156,10 @@ class RequestUsernameTabFragment : RequestUsernameTabHiltFragment() {
                         val data = (resource.data as? RequestForgotPwdResp)
 
                         val forgetUserNameData = ForgetUserNameData(
-                            sendToEmail = cipher.decrypt(data?.email) ?: "",
-                            sendToMobile = cipher.decrypt(data?.phone) ?: "",
+                            email = cipher.decrypt(data?.email) ?: "",
+                            mobile = cipher.decrypt(data?.phone) ?: "",
                             accountId = data?.account_id ?: "",
-                            forgetUserNameCase =
+                            purposeCode =
                                 if (isEmail) OtpPurposeEnum.Forgot_User_Name_Email else
                                 OtpPurposeEnum.Forgot_User_Name_Mobile
                         )
