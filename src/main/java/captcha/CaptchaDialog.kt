@@ -82,8 +82,12 @@ class CaptchaDialog(
             DialogHelper.showDialog(
                 context = act,
                 message = act.getString(R.string.invaild_captcha),
-                onButtonClick = ::onRetryClicked,
-                R.string.Retry
+                title = null,
+                okListener = ::onRetryClicked,
+                okButtonRes = R.string.Retry,
+                cancelListener = null,
+                cancelButtonRes = null,
+                cancelable = true
             )
             return
         }
@@ -100,8 +104,12 @@ class CaptchaDialog(
                         DialogHelper.showDialog(
                             context = act,
                             message = data.recaptchaValidateResp?.message,
-                            onButtonClick = ::onRetryClicked,
-                            R.string.Retry
+                            title = null,
+                            okListener = ::onRetryClicked,
+                            okButtonRes = R.string.Retry,
+                            cancelListener = null,
+                            cancelButtonRes = null,
+                            cancelable = true
                         )
                     }
                 }
