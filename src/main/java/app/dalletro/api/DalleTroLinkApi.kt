@@ -1,4 +1,21 @@
 package app.dalletro.api
 
-/** The digital-ID service's Retrofit interface; the factory creates it, and no caller uses a path of it yet. */
-interface DalleTroLinkApi
+import com.calrevo.ffts.model.remote.account.AccountLoginResponse
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+import java.util.SortedMap
+
+/**
+ * The backend's path that logs in with the code the external digital ID hands back through the
+ * app link (code with code_verifier, or code with state).
+ */
+interface DalleTroLinkApi {
+    @POST("AMGT/dalletro_login")
+    suspend fun loginWithDalleTro(
+        @Header("signature") signature: String,
+        @Header("timestamp") timestamp: String,
+        @Body request: SortedMap<String, String?>
+    ): Response<AccountLoginResponse>
+}

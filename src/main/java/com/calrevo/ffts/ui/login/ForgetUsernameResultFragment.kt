@@ -14,7 +14,7 @@ import ui.ClickTracker
 /**
  * This fragment handles the UI that displays the forget username result
  */
-internal class ForgetUsernameResultFragment : ForgetUsernameResultHiltFragment() {
+class ForgetUsernameResultFragment : ForgetUsernameResultHiltFragment() {
     //<editor-fold desc="UI">
     private lateinit var binding: CardInfoBinding
     //</editor-fold>
@@ -32,7 +32,7 @@ internal class ForgetUsernameResultFragment : ForgetUsernameResultHiltFragment()
         try {
             // Navigation can throw, for example when the retry action is not valid from the
             // current destination. The error is logged and a toast is shown instead of crashing.
-            navController.navigate(ForgetUsernameResultDirections.actionRetry())
+            navController.navigate(ForgetUsernameResultDirections.actionToDestination2131362071())
         } catch (e: java.lang.Exception) {
             Logger.root.error(e)
             navController.setGraph(2131820576)
@@ -67,7 +67,7 @@ internal class ForgetUsernameResultFragment : ForgetUsernameResultHiltFragment()
         super.onViewCreated(view, savedInstanceState)
         // requireArguments throws if the fragment was created without arguments. Both text fields
         // below depend on these args.
-        args = ForgetUsernameResultFragmentArgs.parseBundle(requireArguments())
+        args = ForgetUsernameResultFragmentArgs.fromBundle(requireArguments())
 
         // The title shows the login name, and the note shows the account id.
         binding.titleText.text = args.loginName

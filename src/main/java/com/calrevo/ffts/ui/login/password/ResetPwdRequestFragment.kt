@@ -162,11 +162,10 @@ class ResetPwdRequestFragment : HiltResetPwdRequestFragmentBase()
 					// moves on to the OTP screen. Anything else is shown as an error, like the
 					// ERROR status.
 					if (data != null && data.valid.equals("true", ignoreCase = true)) {
-						// The contact details returned by the server are encrypted again with the
-						// same cipher before they go into the navigation arguments for the OTP
-						// screen.
-						val emailValue = cipher.encrypt(data.email)
-						val mobileValue = cipher.encrypt(data.phone)
+						// The contact details returned by the server are decrypted with the same
+						// cipher before they go into the navigation arguments for the OTP screen.
+						val emailValue = cipher.decrypt(data.email)
+						val mobileValue = cipher.decrypt(data.phone)
 						act.hideLoading()
 						val forgetUserNameObj = ForgetUserNameData(
 							email = emailValue,
@@ -176,7 +175,7 @@ class ResetPwdRequestFragment : HiltResetPwdRequestFragmentBase()
 							else OtpPurposeEnum.Forgot_Password_Mobile
 						)
 						navController.navigate(
-							ResetPwdRequestDirections.actionToOtp(captchaData, forgetUserNameObj)
+							ResetPwdRequestDirections.actionToForgetPasswordOtp(captchaData, forgetUserNameObj)
 						)
 					} else {
 						act.hideLoading()
