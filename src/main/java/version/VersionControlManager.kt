@@ -25,7 +25,7 @@ class VersionControlManager(
 
     fun checkVersion2(
         landingConfig: LandingConfig?,
-        onEventLogListener: DataCallback
+        onEventLogListener: DataCallback<Any?>
     ) {
         val forceUpdateObject = landingConfig?.serviceForceUpdate
         val appStoreUrl = forceUpdateObject?.app_store_url
@@ -35,7 +35,7 @@ class VersionControlManager(
         // A null config or version is logged as the text "null", because toString() is called on
         // the nullable value.
         onEventLogListener.onData(
-            listOf(
+            arrayListOf(
                 forceUpdateObject?.force_update_version_number.toString(),
                 forceUpdateObject?.suggested_update_version_number.toString()
             )
@@ -89,7 +89,7 @@ class VersionControlManager(
             listener.onForceUpdate2()
         } else {
             // Any service type other than HMS, GMS or NON is treated as no update.
-            val message = when (XMSManager.helper.getServiceType()) {
+            val message = when (XMSManager.getXmsServiceType()) {
                 MobileServiceType.HMS -> activity.getString( R.string.do_you_visit_huawei_app_gallery)
                 MobileServiceType.GMS,
                     MobileServiceType.NON -> activity.getString(R.string.do_you_visit_google_play)

@@ -35,6 +35,9 @@ open class BaseActivity : AppCompatActivity() {
 
     fun hideLoadingDialog() = hideLoading()
 
+    /** The version check found an update with no store link: the loading ends before the error shows. */
+    fun handleNoStoreUrl() = hideLoading()
+
     fun hideKeyBoard(view: View?) {
         val target = view ?: currentFocus ?: return
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

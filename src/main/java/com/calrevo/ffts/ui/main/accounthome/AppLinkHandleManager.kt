@@ -279,7 +279,7 @@ class AppLinkHandleManager(
 
         NavigationHelper.navigateSafely(
             navController,
-            OtpVerificationFragmentArgs.actionToTopUpPayment(dsvaTopUpPaymentId)
+            OtpVerificationFragmentArgs.actionToResult(dsvaTopUpPaymentId)
         )
 
         return true
@@ -376,7 +376,7 @@ class AppLinkHandleManager(
         // called only after the save has run.
         runBlocking {
 
-            NavigationEnumConfig.load(activity)?.run {
+            NavigationEnumConfig.load(activity)?.apply {
                 this.navigationEnum = navigationEnum
                 dalleTroLinkUpParam = DalleTroLinkUpParam(
                     code = uri.getQueryParameter("code"),

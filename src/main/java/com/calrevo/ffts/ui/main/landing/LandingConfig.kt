@@ -93,7 +93,7 @@ class LandingConfig(
      * handle a missing entry.
      */
     val serviceForceUpdate: AppVersionControl?
-        get() = when(XMSManager.mobileServiceType()) {
+        get() = when(XMSManager.getXmsServiceType()) {
             MobileServiceType.HMS -> huaweiForceUpdate
             MobileServiceType.GMS -> androidForceUpdate
             MobileServiceType.NON -> null

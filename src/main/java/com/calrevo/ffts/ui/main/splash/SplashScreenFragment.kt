@@ -124,13 +124,13 @@ class SplashScreenFragment : BaseFragment() {
             return
         }
         // A missing account config counts as logged out.
-        val isLoggedIn = getMainViewModel().getAccountConfig()?.isLoggedIn() == true
+        val isLoggedIn = getMainViewModel().accountConfig?.isLoggedIn() == true
         AppLinkHandleManager(
             getAct(),
             isLoggedIn,
             getNavController(),
             object : AppLinkHandleManager.AppLinkEventListener {
-                override fun onAppLinkNavigation(navigationEnum: NavigationEnum, uri: Uri) {
+                override fun onAppLinkNavigation(navigationEnum: NavigationEnum, uri: Uri?) {
                     //app.linkが処理されました
                     goToNextPage(true)
                 }
@@ -139,11 +139,11 @@ class SplashScreenFragment : BaseFragment() {
                     goToNextPage(false)
                 }
             })
-            .checkIfThereIsAppLink2(getAct().intent)
+            .checkIfThereIsAppLink(getAct().intent)
     }
 
     private fun goToNextPage(isAppLinkFound: Boolean) {
-        val isLoggedIn = getMainViewModel().getAccountConfig()?.isLoggedIn() == true
+        val isLoggedIn = getMainViewModel().accountConfig?.isLoggedIn() == true
         Logger.root.d("goToNextPage(), isLoggedIn: $isLoggedIn")
         // A logged-in user always goes to account home, whether or not a link was found.
         if (isLoggedIn) {
