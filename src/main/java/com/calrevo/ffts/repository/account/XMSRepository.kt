@@ -28,10 +28,10 @@ class XMSRepository(private val xmsTokenService: XMSTokenService) {
                 else -> "public"
             }
             val reqBody = SetPushTokenReq(
-                sessionKeyExchange = sessionCipher.buildKeyExchangePayload(),
-                pushTokenType = platform,
-                pushToken = token,
-                appType = userType
+                ak = sessionCipher.buildKeyExchangePayload(),
+                platform = platform,
+                push_token = token,
+                app = userType
             )
 
             // Field values by name, signed into the secure header

@@ -109,7 +109,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // token check succeeds. A missing config counts as logged out.
         val loggedIn = AccountConfig.load(this)?.isLoggedIn() ?:false
         val result = AuthTokenManager.checkSessionAccessToken2(this)
-        val intent = if (loggedIn && result.isSuccess()) {
+        val intent = if (loggedIn && result.isSuccess) {
             Intent(this, AccountHomeActivity::class.java)
         } else {
             Intent(this, LandingActivity::class.java)

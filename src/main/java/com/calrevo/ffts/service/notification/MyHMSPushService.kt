@@ -48,7 +48,7 @@ class MyHMSPushService : HmsMessageService() {
     override fun onNewToken(token: String?) {
         Logger.tag("PushDemoLog").info("onNewToken(), received refresh token: $token")
         // Only handle the token when HMS is the active mobile service.
-        if (XMSManager.getMobileServiceType() != MobileServiceType.HMS) {
+        if (XMSManager.getXmsServiceType() != MobileServiceType.HMS) {
             return
         }
         if (!token.isNullOrEmpty()) {
