@@ -12,7 +12,7 @@ import app.log.Logger
 
 class XMSRepository(private val xmsTokenService: XMSTokenService) {
     fun setPushToken(token: String) =
-        DataSilentAccessStrategy.withAccessToken({
+        DataSilentAccessStrategy.getWithAccessToken({
             Logger.log("setPushToken()")
             val sessionCipher = SessionCipher()
             // GMS is checked first, so a device with both reports "android". A device with neither
@@ -51,5 +51,5 @@ class XMSRepository(private val xmsTokenService: XMSTokenService) {
                 secureHeader.timestamp,
                 reqBody
             )
-        }) { _: BaseResponse -> }
+        }) { _ -> }
 }
