@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.ui.base.BaseFragment
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.navigation.NavigationEnum
@@ -27,7 +27,7 @@ class SplashScreenFragment : BaseFragment() {
 
     private lateinit var binding: ImageOverlayBinding
 
-    private val viewModel: MainViewModel by viewModels()
+    private val viewModel: MainViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
