@@ -12,7 +12,7 @@ import app.log.Logger
 
 class XMSRepository(private val xmsTokenService: XMSTokenService) {
     fun setPushToken(token: String) =
-        DataSilentAccessStrategy.withAccessToken({
+        DataSilentAccessStrategy.getWithAccessToken({
             Logger.log("setPushToken()")
             val sessionCipher = SessionCipher()
             // GMS is checked first, so a device with both reports "android". A device with neither
@@ -28,10 +28,10 @@ class XMSRepository(private val xmsTokenService: XMSTokenService) {
                 else -> "public"
             }
             val reqBody = SetPushTokenReq(
-                sessionKeyExchange = sessionCipher.buildKeyExchangePayload(),
-                pushTokenType = platform,
-                pushToken = token,
-                appType = userType
+                ak = sessionCipher.buildKeyExchangePayload(),
+                platform = platform,
+                push_token = token,
+                app = userType
             )
 
             // Field values by name, signed into the secure header
@@ -51,5 +51,5 @@ class XMSRepository(private val xmsTokenService: XMSTokenService) {
                 secureHeader.timestamp,
                 reqBody
             )
-        }) { _: BaseResponse -> }
+        }) { _ -> }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.ui.base.BaseFragment
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.navigation.NavigationEnum
@@ -27,7 +27,7 @@ class SplashScreenFragment : BaseFragment() {
 
     private lateinit var binding: ImageOverlayBinding
 
-    private val viewModel: MainViewModel by viewModels()
+    private val viewModel: MainViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -124,13 +124,13 @@ class SplashScreenFragment : BaseFragment() {
             return
         }
         // A missing account config counts as logged out.
-        val isLoggedIn = getMainViewModel().getAccountConfig()?.isLoggedIn() == true
+        val isLoggedIn = getMainViewModel().accountConfig?.isLoggedIn() == true
         AppLinkHandleManager(
             getAct(),
             isLoggedIn,
             getNavController(),
             object : AppLinkHandleManager.AppLinkEventListener {
-                override fun onAppLinkNavigation(navigationEnum: NavigationEnum, uri: Uri) {
+                override fun onAppLinkNavigation(navigationEnum: NavigationEnum, uri: Uri?) {
                     //app.linkが処理されました
                     goToNextPage(true)
                 }
@@ -139,11 +139,11 @@ class SplashScreenFragment : BaseFragment() {
                     goToNextPage(false)
                 }
             })
-            .checkIfThereIsAppLink2(getAct().intent)
+            .checkIfThereIsAppLink(getAct().intent)
     }
 
     private fun goToNextPage(isAppLinkFound: Boolean) {
-        val isLoggedIn = getMainViewModel().getAccountConfig()?.isLoggedIn() == true
+        val isLoggedIn = getMainViewModel().accountConfig?.isLoggedIn() == true
         Logger.root.d("goToNextPage(), isLoggedIn: $isLoggedIn")
         // A logged-in user always goes to account home, whether or not a link was found.
         if (isLoggedIn) {
