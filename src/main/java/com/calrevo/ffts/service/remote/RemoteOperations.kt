@@ -1,0 +1,49 @@
+package com.calrevo.ffts.service.remote
+
+import androidx.lifecycle.LiveData
+import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
+import com.calrevo.ffts.model.remote.BaseResponse
+import retrofit2.Response
+
+/**
+ * The names the repositories call for the strategies in DataAccessStrategy.kt. The call is the
+ * last parameter, so it may be passed as a trailing lambda.
+ */
+fun <T : BaseResponse> performRemoteOperation(
+    authenticationLevel: AuthenticationLevel = AuthenticationLevel.L2_AccessToken,
+    response: suspend (T?) -> Unit = {},
+    call: suspend () -> Response<T>,
+): LiveData<Resource<T>> = performGetOperation(authenticationLevel, call, response)
+
+/** A checked call whose body needs no handling. */
+fun <T : BaseResponse> performRemoteCall(
+    authenticationLevel: AuthenticationLevel = AuthenticationLevel.L2_AccessToken,
+    call: suspend () -> Response<T>,
+): LiveData<Resource<T>> = performGetOperation(authenticationLevel, call)
+
+/** No token check; success depends only on the HTTP status. */
+fun <T> performNetworkCall(
+    networkCall: suspend () -> Response<T>,
+): LiveData<Resource<T>> = performNonTokenGetOperation(networkCall)
+
+fun <T : BaseResponse> performAuthenticatedNetworkCall(
+    authenticationLevel: AuthenticationLevel,
+    networkCall: suspend () -> Response<T>,
+): LiveData<Resource<T>> = performGetOperation(authenticationLevel, networkCall)
+
+/** Before login: transform gets the body before the result is emitted. */
+fun <T : BaseResponse> fetchAndTransform(
+    fetch: suspend () -> Response<T>,
+    transform: suspend (T?) -> Unit,
+): LiveData<Resource<T>> = performBeforeLoginGetOperation(fetch, transform)
+
+/** After login, with the session token checked. */
+fun <T : BaseResponse> execute(
+    execute: suspend () -> Response<T>,
+): LiveData<Resource<T>> = performAfterLoginGetOperation(execute)
+
+/** After login: saveLocal gets the body before the result is emitted. */
+fun <T : BaseResponse> fetchAndCache(
+    fetch: suspend () -> Response<T>,
+    saveLocal: suspend (T?) -> Unit,
+): LiveData<Resource<T>> = performAfterLoginGetOperation(fetch, saveLocal)
