@@ -11,6 +11,9 @@ import com.calrevo.ffts.model.remote.CommonRequest
 import com.calrevo.ffts.model.remote.JsonObjectTarget
 import com.calrevo.ffts.model.remote.account.AccountLoginReq
 import com.calrevo.ffts.model.remote.account.AccountTypeListItem
+import com.calrevo.ffts.model.remote.account.GetAcctTypeResp
+import com.calrevo.ffts.model.remote.account.RetrieveAccountSummaryResp
+import com.calrevo.ffts.model.remote.rvolumpsum.OutstandingVrmResponse
 import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
 import com.calrevo.ffts.service.remote.execute
 import com.calrevo.ffts.service.remote.fetchAndCache
@@ -23,7 +26,7 @@ import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import json.gson
+import ui.NavigationHelper.gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -105,7 +108,7 @@ class AccountRepository(
             )?.account_id ?: ""
             val req = CommonRequest(
                 account_id = sessionCipher.encryptSafe(accountId),
-                key_exchange = sessionCipher.buildKeyExchangePayload()
+                ak = sessionCipher.buildKeyExchangePayload()
             )
 
             val dataUtil = DataUtil
@@ -138,15 +141,15 @@ class AccountRepository(
         val sessionCipher = SessionCipher()
         // A null result from the session-token call also gives an empty list, so callers never see
         // null.
-        return DataSilentAccessStrategy.getWithSessionToken(
-            fetch = {
+        return (DataSilentAccessStrategy.getWithSessionToken(
+            networkCall = {
                 val accountId = AccountConfig.load(
                     MainApplication.getInstance()
                 )?.account_id ?: ""
 
                 val req = CommonRequest(
                     account_id = accountId,
-                    key_exchange = sessionCipher.buildKeyExchangePayload()
+                    ak = sessionCipher.buildKeyExchangePayload()
                 )
 
                 val dataUtil = DataUtil
@@ -169,15 +172,15 @@ class AccountRepository(
                     req
                 )
             },
-            transform = { resp ->
-                val listStr = CryptoUtils.decryptAes(resp?.vrmList, sessionCipher.key, sessionCipher.iv)
+            getCallResult = { resp ->
+                val listStr = CryptoUtils.decryptAes((resp as? OutstandingVrmResponse)?.vrmList, sessionCipher.key, sessionCipher.iv)
                 Logger.root.info("vrmlist: $listStr")
                 runCatching<List<String>> {
                     // A null decrypted string parses as an empty array, and malformed JSON gives
                     // an empty list instead of throwing.
-                    Gson().fromJson(listStr ?: "[]", object : TypeToken<List<String?>?>() {}.type)
-                }.getOrNull() ?: emptyList()
-            }) ?: emptyList()
+                    Gson().fromJson<List<String>>(listStr ?: "[]", object : TypeToken<List<String?>?>() {}.type)
+                }.getOrNull() ?: emptyList<String>()
+            }) as? List<String>) ?: emptyList()
     }
     /**
      * This reads the local account-type store that retrieveAccountTypeV2 refills, and a null id is
@@ -195,7 +198,7 @@ class AccountRepository(
                 )?.account_id ?: ""
                 val req = CommonRequest(
                     account_id = accountId,
-                    key_exchange = sessionCipher.buildKeyExchangePayload()
+                    ak = sessionCipher.buildKeyExchangePayload()
                 )
 
                 val dataUtil = DataUtil
@@ -235,12 +238,12 @@ class AccountRepository(
      * transform decrypts nothing.
      */
     fun retrieveAccountSummaryV2(accoutId: String?) = DataSilentAccessStrategy.getWithSessionToken (
-        fetch = {
+        networkCall = {
             val sessionCipher = SessionCipher()
 
             val req = CommonRequest(
                 account_id = accoutId?:"",
-                key_exchange = sessionCipher.buildKeyExchangePayload()
+                ak = sessionCipher.buildKeyExchangePayload()
             )
 
             val dataUtil = DataUtil
@@ -263,12 +266,12 @@ class AccountRepository(
                 req
             )
         },
-        transform = {
+        getCallResult = {
             CoroutineScope(Dispatchers.IO).launch {
                 // The save is launched and not awaited, and the response is returned unchanged.
                 AccountSummaryConfig.load(
                     MainApplication.getInstance()
-                )?.saveAccountSummary(it)
+                )?.saveAccountSummary(it as? RetrieveAccountSummaryResp)
             }
             it
         }
@@ -280,13 +283,13 @@ class AccountRepository(
      */
     fun retrieveAccountTypeV2() = SessionCipher().let { sessionCipher ->
         DataSilentAccessStrategy.getWithSessionToken (
-            fetch = {
+            networkCall = {
                 val accountId = AccountConfig.load(
                     MainApplication.getInstance()
                 )?.account_id ?: ""
                 val req = CommonRequest(
                     account_id = accountId,
-                    key_exchange = sessionCipher.buildKeyExchangePayload()
+                    ak = sessionCipher.buildKeyExchangePayload()
                 )
 
                 val dataUtil = DataUtil
@@ -309,9 +312,9 @@ class AccountRepository(
                     sortedMap
                 )
             },
-            transform = { it ->
+            getCallResult = { it ->
                 Logger.root.info("dev/accountHome, get back data from api: retrieveAccountType()")
-                val listStr = CryptoUtils.decryptAes(it?.account_type_list, sessionCipher.key, sessionCipher.iv)
+                val listStr = CryptoUtils.decryptAes((it as? GetAcctTypeResp)?.account_type_list, sessionCipher.key, sessionCipher.iv)
                 Logger.root.info("iwax103_get_acct_type(), listStr: $listStr")
                 val list: ArrayList<AccountTypeListItem?> = try {
                     // A null decrypted string is treated as an empty list.
@@ -333,12 +336,12 @@ class AccountRepository(
      * A null account id is sent as an empty string, and the response is returned without changes.
      */
     fun retrieveCalrevoStatus(accoutId: String?) = DataSilentAccessStrategy.getWithSessionToken (
-        fetch = {
+        networkCall = {
             val sessionCipher = SessionCipher()
 
             val req = CommonRequest(
                 account_id = accoutId?:"",
-                key_exchange = sessionCipher.buildKeyExchangePayload()
+                ak = sessionCipher.buildKeyExchangePayload()
             )
 
             val dataUtil = DataUtil
@@ -361,7 +364,7 @@ class AccountRepository(
                 req
             )
         },
-        transform = {
+        getCallResult = {
             it
         }
     )

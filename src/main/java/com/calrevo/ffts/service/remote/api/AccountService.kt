@@ -273,7 +273,7 @@ interface AccountService {
     fun iwax103_get_acct_type_v2(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body params: SortedMap<String, String>
+        @Body params: SortedMap<String, String?>
     ): Call<GetAcctTypeResp>
 
     @POST("AMGT/iwax155_edit_aprv_option")

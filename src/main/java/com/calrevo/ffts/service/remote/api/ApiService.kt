@@ -79,7 +79,7 @@ interface ApiService {
     suspend fun iwax006_account_logout(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Response<BaseResponse>
 
     /**

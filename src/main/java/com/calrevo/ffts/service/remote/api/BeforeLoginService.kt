@@ -68,7 +68,7 @@ interface BeforeLoginService {
     suspend fun iwax007_virtual_account_login(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Response<VirtualAccountLoginResponse>
 
     @POST("AMGT/iwax008_virtual_account_login_select_account")
@@ -86,7 +86,7 @@ interface BeforeLoginService {
     suspend fun iwax008a_virtual_account_login_select_account(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Response<RVOLoginSelectResponse>
 
     @POST("AMGT/iwax010_update_account_password")
