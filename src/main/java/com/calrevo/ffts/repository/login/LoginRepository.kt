@@ -16,7 +16,7 @@ class LoginRepository(private val beforeLoginService: BeforeLoginService) {
         // The typed request is sent as the body while its converted map is what gets signed,
         // unlike requestForgotUserName, which sends the map itself.
         val genSecRq =
-            SecureHeaderFactory().createHeader(DataUtil.convertObject(request)!!, "iwax117_request_forgot_password")
+            SecureHeaderFactory().createHeaderFromSortedMap(DataUtil.objectToSortedMap(request)!!, "iwax117_request_forgot_password")
         beforeLoginService.iwax117_request_forgot_password(
             genSecRq.signature,
             genSecRq.timestamp,
@@ -26,9 +26,9 @@ class LoginRepository(private val beforeLoginService: BeforeLoginService) {
 
     fun requestForgotUserName(request: RequestForgotUserNameReq) = performNetworkCall({
         // The same sorted field map is signed and sent as the body
-        val params = DataUtil.convertObject(request)!!
+        val params = DataUtil.objectToSortedMap(request)!!
         val genSecRq =
-            SecureHeaderFactory().createHeader(params, "iwax116_request_forgot_username")
+            SecureHeaderFactory().createHeaderFromSortedMap(params, "iwax116_request_forgot_username")
         beforeLoginService.iwax116_request_forgot_username(
             genSecRq.signature,
             genSecRq.timestamp,
@@ -42,9 +42,9 @@ class LoginRepository(private val beforeLoginService: BeforeLoginService) {
     fun updateAccountPassword(request: UpdateAccountPwdEncryptReq) = performAuthenticatedNetworkCall(AuthenticationLevel.L2_AccessToken, {
         // The map built here is both signed and sent, so the body matches the signed fields; the
         // !! throws if conversion yields null.
-        val params = DataUtil.convertObject(request)!!
+        val params = DataUtil.objectToSortedMap(request)!!
         val genSecRq =
-            SecureHeaderFactory().createHeader(
+            SecureHeaderFactory().createHeaderFromSortedMap(
                 params,
                 "iwax010a_update_account_password"
             )

@@ -104,7 +104,7 @@ interface BeforeLoginService {
     suspend fun iwax010a_update_account_password(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Response<BaseResponse>
 
     @POST("AMGT/iwax013_toll_tag_id_activation_code_validation")
@@ -180,7 +180,7 @@ interface BeforeLoginService {
     suspend fun iwax116_request_forgot_username(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Response<RequestForgotPwdResp>
 
     @POST("AMGT/iwax118_Verify_forgot_password")
