@@ -36,7 +36,7 @@ class ChangeAccountRepository(
 
                 val sortedTransactionData = transactionData.toSortedMap()
 
-                val headers = SecureHeaderFactory().createHeaders(
+                val headers = SecureHeaderFactory().createHeaderFromSortedMap(
                     sortedTransactionData,
                     "iwax080a_account_closure_request"
                 )
@@ -78,7 +78,7 @@ class ChangeAccountRepository(
 
                 val sortedTransactionData = transactionData.toSortedMap()
 
-                val headers = SecureHeaderFactory().createHeaders(
+                val headers = SecureHeaderFactory().createHeaderFromSortedMap(
                     sortedTransactionData,
                     "iwax081_virtual_account_transfer_ownership_request"
                 )

@@ -47,3 +47,9 @@ fun <T : BaseResponse> fetchAndCache(
     fetch: suspend () -> Response<T>,
     saveLocal: suspend (T?) -> Unit,
 ): LiveData<Resource<T>> = performAfterLoginGetOperation(fetch, saveLocal)
+
+/** After login: saveCallResult gets the body before the result is emitted. */
+fun <T : BaseResponse> performNetworkCallWithSave(
+    networkCall: suspend () -> Response<T>,
+    saveCallResult: suspend (T?) -> Unit,
+): LiveData<Resource<T>> = performAfterLoginGetOperation(networkCall, saveCallResult)

@@ -345,14 +345,14 @@ interface ApiService {
     suspend fun iwax080a_account_closure_request(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Response<AccountClosureResponse>
 
     @POST("AMGT/iwax081_virtual_account_transfer_ownership_request")
     suspend fun iwax081_virtual_account_transfer_ownership_request(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Response<BaseResponse>
 
     @POST("AMGT/iwax109_delete_two_piece_tag")
