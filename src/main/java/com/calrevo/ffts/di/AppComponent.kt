@@ -61,6 +61,7 @@ interface Injectors : StartInjection, LoginInjection
 private val viewModelParts: List<ViewModelBindings> = listOf(
     startViewModels,
     loginViewModels,
+    captchaViewModels,
 )
 
 /** A part's ViewModels: each class, and how it is built from the singleton component's services. */

@@ -29,13 +29,13 @@ class OtpRepository(private val apiService: ApiService) {
         // signed and sent, so both use one order.
         val body = map.toSortedMap()
         val header = SecureHeaderFactory().createHeaderFromSortedMap(
-            parameterMap = body,
-            transactionName = "iwax069a_request_send_otp_message"
+            sortedParams = body,
+            actionName = "iwax069a_request_send_otp_message"
         )
         // The signature and timestamp come from the same header and are always sent together.
         apiService.requestSendOtpMessageV2(
-            authToken = header.signature,
-            body = body,
+            signature = header.signature,
+            request = body,
             timestamp = header.timestamp,
         )
     }
@@ -50,12 +50,12 @@ class OtpRepository(private val apiService: ApiService) {
         }
         val body = map.toSortedMap()
         val header = SecureHeaderFactory().createHeaderFromSortedMap(
-            parameterMap = body,
-            transactionName = "iwax070a_request_resend_otp_message"
+            sortedParams = body,
+            actionName = "iwax070a_request_resend_otp_message"
         )
         apiService.requestResendOtpMessageV2(
-            authToken = header.signature,
-            body = body,
+            signature = header.signature,
+            request = body,
             timestamp = header.timestamp,
         )
     }
@@ -70,12 +70,12 @@ class OtpRepository(private val apiService: ApiService) {
         }
         val body = map.toSortedMap()
         val header = SecureHeaderFactory().createHeaderFromSortedMap(
-            parameterMap = body,
-            transactionName = "iwax071a_validate_otp"
+            sortedParams = body,
+            actionName = "iwax071a_validate_otp"
         )
         apiService.validateOtpV2(
-            authToken = header.signature,
-            body = body,
+            signature = header.signature,
+            request = body,
             timestamp = header.timestamp
         )
     }

@@ -44,7 +44,7 @@ class SignupRepository(
             // Keys sort in natural String order, so upper case comes first: "b", "A", "a" become
             // "A", "a", "b".
             val params = fields.toSortedMap()
-            val secheader = SecureHeaderFactory().createSecHeader(params, "iwax092_verify_account_login_name")
+            val secheader = SecureHeaderFactory().createHeaderFromSortedMap(params, "iwax092_verify_account_login_name")
             val signature = secheader.signature
             val timestamp = secheader.timestamp
             val request = request
@@ -63,7 +63,7 @@ class SignupRepository(
                     fields[field.name] = value?.toString()
                 }
                 val params = fields.toSortedMap()
-                val secheader = SecureHeaderFactory().createSecHeader(params, "iwax004a_create_government_account")
+                val secheader = SecureHeaderFactory().createHeaderFromSortedMap(params, "iwax004a_create_government_account")
                 val signature = secheader.signature
                 val timestamp = secheader.timestamp
                 beforeLoginService.iwax004a_create_government_account(
@@ -104,7 +104,7 @@ class SignupRepository(
                     fields[key] = value?.toString()
                 }
                 val params = fields.toSortedMap()
-                val secheader = SecureHeaderFactory().createSecHeader(
+                val secheader = SecureHeaderFactory().createHeaderFromSortedMap(
                     params,
                     "iwax001c_create_temporary_customer_account_with_dalletro"
                 )
@@ -148,7 +148,7 @@ class SignupRepository(
                 fields[field.name] = value?.toString()
             }
             val params = fields.toSortedMap()
-            val secheader = SecureHeaderFactory().createSecHeader(params, "iwax070a_request_resend_otp_message")
+            val secheader = SecureHeaderFactory().createHeaderFromSortedMap(params, "iwax070a_request_resend_otp_message")
             val signature = secheader.signature
             val timestamp = secheader.timestamp
 
@@ -167,7 +167,7 @@ class SignupRepository(
                 fields[field.name] = value?.toString()
             }
             val params = fields.toSortedMap()
-            val secheader = SecureHeaderFactory().createSecHeader(params, "iwax069a_request_send_otp_message")
+            val secheader = SecureHeaderFactory().createHeaderFromSortedMap(params, "iwax069a_request_send_otp_message")
             val signature = secheader.signature
             val timestamp = secheader.timestamp
 
@@ -185,7 +185,7 @@ class SignupRepository(
                 fields[field.name] = value?.toString()
             }
             val params = fields.toSortedMap()
-            val secheader = SecureHeaderFactory().createSecHeader(params, "iwax071a_validate_otp")
+            val secheader = SecureHeaderFactory().createHeaderFromSortedMap(params, "iwax071a_validate_otp")
             val signature = secheader.signature
             val timestamp = secheader.timestamp
 

@@ -42,7 +42,7 @@ class ApplyVTTRepository (
     private val reCaptchaService = reCaptchaService
     
     // Request Full Info By VRM
-    fun awax316_request_full_info_by_vrm(request: RequestFullInfoByVRMReq): LiveData<*> = fetchWithAuth(AuthenticationLevel.L2_AccessToken) {
+    fun awax316_request_full_info_by_vrm(request: RequestFullInfoByVRMReq) = fetchWithAuth(AuthenticationLevel.L2_AccessToken) {
         // The payload is built from the same request instance that is sent, so the signature
         // covers exactly what goes out.
         val payload = toSortedFieldMap(request)
@@ -52,18 +52,18 @@ class ApplyVTTRepository (
         vttService.awax316b_request_full_info_by_vrm(
             request = request,
             signature = header.signature,
-            timeStamp = header.timestamp
+            timestamp = header.timestamp
         )
     }
     
     // Check trạng thái hồ sơ (Check Application Status)
-    fun checkApplicationStatus(request: CheckApplicationStatusReq): LiveData<*> = fetchWithAuth(AuthenticationLevel.L2_AccessToken) {
+    fun checkApplicationStatus(request: CheckApplicationStatusReq) = fetchWithAuth(AuthenticationLevel.L2_AccessToken) {
         val payload = toSortedFieldMap(request)
         val header = SecureHeaderFactory().createHeaderFromSortedMap(payload, "awax300c_check_application_status")
         vttService.awax300c_check_application_status(
             request = request,
             signature = header.signature,
-            timeStamp = header.timestamp
+            timestamp = header.timestamp
         )
     }
 
@@ -71,53 +71,53 @@ class ApplyVTTRepository (
      * T resolves to BeforeLoginBaseRequest here, so a subclass instance is signed on its base
      * fields only.
      */
-    fun getCaptchaImg(request: BeforeLoginBaseRequest): LiveData<*> = fetchWithoutAuth {
+    fun getCaptchaImg(request: BeforeLoginBaseRequest) = fetchWithoutAuth {
         val payload = toSortedFieldMap(request)
         val header = SecureHeaderFactory().createHeaderFromSortedMap(payload, "awax361_get_captcha")
         reCaptchaService.getCaptchaImg(
             request = request,
             signature = header.signature,
-            timeStamp = header.timestamp
+            timestamp = header.timestamp
         )
     }
-    fun getCaptchaWav(request: GetCaptchaWavReq): LiveData<*> = fetchWithoutAuth {
+    fun getCaptchaWav(request: GetCaptchaWavReq) = fetchWithoutAuth {
         val payload = toSortedFieldMap(request)
         val header = SecureHeaderFactory().createHeaderFromSortedMap(payload, "awax362_get_captcha_wav")
         reCaptchaService.getCaptchaWav(
             request = request,
             signature = header.signature,
-            timeStamp = header.timestamp
+            timestamp = header.timestamp
         )
     }
-    fun requestResendOtpMessage(request: RequestResendOtpMessageReq): LiveData<*> = fetchWithAuth(AuthenticationLevel.L2_AccessToken) {
+    fun requestResendOtpMessage(request: RequestResendOtpMessageReq) = fetchWithAuth(AuthenticationLevel.L2_AccessToken) {
         val payload = toSortedFieldMap(request)
         val header = SecureHeaderFactory().createHeaderFromSortedMap(payload, "iwax070a_request_resend_otp_message")
         vttService.requestResendOtpMessageV2(
             request = request,
             signature = header.signature,
-            timeStamp = header.timestamp
+            timestamp = header.timestamp
         )
     }
 
     /**
      * Captcha calls go through fetchWithoutAuth and need no access token level.
      */
-    fun validateCaptcha(request: RecaptchaValidateReq): LiveData<*> = fetchWithoutAuth {
+    fun validateCaptcha(request: RecaptchaValidateReq) = fetchWithoutAuth {
         val payload = toSortedFieldMap(request)
         val header = SecureHeaderFactory().createHeaderFromSortedMap(payload, "awax363_validate_captcha")
         reCaptchaService.validateCaptcha(
             request = request,
             signature = header.signature,
-            timeStamp = header.timestamp
+            timestamp = header.timestamp
         )
     }
-    fun validateOtp(request: ValidateVttApplicationOtpReq): LiveData<*> = fetchWithAuth(AuthenticationLevel.L2_AccessToken) {
+    fun validateOtp(request: ValidateVttApplicationOtpReq) = fetchWithAuth(AuthenticationLevel.L2_AccessToken) {
         val payload = toSortedFieldMap(request)
         val header = SecureHeaderFactory().createHeaderFromSortedMap(payload, "awax316c_validate_vtt_application_otp")
         vttService.awax316c_validate_vtt_application_otp(
             request = request,
             signature = header.signature,
-            timeStamp = header.timestamp
+            timestamp = header.timestamp
         )
     }
 }

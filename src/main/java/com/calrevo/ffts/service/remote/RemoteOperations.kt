@@ -53,3 +53,28 @@ fun <T : BaseResponse> performNetworkCallWithSave(
     networkCall: suspend () -> Response<T>,
     saveCallResult: suspend (T?) -> Unit,
 ): LiveData<Resource<T>> = performAfterLoginGetOperation(networkCall, saveCallResult)
+
+/** A checked call with the API access token, which exists both before and after login. */
+fun <T : BaseResponse> performNetworkOperation(
+    call: suspend () -> Response<T>,
+): LiveData<Resource<T>> = performGetOperation(AuthenticationLevel.L2_AccessToken, call)
+
+/** Before login: onSuccess gets the body before the result is emitted. */
+fun <T : BaseResponse> fetchLiveData(
+    call: suspend () -> Response<T>,
+    onSuccess: suspend (T?) -> Unit,
+): LiveData<Resource<T>> = performBeforeLoginGetOperation(call, onSuccess)
+
+fun <T : BaseResponse> fetchLiveDataWithoutTransform(
+    call: suspend () -> Response<T>,
+): LiveData<Resource<T>> = performBeforeLoginGetOperation(call)
+
+fun <T : BaseResponse> fetchWithAuth(
+    authenticationLevel: AuthenticationLevel,
+    call: suspend () -> Response<T>,
+): LiveData<Resource<T>> = performGetOperation(authenticationLevel, call)
+
+/** No token level is checked first (the captcha). */
+fun <T : BaseResponse> fetchWithoutAuth(
+    call: suspend () -> Response<T>,
+): LiveData<Resource<T>> = performGetOperation(AuthenticationLevel.L0_NoToken, call)

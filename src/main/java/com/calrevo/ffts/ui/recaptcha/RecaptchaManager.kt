@@ -102,7 +102,7 @@ class RecaptchaManager constructor(
                     val capwav: String = result.data?.capwav ?: ""
                     setPlayClickListener(capwav)
                 }
-                Resource.Status.ERROR, Resource.Status.UNAUTHORISED -> {
+                Resource.Status.ERROR -> {
                     act.hideLoading()
                     ErrorDialogHelper.showErrorDialog(act, result.message)
                 }
@@ -219,7 +219,7 @@ class RecaptchaManager constructor(
 
                     return@observe
                 }
-                Resource.Status.ERROR, Resource.Status.UNAUTHORISED -> {
+                Resource.Status.ERROR -> {
 
                     act.hideLoading()
 
@@ -408,21 +408,9 @@ class RecaptchaManager constructor(
                     listener.onData(data)
                 }
 
-                // ERROR and UNAUTHORISED still call the listener, with result.data as received,
-                // and fetch no new captcha.
+                // ERROR still calls the listener, with result.data as received, and fetches no new
+                // captcha.
                 Resource.Status.ERROR -> {
-                    act.hideLoading()
-
-                    val capidResp: String = this.captchaImg?.capid ?: ""
-
-                    val data = CaptchaData(
-                        capidResp,
-                        binding.searchInput.text.toString(),
-                        result.data
-                    )
-                    listener.onData(data)
-                }
-                Resource.Status.UNAUTHORISED -> {
                     act.hideLoading()
 
                     val capidResp: String = this.captchaImg?.capid ?: ""

@@ -312,21 +312,21 @@ interface ApiService {
     @POST("AMGT/iwax069a_request_send_otp_message")
     suspend fun requestSendOtpMessageV2(
         @Header("signature") signature: String,
-        @Body request: SortedMap<String, String>,
+        @Body request: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<RequestSendOtpMessageResp>
 
     @POST("AMGT/iwax070a_request_resend_otp_message")
     suspend fun requestResendOtpMessageV2(
         @Header("signature") signature: String,
-        @Body request: SortedMap<String, String>,
+        @Body request: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<RequestReSendOtpMessageResp>
 
     @POST("AMGT/iwax071a_validate_otp")
     suspend fun validateOtpV2(
         @Header("signature") signature: String,
-        @Body request: SortedMap<String, String>,
+        @Body request: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<BaseResponse>
 

@@ -43,14 +43,14 @@ interface BeforeLoginService {
     suspend fun iwax001c_create_temporary_customer_account_with_dalletro(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Response<CreateCustomerAccountResp>
 
     @POST("AMGT/iwax004a_create_government_account")
     suspend fun iwax004a_create_government_account(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Response<CreateGovAccountResp>
 
     /**
@@ -128,7 +128,7 @@ interface BeforeLoginService {
     @POST("AMGT/iwax070a_request_resend_otp_message")
     suspend fun requestResendOtpMessageV2(
         @Header("signature") signature: String,
-        @Body request: SortedMap<String, String>,
+        @Body request: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ):Response<RequestReSendOtpMessageResp>
 
@@ -138,7 +138,7 @@ interface BeforeLoginService {
     @POST("AMGT/iwax069a_request_send_otp_message")
     suspend fun requestSendOtpMessageV2(
         @Header("signature") signature: String,
-        @Body request: SortedMap<String, String>,
+        @Body request: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ):Response<RequestSendOtpMessageResp>
 
@@ -148,7 +148,7 @@ interface BeforeLoginService {
     @POST("AMGT/iwax071a_validate_otp")
     suspend fun validateOtpV2(
         @Header("signature") signature: String,
-        @Body request: SortedMap<String, String>,
+        @Body request: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ):Response<ValidateOtpResp>
 
