@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -88,6 +89,9 @@ public final class BackendServer {
 
     /** Lets every access token issued so far expire, so that the next call gets HTTP 401. */
     public void expireTokens() { store.expireAccessTokens(); }
+
+    /** Lets every captcha issued so far expire. */
+    public void expireCaptchas() { store.captchas.values().forEach(c -> c.expires = Instant.EPOCH); }
 
     void otpSent(String contact, String code, String ref) {
         lastOtp = code;

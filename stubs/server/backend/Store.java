@@ -32,7 +32,7 @@ final class Store {
 
     static final class Captcha {
         final String text;
-        final Instant expires = Instant.now().plusSeconds(CAPTCHA_SECONDS);
+        Instant expires = Instant.now().plusSeconds(CAPTCHA_SECONDS);
         Captcha(String text) { this.text = text; }
     }
 
