@@ -1,6 +1,5 @@
 package captcha
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -12,6 +11,7 @@ import backend.BackendServer
 import callback.DataCallback
 import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.R
+import com.calrevo.ffts.waitUntil
 import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
 import com.calrevo.ffts.model.local.authentication.CaptchaData
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
@@ -23,13 +23,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** (13) The captcha as the login screen opens it, against the stand-in's awax361-363. */
@@ -50,15 +48,6 @@ class CaptchaJobTest {
 
     private val passed = mutableListOf<CaptchaData>()
 
-    private fun until(check: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(50)
-        }
-        fail("timed out")
-    }
-
     /** An activity whose screens are in the build (LoginActivity's start comes with part login); the splash has fetched the key and token. */
     private fun host(): BaseActivity {
         assertTrue(AuthTokenManager.checkAuthentication(AuthenticationLevel.L2_AccessToken).isSuccess)
@@ -71,7 +60,7 @@ class CaptchaJobTest {
         val dialog = CaptchaDialog(act, act, ViewModelProvider(act)[CaptchaViewModel::class.java], DataCallback { passed += it })
         dialog.showCaptcha()
         dialog.show()
-        until { dialog.findViewById<View>(R.id.clearButton_7f0a054c)!!.hasOnClickListeners() }
+        waitUntil { dialog.findViewById<View>(R.id.clearButton_7f0a054c)!!.hasOnClickListeners() }
         return dialog
     }
 
@@ -89,27 +78,27 @@ class CaptchaJobTest {
         val panel = SearchBarBinding.bind(act.layoutInflater.inflate(R.layout.captcha_panel, null))
         val manager = RecaptchaManager(act, act, ViewModelProvider(act)[CaptchaViewModel::class.java], panel)
         manager.initialize()
-        until { panel.clearButton.hasOnClickListeners() }
+        waitUntil { panel.clearButton.hasOnClickListeners() }
         val issued = server.lastCaptchaText()
         if (expire) server.expireCaptchas()
         panel.searchInput.setText(text(issued))
         var answer: CaptchaData? = null
         manager.validateCaptcha2 { answer = it }
-        until { answer != null && server.lastCaptchaText() != issued }
+        waitUntil { answer != null && server.lastCaptchaText() != issued }
         return answer!! to panel.searchInput.text.toString()
     }
 
     @Test
     fun codeReadFromTheImageIsAcceptedAndTheSoundIsAWav() {
         val dialog = openCaptcha()
-        until { dialog.findViewById<ImageView>(R.id.imageView_7f0a054b)!!.drawable != null }
+        waitUntil { dialog.findViewById<ImageView>(R.id.imageView_7f0a054b)!!.drawable != null }
 
         dialog.findViewById<View>(R.id.clearButton_7f0a054c)!!.performClick()
         val wav = File(ImageFiles.getImageDir(dialog.context), "base64.wav").readBytes()
         assertEquals("RIFF", String(wav, 0, 4))
 
         answer(dialog, server.lastCaptchaText().lowercase())
-        until { passed.isNotEmpty() }
+        waitUntil { passed.isNotEmpty() }
         assertEquals(1, passed[0].recaptchaValidateResp?.statusCode)
         assertNotNull(passed[0].capid)
         assertFalse(dialog.isShowing)

@@ -16,31 +16,31 @@ import androidx.appcompat.widget.LinearLayoutCompat;
  * PageBinding does for include_form.
  */
 public final class IncludeHeaderBinding implements ViewBinding {
-    public final EditText addressEdit;
-    public final EditText cityEdit;
+    public final EditText etEmailVerifyNum4;
+    public final EditText etEmailVerifyNum5;
     /**
      * These fields are not declared in constructor order. The constructor's parameter order is
      * what bind must match.
      */
-    public final ImageView fifth;
-    public final ImageView first;
-    public final ImageView fourth;
-    public final EditText countryEdit;
-    public final EditText emailEdit;
-    public final EditText faxEdit;
-    public final LinearLayoutCompat first2;
-    public final LinearLayout first2Ll;
-    public final ImageView second;
-    public final LinearLayoutCompat third;
-    public final LinearLayout third1;
-    public final LinearLayoutCompat three;
-    public final LinearLayout headerLayout;
+    public final ImageView ivEmailDelete;
+    public final ImageView firstIcon;
+    public final ImageView ivMoibleDelete;
+    public final EditText etMobileVerifyNum2;
+    public final EditText etEmailVerifyNum2;
+    public final EditText etMobileVerifyNum3;
+    public final LinearLayoutCompat firstCompat;
+    public final LinearLayout firstLayout;
+    public final ImageView secondIcon;
+    public final LinearLayoutCompat secondCompat;
+    public final LinearLayout thirdLayout;
+    public final LinearLayoutCompat thirdCompat;
+    public final LinearLayout fourthLayout;
     public final TextView titleView;
-    public final EditText mobileEdit;
-    public final EditText nameEdit;
-    public final EditText phoneEdit;
+    public final EditText etMobileVerifyNum5;
+    public final EditText etEmailVerifyNum1;
+    public final EditText etEmailVerifyNum3;
     public final TextView text;
-    public final TextView value;
+    public final TextView valueView1;
     public final TextView valueView2;
     public final TextView valueView3;
     public final TextView valueView4;
@@ -50,15 +50,15 @@ public final class IncludeHeaderBinding implements ViewBinding {
     public final TextView valueView8;
     public final TextView valueView9;
     public final TextView valueView10;
-    public final EditText stateEdit;
-    public final LinearLayout two;
-    public final EditText noteEdit;
-    public final EditText websiteEdit;
+    public final EditText etMobileVerifyNum1;
+    public final LinearLayout secondLayout;
+    public final EditText etMobileVerifyNum6;
+    public final EditText etMobileVerifyNum4;
     /**
-     * Holds the same object as headerLayout and is returned by getRoot().
+     * Holds the same object as fourthLayout and is returned by getRoot().
      */
     private final LinearLayout rootLayout;
-    public final EditText zipEdit;
+    public final EditText etEmailVerifyNum6;
 
     /**
      * Parameters are positional and many share a type. Swapping two EditText or TextView arguments
@@ -105,32 +105,32 @@ public final class IncludeHeaderBinding implements ViewBinding {
 
         this.rootLayout = rootLayout;
         this.titleView = titleView;
-        this.nameEdit = nameEdit;
-        this.emailEdit = emailEdit;
-        this.phoneEdit = phoneEdit;
-        this.addressEdit = addressEdit;
-        this.cityEdit = cityEdit;
-        this.zipEdit = zipEdit;
-        this.stateEdit = stateEdit;
-        this.countryEdit = countryEdit;
-        this.faxEdit = faxEdit;
-        this.websiteEdit = websiteEdit;
-        this.mobileEdit = mobileEdit;
-        this.noteEdit = noteEdit;
-        this.first = first;
-        this.second = second;
-        this.fifth = fifth;
-        this.fourth = fourth;
+        this.etEmailVerifyNum1 = nameEdit;
+        this.etEmailVerifyNum2 = emailEdit;
+        this.etEmailVerifyNum3 = phoneEdit;
+        this.etEmailVerifyNum4 = addressEdit;
+        this.etEmailVerifyNum5 = cityEdit;
+        this.etEmailVerifyNum6 = zipEdit;
+        this.etMobileVerifyNum1 = stateEdit;
+        this.etMobileVerifyNum2 = countryEdit;
+        this.etMobileVerifyNum3 = faxEdit;
+        this.etMobileVerifyNum4 = websiteEdit;
+        this.etMobileVerifyNum5 = mobileEdit;
+        this.etMobileVerifyNum6 = noteEdit;
+        this.firstIcon = first;
+        this.secondIcon = second;
+        this.ivEmailDelete = fifth;
+        this.ivMoibleDelete = fourth;
         this.text = text;
-        this.first2Ll = first2Ll;
-        this.first2 = first2;
-        this.third = third;
-        this.two = two;
-        this.three = three;
-        this.third1 = third1;
+        this.firstLayout = first2Ll;
+        this.firstCompat = first2;
+        this.secondCompat = third;
+        this.secondLayout = two;
+        this.thirdCompat = three;
+        this.thirdLayout = third1;
         // Receives the same view as rootLayout, since bind passes the bound view in both places.
-        this.headerLayout = headerLayout;
-        this.value = value;
+        this.fourthLayout = headerLayout;
+        this.valueView1 = value;
         this.valueView2 = valueView2;
         this.valueView3 = valueView3;
         this.valueView4 = valueView4;
@@ -263,7 +263,7 @@ public final class IncludeHeaderBinding implements ViewBinding {
                                                                                                                                             TextView value_view_10 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                             if(value_view_10 != null) {
                                                                                                                                                 // headerLayout appears twice: once as the private
-                                                                                                                                                // root and once as the public headerLayout field.
+                                                                                                                                                // root and once as the public fourthLayout field.
                                                                                                                                                 return new IncludeHeaderBinding(headerLayout, titleView, nameEdit, emailEdit, phoneEdit, addressEdit, cityEdit, zipEdit, stateEdit, countryEdit, faxEdit, websiteEdit, mobileEdit, noteEdit, first, second, fifth, fourth, text, first2Ll, first2, third, two, three, third1, headerLayout, value_view, value_view_2, value_view_3, value_view_4, value_view_5, value_view_6, value_view_7, value_view_8, value_view_9, value_view_10);
                                                                                                                                             }
                                                                                                                                         }

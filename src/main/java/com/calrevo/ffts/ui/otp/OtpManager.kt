@@ -23,7 +23,7 @@ import com.calrevo.ffts.model.remote.otp.ValidateOtpResp
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.calrevo.ffts.viewmodel.OtpViewModel
-import app.binding.FormFieldsBinding2
+import app.binding.IncludeHeaderBinding
 import app.ui.dialog.ErrorDialogHelper
 import app.ui.input.SingleFieldWatcher
 import app.log.Logger
@@ -36,7 +36,7 @@ import ui.ClickTracker
  */
 class OtpManager(
     private val fragment: BaseFragment,
-    private val binding: FormFieldsBinding2,
+    private val binding: IncludeHeaderBinding,
     private val viewModel: OtpViewModel,
     private val viewLifecycleOwner: LifecycleOwner,
     private val mobileNumber: String?,
@@ -98,7 +98,7 @@ class OtpManager(
     private var mobileSentTime = -1L
     private var emailSentTime = -1L
 
-    fun attachCountdownView(view: TextView) {
+    fun setCountdownView(view: TextView) {
         countdownView = view
     }
 
@@ -157,11 +157,11 @@ class OtpManager(
             fragment.act.hideKeyBoard(it)
         }
 
-        binding.thirdIcon.setOnClickListener {
+        binding.ivEmailDelete.setOnClickListener {
             clearFields(emailEditTextGroup)
         }
 
-        binding.fourthIcon.setOnClickListener {
+        binding.ivMoibleDelete.setOnClickListener {
             clearFields(mobileEditTextGroup)
         }
 
@@ -324,11 +324,11 @@ class OtpManager(
         val safeSessionId = sessionId ?: ""
 
         val req = RequestSendOtpMessageReq(
-            access_token = "WMM01",
-            session_id = safeSessionId,
-            app_key = cipher.buildKeyExchangePayload(),
-            user_id = cipher.encryptSafe(emailAddress),
-            mobile_no = cipher.encryptSafe(mobileNumber),
+            client_id = "WMM01",
+            account_id = safeSessionId,
+            ak = cipher.buildKeyExchangePayload(),
+            email_address = cipher.encryptSafe(emailAddress),
+            phone_number = cipher.encryptSafe(mobileNumber),
             purpose_code = otpPurposeEnum.purposeCode
         )
 
@@ -347,7 +347,7 @@ class OtpManager(
                         // For this result code the ref id is still stored, so the next tap resends
                         // instead of requesting. No callback runs and no timings are applied, and
                         // only the error dialog is shown.
-                        if (otpPurposeEnum.isMobilePurposeCode) {
+                        if (otpPurposeEnum.isMobilePurposeCode()) {
                             mobileRefId = refIdString
                         } else {
                             emailRefId = refIdString
@@ -360,10 +360,10 @@ class OtpManager(
                     // inside handleSendResult stores the same value as the lines below.
                     result.data?.ref_id = refIdString
                     refIdCallback?.invoke(result.data?.ref_id ?: "")
-                    if (otpPurposeEnum.isMobilePurposeCode) {
+                    if (otpPurposeEnum.isMobilePurposeCode()) {
                         mobileRefId = refIdString
                     }
-                    if (otpPurposeEnum.isEmailPurposeCode) {
+                    if (otpPurposeEnum.isEmailPurposeCode()) {
                         emailRefId = refIdString
                     }
 
@@ -389,17 +389,17 @@ class OtpManager(
             OtpContactType.TYPE_EMAIL -> purposeCodes[0]
             OtpContactType.TYPE_MOBILE -> purposeCodes[1]
         }
-        val idString = if (otpPurposeEnum.isMobilePurposeCode) {
+        val idString = if (otpPurposeEnum.isMobilePurposeCode()) {
             mobileRefId
         } else {
             emailRefId
         }
 
         val req = ValidateOtpReq(
-            session_id = sessionId ?: "",
-            app_key = cipher.buildKeyExchangePayload(),
+            account_id = sessionId ?: "",
+            ak = cipher.buildKeyExchangePayload(),
             purpose_code = otpPurposeEnum.purposeCode,
-            otp_code = cipher.encryptSafe(otpCode),
+            otp_verification_code = cipher.encryptSafe(otpCode),
             ref_id = cipher.encryptSafe(idString)
         )
 
@@ -432,11 +432,11 @@ class OtpManager(
         val safeId = (if (type == OtpContactType.TYPE_MOBILE) mobileRefId else emailRefId)
 
         val req = RequestResendOtpMessageReq(
-            session_id = sessionId ?: "",
+            account_id = sessionId ?: "",
             ref_id = cipher.encryptSafe(safeId),
-            app_key = cipher.buildKeyExchangePayload(),
-            user_id = if (emailAddress.isNullOrEmpty()) "" else cipher.encryptSafe(emailAddress),
-            mobile_no = if (mobileNumber.isNullOrEmpty()) "" else cipher.encryptSafe(mobileNumber),
+            ak = cipher.buildKeyExchangePayload(),
+            email_address = if (emailAddress.isNullOrEmpty()) "" else cipher.encryptSafe(emailAddress),
+            phone_number = if (mobileNumber.isNullOrEmpty()) "" else cipher.encryptSafe(mobileNumber),
             purpose_code = ope.purposeCode
         )
 
@@ -517,10 +517,10 @@ class OtpManager(
     }
 
     private fun recordSentTime(ope: OtpPurposeEnum) {
-        if (ope.isMobilePurposeCode) {
+        if (ope.isMobilePurposeCode()) {
             setMobileSentTime(System.currentTimeMillis())
         }
-        if (ope.isEmailPurposeCode) {
+        if (ope.isEmailPurposeCode()) {
             setEmailSentTime(System.currentTimeMillis())
         }
     }
@@ -529,7 +529,7 @@ class OtpManager(
         // The plural form is chosen by minutes, and the same number is passed as the format
         // argument. For example, 5 selects the "other" form with "5".
         val text = fragment.resources.getQuantityString(R.plurals.otp_message, minutes, "$minutes")
-        // This does nothing until attachCountdownView has been called.
+        // This does nothing until setCountdownView has been called.
         countdownView?.text = text
     }
 
@@ -538,10 +538,10 @@ class OtpManager(
         ope: OtpPurposeEnum
     ) {
 
-        if (ope.isMobilePurposeCode) {
+        if (ope.isMobilePurposeCode()) {
             mobileRefId = resp.ref_id ?: ""
         }
-        if (ope.isEmailPurposeCode) {
+        if (ope.isEmailPurposeCode()) {
             emailRefId = resp.ref_id ?: ""
         }
 
@@ -872,11 +872,11 @@ class OtpManager(
 
             when (type) {
                 OtpContactType.TYPE_EMAIL -> {
-                    manager.binding.thirdIcon.visibility = if (allEmpty) View.INVISIBLE else View.VISIBLE
+                    manager.binding.ivEmailDelete.visibility = if (allEmpty) View.INVISIBLE else View.VISIBLE
                 }
 
                 OtpContactType.TYPE_MOBILE -> {
-                    manager.binding.fourthIcon.visibility = if (allEmpty) View.INVISIBLE else View.VISIBLE
+                    manager.binding.ivMoibleDelete.visibility = if (allEmpty) View.INVISIBLE else View.VISIBLE
                 }
             }
 

@@ -32,7 +32,7 @@ class RequestReSendOtpMessageResp(
     }
 
     // Falls back to 60000 when the valid seconds are missing or not a number
-    fun getValidSecondToMinutes(): Int {
+    val validSecondToMinutes: Int get() {
         val second = try {
             otp_valid_second?.toIntOrNull()
         } catch (ex: Exception) {
