@@ -2,6 +2,8 @@ package com.calrevo.ffts.repository
 
 import com.calrevo.ffts.model.remote.vehicle.MoveVehiclesToGroupReq
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
+import com.calrevo.ffts.model.remote.BaseResponse
+import retrofit2.Response
 
 import java.util.LinkedHashMap
 
@@ -14,7 +16,7 @@ class MoveVehiclesToGroupCall(
      * Signs the request's fields, but sends req itself as the body; each invocation builds a new
      * header and timestamp.
      */
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): Response<BaseResponse> {
         // Request fields by name, sorted for signing
         val map = LinkedHashMap<String, String?>()
         // Field names become signing keys, so renaming a property in MoveVehiclesToGroupReq

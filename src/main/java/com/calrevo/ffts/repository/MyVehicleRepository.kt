@@ -1,35 +1,42 @@
 package com.calrevo.ffts.repository
 
 import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
+import com.calrevo.ffts.model.remote.account.RetrieveRemovedVehicleItem
+import com.calrevo.ffts.model.remote.account.RetrieveVehicleItem
 import com.calrevo.ffts.model.remote.vehicle.AddVehicleGroupReq
 import com.calrevo.ffts.model.remote.vehicle.AmendVehicleGroupReq
 import com.calrevo.ffts.model.remote.vehicle.DeleteVehicleAssociationReq
 import com.calrevo.ffts.model.remote.vehicle.DeleteVehicleGroupReq
+import com.calrevo.ffts.model.remote.vehicle.GetVehClassResp
+import com.calrevo.ffts.model.remote.vehicle.GroupListItem
 import com.calrevo.ffts.model.remote.vehicle.MoveVehiclesToGroupReq
+import com.calrevo.ffts.model.remote.vehicle.RetrieveRemovedVehicleListResp
+import com.calrevo.ffts.model.remote.vehicle.RetrieveVehicleGroupListResp
+import com.calrevo.ffts.model.remote.vehicle.RetrieveVehicleListResp
 import com.calrevo.ffts.model.remote.vehicle.UpdateVehicleGroupReq
+import com.calrevo.ffts.model.remote.vehicle.VehicleClassLisItem
 import com.calrevo.ffts.model.remote.vehicle.VehicleAssociationRequestReq
 import com.calrevo.ffts.model.remote.vtt.CheckVTTStatusReq
 import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
 import com.calrevo.ffts.service.remote.api.ApiService
 import com.calrevo.ffts.service.remote.api.VTTService
 import com.calrevo.ffts.service.remote.api.VehicleManagementService
-import com.calrevo.ffts.service.remote.fetchDefault
-import com.calrevo.ffts.service.remote.fetchPair
-import com.calrevo.ffts.service.remote.fetchWithCheck
-import com.calrevo.ffts.service.remote.fetchWithLevel
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
+import com.calrevo.ffts.service.remote.performBeforeLoginGetOperation
+import com.calrevo.ffts.service.remote.performGetOperation
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
 
 class MyVehicleRepository(
-    private val apiService: ApiService,
+    val apiService: ApiService,
     private val vttService: VTTService,
-    private val vehicleManagementService: VehicleManagementService
+    val vehicleManagementService: VehicleManagementService
 ) {
     /**
-     * Of these calls, only this one goes through fetchWithLevel and demands an L2 access token.
+     * Of these calls, only this one goes through performGetOperation at a given level and demands an L2 access token.
      */
     fun addVehicleGroup(request: AddVehicleGroupReq) =
-        fetchWithLevel(AuthenticationLevel.L2_AccessToken, {
+        performGetOperation(AuthenticationLevel.L2_AccessToken, {
             // Every declared field of the request goes, as text, into the sorted map that is signed
             val fields = LinkedHashMap<String, String?>()
             // declaredFields covers only fields declared on this class, not inherited ones, so a
@@ -48,7 +55,7 @@ class MyVehicleRepository(
         })
 
     fun amendVehicleGroup(request: AmendVehicleGroupReq) =
-        fetchDefault({
+        performAfterLoginGetOperation({
             // Every declared field of the request goes, as text, into the sorted map that is signed
             val fields = LinkedHashMap<String, String?>()
             for (field in AmendVehicleGroupReq::class.java.declaredFields) {
@@ -61,10 +68,10 @@ class MyVehicleRepository(
         })
 
     /**
-     * This call goes through fetchWithCheck rather than fetchDefault.
+     * This call goes through performBeforeLoginGetOperation (access token) rather than the session token.
      */
     fun awax337_check_vtt_status(request: CheckVTTStatusReq) =
-        fetchWithCheck({
+        performBeforeLoginGetOperation({
             // Every declared field of the request goes, as text, into the sorted map that is signed
             val fields = LinkedHashMap<String, String?>()
             for (field in CheckVTTStatusReq::class.java.declaredFields) {
@@ -79,7 +86,7 @@ class MyVehicleRepository(
         })
 
     fun deleteVehicleAssociation(request: DeleteVehicleAssociationReq) =
-        fetchDefault({
+        performAfterLoginGetOperation({
             // Every declared field of the request goes, as text, into the sorted map that is signed
             val fields = LinkedHashMap<String, String?>()
             for (field in DeleteVehicleAssociationReq::class.java.declaredFields) {
@@ -93,7 +100,7 @@ class MyVehicleRepository(
         })
 
     fun deleteVehicleGroup(request: DeleteVehicleGroupReq) =
-        fetchDefault({
+        performAfterLoginGetOperation({
             // Every declared field of the request goes, as text, into the sorted map that is signed
             val fields = LinkedHashMap<String, String?>()
             for (field in DeleteVehicleGroupReq::class.java.declaredFields) {
@@ -106,102 +113,102 @@ class MyVehicleRepository(
         })
 
     fun iwax151_MoveVehiclesToGroup(request: MoveVehiclesToGroupReq) =
-        fetchDefault({
-            vehicleManagementService.iwax151_MoveVehiclesToGroup(request)
+        performAfterLoginGetOperation({
+            MoveVehiclesToGroupCall(request, this)()
         })
 
     /**
-     * The request object is sent as is, with no signature headers.
+     * The signed field map of the request is sent (RemoveVehiclesFromGroupCall).
      */
     fun removeVehiclesFromGroup(request: UpdateVehicleGroupReq) =
-        fetchDefault({
-            apiService.removeVehiclesFromGroup(request)
+        performAfterLoginGetOperation({
+            RemoveVehiclesFromGroupCall(request, this)()
         })
 
     /**
-     * Each call makes a new SessionCipher. Its public key goes with the request, and that same
-     * instance decrypts the reply, so the key pair must not change between the two. A null result
+     * Each call makes a new SessionCipher. Its key exchange goes with the request, and that same
+     * instance decrypts the reply, so the AES key must not change between the two. A null result
      * becomes an empty list.
      */
     fun retrieveFullVehicleListV2() =
         SessionCipher().let { cipher ->
-            DataSilentAccessStrategy.getWithSessionToken(
-                { apiService.retrieveFullVehicleListV2(cipher.publicKey) },
-                { cipher.decrypt(it) }
-            ) ?: arrayListOf()
+            (DataSilentAccessStrategy.getWithSessionToken(
+                RetrieveFullVehicleListV2Call(cipher, this),
+                { RetrieveFullVehicleListV2Parser(cipher)(it as? RetrieveVehicleListResp) }
+            ) as? ArrayList<RetrieveVehicleItem>) ?: arrayListOf()
         }
 
     fun retrievePendingVehicleListV2(status: String) =
         SessionCipher().let { cipher ->
-            DataSilentAccessStrategy.getWithSessionToken(
-                { apiService.retrievePendingVehicleListV2(status, cipher.publicKey) },
-                { cipher.decrypt(it) }
-            ) ?: arrayListOf()
+            (DataSilentAccessStrategy.getWithSessionToken(
+                RetrievePendingVehicleListV2Call(status, cipher, this),
+                { RetrievePendingVehicleListV2Parser(cipher)(it as? RetrieveVehicleListResp) }
+            ) as? ArrayList<RetrieveVehicleItem>) ?: arrayListOf()
         }
 
     fun retrieveRemovedVehicleList() =
         SessionCipher().let { cipher ->
-            DataSilentAccessStrategy.getWithSessionToken(
-                { apiService.retrieveRemovedVehicleList(cipher.publicKey) },
-                { cipher.decrypt(it) }
-            ) ?: arrayListOf()
+            (DataSilentAccessStrategy.getWithSessionToken(
+                RetrieveRemovedVehicleListCall(cipher, this),
+                { RetrieveRemovedVehicleListParser(cipher)(it as? RetrieveRemovedVehicleListResp) }
+            ) as? ArrayList<RetrieveRemovedVehicleItem>) ?: arrayListOf()
         }
 
     /**
-     * This goes through fetchPair, so unlike the V2 list calls there is no empty-list fallback.
+     * This goes through performAfterLoginGetOperation, so unlike the V2 list calls there is no empty-list fallback.
      */
     fun retrieveVehicleClassAtLogin() =
         SessionCipher().let { cipher ->
-            fetchPair(
-                { apiService.retrieveVehicleClassAtLogin(cipher.publicKey) },
-                { cipher.decrypt(it) }
+            performAfterLoginGetOperation(
+                { retrieveVehicleClassAtLoginBlock(cipher) },
+                { handleVehicleClassAtLogin(it, cipher) }
             )
         }
 
     fun retrieveVehicleClassV2() =
         SessionCipher().let { cipher ->
-            DataSilentAccessStrategy.getWithSessionToken(
-                { apiService.retrieveVehicleClassV2(cipher.publicKey) },
-                { cipher.decrypt(it) }
-            ) ?: arrayListOf()
+            (DataSilentAccessStrategy.getWithSessionToken(
+                retrieveVehicleClassV2Call(cipher),
+                { vehicleClassParser(cipher)(it as? GetVehClassResp) }
+            ) as? ArrayList<VehicleClassLisItem>) ?: arrayListOf()
         }
 
     /**
-     * The caller owns the cipher and only its public key is sent. No decryption happens here, so
+     * The caller owns the cipher and only its key exchange is sent. No decryption happens here, so
      * the caller must keep the same instance to read the reply.
      */
     fun retrieveVehicleGroupList(rsaEncryptManager: SessionCipher) =
-        fetchDefault({
-            apiService.retrieveVehicleGroupList(rsaEncryptManager.publicKey)
+        performAfterLoginGetOperation({
+            retrieveVehicleGroupListBlock(rsaEncryptManager)
         })
 
     fun retrieveVehicleGroupListV2() =
         SessionCipher().let { cipher ->
-            DataSilentAccessStrategy.getWithSessionToken(
-                { apiService.retrieveVehicleGroupListV2(cipher.publicKey) },
-                { cipher.decrypt(it) }
-            ) ?: arrayListOf()
+            (DataSilentAccessStrategy.getWithSessionToken(
+                retrieveVehicleGroupListV2Call(cipher),
+                { vehicleGroupListParser(cipher)(it as? RetrieveVehicleGroupListResp) }
+            ) as? ArrayList<GroupListItem>) ?: arrayListOf()
         }
 
     fun retrieveVehiclePermVehicleListV2() =
         SessionCipher().let { cipher ->
-            DataSilentAccessStrategy.getWithSessionToken(
-                { apiService.retrieveVehiclePermVehicleListV2(cipher.publicKey) },
-                { cipher.decrypt(it) }
-            ) ?: arrayListOf()
+            (DataSilentAccessStrategy.getWithSessionToken(
+                retrieveVehiclePermVehicleListV2Call(cipher),
+                { VehiclePermListParser(cipher)(it as? RetrieveVehicleListResp) }
+            ) as? ArrayList<*>) ?: arrayListOf<Any?>()
         }
 
     fun updateGroupVehicle(request: UpdateVehicleGroupReq) =
-        fetchDefault({
-            apiService.updateGroupVehicle(request)
+        performAfterLoginGetOperation({
+            updateGroupVehicleCall(request, this)
         })
 
     /**
-     * run gives back the fetchDefault result unchanged.
+     * run gives back the performAfterLoginGetOperation result unchanged.
      */
     fun vehicleAssociationRequests(request: VehicleAssociationRequestReq) = run {
-        val result = fetchDefault({
-            apiService.vehicleAssociationRequests(request)
+        val result = performAfterLoginGetOperation({
+            vehicleAssociationRequestsCall(request, this)
         })
         result
     }

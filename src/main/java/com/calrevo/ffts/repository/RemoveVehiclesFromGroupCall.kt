@@ -2,6 +2,8 @@ package com.calrevo.ffts.repository
 
 import com.calrevo.ffts.model.remote.vehicle.UpdateVehicleGroupReq
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
+import com.calrevo.ffts.model.remote.BaseResponse
+import retrofit2.Response
 
 import java.util.LinkedHashMap
 
@@ -10,7 +12,7 @@ class RemoveVehiclesFromGroupCall(
     private val req: UpdateVehicleGroupReq,
     private val repository: MyVehicleRepository
 ) {
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): Response<BaseResponse> {
         // Request fields by name, sorted for signing
         val map = LinkedHashMap<String, String?>()
         for (field in UpdateVehicleGroupReq::class.java.declaredFields) {

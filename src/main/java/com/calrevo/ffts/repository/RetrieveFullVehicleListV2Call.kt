@@ -23,7 +23,7 @@ class RetrieveFullVehicleListV2Call(
 
         val req = RetrieveVehicleListReq(
             account_id = accountId,
-            session = sessionPayload
+            ak = sessionPayload
         )
 
         // Request fields by name, sorted for signing
@@ -39,7 +39,7 @@ class RetrieveFullVehicleListV2Call(
         // Sends the signed map rather than req, so body and signature match.
         return repository.apiService.iwax016_retrieve_vehicle_listV2(
             signature = header.signature,
-            timeStamp = header.timestamp,
+            timestamp = header.timestamp,
             sortedMap
         )
     }

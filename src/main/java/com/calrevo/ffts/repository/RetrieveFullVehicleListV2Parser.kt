@@ -44,7 +44,7 @@ class RetrieveFullVehicleListV2Parser(
         for (item in permanentList) {
             // Overwrites whatever the payload held, so pending is decided only by which list an
             // item came from.
-            item.pending = false
+            item.isPending = false
         }
 
 
@@ -69,7 +69,7 @@ class RetrieveFullVehicleListV2Parser(
 
         // 6️⃣ Mark pending items as TRUE
         for (item in pendingList) {
-            item.pending = true
+            item.isPending = true
         }
 
         // 7️⃣ Merge pending list into permanent list

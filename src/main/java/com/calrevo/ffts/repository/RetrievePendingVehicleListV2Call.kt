@@ -22,7 +22,7 @@ class RetrievePendingVehicleListV2Call(
 
         val req = RetrieveVehicleListReq(
             account_id = accountId,
-            session = sessionPayload
+            ak = sessionPayload
         )
 
         // Request fields by name, sorted for signing
@@ -42,8 +42,8 @@ class RetrievePendingVehicleListV2Call(
         // reply differs.
         return repository.apiService.iwax016_retrieve_vehicle_listV2(
             signature = header.signature,
-            timeStamp = header.timestamp,
-            map = sortedMap
+            timestamp = header.timestamp,
+            request = sortedMap
         )
     }
 }

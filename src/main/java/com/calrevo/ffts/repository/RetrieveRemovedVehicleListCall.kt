@@ -19,7 +19,7 @@ class RetrieveRemovedVehicleListCall(private val cipher: SessionCipher, private 
 
         val req = CommonRequest(
             account_id = accountId,
-            session = sessionPayload
+            ak = sessionPayload
         )
 
         // Request fields by name, sorted for signing
@@ -34,8 +34,8 @@ class RetrieveRemovedVehicleListCall(private val cipher: SessionCipher, private 
 
         return repository.apiService.iwax185_retrieve_removed_vehicle_list(
             signature = header.signature,
-            timeStamp = header.timestamp,
-            map = sortedMap
+            timestamp = header.timestamp,
+            request = sortedMap
         )
     }
 }

@@ -5,6 +5,8 @@ import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.remote.CommonRequest
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
+import com.calrevo.ffts.model.remote.vehicle.GetVehClassResp
+import retrofit2.Response
 
 /**
  * retrieve vehicle class at login block
@@ -13,7 +15,7 @@ import com.calrevo.ffts.utils.encryption.SessionCipher
  */
 suspend fun MyVehicleRepository.retrieveVehicleClassAtLoginBlock(
     sessionCipher: SessionCipher,
-): Any {
+): Response<GetVehClassResp> {
 
     // 取得必要欄位
     val accountConfig = AccountConfig.load(MainApplication.appContext())

@@ -37,5 +37,5 @@ internal fun MyVehicleRepository.retrieveVehicleClassV2Call(
     val headers = SecureHeaderFactory()
         .createHeaderFromSortedMap(params, "iwax097_get_veh_class")
 
-    ffts.getVehClass(headers.signature, headers.timestamp, params)
+    vehicleManagementService.getVehClass(headers.signature, headers.timestamp, params)
 }

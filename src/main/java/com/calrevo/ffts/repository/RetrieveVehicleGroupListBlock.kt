@@ -5,6 +5,8 @@ import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.remote.CommonRequest
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
+import com.calrevo.ffts.model.remote.vehicle.RetrieveVehicleGroupListResp
+import retrofit2.Response
 
 /**
  * retrieve vehicle group list block
@@ -13,7 +15,7 @@ import com.calrevo.ffts.utils.encryption.SessionCipher
  */
 suspend fun MyVehicleRepository.retrieveVehicleGroupListBlock(
     sessionCipher: SessionCipher,
-): Any {
+): Response<RetrieveVehicleGroupListResp> {
     // 取得必要欄位
     val accountConfig = AccountConfig.load(MainApplication.appContext())
     val accountId = accountConfig?.account_id ?: ""

@@ -21,8 +21,8 @@ suspend fun handleVehicleClassAtLogin(
     // exchange went out with the request.
     val vehicleClassList = CryptoUtils.decryptAes(
         encVehicleClassList,
-        sessionCipher.rawKey,
-        sessionCipher.rawIv
+        sessionCipher.key,
+        sessionCipher.iv
     )
 
     Logger.debug(
@@ -39,7 +39,7 @@ suspend fun handleVehicleClassAtLogin(
     } catch (e: Exception) {
         // Parse failures also become an empty list, and that empty list still reaches
         // deleteAndInsertAll below.
-        Logger.exception(e)
+        Logger.error(e)
         ArrayList()
     }
     Logger.debug("retrieveVehicleClassAtLogin(), iwax097_get_veh_class, \n$vehicleClassLis")
@@ -48,6 +48,6 @@ suspend fun handleVehicleClassAtLogin(
         VehicleClassDataSources.deleteAndInsertAll(vehicleClassLis)
     } catch (e: Exception) {
         // Storage failures are only logged, so the caller never learns that they happened.
-        Logger.error("retrieveVehicleClassAtLogin(), \ne: $e")
+        Logger.error(e, "retrieveVehicleClassAtLogin()")
     }
 }

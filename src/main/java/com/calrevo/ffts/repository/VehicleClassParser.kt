@@ -16,7 +16,7 @@ internal fun MyVehicleRepository.vehicleClassParser(
 ): (GetVehClassResp?) -> ArrayList<VehicleClassLisItem> = { resp ->
     val encVehicleClassList = resp?.vehicle_class_list
     val vehicleClassList = CryptoUtils.decryptAes(
-        encVehicleClassList, sessionCipher.rawKey, sessionCipher.rawIv
+        encVehicleClassList, sessionCipher.key, sessionCipher.iv
     )
 
     val gson = Gson()
@@ -27,7 +27,7 @@ internal fun MyVehicleRepository.vehicleClassParser(
     } catch (e: Exception) {
         // Malformed JSON is logged and becomes an empty list, so callers cannot tell it apart from
         // an empty response.
-        Logger.exception(e)
+        Logger.error(e)
         ArrayList()
     }
     Logger.debug("retrieveVehicleClassV2(), iwax097_get_veh_class, \n$vehicleClassLis")

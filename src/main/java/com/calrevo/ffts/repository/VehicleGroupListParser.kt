@@ -17,7 +17,7 @@ internal fun MyVehicleRepository.vehicleGroupListParser(
     val encVehicleGroupList = resp?.vehicle_group_list
 
     val vehicleGroupList = CryptoUtils.decryptAes(
-        encVehicleGroupList, sessionCipher.rawKey, sessionCipher.rawIv
+        encVehicleGroupList, sessionCipher.key, sessionCipher.iv
     )
 
     val gson = Gson()
@@ -30,7 +30,7 @@ internal fun MyVehicleRepository.vehicleGroupListParser(
     } catch (e: Exception) {
         // Any parse error also yields an empty list, so an empty result does not prove the server
         // sent no groups.
-        Logger.exception(e)
+        Logger.error(e)
         ArrayList()
     }
 }

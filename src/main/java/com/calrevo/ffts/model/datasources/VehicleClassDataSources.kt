@@ -16,9 +16,9 @@ object VehicleClassDataSources {
      */
     fun deleteAndInsertAll(vehicleAccountList: ArrayList<VehicleClass>?) {
         MainApplication.getInstance()?.let {
-            SharedPref.getInstance(it).setSerializableValue(
+            SharedPref.getInstance(it).setValue(
                 SP_VehicleClass,
-                vehicleAccountList ?: arrayListOf()
+                Gson().toJson(vehicleAccountList ?: arrayListOf<VehicleClass>())
             )
         }
     }

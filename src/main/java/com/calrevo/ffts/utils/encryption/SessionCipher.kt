@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder
  * 單次 AES session：建構時產生隨機金鑰與 IV，供 key exchange 與後續資料加解密。
  *
  */
-internal class SessionCipher {
+class SessionCipher {
     private val aesKey = CryptoUtils.randomString(32)
     private val aesIv = CryptoUtils.randomString(16)
 

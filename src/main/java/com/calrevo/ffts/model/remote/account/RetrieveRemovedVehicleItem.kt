@@ -30,22 +30,22 @@ data class RetrieveRemovedVehicleItem (
     var isExpended = false
 
     /**
-     * Uses the vehicleClass argument, not this item's vehicle_class. userId is always 0, and make,
+     * Uses the vehicleClass argument, not this item's vehicle_class. viewType is always 0, and make,
      * model, remark and the localized statuses are not carried over.
      */
     fun translateToMyVehicleObject(vehicleClass: String?): MyRemovedVehicle {
         return MyRemovedVehicle(
-            userId = 0,
+            viewType = 0,
             vehicleId = vehicle_id,
             status = status,
-            statusDisplay = status_display,
-            vehicleClass = vehicleClass,
+            status_display = status_display,
+            vehicle_class = vehicleClass,
             vrm = vrm,
-            tagId = tag_id,
-            vehicleGroup = vehicle_group,
-            issueDate = issue_date,
-            dateOfAssociation = asso_date,
-            dateOfRemoval = removal_date
+            tag_id = tag_id,
+            groupName = vehicle_group,
+            issue_date = issue_date,
+            asso_date = asso_date,
+            removal_date = removal_date
         )
     }
 

@@ -44,10 +44,10 @@ data  class RetrieveVehicleItem(
             vrm,
             tag_id,
             isPending?:false,
-            vehicleGroup = vehicle_group,
+            groupName = vehicle_group,
             issue_date = issue_date,
             asso_date  = asso_date,
-            has_rvo_outstanding = has_rvo_outstanding
+            hasRvoOutstanding = has_rvo_outstanding
         )
 
         return vehicleObject

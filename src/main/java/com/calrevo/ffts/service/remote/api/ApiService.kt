@@ -123,7 +123,7 @@ interface ApiService {
     suspend fun iwax017_vehicle_association_requests(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Response<VehicleAssociationRequestResp>
 
     @POST("AMGT/iwax018_vehicle_association_response")
@@ -136,7 +136,7 @@ interface ApiService {
     @POST("AMGT/iwax019_delete_vehicle_association")
     suspend fun iwax019_delete_vehicle_association(
         @Header("signature") signature: String,
-        @Body request: SortedMap<String, String>,
+        @Body request: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<BaseResponse>
 
@@ -150,7 +150,7 @@ interface ApiService {
     fun iwax016_retrieve_vehicle_listV2(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Call<RetrieveVehicleListResp>
 
     /**
@@ -173,14 +173,14 @@ interface ApiService {
     fun iwax020_retrieve_vehicle_group_listV2(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Call<RetrieveVehicleGroupListResp>
 
     @POST("AMGT/iwax020_retrieve_vehicle_group_list")
     suspend fun iwax020_retrieve_vehicle_group_list(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Response<RetrieveVehicleGroupListResp>
 
     @POST("AMGT/iwax021_retrieve_vehicle_group_detail")
@@ -193,28 +193,28 @@ interface ApiService {
     @POST("AMGT/iwax022_add_vehicle_group")
     suspend fun addVehicleGroup(
         @Header("signature") signature: String,
-        @Body request: SortedMap<String, String>,
+        @Body request: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<BaseResponse>
 
     @POST("AMGT/iwax023_amend_vehicle_group")
     suspend fun amendVehicleGroup(
         @Header("signature") signature: String,
-        @Body request: SortedMap<String, String>,
+        @Body request: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<BaseResponse>
 
     @POST("AMGT/iwax024_delete_vehicle_group")
     suspend fun deleteVehicleGroup(
         @Header("signature") signature: String,
-        @Body request: SortedMap<String, String>,
+        @Body request: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<BaseResponse>
 
     @POST("AMGT/iwax025_update_vehicle_group_of_vehicle")
     suspend fun updateVehicleGroup(
         @Header("signature") signature: String,
-        @Body request: SortedMap<String, String>,
+        @Body request: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<BaseResponse>
 
@@ -448,7 +448,7 @@ interface ApiService {
     @POST("AMGT/iwax097_get_veh_class")
     suspend fun getVehClass(
         @Header("signature") signature: String,
-        @Body request: SortedMap<String, String>,
+        @Body request: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<GetVehClassResp>
 
@@ -509,7 +509,7 @@ interface ApiService {
     @POST("AMGT/iwax106_remove_vehicles_from_group")
     suspend fun removeVehiclesFromGroup(
         @Header("signature") signature: String,
-        @Body request: SortedMap<String, String>,
+        @Body request: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<BaseResponse>
 
@@ -677,6 +677,6 @@ interface ApiService {
     fun iwax185_retrieve_removed_vehicle_list(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ):Call<RetrieveRemovedVehicleListResp>
 }

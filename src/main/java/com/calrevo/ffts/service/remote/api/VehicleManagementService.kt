@@ -18,6 +18,6 @@ interface VehicleManagementService {
     open fun getVehClass(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Call<GetVehClassResp>
 }
