@@ -136,9 +136,15 @@ final class AccountHandlers {
         return otpError != null ? Call.fail(-10007, otpError) : session(c, account);
     }
 
-    /** Sends a code to the phone or mailbox given; with an account id that contact must be the account's. */
+    /**
+     * Sends a code to the mailbox (purposes ending in an odd digit, such as T05) or the phone the purpose
+     * names, else to the one given; with an account id that contact must be the account's.
+     */
     static JsonObject sendOtp(Call c) {
-        String contact = c.str("phone_number").isEmpty() ? c.str("email_address") : c.str("phone_number");
+        String purpose = c.str("purpose_code");
+        boolean toMailbox = !purpose.isEmpty() && (purpose.charAt(purpose.length() - 1) - '0') % 2 == 1;
+        String first = c.str(toMailbox ? "email_address" : "phone_number"), other = c.str(toMailbox ? "phone_number" : "email_address");
+        String contact = first.isEmpty() ? other : first;
         if (contact.isEmpty()) return Call.fail(-10012, "Please enter your mobile number or email address.");
         String accountId = c.str("account_id");
         if (!accountId.isEmpty() && !Store.hasContact(c.store.account(accountId), contact))
