@@ -2,6 +2,7 @@ package com.calrevo.ffts.repository.account
 
 import androidx.lifecycle.LiveData
 import com.calrevo.ffts.MainApplication
+import com.calrevo.ffts.model.remote.BaseResponse
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.local.account.AccountDataConfig
 import com.calrevo.ffts.model.remote.CommonRequest
@@ -10,7 +11,8 @@ import com.calrevo.ffts.model.remote.account.UpdateAccountDataReq
 import com.calrevo.ffts.model.remote.account.UpdateAccountPwdEncryptReq
 import com.calrevo.ffts.model.remote.account.UpdatePinReq
 import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
-import com.calrevo.ffts.service.remote.liveDataFromSuspend
+import com.calrevo.ffts.service.remote.Resource
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
 import com.calrevo.ffts.service.remote.api.AccountService
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
@@ -26,9 +28,9 @@ class AccountPreferenceRepository(private val service: AccountService) {
      * A new SessionCipher on every call gives a fresh key-exchange payload each time. A missing
      * AccountConfig sends an empty account id rather than failing here.
      */
-    fun retrieveAccountData(): LiveData<Any?> {
-        return liveDataFromSuspend(
-            fetchBlock = {
+    fun retrieveAccountData(): LiveData<Resource<RetrieveAccountDataResp>> {
+        return performAfterLoginGetOperation(
+            networkCall = {
                 val sessionCipher = SessionCipher()
                 val config = AccountConfig.load(MainApplication.getInstance())
                 val accountId = config?.account_id ?: ""
@@ -56,7 +58,7 @@ class AccountPreferenceRepository(private val service: AccountService) {
                     map
                 )
             },
-            successBlock = { resp ->
+            getCallResult = { resp ->
                 val conf = AccountDataConfig.load(MainApplication.getInstance())
                 if (conf != null) {
                     // The response is cached only when an AccountDataConfig already exists.
@@ -72,9 +74,9 @@ class AccountPreferenceRepository(private val service: AccountService) {
      * This blocking variant runs through DataSilentAccessStrategy. It signs under the same
      * operation name as retrieveAccountData but calls the v2 endpoint.
      */
-    fun retrieveAccountDataV2(): RetrieveAccountDataResp {
+    fun retrieveAccountDataV2(): RetrieveAccountDataResp? {
         return DataSilentAccessStrategy.getWithSessionToken(
-            call = {
+            networkCall = {
                 // 每次调用都重新生成 Map 和请求头
                 val sessionCipher = SessionCipher()
                 val config = AccountConfig.load(MainApplication.getInstance())
@@ -100,26 +102,26 @@ class AccountPreferenceRepository(private val service: AccountService) {
                     map
                 )
             },
-            onSuccess = { resp ->
+            getCallResult = { resp ->
                 val conf = AccountDataConfig.load(MainApplication.getInstance())
                 if (conf != null) {
                     // This follows the same caching rule as retrieveAccountData. resp is returned
                     // as received, so the caller gets the server object.
-                    conf.accountData = resp
+                    conf.accountData = resp as? RetrieveAccountDataResp
                     conf.saveIntoSharedPref()
                 }
                 resp
             }
-        )
+        ) as? RetrieveAccountDataResp
     }
 
     /**
      * This builds the same account-id and key-payload request as account retrieval, and nothing
      * from the response is cached.
      */
-    fun disassociateVehicle(): LiveData<Any?> {
-        return liveDataFromSuspend(
-            fetchBlock = {
+    fun disassociateVehicle(): LiveData<Resource<BaseResponse>> {
+        return performAfterLoginGetOperation(
+            networkCall = {
                 val sessionCipher = SessionCipher()
                 val config = AccountConfig.load(MainApplication.getInstance())
                 val accountId = config?.account_id ?: ""
@@ -148,9 +150,9 @@ class AccountPreferenceRepository(private val service: AccountService) {
      * Every declared field of the request goes into the signed map, so a field added to
      * UpdateAccountDataReq is both sent and signed.
      */
-    fun updateAccountData(request: UpdateAccountDataReq): LiveData<Any?> {
-        return liveDataFromSuspend(
-            fetchBlock = {
+    fun updateAccountData(request: UpdateAccountDataReq): LiveData<Resource<BaseResponse>> {
+        return performAfterLoginGetOperation(
+            networkCall = {
                 // Collect field values by name, sorted by key
                 val fieldMap = LinkedHashMap<String, String?>()
                 for (field in UpdateAccountDataReq::class.java.declaredFields) {
@@ -174,9 +176,9 @@ class AccountPreferenceRepository(private val service: AccountService) {
      * The signing name here is not derived from the service method name. Renaming one leaves the
      * other unchanged.
      */
-    fun updateAccountPassword(request: UpdateAccountPwdEncryptReq): LiveData<Any?> {
-        return liveDataFromSuspend(
-            fetchBlock = {
+    fun updateAccountPassword(request: UpdateAccountPwdEncryptReq): LiveData<Resource<BaseResponse>> {
+        return performAfterLoginGetOperation(
+            networkCall = {
                 // Collect field values by name, sorted by key
                 val fieldMap = LinkedHashMap<String, String?>()
                 for (field in UpdateAccountPwdEncryptReq::class.java.declaredFields) {
@@ -200,9 +202,9 @@ class AccountPreferenceRepository(private val service: AccountService) {
      * The signing name and the service method name are separate strings, so they must be kept in
      * step by hand.
      */
-    fun updateAccountPin(request: UpdatePinReq): LiveData<Any?> {
-        return liveDataFromSuspend(
-            fetchBlock = {
+    fun updateAccountPin(request: UpdatePinReq): LiveData<Resource<BaseResponse>> {
+        return performAfterLoginGetOperation(
+            networkCall = {
                 // Collect field values by name, sorted by key
                 val fieldMap = LinkedHashMap<String, String?>()
                 for (field in UpdatePinReq::class.java.declaredFields) {

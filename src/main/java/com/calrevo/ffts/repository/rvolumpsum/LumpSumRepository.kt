@@ -25,7 +25,7 @@ class LumpSumRepository(
         val sc = SessionCipher()
 
         val response= DataSilentAccessStrategy.getWithSessionToken(
-            serviceCall = {
+            networkCall = {
 
                 val accountId = AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""
 
@@ -52,13 +52,13 @@ class LumpSumRepository(
                 paymentService.getLumpSumList(header.signature,header.timestamp,commonRequest)
 
             },
-            parser = { response: LumpSumResponse? ->
+            getCallResult = { response ->
                 //  Decryption of the  webservice recieved list using the keys available in Session Cipher
 
                 val decrypted = CryptoUtils.decryptAes(
-                    response?.encryptedLumpSumList,
+                    (response as? LumpSumResponse)?.encryptedLumpSumList,
                     key = sc.key,
-                    iv = sc.iv
+                    randomKey16 = sc.iv
                 )
 
                 Logger.root.verbose("descypted List : $decrypted")
@@ -83,7 +83,7 @@ class LumpSumRepository(
 
         // A null result from the access strategy also maps to an empty list, so callers never get
         // null.
-        return response ?: ArrayList()
+        return (response as? ArrayList<LumpSumData>) ?: ArrayList()
     }
 
 }

@@ -10,7 +10,9 @@ import com.calrevo.ffts.model.remote.rvolumpsum.OutstandingVrmResponse
 import com.calrevo.ffts.model.remote.rvolumpsum.RequestRvoTransferRequest
 import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
 import com.calrevo.ffts.service.remote.api.ApiService
-import com.calrevo.ffts.service.remote.performOperationAsLiveData
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
+import com.calrevo.ffts.service.remote.Resource
+import com.calrevo.ffts.model.remote.BaseResponse
 import com.calrevo.ffts.utils.encryption.CryptoUtils
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
@@ -30,7 +32,7 @@ class OutstandingTollRepository(
         val sc = SessionCipher()
 
         val response= DataSilentAccessStrategy.getWithSessionToken(
-            serviceCall = {
+            networkCall = {
 
                 val accountId = AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""
 
@@ -56,29 +58,29 @@ class OutstandingTollRepository(
                 apiService.getOutstandingVrmList(header.signature,header.timestamp,commonRequest)
 
             },
-            parser = { response: OutstandingVrmResponse? ->
+            getCallResult = { response ->
                 //  Decryption of the  webservice recieved list using the keys available in Session Cipher
 
                 val decrypted = CryptoUtils.decryptAes(
-                    response?.vrmList,
+                    (response as? OutstandingVrmResponse)?.vrmList,
                     key = sc.key,
-                    iv = sc.iv
+                    randomKey16 = sc.iv
                 )
                 Logger.root.info("vrmlist: $decrypted")
 
                 val gson = Gson()
                 val type = object : TypeToken<List<String>>() {}.type
 
-                return@getWithSessionToken runCatching {
+                return@getWithSessionToken runCatching<List<String>> {
                     // A parse failure, or JSON "null" cast to a non-null list, throws inside
                     // runCatching and ends as an empty list.
                     gson.fromJson(decrypted ?: "[]", type) as List<String>
-                }.getOrNull() ?: emptyList()
+                }.getOrNull() ?: emptyList<String>()
 
             }
         )
 
-        return response ?: emptyList()
+        return (response as? List<String>) ?: emptyList()
     }
 
 
@@ -87,7 +89,7 @@ class OutstandingTollRepository(
     //  Calling API
     fun requestRvoTransferOutstanding(
         vrmDataList: List<VrmData>
-    ): LiveData<Any?> {
+    ): LiveData<Resource<BaseResponse>> {
 
         var jsonStr = "[]"
         // Play with  encryption key exchange keys
@@ -110,8 +112,8 @@ class OutstandingTollRepository(
 
 
         //  Do the list API call
-        return performOperationAsLiveData(
-            serviceCall = {
+        return performAfterLoginGetOperation(
+            networkCall = {
 
                 //  Get accountId
                 val accountId = AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""

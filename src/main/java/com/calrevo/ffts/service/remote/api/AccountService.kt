@@ -74,7 +74,7 @@ interface AccountService {
     suspend fun updateAccountPasswordEncrypted(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body params: SortedMap<String, String>
+        @Body params: SortedMap<String, String?>
     ): Response<BaseResponse>
 
     @POST("AMGT/iwax011_update_account_pin")
@@ -88,7 +88,7 @@ interface AccountService {
     suspend fun updateAccountPinEncrypted(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body params: SortedMap<String, String>
+        @Body params: SortedMap<String, String?>
     ): Response<BaseResponse>
 
     /**
@@ -227,14 +227,14 @@ interface AccountService {
     suspend fun iwax058_retrieve_account_data(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body params: SortedMap<String, String>
+        @Body params: SortedMap<String, String?>
     ): Response<RetrieveAccountDataResp>
 
     @POST("AMGT/iwax058_retrieve_account_data")
     fun iwax058_retrieve_account_data_v2(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body params: SortedMap<String, String>
+        @Body params: SortedMap<String, String?>
     ): Call<RetrieveAccountDataResp>
 
     @POST("AMGT/iwax059_update_account_data")
@@ -248,7 +248,7 @@ interface AccountService {
     suspend fun iwax059a_update_account_data(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body params: SortedMap<String, String>
+        @Body params: SortedMap<String, String?>
     ): Response<BaseResponse>
 
 
@@ -351,6 +351,6 @@ interface AccountService {
     suspend fun iwax172_rvo_disassociate_vehicle(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body params: SortedMap<String, String>
+        @Body params: SortedMap<String, String?>
     ): Response<BaseResponse>
 }
