@@ -55,6 +55,8 @@ public final class BackendServer {
         SurveyHandlers.register(this);
         DriverCardHandlers.register(this);
         DalleTroHandlers.register(this);
+        PreferenceHandlers.register(this);
+        LumpSumHandlers.register(this);
     }
 
     /**
