@@ -89,6 +89,17 @@ public final class BackendServer {
     /** Lets every access token issued so far expire, so that the next call gets HTTP 401. */
     public void expireTokens() { store.expireAccessTokens(); }
 
+    /** The version policy (awax341) for every store, as the backend's operator sets it. */
+    public void setVersionPolicy(String forceUpdateVersion, String suggestedUpdateVersion) {
+        for (Map.Entry<String, JsonElement> store : this.store.seed.getAsJsonObject("version_policy").entrySet()) {
+            store.getValue().getAsJsonObject().addProperty("force_update_version_number", forceUpdateVersion);
+            store.getValue().getAsJsonObject().addProperty("suggested_update_version_number", suggestedUpdateVersion);
+        }
+    }
+
+    /** The app's log entries (awax355) received so far: time, client id and the decrypted data. */
+    public List<String> appLogs() { return List.copyOf(store.logs); }
+
     void otpSent(String contact, String code, String ref) {
         lastOtp = code;
         log("OTP to " + contact + ": " + code + " (ref " + ref + ")");

@@ -98,6 +98,7 @@ class AppComponent(val application: Application) : SingletonComponent, Generated
     val associateTagSessionService by lazy { AssociateTagSessionServiceProvider.provide(sessionRetrofit) }
     val xmsTokenService by lazy { XmsTokenServiceProvider.provide(sessionRetrofit) }
     val onlineSurveyService by lazy { OnlineSurveyServiceProvider.provide(sessionRetrofit) }
+    val preLoginOnlineSurveyService by lazy { SurveyServiceProvider.provide(apiTokenRetrofit) }
     val dalleTroAccountApi by lazy { DalleTroAccountApiProvider.provide(sessionRetrofit) }
     val dalleTroLinkApi by lazy { DalleTroLinkApiProvider.provide(sessionRetrofit) }
     val requestSigner by lazy { EncryptionServiceProvider.provide() }

@@ -18,9 +18,9 @@ class BackendLogRepository(private val apiService: BeforeLoginService) {
      * The success callback does nothing, so the caller gets only what getWithAccessToken itself
      * returns and nothing from the response body.
      */
-    fun sendLogToBackend(data: ArrayList<Any>): Unit? {
+    fun sendLogToBackend(data: ArrayList<*>): Unit? {
         return DataSilentAccessStrategy.getWithAccessToken(
-            apiFunction = {
+            networkCall = {
                 val session = SessionCipher()
                 val endpoint = "awax355"
 
@@ -41,8 +41,8 @@ class BackendLogRepository(private val apiService: BeforeLoginService) {
                 // Step 2: "Data Assembly" (data)
                 // ----------------------------------------------
                 val requestModel = BackendLogReq(
-                    vendor_id = "WMM01",
-                    key = session.buildKeyExchangePayload(),
+                    client_id = "WMM01",
+                    ak = session.buildKeyExchangePayload(),
                     data = session.encryptSafe(jsonStringData)
                 )
 
@@ -78,7 +78,7 @@ class BackendLogRepository(private val apiService: BeforeLoginService) {
                     sortedParams
                 )
             },
-            onSuccess = {},
-        )
+            getCallResult = {},
+        ) as Unit?
     }
 }

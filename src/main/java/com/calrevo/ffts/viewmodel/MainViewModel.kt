@@ -10,10 +10,10 @@ import androidx.lifecycle.viewModelScope
 import app.account.AccountConfigUpdater
 import callback.DataCallback
 import callback.FilterChangedListener
-import app.callback.ResultCallback
+import result.ResultCallback
 import app.ui.base.BaseFragment
 import app.ui.dialog.ErrorDialogHelper
-import app.util.gson
+import ui.NavigationHelper.gson
 import com.calrevo.ffts.login.dalletro.repository.DalleTroRepository
 import com.calrevo.ffts.model.local.BackendLogData
 import com.calrevo.ffts.model.local.account.AccountConfig
@@ -125,14 +125,14 @@ class MainViewModel(
                 Resource.Status.LOADING -> {
                 }
                 Resource.Status.SUCCESS -> {
-                    fragment.act.dismissLoading()
+                    fragment.act.hideLoading()
 
                     // The version check waits for the save job so that landingConfig already holds
                     // the new force-update values, then moves to the main thread for UI work.
                     saveForceUpdateVersion(fragment.act,resource.data).invokeOnCompletion {
                         CoroutineScope(Dispatchers.Main).launch {
                             VersionControlManager(fragment.act,
-                                onVersionCheckListener).checkVersion2(landingConfig, object : DataCallback {
+                                onVersionCheckListener).checkVersion2(landingConfig, object : DataCallback<Any?> {
                                 override fun onData(o: Any?) {
                                     handleData(o as ArrayList<*>)
                                 }
@@ -144,7 +144,7 @@ class MainViewModel(
                     }
                 }
                 else -> {
-                    fragment.act.dismissLoading()
+                    fragment.act.hideLoading()
                     ErrorDialogHelper.showError(fragment.act, resource.message)
                 }
             }
@@ -222,7 +222,7 @@ class MainViewModel(
                     // The error path still posts whatever data came with the resource, so
                     // observers may receive null.
                     landingInfoLiveData.value = it.data
-                    viewModelListener.onError(it.message)
+                    viewModelListener.onError(it.message ?: "")
                 }
             }
         })
@@ -233,7 +233,7 @@ class MainViewModel(
         XmsRemoteConfigManager().fetchRemoteConfig(act, object: XmsRemoteConfigManager.OnRemoteConfigListener {
             override fun onFetchSuccess(remoteConfig: FirebaseRemoteConfig) {
                 updateRemoteConfig(remoteConfig)
-                onActionComplete.onComplete()
+                onActionComplete.onFilterChanged()
             }
 
             override fun onFetchFailure(remoteConfig: FirebaseRemoteConfig) {
@@ -242,7 +242,7 @@ class MainViewModel(
                 if(timeVaryingConfig == null){
                     updateRemoteConfig(remoteConfig)
                 }
-                onActionComplete.onComplete()
+                onActionComplete.onFilterChanged()
             }
         })
     }
@@ -307,7 +307,7 @@ class MainViewModel(
             tempObject?.saveIntoSharedPref()
             if (isLocalDataOverDue) {
                 val config = accountConfig
-                config?.setTimeVaryingPlanChecked(false)
+                config?.timeVaryingPlanChecked = false
                 config?.saveIntoSharedPref()
                 accountConfig = config
             }

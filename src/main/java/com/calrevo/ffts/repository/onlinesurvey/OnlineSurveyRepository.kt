@@ -25,7 +25,7 @@ class OnlineSurveyRepository(
      * @param accountId Optional account ID — if provided, uses L3 authentication; if blank, uses L2
      * @return OnlineSurveyStatusResponse with the survey button status
      */
-    fun getOnlineSurveyStatus(accountId: String): OnlineSurveyStatusResponse {
+    fun getOnlineSurveyStatus(accountId: String): OnlineSurveyStatusResponse? {
 
         // A blank accountId, meaning empty or whitespace only, selects L2 and the pre-login
         // service. The accountId itself is still sent in the request unchanged.
@@ -45,9 +45,9 @@ class OnlineSurveyRepository(
                 val sessionKeyExchange = sessionCipher.buildKeyExchangePayload()
 
                 val request = OnlineSurveyRequest(
-                    sessionKeyExchange = sessionKeyExchange,
-                    channel = "1",
-                    accountID = accountId
+                    ak = sessionKeyExchange,
+                    surveyId = "1",
+                    accountId = accountId
                 )
 
                 // Request fields keyed by their serialized names, sorted for signing
@@ -79,13 +79,13 @@ class OnlineSurveyRepository(
                 // The signature travels as secureToken and the timestamp as entityID. Swapping
                 // these pairings would send mismatched header values.
                 securedInfo.second.getOnlineSurveyButtonStatus(
-                    secureToken = secureHeader.signature,
-                    entityID = secureHeader.timestamp,
-                    body = request
+                    signature = secureHeader.signature,
+                    timestamp = secureHeader.timestamp,
+                    request = request
                 )
             },
             { it }
-        )
+        ) as? OnlineSurveyStatusResponse
     }
 
     /**
@@ -101,7 +101,7 @@ class OnlineSurveyRepository(
     fun getOnlineSurveyUrl(
         accountId: String,
         entryPointId: String
-    ): OnlineSurveyUrlResponse {
+    ): OnlineSurveyUrlResponse? {
 
         val securedInfo = if (accountId.isNotBlank()) {
             Pair(AuthenticationLevel.L3_SessionAccessToken, onlineServeyService)
@@ -115,10 +115,10 @@ class OnlineSurveyRepository(
                 val sessionKeyExchange = sessionCipher.buildKeyExchangePayload()
 
                 val request = OnlineSurveyWithEntryPointRequest(
-                    sessionKeyExchange = sessionKeyExchange,
-                    accountID = accountId,
-                    entryPointID = entryPointId,
-                    channel = "1"
+                    ak = sessionKeyExchange,
+                    accountId = accountId,
+                    entryPointId = entryPointId,
+                    surveyId = "1"
                 )
 
                 // Request fields keyed by their serialized names, sorted for signing
@@ -135,13 +135,13 @@ class OnlineSurveyRepository(
                 val secureHeader = SecureHeaderFactory().createHeaderFromSortedMap(sortedPayload, apiName)
 
                 securedInfo.second.getOnlineSurveyPageUrl(
-                    secureToken = secureHeader.signature,
-                    entityID = secureHeader.timestamp,
-                    body = request
+                    signature = secureHeader.signature,
+                    timestamp = secureHeader.timestamp,
+                    request = request
                 )
             },
             { it }
-        )
+        ) as? OnlineSurveyUrlResponse
     }
 
     /**
@@ -155,7 +155,7 @@ class OnlineSurveyRepository(
     fun skipOnlineSurvey(
         accountId: String,
         entryPointId: String
-    ): BaseResponse {
+    ): BaseResponse? {
 
         val securedInfo = if (accountId.isNotBlank()) {
             Pair(AuthenticationLevel.L3_SessionAccessToken, onlineServeyService)
@@ -170,10 +170,10 @@ class OnlineSurveyRepository(
                 val sessionKeyExchange = sessionCipher.buildKeyExchangePayload()
 
                 val request = OnlineSurveyWithEntryPointRequest(
-                    sessionKeyExchange = sessionKeyExchange,
-                    accountID = accountId,
-                    entryPointID = entryPointId,
-                    channel = "1"
+                    ak = sessionKeyExchange,
+                    accountId = accountId,
+                    entryPointId = entryPointId,
+                    surveyId = "1"
                 )
 
                 // Request fields keyed by their serialized names, sorted for signing
@@ -190,12 +190,12 @@ class OnlineSurveyRepository(
                 val secureHeader = SecureHeaderFactory().createHeaderFromSortedMap(sortedPayload, apiName)
 
                 securedInfo.second.skipOnlineSurvey(
-                    secureToken = secureHeader.signature,
-                    entityID = secureHeader.timestamp,
-                    body = request
+                    signature = secureHeader.signature,
+                    timestamp = secureHeader.timestamp,
+                    request = request
                 )
             },
             { it }
-        )
+        ) as? BaseResponse
     }
 }

@@ -1,5 +1,7 @@
 package com.calrevo.ffts.model.local.landing
 
+import java.io.Serializable
+
 /**
  * The URL has no default and may be null.
  */
@@ -7,4 +9,4 @@ data class IntroductionParameterList(
 
     var image_url:String?
 
-)
+) : Serializable

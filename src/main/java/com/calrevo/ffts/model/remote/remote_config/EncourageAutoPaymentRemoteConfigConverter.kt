@@ -16,7 +16,7 @@ object EncourageAutoPaymentRemoteConfigConverter {
             )
         } catch (ex: Exception) {
 
-            Logger.instance.log(ex)
+            Logger.root.error(ex)
             return null
 
         }

@@ -236,6 +236,6 @@ interface BeforeLoginService {
     fun awax355_send_log_to_backend(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Call<BaseResponse>
 }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.calrevo.ffts.ui.signup.GovACPersonalInfoFragmentArgs
 import app.ui.base.BackPressHandler
 import app.binding.ContentBinding3
 import app.log.Logger
@@ -51,6 +50,6 @@ class NewVersionAvailableFragment : NewVersionAvailableFragmentBase(), BackPress
             Logger.error(e)
             return
         }
-        GovACPersonalInfoFragmentArgs().handle(act)
+        act.finishAffinity()
     }
 }
