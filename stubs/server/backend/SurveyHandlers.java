@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 final class SurveyHandlers {
     static void register(BackendServer server) {
         server.on("OnlineSurvey/owax920_get_online_survey_button_status", Auth.SESSION, false, SurveyHandlers::buttonStatus);
-        server.on("OnlineSurvey/owax921_request_online_survey_page_url", Auth.SESSION, false, SurveyHandlers::pageUrl);
+        server.on("OnlineSurvey/owax921_request_online_survey_page_url", Auth.API, false, SurveyHandlers::pageUrl);
     }
 
     static JsonObject buttonStatus(Call c) {
