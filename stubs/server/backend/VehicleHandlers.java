@@ -82,14 +82,10 @@ final class VehicleHandlers {
     static JsonObject removedVehicles(Call c) {
         JsonArray list = new JsonArray();
         for (JsonElement e : Store.list(c.account, "removed_vehicles")) {
-            JsonObject vehicle = e.getAsJsonObject(), item = new JsonObject();
-            item.add("vehicle_id", vehicle.get("vehicle_id"));
-            item.add("vrm", vehicle.get("vrm"));
-            item.addProperty("vehicle_class", Store.str(vehicle, "class_id"));
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            item.addProperty("vehicle_class", Store.str(item, "class_id"));
             item.addProperty("status", "R");
             item.addProperty("status_display", "Removed");
-            item.add("asso_date", vehicle.get("asso_date"));
-            item.add("removal_date", vehicle.get("removal_date"));
             list.add(item);
         }
         JsonObject out = Call.ok();

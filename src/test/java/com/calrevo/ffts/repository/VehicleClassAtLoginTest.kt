@@ -1,21 +1,15 @@
 package com.calrevo.ffts.repository
 
-import android.app.Application
-import android.content.Context
-import android.content.ContextWrapper
-import com.calrevo.ffts.MainApplication
+import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.model.datasources.VehicleClassDataSources
 import com.calrevo.ffts.model.remote.vehicle.GetVehClassResp
 import com.calrevo.ffts.utils.encryption.SessionCipher
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.util.Base64
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -23,20 +17,10 @@ import javax.crypto.spec.SecretKeySpec
 
 /** The vehicle class list that login fetches (iwax097): opened with the request's key, stored, and read back. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own start needs the Android key store
 class VehicleClassAtLoginTest {
-
-    @Before
-    fun application() {
-        MainApplication.instance = MainApplication().also {
-            ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
-                .apply { isAccessible = true }.invoke(it, RuntimeEnvironment.getApplication())
-        }
-    }
-
-    @After
-    fun noApplication() {
-        MainApplication.instance = null
+    companion object {
+        @JvmStatic @BeforeClass
+        fun deviceKeys() = DeviceKeyStore.install()
     }
 
     @Test
