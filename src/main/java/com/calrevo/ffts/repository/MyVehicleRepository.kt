@@ -195,7 +195,7 @@ class MyVehicleRepository(
             (DataSilentAccessStrategy.getWithSessionToken(
                 retrieveVehiclePermVehicleListV2Call(cipher),
                 { VehiclePermListParser(cipher)(it as? RetrieveVehicleListResp) }
-            ) as? ArrayList<*>) ?: arrayListOf<Any?>()
+            ) as? ArrayList<RetrieveVehicleItem>) ?: arrayListOf()
         }
 
     fun updateGroupVehicle(request: UpdateVehicleGroupReq) =
