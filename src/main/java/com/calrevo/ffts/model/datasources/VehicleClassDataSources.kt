@@ -16,9 +16,9 @@ object VehicleClassDataSources {
      */
     fun deleteAndInsertAll(vehicleAccountList: ArrayList<VehicleClass>?) {
         MainApplication.getInstance()?.let {
-            SharedPref.getInstance(it).setValue(
+            SharedPref.getInstance(it).setSerializableValue(
                 SP_VehicleClass,
-                Gson().toJson(vehicleAccountList ?: arrayListOf<VehicleClass>())
+                vehicleAccountList ?: arrayListOf<VehicleClass>()
             )
         }
     }

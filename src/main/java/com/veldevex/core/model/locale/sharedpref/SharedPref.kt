@@ -2,20 +2,15 @@ package com.veldevex.core.model.locale.sharedpref
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.util.Base64
 import app.log.Logger
 import com.calrevo.ffts.model.local.account.LoginInfo
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
-import java.io.ObjectInputStream
-import java.io.ObjectOutputStream
+import com.google.gson.Gson
 import java.io.Serializable
 
 /**
  * The app's key-value store in one SharedPreferences file: the RSA key, the API and session
- * tokens, the account configs and the settings. A Serializable value is kept as the Base64 text of
- * its Java serialization, so a class whose fields change no longer reads back (the read gives the
- * default).
+ * tokens, the account configs and the settings. A Serializable value is kept as its JSON text, the
+ * form in which the data sources read their lists back.
  */
 class SharedPref private constructor(context: Context) {
 
@@ -45,18 +40,14 @@ class SharedPref private constructor(context: Context) {
             removeValue(key)
             return
         }
-        val bytes = ByteArrayOutputStream()
-        ObjectOutputStream(bytes).use { it.writeObject(value) }
-        prefs.edit().putString(key, Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP)).apply()
+        prefs.edit().putString(key, Gson().toJson(value)).apply()
     }
 
     /** The stored value, or [defaultValue] when the key is missing or no longer reads as [clazz]. */
     fun <T> getSerializableValue(key: String, defaultValue: T?, clazz: Class<T>): T? {
         val text = prefs.getString(key, null) ?: return defaultValue
         return try {
-            ObjectInputStream(ByteArrayInputStream(Base64.decode(text, Base64.NO_WRAP))).use {
-                clazz.cast(it.readObject())
-            }
+            Gson().fromJson(text, clazz) ?: defaultValue
         } catch (e: Exception) {
             Logger.root.error(e, "getSerializableValue(), key: $key")
             defaultValue
