@@ -56,6 +56,8 @@ public final class BackendServer {
         SurveyHandlers.register(this);
         DriverCardHandlers.register(this);
         DalleTroHandlers.register(this);
+        PreferenceHandlers.register(this);
+        LumpSumHandlers.register(this);
     }
 
     /**
@@ -89,6 +91,17 @@ public final class BackendServer {
 
     /** Lets every access token issued so far expire, so that the next call gets HTTP 401. */
     public void expireTokens() { store.expireAccessTokens(); }
+
+    /** The version policy (awax341) for every store, as the backend's operator sets it. */
+    public void setVersionPolicy(String forceUpdateVersion, String suggestedUpdateVersion) {
+        for (Map.Entry<String, JsonElement> store : this.store.seed.getAsJsonObject("version_policy").entrySet()) {
+            store.getValue().getAsJsonObject().addProperty("force_update_version_number", forceUpdateVersion);
+            store.getValue().getAsJsonObject().addProperty("suggested_update_version_number", suggestedUpdateVersion);
+        }
+    }
+
+    /** The app's log entries (awax355) received so far: time, client id and the decrypted data. */
+    public List<String> appLogs() { return List.copyOf(store.logs); }
 
     /** Lets every captcha issued so far expire. */
     public void expireCaptchas() { store.captchas.values().forEach(c -> c.expires = Instant.EPOCH); }
