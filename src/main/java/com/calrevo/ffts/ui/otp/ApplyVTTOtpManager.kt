@@ -282,7 +282,7 @@ class ApplyVTTOtpManager(
     private fun refreshCountdownText() {
         val stored = ApplyVehicleTagVariable.load(MainApplication.application)
         val validSeconds = try {
-            stored?.otpValidSecond?.toIntOrNull()
+            stored?.getOtpValidSecond()?.toIntOrNull()
         } catch (e: Exception) {
             Logger.root.logException(e)
             null
@@ -318,19 +318,19 @@ class ApplyVTTOtpManager(
         val encryptedOtp = cipher.encryptSafe(code)
         // A missing reference id is still encrypted and sent rather than skipping the call. VRM is
         // passed through as-is, even when null.
-        val encryptedRefId = cipher.encryptSafe(stored?.applyVTTRefId ?: "")
+        val encryptedRefId = cipher.encryptSafe(stored?.getApplyVTTRefId() ?: "")
         // Falls back to an empty account id when no account config is stored; the request is still
         // sent.
         val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
-        val encryptedVrm = cipher.encryptSafe(stored?.vrm)
+        val encryptedVrm = cipher.encryptSafe(stored?.getVrm())
 
         val request = ValidateVttApplicationOtpReq(
             account_id = accountId,
-            sessionKey = sessionKey,
-            sessionId = SERVICE_SESSION_ID,
-            verifyCode = encryptedOtp,
-            otpPurpose = purpose.purposeCode,
-            refId = encryptedRefId,
+            ak = sessionKey,
+            client_id = SERVICE_SESSION_ID,
+            otp_verification_code = encryptedOtp,
+            purpose_code = purpose.purposeCode,
+            ref_id = encryptedRefId,
             vrm = encryptedVrm
         )
 
@@ -360,15 +360,15 @@ class ApplyVTTOtpManager(
         val email = cipher.encryptSafe(emailAddress)
         val mobile = cipher.encryptSafe(mobileNumber)
         val stored = ApplyVehicleTagVariable.load(MainApplication.application)
-        val encryptedRefId = cipher.encryptSafe(stored?.applyVTTRefId)
+        val encryptedRefId = cipher.encryptSafe(stored?.getApplyVTTRefId())
 
         val request = RequestResendOtpMessageReq(
             account_id = accountId,
-            refId = encryptedRefId,
-            sessionKey = sessionKey,
-            email = email,
-            phoneNo = mobile,
-            otpPurpose = purposeEnum.purposeCode
+            ref_id = encryptedRefId,
+            ak = sessionKey,
+            email_address = email,
+            phone_number = mobile,
+            purpose_code = purposeEnum.purposeCode
         )
 
         // A new LiveData observer is registered on every resend, tied to the view lifecycle owner.
