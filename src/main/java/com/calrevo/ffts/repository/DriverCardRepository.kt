@@ -24,7 +24,7 @@ class DriverCardRepository(private val apiService: ApiService) {
         // Any null result from the strategy becomes an empty list, so callers always get a
         // non-null list. A missing AccountConfig sends an empty account_id rather than failing.
         return DataSilentAccessStrategy.getWithSessionToken(
-            apiFunction = {
+            networkCall = {
                 val appContext = MainApplication.instance
                 val acctConfig = AccountConfig.load(appContext)
                 val accountId = acctConfig?.account_id ?: ""
@@ -35,7 +35,7 @@ class DriverCardRepository(private val apiService: ApiService) {
                 // ----------------------------------------------
                 val commDataModel = CommonRequest(
                     account_id = accountId,
-                    data = dataHex
+                    ak = dataHex
                 )
 
                 // ----------------------------------------------
@@ -61,7 +61,8 @@ class DriverCardRepository(private val apiService: ApiService) {
                 apiService.iwax108_retrieve_driver_card_list(headerInfo.signature, headerInfo.timestamp, dataMap)
 
             },
-            onSuccess = { response: DriverCardListResp? ->
+            getCallResult = { result ->
+                val response = result as DriverCardListResp?
                 try {
                     // A null response or driver_cards is parsed as "[]". The !! turns a null
                     // result from Gson into an exception, which the catch below handles.
@@ -76,6 +77,6 @@ class DriverCardRepository(private val apiService: ApiService) {
                     ArrayList()
                 }
             }
-        ) ?: ArrayList()
+        ) as ArrayList<RetrieveDriverCardItem>? ?: ArrayList()
     }
 }

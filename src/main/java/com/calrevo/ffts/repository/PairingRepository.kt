@@ -24,8 +24,8 @@ import com.calrevo.ffts.model.remote.pairing.VehiclePairingRequestReq
 import com.calrevo.ffts.model.remote.vehicle.GroupListItem
 import com.calrevo.ffts.model.remote.vehicle.RetrieveVehicleGroupListResp
 import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
-import com.calrevo.ffts.service.remote.performAuthOperation
-import com.calrevo.ffts.service.remote.performOperation
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
+import com.calrevo.ffts.service.remote.performGetOperation
 import com.calrevo.ffts.service.remote.api.ApiService
 import com.calrevo.ffts.service.remote.api.PairingService
 import com.calrevo.ffts.utils.encryption.CryptoUtils
@@ -41,7 +41,7 @@ import com.google.gson.reflect.TypeToken
  */
 class PairingRepository(private val apiService: ApiService, private val pairingService: PairingService) {
 
-    fun driver_add_favourite(request: DriverAddFavouriteReq) = performAuthOperation(AuthenticationLevel.L3_SessionAccessToken, {
+    fun driver_add_favourite(request: DriverAddFavouriteReq) = performGetOperation(AuthenticationLevel.L3_SessionAccessToken, {
         // request fields as query parameters, sorted by name
         val params = LinkedHashMap<String, String?>()
         // declaredFields returns every field declared in the class, private ones included, and the
@@ -65,7 +65,7 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
         apiService.driver_add_favourite(sortedHeaderTemplate.signature, sortedHeaderTemplate.timestamp, request)
     })
 
-    fun driver_remove_favourite(request: DriverAddFavouriteReq) = performAuthOperation(AuthenticationLevel.L3_SessionAccessToken, {
+    fun driver_remove_favourite(request: DriverAddFavouriteReq) = performGetOperation(AuthenticationLevel.L3_SessionAccessToken, {
         // request fields as query parameters, sorted by name
         val params = LinkedHashMap<String, String?>()
         for (field in DriverAddFavouriteReq::class.java.declaredFields) {
@@ -78,7 +78,7 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
         apiService.driver_remove_favourite(sortedHeaderTemplate.signature, sortedHeaderTemplate.timestamp, request)
     })
 
-    fun iwax154_VehiclePairingByVrm(inputVrm: String) = performAuthOperation(AuthenticationLevel.L3_SessionAccessToken, {
+    fun iwax154_VehiclePairingByVrm(inputVrm: String) = performGetOperation(AuthenticationLevel.L3_SessionAccessToken, {
         val sc = SessionCipher()
         // With no saved account config the request still goes out, with an empty account id.
         val account_id = AccountConfig.load(MainApplication.instance)?.account_id ?: ""
@@ -99,7 +99,7 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
         apiService.iwax154_VehiclePairingByVrm(sortedHeaderTemplate.signature, request1, sortedHeaderTemplate.timestamp)
     })
 
-    fun requestVehiclePairing(request: VehiclePairingRequestReq) = performOperation({
+    fun requestVehiclePairing(request: VehiclePairingRequestReq) = performAfterLoginGetOperation({
         // request fields as query parameters, sorted by name
         val params = LinkedHashMap<String, String?>()
         for (field in VehiclePairingRequestReq::class.java.declaredFields) {
@@ -128,7 +128,7 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
         // same payload.
         val request = RetrieveAvailableVehicleGroupListReq(account_id, key_exchange_payload, input_vrm)
 
-        return DataSilentAccessStrategy.performBaseGetOperation2(
+        return DataSilentAccessStrategy.performBaseGetOperation(
             AuthenticationLevel.L3_SessionAccessToken,
             {
                 // request fields as query parameters, sorted by name
@@ -142,7 +142,8 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
                 val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(request1, "iwax178_retrieve_avail_vehicle_group_list")
                 pairingService.iwax178_retrieve_avail_vehicle_group_list(sortedHeaderTemplate.signature,sortedHeaderTemplate.timestamp, request1)
             },
-            { d: RetrieveVehicleGroupListResp? ->
+            { r ->
+                val d = r as RetrieveVehicleGroupListResp?
                 var strDecryptedGroupList = CryptoUtils.decryptAes(
                     d?.vehicle_group_list,
                     sc.key,
@@ -163,10 +164,10 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
                     arrayListOf<GroupListItem>()
                 }
             }
-        ) ?: arrayListOf()
+        ) as ArrayList<GroupListItem>? ?: arrayListOf()
     }
 
-    fun retrievePairedDriverPairingList(request: CommonRequest) = performOperation({
+    fun retrievePairedDriverPairingList(request: CommonRequest) = performAfterLoginGetOperation({
         // request fields as query parameters, sorted by name
         val params = LinkedHashMap<String, String?>()
         for (field in CommonRequest::class.java.declaredFields) {
@@ -179,7 +180,7 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
         apiService.retrievePairedDriverPairingList(sortedHeaderTemplate.signature, sortedHeaderTemplate.timestamp, request1)
     })
 
-    fun retrievePairingHistory(filter: String?) = performOperation({
+    fun retrievePairingHistory(filter: String?) = performAfterLoginGetOperation({
         Logger.root.info("sam/accountHome, call api: retrievePairingHistory")
         val sc = SessionCipher()
         val account_id = AccountConfig.load(MainApplication.instance)?.account_id ?: ""
@@ -224,7 +225,8 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
                 val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(request1, "iwax104_retrieve_pairing_history")
                 pairingService.iwax104_retrieve_pairing_history_v2(sortedHeaderTemplate.signature, request1, sortedHeaderTemplate.timestamp)
             },
-            { d: RetrievePairingHistoryResp? ->
+            { r ->
+                val d = r as RetrievePairingHistoryResp?
                 try {
                     Gson().fromJson(
                         d?.pairing_hist_list ?: "[]",
@@ -235,7 +237,7 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
                     arrayListOf<PairingHistoryListItem>()
                 }
             }
-        )
+        ) as ArrayList<PairingHistoryListItem>?
     }
 
     /**
@@ -260,7 +262,8 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
                     SHF.createHeaderFromSortedMap(request1, "iwax042_retrieve_pending_driver_pairing_list")
                 pairingService.iwax042_retrieve_pending_driver_pairing_listV2(sortedHeaderTemplate.signature, sortedHeaderTemplate.timestamp, request1)
             },
-            { d: RetrievePendingDriverPairingListResp? ->
+            { r ->
+                val d = r as RetrievePendingDriverPairingListResp?
                 val encValue = d?.driver_pairing_list
                 // A null list field is passed on to decryptAes as it is.
                 val decValue = CryptoUtils.decryptAes(encValue, sc.key, sc.iv)
@@ -275,10 +278,10 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
                     arrayListOf<PairingDriverListItem>()
                 }
             }
-        ) ?: arrayListOf()
+        ) as ArrayList<PairingDriverListItem>? ?: arrayListOf()
     }
 
-    fun retrievePendingVehiclePairingList(request: CommonRequest) = performOperation({
+    fun retrievePendingVehiclePairingList(request: CommonRequest) = performAfterLoginGetOperation({
         // request fields as query parameters, sorted by name
         val params = LinkedHashMap<String, String?>()
         for (field in CommonRequest::class.java.declaredFields) {
@@ -291,7 +294,7 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
         apiService.iwax037_retrieve_pending_vehicle_pairing_list(sortedHeaderTemplate.signature, request1, sortedHeaderTemplate.timestamp)
     })
 
-    fun retrieveUnpairedVehiclePairingList(request: RetrieveUnpairVehicleListReq) = performOperation({
+    fun retrieveUnpairedVehiclePairingList(request: RetrieveUnpairVehicleListReq) = performAfterLoginGetOperation({
         // request fields as query parameters, sorted by name
         val params = LinkedHashMap<String, String?>()
         for (field in RetrieveUnpairVehicleListReq::class.java.declaredFields) {
@@ -304,7 +307,7 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
         apiService.retrieveUnpairedVehiclePairingList(sortedHeaderTemplate.signature, sortedHeaderTemplate.timestamp, request1)
     })
 
-    fun retrieveUnpairedVehiclePairingListV2(request: RetrieveUnpairVehicleListReqV2) = performOperation({
+    fun retrieveUnpairedVehiclePairingListV2(request: RetrieveUnpairVehicleListReqV2) = performAfterLoginGetOperation({
         // request fields as query parameters, sorted by name
         val params = LinkedHashMap<String, String?>()
         for (field in RetrieveUnpairVehicleListReqV2::class.java.declaredFields) {
@@ -348,7 +351,8 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
                     sortedHeaderTemplate.timestamp
                 )
             },
-            { d: RetrievePendingVehiclePairingListResp? ->
+            { r ->
+                val d = r as RetrievePendingVehiclePairingListResp?
                 val encList = d?.vehicle_pairing_list
                 Logger.root.info("retrievePendingVehiclePairingListLiveData(), listEncrypted: $encList")
                 // The encrypted and the decrypted list are both written to the log.
@@ -361,10 +365,10 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
                     arrayListOf<PendingPairingListItem>()
                 }
             }
-        )
+        ) as ArrayList<PendingPairingListItem>?
     }
 
-    fun unpairDriver(request: UnpairDriverReq) = performOperation({
+    fun unpairDriver(request: UnpairDriverReq) = performAfterLoginGetOperation({
         // request fields as query parameters, sorted by name
         val params = LinkedHashMap<String, String?>()
         for (field in UnpairDriverReq::class.java.declaredFields) {
@@ -377,7 +381,7 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
         apiService.unpairDriver(sortedHeaderTemplate.signature, request1, sortedHeaderTemplate.timestamp)
     })
 
-    fun cancelVehiclePairing(request: VehiclePairingCancelReq) = performOperation({
+    fun cancelVehiclePairing(request: VehiclePairingCancelReq) = performAfterLoginGetOperation({
         // request fields as query parameters, sorted by name
         val params = LinkedHashMap<String, String?>()
         for (field in VehiclePairingCancelReq::class.java.declaredFields) {

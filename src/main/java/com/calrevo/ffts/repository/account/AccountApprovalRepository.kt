@@ -13,6 +13,20 @@ import com.calrevo.ffts.model.remote.account.approval.designated.DesignatedDrive
 import com.calrevo.ffts.model.remote.account.approval.designated.EditDrivAprvRemarkReq
 import com.calrevo.ffts.model.remote.account.approval.driver.AddDriverApprovalDetailReq
 import com.calrevo.ffts.model.remote.pairing.DriverPairingResponseReq
+import com.calrevo.ffts.model.local.paring.VehicleParing
+// The request functions of the same names as members, written beside this class
+import com.calrevo.ffts.repository.account.deleteDriverApprovalDetail as deleteApprovalDetail
+import com.calrevo.ffts.repository.account.driverRequestAccountApprovalAll as requestAccountApprovalAll
+import com.calrevo.ffts.repository.account.makeAccountApprovalRequest as makeApprovalRequest
+import com.calrevo.ffts.repository.account.rejectDriverApprovalRequest as rejectApprovalRequest
+import com.calrevo.ffts.model.remote.account.approval.ApprovedListItem
+import com.calrevo.ffts.model.remote.account.approval.DesignatedApprovedListItem
+import com.calrevo.ffts.model.remote.account.approval.PendingListItem
+import com.calrevo.ffts.model.remote.account.approval.RetrieveAccountApprovedDetailResp
+import com.calrevo.ffts.model.remote.account.approval.RetrieveAccountApprovedListResp
+import com.calrevo.ffts.model.remote.account.approval.RetrievePendingAccountApprovalListResp
+import com.calrevo.ffts.model.remote.account.approval.driver.DesignatedPendingListItem
+import com.calrevo.ffts.model.remote.account.approval.driver.RetrievePendingDriverApprovedListResp
 import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
 import com.calrevo.ffts.service.remote.performAuthenticatedLiveDataRequest
 import com.calrevo.ffts.service.remote.performLiveDataRequest
@@ -27,15 +41,17 @@ import com.calrevo.ffts.utils.encryption.SessionCipher
  * functions that get at the services through the companion accessors.
  */
 class AccountApprovalRepository(
-    private val apiService: AccountService,
-    private val apiServiceOther: ApiService,
-    private val pairingService: PairingService
+    internal val apiService: AccountService,
+    internal val apiServiceOther: ApiService,
+    internal val pairingService: PairingService
 ) {
+    internal val accountService: AccountService get() = apiService
 
 
-    fun retrieveDriverPendingList(rsaEncryptManager: SessionCipher): LiveData<Result<ArrayList<Triple<String, Boolean, Boolean>>?>> = performLiveDataRequest(retrieveDriverPendingListBlock(rsaEncryptManager, this))
+    internal fun retrieveDriverPendingList(rsaEncryptManager: SessionCipher): LiveData<Result<ArrayList<*>>> =
+        performLiveDataRequest { AccountApprovalRepositoryRetrieveDriverPendingList3(retrieveDriverPendingListRequest(rsaEncryptManager).body()) }
 
-    fun addDriverApprovalDetailAccount(request: AddDriverApprovalDetailReq): LiveData<Result<Boolean?>> = performLiveDataRequest({
+    fun addDriverApprovalDetailAccount(request: AddDriverApprovalDetailReq): LiveData<Result<Boolean?>> = performLiveDataRequest { baseDataCall {
         // Collect the request's fields as sorted string parameters and sign them
         val params = LinkedHashMap<String, String?>()
         // declaredFields has no guaranteed order and includes every field declared on this class,
@@ -54,25 +70,25 @@ class AccountApprovalRepository(
         val sortedParams = params.toSortedMap()
         // The operation name is part of the signed input and has to match the endpoint called on
         // the next line.
-        val headers = SecureHeaderFactory().createHeaders(sortedParams, "iwax034_add_driver_approval_detail")
-        apiService.iwax034_add_driver_approval_detail(headers.firstHeader(), headers.secondHeader(), sortedParams)
-    })
+        val headers = SecureHeaderFactory().createHeaderFromSortedMap(sortedParams, "iwax034_add_driver_approval_detail")
+        apiService.iwax034_add_driver_approval_detail(headers.signature, headers.timestamp, sortedParams)
+    } }
 
-    fun deleteDriverApprovalDetail(request: DeleteDriverApprovalDetailReq): LiveData<Result<Boolean?>> = performLiveDataRequest(deleteDriverApprovalDetailBlock(request, this))
+    fun deleteDriverApprovalDetail(request: DeleteDriverApprovalDetailReq): LiveData<Result<Boolean?>> = performLiveDataRequest { deleteApprovalDetail(request) }
 
     /**
      * A failed or empty silent fetch yields an empty list, never null.
      */
-    fun retrieveDriverApprovalDetail(pairingApprovalId: String): ArrayList<Driver> {
+    fun retrieveDriverApprovalDetail(pairingApprovalId: String): ArrayList<VehicleParing> {
         return DataSilentAccessStrategy.getWithSessionToken(
-            retrieveDriverApprovalDetailBlock(pairingApprovalId, this),
-            retrieveDriverApprovalDetailParser
-        ) ?: arrayListOf()
+            RetrieveDriverApprovalDetailCall(pairingApprovalId, this),
+            { RetrieveDriverApprovalDetailParser.parseVehicleList(it as RetrieveAccountApprovedDetailResp?) }
+        ) as ArrayList<VehicleParing>? ?: arrayListOf()
     }
 
-    fun rejectDriverApprovalRequest(request: RejectDriverApprovalRequestReq): LiveData<Result<Boolean?>> = performLiveDataRequest(rejectDriverApprovalRequestBlock(request, this))
+    fun rejectDriverApprovalRequest(request: RejectDriverApprovalRequestReq): LiveData<Result<Boolean?>> = performLiveDataRequest { baseDataCall { rejectApprovalRequest(request) } }
 
-    fun acceptDriverApprovalRequest(request: RejectDriverApprovalRequestReq): LiveData<Result<Boolean?>> = performLiveDataRequest({
+    fun acceptDriverApprovalRequest(request: RejectDriverApprovalRequestReq): LiveData<Result<Boolean?>> = performLiveDataRequest { baseDataCall {
         // Collect the request's fields as sorted string parameters and sign them
         val params = LinkedHashMap<String, String?>()
         for (field in RejectDriverApprovalRequestReq::class.java.declaredFields) {
@@ -82,15 +98,15 @@ class AccountApprovalRepository(
         val sortedParams = params.toSortedMap()
         // The operation name here must match the endpoint called below, or the headers will not
         // match the request.
-        val headers = SecureHeaderFactory().createHeaders(sortedParams, "iwax098_accept_driver_approval_request")
+        val headers = SecureHeaderFactory().createHeaderFromSortedMap(sortedParams, "iwax098_accept_driver_approval_request")
         // Header and parameter positions follow this service method's signature, which differs
         // from the add-driver call above.
-        apiService.acceptDriverApprovalRequest(headers.firstHeader(), sortedParams, headers.secondHeader())
-    })
+        apiService.acceptDriverApprovalRequest(headers.signature, sortedParams, headers.timestamp)
+    } }
 
-    fun makeAccountApprovalRequest(request: AccountApprovalRequestReq): LiveData<Result<Boolean?>> = performLiveDataRequest(makeAccountApprovalRequestBlock(request, this))
+    fun makeAccountApprovalRequest(request: AccountApprovalRequestReq): LiveData<Result<Boolean?>> = performLiveDataRequest { baseDataCall { makeApprovalRequest(request) } }
 
-    fun cancelAccountApprovalRequest(request: CancelAccountApprovalRequestReq): LiveData<Result<Boolean?>> = performLiveDataRequest({
+    fun cancelAccountApprovalRequest(request: CancelAccountApprovalRequestReq): LiveData<Result<Boolean?>> = performLiveDataRequest { baseDataCall {
         // Collect the request's fields as sorted string parameters and sign them
         val params = LinkedHashMap<String, String?>()
         for (field in CancelAccountApprovalRequestReq::class.java.declaredFields) {
@@ -98,11 +114,11 @@ class AccountApprovalRepository(
             params[field.name] = field.get(request)?.toString()
         }
         val sortedParams = params.toSortedMap()
-        val headers = SecureHeaderFactory().createHeaders(sortedParams, "iwax030_cancel_account_approval_request")
-        apiService.cancelAccountApprovalRequest(headers.firstHeader(), sortedParams, headers.secondHeader())
-    })
+        val headers = SecureHeaderFactory().createHeaderFromSortedMap(sortedParams, "iwax030_cancel_account_approval_request")
+        apiService.cancelAccountApprovalRequest(headers.signature, sortedParams, headers.timestamp)
+    } }
 
-    fun deleteDriverApproval(request: RejectDriverApprovalRequestReq): LiveData<Result<Boolean?>> = performLiveDataRequest({
+    fun deleteDriverApproval(request: RejectDriverApprovalRequestReq): LiveData<Result<Boolean?>> = performLiveDataRequest { baseDataCall {
         // Collect the request's fields as sorted string parameters and sign them
         val params = LinkedHashMap<String, String?>()
         for (field in RejectDriverApprovalRequestReq::class.java.declaredFields) {
@@ -110,11 +126,11 @@ class AccountApprovalRepository(
             params[field.name] = field.get(request)?.toString()
         }
         val sortedParams = params.toSortedMap()
-        val headers = SecureHeaderFactory().createHeaders(sortedParams, "iwax096_delete_driver_approval")
-        apiService.deleteDriverApproval(headers.firstHeader(), sortedParams, headers.secondHeader())
-    })
+        val headers = SecureHeaderFactory().createHeaderFromSortedMap(sortedParams, "iwax096_delete_driver_approval")
+        apiService.deleteDriverApproval(headers.signature, sortedParams, headers.timestamp)
+    } }
 
-    fun retrieveDriverApprovedList(): ArrayList<Driver> {
+    fun retrieveDriverApprovedList(): ArrayList<DesignatedApprovedListItem> {
         // A new cipher is made on every call, so each request carries its own key-exchange
         // payload.
         val keyExchangeEnc = SessionCipher()
@@ -125,88 +141,71 @@ class AccountApprovalRepository(
         val keyExchangePayload = keyExchangeEnc.buildKeyExchangePayload()
         val request = CommonRequest(accountId, keyExchangePayload)
         return DataSilentAccessStrategy.getWithSessionToken(
-            retrieveDriverApprovedListBlock(request, this),
-            retrieveDriverApprovedListParser
-        ) ?: arrayListOf()
+            RetrieveDriverApprovedListCall(request, this),
+            { AccountApprovalRepositoryRetrieveDriverApprovedList2(it as RetrieveAccountApprovedListResp?) }
+        ) as ArrayList<DesignatedApprovedListItem>? ?: arrayListOf()
     }
 
-    fun retrieveDriverPendingListForAccount(accountId: String?): ArrayList<Driver> {
+    fun retrieveDriverPendingListForAccount(accountId: String?): ArrayList<DesignatedPendingListItem> {
         val keyExchangeEnc = SessionCipher()
         // A null accountId is sent as an empty string.
         val request = CommonRequest(accountId ?: "", keyExchangeEnc.buildKeyExchangePayload())
         return DataSilentAccessStrategy.getWithSessionToken(
-            retrieveDriverPendingListForAccountBlock(request, this),
-            retrieveDriverPendingListForAccountParser
-        ) ?: arrayListOf()
+            AccountApprovalRepositoryRetrieveDriverPendingList2(request, this),
+            { AccountApprovalRepositoryRetrieveDriverPendingList3(it as RetrievePendingDriverApprovedListResp?) }
+        ) as ArrayList<DesignatedPendingListItem>? ?: arrayListOf()
     }
 
-    fun retrieveAccountApprovedListV2(): ArrayList<Account> {
+    fun retrieveAccountApprovedListV2(): ArrayList<ApprovedListItem> {
         val keyExchangeEnc = SessionCipher()
         return DataSilentAccessStrategy.getWithSessionToken(
-            retrieveAccountApprovedListV2Block(keyExchangeEnc, this),
-            retrieveAccountApprovedListV2Parser
-        ) ?: arrayListOf()
+            RetrieveAccountApprovedListV2Call(keyExchangeEnc, this),
+            { RetrieveAccountApprovedListV2Parser.parseApprovedList(it as RetrieveAccountApprovedListResp?) }
+        ) as ArrayList<ApprovedListItem>? ?: arrayListOf()
     }
 
-    fun retrievePendingAccountApprovalListV2(): ArrayList<Account> {
+    fun retrievePendingAccountApprovalListV2(): ArrayList<PendingListItem> {
         val keyExchangeEnc = SessionCipher()
         return DataSilentAccessStrategy.getWithSessionToken(
-            retrievePendingAccountApprovalListV2Block(keyExchangeEnc, this),
-            retrievePendingAccountApprovalListV2Parser
-        ) ?: arrayListOf()
+            AccountApprovalRepositoryRetrievePendingAccountApprovalListV21(keyExchangeEnc, this),
+            { AccountApprovalRepositoryRetrievePendingAccountApprovalListV22(it as RetrievePendingAccountApprovalListResp?) }
+        ) as ArrayList<PendingListItem>? ?: arrayListOf()
     }
 
     /**
      * Wrapped to run with the session access token level (L3), unlike the plain
      * performLiveDataRequest calls.
      */
-    fun retrieveDesReqPendingAccountApprovalList(request: CommonRequest): LiveData<Result<ArrayList<Account>?>> =
-        performAuthenticatedLiveDataRequest(
-            AuthenticationLevel.L3_SessionAccessToken,
-            iwax176_retrieve_des_req_pending_account_approval_listBlock(
-                request,
-                this
-            )
-        )
+    fun retrieveDesReqPendingAccountApprovalList(request: CommonRequest): LiveData<Result<Any>> =
+        performAuthenticatedLiveDataRequest(AuthenticationLevel.L3_SessionAccessToken) {
+            iwax176_retrieve_des_req_pending_account_approval_list(request)
+        }
 
     /**
      * This call need to be authenticated with session access token
      */
-    fun driverRequestAccountApprovalAll(request: CommonRequest): LiveData<Result<ArrayList<Account>?>> =
-        performAuthenticatedLiveDataRequest(
-            AuthenticationLevel.L3_SessionAccessToken,
-            driverRequestAccountApprovalAllBlock(request, this)
-        )
+    fun driverRequestAccountApprovalAll(request: CommonRequest): LiveData<Result<Boolean?>> =
+        performAuthenticatedLiveDataRequest(AuthenticationLevel.L3_SessionAccessToken) {
+            requestAccountApprovalAll(request)
+        }
 
     fun acceptDriverApprovalRequestByDriver(request: DriverPairingResponseReq): LiveData<Result<Boolean?>> =
-        performAuthenticatedLiveDataRequest(
-            AuthenticationLevel.L3_SessionAccessToken,
-            iwax159_accept_driver_approval_request_by_driverBlock(request, this)
-        )
+        performAuthenticatedLiveDataRequest(AuthenticationLevel.L3_SessionAccessToken) { iwax159_accept_driver_approval_request_by_driver(request) }
 
     fun deleteDriverApprovalByDriver(request: RejectDriverApprovalRequestReq): LiveData<Result<Boolean?>> =
-        performLiveDataRequest(iwax175_delete_driver_approval_by_driverBlock(request, this))
+        performLiveDataRequest { iwax175_delete_driver_approval_by_driver(request) }
 
     /**
      * This call need to be authenticated with session access token
      */
     fun rejectDriverApprovalRequestByDriver(request: DriverPairingResponseReq): LiveData<Result<Boolean?>> =
-        performAuthenticatedLiveDataRequest(
-            AuthenticationLevel.L3_SessionAccessToken,
-            iwax158_reject_driver_approval_request_by_driverBlock(request, this)
-        )
+        performAuthenticatedLiveDataRequest(AuthenticationLevel.L3_SessionAccessToken) { iwax158_reject_driver_approval_request_by_driver(request) }
 
     fun editDriverApprovalRemark(request: EditDrivAprvRemarkReq): LiveData<Result<Boolean?>> =
-        performAuthenticatedLiveDataRequest(
-            AuthenticationLevel.L3_SessionAccessToken,
-            iwax153_EditDrivAprvRemarkBlock(request, this)
-        )
+        performAuthenticatedLiveDataRequest(AuthenticationLevel.L3_SessionAccessToken) { iwax153_EditDrivAprvRemark(request) }
 
-    fun designatedDriverAddDriver(request: DesignatedDriverAddDriverReq): LiveData<Result<String?>> =
-        performAuthenticatedLiveDataRequest(
-            AuthenticationLevel.L3_SessionAccessToken,
-            designated_driver_add_driverBlock(request, this)
-        )
+    fun designatedDriverAddDriver(request: DesignatedDriverAddDriverReq): LiveData<Result<Boolean?>> =
+        performAuthenticatedLiveDataRequest(AuthenticationLevel.L3_SessionAccessToken) { designated_driver_add_driver(request) }
 
     /**
      * These accessors exist because the services are private and the request blocks are defined

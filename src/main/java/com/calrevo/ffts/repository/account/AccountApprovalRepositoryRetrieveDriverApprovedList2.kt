@@ -4,7 +4,7 @@ import com.calrevo.ffts.model.remote.account.approval.RetrieveAccountApprovedLis
 import com.calrevo.ffts.model.remote.account.approval.DesignatedApprovedListItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import logging.ErrorLogger
+import app.log.Logger
 
 /**
  * Turns a response into its approved driver list, and never throws to the caller.
@@ -23,8 +23,8 @@ internal object AccountApprovalRepositoryRetrieveDriverApprovedList2 : (Retrieve
             ) as ArrayList<DesignatedApprovedListItem>
         } catch (e: Exception) {
             // Any parse failure is logged and replaced by an empty list.
-            ErrorLogger.logError(e)
-            ArrayList()
+            Logger.logError(e)
+            ArrayList<Any>()
         }
     }
 }

@@ -3,7 +3,7 @@ package com.calrevo.ffts.repository.account
 import com.calrevo.ffts.model.remote.account.approval.driver.DesignatedPendingListItem
 import com.calrevo.ffts.model.remote.account.approval.driver.RetrievePendingDriverApprovedListResp
 import com.google.gson.Gson
-import logging.ErrorLogger
+import app.log.Logger
 
 /**
  * Turns a response into its pending driver list, and never throws to the caller.
@@ -21,8 +21,8 @@ internal object AccountApprovalRepositoryRetrieveDriverPendingList3 : (RetrieveP
             ) as ArrayList<DesignatedPendingListItem>
         } catch (e: Exception) {
             // Any parse failure is logged and replaced by an empty list.
-            ErrorLogger.logError(e)
-            ArrayList()
+            Logger.logError(e)
+            ArrayList<Any>()
         }
     }
 }

@@ -3,7 +3,7 @@ package com.calrevo.ffts.repository.account
 import com.calrevo.ffts.model.remote.account.approval.PendingListItem
 import com.calrevo.ffts.model.remote.account.approval.RetrievePendingAccountApprovalListResp
 import com.google.gson.Gson
-import logging.ErrorLogger
+import app.log.Logger
 
 internal object AccountApprovalRepositoryRetrievePendingAccountApprovalListV22 : (RetrievePendingAccountApprovalListResp?) -> ArrayList<*> {
     override fun invoke(
@@ -18,8 +18,8 @@ internal object AccountApprovalRepositoryRetrievePendingAccountApprovalListV22 :
             ) as ArrayList<PendingListItem>
         } catch (e: Exception) {
             // Parse failures are logged, never thrown.
-            ErrorLogger.logError(e)
-            ArrayList()
+            Logger.logError(e)
+            ArrayList<Any>()
         }
     }
 }

@@ -17,5 +17,5 @@ suspend fun AccountApprovalRepository.deleteDriverApprovalDetail(req : DeleteDri
     // Sort by key so the signed order never depends on reflection's unspecified field order.
     val map = fields.toSortedMap()
     val signature = SecureHeaderFactory().createHeaderFromSortedMap(map, "iwax095_delete_driver_approval_detail")
-    getAccountService().deleteDriverApprovalDetail(signature.signature, map, signature.timestamp)
+    AccountApprovalRepository.getAccountService(this).deleteDriverApprovalDetail(signature.signature, map, signature.timestamp)
 }

@@ -15,5 +15,5 @@ suspend fun AccountApprovalRepository.designated_driver_add_driver(req : Designa
     val map = fields.toSortedMap()
     val signature = SecureHeaderFactory().createHeaderFromSortedMap(map, "iwax164_driver_approval_request")
     // Signature and timestamp come from the same header object.
-    getApiService().iwax164_driver_approval_request(signature.signature, signature.timestamp, req)
+    AccountApprovalRepository.getApiService(this).iwax164_driver_approval_request(signature.signature, signature.timestamp, req)
 }

@@ -14,5 +14,5 @@ suspend fun AccountApprovalRepository.driverRequestAccountApprovalAll(request : 
     val map = fields.toSortedMap()
     val signature = SecureHeaderFactory().createHeaderFromSortedMap(map, "iwax173_retrieve_all_account_approval_list")
     // The same sorted map that was signed is sent as the request parameters.
-    getApiService().driverRequestAccountApprovalAll(signature.signature, signature.timestamp, map)
+    AccountApprovalRepository.getApiService(this).driverRequestAccountApprovalAll(signature.signature, signature.timestamp, map)
 }

@@ -15,5 +15,5 @@ suspend fun AccountApprovalRepository.iwax153_EditDrivAprvRemark(req : EditDrivA
     // predictably.
     val map = fields.toSortedMap()
     val signature = SecureHeaderFactory().createHeaderFromSortedMap(map, "iwax153_editdrivaprvremark")
-    getApiService().iwax153_EditDrivAprvRemark(signature.signature, signature.timestamp, req)
+    AccountApprovalRepository.getApiService(this).iwax153_EditDrivAprvRemark(signature.signature, signature.timestamp, req)
 }

@@ -14,5 +14,5 @@ suspend fun AccountApprovalRepository.iwax158_reject_driver_approval_request_by_
     val map = fields.toSortedMap()
     val signature = SecureHeaderFactory().createHeaderFromSortedMap(map, "iwax158_reject_driver_approval_request_by_driver")
     // Signature and timestamp go as separate arguments alongside the request object.
-    getApiService().iwax158_reject_driver_approval_request_by_driver(signature.signature, signature.timestamp, req)
+    AccountApprovalRepository.getApiService(this).iwax158_reject_driver_approval_request_by_driver(signature.signature, signature.timestamp, req)
 }

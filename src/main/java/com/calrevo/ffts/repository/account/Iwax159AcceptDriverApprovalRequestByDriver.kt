@@ -15,5 +15,5 @@ suspend fun AccountApprovalRepository.iwax159_accept_driver_approval_request_by_
     // Alphabetical key order keeps the signed input stable across builds.
     val map = fields.toSortedMap()
     val signature = SecureHeaderFactory().createHeaderFromSortedMap(map, "iwax159_accept_driver_approval_request_by_driver")
-    getApiService().iwax159_accept_driver_approval_request_by_driver(signature.signature, signature.timestamp, req)
+    AccountApprovalRepository.getApiService(this).iwax159_accept_driver_approval_request_by_driver(signature.signature, signature.timestamp, req)
 }

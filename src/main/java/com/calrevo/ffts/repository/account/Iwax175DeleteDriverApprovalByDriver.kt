@@ -14,5 +14,5 @@ suspend fun AccountApprovalRepository.iwax175_delete_driver_approval_by_driver(r
     val map = fields.toSortedMap()
     val signature = SecureHeaderFactory().createHeaderFromSortedMap(map, "iwax175_delete_driver_approval_by_driver")
     // The map passed here is the exact sorted map that was signed.
-    getAccountService().iwax175_delete_driver_approval_by_driver(signature.signature, map, signature.timestamp)
+    AccountApprovalRepository.getAccountService(this).iwax175_delete_driver_approval_by_driver(signature.signature, map, signature.timestamp)
 }

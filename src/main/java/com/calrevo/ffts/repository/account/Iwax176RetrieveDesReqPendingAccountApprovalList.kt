@@ -23,7 +23,7 @@ suspend fun AccountApprovalRepository.iwax176_retrieve_des_req_pending_account_a
         requestMap,
         "iwax176_retrieve_des_req_pending_account_approval_list"
     )
-    return apiService.iwax176_retrieve_des_req_pending_account_approval_list(
+    return apiServiceOther.iwax176_retrieve_des_req_pending_account_approval_list(
         headerToken.signature,
         headerToken.timestamp,
         request

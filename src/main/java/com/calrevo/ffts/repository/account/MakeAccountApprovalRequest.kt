@@ -1,12 +1,15 @@
 package com.calrevo.ffts.repository.account
 
+import com.calrevo.ffts.model.remote.BaseResponse
+import retrofit2.Response
+
 import com.calrevo.ffts.model.remote.account.approval.AccountApprovalRequestReq
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 
 /**
  * Extension function for makeAccountApprovalRequest
  */
-suspend fun AccountApprovalRepository.makeAccountApprovalRequest(request: AccountApprovalRequestReq): Any {
+suspend fun AccountApprovalRepository.makeAccountApprovalRequest(request: AccountApprovalRequestReq): Response<BaseResponse> {
     // Collect every declared field of the request as a string value
     val map = LinkedHashMap<String, String?>()
     for (field in AccountApprovalRequestReq::class.java.declaredFields) {

@@ -1,12 +1,15 @@
 package com.calrevo.ffts.repository.account
 
+import com.calrevo.ffts.model.remote.BaseResponse
+import retrofit2.Response
+
 import com.calrevo.ffts.model.remote.account.approval.RejectDriverApprovalRequestReq
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 
 /**
  * Extension function for rejectDriverApprovalRequest
  */
-suspend fun AccountApprovalRepository.rejectDriverApprovalRequest(request: RejectDriverApprovalRequestReq): Any {
+suspend fun AccountApprovalRepository.rejectDriverApprovalRequest(request: RejectDriverApprovalRequestReq): Response<BaseResponse> {
     // Collect every declared field of the request as a string value
     val map = LinkedHashMap<String, String?>()
     for (field in RejectDriverApprovalRequestReq::class.java.declaredFields) {

@@ -30,7 +30,7 @@ object RetrieveDriverApprovalDetailParser {
             )!!
         } catch (e: Exception) {
             // Malformed JSON or a null parse result is logged and gives an empty vehicle list.
-            Logger.log(e)
+            Logger.logError(e)
             arrayListOf<RetrieveDriverAccountDetailItem>()
         }
 
@@ -39,11 +39,11 @@ object RetrieveDriverApprovalDetailParser {
         return ArrayList(listResult.map {
             VehicleParing(
                 vrm = it.vrm,
-                vehicle_class = it.vehicle_class,
-                vehicle_group = it.vehicle_group,
-                pairingOption = it.pairingOption,
-                aprvDetailId = it.aprvDetailId,
-                vehicleGpId = it.vehicleGpId
+                vehicleClass = it.vehicle_class,
+                vehicleGroup = it.vehicle_group,
+                designatedOptions = it.pairing_option,
+                driverApprovalDetailId = it.aprvDetailId,
+                vehicleGroupId = it.vehicleGpId
             )
         })
     }

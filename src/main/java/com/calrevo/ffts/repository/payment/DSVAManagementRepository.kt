@@ -17,6 +17,14 @@ import com.calrevo.ffts.model.remote.statement.StatementData
 import com.calrevo.ffts.service.remote.api.payment.PaymentManagementService
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
+import androidx.lifecycle.LiveData
+import com.calrevo.ffts.model.remote.BaseResponse
+import com.calrevo.ffts.model.remote.CommonRequest
+import com.calrevo.ffts.model.remote.payment.dsva.elmelin.RetrieveDsvaOneTimeTopUpLimitResp
+import com.calrevo.ffts.model.remote.payment.dsva.topup.CreateDsvaTopUpPaymentResponse
+import com.calrevo.ffts.service.remote.Resource
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
+import retrofit2.Response
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
@@ -26,11 +34,45 @@ import java.util.LinkedHashMap
  * Each call loads the account id, builds a key exchange payload, signs the request's fields in
  * name order together with the endpoint name, and sends the request.
  */
-class DSVAManagementRepository {
+class DSVAManagementRepository(val service: PaymentManagementService) {
 
-    private val service: PaymentManagementService = PaymentManagementService()
+    /** awax345: the one-time top-up limits of the account's stored-value account. */
+    fun retrieveDsvaOneTimeTopUpLimit(): LiveData<Resource<RetrieveDsvaOneTimeTopUpLimitResp>> =
+        performAfterLoginGetOperation({
+            val request = CommonRequest(
+                AccountConfig.load(MainApplication.appContext())?.account_id ?: "",
+                SessionCipher().buildKeyExchangePayload()
+            )
+            val map = sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak)
+            val headers = SecureHeaderFactory().createHeaderFromSortedMap(map, "awax345_retrieve_dsva_one_time_topup_limit_decimal")
+            service.awax345_retrieve_dsva_one_time_topup_limit_decimal(headers.signature, headers.timestamp, request)
+        })
 
-    suspend fun createDSVAAccount(customerId: String, accountNumber: String, idNumber: String): RecoveryResp<CreateDSVAAccountResp> {
+    /** awax328: a top-up payment of [amount] by [paymentMethod], optionally saved for auto-pay. */
+    fun createDsvaTopUpPayment(
+        amount: String,
+        paymentMethod: String,
+        saveAsAutoPay: Boolean,
+        paymentToken: String?,
+        billingNo: String?,
+        paymentSuccessURL: String,
+    ): LiveData<Resource<CreateDsvaTopUpPaymentResponse>> = performAfterLoginGetOperation({
+        val requestData = CreateDSVATopUpPaymentReq(
+            AccountConfig.load(MainApplication.appContext())?.account_id ?: "",
+            SessionCipher().buildKeyExchangePayload(),
+            amount, "app", "android", paymentMethod, "", paymentSuccessURL, paymentSuccessURL,
+            if (saveAsAutoPay) "true" else "", paymentToken ?: "", billingNo ?: ""
+        )
+        val fieldMap = LinkedHashMap<String, String?>()
+        for (field in CreateDSVATopUpPaymentReq::class.java.declaredFields) {
+            field.isAccessible = true
+            fieldMap[field.name] = field.get(requestData)?.toString()
+        }
+        val headers = SecureHeaderFactory().createHeaderFromSortedMap(fieldMap.toSortedMap(), "awax328_create_dsva_topup_payment")
+        service.awax328_create_dsva_topup_payment(headers.signature, headers.timestamp, requestData)
+    })
+
+    suspend fun createDSVAAccount(customerId: String, accountNumber: String, idNumber: String): Response<BaseResponse> {
         val sessionCipher = SessionCipher()
         val acc = AccountConfig.load(MainApplication.appContext())
         // With no saved account config, the request carries an empty account_id instead of failing
@@ -42,10 +84,10 @@ class DSVAManagementRepository {
 
         val requestData = CreateDSVAAccountReq(
             account_id = accountId,
-            key_exchange_payload = keyExchangePayload,
-            id_number = sessionCipher.encryptSafe(idNumber),
-            account_number = sessionCipher.encryptSafe(accountNumber),
-            customer_id = sessionCipher.encryptSafe(customerId),
+            ak = keyExchangePayload,
+            comp_reg_no = sessionCipher.encryptSafe(accountNumber),
+            id_no = sessionCipher.encryptSafe(idNumber),
+            name = sessionCipher.encryptSafe(customerId),
         )
 
         // Field values of the request, sorted by name, used to sign the call
@@ -61,14 +103,14 @@ class DSVAManagementRepository {
             // dropped.
             fieldMap[field.name] = field.get(requestData)?.toString()
         }
-        // Natural String order of the names: account_id, account_number, customer_id, id_number,
-        // key_exchange_payload, whatever the declaration order.
+        // Natural String order of the names: account_id, ak, comp_reg_no, id_no, name, whatever the
+        // declaration order.
         val map = fieldMap.toSortedMap()
         val headers = SecureHeaderFactory().createHeaderFromSortedMap(map, "awax310_create_dsva_account")
         return service.awax310_create_dsva_account(
             signature = headers.signature,
             timestamp = headers.timestamp,
-            data = requestData
+            params = requestData
         )
     }
 
@@ -77,7 +119,7 @@ class DSVAManagementRepository {
                                         playerBankAccountName: String?,
                                         playerBankName: String?,
                                         paymentAmount: String?,
-                                        couponCode: String?): RecoveryResp<CreateDSVATopUpPaymentResp> {
+                                        couponCode: String?): Response<CreateDsvaTopUpPaymentResponse> {
         val sessionCipher = SessionCipher()
         val acc = AccountConfig.load(MainApplication.appContext())
         val accountId = acc?.account_id ?: ""
@@ -111,7 +153,7 @@ class DSVAManagementRepository {
         return service.awax328_create_dsva_topup_payment(
             signature = headers.signature,
             timestamp = headers.timestamp,
-            data = requestData
+            params = requestData
         )
     }
 
@@ -119,17 +161,17 @@ class DSVAManagementRepository {
      * The cipher is supplied by the caller rather than created here, so the caller keeps the
      * instance that built the key exchange payload.
      */
-    suspend fun downloadDSVAStatement(sessionCipher: SessionCipher,
-                                       statementData: StatementData): RecoveryResp<DownloadDSVAStatementResp> {
+    internal suspend fun downloadDSVAStatement(sessionCipher: SessionCipher,
+                                       statementData: StatementData): Response<DownloadDSVAStatementResp> {
         val acc = AccountConfig.load(MainApplication.appContext())
         val accountId = acc?.account_id ?: ""
         val keyExchangePayload = sessionCipher.buildKeyExchangePayload()
 
-        // A statement without a period is requested with an empty statement_id.
+        // A statement without a period is requested with an empty month_period.
         val requestData = DownloadDSVAStatementReq(
             account_id = accountId,
-            key_exchange_payload = keyExchangePayload,
-            statement_id = statementData.period ?: ""
+            ak = keyExchangePayload,
+            month_period = statementData.period ?: ""
         )
 
         // Field values of the request, sorted by name; signed and sent as the body
@@ -143,11 +185,11 @@ class DSVAManagementRepository {
         return service.awax331_download_dsva_statement(
             signature = headers.signature,
             timestamp = headers.timestamp,
-            data = map
+            params = map
         )
     }
 
-    suspend fun removeDSVAAutoPaymentMethod(savedCardId: String): RecoveryResp<RemoveDSVAAutoPaymentMethodResp> {
+    suspend fun removeDSVAAutoPaymentMethod(savedCardId: String): Response<BaseResponse> {
         val sessionCipher = SessionCipher()
         val acc = AccountConfig.load(MainApplication.appContext())
         val accountId = acc?.account_id ?: ""
@@ -155,8 +197,8 @@ class DSVAManagementRepository {
 
         val requestData = RemoveDSVAAutoPaymentMethodReq(
             account_id = accountId,
-            key_exchange_payload = keyExchangePayload,
-            saved_card_id = savedCardId
+            ak = keyExchangePayload,
+            payment_method_id = savedCardId
         )
 
         // Field values of the request, sorted by name, used to sign the call
@@ -170,11 +212,11 @@ class DSVAManagementRepository {
         return service.awax333_remove_dsva_auto_payment_method(
             signature = headers.signature,
             timestamp = headers.timestamp,
-            data = requestData
+            params = requestData
         )
     }
 
-    suspend fun requestDSVAElmeLinSetupResult(code: String): RecoveryResp<RequestDsvaElmeLinSetupResultResp> {
+    suspend fun requestDSVAElmeLinSetupResult(code: String): Response<RequestDsvaElmeLinSetupResultResp> {
         val sessionCipher = SessionCipher()
         val acc = AccountConfig.load(MainApplication.appContext())
         val accountId = acc?.account_id ?: ""
@@ -182,8 +224,8 @@ class DSVAManagementRepository {
 
         val requestData = RequestDsvaElmeLinSetupResultReq(
             account_id = accountId,
-            key_exchange_payload = keyExchangePayload,
-            code = code
+            ak = keyExchangePayload,
+            request_id = code
         )
 
         // Field values of the request, sorted by name, used to sign the call
@@ -197,7 +239,7 @@ class DSVAManagementRepository {
         return service.awax315_request_dsva_elmelin_setup_result(
             signature = headers.signature,
             timestamp = headers.timestamp,
-            data = requestData
+            params = requestData
         )
     }
 

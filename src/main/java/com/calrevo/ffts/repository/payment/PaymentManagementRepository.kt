@@ -12,7 +12,8 @@ import com.calrevo.ffts.payment.model.remote.autopay.BatchPaymentType
 import com.calrevo.ffts.payment.model.remote.autopay.BatchPaymentTypeDeserializer
 import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
 import com.calrevo.ffts.service.remote.api.payment.PaymentManagementService
-import com.calrevo.ffts.service.remote.requestAsLiveData
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
+import com.calrevo.ffts.model.remote.payment.transaction.RetrievePaymentMethodResponse
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.google.gson.Gson
@@ -35,7 +36,7 @@ class PaymentManagementRepository(
     }
 
     // IWAX043 Retrieve payment method
-    fun retrievePaymentMethod() = requestAsLiveData({
+    fun retrievePaymentMethod() = performAfterLoginGetOperation({
         val sessionCipher = SessionCipher()
         // With no stored account the request is still sent, with an empty account number.
         val accountNumber = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
@@ -43,8 +44,8 @@ class PaymentManagementRepository(
         val sessionToken = sessionCipher.buildKeyExchangePayload()
 
         val requestModel = CommonRequest(
-            iwax_account_number = accountNumber,
-            iwax_session_token = sessionToken
+            account_id = accountNumber,
+            ak = sessionToken
         )
 
         // Request fields by name, sorted by key, for signing
@@ -59,8 +60,7 @@ class PaymentManagementRepository(
             val value = field.get(requestModel)
             fieldMap[field.name] = value?.toString()
         }
-        // Keys are sorted in natural String order, so iwax_account_number comes before
-        // iwax_session_token.
+        // Keys are sorted in natural String order, so account_id comes before ak.
         val paramMap = fieldMap.toSortedMap()
         val hmacHelper = SecureHeaderFactory()
         val headers = hmacHelper.createHeaderFromSortedMap(
@@ -70,7 +70,7 @@ class PaymentManagementRepository(
         service.iwax043_retrieve_payment_method(
             signature = headers.signature,
             timestamp = headers.timestamp,
-            body = requestModel
+            params = requestModel
         )
     })
 
@@ -78,13 +78,13 @@ class PaymentManagementRepository(
     fun retrievePaymentMethodAndPaymentReference(accountNum: String?): AutoPaymentData? {
         // The v2 endpoint is signed under the same name as the first retrieval call.
         return DataSilentAccessStrategy.getWithSessionToken(
-            getSession = {
+            networkCall = {
                 val sessionCipher = SessionCipher()
                 val accountNumber = accountNum ?: ""
                 val sessionToken = sessionCipher.buildKeyExchangePayload()
                 val requestModel = CommonRequest(
-                    iwax_account_number = accountNumber,
-                    iwax_session_token = sessionToken
+                    account_id = accountNumber,
+                    ak = sessionToken
                 )
 
                 // Request fields by name, sorted by key, for signing
@@ -103,10 +103,11 @@ class PaymentManagementRepository(
                 service.iwax043_retrieve_payment_method_v2(
                     signature = headers.signature,
                     timestamp = headers.timestamp,
-                    body = requestModel
+                    params = requestModel
                 )
             },
-            dataAccessBlock = { response ->
+            getCallResult = { result ->
+                val response = result as RetrievePaymentMethodResponse?
                 val list: ArrayList<ElmeLinPaymentMethodRemoteData> = try {
                     // A null response or a null token list is read as "[]", giving an empty list.
                     // Any parse failure also falls back to an empty list after logging.
@@ -125,7 +126,7 @@ class PaymentManagementRepository(
                 val localPaymentConfigObj = AutoPaymentMeansConfig.getLastDataFromSharedPreference(
                     MainApplication.getInstance()
                 )
-                localPaymentConfigObj?.setDataList(list)
+                localPaymentConfigObj?.dataList = list
                 localPaymentConfigObj?.save(list)
 
                 // Batch payment setting
@@ -163,7 +164,7 @@ class PaymentManagementRepository(
                 }
                 AutoPaymentData(list, batchPaymentSetting)
             }
-        )
+        ) as AutoPaymentData?
     }
 
     // IWAX043 Retrieve payment method V2
@@ -171,13 +172,13 @@ class PaymentManagementRepository(
         // The same flow as retrievePaymentMethodAndPaymentReference, but without the batch payment
         // setting. The local copy is updated only when a config was already saved.
         return DataSilentAccessStrategy.getWithSessionToken(
-            getSession = {
+            networkCall = {
                 val sessionCipher = SessionCipher()
                 val accountNumber = accountNum ?: ""
                 val sessionToken = sessionCipher.buildKeyExchangePayload()
                 val requestModel = CommonRequest(
-                    iwax_account_number = accountNumber,
-                    iwax_session_token = sessionToken
+                    account_id = accountNumber,
+                    ak = sessionToken
                 )
 
                 // Request fields by name, sorted by key, for signing
@@ -196,10 +197,11 @@ class PaymentManagementRepository(
                 service.iwax043_retrieve_payment_method_v2(
                     signature = headers.signature,
                     timestamp = headers.timestamp,
-                    body = requestModel
+                    params = requestModel
                 )
             },
-            dataAccessBlock = { response ->
+            getCallResult = { result ->
+                val response = result as RetrievePaymentMethodResponse?
                 val list: ArrayList<ElmeLinPaymentMethodRemoteData> = try {
                     val autoPaymentTokenListStr =
                         response?.auto_payment_token_list ?: "[]"
@@ -214,19 +216,19 @@ class PaymentManagementRepository(
                 val localPaymentConfigObj = AutoPaymentMeansConfig.getLastDataFromSharedPreference(
                     MainApplication.getInstance()
                 )
-                localPaymentConfigObj?.setDataList(list)
+                localPaymentConfigObj?.dataList = list
                 localPaymentConfigObj?.save(list)
 
                 list
             }
-        )
+        ) as ArrayList<ElmeLinPaymentMethodRemoteData>
     }
 
     /**
      * The enum's value is sent as the auto top up setting and signed as
      * iwax203_update_batch_payment_type.
      */
-    fun updateBatchPayment(batchPaymentType: BatchPaymentType) = requestAsLiveData({
+    fun updateBatchPayment(batchPaymentType: BatchPaymentType) = performAfterLoginGetOperation({
         val sessionCipher = SessionCipher()
         val accountNumber = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
         val sessionToken = sessionCipher.buildKeyExchangePayload()
@@ -234,9 +236,9 @@ class PaymentManagementRepository(
         // Every field of this request, including the setting, goes into the signature through the
         // loop below.
         val requestModel = BatchPaymentRequest(
-            iwax_account_number = accountNumber,
-            iwax_session_token = sessionToken,
-            iwax_auto_top_up_setting = batchPaymentType.value
+            accountId = accountNumber,
+            ak = sessionToken,
+            batchPaymentType = batchPaymentType.value
         )
 
         // Request fields by serialized name (or field name), sorted by key, for signing
@@ -258,7 +260,7 @@ class PaymentManagementRepository(
         service.updateBatchPayment(
             signature = headers.signature,
             timestamp = headers.timestamp,
-            body = requestModel
+            params = requestModel
         )
     })
 }

@@ -9,7 +9,8 @@ import com.calrevo.ffts.model.remote.promotion.JoinPromotionRequest
 import com.calrevo.ffts.model.remote.promotion.SpecialEventRequest
 import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
 import com.calrevo.ffts.service.remote.api.ApiService
-import com.calrevo.ffts.service.remote.asLiveData
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
+import com.calrevo.ffts.model.remote.promotion.SpecialEventResponse
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.google.gson.annotations.SerializedName
@@ -21,7 +22,7 @@ import com.google.gson.annotations.SerializedName
  */
 class PromotionRepository(private val apiService: ApiService) {
 
-    fun createInactiveDSVAAccount(name: String, idNo: String, companyRegNo: String): LiveData<*> = asLiveData(
+    fun createInactiveDSVAAccount(name: String, idNo: String, companyRegNo: String): LiveData<*> = performAfterLoginGetOperation(
         networkCall = {
             val cipher = SessionCipher()
             
@@ -48,11 +49,11 @@ class PromotionRepository(private val apiService: ApiService) {
             val encryptedName = cipher.encryptSafe(name)
 
             val request = CreateInactiveDSVAAccountRequest(
-                account_id = requestAccountId,
-                key = key,
-                dsva_name = encryptedName,
-                dsva_ic_number = encryptedIcNumber,
-                dsva_registration_number = encryptedRegistrationNumber
+                accountId = requestAccountId,
+                ak = key,
+                name = encryptedName,
+                idNo = encryptedIcNumber,
+                companyRegNo = encryptedRegistrationNumber
             )
 
             // 以 @SerializedName 的名稱（沒有則用欄位名稱）為鍵，排序後用於簽名
@@ -76,13 +77,13 @@ class PromotionRepository(private val apiService: ApiService) {
                 secureHeader.signature, secureHeader.timestamp, request
             )
         },
-        processResult = { }
+        getCallResult = { }
     )
 
     /**
-     * event_type is fixed at "1" and phone_number is encrypted before signing.
+     * event_id is fixed at "1" and phone_number is encrypted before signing.
      */
-    fun joinPromotion(phoneNumber: String): LiveData<*> = asLiveData(
+    fun joinPromotion(phoneNumber: String): LiveData<*> = performAfterLoginGetOperation(
         networkCall = {
             val cipher = SessionCipher()
 
@@ -95,10 +96,10 @@ class PromotionRepository(private val apiService: ApiService) {
             val requestPhone = cipher.encryptSafe(phoneNumber)
 
             val request = JoinPromotionRequest(
-                account_id = requestAccountId,
-                key = key,
-                event_type = "1",
-                phone_number = requestPhone
+                accountId = requestAccountId,
+                ak = key,
+                eventId = "1",
+                phoneNumber = requestPhone
             )
 
             // 以 @SerializedName 的名稱（沒有則用欄位名稱）為鍵，排序後用於簽名
@@ -116,31 +117,31 @@ class PromotionRepository(private val apiService: ApiService) {
                 secureHeader.signature, secureHeader.timestamp, request
             )
         },
-        processResult = { }
+        getCallResult = { }
     )
 
     /**
-     * This goes through DataSilentAccessStrategy.getWithSessionToken instead of asLiveData, and
-     * processResult passes the response on unchanged. The other calls here discard it with an
+     * This goes through DataSilentAccessStrategy.getWithSessionToken instead of performAfterLoginGetOperation, and
+     * getCallResult passes the response on unchanged. The other calls here discard it with an
      * empty block.
      */
-    fun getSpecialEvent() = DataSilentAccessStrategy.getWithSessionToken(
-        remoteFetch = {
+    fun getSpecialEvent(): SpecialEventResponse? = DataSilentAccessStrategy.getWithSessionToken(
+        networkCall = {
             val cipher = SessionCipher()
             val requestData = AccountConfig.load(MainApplication.getInstance())
             val requestAccountId = requestData?.account_id ?: ""
             val key = cipher.buildKeyExchangePayload()
             val request = SpecialEventRequest(
-                account_id = requestAccountId,
-                key = key,
-                enterprise = "1"
+                accountId = requestAccountId,
+                ak = key,
+                eventId = "1"
             )
 
             // 以 @SerializedName 的名稱（沒有則用欄位名稱）為鍵，排序後用於簽名
             val fieldValues = LinkedHashMap<String, String?>()
             for (field in SpecialEventRequest::class.java.declaredFields) {
                 // Same signing scheme as createInactiveDSVAAccount. Changing SpecialEventRequest's
-                // fields or names changes what is signed. enterprise is fixed at "1".
+                // fields or names changes what is signed. event_id is fixed at "1".
                 field.isAccessible = true
                 val value = field.get(request)
                 val fieldName = field.getAnnotation(SerializedName::class.java)?.value ?: field.name
@@ -153,13 +154,13 @@ class PromotionRepository(private val apiService: ApiService) {
                 secureHeader.signature, secureHeader.timestamp, request
             )
         },
-        processResult = { it }
-    )
+        getCallResult = { it }
+    ) as SpecialEventResponse?
 
     /**
      * Only phone_number is encrypted. payment_token_id is sent and signed as given.
      */
-    fun cloneAutoPaymentToTopUp(paymentTokenId: String, phoneNumber: String): LiveData<*> = asLiveData(
+    fun cloneAutoPaymentToTopUp(paymentTokenId: String, phoneNumber: String): LiveData<*> = performAfterLoginGetOperation(
         networkCall = {
             val cipher = SessionCipher()
 
@@ -172,10 +173,10 @@ class PromotionRepository(private val apiService: ApiService) {
             val requestPhoneNumber = cipher.encryptSafe(phoneNumber)
 
             val request = CloneAutoPaymentToTopUpRequest(
-                account_id = requestAccountId,
-                key = key,
-                payment_token_id = paymentTokenId,
-                phone_number = requestPhoneNumber
+                accountId = requestAccountId,
+                ak = key,
+                tokenId = paymentTokenId,
+                phoneNumber = requestPhoneNumber
             )
 
             // 以 @SerializedName 的名稱（沒有則用欄位名稱）為鍵，排序後用於簽名
@@ -192,14 +193,14 @@ class PromotionRepository(private val apiService: ApiService) {
             apiService.cloneAutoPaymentToElmeLin(
                 secureHeader.signature, secureHeader.timestamp, request
             )
-        }, processResult = { }
+        }, getCallResult = { }
     )
 
     /**
-     * The body is identical to joinPromotion, including event_type "1". Only the signing action
+     * The body is identical to joinPromotion, including event_id "1". Only the signing action
      * name and the endpoint differ, so the two cannot share a signature.
      */
-    fun jointPromotionWithCalrevoClub(phoneNumber: String): LiveData<*> = asLiveData(
+    fun jointPromotionWithCalrevoClub(phoneNumber: String): LiveData<*> = performAfterLoginGetOperation(
         networkCall = {
             val cipher = SessionCipher()
 
@@ -212,10 +213,10 @@ class PromotionRepository(private val apiService: ApiService) {
             val requestPhone = cipher.encryptSafe(phoneNumber)
 
             val request = JoinPromotionRequest(
-                account_id = requestAccountId,
-                key = key,
-                event_type = "1",
-                phone_number = requestPhone
+                accountId = requestAccountId,
+                ak = key,
+                eventId = "1",
+                phoneNumber = requestPhone
             )
 
             // 以 @SerializedName 的名稱（沒有則用欄位名稱）為鍵，排序後用於簽名
@@ -235,6 +236,6 @@ class PromotionRepository(private val apiService: ApiService) {
                 secureHeader.signature, secureHeader.timestamp, request
             )
         },
-        processResult = { }
+        getCallResult = { }
     )
 }

@@ -7,12 +7,14 @@ import com.calrevo.ffts.model.local.transaction.TransactionFilterConfig
 import com.calrevo.ffts.model.remote.payment.transaction.RetrieveTxnDetailReq
 import com.calrevo.ffts.model.remote.payment.transaction.RetrieveTxnListReq
 import com.calrevo.ffts.model.remote.payment.transaction.RetrieveTxnPagingListReq
+import com.calrevo.ffts.model.remote.payment.transaction.RetrieveTxnPagingListResp
+import com.calrevo.ffts.model.remote.payment.transaction.RetrieveTxnListResp
 import com.calrevo.ffts.model.remote.payment.transaction.TransactionData
 import com.calrevo.ffts.model.remote.payment.transaction.TransactionPagination
 import com.calrevo.ffts.model.remote.payment.transaction.TransactionPagingData
 import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
 import com.calrevo.ffts.service.remote.api.payment.PaymentService
-import com.calrevo.ffts.service.remote.liveDataAccess
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.google.gson.GsonBuilder
@@ -25,7 +27,7 @@ class TransactionRepository(private val paymentService: PaymentService) {
      * Signs every declared field of the request and sends the same sorted map as the query.
      */
     fun retrieveTransactionDetail(request: RetrieveTxnDetailReq) =
-        liveDataAccess {
+        performAfterLoginGetOperation({
             // Request fields as sorted name/value pairs, used for signing and as the query map
             val fieldMap = LinkedHashMap<String, String?>()
             for (field in RetrieveTxnDetailReq::class.java.declaredFields) {
@@ -39,7 +41,7 @@ class TransactionRepository(private val paymentService: PaymentService) {
             // Sorting by key gives the signature and the query map one fixed order, since
             // declaredFields has no guaranteed order.
             val params = fieldMap.toSortedMap()
-            SecureHeaderFactory().create(
+            SecureHeaderFactory().createHeaderFromSortedMap(
                 params,
                 "iwax049_retrieve_transaction_detail_decimal_processing_status"
             ).let { header ->
@@ -49,7 +51,7 @@ class TransactionRepository(private val paymentService: PaymentService) {
                     params
                 )
             }
-        }
+        })
     
     /**
      * Never returns null: a null result from the session call becomes an empty page with default
@@ -97,7 +99,7 @@ class TransactionRepository(private val paymentService: PaymentService) {
         }
         
         return DataSilentAccessStrategy.getWithSessionToken(
-            call = {
+            networkCall = {
                 // Request fields as sorted name/value pairs, used for signing and as the query map
                 val fieldMap = LinkedHashMap<String, String?>()
                 for (field in RetrieveTxnPagingListReq::class.java.declaredFields) {
@@ -106,7 +108,7 @@ class TransactionRepository(private val paymentService: PaymentService) {
                     fieldMap[field.name] = value?.toString()
                 }
                 val params = fieldMap.toSortedMap()
-                SecureHeaderFactory().create(
+                SecureHeaderFactory().createHeaderFromSortedMap(
                     params,
                     "iwax048h_retrieve_transaction_list_add_payment_no_filter_decimal"
                 ).let { header ->
@@ -117,7 +119,8 @@ class TransactionRepository(private val paymentService: PaymentService) {
                     )
                 }
             },
-            transform = { resp ->
+            getCallResult = { result ->
+                val resp = result as RetrieveTxnPagingListResp?
                 val txnListDecrypted = try {
                     // A decrypt failure yields "[]", so the page keeps its waived flag and
                     // pagination with no transactions.
@@ -146,7 +149,7 @@ class TransactionRepository(private val paymentService: PaymentService) {
                     resp?.pagination
                 )
             }
-        ) ?: TransactionPagingData(
+        ) as TransactionPagingData? ?: TransactionPagingData(
             false,
             arrayListOf(),
             TransactionPagination()
@@ -203,7 +206,7 @@ class TransactionRepository(private val paymentService: PaymentService) {
         
         // Unlike the paging call, a null result from the session call is returned as null.
         return DataSilentAccessStrategy.getWithSessionToken(
-            call = {
+            networkCall = {
                 // Request fields as sorted name/value pairs, used for signing and as the query map
                 val fieldMap = LinkedHashMap<String, String?>()
                 for (field in RetrieveTxnListReq::class.java.declaredFields) {
@@ -212,7 +215,7 @@ class TransactionRepository(private val paymentService: PaymentService) {
                     fieldMap[field.name] = value?.toString()
                 }
                 val params = fieldMap.toSortedMap()
-                SecureHeaderFactory().create(
+                SecureHeaderFactory().createHeaderFromSortedMap(
                     params,
                     "iwax048b_retrieve_transaction_list_decimal_processing_status"
                 )
@@ -224,7 +227,8 @@ class TransactionRepository(private val paymentService: PaymentService) {
                         )
                     }
             },
-            transform = { resp ->
+            getCallResult = { result ->
+                val resp = result as RetrieveTxnListResp?
                 val txnListDecrypted = session.decrypt(resp?.transaction_list)
                 try {
                     // Only parsing is guarded here; an exception from decrypt above is not caught
@@ -239,6 +243,6 @@ class TransactionRepository(private val paymentService: PaymentService) {
                     arrayListOf()
                 }
             }
-        )
+        ) as ArrayList<TransactionData>?
     }
 }

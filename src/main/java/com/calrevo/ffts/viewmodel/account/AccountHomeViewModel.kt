@@ -13,6 +13,7 @@ import callback.FilterChangedListener
 import com.calrevo.ffts.model.local.BackendLogData
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.local.account.LoginInfo
+import com.calrevo.ffts.model.local.dsva.TopUpWithSevenElevenData
 import com.calrevo.ffts.model.local.promotion.PromotionCreditCardData
 import com.calrevo.ffts.model.local.promotion.PromotionLandingData
 import com.calrevo.ffts.model.paymentconfig.callback.CallBackTypeEnum
@@ -42,13 +43,13 @@ import com.calrevo.ffts.repository.promotion.PromotionRepository
 import com.calrevo.ffts.repository.toast.ToastRepository
 import com.calrevo.ffts.repository.transaction.TransactionRepository
 import com.calrevo.ffts.service.remote.Resource
-import com.calrevo.ffts.service.xms.XmsHelper
+import com.calrevo.ffts.service.xms.GmsManager
 import com.calrevo.ffts.service.xms.remote_config.XmsRemoteConfigManager
 import com.calrevo.ffts.ui.main.landing.LandingConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import update.UpdateCheckCallback
 import app.ui.dialog.ErrorDialogHelper
-import info.AppInfo
+import version.AppVersion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.DisposableHandle
@@ -400,8 +401,8 @@ class AccountHomeViewModel(
             VersionControlManager(fragment.getAct(), AccountHomeUpdateListener(onVersionUpdateListener, onDashboardLoading))
         // The returned list is ignored. Outcomes reach the UI through the listener given to
         // VersionControlManager.
-        versionControlManager.checkVersion2(landingConfig, object : DataCallback<ArrayList<Any>> {
-            override fun onData(data: ArrayList<Any>) {
+        versionControlManager.checkVersion2(landingConfig, object : DataCallback<Any?> {
+            override fun onData(data: Any?) {
                 // 结果不需要处理
             }
         })
@@ -431,7 +432,7 @@ class AccountHomeViewModel(
 
     // 创建 7-Eleven 增值付款并观察结果；金额为空时使用 0
     private fun createDSVASevenElevenTopUpPayment(
-        fragment: BaseFragment, amount: BigDecimal?, onDataListener: DataCallback<*>
+        fragment: BaseFragment, amount: BigDecimal?, onDataListener: DataCallback<TopUpWithSevenElevenData>
     ) {
         // A missing limit becomes 0.
         val amountForPayment = amount ?: BigDecimal.ZERO
@@ -456,7 +457,7 @@ class AccountHomeViewModel(
      */
     private fun retrieveCalrevoStatus(accountId: String) {
         CoroutineScope(Dispatchers.IO).launch {
-            val calrevoStatusResponse = accountRepository.retrieveCalrevoStatus(accountId)
+            val calrevoStatusResponse = accountRepository.retrieveCalrevoStatus(accountId) as CalrevoStatusResponse?
             // A null response leaves calrevoStatusData unchanged.
             calrevoStatusResponse?.let {
                 Timber.i("retrieveCalrevoStatus, calrevoStatusResponse: $it")
@@ -621,7 +622,7 @@ class AccountHomeViewModel(
         val accountSummary = Ref.ObjectRef<RetrieveAccountSummaryResp?>()
 
         CoroutineScope(Dispatchers.IO).launch {
-            val accountSummaryResp = accountRepository.retrieveAccountSummaryV2(accountConfig?.account_id)
+            val accountSummaryResp = accountRepository.retrieveAccountSummaryV2(accountConfig?.account_id) as RetrieveAccountSummaryResp?
             accountSummaryData.postValue(accountSummaryResp)
             specialBillingCountData.postValue(accountSummaryResp?.numOfSpecialBilling ?: 0)
             accountSummary.element = accountSummaryResp
@@ -662,7 +663,7 @@ class AccountHomeViewModel(
         }
     }
 
-    fun dsvaAutoPayCardSevenBtnClick2QRCodePage(fragment: BaseFragment, onDataListener: DataCallback<*>) {
+    fun dsvaAutoPayCardSevenBtnClick2QRCodePage(fragment: BaseFragment, onDataListener: DataCallback<TopUpWithSevenElevenData>) {
         // Only the error branch below hides the loading indicator in this method.
         fragment.getAct().showLoading()
         val creditCardData = dsvaManagementRepository.retrieveDsvaOneTimeTopUpLimit()
@@ -726,8 +727,8 @@ class AccountHomeViewModel(
             val logList = ArrayList<BackendLogData>()
             val backendLogData = BackendLogData(
                 "view", "check_root", "check_root", Build.MODEL.toString(),
-                if (XmsHelper.isGmsAvailable()) "android" else "huawei",
-                AppInfo.getAppVersion(),
+                if (GmsManager.isGmsAvailable()) "android" else "huawei",
+                AppVersion.getVersionText(),
                 Calendar.getInstance().timeInMillis,
                 "check_root"
             )
@@ -804,7 +805,7 @@ class AccountHomeViewModel(
         val isNonSameBank = accountConfig?.account_type_id == 8
         // A null method list counts as empty.
         val isAutoPayMethodEmpty = ((autoPayMethodListData.value as ArrayList<*>?)?.size ?: 0) == 0
-        val isSbtsSet = accountConfig?.isSBTS() ?: false
+        val isSbtsSet = accountConfig?.isSBTS ?: false
         // This stays false until remote config has been applied with showMessage set.
         val isRemoteConfigReady = encourageAutoPaymentConfig?.showMessage ?: false
         // A null flag is treated as not a temporary account.
@@ -855,7 +856,7 @@ class AccountHomeViewModel(
      */
 
     fun getVehiclePairingStatus(inputVrm: String): LiveData<*> {
-        return pairingRepository.vehiclePairingByVrm(inputVrm)
+        return pairingRepository.iwax154_VehiclePairingByVrm(inputVrm)
     }
 
     fun getOnlineSurveyUrl() {

@@ -10,7 +10,7 @@ import com.calrevo.ffts.payment.model.local.PaymentProcessData
 import com.calrevo.ffts.service.remote.Resource
 import java.math.BigDecimal
 
-class DsvaTopUpPaymentCallback(private val fragment: BaseFragment, private val dataCallback: DataCallback, private val amount: BigDecimal) : (Resource<*>) -> Unit {
+class DsvaTopUpPaymentCallback(private val fragment: BaseFragment, private val dataCallback: DataCallback<TopUpWithSevenElevenData>, private val amount: BigDecimal) : (Resource<*>) -> Unit {
 
     override fun invoke(it: Resource<*>) {
 
@@ -19,17 +19,17 @@ class DsvaTopUpPaymentCallback(private val fragment: BaseFragment, private val d
             Resource.Status.SUCCESS -> {
                 // If no stored PaymentProcessData exists, nothing is saved, but onData below still
                 // runs.
-                PaymentProcessData.load(fragment.paymentContext())?.apply {
+                PaymentProcessData.load(fragment.requireContext())?.apply {
                     this.paymentMethod = PaymentMethodEnum.SevenEleven
                 }?.apply {
                     // This is null when the response data is missing.
                     this.dsvaTopUpPaymentId = (it.data as CreateDsvaTopUpPaymentResponse?)?.request_payment_id
-                }?.save(fragment.paymentContext())
+                }?.save(fragment.requireContext())
 
                 dataCallback.onData(TopUpWithSevenElevenData(it.data as CreateDsvaTopUpPaymentResponse?, amount))
             }
             Resource.Status.ERROR -> {
-                fragment.act.dismissLoading()
+                fragment.act.hideLoading()
                 ErrorDialogHelper.showError(fragment.act, it.message)
             }
             else -> {

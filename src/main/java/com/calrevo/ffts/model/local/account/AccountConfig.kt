@@ -24,6 +24,8 @@ class AccountConfig private constructor(@Transient private var context: Context?
     var is_permanent_account: Int? = null
 
     var timeVaryingPlanChecked: Boolean = false
+    /** Whether the account's stored-value top-up is by the SBTS bank service; no response sets it yet. */
+    var isSBTS: Boolean = false
     private var dsvaReached: Boolean = false
 
     val isDSVAReached: Boolean get() = dsvaReached

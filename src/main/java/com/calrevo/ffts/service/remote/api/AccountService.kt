@@ -98,7 +98,7 @@ interface AccountService {
     @POST("AMGT/iwax029_account_approval_request")
     suspend fun makeAccountApprovalRequest(
         @Header("signature") signature: String,
-        @Body params: SortedMap<String, String>,
+        @Body params: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<BaseResponse>
 
@@ -106,7 +106,7 @@ interface AccountService {
     suspend fun iwax031_retrieve_pending_driver_approval_list(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body params: SortedMap<String, String>
+        @Body params: SortedMap<String, String?>
     ): Response<RetrievePendingDriverApprovedListResp>
 
     /**
@@ -116,7 +116,7 @@ interface AccountService {
     fun iwax031_retrieve_pending_driver_approval_listV2(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body params: SortedMap<String, String>
+        @Body params: SortedMap<String, String?>
     ): Call<RetrievePendingDriverApprovedListResp>
 
     @POST("AMGT/iwax026_retrieve_pending_account_approval_list")
@@ -130,13 +130,13 @@ interface AccountService {
     fun iwax026_retrieve_pending_account_approval_list_v2(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body params: SortedMap<String, String>
+        @Body params: SortedMap<String, String?>
     ): Call<RetrievePendingAccountApprovalListResp>
 
     @POST("AMGT/iwax030_cancel_account_approval_request")
     suspend fun cancelAccountApprovalRequest(
         @Header("signature") signature: String,
-        @Body params: SortedMap<String, String>,
+        @Body params: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<BaseResponse>
 
@@ -144,7 +144,7 @@ interface AccountService {
     suspend fun iwax034_add_driver_approval_detail(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body params: SortedMap<String, String>
+        @Body params: SortedMap<String, String?>
     ): Response<BaseResponse>
 
     /**
@@ -154,7 +154,7 @@ interface AccountService {
     @POST("AMGT/iwax032_retrieve_driver_approval_list")
     suspend fun retrieveDriverApprovedList(
         @Header("signature") signature: String,
-        @Body params: SortedMap<String, String>,
+        @Body params: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<RetrieveAccountApprovedListResp>
 
@@ -163,7 +163,7 @@ interface AccountService {
     fun retrieveDriverApprovedList(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body params: SortedMap<String, String>
+        @Body params: SortedMap<String, String?>
     ): Call<RetrieveAccountApprovedListResp>
 
     /**
@@ -173,14 +173,14 @@ interface AccountService {
     @POST("AMGT/iwax033_retrieve_detail_of_driver_approval")
     fun retrieveDriverApprovalDetail(
         @Header("signature") signature: String,
-        @Body params: SortedMap<String, String>,
+        @Body params: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Call<RetrieveAccountApprovedDetailResp>
 
     @POST("AMGT/iwax096_delete_driver_approval")
     suspend fun deleteDriverApproval(
         @Header("signature") signature: String,
-        @Body params: SortedMap<String, String>,
+        @Body params: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<BaseResponse>
 
@@ -190,14 +190,14 @@ interface AccountService {
     @POST("AMGT/iwax175_delete_driver_approval_by_driver")
     suspend fun iwax175_delete_driver_approval_by_driver(
         @Header("signature") signature: String,
-        @Body params: SortedMap<String, String>,
+        @Body params: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<BaseResponse>
 
     @POST("AMGT/iwax095_delete_driver_approval_detail")
     suspend fun deleteDriverApprovalDetail(
         @Header("signature") signature: String,
-        @Body params: SortedMap<String, String>,
+        @Body params: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<BaseResponse>
 
@@ -212,14 +212,14 @@ interface AccountService {
     @POST("AMGT/iwax035_reject_driver_approval_request")
     suspend fun rejectDriverApprovalRequest(
         @Header("signature") signature: String,
-        @Body params: SortedMap<String, String>,
+        @Body params: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<BaseResponse>
 
     @POST("AMGT/iwax098_accept_driver_approval_request")
     suspend fun acceptDriverApprovalRequest(
         @Header("signature") signature: String,
-        @Body params: SortedMap<String, String>,
+        @Body params: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<BaseResponse>
 

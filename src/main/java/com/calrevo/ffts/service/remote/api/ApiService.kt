@@ -225,14 +225,14 @@ interface ApiService {
     @POST("AMGT/iwax037_retrieve_pending_vehicle_pairing_list")
     fun iwax037_retrieve_pending_vehicle_pairing_list_v2(
         @Header("signature") signature: String,
-        @Body request: SortedMap<String, String>,
+        @Body request: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Call<RetrievePendingVehiclePairingListResp>
 
     @POST("AMGT/iwax037_retrieve_pending_vehicle_pairing_list")
     suspend fun iwax037_retrieve_pending_vehicle_pairing_list(
         @Header("signature") signature: String,
-        @Body request: SortedMap<String, String>,
+        @Body request: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<RetrievePendingVehiclePairingListResp>
 
@@ -297,7 +297,7 @@ interface ApiService {
     @POST("AMGT/iwax154_vehiclepairingbyvrm")
     suspend fun iwax154_VehiclePairingByVrm(
         @Header("signature") signature: String,
-        @Body request: SortedMap<String, String>,
+        @Body request: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<BaseResponse>
 
@@ -381,14 +381,14 @@ interface ApiService {
     @POST("AMGT/iwax039_vehicle_pairing_cancel")
     suspend fun cancelVehiclePairing(
         @Header("signature") signature: String,
-        @Body request: SortedMap<String, String>,
+        @Body request: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<BaseResponse>
 
     @POST("AMGT/iwax038_vehicle_pairing_request")
     suspend fun requestVehiclePairing(
         @Header("signature") signature: String,
-        @Body request: SortedMap<String, String>,
+        @Body request: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<VehiclePairingRequestResp>
 
@@ -471,7 +471,7 @@ interface ApiService {
     suspend fun driverRequestAccountApprovalAll(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Response<RetrieveAllAccountApprovalListResp>
 
 
@@ -491,7 +491,7 @@ interface ApiService {
     suspend fun retrieveUnpairedVehiclePairingList(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Response<RetrieveUnpairVehicleListResp>
 
 
@@ -503,7 +503,7 @@ interface ApiService {
     suspend fun retrievePairedDriverPairingList(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Response<RetrievePendingDriverPairingListResp>
 
     @POST("AMGT/iwax106_remove_vehicles_from_group")
@@ -537,7 +537,7 @@ interface ApiService {
     @POST("AMGT/iwax041_unpair_driver_pairing")
     suspend fun unpairDriver(
         @Header("signature") signature: String,
-        @Body request: SortedMap<String, String>,
+        @Body request: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<BaseResponse>
 
@@ -613,7 +613,7 @@ interface ApiService {
     fun iwax108_retrieve_driver_card_list(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ):Call<DriverCardListResp>
 
     /**

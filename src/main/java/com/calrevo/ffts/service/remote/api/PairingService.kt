@@ -38,13 +38,13 @@ interface PairingService {
     fun iwax042_retrieve_pending_driver_pairing_listV2(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Call<RetrievePendingDriverPairingListResp>
 
     @POST("AMGT/iwax104_retrieve_pairing_history")
     suspend fun iwax104_retrieve_pairing_history(
         @Header("signature") signature: String,
-        @Body request: SortedMap<String, String>,
+        @Body request: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Response<RetrievePairingHistoryResp>
 
@@ -55,7 +55,7 @@ interface PairingService {
     @POST("AMGT/iwax104_retrieve_pairing_history")
     fun iwax104_retrieve_pairing_history_v2(
         @Header("signature") signature: String,
-        @Body request: SortedMap<String, String>,
+        @Body request: SortedMap<String, String?>,
         @Header("timestamp") timestamp: String
     ): Call<RetrievePairingHistoryResp>
 
@@ -83,14 +83,14 @@ interface PairingService {
     fun iwax027_retrieve_account_approval_listV2(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Call<RetrieveAccountApprovedListResp>
 
     @POST("AMGT/iwax178_retrieve_avail_vehicle_group_list")
     fun iwax178_retrieve_avail_vehicle_group_list(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Call<RetrieveVehicleGroupListResp>
 
     @POST("AMGT/iwax179_retrieve_avail_vehicle_list")

@@ -52,7 +52,7 @@ interface PaymentService {
     fun iwax048b_retrieve_transaction_list_decimal_processing_status_v2(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body getTxnListPostBody: SortedMap<String, String>
+        @Body getTxnListPostBody: SortedMap<String, String?>
     ): Call<RetrieveTxnListResp>
 
     /**
@@ -62,7 +62,7 @@ interface PaymentService {
     fun iwax048h_retrieve_transaction_list_add_payment_no_filter_decimal(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body getTxnListPostBody: SortedMap<String, String>
+        @Body getTxnListPostBody: SortedMap<String, String?>
     ): Call<RetrieveTxnPagingListResp>
 
 
@@ -70,7 +70,7 @@ interface PaymentService {
     suspend fun iwax049_retrieve_transaction_detail_decimal_processing_status(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body getTxnDetailPostBody: SortedMap<String, String>
+        @Body getTxnDetailPostBody: SortedMap<String, String?>
     ): Response<RetrieveTxnDetailResp>
 
     @POST("PAYMENT/iwax060_retrieve_statement_list")
