@@ -48,7 +48,7 @@ class AccountApprovalRepository(
     internal val accountService: AccountService get() = apiService
 
 
-    internal fun retrieveDriverPendingList(rsaEncryptManager: SessionCipher): LiveData<Result<ArrayList<*>>> =
+    fun retrieveDriverPendingList(rsaEncryptManager: SessionCipher): LiveData<Result<ArrayList<*>>> =
         performLiveDataRequest { AccountApprovalRepositoryRetrieveDriverPendingList3(retrieveDriverPendingListRequest(rsaEncryptManager).body()) }
 
     fun addDriverApprovalDetailAccount(request: AddDriverApprovalDetailReq): LiveData<Result<Boolean?>> = performLiveDataRequest { baseDataCall {

@@ -10,7 +10,7 @@ import retrofit2.Call
 /**
  * Builds the signed retrieve-account-approval-list call.
  */
-internal class RetrieveAccountApprovedListV2Call(
+class RetrieveAccountApprovedListV2Call(
     private val sessionCipher: SessionCipher,
     private val repository: AccountApprovalRepository
 ) : () -> Call<*> {

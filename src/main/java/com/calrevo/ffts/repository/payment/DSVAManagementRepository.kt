@@ -161,7 +161,7 @@ class DSVAManagementRepository(val service: PaymentManagementService) {
      * The cipher is supplied by the caller rather than created here, so the caller keeps the
      * instance that built the key exchange payload.
      */
-    internal suspend fun downloadDSVAStatement(sessionCipher: SessionCipher,
+    suspend fun downloadDSVAStatement(sessionCipher: SessionCipher,
                                        statementData: StatementData): Response<DownloadDSVAStatementResp> {
         val acc = AccountConfig.load(MainApplication.appContext())
         val accountId = acc?.account_id ?: ""

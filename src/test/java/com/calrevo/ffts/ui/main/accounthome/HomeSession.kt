@@ -1,0 +1,57 @@
+package com.calrevo.ffts.ui.main.accounthome
+
+import android.os.Looper
+import app.auth.AuthTokenManager
+import backend.BackendServer
+import com.calrevo.ffts.di.AppComponent
+import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
+import com.calrevo.ffts.model.remote.BeforeLoginBaseRequest
+import com.calrevo.ffts.model.remote.account.AccountLoginReq
+import com.calrevo.ffts.repository.account.AccountRepository
+import com.calrevo.ffts.service.remote.Resource
+import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
+import com.calrevo.ffts.utils.encryption.SessionCipher
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Logs a seeded account in against the stand-in as the login screen does: captcha, then iwax005d. */
+object HomeSession {
+    val component: AppComponent
+        get() = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+
+    fun accountRepository() = component.let { AccountRepository(it.accountService, it.beforeLoginService, it.apiService) }
+
+    fun logIn(server: BackendServer, login: String, password: String) {
+        check(AuthTokenManager.checkAuthentication(AuthenticationLevel.L2_AccessToken).isSuccess)
+        val cipher = SessionCipher()
+        val ak = cipher.buildKeyExchangePayload()
+        val header = SecureHeaderFactory().createHeaderFromMap(linkedMapOf("client_id" to "app", "ak" to ak), "awax361_get_captcha")
+        val captcha = runBlocking { component.reCaptchaService.getCaptchaImg(header.signature, header.timestamp, BeforeLoginBaseRequest("app", ak)) }.body()!!
+        val request = AccountLoginReq(
+            cipher.encryptSafe(login), cipher.encryptSafe(password), ak, "127.0.0.1",
+            cipher.encryptSafe(cipher.decrypt(captcha.capid)), cipher.encryptSafe(server.lastCaptchaText())
+        )
+        val result = await(accountRepository().accountLogin(request))
+        check(result.status == Resource.Status.SUCCESS) { "login failed: ${result.message}" }
+    }
+
+    /** The first result other than loading, running the main looper meanwhile. */
+    fun <T> await(data: androidx.lifecycle.LiveData<Resource<T>>): Resource<T> {
+        var last: Resource<T>? = null
+        data.observeForever { if (it.status != Resource.Status.LOADING) last = it }
+        idleUntil { last != null }
+        return last!!
+    }
+
+    fun idleUntil(seconds: Int = 10, done: () -> Boolean) {
+        repeat(seconds * 20) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        check(done()) { "timed out" }
+    }
+}
