@@ -97,42 +97,42 @@ public final class DrawerScreenBinding implements ViewBinding {
   public final ProfileSectionBinding profileSection;
 
   /**
-   * rowOne, rowTwo and rowFive to rowTen share ListRowBinding. Each row still gets its own
+   * rowOne, rowTwo and rowFive to rowTen share ActionCardBinding. Each row still gets its own
    * instance bound to its own view.
    */
   @NonNull
-  public final ListRowBinding rowOne;
+  public final ActionCardBinding rowOne;
 
   @NonNull
-  public final ListRowBinding rowTwo;
+  public final ActionCardBinding rowTwo;
 
   /**
    * rowThree and rowFour use separate binding classes, so they cannot be handled like the other
    * rows.
    */
   @NonNull
-  public final ListRowThreeBinding rowThree;
+  public final ButtonCardBinding rowThree;
 
   @NonNull
   public final ListRowFourBinding rowFour;
 
   @NonNull
-  public final ListRowBinding rowFive;
+  public final ActionCardBinding rowFive;
 
   @NonNull
-  public final ListRowBinding rowSix;
+  public final ActionCardBinding rowSix;
 
   @NonNull
-  public final ListRowBinding rowSeven;
+  public final ActionCardBinding rowSeven;
 
   @NonNull
-  public final ListRowBinding rowEight;
+  public final ActionCardBinding rowEight;
 
   @NonNull
-  public final ListRowBinding rowNine;
+  public final ActionCardBinding rowNine;
 
   @NonNull
-  public final ListRowBinding rowTen;
+  public final ActionCardBinding rowTen;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -141,19 +141,19 @@ public final class DrawerScreenBinding implements ViewBinding {
   public final ConstraintLayout refreshContent;
 
   /**
-   * Both footer rows share FooterRowBinding but are bound to different views.
+   * Both footer rows share CardActionBinding but are bound to different views.
    */
   @NonNull
-  public final FooterRowBinding footerRowOne;
+  public final CardActionBinding footerRowOne;
 
   @NonNull
-  public final FooterRowBinding footerRowTwo;
+  public final CardActionBinding footerRowTwo;
 
   @NonNull
   public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final SearchSectionBinding searchSection;
+  public final CardButtonsBinding searchSection;
 
   @NonNull
   public final SettingsSectionBinding settingsSection;
@@ -182,14 +182,14 @@ public final class DrawerScreenBinding implements ViewBinding {
       @NonNull CartSectionBinding cartSection, @NonNull FooterSectionBinding footerSection,
       @NonNull HeaderSectionBinding headerSection, @NonNull HelpSectionBinding helpSection,
       @NonNull NavSectionBinding navSection, @NonNull ProfileSectionBinding profileSection,
-      @NonNull ListRowBinding rowOne, @NonNull ListRowBinding rowTwo,
-      @NonNull ListRowThreeBinding rowThree, @NonNull ListRowFourBinding rowFour,
-      @NonNull ListRowBinding rowFive, @NonNull ListRowBinding rowSix,
-      @NonNull ListRowBinding rowSeven, @NonNull ListRowBinding rowEight,
-      @NonNull ListRowBinding rowNine, @NonNull ListRowBinding rowTen,
+      @NonNull ActionCardBinding rowOne, @NonNull ActionCardBinding rowTwo,
+      @NonNull ButtonCardBinding rowThree, @NonNull ListRowFourBinding rowFour,
+      @NonNull ActionCardBinding rowFive, @NonNull ActionCardBinding rowSix,
+      @NonNull ActionCardBinding rowSeven, @NonNull ActionCardBinding rowEight,
+      @NonNull ActionCardBinding rowNine, @NonNull ActionCardBinding rowTen,
       @NonNull SwipeRefreshLayout refreshLayout, @NonNull ConstraintLayout refreshContent,
-      @NonNull FooterRowBinding footerRowOne, @NonNull FooterRowBinding footerRowTwo,
-      @NonNull ConstraintLayout footerLayout, @NonNull SearchSectionBinding searchSection,
+      @NonNull CardActionBinding footerRowOne, @NonNull CardActionBinding footerRowTwo,
+      @NonNull ConstraintLayout footerLayout, @NonNull CardButtonsBinding searchSection,
       @NonNull SettingsSectionBinding settingsSection, @NonNull NestedScrollView scrollView,
       @NonNull ToolbarSectionBinding toolbarSection, @NonNull ConstraintLayout headerLayout) {
     this.rootView = rootView;
@@ -411,21 +411,21 @@ public final class DrawerScreenBinding implements ViewBinding {
       }
       // Each row is bound right after its own null check, so a failure in a row stops the
       // remaining rows from being looked up.
-      ListRowBinding binding_rowOne = ListRowBinding.bind(rowOne);
+      ActionCardBinding binding_rowOne = ActionCardBinding.bind(rowOne);
 
       id = 2131363555;
       View rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
-      ListRowBinding binding_rowTwo = ListRowBinding.bind(rowTwo);
+      ActionCardBinding binding_rowTwo = ActionCardBinding.bind(rowTwo);
 
       id = 2131363581;
       View rowThree = ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }
-      ListRowThreeBinding binding_rowThree = ListRowThreeBinding.bind(rowThree);
+      ButtonCardBinding binding_rowThree = ButtonCardBinding.bind(rowThree);
 
       id = 2131363596;
       View rowFour = ViewBindings.findChildViewById(rootView, id);
@@ -439,42 +439,42 @@ public final class DrawerScreenBinding implements ViewBinding {
       if (rowFive == null) {
         break missingId;
       }
-      ListRowBinding binding_rowFive = ListRowBinding.bind(rowFive);
+      ActionCardBinding binding_rowFive = ActionCardBinding.bind(rowFive);
 
       id = 2131363608;
       View rowSix = ViewBindings.findChildViewById(rootView, id);
       if (rowSix == null) {
         break missingId;
       }
-      ListRowBinding binding_rowSix = ListRowBinding.bind(rowSix);
+      ActionCardBinding binding_rowSix = ActionCardBinding.bind(rowSix);
 
       id = 2131363609;
       View rowSeven = ViewBindings.findChildViewById(rootView, id);
       if (rowSeven == null) {
         break missingId;
       }
-      ListRowBinding binding_rowSeven = ListRowBinding.bind(rowSeven);
+      ActionCardBinding binding_rowSeven = ActionCardBinding.bind(rowSeven);
 
       id = 2131363610;
       View rowEight = ViewBindings.findChildViewById(rootView, id);
       if (rowEight == null) {
         break missingId;
       }
-      ListRowBinding binding_rowEight = ListRowBinding.bind(rowEight);
+      ActionCardBinding binding_rowEight = ActionCardBinding.bind(rowEight);
 
       id = 2131363611;
       View rowNine = ViewBindings.findChildViewById(rootView, id);
       if (rowNine == null) {
         break missingId;
       }
-      ListRowBinding binding_rowNine = ListRowBinding.bind(rowNine);
+      ActionCardBinding binding_rowNine = ActionCardBinding.bind(rowNine);
 
       id = 2131363612;
       View rowTen = ViewBindings.findChildViewById(rootView, id);
       if (rowTen == null) {
         break missingId;
       }
-      ListRowBinding binding_rowTen = ListRowBinding.bind(rowTen);
+      ActionCardBinding binding_rowTen = ActionCardBinding.bind(rowTen);
 
       id = 2131363619;
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
@@ -494,14 +494,14 @@ public final class DrawerScreenBinding implements ViewBinding {
         break missingId;
       }
       // The two footer rows are bound in turn; the first failing one ends bind().
-      FooterRowBinding binding_rowFooterOne = FooterRowBinding.bind(rowFooterOne);
+      CardActionBinding binding_rowFooterOne = CardActionBinding.bind(rowFooterOne);
 
       id = 2131363625;
       View rowFooterTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowFooterTwo == null) {
         break missingId;
       }
-      FooterRowBinding binding_rowFooterTwo = FooterRowBinding.bind(rowFooterTwo);
+      CardActionBinding binding_rowFooterTwo = CardActionBinding.bind(rowFooterTwo);
 
       id = 2131363634;
       ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -514,7 +514,7 @@ public final class DrawerScreenBinding implements ViewBinding {
       if (search == null) {
         break missingId;
       }
-      SearchSectionBinding binding_search = SearchSectionBinding.bind(search);
+      CardButtonsBinding binding_search = CardButtonsBinding.bind(search);
 
       id = 2131363638;
       View settings = ViewBindings.findChildViewById(rootView, id);
