@@ -10,7 +10,7 @@ object HostAddressUtil {
      * Returns the first non-loopback address of this device: an IPv4 address when [ipv4Only] is set,
      * otherwise an upper-cased IPv6 address without its zone suffix. Returns an empty string if none is found.
      */
-    fun getLocalIpAddress(ipv4Only: Boolean): String = try {
+    fun getLocalIpAddress(ipv4Only: Boolean): String { return try {
         // Interfaces and their addresses are scanned in enumeration order, and the first match
         // wins.
         val interfaces = Collections.list(NetworkInterface.getNetworkInterfaces())
@@ -37,5 +37,6 @@ object HostAddressUtil {
         ""
     } catch (_: Exception) {
         ""
+    }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -126,7 +127,7 @@ public final class LoginFormBinding implements ViewBinding {
 
     @NonNull
     public static LoginFormBinding inflate(@NonNull LayoutInflater inflater,
-            @NonNull ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot false keeps the returned view as the inflated root, which bind needs to
         // cast. parent still supplies layout params, and adding to it happens only when
         // attachToParent is true.

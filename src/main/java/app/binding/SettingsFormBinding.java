@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -96,7 +97,7 @@ public final class SettingsFormBinding implements ViewBinding {
 
     @NonNull
     public static SettingsFormBinding inflate(@NonNull LayoutInflater inflater,
-            @NonNull ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the returned view as this layout's root rather than parent. parent
         // still supplies layout params, and adding to it happens only when attachToParent is true.
         View root = inflater.inflate(R.layout.settings_form, parent, false);

@@ -1,6 +1,5 @@
 package app.account.recovery
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 
 import com.calrevo.ffts.model.remote.account.RequestForgotPwdReq
@@ -20,15 +19,12 @@ class AccountRecoveryViewModel(
     private var loginService: LoginRepository
 ) : ViewModel() {
 
-    fun forgotPassword(request: RequestForgotPwdReq): LiveData<*> {
-        return loginService.requestForgotPwd(request)
-    }
+    fun forgotPassword(request: RequestForgotPwdReq) =
+        loginService.requestForgotPwd(request)
 
-    fun forgotUsername(request: RequestForgotUserNameReq): LiveData<*> {
-        return loginService.requestForgotUserName(request)
-    }
+    fun forgotUsername(request: RequestForgotUserNameReq) =
+        loginService.requestForgotUserName(request)
 
-    fun updatePassword(request: UpdateAccountPwdEncryptReq): LiveData<*> {
-        return loginService.updateAccountPassword(request)
-    }
+    fun updatePassword(request: UpdateAccountPwdEncryptReq) =
+        loginService.updateAccountPassword(request)
 }

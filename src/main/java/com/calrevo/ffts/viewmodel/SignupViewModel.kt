@@ -36,8 +36,8 @@ class SignupViewModel(
         signupRepository.validateOtp(request)
 
     /**
-     * Calls verifyAccountLoginName on the repository.
+     * Calls verifyAccountLoginNameV2 on the repository.
      */
     fun verifyLoginName(request : VerifyLoginNameReq) =
-        signupRepository.verifyAccountLoginName(request)
+        signupRepository.verifyAccountLoginNameV2(request)
 }

@@ -169,10 +169,10 @@ class ForgetUsernameOtpFragment :
      */
     private fun showCancelDialog() {
         DialogHelper.showConfirmDialog(
-            context = act,
-            title = R.string.forget_username_cancel_title_id,
-            msg = R.string.forget_username_cancel_msg_id,
-            listener = object : OnSingleClickListener {
+            act,
+            R.string.forget_username_cancel_title_id,
+            R.string.forget_username_cancel_msg_id,
+            object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     try {
                         navController.navigate(
@@ -184,7 +184,7 @@ class ForgetUsernameOtpFragment :
                     }
                 }
             },
-            disMissOnClickPosBtn = true,
+            true,
         )
     }
 
@@ -249,7 +249,7 @@ class ForgetUsernameOtpFragment :
 
         // Submits the entered OTP once every field is filled
         binding.saveButton
-            .setOnClickListener(object : OnSingleClickListener {
+            .setOnClickListener(object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     // All six fields must hold a character before submitting.
                     if (mobileEditTextGroup.any { it.text.toString().isEmpty() }) {
@@ -281,12 +281,12 @@ class ForgetUsernameOtpFragment :
         // This array order defines the digit order of the submitted OTP and which field gets focus
         // after clearing.
         mobileEditTextGroup = arrayOf(
-            binding.etMobileVerifyNum1,
-            binding.etMobileVerifyNum2,
-            binding.etMobileVerifyNum3,
-            binding.etMobileVerifyNum4,
-            binding.etMobileVerifyNum5,
-            binding.etMobileVerifyNum6,
+            binding.inputOne,
+            binding.inputTwo,
+            binding.inputThree,
+            binding.inputFour,
+            binding.inputFive,
+            binding.inputSix,
         )
 
         // Stays hidden until a validation failure reveals it.
@@ -332,7 +332,7 @@ class ForgetUsernameOtpFragment :
             navController.navigate(
                 ActionForgetUsernameOtpFragmentDirections.actionToForgetUsernameResult(
                     accountId = args.forgetUserNameData.accountId ?: "",
-                    username = loginName
+                    loginName = loginName
                 )
             )
         }
@@ -451,10 +451,10 @@ class ForgetUsernameOtpFragment :
 
         val request = ValidateOtpReq(
             account_id = args.forgetUserNameData.accountId ?: "",
-            session_id = sessionCipher.buildKeyExchangePayload(),
+            ak = sessionCipher.buildKeyExchangePayload(),
             purpose_code = args.forgetUserNameData.purposeCode.purposeCode,
-            otp = sessionCipher.encryptSafe(otpStr),
-            encrypted_ref_id = sessionCipher.encryptSafe(refId)
+            otp_verification_code = sessionCipher.encryptSafe(otpStr),
+            ref_id = sessionCipher.encryptSafe(refId)
         )
         viewModel.validateOtp(request).observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
@@ -484,11 +484,11 @@ class ForgetUsernameOtpFragment :
     private fun requestOtp() {
         val sessionCipher = SessionCipher()
         val request = RequestSendOtpMessageReq(
-            app_id = "WMM01",
+            client_id = "WMM01",
             account_id = args.forgetUserNameData.accountId ?: "",
-            session_id = sessionCipher.buildKeyExchangePayload(),
-            email = sessionCipher.encryptSafe(args.forgetUserNameData.email ?: ""),
-            mobile = sessionCipher.encryptSafe(args.forgetUserNameData.mobile ?: ""),
+            ak = sessionCipher.buildKeyExchangePayload(),
+            email_address = sessionCipher.encryptSafe(args.forgetUserNameData.email ?: ""),
+            phone_number = sessionCipher.encryptSafe(args.forgetUserNameData.mobile ?: ""),
             purpose_code = args.forgetUserNameData.purposeCode.purposeCode
         )
         viewModel.sendOtpMessage(request).observe(viewLifecycleOwner) { resource ->
@@ -517,7 +517,7 @@ class ForgetUsernameOtpFragment :
                     RefIdDisplayHelper.show(
                         context = requireContext(),
                         refId = sessionCipher.decrypt((resource.data as? RequestSendOtpMessageResp)?.ref_id) ?: "",
-                        container = binding.llRootView
+                        container = binding.bodyLayout
                     )
                     act.hideLoading()
                     // Setting lastSentTime here is what enables the countdown runnable and the
@@ -558,12 +558,12 @@ class ForgetUsernameOtpFragment :
         } else {
             requestResendOtp(
                 RequestResendOtpMessageReq(
-                    app_id = "WMM01",
+                    client_id = "WMM01",
                     account_id = args.forgetUserNameData.accountId ?: "",
-                    encrypted_ref_id = sessionCipher.encryptSafe(refId),
-                    session_id = sessionCipher.buildKeyExchangePayload(),
-                    email = sessionCipher.encryptSafe(args.forgetUserNameData.email ?: ""),
-                    mobile = sessionCipher.encryptSafe(args.forgetUserNameData.mobile ?: ""),
+                    ref_id = sessionCipher.encryptSafe(refId),
+                    ak = sessionCipher.buildKeyExchangePayload(),
+                    email_address = sessionCipher.encryptSafe(args.forgetUserNameData.email ?: ""),
+                    phone_number = sessionCipher.encryptSafe(args.forgetUserNameData.mobile ?: ""),
                     purpose_code = args.forgetUserNameData.purposeCode.purposeCode
                 )
             )

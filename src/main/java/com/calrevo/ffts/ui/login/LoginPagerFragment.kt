@@ -16,7 +16,7 @@ import com.calrevo.ffts.ui.rvo.login.RVOLoginTabFragment
 import login.injection.LoginPagerHiltFragment
 import listener.OnSingleClickListener
 
-internal class LoginPagerFragment : LoginPagerHiltFragment() {
+class LoginPagerFragment : LoginPagerHiltFragment() {
     //<editor-fold desc="View">
     private lateinit var viewBinding: PagerBinding2
 

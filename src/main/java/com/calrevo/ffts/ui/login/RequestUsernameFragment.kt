@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import login.injection.RequestUsernameHiltFragment
 import listener.OnSingleClickListener
 
-internal class RequestUsernameFragment : RequestUsernameHiltFragment() {
+class RequestUsernameFragment : RequestUsernameHiltFragment() {
 
     //<editor-fold desc="UI">
     private lateinit var binding: TabbedPagerBinding

@@ -104,7 +104,7 @@ class LoginFragmentViewModel(
                         } else {
                             FileEncryptor.encryptContent("")
                         }
-                        LogoutManager.setLogoutProcessing(false)
+                        LogoutManager.isLogoutProcessing = false
                         val config = AccountConfig.load(fragment.act)
                         // load may return null; then no config is changed or saved.
                         config?.setDSVAReached(false)
@@ -133,7 +133,7 @@ class LoginFragmentViewModel(
             when (resource.status) {
                 Resource.Status.LOADING -> fragment.act.showLoading()
                 Resource.Status.SUCCESS -> {
-                    LogoutManager.setLogoutProcessing(false)
+                    LogoutManager.isLogoutProcessing = false
                     retrieveAccountSummary(fragment)
                 }
                 Resource.Status.ERROR -> {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.brarero.HiltForgetPasswordOtpFragmentBase
-import app.binding.ScrollToolbarBinding
+import app.binding.DialogDetailBinding
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.OtpPurposeEnum
 import com.calrevo.ffts.ui.otp.OtpManager
@@ -19,7 +19,7 @@ import ui.RefIdDisplayHelper
 class ForgetPasswordOtpFragment : HiltForgetPasswordOtpFragmentBase() {
 
     // ── View-binding ────────────────────────────────────────────
-    private lateinit var binding: ScrollToolbarBinding
+    private lateinit var binding: DialogDetailBinding
 
     // ── Safe-args ───────────────────────────────────────────────
     private lateinit var args: ForgetPasswordOtpFragmentArgs
@@ -35,7 +35,7 @@ class ForgetPasswordOtpFragment : HiltForgetPasswordOtpFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = ScrollToolbarBinding.inflate(layoutInflater, container, false)
+        binding = DialogDetailBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
@@ -62,7 +62,7 @@ class ForgetPasswordOtpFragment : HiltForgetPasswordOtpFragmentBase() {
         binding.cancelButton.setOnClickListener { onCloseClick(it) }
 
         // 4. Bind OTP view-binding
-        val otpBinding = binding.llBaseOtp
+        val otpBinding = binding.includedRow
         val mobile = args.forgetUserNameData.mobile
         val email = args.forgetUserNameData.email
         val emailPurpose = OtpPurposeEnum.Forgot_Password_Email
@@ -74,11 +74,11 @@ class ForgetPasswordOtpFragment : HiltForgetPasswordOtpFragmentBase() {
             fragment = this,
             binding = otpBinding,
             viewModel = viewModel,
-            lifecycleOwner = viewLifecycleOwner,
-            mobile = mobile,
-            email = email,
+            viewLifecycleOwner = viewLifecycleOwner,
+            mobileNumber = mobile,
+            emailAddress = email,
             purposeCodes = arrayOf(emailPurpose, mobilePurpose),
-            accountId = accountId,
+            sessionId = accountId,
         )
         // setupOtp reads otpManager, so it must run after the assignment above or the lateinit
         // access throws.
@@ -92,7 +92,7 @@ class ForgetPasswordOtpFragment : HiltForgetPasswordOtpFragmentBase() {
 
         // 7. RefId display callback
         otpManager.refIdCallback = { refId ->
-            RefIdDisplayHelper.show(requireContext(), refId, binding.llRootView)
+            RefIdDisplayHelper.show(requireContext(), refId, binding.contentContainer)
         }
 
     }
@@ -100,9 +100,9 @@ class ForgetPasswordOtpFragment : HiltForgetPasswordOtpFragmentBase() {
     // ── Click-listener binding ──────────────────────────────────
 
     private fun bindClickListeners() {
-        binding.llRootView.setOnClickListener { hideKeyboardOnClick(it) }
+        binding.contentContainer.setOnClickListener { hideKeyboardOnClick(it) }
 
-        binding.actionButton.setOnClickListener(object : OnSingleClickListener() {
+        binding.confirmButton.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 // Arguments are re-read at click time rather than taken from the args field.
                 val safeArgs = ForgetPasswordOtpFragmentArgs.fromBundle(requireArguments())
@@ -121,9 +121,9 @@ class ForgetPasswordOtpFragment : HiltForgetPasswordOtpFragmentBase() {
                 }
 
                 val isEmailLocked = safeArgs.forgetUserNameData.purposeCode ==
-                        OtpPurposeEnum.Forgot_Password_Email && !otpManager.isEmailLocked
+                        OtpPurposeEnum.Forgot_Password_Email && !otpManager.emailLocked
                 val isMobileLocked = safeArgs.forgetUserNameData.purposeCode ==
-                        OtpPurposeEnum.Forgot_Password_Mobile && !otpManager.isMobileLocked
+                        OtpPurposeEnum.Forgot_Password_Mobile && !otpManager.mobileLocked
 
                 if (isEmailLocked || isMobileLocked) {
                     DialogHelper.showMessage(requireActivity(), getString(R.string.otp_invalid_msg))
@@ -172,7 +172,7 @@ class ForgetPasswordOtpFragment : HiltForgetPasswordOtpFragmentBase() {
      */
     private fun setupOtp() {
         otpManager.setupBodyUi()
-        otpManager.setCountdownView(binding.lblVerificationDesc)
+        otpManager.attachCountdownView(binding.subtitleLabel)
 
         // Mirrors the code choice at the click: only the email purpose shows the email section,
         // everything else shows mobile.
@@ -189,16 +189,16 @@ class ForgetPasswordOtpFragment : HiltForgetPasswordOtpFragmentBase() {
 
     private fun showExitConfirmDialog() {
         DialogHelper.showConfirmDialog(
-            activity = act,
-            messageResId = R.string.otp_skip_confirm_title,
-            messageDescResId = R.string.otp_skip_confirm_message,
-            positiveListener = object : OnSingleClickListener() {
+            act,
+            R.string.otp_skip_confirm_title,
+            R.string.otp_skip_confirm_message,
+            object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     // Confirming leaves the OTP screen without submitting a code.
                     navController.navigateUp()
                 }
             },
-            autoRelease = true,
+            true,
         )
     }
 }

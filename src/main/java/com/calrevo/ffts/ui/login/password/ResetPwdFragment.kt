@@ -79,8 +79,8 @@ class ResetPwdFragment : HiltResetPwdFragmentBase() {
 
     private fun setupPasswordCheckBoxes() {
         // Set up the checkboxes of both password fields
-        CheckBoxHelper.setup(binding.checkBoxPassword)
-        CheckBoxHelper.setup(binding.checkBoxConfirmPassword)
+        CheckBoxHelper.setup(binding.checkBoxOne)
+        CheckBoxHelper.setup(binding.checkBoxTwo)
     }
 
     /**
@@ -90,7 +90,7 @@ class ResetPwdFragment : HiltResetPwdFragmentBase() {
     fun validateInputs(): Boolean {
         val passwordError = FormErrorManager
             .validatePassword(this, binding.inputTwo.text.toString())
-        binding.groupTwo.setError(passwordError)
+        binding.groupTwo.error = passwordError
 
         val confirmPasswordError = FormErrorManager
             .validateConfirmPassword(
@@ -98,7 +98,7 @@ class ResetPwdFragment : HiltResetPwdFragmentBase() {
                 binding.inputTwo.text.toString(),
                 binding.inputOne.text.toString()
             )
-        binding.groupOne.setError(confirmPasswordError)
+        binding.groupOne.error = confirmPasswordError
 
         return binding.groupTwo.error.isNullOrEmpty() && binding.groupOne.error.isNullOrEmpty()
     }

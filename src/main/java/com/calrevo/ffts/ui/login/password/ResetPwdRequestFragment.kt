@@ -124,8 +124,8 @@ class ResetPwdRequestFragment : HiltResetPwdRequestFragmentBase()
 	}
 
 	private fun sendResetPwdRequest2(captchaData: CaptchaData) {
-		val emailStr = contactLayoutManager.emailAdapter.getInputText()
-		val mobileStr = contactLayoutManager.phoneAdapter.getInputText()
+		val emailStr = contactLayoutManager.emailAdapter.getEnteredText()
+		val mobileStr = contactLayoutManager.phoneAdapter.getEnteredText()
 		val cipher = SessionCipher()
 		val isByEmail = binding.includedBinding.optionButton.isChecked
 
@@ -143,8 +143,8 @@ class ResetPwdRequestFragment : HiltResetPwdRequestFragmentBase()
 			cipher.encryptSafe(if (isByEmail) "" else mobileStr)
 
 		val dataReq = RequestForgotPwdReq(
-			key_data = keyData,
-			username = encryptedUserName,
+			ak = keyData,
+			login_id = encryptedUserName,
 			email = encryptedEmail,
 			phone = encryptedMobile,
 		)
@@ -171,7 +171,7 @@ class ResetPwdRequestFragment : HiltResetPwdRequestFragmentBase()
 							email = emailValue,
 							mobile = mobileValue,
 							accountId = data.account_id,
-							source = if (isByEmail) OtpPurposeEnum.Forgot_Password_Email
+							purposeCode = if (isByEmail) OtpPurposeEnum.Forgot_Password_Email
 							else OtpPurposeEnum.Forgot_Password_Mobile
 						)
 						navController.navigate(

@@ -107,7 +107,7 @@ class RVOSelectAccountFragment : BaseRVOSelectAccountFragment() {
 
     private fun onConfirmClick(view: View) {
         // With no row selected, an empty account id is still submitted.
-        val account_id = this.adapter?.selectedAccount?.account_id ?: ""
+        val account_id = this.adapter?.getSelectedAccount()?.account_id ?: ""
         submitAccountSelection(account_id)
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import listener.OnSingleClickListener
-import app.binding.PageBinding
+import app.binding.DialogDetailBinding
 import app.log.Logger
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
@@ -30,7 +30,7 @@ import ui.RefIdDisplayHelper
 class RVOVerificationFragment : BaseRVOVerificationFragment() {
 
     private val verificationViewModel by viewModels<VirtualAccountViewModel>()
-    private lateinit var binding: PageBinding
+    private lateinit var binding: DialogDetailBinding
     private val sharedViewModel by viewModels<OtpViewModel>()
     /**
      * requireArguments throws if the fragment was created without arguments.
@@ -82,11 +82,11 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
     }
 
     private fun setupNextButton() {
-        binding.primaryButton.setOnClickListener(object : OnSingleClickListener() {
+        binding.confirmButton.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 // Both checks must pass, or the click does nothing.
-                if (!otpManager.isOtpValid) return
-                if (!otpManager.isSubmitEnabled) return
+                if (!otpManager.isOtpValid()) return
+                if (!otpManager.isSubmitEnabled()) return
 
                 // If no email code was entered, the mobile code becomes the reference OTP handed
                 // to the selection screen; otherwise the email code is used.
@@ -139,23 +139,23 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
             ""
         }
         otpManager = OtpManager(
-            host = this,
-            bodyRoot = binding.llBaseOtp,
-            sharedViewModel = sharedViewModel,
-            lifeCycleOwner = viewLifecycleOwner,
-            mobile = args.mobile,
-            email = email,
+            fragment = this,
+            binding = binding.includedRow,
+            viewModel = sharedViewModel,
+            viewLifecycleOwner = viewLifecycleOwner,
+            mobileNumber = args.mobile,
+            emailAddress = email,
             purposeCodes = arrayOf(
                 OtpPurposeEnum.Virtual_Account_Login_Email,
                 OtpPurposeEnum.Virtual_Account_Login_Mobile,
             ),
-            portalAccountId = portalAccountId
+            sessionId = portalAccountId
         )
     }
 
     private fun startOtpFlow() {
         otpManager.setupBodyUi()
-        otpManager.setCountdownView(binding.lblVerificationDesc)
+        otpManager.attachCountdownView(binding.subtitleLabel)
         val isEmailPurpose = args.purposeCode == OtpPurposeEnum.Virtual_Account_Login_Email
         // Setup visibility of the correct section before handling the OTP
         if (isEmailPurpose) {
@@ -245,7 +245,7 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Not attached here; the fragment attaches the returned root itself.
-        binding = PageBinding.inflate(inflater, container, false)
+        binding = DialogDetailBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -256,7 +256,7 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
         binding.toolbar.setNavigationOnClickListener {
             navController.popBackStack()
         }
-        binding.secondaryButton.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             ClickTracker.track(it)
             showExitDialog()
         }
@@ -268,7 +268,7 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
         RefIdDisplayHelper.show(
             requireContext(),
             sendOtpResp.ref_id ?: "",
-            binding.llRootView
+            binding.contentContainer
         )
     }
 }

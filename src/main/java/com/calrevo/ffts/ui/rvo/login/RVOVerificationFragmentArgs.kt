@@ -14,7 +14,7 @@ import java.io.Serializable
  * null.
  */
 data class RVOVerificationFragmentArgs(
-    val accountList: Array<out VirtualAccountData>,
+    val accountList: Array<VirtualAccountData>,
     val purposeCode: OtpPurposeEnum,
     val mobile: String?,
     val email: String?,
