@@ -70,7 +70,9 @@ typealias ViewModelBindings = Map<Class<out ViewModel>, (AppComponent) -> ViewMo
 /** The singleton component: the application and the services every repository is built on. */
 class AppComponent(val application: Application) : SingletonComponent, GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    /** Hilt fragments ask whether their getContext fix is switched off: nothing switches it off. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     // The Retrofits and services, one each, from the app/network providers: the handshake without a
     // token, calls before login with the API access token, the account's calls with the session token.
@@ -99,7 +101,7 @@ class AppComponent(val application: Application) : SingletonComponent, Generated
     val xmsTokenService by lazy { XmsTokenServiceProvider.provide(sessionRetrofit) }
     val onlineSurveyService by lazy { OnlineSurveyServiceProvider.provide(sessionRetrofit) }
     val dalleTroAccountApi by lazy { DalleTroAccountApiProvider.provide(sessionRetrofit) }
-    val dalleTroLinkApi by lazy { DalleTroLinkApiProvider.provide(sessionRetrofit) }
+    val dalleTroLinkApi by lazy { DalleTroLinkApiProvider.provide(apiTokenRetrofit) }
     val requestSigner by lazy { EncryptionServiceProvider.provide() }
 
     private val viewModels: ViewModelBindings = viewModelParts.fold(emptyMap()) { all, part -> all + part }

@@ -324,11 +324,11 @@ class OtpManager(
         val safeSessionId = sessionId ?: ""
 
         val req = RequestSendOtpMessageReq(
-            client_id = "WMM01",
-            account_id = safeSessionId,
-            ak = cipher.buildKeyExchangePayload(),
-            email_address = cipher.encryptSafe(emailAddress),
-            phone_number = cipher.encryptSafe(mobileNumber),
+            access_token = "WMM01",
+            session_id = safeSessionId,
+            app_key = cipher.buildKeyExchangePayload(),
+            user_id = cipher.encryptSafe(emailAddress),
+            mobile_no = cipher.encryptSafe(mobileNumber),
             purpose_code = otpPurposeEnum.purposeCode
         )
 
@@ -347,7 +347,7 @@ class OtpManager(
                         // For this result code the ref id is still stored, so the next tap resends
                         // instead of requesting. No callback runs and no timings are applied, and
                         // only the error dialog is shown.
-                        if (otpPurposeEnum.isMobilePurposeCode()) {
+                        if (otpPurposeEnum.isMobilePurposeCode) {
                             mobileRefId = refIdString
                         } else {
                             emailRefId = refIdString
@@ -360,10 +360,10 @@ class OtpManager(
                     // inside handleSendResult stores the same value as the lines below.
                     result.data?.ref_id = refIdString
                     refIdCallback?.invoke(result.data?.ref_id ?: "")
-                    if (otpPurposeEnum.isMobilePurposeCode()) {
+                    if (otpPurposeEnum.isMobilePurposeCode) {
                         mobileRefId = refIdString
                     }
-                    if (otpPurposeEnum.isEmailPurposeCode()) {
+                    if (otpPurposeEnum.isEmailPurposeCode) {
                         emailRefId = refIdString
                     }
 
@@ -389,17 +389,17 @@ class OtpManager(
             OtpContactType.TYPE_EMAIL -> purposeCodes[0]
             OtpContactType.TYPE_MOBILE -> purposeCodes[1]
         }
-        val idString = if (otpPurposeEnum.isMobilePurposeCode()) {
+        val idString = if (otpPurposeEnum.isMobilePurposeCode) {
             mobileRefId
         } else {
             emailRefId
         }
 
         val req = ValidateOtpReq(
-            account_id = sessionId ?: "",
-            ak = cipher.buildKeyExchangePayload(),
+            session_id = sessionId ?: "",
+            app_key = cipher.buildKeyExchangePayload(),
             purpose_code = otpPurposeEnum.purposeCode,
-            otp_verification_code = cipher.encryptSafe(otpCode),
+            otp_code = cipher.encryptSafe(otpCode),
             ref_id = cipher.encryptSafe(idString)
         )
 
@@ -432,11 +432,11 @@ class OtpManager(
         val safeId = (if (type == OtpContactType.TYPE_MOBILE) mobileRefId else emailRefId)
 
         val req = RequestResendOtpMessageReq(
-            account_id = sessionId ?: "",
+            session_id = sessionId ?: "",
             ref_id = cipher.encryptSafe(safeId),
-            ak = cipher.buildKeyExchangePayload(),
-            email_address = if (emailAddress.isNullOrEmpty()) "" else cipher.encryptSafe(emailAddress),
-            phone_number = if (mobileNumber.isNullOrEmpty()) "" else cipher.encryptSafe(mobileNumber),
+            app_key = cipher.buildKeyExchangePayload(),
+            user_id = if (emailAddress.isNullOrEmpty()) "" else cipher.encryptSafe(emailAddress),
+            mobile_no = if (mobileNumber.isNullOrEmpty()) "" else cipher.encryptSafe(mobileNumber),
             purpose_code = ope.purposeCode
         )
 
@@ -454,7 +454,7 @@ class OtpManager(
                     markSentTime(type)
 
                     result.data?.let {
-                        showValidityMinutes(it.getValidSecondToMinutes())
+                        showValidityMinutes(it.validSecondToMinutes)
                         applyResendTimings(it, type)
                     }
 
@@ -511,16 +511,16 @@ class OtpManager(
     ) {
 
         recordSentTime(purposeCodeEnumType)
-        showValidityMinutes(resp.getValidSecondToMinutes())
+        showValidityMinutes(resp.validSecondToMinutes)
         storeRefIds(resp, purposeCodeEnumType)
         applySendTimings(resp)
     }
 
     private fun recordSentTime(ope: OtpPurposeEnum) {
-        if (ope.isMobilePurposeCode()) {
+        if (ope.isMobilePurposeCode) {
             setMobileSentTime(System.currentTimeMillis())
         }
-        if (ope.isEmailPurposeCode()) {
+        if (ope.isEmailPurposeCode) {
             setEmailSentTime(System.currentTimeMillis())
         }
     }
@@ -538,10 +538,10 @@ class OtpManager(
         ope: OtpPurposeEnum
     ) {
 
-        if (ope.isMobilePurposeCode()) {
+        if (ope.isMobilePurposeCode) {
             mobileRefId = resp.ref_id ?: ""
         }
-        if (ope.isEmailPurposeCode()) {
+        if (ope.isEmailPurposeCode) {
             emailRefId = resp.ref_id ?: ""
         }
 

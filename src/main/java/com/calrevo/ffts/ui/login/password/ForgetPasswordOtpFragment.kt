@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.brarero.HiltForgetPasswordOtpFragmentBase
-import app.binding.DialogDetailBinding
+import app.binding.PageBinding
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.OtpPurposeEnum
 import com.calrevo.ffts.ui.otp.OtpManager
@@ -19,7 +19,7 @@ import ui.RefIdDisplayHelper
 class ForgetPasswordOtpFragment : HiltForgetPasswordOtpFragmentBase() {
 
     // ── View-binding ────────────────────────────────────────────
-    private lateinit var binding: DialogDetailBinding
+    private lateinit var binding: PageBinding
 
     // ── Safe-args ───────────────────────────────────────────────
     private lateinit var args: ForgetPasswordOtpFragmentArgs
@@ -35,7 +35,7 @@ class ForgetPasswordOtpFragment : HiltForgetPasswordOtpFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = DialogDetailBinding.inflate(layoutInflater, container, false)
+        binding = PageBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
@@ -59,10 +59,10 @@ class ForgetPasswordOtpFragment : HiltForgetPasswordOtpFragmentBase() {
         binding.toolbar.setNavigationOnClickListener { onNavigateUpClick(it) }
 
         // 3. Close button
-        binding.cancelButton.setOnClickListener { onCloseClick(it) }
+        binding.neutral.setOnClickListener { onCloseClick(it) }
 
         // 4. Bind OTP view-binding
-        val otpBinding = binding.includedRow
+        val otpBinding = binding.dialogMainLayout
         val mobile = args.forgetUserNameData.mobile
         val email = args.forgetUserNameData.email
         val emailPurpose = OtpPurposeEnum.Forgot_Password_Email
@@ -92,7 +92,7 @@ class ForgetPasswordOtpFragment : HiltForgetPasswordOtpFragmentBase() {
 
         // 7. RefId display callback
         otpManager.refIdCallback = { refId ->
-            RefIdDisplayHelper.show(requireContext(), refId, binding.contentContainer)
+            RefIdDisplayHelper.show(requireContext(), refId, binding.one)
         }
 
     }
@@ -100,9 +100,9 @@ class ForgetPasswordOtpFragment : HiltForgetPasswordOtpFragmentBase() {
     // ── Click-listener binding ──────────────────────────────────
 
     private fun bindClickListeners() {
-        binding.contentContainer.setOnClickListener { hideKeyboardOnClick(it) }
+        binding.one.setOnClickListener { hideKeyboardOnClick(it) }
 
-        binding.confirmButton.setOnClickListener(object : OnSingleClickListener() {
+        binding.positive.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 // Arguments are re-read at click time rather than taken from the args field.
                 val safeArgs = ForgetPasswordOtpFragmentArgs.fromBundle(requireArguments())
@@ -172,7 +172,7 @@ class ForgetPasswordOtpFragment : HiltForgetPasswordOtpFragmentBase() {
      */
     private fun setupOtp() {
         otpManager.setupBodyUi()
-        otpManager.attachCountdownView(binding.subtitleLabel)
+        otpManager.setCountdownView(binding.negative)
 
         // Mirrors the code choice at the click: only the email purpose shows the email section,
         // everything else shows mobile.

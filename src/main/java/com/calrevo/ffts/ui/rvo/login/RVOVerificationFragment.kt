@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import listener.OnSingleClickListener
-import app.binding.DialogDetailBinding
+import app.binding.PageBinding
 import app.log.Logger
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
@@ -30,7 +30,7 @@ import ui.RefIdDisplayHelper
 class RVOVerificationFragment : BaseRVOVerificationFragment() {
 
     private val verificationViewModel by viewModels<VirtualAccountViewModel>()
-    private lateinit var binding: DialogDetailBinding
+    private lateinit var binding: PageBinding
     private val sharedViewModel by viewModels<OtpViewModel>()
     /**
      * requireArguments throws if the fragment was created without arguments.
@@ -82,7 +82,7 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
     }
 
     private fun setupNextButton() {
-        binding.confirmButton.setOnClickListener(object : OnSingleClickListener() {
+        binding.positive.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 // Both checks must pass, or the click does nothing.
                 if (!otpManager.isOtpValid()) return
@@ -140,7 +140,7 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
         }
         otpManager = OtpManager(
             fragment = this,
-            binding = binding.includedRow,
+            binding = binding.dialogMainLayout,
             viewModel = sharedViewModel,
             viewLifecycleOwner = viewLifecycleOwner,
             mobileNumber = args.mobile,
@@ -155,7 +155,7 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
 
     private fun startOtpFlow() {
         otpManager.setupBodyUi()
-        otpManager.attachCountdownView(binding.subtitleLabel)
+        otpManager.setCountdownView(binding.negative)
         val isEmailPurpose = args.purposeCode == OtpPurposeEnum.Virtual_Account_Login_Email
         // Setup visibility of the correct section before handling the OTP
         if (isEmailPurpose) {
@@ -245,7 +245,7 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Not attached here; the fragment attaches the returned root itself.
-        binding = DialogDetailBinding.inflate(inflater, container, false)
+        binding = PageBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -256,7 +256,7 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
         binding.toolbar.setNavigationOnClickListener {
             navController.popBackStack()
         }
-        binding.cancelButton.setOnClickListener {
+        binding.neutral.setOnClickListener {
             ClickTracker.track(it)
             showExitDialog()
         }
@@ -268,7 +268,7 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
         RefIdDisplayHelper.show(
             requireContext(),
             sendOtpResp.ref_id ?: "",
-            binding.contentContainer
+            binding.one
         )
     }
 }
