@@ -108,8 +108,12 @@ final class Store {
         return found;
     }
 
+    /** The contact given in full, or as the app's boxes ask for it: a phone's last four digits, or the five characters after an email's first. */
     static boolean hasContact(JsonObject account, String contact) {
-        return !contact.isEmpty() && (contact.equalsIgnoreCase(str(account, "email")) || contact.equals(str(account, "phone")));
+        String email = str(account, "email"), phone = str(account, "phone");
+        return !contact.isEmpty() && (contact.equalsIgnoreCase(email) || contact.equals(phone)
+            || contact.length() == 4 && phone.endsWith(contact)
+            || contact.length() == 5 && email.length() > 6 && email.substring(1, 6).equalsIgnoreCase(contact));
     }
 
     JsonObject vehicleClass(int id) {
