@@ -14,7 +14,7 @@ import com.calrevo.ffts.R
 import com.calrevo.ffts.waitUntil
 import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
 import com.calrevo.ffts.model.local.authentication.CaptchaData
-import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
+import com.calrevo.ffts.ui.login.LoginActivity
 import com.calrevo.ffts.ui.recaptcha.RecaptchaManager
 import com.calrevo.ffts.viewmodel.vtt.CaptchaViewModel
 import com.veldevex.core.activity.BaseActivity
@@ -48,10 +48,10 @@ class CaptchaJobTest {
 
     private val passed = mutableListOf<CaptchaData>()
 
-    /** An activity whose screens are in the build (LoginActivity's start comes with part login); the splash has fetched the key and token. */
+    /** The login screen, as the landing page opens it; the splash has fetched the key and token. */
     private fun host(): BaseActivity {
         assertTrue(AuthTokenManager.checkAuthentication(AuthenticationLevel.L2_AccessToken).isSuccess)
-        return Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        return Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     }
 
     /** Opens the dialog as LoginFragment does, and waits for its sound. */

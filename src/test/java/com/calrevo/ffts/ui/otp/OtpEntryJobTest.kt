@@ -15,7 +15,7 @@ import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.OtpPurposeEnum
 import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
-import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
+import com.calrevo.ffts.ui.login.LoginActivity
 import com.calrevo.ffts.viewmodel.OtpViewModel
 import com.calrevo.ffts.waitUntil
 import org.junit.AfterClass
@@ -57,7 +57,7 @@ class OtpEntryJobTest {
     /** Shows the mobile section as the virtual-account login does, and taps for a code to [mobile]. */
     private fun requestCode(mobile: String): Pair<IncludeHeaderBinding, OtpManager> {
         assertTrue(AuthTokenManager.checkAuthentication(AuthenticationLevel.L2_AccessToken).isSuccess)
-        val act = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        val act = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val screen = Screen()
         act.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val manager = OtpManager(screen, screen.body, ViewModelProvider(act)[OtpViewModel::class.java], screen.viewLifecycleOwner,
