@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ServiceComponent
@@ -70,7 +71,10 @@ typealias ViewModelBindings = Map<Class<out ViewModel>, (AppComponent) -> ViewMo
 /** The singleton component: the application and the services every repository is built on. */
 class AppComponent(val application: Application) : SingletonComponent, GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+
+    /** Hilt's fix for a fragment's getContext after detach stays on: no module disables it. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     // The Retrofits and services, one each, from the app/network providers: the handshake without a
     // token, calls before login with the API access token, the account's calls with the session token.
