@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -55,6 +56,8 @@ public final class BackendServer {
         SurveyHandlers.register(this);
         DriverCardHandlers.register(this);
         DalleTroHandlers.register(this);
+        PreferenceHandlers.register(this);
+        LumpSumHandlers.register(this);
     }
 
     /**
@@ -99,6 +102,9 @@ public final class BackendServer {
 
     /** The app's log entries (awax355) received so far: time, client id and the decrypted data. */
     public List<String> appLogs() { return List.copyOf(store.logs); }
+
+    /** Lets every captcha issued so far expire. */
+    public void expireCaptchas() { store.captchas.values().forEach(c -> c.expires = Instant.EPOCH); }
 
     void otpSent(String contact, String code, String ref) {
         lastOtp = code;
