@@ -1,7 +1,5 @@
 package com.calrevo.ffts.model.local.landing
 
-import java.io.Serializable
-
 /**
  * Fields default to empty strings but can still be set to null, so treat both as "not set".
  */
@@ -10,4 +8,4 @@ data class AppVersionControl (
     var force_update_version_number:String? = "",
     var suggested_update_version_number:String? = "",
     var app_store_url:String? = ""
-) : Serializable
+)

@@ -1,7 +1,5 @@
 package com.calrevo.ffts.model.local.landing
 
-import java.io.Serializable
-
 /**
  * The URL has no default and may be null.
  */
@@ -9,4 +7,4 @@ data class IntroductionParameterList(
 
     var image_url:String?
 
-) : Serializable
+)

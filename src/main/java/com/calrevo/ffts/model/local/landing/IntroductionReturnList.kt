@@ -1,14 +1,12 @@
 package com.calrevo.ffts.model.local.landing
 
-import java.io.Serializable
-
 import java.util.ArrayList
 
 data class IntroductionReturnList(
     var version_num: String?,
     var content: ArrayList<IntroductionParameterList>?
 
-) : Serializable {
+){
     /**
      * This returns false only when both are null or empty. For example, version "2" with null
      * content still returns true.
