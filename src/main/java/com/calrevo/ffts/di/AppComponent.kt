@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ServiceComponent
@@ -71,9 +70,8 @@ typealias ViewModelBindings = Map<Class<out ViewModel>, (AppComponent) -> ViewMo
 /** The singleton component: the application and the services every repository is built on. */
 class AppComponent(val application: Application) : SingletonComponent, GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    ServiceComponentManager.ServiceComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
-
-    /** Hilt's fix for a fragment's getContext after detach stays on: no module disables it. */
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    /** Hilt fragments ask whether their getContext fix is switched off: nothing switches it off. */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     // The Retrofits and services, one each, from the app/network providers: the handshake without a
@@ -104,7 +102,7 @@ class AppComponent(val application: Application) : SingletonComponent, Generated
     val onlineSurveyService by lazy { OnlineSurveyServiceProvider.provide(sessionRetrofit) }
     val preLoginOnlineSurveyService by lazy { SurveyServiceProvider.provide(apiTokenRetrofit) }
     val dalleTroAccountApi by lazy { DalleTroAccountApiProvider.provide(sessionRetrofit) }
-    val dalleTroLinkApi by lazy { DalleTroLinkApiProvider.provide(sessionRetrofit) }
+    val dalleTroLinkApi by lazy { DalleTroLinkApiProvider.provide(apiTokenRetrofit) }
     val requestSigner by lazy { EncryptionServiceProvider.provide() }
 
     private val viewModels: ViewModelBindings = viewModelParts.fold(emptyMap()) { all, part -> all + part }
