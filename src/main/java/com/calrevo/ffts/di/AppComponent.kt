@@ -90,6 +90,8 @@ class AppComponent(val application: Application) : SingletonComponent, Generated
     val vttService by lazy { VttServiceProvider.provide(apiTokenRetrofit) }
     val tollTagService by lazy { TollTagServiceProvider.provide(apiTokenRetrofit) }
     val apiService by lazy { ApiServiceProvider.provide(sessionRetrofit) }
+    /** The same service with the API token, for its calls made before login (the virtual-account login's OTP). */
+    val apiTokenApiService by lazy { ApiServiceProvider.provide(apiTokenRetrofit) }
     val accountService by lazy { AccountServiceProvider.provide(sessionRetrofit) }
     val pairingService by lazy { PairingServiceProvider.provide(sessionRetrofit) }
     val paymentService by lazy { PaymentServiceProvider.provide(sessionRetrofit) }

@@ -1,6 +1,7 @@
 package com.calrevo.ffts.di
 
 import app.account.recovery.AccountRecoveryViewModel
+import app.brarero.ForgetPasswordOtpInjector
 import app.brarero.RequestPasswordResultInjector
 import app.brarero.ResetPwdInjector
 import app.brarero.ResetPwdRequestInjector
@@ -19,6 +20,7 @@ import com.calrevo.ffts.ui.login.LoginFragment
 import com.calrevo.ffts.ui.login.LoginPagerFragment
 import com.calrevo.ffts.ui.login.RequestUsernameFragment
 import com.calrevo.ffts.ui.login.RequestUsernameTabFragment
+import com.calrevo.ffts.ui.login.password.ForgetPasswordOtpFragment
 import com.calrevo.ffts.ui.login.password.RequestPasswordResultFragment
 import com.calrevo.ffts.ui.login.password.ResetPwdFragment
 import com.calrevo.ffts.ui.login.password.ResetPwdRequestFragment
@@ -26,6 +28,8 @@ import com.calrevo.ffts.ui.rvo.login.RVOLoginTabFragment
 import com.calrevo.ffts.ui.rvo.login.RVOLoginTabFragmentInjector
 import com.calrevo.ffts.ui.rvo.login.RVOSelectAccountFragment
 import com.calrevo.ffts.ui.rvo.login.RVOSelectAccountFragmentInjector
+import com.calrevo.ffts.ui.rvo.login.RVOVerificationFragment
+import com.calrevo.ffts.ui.rvo.login.RVOVerificationFragmentInjector
 import com.calrevo.ffts.viewmodel.SignupViewModel
 import com.calrevo.ffts.viewmodel.account.LoginFragmentViewModel
 import login.injection.ForgetUsernameOtpFragmentInjector
@@ -40,8 +44,8 @@ import viewmodel.VirtualAccountViewModel
 /** Part P05 (log in and recover): its injectors, with nothing to set, and its ViewModels. */
 interface LoginInjection : LoginActivityInjector, ForgetUsernameResultFragmentInjector, LoginPagerFragmentInjector,
     LoginFragmentInjector, RequestUsernameFragmentInjector, RequestUsernameTabFragmentInjector,
-    ForgetUsernameOtpFragmentInjector, ResetPwdRequestInjector, ResetPwdInjector,
-    RequestPasswordResultInjector, RVOLoginTabFragmentInjector,
+    ForgetUsernameOtpFragmentInjector, ResetPwdRequestInjector, ForgetPasswordOtpInjector, ResetPwdInjector,
+    RequestPasswordResultInjector, RVOLoginTabFragmentInjector, RVOVerificationFragmentInjector,
     RVOSelectAccountFragmentInjector {
     override fun inject(activity: LoginActivity) {}
     override fun inject(fragment: ForgetUsernameResultFragment) {}
@@ -51,9 +55,11 @@ interface LoginInjection : LoginActivityInjector, ForgetUsernameResultFragmentIn
     override fun inject(fragment: RequestUsernameTabFragment) {}
     override fun inject(fragment: ForgetUsernameOtpFragment) {}
     override fun injectResetPwdRequestFragment(fragment: ResetPwdRequestFragment) {}
+    override fun injectForgetPasswordOtpFragment(fragment: ForgetPasswordOtpFragment) {}
     override fun injectResetPwdFragment(fragment: ResetPwdFragment) {}
     override fun injectRequestPasswordResultFragment(fragment: RequestPasswordResultFragment) {}
     override fun injectRVOLoginTabFragment(fragment: RVOLoginTabFragment) {}
+    override fun injectRVOVerificationFragment(fragment: RVOVerificationFragment) {}
     override fun injectRVOSelectAccountFragment(fragment: RVOSelectAccountFragment) {}
 }
 
@@ -66,7 +72,7 @@ val loginViewModels: ViewModelBindings = mapOf(
         )
     },
     VirtualAccountViewModel::class.java to { c ->
-        VirtualAccountViewModel(RVORepository(c.beforeLoginService, c.apiService), OtpRepository(c.apiService))
+        VirtualAccountViewModel(RVORepository(c.beforeLoginService, c.apiService), OtpRepository(c.apiTokenApiService))
     },
     AccountRecoveryViewModel::class.java to { c ->
         AccountRecoveryViewModel(

@@ -153,7 +153,7 @@ class LoginJobsTest {
         login.typeBoxes(R.id.recyclerView_7f0a0856, "emo01") // the email's characters after the first
         val sent = server.lastOtp()
         solveCaptcha { login.click(R.id.actionButton_7f0a022c) }
-        waitFor("the code") { server.lastOtp() != sent && login.findViewById<View>(R.id.input_six)?.isShown == true }
+        waitFor("the code") { server.lastOtp() != sent && login.findViewById<TextView>(R.id.footer_one)?.text?.isNotEmpty() == true }
         return login
     }
 
@@ -177,5 +177,43 @@ class LoginJobsTest {
         login.enterCode(if (server.lastOtp() == "000000") "111111" else "000000")
         waitFor("the code refused") { login.findViewById<TextView>(R.id.caption_one).text == login.getString(R.string.otp_error_tips) }
         assertNull(login.findViewById<View>(R.id.card_info_title))
+    }
+    /** Types the code from the phone into the OTP entry's email boxes, which check it (iwax071a). */
+    private fun LoginActivity.enterEmailCode() {
+        waitFor("the code sent") { findViewById<TextView>(R.id.message_text)?.text?.isNotEmpty() == true }
+        listOf(R.id.name_edit, R.id.email_edit, R.id.phone_edit, R.id.address_edit, R.id.city_edit, R.id.zip_edit)
+            .forEachIndexed { i, id -> type(id, server.lastOtp()[i].toString()) }
+    }
+
+    /** (17) Shortcut mode: a vehicle and part of its owner's email (iwax007), the code (iwax069a/071a), then the account (iwax008a). */
+    @Test
+    fun virtualAccountLoginWithTheCodeOpensAccountHome() {
+        val login = openLogin(shortcut = 1)
+        login.type(R.id.inputText_7f0a0adb, "AB1234")
+        login.typeBoxes(R.id.recyclerView_7f0a0856, "emo01")
+        solveCaptcha { login.click(R.id.actionButton_7f0a0258) }
+        login.enterEmailCode()
+        waitFor("the code accepted") { login.findViewById<TextView>(R.id.title_view).text == login.getString(R.string.verified) }
+        login.click(R.id.positive)
+        waitForHome()
+    }
+
+    /** (20) A forgotten password: username, part of the email and captcha (iwax117), the code, then a new password (iwax010a). */
+    @Test
+    fun forgottenPasswordIsResetAfterTheCode() {
+        val login = openLogin()
+        login.click(R.id.action_secondary)
+        waitFor("the request form") { login.findViewById<View>(R.id.inputEditText1)?.isShown == true }
+        login.type(R.id.inputEditText1, "demo01")
+        login.typeBoxes(R.id.recyclerView_7f0a0856, "emo01")
+        solveCaptcha { login.click(R.id.button1) }
+        login.enterEmailCode()
+        waitFor("the code accepted") { login.findViewById<TextView>(R.id.title_view).text == login.getString(R.string.verified) }
+        login.click(R.id.positive)
+        waitFor("the new password form") { login.findViewById<View>(R.id.text_input_two)?.isShown == true }
+        login.type(R.id.text_input_two, "Newpass1234")
+        login.type(R.id.text_input_one, "Newpass1234")
+        login.click(R.id.form_action_button)
+        waitFor("the result") { login.findViewById<TextView>(R.id.labelText)?.text == login.getString(R.string.request_password_success) }
     }
 }
