@@ -104,6 +104,9 @@ class VersionControlManager(
     }
     companion object VersionComparator {
 
+        /** Whether a version number is given at all. */
+        fun isVersionPresent(versionNumber: String?): Boolean = !versionNumber.isNullOrBlank()
+
         /**
          * Check if the new version number is newer than the old number.
          * Assuming in #.#.# format.

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calrevo.ffts.R;
 
-/** The drawer's header: the account id, the profile entry and the close button. */
+/** The drawer's header: the account, its type and last login, the profile entry and the close button. */
 public final class DrawerHeaderBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
@@ -19,14 +19,26 @@ public final class DrawerHeaderBinding implements ViewBinding {
     public final TextView accountIdText;
 
     @NonNull
+    public final TextView lblAccountType;
+
+    @NonNull
+    public final TextView lastLoginText;
+
+    @NonNull
+    public final ImageView avatarImage;
+
+    @NonNull
     public final ImageView profileButton;
 
     @NonNull
     public final ImageView closeButton;
 
-    private DrawerHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView accountIdText, @NonNull ImageView profileButton, @NonNull ImageView closeButton) {
+    private DrawerHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView accountIdText, @NonNull TextView lblAccountType, @NonNull TextView lastLoginText, @NonNull ImageView avatarImage, @NonNull ImageView profileButton, @NonNull ImageView closeButton) {
         this.rootView = rootView;
         this.accountIdText = accountIdText;
+        this.lblAccountType = lblAccountType;
+        this.lastLoginText = lastLoginText;
+        this.avatarImage = avatarImage;
         this.profileButton = profileButton;
         this.closeButton = closeButton;
     }
@@ -48,6 +60,24 @@ public final class DrawerHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.lblAccountType;
+            TextView lblAccountType = ViewBindings.findChildViewById(rootView, id);
+            if (lblAccountType == null) {
+                break missingId;
+            }
+
+            id = R.id.lastLoginText;
+            TextView lastLoginText = ViewBindings.findChildViewById(rootView, id);
+            if (lastLoginText == null) {
+                break missingId;
+            }
+
+            id = R.id.avatarImage;
+            ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) {
+                break missingId;
+            }
+
             id = R.id.profileButton;
             ImageView profileButton = ViewBindings.findChildViewById(rootView, id);
             if (profileButton == null) {
@@ -60,7 +90,7 @@ public final class DrawerHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DrawerHeaderBinding((ConstraintLayout) rootView, accountIdText, profileButton, closeButton);
+            return new DrawerHeaderBinding((ConstraintLayout) rootView, accountIdText, lblAccountType, lastLoginText, avatarImage, profileButton, closeButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

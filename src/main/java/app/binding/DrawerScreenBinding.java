@@ -16,6 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.calrevo.ffts.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
@@ -167,6 +168,18 @@ public final class DrawerScreenBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout headerLayout;
 
+  @NonNull
+  public final TransactionBalanceBinding llTransactionBalance;
+
+  @NonNull
+  public final PairingRequestsBinding pairingLayout;
+
+  @NonNull
+  public final DetailCardBinding llHomeAutoPayment;
+
+  @NonNull
+  public final ListContainerBinding llHomeShortcutFastbutton;
+
   /**
    * Parameter order must match the call at the end of bind(). Many neighbouring parameters share a
    * type, so a swapped pair still compiles and silently wires the wrong view.
@@ -191,7 +204,8 @@ public final class DrawerScreenBinding implements ViewBinding {
       @NonNull CardActionBinding footerRowOne, @NonNull CardActionBinding footerRowTwo,
       @NonNull ConstraintLayout footerLayout, @NonNull CardButtonsBinding searchSection,
       @NonNull SettingsSectionBinding settingsSection, @NonNull NestedScrollView scrollView,
-      @NonNull ToolbarSectionBinding toolbarSection, @NonNull ConstraintLayout headerLayout) {
+      @NonNull ToolbarSectionBinding toolbarSection, @NonNull ConstraintLayout headerLayout,
+      @NonNull TransactionBalanceBinding llTransactionBalance, @NonNull PairingRequestsBinding pairingLayout, @NonNull DetailCardBinding llHomeAutoPayment, @NonNull ListContainerBinding llHomeShortcutFastbutton) {
     this.rootView = rootView;
     this.bodyLayout = bodyLayout;
     this.bottomLayout = bottomLayout;
@@ -235,6 +249,10 @@ public final class DrawerScreenBinding implements ViewBinding {
     this.scrollView = scrollView;
     this.toolbarSection = toolbarSection;
     this.headerLayout = headerLayout;
+    this.llTransactionBalance = llTransactionBalance;
+    this.pairingLayout = pairingLayout;
+    this.llHomeAutoPayment = llHomeAutoPayment;
+    this.llHomeShortcutFastbutton = llHomeShortcutFastbutton;
   }
 
   @Override
@@ -544,6 +562,30 @@ public final class DrawerScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.llTransactionBalance;
+      View llTransactionBalanceView = ViewBindings.findChildViewById(rootView, id);
+      if (llTransactionBalanceView == null) {
+        break missingId;
+      }
+      TransactionBalanceBinding binding_llTransactionBalance = TransactionBalanceBinding.bind(llTransactionBalanceView);
+      id = R.id.pairingLayout;
+      View pairingLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (pairingLayoutView == null) {
+        break missingId;
+      }
+      PairingRequestsBinding binding_pairingLayout = PairingRequestsBinding.bind(pairingLayoutView);
+      id = R.id.llHomeAutoPayment;
+      View llHomeAutoPaymentView = ViewBindings.findChildViewById(rootView, id);
+      if (llHomeAutoPaymentView == null) {
+        break missingId;
+      }
+      DetailCardBinding binding_llHomeAutoPayment = DetailCardBinding.bind(llHomeAutoPaymentView);
+      id = R.id.llHomeShortcutFastbutton;
+      View llHomeShortcutFastbuttonView = ViewBindings.findChildViewById(rootView, id);
+      if (llHomeShortcutFastbuttonView == null) {
+        break missingId;
+      }
+      ListContainerBinding binding_llHomeShortcutFastbutton = ListContainerBinding.bind(llHomeShortcutFastbuttonView);
       // drawerContainer is passed twice: once as the private root and once as the public field.
       return new DrawerScreenBinding(drawerContainer, bodyLayout, bottomLayout, actionButton,
           emailText, summaryCard, drawerContainer, avatarImage, closeImage, iconImage, logoImage,
@@ -553,7 +595,7 @@ public final class DrawerScreenBinding implements ViewBinding {
           binding_rowFive, binding_rowSix, binding_rowSeven, binding_rowEight, binding_rowNine,
           binding_rowTen, refreshLayout, refreshContent, binding_rowFooterOne,
           binding_rowFooterTwo, footerLayout, binding_search, binding_settings, scrollView,
-          binding_toolbar, headerLayout);
+          binding_toolbar, headerLayout, binding_llTransactionBalance, binding_pairingLayout, binding_llHomeAutoPayment, binding_llHomeShortcutFastbutton);
     }
     // getResourceName throws Resources.NotFoundException if these resources do not know the id,
     // and that exception replaces the NullPointerException.

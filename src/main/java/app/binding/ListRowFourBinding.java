@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -22,12 +22,12 @@ public final class ListRowFourBinding implements ViewBinding {
     public final DrawerHeaderBinding header;
 
     @NonNull
-    public final RecyclerView menuList;
+    public final ListView menuList;
 
     @NonNull
     public final TextView versionText;
 
-    private ListRowFourBinding(@NonNull LinearLayout rootView, @NonNull View statusBarView, @NonNull DrawerHeaderBinding header, @NonNull RecyclerView menuList, @NonNull TextView versionText) {
+    private ListRowFourBinding(@NonNull LinearLayout rootView, @NonNull View statusBarView, @NonNull DrawerHeaderBinding header, @NonNull ListView menuList, @NonNull TextView versionText) {
         this.rootView = rootView;
         this.statusBarView = statusBarView;
         this.header = header;
@@ -60,7 +60,7 @@ public final class ListRowFourBinding implements ViewBinding {
             DrawerHeaderBinding header = DrawerHeaderBinding.bind(headerView);
 
             id = R.id.menuList;
-            RecyclerView menuList = ViewBindings.findChildViewById(rootView, id);
+            ListView menuList = ViewBindings.findChildViewById(rootView, id);
             if (menuList == null) {
                 break missingId;
             }

@@ -173,8 +173,8 @@ class AccountHomeToastCoordinator(
 
         // Both copies run their display logic before screen reader state decides which layout is
         // visible.
-        timeVaryingToast?.displayTimeVaryingPlanToast3()
-        timeVaryingToastInList?.displayTimeVaryingPlanToast3()
+        timeVaryingToast?.displayTimeVaryingPlanToast()
+        timeVaryingToastInList?.displayTimeVaryingPlanToast()
 
         if (ScreenReaderChecker.isScreenReaderActive(fragment.getAct(), accessibilityManager)) {
             timeVaryingToast?.hideLayout()
@@ -222,7 +222,7 @@ class AccountHomeToastCoordinator(
         // The manager is reused after the first call, so only the first callback and its captured
         // isSoftUpdate take effect.
         val callback = object : FilterChangedListener {
-            override fun onChanged() {
+            override fun onFilterChanged() {
                 resumeEncourageToast(this@AccountHomeToastCoordinator, isSoftUpdate)
             }
         }
@@ -242,7 +242,7 @@ class AccountHomeToastCoordinator(
             binding.searchSection,
             homeViewModel,
             object : FilterChangedListener {
-                override fun onChanged() {
+                override fun onFilterChanged() {
                     resumeSmsToast(this@AccountHomeToastCoordinator, isSoftUpdate)
                 }
             })
@@ -290,7 +290,7 @@ class AccountHomeToastCoordinator(
      */
     private class SmsToastCallback(private val isSoftUpdate: Boolean, private val coordinator: AccountHomeToastCoordinator) :
         FilterChangedListener {
-        override fun onChanged() {
+        override fun onFilterChanged() {
             Logger.root.info("displaySmsNotificationToast() 1.displaySmsNotificationToast, isSoftUpdate: $isSoftUpdate")
             resumeTimeVaryingToast(coordinator, isSoftUpdate)
         }
@@ -302,7 +302,7 @@ class AccountHomeToastCoordinator(
      */
     private class TimeVaryingToastCallback(private val isSoftUpdate: Boolean, private val coordinator: AccountHomeToastCoordinator) :
         FilterChangedListener {
-        override fun onChanged() {
+        override fun onFilterChanged() {
             Logger.root.info("displayTimeVaryingPlanToast() 1.timeVaryingTollPlanToastManager, isSoftUpdate: $isSoftUpdate")
             if (isSoftUpdate){
                 resumeSoftUpdateToast(coordinator)

@@ -52,7 +52,7 @@ class EncourageAutoPaymentToast(
         if (homeViewModel.shouldShowEncourageAutoPayment(fragment.getAct())){
             binding.root.visibility = View.VISIBLE
         }else{
-            onFinished.onChanged()
+            onFinished.onFilterChanged()
         }
     }
 
@@ -86,7 +86,7 @@ class EncourageAutoPaymentToast(
             // Dismissing hides the toast and hands over to the next toast in the chain.
             loginInfo?.saveIsEncourageAutoPaymentShowed(true)
             toast.hide()
-            toast.onFinished.onChanged()
+            toast.onFinished.onFilterChanged()
         }
     }
 }

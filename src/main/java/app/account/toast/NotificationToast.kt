@@ -28,10 +28,10 @@ class NotificationToast(
                     "viewModel.loginInfo?.showToast: ${viewModel.loginInfo?.showToast == true}"
         )
 
-        binding.captionText.text = context.getString(R.string.setup_notification_message_landing)
-        binding.primaryButton.text = context.getString(R.string.cancel)
-        binding.primaryButton.setOnClickListener { onDontShowAgainClick(this, it) }
-        binding.secondaryButton.setOnClickListener { onDetailsClick(this, it) }
+        binding.textDesc.text = context.getString(R.string.setup_notification_message_landing)
+        binding.buttonAction.text = context.getString(R.string.cancel)
+        binding.buttonAction.setOnClickListener { onDontShowAgainClick(this, it) }
+        binding.buttonSecondary.setOnClickListener { onDetailsClick(this, it) }
     }
 
     fun hide() {

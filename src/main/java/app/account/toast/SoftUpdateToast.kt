@@ -31,15 +31,15 @@ class SoftUpdateToast(
         // landingConfig changes afterwards.
         val control = landingConfig?.serviceForceUpdate
 
-        binding.captionText.text = fragment.getString(R.string.account_home_soft_update)
-        binding.primaryButton.text = fragment.getString(R.string.cancel)
-        binding.primaryButton.setOnClickListener {
+        binding.textDesc.text = fragment.getString(R.string.account_home_soft_update)
+        binding.buttonAction.text = fragment.getString(R.string.cancel)
+        binding.buttonAction.setOnClickListener {
             onLaterClick(
                 this,
                 it
             )
         }
-        binding.secondaryButton.setOnClickListener {
+        binding.buttonSecondary.setOnClickListener {
             onUpdateClick(
                 this,
                 control,

@@ -25,7 +25,7 @@ class TimeVaryingTollToastManager(
     fun showLayout() {
         val isTimeVaryingPlanAvailable = viewModel.timeVaryingTollConfig?.showMessage == true
         val acctConfig = viewModel.accountConfigData.value
-        val isTimeVaryingPlanChecked = acctConfig?.isTimeVaryingPlanChecked == true
+        val isTimeVaryingPlanChecked = acctConfig?.isTimeVaryingPlanChecked() == true
 
         Logger.log("TimeVaryingTollPlanToastManager.showLayout(), isTimeVaryingPlanAvailable: $isTimeVaryingPlanAvailable, isTimeVaryingPlanChecked: $isTimeVaryingPlanChecked")
 
@@ -49,7 +49,7 @@ class TimeVaryingTollToastManager(
      * showLayout only toggles visibility, so this must run to set the texts and click listeners.
      */
     fun displayTimeVaryingPlanToast() {
-        val strDesc = viewModel.timeVaryingTollConfig?.message?.getStringByLanguage(LanguageHelper.getLanguage(activity))
+        val strDesc = viewModel.timeVaryingTollConfig?.message?.getStringByLanguage(LanguageHelper.getLocale(activity))
         Logger.log("displayTimeVaryingPlanToast(), strDesc: $strDesc")
 
         // fill data
@@ -81,7 +81,7 @@ class TimeVaryingTollToastManager(
         intent.putExtra(
             "EXTRA_URL",
             viewModel.timeVaryingTollConfig?.url?.getStringByLanguage(
-                LanguageHelper.getLanguage(activity)
+                LanguageHelper.getLocale(activity)
             ) ?: ""
         )
         activity.startActivity(intent)

@@ -27,6 +27,16 @@ import com.calrevo.ffts.model.remote.remote_config.EncourageAutoPaymentRemoteCon
 import com.calrevo.ffts.model.remote.remote_config.TimeVaryingTollRemoteConfig
 import com.calrevo.ffts.model.remote.remote_config.TimeVaryingTollRemoteConfigConverter
 import com.calrevo.ffts.model.remote.toast.GetToastMessageResp
+import com.calrevo.ffts.model.remote.payment.transaction.TransactionData
+import com.calrevo.ffts.model.local.navigation.NavigationBreadCrumbConfig
+import com.calrevo.ffts.model.remote.account.RetrieveVehicleItem
+import com.calrevo.ffts.model.remote.account.approval.ApprovedListItem
+import com.calrevo.ffts.model.remote.account.approval.driver.DesignatedPendingListItem
+import com.calrevo.ffts.model.remote.driver_card.RetrieveDriverCardItem
+import com.calrevo.ffts.model.remote.pairing.PairingDriverListItem
+import com.calrevo.ffts.model.remote.pairing.PairingHistoryListItem
+import com.calrevo.ffts.model.remote.pairing.PendingPairingListItem
+import com.calrevo.ffts.payment.model.remote.autopay.ElmeLinPaymentMethodRemoteData
 import com.calrevo.ffts.payment.model.constant.PaymentConstant
 import com.calrevo.ffts.payment.model.constant.PaymentMethodEnum
 import com.calrevo.ffts.repository.BackendLogRepository
@@ -88,18 +98,18 @@ class AccountHomeViewModel(
      * Set from background threads with postValue, so values reach observers on the main thread.
      */
     val accountSummaryData = MutableLiveData<RetrieveAccountSummaryResp?>()
-    val vehicleListData = MutableLiveData<Any?>()
-    val accountApprovedListData = MutableLiveData<Any?>()
-    val driverPendingListData = MutableLiveData<Any?>()
-    val driverPendingListV2Data = MutableLiveData<Any?>()
-    val pendingVehiclePairingListData = MutableLiveData<Any?>()
-    val driverCardListData = MutableLiveData<Any?>()
-    val pairingHistoryData = MutableLiveData<Any?>()
-    val autoPayMethodListData = MutableLiveData<Any?>()
-    val pairingStatusData = MutableLiveData<Any?>()
+    val vehicleListData = MutableLiveData<ArrayList<RetrieveVehicleItem>?>()
+    val accountApprovedListData = MutableLiveData<ArrayList<ApprovedListItem>?>()
+    val driverPendingListData = MutableLiveData<ArrayList<DesignatedPendingListItem>?>()
+    val driverPendingListV2Data = MutableLiveData<ArrayList<PairingDriverListItem>?>()
+    val pendingVehiclePairingListData = MutableLiveData<ArrayList<PendingPairingListItem>?>()
+    val driverCardListData = MutableLiveData<ArrayList<RetrieveDriverCardItem>?>()
+    val pairingHistoryData = MutableLiveData<ArrayList<PairingHistoryListItem>?>()
+    val autoPayMethodListData = MutableLiveData<ArrayList<ElmeLinPaymentMethodRemoteData>?>()
+    val pairingStatusData = MutableLiveData<Boolean?>()
     val accountConfigData = MutableLiveData<AccountConfig?>()
-    val txnShortListData = MutableLiveData<Any?>()
-    val dsvaStatusData = MutableLiveData<Any?>()
+    val txnShortListData = MutableLiveData<ArrayList<TransactionData>?>()
+    val dsvaStatusData = MutableLiveData<NavigationBreadCrumbConfig?>()
     val driverLoadingFlags = MutableLiveData(Array(3) { false })
     private val promotionLandingData = MutableLiveData<PromotionLandingData?>()
     val promotionLandingLiveData: LiveData<PromotionLandingData?> = promotionLandingData
@@ -232,7 +242,7 @@ class AccountHomeViewModel(
             val dataList = pairingRepository.retrievePairingHistoryV2()
             // A null result becomes an empty list, so observers never receive null from this
             // request.
-            pairingHistoryData.postValue(dataList ?: arrayListOf<Any>())
+            pairingHistoryData.postValue(dataList ?: arrayListOf())
 
         }.invokeOnCompletion(RetrievePairingHistoryEnd(startDate, this@AccountHomeViewModel))
     }
@@ -266,7 +276,7 @@ class AccountHomeViewModel(
         CoroutineScope(Dispatchers.IO).launch {
             val dataList = pairingRepository.retrieveVehiclePairingListLiveData()
             // A null result is posted as an empty list.
-            pendingVehiclePairingListData.postValue(dataList ?: arrayListOf<Any>())
+            pendingVehiclePairingListData.postValue(dataList ?: arrayListOf())
 
         }.invokeOnCompletion(RetrievePendingVehiclePairingListLiveDataEnd(startDate, this@AccountHomeViewModel))
 
@@ -354,7 +364,7 @@ class AccountHomeViewModel(
                 paymentManagementRepository.retrievePaymentMethodV2(accountConfig?.account_id)
             // A null result is posted as an empty list. The credit-card list below is empty in
             // that case.
-            autoPayMethodListData.postValue(dataList ?: arrayListOf<Any>())
+            autoPayMethodListData.postValue(dataList ?: arrayListOf())
             // Only entries whose payment_type equals the CreditCard method name are passed on to
             // the promotion request.
             val promotionCreditCardDataList =

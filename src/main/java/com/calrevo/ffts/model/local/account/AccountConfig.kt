@@ -1,5 +1,6 @@
 package com.calrevo.ffts.model.local.account
 
+import com.calrevo.ffts.model.constant.AccountTypeEnum
 import android.content.Context
 import com.calrevo.ffts.model.remote.account.AccountLoginResponse
 import com.calrevo.ffts.model.remote.account.rvo.RVOLoginSelectResponse
@@ -26,6 +27,8 @@ class AccountConfig private constructor(@Transient private var context: Context?
     var timeVaryingPlanChecked: Boolean = false
     /** Whether the account's stored-value top-up is by the SBTS bank service; no response sets it yet. */
     var isSBTS: Boolean = false
+    /** Whether the account was told about SMS notifications before it set them up. */
+    var smsToastBeforeSetting: Boolean = false
     private var dsvaReached: Boolean = false
 
     val isDSVAReached: Boolean get() = dsvaReached
@@ -37,6 +40,8 @@ class AccountConfig private constructor(@Transient private var context: Context?
     fun isTimeVaryingPlanChecked(): Boolean = timeVaryingPlanChecked
 
     fun isLoggedIn(): Boolean = !account_id.isNullOrEmpty()
+
+    fun isTollTagAccount(): Boolean = account_type_id == AccountTypeEnum.TollTag.typeId
 
     fun saveLoginData(resp: AccountLoginResponse) = saveLoginData(
         resp.account_id, resp.account_type_id, resp.account_type, resp.account_channel_id,

@@ -209,7 +209,7 @@ class DrawerManager(
         viewModel.accountSummaryLiveData.observe(
             act,
             Observer {
-                when (it.status) {
+                when ((it as Resource<*>).status) {
                     Resource.Status.LOADING -> act.showLoading()
                     else -> {
                         act.hideLoading()

@@ -113,7 +113,7 @@ class DesignatedVehiclePairingLayoutMan(private val fragment: BaseFragment, priv
                 updatePairingRequestIntoUI(dataList!!)
             }
             // Approval Requests
-            viewModel.DriverPendingListData.observe(fragment.viewLifecycleOwner) { dataList ->
+            viewModel.driverPendingListData.observe(fragment.viewLifecycleOwner) { dataList ->
                 updateApprovalRequestIntoUI(dataList!!)
             }
         } else {

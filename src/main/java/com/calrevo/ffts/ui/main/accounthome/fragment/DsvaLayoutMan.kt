@@ -32,13 +32,13 @@ class DsvaLayoutMan(
         binding.profileSection.root.visibility = View.GONE
     }
 
-    private fun showDsvaBalance(resp: RetrieveAccountSummaryResp?) {
+    fun showDsvaBalance(resp: RetrieveAccountSummaryResp?) {
         binding.profileSection.root.visibility = View.VISIBLE
 
         // A null response or null balance shows a formatted zero, not a blank.
         val dsvaBalance: BigDecimal = resp?.dc_dsva_acc_bal ?: BigDecimal.ZERO
         val formatted = TransactionFormatter.formatAmount2(
-                currentActivity = activity,
+                context = activity,
                 amount = dsvaBalance)
 
         // only show acc. bal.
@@ -54,7 +54,7 @@ class DsvaLayoutMan(
         // A missing config or a null type id counts as not TollTag. The panel is hidden and no
         // click listener is attached.
         if (accountConfig?.account_type_id == null ||
-            accountConfig.account_type_id != AccountTypeEnum.TollTag.getTypeId()) {
+            accountConfig.account_type_id != AccountTypeEnum.TollTag.typeId) {
             binding.profileSection.root.visibility = View.GONE
             return
         }

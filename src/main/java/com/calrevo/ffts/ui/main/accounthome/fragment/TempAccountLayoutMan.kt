@@ -28,19 +28,19 @@ class TempAccountLayoutMan(
     fun setupBodyUI() {
         Logger.root.info("alex/start, AccountRemoveReminderLayoutMan.setupBodyUI()")
 
-        viewBinding.reminderButton.setOnClickListener {
+        viewBinding.negativeButton.setOnClickListener {
             ClickTracker.trackClick(it)
 
             val directions = AccountHomeFragmentDirections.navAction2131362073()
             navController.navigate(directions)
         }
 
-        viewBinding.myVehicleButton.setOnClickListener {
+        viewBinding.positiveButton.setOnClickListener {
             ClickTracker.trackClick(it)
 
             // getInstance may return null, and then nothing is cleared; navigation still happens
             // either way.
-            MyVehicleVariable.getInstance(fragment.requireActivity())?.clearConfig()
+            MyVehicleVariable.load(fragment.requireActivity())?.clearConfig()
 
             NavigationHelper.navigateSafely(navController, AccountHomeFragmentDirections.navAction2131361897())
         }
@@ -74,10 +74,10 @@ class TempAccountLayoutMan(
                 "updateDataIntoUI(), accountType: $accountType," +
                 " isNeedToShowReminder: $isNeedToShowReminder," +
                 " isAddedVehicle: $isAddedVehicle," +
-                " accountSummary?.isTempAccount(): ${accountSummary?.isTempAccount}")
+                " accountSummary?.isTempAccount(): ${accountSummary?.isTempAccount()}")
 
         // All three must hold. A null isTempAccount counts as not temporary here.
-        if (isNeedToShowReminder && accountSummary != null && accountSummary.isTempAccount == true) {
+        if (isNeedToShowReminder && accountSummary != null && accountSummary.isTempAccount() == true) {
             if (isAddedVehicle) {
 
                 // Runs on every emission where isAddedVehicle is true, before the dialog is shown.
@@ -99,7 +99,7 @@ class TempAccountLayoutMan(
             // date.
             val removeDate = accountSummary.temp_account_remove_date ?: ""
 
-            viewBinding.removeDateText.text = fragment.getString(R.string.temp_account_removal_notice, removeDate)
+            viewBinding.messageText.text = fragment.getString(R.string.temp_account_removal_notice, removeDate)
 
             viewBinding.root.visibility = View.VISIBLE
         }
@@ -122,7 +122,7 @@ class TempAccountLayoutMan(
 
         // Unlike the reminder check, a null isTempAccount falls through to the vehicle check. Only
         // a null summary or an explicit false gives false.
-        val isWaitingForConfirm = if (accountSummary2 == null || accountSummary2.isTempAccount == false) {
+        val isWaitingForConfirm = if (accountSummary2 == null || accountSummary2.isTempAccount() == false) {
             false
         }
         else {
@@ -143,10 +143,10 @@ class TempAccountLayoutMan(
         Logger.root.info("updateVehicleIntoUI(), isWaitingForConfirm: $isWaitingForConfirm")
 
         if (isWaitingForConfirm) {
-            viewBinding.pendingVehicleLayout.visibility = View.VISIBLE
+            viewBinding.contentCard.visibility = View.VISIBLE
         }
         else {
-            viewBinding.pendingVehicleLayout.visibility = View.GONE
+            viewBinding.contentCard.visibility = View.GONE
         }
     }
 }

@@ -72,7 +72,7 @@ class AutoPaymentLayoutMan(
             binding.root.visibility = View.GONE
         } else if (accountType == AccountTypeEnum.VirtualAccount) {
             binding.root.visibility = View.GONE
-        } else if (respData != null && respData.isTempAccount) {
+        } else if (respData != null && respData.isTempAccount()) {
             binding.root.visibility = View.GONE
         } else {
             binding.root.visibility = View.VISIBLE
@@ -256,7 +256,7 @@ class AutoPaymentLayoutMan(
 
     private fun requestSevenElevenTopUp() {
         // The payment only starts if the callback delivers data.
-        homeViewModel.checkDsvaAutoPayCard(fragment, object: DataCallback<TopUpWithSevenElevenData> {
+        homeViewModel.dsvaAutoPayCardSevenBtnClick2QRCodePage(fragment, object: DataCallback<TopUpWithSevenElevenData> {
             override fun onData(data: TopUpWithSevenElevenData) {
                 startPayment(data)
             }
@@ -275,7 +275,7 @@ class AutoPaymentLayoutMan(
 
             }
 
-            override fun onInAppBrowser(data: String?) {
+            override fun onInAppBrowser(data: String) {
 
             }
 

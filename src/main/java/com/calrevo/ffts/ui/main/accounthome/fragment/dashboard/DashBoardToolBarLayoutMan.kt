@@ -55,10 +55,10 @@ class DashBoardToolBarLayoutMan(
         Logger.info("updateAccountInfo(), accountTypeEnum: $accountTypeEnum, typeID: ${accountConfig?.account_type_id}, account_id: ${accountConfig?.account_id}")
 
         binding.nameText.text = accountConfig?.account_id ?: "0"
-        binding.emailText.text = fragment.localize(accountTypeEnum.displayName)
+        binding.emailText.text = fragment.getString(accountTypeEnum.displayName)
         binding.emailText.setTextColor(ContextCompat.getColor(fragment.act, AccountTypeDataProvider.getAccountTypeTextColor(accountTypeEnum)))
         binding.logoImage.setImageResource(AccountTypeDataProvider.getSmallProfilePic(accountTypeEnum))
-        binding.logoImage.contentDescription = fragment.localize(accountTypeEnum.displayName)
+        binding.logoImage.contentDescription = fragment.getString(accountTypeEnum.displayName)
     }
 
     private fun setupNavigationButton() {

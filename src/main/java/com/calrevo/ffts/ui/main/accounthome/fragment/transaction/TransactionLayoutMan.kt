@@ -33,7 +33,7 @@ class TransactionLayoutMan(
 
     private fun setupDataObserver() {
         homeViewModel.accountSummaryData.observe(fragment.viewLifecycleOwner, Observer { resp ->
-            if (!fragment.isViewDetached && fragment.activity != null && fragment.activity?.isFinishing() != true) {
+            if (fragment.view != null && fragment.activity != null && fragment.activity?.isFinishing() != true) {
                 // Temp accounts hide emptyLayout. Any other state, including a null summary, shows
                 // it.
                 if (homeViewModel.accountSummaryData.value?.isTempAccount() == true) binding.emptyLayout.setVisibility(
@@ -45,7 +45,7 @@ class TransactionLayoutMan(
         })
 
         homeViewModel.txnShortListData.observe(fragment.viewLifecycleOwner, Observer { arrayList ->
-            updateDataIntoUI(arrayList!!)
+            updateDataIntoUI(arrayList.orEmpty())
         })
     }
 
@@ -57,7 +57,8 @@ class TransactionLayoutMan(
             object : TransactionAdapter.OnTransactionClickListener {
                 // Navigation errors are logged and swallowed, so a failed tap leaves the list
                 // usable.
-                override fun onTransactionClick(transaction: TransactionData) {
+                override fun onTransactionClick(transaction: TransactionData?) {
+                    transaction ?: return
                     try {
                         val bundle =  AccountHomeFragmentDirections.toTransactionDetail(transaction)
                         NavigationHelper.navigate(navController, bundle)
@@ -78,7 +79,7 @@ class TransactionLayoutMan(
         Logger.root.info("updateDataIntoUI(), arrayList: ${if (arrayList.isNotEmpty()) arrayList[0] else null}")
 
         // Skips all view updates once the view is detached or the activity is gone or finishing.
-        if (fragment.isViewDetached || fragment.activity == null) return
+        if (fragment.view == null || fragment.activity == null) return
         if (fragment.activity?.isFinishing() == true) return
 
         // An empty list shows emptyView and hides the list; any items do the reverse.
@@ -91,7 +92,7 @@ class TransactionLayoutMan(
         }
 
         // The toll-tag flag is false when no AccountConfig is stored.
-        adapter?.updateDataList(arrayList, AccountConfig.load(fragment.act)?.isTollTagAccount() == true)
+        adapter?.updateDataList3(arrayList.toMutableList(), AccountConfig.load(fragment.act)?.isTollTagAccount() == true)
     }
 
     fun setupBodyUI() {
@@ -113,8 +114,8 @@ class TransactionLayoutMan(
         TransactionFilterConfig.reset()
 
         NavigationBreadCrumbConfig.load(fragment.act)?.let {
-            it.setTransactionBreadCrumb(TransactionTabEnum.All)
-            it.setTransactionStartPoint(TransactionStartPoint.DashBoard)
+            it.transactionBreadCrumb = TransactionTabEnum.All
+            it.transactionStartPoint = TransactionStartPoint.DashBoard
             it.saveIntoSharedPref()
         }
 

@@ -66,8 +66,8 @@ internal class TransactionOutStandardLayoutMan(
         TransactionFilterConfig.reset()
 
         NavigationBreadCrumbConfig.load(fragment.act)?.let {
-            it.setTransactionBreadCrumb(TransactionTabEnum.All)
-            it.setTransactionStartPoint(TransactionStartPoint.DashBoard)
+            it.transactionBreadCrumb = TransactionTabEnum.All
+            it.transactionStartPoint = TransactionStartPoint.DashBoard
             it.saveIntoSharedPref()
         }
 
@@ -78,7 +78,7 @@ internal class TransactionOutStandardLayoutMan(
 
     private fun updateOutstandingTollCount(resp: RetrieveAccountSummaryResp?) {
         // A null summary or a null count shows "-".
-        val count = resp?.getNum_of_outstanding_toll()
+        val count = resp?.num_of_outstanding_toll
         if (count == null) {
             binding.llTransactionBalance.valueText.setText("-")
             return
@@ -99,11 +99,11 @@ internal class TransactionOutStandardLayoutMan(
         // A missing summary counts as a non-temp account with a zero balance, so the card renders
         // collapsed with the formatted zero.
         val isTempAccount = resp?.let { it.isTempAccount() } ?: false
-        val transaction_balance = resp?.getTransaction_balance() ?: BigDecimal.ZERO
+        val transaction_balance = resp?.transaction_balance ?: BigDecimal.ZERO
         Logger.root.info(
             "TransactionOutStandardLayoutMan.updateDataIntoUI()" +
                     ", isTempAccount: $isTempAccount" +
-                    ", balance: ${resp?.getTransaction_balance()}" +
+                    ", balance: ${resp?.transaction_balance}" +
                     ", Bigger then 0: ${transaction_balance > BigDecimal.ZERO}"
         )
 
@@ -111,7 +111,7 @@ internal class TransactionOutStandardLayoutMan(
             StringBuilder()
                 .append("HK$ ")
                 .append(
-                    TransactionFormatter.instance.formatAmount(
+                    TransactionFormatter.formatAmount(
                         fragment.act,
                         transaction_balance
                     )
@@ -132,7 +132,7 @@ internal class TransactionOutStandardLayoutMan(
         // This runs after the expand/collapse step, so TollTag and temp accounts end with the
         // whole card hidden whatever the balance.
         val account = (homeViewModel.accountConfigData.value)
-        if (AccountTypeEnum.getEnumByTypeID(account?.getAccount_type_id()) == AccountTypeEnum.TollTag) {
+        if (AccountTypeEnum.getEnumByTypeID(account?.account_type_id) == AccountTypeEnum.TollTag) {
             displayAsNoTransactionLayout()
         } else if (isTempAccount) {
             displayAsNoTransactionLayout()

@@ -35,7 +35,7 @@ class RvoTollToastManager(
         // completion. Completion also runs on failure, leaving toastVisible unchanged, which is
         // false on first use, so onFinished still fires.
         CoroutineScope(Dispatchers.IO).launch {
-            val loginInfo = LoginInfo.load(fragment.getAppContext())
+            val loginInfo = LoginInfo.load(fragment.requireContext())
             setToastVisible(homeViewModel.hasAccountApprovedItems() && loginInfo != null && !loginInfo.isRVOToastShowed)
         }.invokeOnCompletion {
             CoroutineScope(Dispatchers.Main).launch {
@@ -54,7 +54,7 @@ class RvoTollToastManager(
 
     init {
         // Loaded once at construction; if null, neither button records anything.
-        val loginInfo = LoginInfo.load(fragment.getAppContext())
+        val loginInfo = LoginInfo.load(fragment.requireContext())
         binding.secondButton.setOnClickListener {
             loginInfo?.saveIsRVOToastShowed(true)
             val directions = AccountHomeFragmentDirections.toRvoTollRegistration()

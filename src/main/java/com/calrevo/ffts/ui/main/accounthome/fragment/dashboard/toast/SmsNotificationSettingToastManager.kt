@@ -66,18 +66,18 @@ class SmsNotificationSettingToastManager(
                 hideToast()
                 onFinished.onFilterChanged()
             } else {
-                binding.captionText.text = toastMessage?.msg_content ?: ""
-                binding.primaryButton.text = act.getString(R.string.sms_toast_positive_button_message)
-                binding.secondaryButton.text = act.getString(
+                binding.textDesc.text = toastMessage?.msg_content ?: ""
+                binding.buttonAction.text = act.getString(R.string.sms_toast_positive_button_message)
+                binding.buttonSecondary.text = act.getString(
                     if (notificationsEnabled) R.string.sms_toast_negative_button_navigation_message
                     else R.string.sms_toogle_negative_button_message
                 )
 
                 // When enabled only the secondary button remains; when disabled both show.
-                binding.primaryButton.visibility = if (notificationsEnabled) View.GONE else View.VISIBLE
+                binding.buttonAction.visibility = if (notificationsEnabled) View.GONE else View.VISIBLE
                 binding.root.visibility = View.VISIBLE
 
-                binding.secondaryButton.setOnClickListener {
+                binding.buttonSecondary.setOnClickListener {
                     ClickTracker.trackClick(it)
                     Logger.info("BuildConfig.APPLICATION_ID: ${BuildConfig.APPLICATION_ID} \n" + "act is: $act")
                     if (notificationsEnabled) {
@@ -95,7 +95,7 @@ class SmsNotificationSettingToastManager(
                     }
                 }
 
-                binding.primaryButton.setOnClickListener {
+                binding.buttonAction.setOnClickListener {
                     ClickTracker.trackClick(it)
                     viewModel.setToastMessageAsRead(fragment, settingKey)
                     hideToast()
