@@ -10,4 +10,11 @@ class AccountConfigUpdater {
         timeVaryingPlanChecked = true
         saveIntoSharedPref()
     }
+
+    /** Records whether the SMS notification toast was shown before the account set notifications up, and saves it. */
+    fun updateToastBeforeSetting(accountConfig: AccountConfig?, isToastBeforeSetting: Boolean): AccountConfig? =
+        accountConfig?.apply {
+            smsToastBeforeSetting = isToastBeforeSetting
+            saveIntoSharedPref()
+        }
 }

@@ -62,6 +62,7 @@ private val viewModelParts: List<ViewModelBindings> = listOf(
     startViewModels,
     loginViewModels,
     captchaViewModels,
+    homeViewModels,
 )
 
 /** A part's ViewModels: each class, and how it is built from the singleton component's services. */

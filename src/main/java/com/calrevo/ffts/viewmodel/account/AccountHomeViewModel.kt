@@ -1,6 +1,6 @@
 package com.calrevo.ffts.viewmodel.account
 
-import accountconfig.AccountConfigUpdater
+import app.account.AccountConfigUpdater
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -668,7 +668,7 @@ class AccountHomeViewModel(
             // This reads the current value, which excludes updates still pending from postValue.
             // Two calls in quick succession start from the same config, and the later post wins.
             val accountConfig = accountConfigData.value
-            val updatedConfig = AccountConfigUpdater().markTimeVaryingPlanChecked(accountConfig)
+            val updatedConfig = AccountConfigUpdater().update(accountConfig)
             accountConfigData.postValue(updatedConfig)
         }
     }
@@ -743,7 +743,7 @@ class AccountHomeViewModel(
                 "check_root"
             )
             logList.add(backendLogData)
-            backendLogRepository.sendBackendLog(logList)
+            backendLogRepository.sendLogToBackend(logList)
         }
     }
 

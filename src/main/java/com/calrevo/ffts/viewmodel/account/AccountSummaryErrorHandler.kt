@@ -23,7 +23,7 @@ class AccountSummaryErrorHandler(private val startTime: Calendar, private val lo
         loading.accountHomeLoading.hideLoading()
 
         // This falls back to false when no summary has been loaded.
-        model.pairingStatusData.value = model.accountSummaryData.value?.hasUnreadNotification() ?: false
+        model.pairingStatusData.postValue(model.accountSummaryData.value?.hasUnreadNotification() ?: false)
 
         // Send the payment method availability on the IO dispatcher
         val noDSVA = summaryRef.element?.vc_dsva_acct_id.isNullOrEmpty() && config?.isDSVAReached == false

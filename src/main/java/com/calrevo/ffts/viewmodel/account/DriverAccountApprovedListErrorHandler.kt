@@ -16,6 +16,6 @@ class DriverAccountApprovedListErrorHandler(private val startTime: Calendar, pri
         count[0] = true
         // The value is reassigned so observers are notified, because changing the array in place
         // does not notify them.
-        model.driverLoadingFlags.value = count
+        model.driverLoadingFlags.postValue(count)
     }
 }

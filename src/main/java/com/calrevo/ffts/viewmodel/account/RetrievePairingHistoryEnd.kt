@@ -12,7 +12,7 @@ internal class RetrievePairingHistoryEnd(private val start: Calendar, private va
         // Slot 2 marks the pairing history request as finished
         (model.driverLoadingFlags.value ?: arrayOf(false, false, false)).let {
             it[2] = true
-            model.driverLoadingFlags.value = it
+            model.driverLoadingFlags.postValue(it)
         }
     }
 }

@@ -11,7 +11,7 @@ internal class RetrievePendingVehiclePairingListLiveDataEnd(private val start: C
             // Assigning back stores the default array when none existed; cause is ignored, so a
             // failure also marks slot 1.
             it[1] = true
-            model.driverLoadingFlags.value = it
+            model.driverLoadingFlags.postValue(it)
         }
     }
 }

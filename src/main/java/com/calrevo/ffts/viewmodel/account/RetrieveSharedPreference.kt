@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Ref
  */
 internal fun retrieveSharedPreference(config: Ref.ObjectRef<AccountConfig>, context: Context, model: AccountHomeViewModel) {
     config.element = AccountConfig.load(context)
-    model.accountConfigData.value = config.element
+    model.accountConfigData.postValue(config.element)
     model.loginInfo = LoginInfo.load(context)
-    model.dsvaStatusData.value = NavigationBreadCrumbConfig.load(context)
+    model.dsvaStatusData.postValue(NavigationBreadCrumbConfig.load(context))
     model.timeVaryingTollConfig = TimeVaryingTollRemoteConfig.load(context)
     model.landingConfig = LandingConfig.load(context)
 }
