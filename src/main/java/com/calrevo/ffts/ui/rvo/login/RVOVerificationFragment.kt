@@ -82,11 +82,11 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
     }
 
     private fun setupNextButton() {
-        binding.primaryButton.setOnClickListener(object : OnSingleClickListener() {
+        binding.positive.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 // Both checks must pass, or the click does nothing.
-                if (!otpManager.isOtpValid) return
-                if (!otpManager.isSubmitEnabled) return
+                if (!otpManager.isOtpValid()) return
+                if (!otpManager.isSubmitEnabled()) return
 
                 // If no email code was entered, the mobile code becomes the reference OTP handed
                 // to the selection screen; otherwise the email code is used.
@@ -139,23 +139,23 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
             ""
         }
         otpManager = OtpManager(
-            host = this,
-            bodyRoot = binding.llBaseOtp,
-            sharedViewModel = sharedViewModel,
-            lifeCycleOwner = viewLifecycleOwner,
-            mobile = args.mobile,
-            email = email,
+            fragment = this,
+            binding = binding.dialogMainLayout,
+            viewModel = sharedViewModel,
+            viewLifecycleOwner = viewLifecycleOwner,
+            mobileNumber = args.mobile,
+            emailAddress = email,
             purposeCodes = arrayOf(
                 OtpPurposeEnum.Virtual_Account_Login_Email,
                 OtpPurposeEnum.Virtual_Account_Login_Mobile,
             ),
-            portalAccountId = portalAccountId
+            sessionId = portalAccountId
         )
     }
 
     private fun startOtpFlow() {
         otpManager.setupBodyUi()
-        otpManager.setCountdownView(binding.lblVerificationDesc)
+        otpManager.setCountdownView(binding.negative)
         val isEmailPurpose = args.purposeCode == OtpPurposeEnum.Virtual_Account_Login_Email
         // Setup visibility of the correct section before handling the OTP
         if (isEmailPurpose) {
@@ -256,7 +256,7 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
         binding.toolbar.setNavigationOnClickListener {
             navController.popBackStack()
         }
-        binding.secondaryButton.setOnClickListener {
+        binding.neutral.setOnClickListener {
             ClickTracker.track(it)
             showExitDialog()
         }
@@ -268,7 +268,7 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
         RefIdDisplayHelper.show(
             requireContext(),
             sendOtpResp.ref_id ?: "",
-            binding.llRootView
+            binding.one
         )
     }
 }
