@@ -28,6 +28,7 @@ import com.calrevo.ffts.model.remote.remote_config.TimeVaryingTollRemoteConfig
 import com.calrevo.ffts.model.remote.remote_config.TimeVaryingTollRemoteConfigConverter
 import com.calrevo.ffts.model.remote.toast.GetToastMessageResp
 import com.calrevo.ffts.model.remote.payment.transaction.TransactionData
+import com.calrevo.ffts.model.remote.BaseResponse
 import com.calrevo.ffts.model.local.navigation.NavigationBreadCrumbConfig
 import com.calrevo.ffts.model.remote.account.RetrieveVehicleItem
 import com.calrevo.ffts.model.remote.account.approval.ApprovedListItem
@@ -658,7 +659,7 @@ class AccountHomeViewModel(
      * @param request 包含取消配对操作所需的必要数据的请求对象。
      * @return 一个LiveData对象，
      */
-    fun cancelVehiclePairing(request: VehiclePairingCancelReq): LiveData<*> {
+    fun cancelVehiclePairing(request: VehiclePairingCancelReq): LiveData<Resource<BaseResponse>> {
         return pairingRepository.cancelVehiclePairing(request)
 
     }
@@ -865,7 +866,7 @@ class AccountHomeViewModel(
      * @return 具有特定 VRM 车辆配对状态的 LiveData 对象。
      */
 
-    fun getVehiclePairingStatus(inputVrm: String): LiveData<*> {
+    fun getVehiclePairingStatus(inputVrm: String): LiveData<Resource<BaseResponse>> {
         return pairingRepository.iwax154_VehiclePairingByVrm(inputVrm)
     }
 

@@ -458,7 +458,7 @@ class DriverPairingLayoutMan(private val fragment: BaseFragment, private val hom
         // cancel flows. The second only toggles the section's progress view.
         homeViewModel.refreshPairingData(
             object : LoadingEventListener {
-                override fun onComplete() {
+                override fun onLoadingFinished() {
 
                     // Hide loading spinner
                     binding.settingsSection.progressView.visibility = View.GONE
@@ -467,18 +467,18 @@ class DriverPairingLayoutMan(private val fragment: BaseFragment, private val hom
 
                 }
 
-                override fun onStart() {
+                override fun onLoadingStarted() {
                     binding.settingsSection.progressView.visibility = View.VISIBLE
                 }
             }
         ,
 
             object : LoadingEventListener {
-                override fun onComplete() {
+                override fun onLoadingFinished() {
                     hideProgress()
                 }
 
-                override fun onStart() {
+                override fun onLoadingStarted() {
                     showProgress()
                 }
             }

@@ -15,7 +15,7 @@ import com.calrevo.ffts.model.remote.driver_card.RetrieveDriverCardItem
 import com.calrevo.ffts.viewmodel.account.AccountHomeViewModel
 import app.binding.DrawerScreenBinding
 import helper.DriverCardSummary
-import helper.PairingHelper
+import helper.PairingLayoutHelper
 import helper.TransitionHelper
 import app.log.Logger
 import ui.ClickTracker
@@ -27,7 +27,7 @@ class DriverTabLayoutMan(
     private val viewLifecycleOwner: LifecycleOwner,
 ) {
 
-    private val pairingHelper: PairingHelper = PairingHelper(binding.settingsSection, fragment.act)
+    private val pairingHelper: PairingLayoutHelper = PairingLayoutHelper(binding.settingsSection, fragment.act)
 
     private val pairingLayout: DriverPairingLayoutMan = DriverPairingLayoutMan(fragment, homeViewModel, binding, viewLifecycleOwner)
 
@@ -107,11 +107,11 @@ class DriverTabLayoutMan(
     private fun setupDataObserver() {
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed.
         // Calling setupUi again would register a second one.
-        homeViewModel.driverCardList.observe(viewLifecycleOwner) { driverCardList ->
-            Logger.info("homeViewModel.driverCardList.observe(), size: ${driverCardList.size}")
+        homeViewModel.driverCardListData.observe(viewLifecycleOwner) { driverCardList ->
+            Logger.info("homeViewModel.driverCardList.observe(), size: ${driverCardList?.size}")
             // Only the first card is shown. An empty list resets pairing but leaves any earlier
             // driverCard in place.
-            if (driverCardList.size > 0) {
+            if (!driverCardList.isNullOrEmpty()) {
                 driverCard = driverCardList[0]
             } else {
                 pairingHelper.reset()
