@@ -103,6 +103,12 @@ public final class BackendServer {
     /** The app's log entries (awax355) received so far: time, client id and the decrypted data. */
     public List<String> appLogs() { return List.copyOf(store.logs); }
 
+    /** The push token registered (iwax126) for an account ("guest": a device with none logged in), or null. */
+    public String pushToken(String account) {
+        JsonObject entry = store.pushTokens.get(account);
+        return entry == null ? null : Store.str(entry, "push_token");
+    }
+
     /** Lets every captcha issued so far expire. */
     public void expireCaptchas() { store.captchas.values().forEach(c -> c.expires = Instant.EPOCH); }
 

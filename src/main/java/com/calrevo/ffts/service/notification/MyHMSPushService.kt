@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Define the actions to be performed when receiving messages and token.
  */
 @AndroidEntryPoint
-class MyHMSPushService : HmsMessageService() {
+class MyHMSPushService : MyHMSPushServiceBase() {
 
     @Inject
     lateinit var xmsRepository: XMSRepository
