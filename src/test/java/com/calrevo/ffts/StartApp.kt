@@ -12,7 +12,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
@@ -28,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -67,9 +71,20 @@ class StartApp {
     fun start() {
         println("stand-in: ${System.getProperty("ffts.api.domain")}")
         open(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("the manifest names no launcher activity"))
-        var seen: Pair<String, List<String>>? = null
-        var shot: Bitmap? = null
-        var done = true
+        if (!follow()) return
+        for (step in System.getProperty("steps").orEmpty().split(';').map(String::trim).filter(String::isNotEmpty)) {
+            val done = act(stack.last().get(), step.replace("{captcha}", server.lastCaptchaText().orEmpty()).replace("{otp}", server.lastOtp().orEmpty()))
+            println("> $step${if (done) "" else "   (nothing on this screen answers it: the steps stop here)"}")
+            if (!done || !follow()) return
+        }
+    }
+
+    private var seen: Pair<String, List<String>>? = null
+    private var shot: Bitmap? = null
+    private var done = true
+
+    /** Follows the app until it waits for the user (false: the app has closed). */
+    private fun follow(): Boolean {
         var still = 0
         for (step in 1..300) { // a step: 100 ms of the main thread's clock, and of real time for the app's other threads
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -82,23 +97,48 @@ class StartApp {
             val next = shadowOf(app).nextStartedActivity
             val top = stack.lastOrNull()?.get()
             if (next != null || top == null || top.isFinishing) {
-                if (!done && seen != null) write(seen, shot!!).also { done = true }
+                if (!done && seen != null) write(seen!!, shot!!).also { done = true }
                 if (next != null) open(next) else close()
-                if (stack.isEmpty()) return println("the app has closed")
+                if (stack.isEmpty()) return false.also { println("the app has closed") }
                 still = 0
                 continue
             }
             val now = screen(top)
             if (now != seen) {
-                if (!done && seen != null && now.first != seen.first) write(seen, shot!!)
+                if (!done && seen != null && now.first != seen!!.first) write(seen!!, shot!!)
                 seen = now; done = false; still = 0
-            } else if (++still == 50) return println("the app waits for the user")
+            } else if (++still == 50) return true.also { println("the app waits for the user") }
             if (!done) shot = draw(top)
             if (!done && still >= 10) write(now, shot!!).also { done = true }
         }
-        if (!done && seen != null) write(seen, shot!!)
-        println("stopped after 30 s of the app's clock")
+        if (!done && seen != null) write(seen!!, shot!!).also { done = true }
+        return true.also { println("stopped after 30 s of the app's clock") }
     }
+
+    /**
+     * One step as the user takes it on the top screen (dialogs first): `tap:X` (a view by its id's name or its
+     * visible text; the tap goes to it or the nearest clickable view around it), `type:X=text` (an EditText by
+     * its id's name or its hint), `drawer` (swipes the side drawer open), `back`. False: nothing answers it.
+     */
+    private fun act(top: Activity, step: String): Boolean {
+        val (verb, what) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        val views = windows(top).reversed().flatMap(::views).filter { it.isShown }
+            .sortedByDescending { it.getGlobalVisibleRect(Rect()) } // what the screen shows before what is scrolled off
+        fun named(view: View, name: String) = view.id != View.NO_ID && view.id ushr 24 == 0x7f && view.resources.getResourceEntryName(view.id) == name
+        when (verb) {
+            "tap" -> views.filter { named(it, what) || it is TextView && it.text.toString().trim().equals(what, ignoreCase = true) }
+                .map { generateSequence(it) { v -> v.parent as? View }.firstOrNull(View::isClickable) ?: it }
+                .let { it.firstOrNull(View::isClickable) ?: it.firstOrNull() }?.performClick() ?: return false
+            "type" -> what.substringBefore('=').let { name ->
+                views.filterIsInstance<EditText>().firstOrNull { named(it, name) || it.hint?.toString() == name }?.setText(what.substringAfter('=', "")) ?: return false }
+            "drawer" -> views.filterIsInstance<DrawerLayout>().firstOrNull()?.openDrawer(GravityCompat.START) ?: return false
+            "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: top.onBackPressed()
+            else -> return false
+        }
+        return true
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Starts the activity that an intent names in this app, on top of the others; other intents leave the app. */
     private fun open(intent: Intent) {
@@ -142,7 +182,7 @@ class StartApp {
     private fun texts(view: View, into: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return
         if (view is TextView && view.getGlobalVisibleRect(Rect())) {
-            val text = view.text?.toString().orEmpty().ifBlank { view.hint?.let { "[$it]" }.orEmpty() }
+            val text = (view.transformationMethod?.getTransformation(view.text, view) ?: view.text)?.toString().orEmpty().ifBlank { view.hint?.let { "[$it]" }.orEmpty() }
             if (text.isNotBlank()) into += text.trim().replace(Regex("\\s*\n\\s*"), " / ")
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
