@@ -73,9 +73,10 @@ class StartApp {
         open(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("the manifest names no launcher activity"))
         if (!follow()) return
         for (step in System.getProperty("steps").orEmpty().split(';').map(String::trim).filter(String::isNotEmpty)) {
-            val done = act(stack.last().get(), step.replace("{captcha}", server.lastCaptchaText().orEmpty()).replace("{otp}", server.lastOtp().orEmpty()))
-            println("> $step${if (done) "" else "   (nothing on this screen answers it: the steps stop here)"}")
-            if (!done || !follow()) return
+            println("> $step")
+            if (!act(stack.last().get(), step.replace("{captcha}", server.lastCaptchaText().orEmpty()).replace("{otp}", server.lastOtp().orEmpty())))
+                return println("   nothing on this screen answers it: the steps stop here")
+            if (!follow()) return
         }
     }
 
