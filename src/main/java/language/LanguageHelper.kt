@@ -3,6 +3,7 @@ package language
 import android.content.Context
 import android.content.res.Configuration
 import com.calrevo.ffts.MainApplication
+import com.calrevo.ffts.service.ConstantUtils.LanguageEnum
 import com.veldevex.core.model.locale.sharedpref.SharedPref
 import java.util.Locale
 
@@ -54,6 +55,11 @@ object LanguageHelper {
     fun currentLanguageCode(context: Context?): String = getLanguage(context)
 
     fun getLanguageCode(): String = getLanguage(null)
+
+    /** The chosen language's own name, as the language list shows it. */
+    fun currentLanguageName(context: Context): String = context.getString(
+        (LanguageEnum.values().firstOrNull { it.locale == getLocale(context) } ?: LanguageEnum.ENGLISH).resId
+    )
 
     /** Keeps [locale] as the app's language; the screens show it once [applyLocale] runs. */
     fun setLanguage(locale: Locale) {

@@ -29,7 +29,6 @@ import app.window.StatusBarUtil
 import ui.ClickTracker
 import util.StringUtils
 import web.AppWebViewClient
-import web.OnPageFinishedListener
 
 class WebViewFragment : DialogFragment() {
     private lateinit var binding: ToolbarButtonBinding
@@ -67,12 +66,12 @@ class WebViewFragment : DialogFragment() {
 
     private fun initController(view: WebView) {
         webViewController = WebViewAccessibilityController(
-            act = requireActivity(),
-            readButton = binding.btnReadWebView,
-            webView = view,
-            toolbar = binding.toolbar
+            requireActivity(),
+            binding.btnReadWebView,
+            view,
+            binding.toolbar
         ).also {
-            it.setupNormalBodyUi() // Set the initial state
+            it.setupNormalBodyUI() // Set the initial state
         }
     }
 
@@ -92,7 +91,7 @@ class WebViewFragment : DialogFragment() {
     /**
      * Only logs the URL of each finished page.
      */
-    class PageFinishedListener : OnPageFinishedListener {
+    class PageFinishedListener : web.PageFinishedListener {
         override fun onPageFinished(view: WebView, url: String?) {
             Logger.info("onPageFinishedListener : $url")
         }
@@ -198,8 +197,8 @@ class WebViewFragment : DialogFragment() {
         // shown and the fragment stays open.
         if (!StringUtils.isValid(url)) {
             DialogHelper.showDialog(
-                activity = requireActivity(),
-                titleRes = R.string.webview_error_invalid_url,
+                requireActivity(),
+                R.string.webview_error_invalid_url,
                 { clickedView -> ClickTracker.track(clickedView) },
             )
             return
@@ -230,6 +229,10 @@ class WebViewFragment : DialogFragment() {
         dismissCallback?.invoke()
     }
 
+    fun setDismissCallback(callback: DismissCallback?) {
+        dismissCallback = callback
+    }
+
     fun setupActionBar(actionBarView: View?) {
         if (actionBarView == null) return
         // Apply cutout padding every time the fragment is created
@@ -246,6 +249,9 @@ class WebViewFragment : DialogFragment() {
         private const val ARG_URL = "arg_url"
         private const val ARG_TITLE = "arg_title"
         private const val ARG_MODE = "arg_mode"
+
+        /** The online survey: the page alone, with no title. */
+        fun newInstance(url: String): WebViewFragment = newInstance(url, null, DialogAnim.DEFAULT)
 
         fun newInstance(
             url: String,

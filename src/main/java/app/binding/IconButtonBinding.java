@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -46,7 +47,7 @@ public final class IconButtonBinding implements ViewBinding {
 
     @NonNull
     public static IconButtonBinding inflate(@NonNull LayoutInflater inflater,
-            @NonNull ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false lets parent supply layout params while inflate still returns this layout's
         // own root. With true, inflate would return parent, and bind would receive the wrong view.
         View root = inflater.inflate(R.layout.item_icon_button, parent, false);

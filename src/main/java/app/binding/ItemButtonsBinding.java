@@ -73,4 +73,20 @@ public class ItemButtonsBinding extends DialogBinding2 {
         // Runs after the flag is set, so the scheduled pass finds pending work.
         requestRebind();
     }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -40,7 +40,7 @@ public abstract class MessageBinding extends ViewDataBinding {
   @NonNull
   public static MessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.message, parent, attachToParent,
+    return ViewDataBinding.inflateInternal(inflater, R.layout.spinner_item_base_option_dialog, parent, attachToParent,
         component);
   }
 }

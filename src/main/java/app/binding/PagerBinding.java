@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,7 +78,7 @@ public final class PagerBinding implements ViewBinding {
      * @return  生成された ViewBindingのインスタンスを返却
      */
     @NonNull
-    public static PagerBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
+    public static PagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflating with attachToRoot false returns the new root instead of parent, so bind always
         // receives the inflated view. Attaching is done by hand afterwards if requested.

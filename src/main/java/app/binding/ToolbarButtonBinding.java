@@ -27,11 +27,15 @@ public final class ToolbarButtonBinding implements ViewBinding {
     @NonNull
     public final Button btnReadWebView;
 
-    private ToolbarButtonBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull FrameLayout contentLayout, @NonNull Button btnReadWebView) {
+    @NonNull
+    public final Button btnOpenBrowser;
+
+    private ToolbarButtonBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull FrameLayout contentLayout, @NonNull Button btnReadWebView, @NonNull Button btnOpenBrowser) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.contentLayout = contentLayout;
         this.btnReadWebView = btnReadWebView;
+        this.btnOpenBrowser = btnOpenBrowser;
     }
 
     @Override
@@ -77,7 +81,13 @@ public final class ToolbarButtonBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ToolbarButtonBinding((LinearLayout) rootView, toolbar, contentLayout, btnReadWebView);
+            id = R.id.btnOpenBrowser;
+            Button btnOpenBrowser = ViewBindings.findChildViewById(rootView, id);
+            if (btnOpenBrowser == null) {
+                break missingId;
+            }
+
+            return new ToolbarButtonBinding((LinearLayout) rootView, toolbar, contentLayout, btnReadWebView, btnOpenBrowser);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

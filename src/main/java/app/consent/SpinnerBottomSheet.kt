@@ -66,12 +66,7 @@ class SpinnerBottomSheet(
         adapter.addItems(dataList)
         binding.itemList.adapter = adapter
         binding.itemList.addItemDecoration(
-            HorizontalDividerDecoration(
-                context = act,
-                dividerColor = R.color.dividerLine,
-                dividerThicknessPx = act.resources.getDimensionPixelSize(R.dimen.dp1),
-                applyForType = false
-            )
+            HorizontalDividerDecoration(act, R.color.dividerLine)
         )
     }
 

@@ -33,6 +33,7 @@ class PermissionManager (private val fragment: BaseFragment) {
         DialogHelper.showMessageDialog(
                 fragment.act,
                 title,
+                message,
                 object : OnSingleClickListener() {
                     override fun onSingleClick(v: View) {
                         Intent().apply {
@@ -43,8 +44,6 @@ class PermissionManager (private val fragment: BaseFragment) {
                         }
                     }
                 },
-                message,
-                true,
                 true
         )
     }

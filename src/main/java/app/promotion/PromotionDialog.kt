@@ -63,9 +63,9 @@ open class PromotionDialog(
                     .listener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
                             resource: Drawable,
-                            model: Any?,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Returning true tells Glide the result is handled, so the target is
@@ -82,7 +82,7 @@ open class PromotionDialog(
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Returning true swallows the failure; the icon keeps whatever it
@@ -112,9 +112,9 @@ open class PromotionDialog(
             .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
-                    model: Any?,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     return handleLoaded(
@@ -129,7 +129,7 @@ open class PromotionDialog(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // A failed main load is swallowed; no further view change happens here.

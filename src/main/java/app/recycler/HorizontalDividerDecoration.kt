@@ -26,7 +26,7 @@ class HorizontalDividerDecoration(
         divider = ColorDrawable(ContextCompat.getColor(context, colorResId ?: R.color.divider))
     }
 
-    override fun k(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // E.g. paddingLeft 0, width 400, offset 16 give a line from 16 to 384.
         val dividerLeft = parent.paddingLeft + offset
         val dividerRight = parent.width - offset

@@ -208,14 +208,14 @@ class DrawerController(
 			LanguageData(activity, 1, LanguageEnum.ENGLISH),
 			LanguageData(activity, 2, LanguageEnum.CHINESE_HK),
 			LanguageData(activity, 3, LanguageEnum.CHINESE_CN),
-			SpinnerBottomSheet.getDefaultItem(activity),
+			SpinnerBottomSheet.createDefaultItem(activity),
 		)
 
 		val bottomSheet = SpinnerBottomSheet(
 			activity,
 			list,
 			object : SpinnerItemClickListener {
-				override fun onItemSelected(view: View?, item: BaseSpinnerModel) {
+				override fun onItemClick(view: View?, item: BaseSpinnerModel) {
 					val data = (item as LanguageData)
 					Logger.root.info("LanguageDialog.select: ${data.language}")
 					LanguageHelper.setLocale(data.language.locale)

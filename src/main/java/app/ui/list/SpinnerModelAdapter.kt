@@ -63,7 +63,7 @@ class SpinnerModelAdapter(
         }
     }
 
-    fun addItems(list: MutableList<BaseSpinnerModel>) {
+    fun addItems(list: List<BaseSpinnerModel>) {
         // This appends without notifying, so callers must notify the adapter before the new rows
         // are drawn.
         items.addAll(list)

@@ -37,8 +37,8 @@ class SignUpConfig(
   fun save() {
     MainApplication.getInstance()?.let {
       SharedPref.getInstance(it).setSerializableValue(
-        theClassName = SignUpConfig::class.java.simpleName,
-        t = this
+        SignUpConfig::class.java.simpleName,
+        this
       )
     }
   }

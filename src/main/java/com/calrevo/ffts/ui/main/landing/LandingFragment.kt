@@ -10,10 +10,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.base.BackPressHandler
-import callback.ActionCallback
-import click.SingleClickListener
+import callback.FilterChangedListener
+import listener.OnSingleClickListener
 import com.calrevo.ffts.model.constant.IConstants
 import com.calrevo.ffts.model.local.landing.PromotionDataStore
+import com.calrevo.ffts.model.remote.landing.GetLandingInfoResp
 import com.calrevo.ffts.service.xms.XMSManager
 import com.calrevo.ffts.ui.login.LoginActivity
 import com.calrevo.ffts.ui.main.landing.sortcut.FastButtonLayoutManager
@@ -26,7 +27,6 @@ import landing.drawer.DrawerController
 import kotlinx.coroutines.launch
 import language.LanguageHelper
 import app.log.Logger
-import navigation.navigateSafely
 import notice.ImportantNoticeDialog
 import landing.LandingNotificationsController
 import app.photo.PermissionManager
@@ -34,6 +34,7 @@ import ui.landing.LandingPictureController
 import app.promotion.PromotionDialog
 import result.ResultCallback
 import survey.OnlineSurveyDialog
+import ui.NavigationHelper
 import webview.WebViewFragment
 
 /**
@@ -128,18 +129,18 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
         setupLandingDrawer()
 
         // Shortcut buttons: store the selected index, then go to LoginActivity
-        binding.leftContainer.setOnClickListener(object : SingleClickListener() {
+        binding.leftContainer.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 //Update login_shortcut_index from DataStore
-                val sd = LandingSortCutConfig.from(act) //Get Sort Cut DataStore from DataStore
+                val sd = LandingSortCutConfig.load(act) //Get Sort Cut DataStore from DataStore
                 // If from() returns null, the index is not stored, but navigation to login still
                 // happens.
-                Logger.root.info("setupBodyUI().test1: ${sd?.selectedIndex}")
+                Logger.root.info("setupBodyUI().test1: ${sd?.isRVOTab}")
                 // The left container stores index 0 and the bottom container stores index 1. The
                 // value is saved before the activity finishes so LoginActivity can read it.
-                sd?.select(0)
+                sd?.isRVOTab = 0
                 sd?.save()//save update value
-                Logger.root.info("setupBodyUI().test2: ${sd?.selectedIndex}")
+                Logger.root.info("setupBodyUI().test2: ${sd?.isRVOTab}")
                 // Navigate to LoginActivity
                 act.hideLoading()
                 val intent = Intent(act, LoginActivity::class.java)
@@ -152,13 +153,13 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
                 act.finish()
             }
         })
-        binding.bottomContainer.setOnClickListener(object : SingleClickListener() {
+        binding.bottomContainer.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
-                val sd = LandingSortCutConfig.from(act) //Get Sort Cut DataStore from DataStore
-                Logger.root.info("setupBodyUI().test1: ${sd?.selectedIndex}")
-                sd?.select(1)
+                val sd = LandingSortCutConfig.load(act) //Get Sort Cut DataStore from DataStore
+                Logger.root.info("setupBodyUI().test1: ${sd?.isRVOTab}")
+                sd?.isRVOTab = 1
                 sd?.save()//save update value
-                Logger.root.info("setupBodyUI().test2: ${sd?.selectedIndex}")
+                Logger.root.info("setupBodyUI().test2: ${sd?.isRVOTab}")
                 // Navigate to LoginActivity
                 act.hideLoading()
                 val intent = Intent(act, LoginActivity::class.java)
@@ -193,7 +194,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
     private fun setupDataObserver() {
         // UI Rendering (Shortcut/Picture/Notice) + landing popup policy
         viewModel.landingInfoLiveData.observe(viewLifecycleOwner) { resp ->
-            val landingInfoManager = LandingInfoManager(resp)
+            val landingInfoManager = LandingInfoManager(resp as GetLandingInfoResp?)
             fastButtonLayoutManager.updateFastButtons(landingInfoManager)
             pictureListManager.updatePictures(landingInfoManager)
             notificationListManager.update(landingInfoManager)
@@ -226,7 +227,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
         drawerManager = DrawerController(
             activity = act,
             binding = binding,
-            navHostController = navController
+            navController = navController
         )
 
         drawerManager.initialize()
@@ -241,7 +242,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
         val remoteImportantNoticeList = dto.getLandingImportantNoticeObject()
         Logger.root.info("setupLandingImportantNotice: $remoteImportantNoticeList")
 
-        val landingConfig = viewModel.getLandingConfig()
+        val landingConfig = viewModel.landingConfig
         val localVer = landingConfig?.importantNotice?.version_num ?: ""
         Logger.root.info("LandingConfig.importantNotice.version_num: $localVer")
 
@@ -293,9 +294,9 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
 
         if (!remoteIntroductionObject.hasLandingIntroductionObject()) {
             // If no introduction to show, proceed to next check
-            setupLandingPromotion2(dto, viewModel.getLandingConfig())
+            setupLandingPromotion2(dto, viewModel.landingConfig)
         } else {
-            val landingConfig = viewModel.getLandingConfig()
+            val landingConfig = viewModel.landingConfig
 
             Logger.root.tag("Introduction")
                 .info("LandingConfig.version_num: ${landingConfig?.introductionObject?.version_num}, remote.version_num: ${remoteIntroductionObject.version_num}")
@@ -318,12 +319,12 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
                 // A new version with empty content is still recorded as seen. The config is read
                 // again after the save before moving on to the promotion check.
                 if (content.isNullOrEmpty())
-                    setupLandingPromotion2(dto, viewModel.getLandingConfig())
+                    setupLandingPromotion2(dto, viewModel.landingConfig)
                 else{
                     // If introduction should be shown, navigate to Introduction screen
                     Logger.root.tag("Introduction").info("Not null or empty")
                     // Navigating away ends the chain here; promotion is not checked in this pass.
-                    navController.navigateSafely(LandingNavigation.actionToIntroduction())
+                    NavigationHelper.navigateSafely(navController, LandingNavigation.actionToIntroduction())
                 }
             } else {
                 // Same version: proceed to promotion check
@@ -335,7 +336,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
     /** Sets up the landing picture slider */
     private fun setupPictureList() {
         pictureListManager = LandingPictureController(
-            activity = act,
+            act = act,
             binding = binding
         )
         pictureListManager.setup()
@@ -374,11 +375,11 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
 
             act.hideLoading()
             val promotionDialog= PromotionDialog(
-                activity = act,
+                act = act,
                 navController = navController,
-                promoObj = promotionObj,
+                promotion = promotionObj,
                 // Promotion click needs no extra handling here
-                onPromoClicked = { }
+                clickListener = { }
             )
 
             promotionDialog.show()
@@ -387,7 +388,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
     /** Shortcut setups */
     private fun setupLandingShortCut2() {
         fastButtonLayoutManager = FastButtonLayoutManager(
-            landingFragmentObj = this,
+            fragment = this,
             binding = binding,
             viewModel = viewModel)
 
@@ -411,7 +412,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
             val code = LanguageHelper.currentLanguageCode(act)
             val hkeMobilityUrl = IConstants.DomainName.getHKeMobilityUrl(code)
             val dialog = WebViewFragment.newInstance(
-                urlToLoad = hkeMobilityUrl,
+                url = hkeMobilityUrl,
                 title = act.getString(2132017902),
                 dialogAnim = DialogAnim.SLIDE_IN_FROM_RIGHT
             )
@@ -455,17 +456,17 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
         // A new presenter is built on every resume. fastButtonLayoutManager is already assigned
         // because onViewCreated runs before onResume.
         val presenter = LandingPresenter(this, viewModel, binding, fastButtonLayoutManager, resumeHelper,
-            object : ActionCallback{
+            object : FilterChangedListener{
                 // The first callback reloads landing info; the reload re-emits landingInfoLiveData
                 // and so re-runs the popup chain.
-                override fun onAction() {
+                override fun onFilterChanged() {
                     Logger.root.info("onResumeEventComplete()")
                     loadLandingInfo()
                 }
 
             }, object :
-                ActionCallback {
-                override fun onAction() {
+                FilterChangedListener {
+                override fun onFilterChanged() {
                     viewModel.setRootLog()
             } }
         )

@@ -18,7 +18,7 @@ import dialog.DialogHelper
 import language.LanguageHelper
 import app.log.Logger
 import app.photo.PermissionManager
-import response.ResultCallback
+import result.ResultCallback
 import rootcheck.RootChecker
 import ui.ClickTracker
 import ui.NavigationHelper
@@ -39,15 +39,15 @@ class LandingPresenter(
     private val onRootedListener: FilterChangedListener
 ) {
 
-    private val activity: BaseActivity = fragment.getBaseAct()
+    private val activity: BaseActivity = fragment.getAct()
 
     fun onResume() {
         Logger.root.info("LandingFragment.LifeCycle.onResume()")
 
         // When the shortcut layout needs reopening, this replaces the whole chain for this resume,
         // and no loading indicator is shown.
-        if (fastButtonLayoutMan.needReOpen()) {
-            fastButtonLayoutMan.reOpen()
+        if (fastButtonLayoutMan.hasPendingAction()) {
+            fastButtonLayoutMan.runPendingAction()
         } else {
             activity.showLoading()
             checkRootStatus()
@@ -59,14 +59,14 @@ class LandingPresenter(
         // cleared first, so a later resume skips the request.
         if (getTimeVaryingPlanChecked() == true) {
             (activity as? LandingActivity)?.backInterceptEnabled = false
-            permissionManager.requestPostNotificationPermission(object : PermissionManager.PermissionListener {
-                override fun onPermissionGranted() {
+            permissionManager.requestPostNotificationPermission2(object : PermissionManager.PermissionListener {
+                override fun onGranted() {
                     Logger.root.info("checkNotificationPermission.onPermissionGranted()")
                     // Granted or denied, the chain continues the same way.
                     retrieveSharedPreference()
                 }
 
-                override fun onPermissionDenied(requestCode: Int) {
+                override fun onDenied(error: Int) {
                     Logger.root.info("checkNotificationPermission.onPermissionDenied()")
                     retrieveSharedPreference()
                 }
@@ -76,7 +76,7 @@ class LandingPresenter(
         }
     }
 
-    private fun getTimeVaryingPlanChecked() = (fragment.getBaseAct() as? LandingActivity)?.backInterceptEnabled
+    private fun getTimeVaryingPlanChecked() = (fragment.getAct() as? LandingActivity)?.backInterceptEnabled
 
     /**
      * Check root status
@@ -90,7 +90,7 @@ class LandingPresenter(
             activity.hideLoading()
             onRootedListener.onFilterChanged()
             DialogHelper.showMessageDialog(activity, rootStatusResult.getMessage(),
-                object : OnSingleClickListener {
+                object : OnSingleClickListener() {
                     override fun onSingleClick(v: View) {
                         activity.finish()
                     }
@@ -147,10 +147,10 @@ class LandingPresenter(
             return
         }
 
-        viewModel.checkForUpdate(
+        viewModel.getAppVersion(
             fragment, lifecycleOwner,
             object : VersionControlManager.VersionCheckListener {
-                override fun onNoUpdate() {
+                override fun onNoUpdate2() {
                     Logger.root.info("onNoUpdate()")
                     // checkLoggedIn below runs without waiting for this remote config fetch.
                     checkVersionControl()
@@ -159,13 +159,13 @@ class LandingPresenter(
                     checkLoggedIn()
                 }
 
-                override fun onSoftUpdate(updateUrl: String) {
+                override fun onUpdateAvailable(appStoreUrl: String) {
                     Logger.root.info("onSoftUpdate()")
                     // Soft update leaves the banner decision to the fetched remote config.
                     checkVersionControl()
                 }
 
-                override fun onForceUpdate() {
+                override fun onForceUpdate2() {
                     Logger.root.info("get app checking onForceUpdate")
                     binding.llSoftUpdateRoot.setVisibility(View.GONE)
                     Logger.root.info("onForceUpdate()")
@@ -182,7 +182,7 @@ class LandingPresenter(
         viewModel.fetchRemoteConfig(activity, object : FilterChangedListener {
             override fun onFilterChanged() {
                 displayTimeVaryingPlanToast(
-                    isSoftUpdate = VersionControlManager.isSoftUpdate(viewModel.landingConfig),
+                    isSoftUpdate = VersionControlManager.needsUpdate(viewModel.landingConfig),
                     updateUrl = viewModel.landingConfig?.serviceForceUpdate?.app_store_url
                 )
                 // Runs after the banner step, whichever branch it took.
@@ -206,7 +206,7 @@ class LandingPresenter(
         if (timeVaryingPlanIsShow && timeVaryingPlanChecked.not()) {
             // display time varying toll plan banner
             binding.layoutTimeVaryingTollPlan.tvTimeVaryingTollPlanMessage.text =
-                viewModel.timeVaryingConfig?.message?.getStringByLanguage(LanguageHelper.getLanguage(activity))
+                viewModel.timeVaryingConfig?.message?.getStringByLanguage(LanguageHelper.getLocale(activity))
             llTimeVaryingTollPlanRoot.setVisibility(View.VISIBLE)
             binding.layoutTimeVaryingTollPlan.btnTimeVaryingTollPlanDetail.setOnClickListener { its ->
                 ClickTracker.trackClick(its)
@@ -217,7 +217,7 @@ class LandingPresenter(
                 // Open a webpage to show time varying toll timeTable
                 val intent = Intent(activity, InAppBrowserActivity::class.java)
                 // A missing URL is passed as an empty string rather than null.
-                val varyingUrl = viewModel.timeVaryingConfig?.url?.getStringByLanguage(LanguageHelper.getLanguage(activity)) ?: ""
+                val varyingUrl = viewModel.timeVaryingConfig?.url?.getStringByLanguage(LanguageHelper.getLocale(activity)) ?: ""
                 intent.putExtra("EXTRA_URL", varyingUrl)
                 activity.startActivity(intent)
             }
@@ -261,7 +261,7 @@ class LandingPresenter(
         Logger.root.info("onViewCreated(), isLoggedIn: ${viewModel.accountConfig?.isLoggedIn() == true}")
         // Both a logged-in account and a passing session token check are needed.
         if (viewModel.accountConfig?.isLoggedIn() == true &&
-            AuthTokenManager.instance.checkSessionAccessToken2(activity).isSuccess()
+            AuthTokenManager.checkSessionAccessToken2(activity).isSuccess
         ) {
             // 如果已經登入，則跳轉至首頁
             Logger.root.info("onViewCreated(), go to AccountHomeActivity")

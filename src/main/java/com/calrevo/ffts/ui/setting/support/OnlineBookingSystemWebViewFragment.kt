@@ -33,7 +33,7 @@ class OnlineBookingSystemWebViewFragment : OnlineBookingBaseFragment() {
         // The controller is rebuilt on every load and needs a non-null web view. A null one throws
         // here.
         webViewController = WebViewAccessibilityController(getBaseActivity(), readButton, webView!!, binding.toolbar)
-        webViewController!!.setupNormalBodyUi()
+        webViewController!!.setupNormalBodyUI()
     }
 
     private fun onPageReady() {
@@ -44,12 +44,12 @@ class OnlineBookingSystemWebViewFragment : OnlineBookingBaseFragment() {
 
     private fun configureWebView(webView: WebView?) : WebView {
         val client : AppWebViewClient = AppWebViewClient(getBaseActivity(), false)
-        client.setPageFinishedListener(object : PageFinishedListener() {
+        client.setPageFinishedListener(object : PageFinishedListener {
             override fun onPageFinished(view: WebView, url: String?) {
                 onPageError()
             }
         })
-        client.setErrorListener(object : LoadingEventListener() {
+        client.setErrorListener(object : LoadingEventListener {
             override fun onLoadingFinished() {
                 onPageError()
             }

@@ -12,33 +12,33 @@ import com.calrevo.ffts.ui.main.landing.LandingConfig
 import com.veldevex.core.model.constant.PolicyTnCType
 import com.veldevex.core.model.locale.BaseSpinnerModel
 import app.consent.SpinnerBottomSheet
-import dialog.Alerter
+import dialog.DialogHelper
 import app.ui.list.SpinnerItemClickListener
 import app.log.Logger
 import ui.ClickTracker
-import util.isValid
-import web.ViewDataBindingBase
+import util.StringUtils
+import app.web.BaseWebFragment
 import app.web.WebViewAccessibilityController
 
 /**
  * Shows the policy or terms page chosen by the policyType navigation argument, with a matching
  * toolbar title.
  */
-class PolicyFragment : ViewDataBindingBase() {
+class PolicyFragment : BaseWebFragment() {
 
     /**
      * Wires the read button, web view and toolbar into one accessibility controller for the terms
      * body.
      */
-    override fun onWebViewCreated(webView: WebView) {
-        accessibilityController =
+    override fun setupAccessibility(webView: WebView) {
+        webController =
             WebViewAccessibilityController(
                 requireBaseActivity(),
                 binding.btnReadWebView,
                 webView,
                 binding.toolbar,
             )
-        accessibilityController?.setupTncBodyUi()
+        webController?.setupTncBodyUI()
     }
 
 
@@ -119,8 +119,8 @@ class PolicyFragment : ViewDataBindingBase() {
 
         // An invalid link shows an alert whose callback pops this screen, and the web view is
         // never loaded.
-        if (!url.isValid) {
-            Alerter.showAlert(requireBaseActivity(), R.string.no_link_available, {
+        if (!StringUtils.isValid(url)) {
+            DialogHelper.showMessageDialog(requireBaseActivity(), R.string.no_link_available, {
                 navController().popBackStack()
             })
             return
@@ -128,7 +128,7 @@ class PolicyFragment : ViewDataBindingBase() {
 
         // Throws IllegalStateException if the base class has not created the web view by now.
         val webView = checkNotNull(this.webView)
-        loadUrl(webView, url)
+        setupWebViewWithUrl(webView, url)
 
         // Only the anti-fraud page offers opening outside the app; for other types the button
         // keeps its layout visibility.
@@ -148,8 +148,8 @@ class PolicyFragment : ViewDataBindingBase() {
         spinnerModels.add(SpinnerBottomSheet.createDefaultItem(requireBaseActivity()))
 
         SpinnerBottomSheet(
-            context = requireBaseActivity(),
-            spinnerList = spinnerModels,
+            requireBaseActivity(),
+            spinnerModels,
             object : SpinnerItemClickListener {
                 override fun onItemClick(
                     view: View?,
@@ -173,7 +173,7 @@ class PolicyFragment : ViewDataBindingBase() {
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         } catch (e: Exception) {
             Logger.root.debug("PayMeManager.makePayment(), Open as Uri externally. \n$e")
-            Alerter.showMessage(requireBaseActivity(), R.string.unable_to_open_link)
+            DialogHelper.showMessage(requireBaseActivity(), R.string.unable_to_open_link)
         }
     }
 }

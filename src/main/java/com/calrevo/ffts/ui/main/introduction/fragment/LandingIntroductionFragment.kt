@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import app.ui.base.BaseFragment
 import callback.DataCallback
 import com.calrevo.ffts.MainApplication
+import com.calrevo.ffts.ui.main.LandingActivity
 import com.calrevo.ffts.ui.main.landing.LandingConfig
 import app.binding.PagerBinding
 import app.log.Logger
@@ -24,7 +25,7 @@ class LandingIntroductionFragment : BaseFragment() {
      */
     private val snapHelper = PagerSnapHelper()
 
-    private class PictureSelectionListener : DataCallback {
+    private class PictureSelectionListener : DataCallback<Any?> {
         fun onPictureSelected(i: Int) {
             Logger.root.info("Current Picture: $i")
         }
@@ -70,6 +71,8 @@ class LandingIntroductionFragment : BaseFragment() {
             onNextClick(linearLayoutManager, view)
         }
     }
+
+    private fun getLandingActivity(): LandingActivity = requireActivity() as LandingActivity
 
     private fun onSkipClick(it: View) {
         ClickTracker.track(it)

@@ -21,14 +21,14 @@ import com.calrevo.ffts.viewmodel.MainViewModel
 import com.veldevex.core.activity.InAppBrowserActivity
 import databinding.LandingFragmentBinding
 import app.recycler.SpacingDecoration
+import app.ui.base.BaseFragment
 import language.LanguageHelper
 import app.log.Logger
 import queuing.QueuingManager
-import screen.ScreenFragment
 import ui.NavigationHelper
 
 class FastButtonLayoutManager(
-    private val fragment: ScreenFragment,
+    private val fragment: BaseFragment,
     private val binding: LandingFragmentBinding,
     private val viewModel: MainViewModel
 ) {
@@ -128,8 +128,8 @@ class FastButtonLayoutManager(
                         // Falls back to an empty string when the config, its URL or the language
                         // entry is null.
                         val url =
-                            viewModel.getTimeVaryingConfig()?.url?.getStringByLanguage(
-                                LanguageHelper.getLanguage(fragment.getAct())
+                            viewModel.timeVaryingConfig?.url?.getStringByLanguage(
+                                LanguageHelper.getLocale(fragment.getAct())
                             ).orEmpty()
                         putExtra("EXTRA_URL", url)
                     }
@@ -200,7 +200,7 @@ class FastButtonLayoutManager(
                         fragment.getAct().hideLoading()
 
                         SignUpConfig.load(MainApplication.getInstance())?.let {
-                            it.setProcessId(MainProcessCode.Landing)
+                            it.updateProcessId(MainProcessCode.Landing)
                         }
 
                         Logger.root.d("QueuingManager.onSuccess(), fragment.isResumed:" + fragment.isResumed)

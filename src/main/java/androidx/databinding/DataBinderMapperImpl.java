@@ -1,0 +1,31 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import app.binding.ButtonPanelBindingImpl;
+import app.binding.ItemButtonsBinding;
+import app.binding.ListFragmentBindingImpl;
+import app.binding.TextItemBinding2;
+
+/**
+ * The mapper that the data binding compiler would generate for the app, and that DataBindingUtil
+ * creates: it builds the binding class of each layout that a built screen inflates through a
+ * ViewDataBinding. The app module's own table (com.calrevo.ffts.DataBinderMapperImpl) is not in
+ * the build yet; these entries follow it.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == com.calrevo.ffts.R.layout.dialog_base_message) {
+            return new ItemButtonsBinding(component, view);
+        } else if (layoutId == com.calrevo.ffts.R.layout.spinner_item_base_option_dialog) {
+            return new TextItemBinding2(component, view);
+        } else if (layoutId == com.calrevo.ffts.R.layout.bottomsheet_notification_listing_details) {
+            return new ButtonPanelBindingImpl(component, view);
+        } else if (layoutId == com.calrevo.ffts.R.layout.list_fragment) {
+            return new ListFragmentBindingImpl(component, view);
+        }
+        return super.getDataBinder(component, view, layoutId);
+    }
+}

@@ -1,0 +1,4 @@
+package callback
+
+/** Told when a dialog has been dismissed. */
+typealias DismissCallback = () -> Unit
