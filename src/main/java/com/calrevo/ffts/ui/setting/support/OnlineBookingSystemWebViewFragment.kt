@@ -143,7 +143,7 @@ class OnlineBookingSystemWebViewFragment : OnlineBookingBaseFragment() {
         LanguageHelper.applyLocale(getBaseActivity())
         val url = IConstants.DomainName.onlineBookingSystemURL + "/booking-system?lang=" +
                 LanguageHelper.getLanguageCode() +
-            "&amp;referrer=app"
+            "&referrer=app"
 
         if (!StringUtils.isValid(url)) {
             DialogHelper.showMessageDialog(getBaseActivity(), R.string.connection_error) { view ->

@@ -1,0 +1,194 @@
+package com.calrevo.ffts.ui.main.landing
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ListView
+import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.calrevo.ffts.DeviceKeyStore
+import com.calrevo.ffts.R
+import com.calrevo.ffts.model.local.account.AccountConfig
+import com.calrevo.ffts.ui.main.LandingActivity
+import com.veldevex.core.activity.InAppBrowserActivity
+import language.LanguageHelper
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Jobs 2, 3, 4, 6 and 7: the landing page as the app opens it after the splash, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LandingJobsTest {
+    companion object {
+        private val server = BackendServer()
+        private lateinit var domain: String
+
+        @JvmStatic @BeforeClass
+        fun start() {
+            DeviceKeyStore.install()
+            domain = "http://127.0.0.1:${server.start(0)}/"
+            System.setProperty("ffts.api.domain", domain)
+        }
+
+        @JvmStatic @AfterClass
+        fun stop() = server.stop()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun <T> waitFor(what: () -> T?): T {
+        repeat(150) {
+            what()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        throw AssertionError("the screen never got there")
+    }
+
+    /** The launcher runs the splash; the landing page it opens is shown once awax340's cards are in. */
+    private fun openLanding(): LandingActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup()
+        val intent = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == LandingActivity::class.java.name } }
+        val landing = Robolectric.buildActivity(LandingActivity::class.java, intent).setup().get()
+        waitFor { landing.findViewById<RecyclerView>(R.id.firstList).adapter?.itemCount?.takeIf { it > 0 } }
+        return landing
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun noticeDialog() = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+
+    private fun destination(landing: LandingActivity) = landing.findNavController(R.id.nav_host_fragment).currentDestination?.id
+
+    private fun cardTitled(landing: LandingActivity, title: String): View {
+        val cards = landing.findViewById<RecyclerView>(R.id.firstList)
+        return waitFor {
+            (0 until cards.childCount).map { cards.getChildAt(it) }
+                .firstOrNull { title in texts(it) }?.findViewById(R.id.card_7f0a0220)
+        }
+    }
+
+    private fun confirmNoticeAndSkipSlides(landing: LandingActivity) {
+        noticeDialog().findViewById<View>(R.id.actionButton_7f0a022c).performClick()
+        waitFor { destination(landing).takeIf { it == R.id.introduction } }
+        landing.findViewById<View>(R.id.subtitle).performClick()
+        waitFor { destination(landing).takeIf { it == R.id.fragmentLanding } }
+    }
+
+    @Test
+    fun landingShowsCardsBannersNoticesImportantNoticeThenTheSlides() {
+        val landing = openLanding()
+        val cards = landing.findViewById<RecyclerView>(R.id.firstList)
+        assertEquals(6, cards.adapter!!.itemCount)
+        assertEquals(2, landing.findViewById<RecyclerView>(R.id.lstDataListPicture).adapter!!.itemCount)
+        assertEquals(2, landing.findViewById<RecyclerView>(R.id.secondList).adapter!!.itemCount)
+        val notice = noticeDialog()
+        assertTrue(texts(notice.window!!.decorView).any { it.startsWith("Service upgrade on 18 Dec") })
+
+        notice.findViewById<View>(R.id.actionButton_7f0a022c).performClick()
+        waitFor { destination(landing).takeIf { it == R.id.introduction } }
+        val slides = landing.findViewById<RecyclerView>(R.id.recyclerView_7f0a076f)
+        assertEquals(3, slides.adapter!!.itemCount)
+        repeat(3) { landing.findViewById<View>(R.id.title_7f0a09e1).performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(R.id.fragmentLanding, destination(landing))
+        assertEquals("3", LandingConfig.load(app)?.importantNotice?.version_num)
+    }
+
+    @Test
+    fun aSeenNoticeIsNotShownAgainAndUnknownCardActionsGiveNoCard() {
+        confirmNoticeAndSkipSlides(openLanding())
+        val again = openLanding()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && texts(it.window!!.decorView).any { t -> t.startsWith("Service upgrade") } })
+
+        val fragment = again.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0]
+        val viewModel = androidx.lifecycle.ViewModelProvider(fragment)[com.calrevo.ffts.viewmodel.MainViewModel::class.java]
+        val cards = LandingInfoManager(com.calrevo.ffts.model.remote.landing.GetLandingInfoResp(
+            """[{"name":"A","action":"go_to_register"},{"name":"B","action":"go_to_online_booking_system"},
+               {"name":"C","action":"go_to_unknown"},{"name":"D","action":"go_to_activate_tag"}]""",
+            null, null, null, null, null, null)).getCardDataList(viewModel)
+        assertEquals(listOf("A", "D"), cards.map { it.strTitle })
+    }
+
+    @Test
+    fun guestDrawerShowsItsMenuAndTheLanguageSwitchIsKept() {
+        val landing = openLanding()
+        confirmNoticeAndSkipSlides(landing)
+        landing.findViewById<View>(R.id.closeButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Welcome, ${app.getString(R.string.app_name)}", landing.findViewById<TextView>(R.id.headerText).text.toString())
+        assertEquals(8, landing.findViewById<ListView>(R.id.drawerList).adapter.count)
+        assertEquals("English", landing.findViewById<TextView>(R.id.languageText).text.toString())
+
+        landing.findViewById<View>(R.id.infoLayout_7f0a0357).performClick()
+        val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "繁體中文" in texts(it.window!!.decorView) } }
+        val rows = sheet.findViewById<RecyclerView>(R.id.itemList)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "繁體中文" in texts(it) }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("tc", LanguageHelper.getLanguage(app))
+        assertEquals("繁體中文", LanguageHelper.currentLanguageName(app))
+    }
+
+    @Test
+    fun policyPageOpensFromTheDrawerOnTheTermsLink() {
+        val landing = openLanding()
+        confirmNoticeAndSkipSlides(landing)
+        val drawer = landing.findViewById<ListView>(R.id.drawerList)
+        val row = drawer.adapter.getView(5, null, drawer)
+        assertEquals("Terms of use", texts(row).first())
+        row.findViewById<View>(R.id.continue_button).performClick()
+        waitFor { destination(landing).takeIf { it == R.id.policyFragment } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = landing.findViewById<ViewGroup>(R.id.contentLayout).getChildAt(0) as WebView
+        assertEquals("${domain}en/TermsAndConditions/All", shadowOf(page).lastLoadedUrl)
+    }
+
+    @Test
+    fun timeVaryingTollPlanOpensItsRemoteConfigPageOnceChecked() {
+        val landing = openLanding()
+        confirmNoticeAndSkipSlides(landing)
+        assertEquals(View.VISIBLE, landing.findViewById<View>(R.id.llTimeVaryingTollPlanRoot).visibility)
+        assertTrue(landing.findViewById<TextView>(R.id.tvTimeVaryingTollPlanMessage).text.startsWith("Time-varying tolls apply"))
+
+        landing.findViewById<View>(R.id.btnTimeVaryingTollPlanDetail).performClick()
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(InAppBrowserActivity::class.java.name, page.component?.className)
+        assertEquals("https://www.example.org/toll-plan?lang=en", page.getStringExtra("EXTRA_URL"))
+        assertEquals(View.GONE, landing.findViewById<View>(R.id.llTimeVaryingTollPlanRoot).visibility)
+        assertTrue(AccountConfig.load(app)!!.isTimeVaryingPlanChecked())
+
+        cardTitled(landing, "Time-varying toll plans").performClick()
+        assertEquals("https://www.example.org/toll-plan?lang=en", shadowOf(app).nextStartedActivity.getStringExtra("EXTRA_URL"))
+    }
+
+    @Test
+    fun onlineBookingCardOpensTheBookingPage() {
+        val landing = openLanding()
+        confirmNoticeAndSkipSlides(landing)
+        cardTitled(landing, "Online booking").performClick()
+        waitFor { destination(landing).takeIf { it == R.id.booking_page } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = landing.findViewById<ViewGroup>(R.id.contentLayout).getChildAt(0) as WebView
+        assertEquals("${domain}booking-system?lang=en&referrer=app", shadowOf(page).lastLoadedUrl)
+    }
+}
