@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.navigation.NavController
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.landing.ImportantNotice
+import app.ui.dialog.MessageDialog
 import dialog.DialogHelper
 
 /**
@@ -16,8 +17,12 @@ class ImportantNoticeDialog(
     private val landingImportantNotice: ImportantNotice,
     private val onConfirmClicked: () -> Unit
 ) {
+    private var dialog: MessageDialog? = null
+
+    /** Built on the first call; a later call shows that same dialog again. */
     fun show() {
-        DialogHelper.showDialog(
+        dialog?.let { it.show(); return }
+        dialog = DialogHelper.showDialog(
             activity, landingImportantNotice.message, activity.getString(R.string.landing_important_notice),
             { onConfirmClicked() }, R.string.confirm, null, null, false
         )

@@ -17,6 +17,7 @@ import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.components.ViewComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.components.ViewWithFragmentComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
@@ -55,7 +56,7 @@ import repository.AuthenticationRepository
  */
 
 /** Every part's injectors; the activity, fragment, view and service components implement them all. */
-interface Injectors : StartInjection, LoginInjection
+interface Injectors : StartInjection, LoginInjection, LandingInjection
 
 /** Every part's ViewModels. */
 private val viewModelParts: List<ViewModelBindings> = listOf(
@@ -70,7 +71,10 @@ typealias ViewModelBindings = Map<Class<out ViewModel>, (AppComponent) -> ViewMo
 /** The singleton component: the application and the services every repository is built on. */
 class AppComponent(val application: Application) : SingletonComponent, GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+
+    /** No module sets the flag, so Hilt fragments keep the default getContext behaviour. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     // The Retrofits and services, one each, from the app/network providers: the handshake without a
     // token, calls before login with the API access token, the account's calls with the session token.
@@ -98,6 +102,7 @@ class AppComponent(val application: Application) : SingletonComponent, Generated
     val associateTagSessionService by lazy { AssociateTagSessionServiceProvider.provide(sessionRetrofit) }
     val xmsTokenService by lazy { XmsTokenServiceProvider.provide(sessionRetrofit) }
     val onlineSurveyService by lazy { OnlineSurveyServiceProvider.provide(sessionRetrofit) }
+    val preLoginOnlineSurveyService by lazy { SurveyServiceProvider.provide(apiTokenRetrofit) }
     val dalleTroAccountApi by lazy { DalleTroAccountApiProvider.provide(sessionRetrofit) }
     val dalleTroLinkApi by lazy { DalleTroLinkApiProvider.provide(sessionRetrofit) }
     val requestSigner by lazy { EncryptionServiceProvider.provide() }

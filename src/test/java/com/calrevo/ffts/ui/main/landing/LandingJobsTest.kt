@@ -66,7 +66,7 @@ class LandingJobsTest {
         Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup()
         val intent = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == LandingActivity::class.java.name } }
         val landing = Robolectric.buildActivity(LandingActivity::class.java, intent).setup().get()
-        waitFor { landing.findViewById<RecyclerView>(R.id.firstList).adapter?.itemCount?.takeIf { it > 0 } }
+        waitFor { landing.findViewById<RecyclerView>(R.id.firstList)?.adapter?.itemCount?.takeIf { it > 0 } }
         return landing
     }
 
@@ -76,7 +76,9 @@ class LandingJobsTest {
         else -> emptyList()
     }
 
-    private fun noticeDialog() = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+    private fun noticeDialog() = waitFor {
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && texts(it.window!!.decorView).any { t -> t.startsWith("Service upgrade") } }
+    }
 
     private fun destination(landing: LandingActivity) = landing.findNavController(R.id.nav_host_fragment).currentDestination?.id
 
@@ -90,9 +92,10 @@ class LandingJobsTest {
 
     private fun confirmNoticeAndSkipSlides(landing: LandingActivity) {
         noticeDialog().findViewById<View>(R.id.actionButton_7f0a022c).performClick()
-        waitFor { destination(landing).takeIf { it == R.id.introduction } }
-        landing.findViewById<View>(R.id.subtitle).performClick()
-        waitFor { destination(landing).takeIf { it == R.id.fragmentLanding } }
+        waitFor { landing.findViewById<View>(R.id.subtitle) }.performClick()
+        // the resume chain has run once its last step, the remote config, shows the toll plan banner
+        waitFor { landing.findViewById<View>(R.id.llTimeVaryingTollPlanRoot)?.takeIf { it.visibility == View.VISIBLE } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     @Test
@@ -103,11 +106,11 @@ class LandingJobsTest {
         assertEquals(2, landing.findViewById<RecyclerView>(R.id.lstDataListPicture).adapter!!.itemCount)
         assertEquals(2, landing.findViewById<RecyclerView>(R.id.secondList).adapter!!.itemCount)
         val notice = noticeDialog()
-        assertTrue(texts(notice.window!!.decorView).any { it.startsWith("Service upgrade on 18 Dec") })
+        assertTrue("Important notice" in texts(notice.window!!.decorView))
 
         notice.findViewById<View>(R.id.actionButton_7f0a022c).performClick()
         waitFor { destination(landing).takeIf { it == R.id.introduction } }
-        val slides = landing.findViewById<RecyclerView>(R.id.recyclerView_7f0a076f)
+        val slides = waitFor { landing.findViewById<RecyclerView>(R.id.recyclerView_7f0a076f) }
         assertEquals(3, slides.adapter!!.itemCount)
         repeat(3) { landing.findViewById<View>(R.id.title_7f0a09e1).performClick(); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(R.id.fragmentLanding, destination(landing))
@@ -117,6 +120,7 @@ class LandingJobsTest {
     @Test
     fun aSeenNoticeIsNotShownAgainAndUnknownCardActionsGiveNoCard() {
         confirmNoticeAndSkipSlides(openLanding())
+        ShadowDialog.reset()
         val again = openLanding()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && texts(it.window!!.decorView).any { t -> t.startsWith("Service upgrade") } })
@@ -167,7 +171,6 @@ class LandingJobsTest {
     fun timeVaryingTollPlanOpensItsRemoteConfigPageOnceChecked() {
         val landing = openLanding()
         confirmNoticeAndSkipSlides(landing)
-        assertEquals(View.VISIBLE, landing.findViewById<View>(R.id.llTimeVaryingTollPlanRoot).visibility)
         assertTrue(landing.findViewById<TextView>(R.id.tvTimeVaryingTollPlanMessage).text.startsWith("Time-varying tolls apply"))
 
         landing.findViewById<View>(R.id.btnTimeVaryingTollPlanDetail).performClick()
