@@ -32,7 +32,7 @@ final class Store {
 
     static final class Captcha {
         final String text;
-        final Instant expires = Instant.now().plusSeconds(CAPTCHA_SECONDS);
+        Instant expires = Instant.now().plusSeconds(CAPTCHA_SECONDS);
         Captcha(String text) { this.text = text; }
     }
 
@@ -108,8 +108,12 @@ final class Store {
         return found;
     }
 
+    /** The contact given in full, or as the app's boxes ask for it: a phone's last four digits, or the five characters after an email's first. */
     static boolean hasContact(JsonObject account, String contact) {
-        return !contact.isEmpty() && (contact.equalsIgnoreCase(str(account, "email")) || contact.equals(str(account, "phone")));
+        String email = str(account, "email"), phone = str(account, "phone");
+        return !contact.isEmpty() && (contact.equalsIgnoreCase(email) || contact.equals(phone)
+            || contact.length() == 4 && phone.endsWith(contact)
+            || contact.length() == 5 && email.length() > 6 && email.substring(1, 6).equalsIgnoreCase(contact));
     }
 
     JsonObject vehicleClass(int id) {

@@ -17,7 +17,6 @@ import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.components.ViewComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.components.ViewWithFragmentComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
@@ -71,9 +70,8 @@ typealias ViewModelBindings = Map<Class<out ViewModel>, (AppComponent) -> ViewMo
 /** The singleton component: the application and the services every repository is built on. */
 class AppComponent(val application: Application) : SingletonComponent, GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    ServiceComponentManager.ServiceComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
-
-    /** No module sets the flag, so Hilt fragments keep the default getContext behaviour. */
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    /** Hilt fragments ask whether their getContext fix is switched off: nothing switches it off. */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     // The Retrofits and services, one each, from the app/network providers: the handshake without a
@@ -104,7 +102,7 @@ class AppComponent(val application: Application) : SingletonComponent, Generated
     val onlineSurveyService by lazy { OnlineSurveyServiceProvider.provide(sessionRetrofit) }
     val preLoginOnlineSurveyService by lazy { SurveyServiceProvider.provide(apiTokenRetrofit) }
     val dalleTroAccountApi by lazy { DalleTroAccountApiProvider.provide(sessionRetrofit) }
-    val dalleTroLinkApi by lazy { DalleTroLinkApiProvider.provide(sessionRetrofit) }
+    val dalleTroLinkApi by lazy { DalleTroLinkApiProvider.provide(apiTokenRetrofit) }
     val requestSigner by lazy { EncryptionServiceProvider.provide() }
 
     private val viewModels: ViewModelBindings = viewModelParts.fold(emptyMap()) { all, part -> all + part }
