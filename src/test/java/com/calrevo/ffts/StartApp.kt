@@ -66,6 +66,7 @@ class StartApp {
     @Test
     fun start() {
         println("stand-in: ${System.getProperty("ffts.api.domain")}")
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS) // the user allows notifications
         open(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("the manifest names no launcher activity"))
         var seen: Pair<String, List<String>>? = null
         var shot: Bitmap? = null
