@@ -107,6 +107,9 @@ class LandingJobsTest {
         assertEquals(2, landing.findViewById<RecyclerView>(R.id.secondList).adapter!!.itemCount)
         val notice = noticeDialog()
         assertTrue("Important notice" in texts(notice.window!!.decorView))
+        waitFor { landing.findViewById<RecyclerView>(R.id.secondList).getChildAt(0) }.performClick()
+        val tunnel = "Tunnel maintenance on 20 Dec, 01:00-05:00. Expect lane closures."
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && tunnel in texts(it.window!!.decorView) } }.dismiss()
 
         notice.findViewById<View>(R.id.actionButton_7f0a022c).performClick()
         waitFor { destination(landing).takeIf { it == R.id.introduction } }
