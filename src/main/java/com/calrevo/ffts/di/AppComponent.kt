@@ -55,13 +55,14 @@ import repository.AuthenticationRepository
  */
 
 /** Every part's injectors; the activity, fragment, view and service components implement them all. */
-interface Injectors : StartInjection, LoginInjection, LandingInjection
+interface Injectors : StartInjection, LoginInjection, PushInjection, LandingInjection
 
 /** Every part's ViewModels. */
 private val viewModelParts: List<ViewModelBindings> = listOf(
     startViewModels,
     loginViewModels,
     captchaViewModels,
+    homeViewModels,
 )
 
 /** A part's ViewModels: each class, and how it is built from the singleton component's services. */
@@ -90,6 +91,8 @@ class AppComponent(val application: Application) : SingletonComponent, Generated
     val vttService by lazy { VttServiceProvider.provide(apiTokenRetrofit) }
     val tollTagService by lazy { TollTagServiceProvider.provide(apiTokenRetrofit) }
     val apiService by lazy { ApiServiceProvider.provide(sessionRetrofit) }
+    /** The same service with the API token, for its calls made before login (the virtual-account login's OTP). */
+    val apiTokenApiService by lazy { ApiServiceProvider.provide(apiTokenRetrofit) }
     val accountService by lazy { AccountServiceProvider.provide(sessionRetrofit) }
     val pairingService by lazy { PairingServiceProvider.provide(sessionRetrofit) }
     val paymentService by lazy { PaymentServiceProvider.provide(sessionRetrofit) }
