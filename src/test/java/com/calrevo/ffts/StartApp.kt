@@ -70,6 +70,7 @@ class StartApp {
     @Test
     fun start() {
         println("stand-in: ${System.getProperty("ffts.api.domain")}")
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS) // the user allows notifications
         open(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("the manifest names no launcher activity"))
         if (!follow()) return
         for (step in System.getProperty("steps").orEmpty().split(';').map(String::trim).filter(String::isNotEmpty)) {

@@ -101,7 +101,9 @@ class LandingConfig(
 
     /**
      * Does nothing when MainApplication has no instance, so the change stays in memory only.
+     * Saves of one config run one at a time, so the last one stored holds every field set before it.
      */
+    @Synchronized
     fun save() {
         val c = MainApplication.getInstance()
         if(c != null) {
