@@ -117,7 +117,7 @@ class LandingJobsTest {
         assertEquals(3, slides.adapter!!.itemCount)
         repeat(3) { landing.findViewById<View>(R.id.title_7f0a09e1).performClick(); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(R.id.fragmentLanding, destination(landing))
-        assertEquals("3", LandingConfig.load(app)?.importantNotice?.version_num)
+        waitFor { LandingConfig.load(app)?.importantNotice?.version_num?.takeIf { it == "3" } } // kept as seen
     }
 
     @Test
