@@ -181,7 +181,7 @@ class LandingJobsTest {
         assertEquals(InAppBrowserActivity::class.java.name, page.component?.className)
         assertEquals("https://www.example.org/toll-plan?lang=en", page.getStringExtra("EXTRA_URL"))
         assertEquals(View.GONE, landing.findViewById<View>(R.id.llTimeVaryingTollPlanRoot).visibility)
-        assertTrue(AccountConfig.load(app)!!.isTimeVaryingPlanChecked())
+        waitFor { AccountConfig.load(app)?.takeIf { it.isTimeVaryingPlanChecked() } }
 
         cardTitled(landing, "Time-varying toll plans").performClick()
         assertEquals("https://www.example.org/toll-plan?lang=en", shadowOf(app).nextStartedActivity.getStringExtra("EXTRA_URL"))
