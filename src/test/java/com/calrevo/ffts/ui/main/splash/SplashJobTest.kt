@@ -1,9 +1,12 @@
 package com.calrevo.ffts.ui.main.splash
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import androidx.navigation.findNavController
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import com.calrevo.ffts.DeviceKeyStore
@@ -72,12 +75,22 @@ class SplashJobTest {
     }
 
     @Test
-    fun forcedUpdateIsKeptForTheLandingPage() {
+    fun forcedUpdateStopsAtTheNewVersionScreenWhichOpensTheStore() {
         server.setVersionPolicy("1.0.45", "1.0.45")
         try {
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
             val (_, next) = launch()
-            assertEquals(LandingActivity::class.java.name, next?.component?.className)
-            assertEquals(true, LandingConfig.load(app)?.forceUpdate)
+            val landing = Robolectric.buildActivity(LandingActivity::class.java, next).setup().get()
+            val nav = landing.findNavController(R.id.nav_host_fragment)
+            for (step in 1..50) {
+                if (nav.currentDestination?.id == R.id.playStore) break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(100)
+            }
+            assertEquals(R.id.playStore, nav.currentDestination?.id)
+            landing.findViewById<View>(R.id.button).performClick()
+            assertEquals("market://details?id=com.calrevo.ffts", shadowOf(app).nextStartedActivity?.dataString)
+            assertTrue(landing.isFinishing)
         } finally {
             server.setVersionPolicy("1.0.40", "1.0.44")
         }
