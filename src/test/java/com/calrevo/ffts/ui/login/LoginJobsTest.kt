@@ -117,6 +117,16 @@ class LoginJobsTest {
     }
 
     @Test
+    fun wrongPasswordShowsTheServersMessageAndStays() {
+        val login = openLogin()
+        login.type(R.id.value_account, "demo01")
+        login.type(R.id.value_password, "Wrong@1234")
+        solveCaptcha { login.click(R.id.action_primary) }
+        waitFor("the error") { dialogText().contains("Incorrect username or password.") }
+        assertNull(startedActivity())
+    }
+
+    @Test
     fun emptyPasswordIsRefusedBeforeAnyCaptcha() {
         val login = openLogin()
         login.type(R.id.value_account, "demo01")
