@@ -133,7 +133,7 @@ class StartApp {
                 .let { it.firstOrNull(View::isClickable) ?: it.firstOrNull() }?.performClick() ?: return false
             "type" -> what.substringBefore('=').let { name ->
                 views.filterIsInstance<EditText>().firstOrNull { named(it, name) || it.hint?.toString() == name }?.setText(what.substringAfter('=', "")) ?: return false }
-            "drawer" -> views.filterIsInstance<DrawerLayout>().firstOrNull()?.openDrawer(GravityCompat.START) ?: return false
+            "drawer" -> views.filterIsInstance<DrawerLayout>().firstOrNull()?.openDrawer(GravityCompat.START, false) ?: return false
             "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: top.onBackPressed()
             else -> return false
         }
