@@ -112,20 +112,20 @@ class AccountHomeViewModel(
     val txnShortListData = MutableLiveData<ArrayList<TransactionData>?>()
     val dsvaStatusData = MutableLiveData<NavigationBreadCrumbConfig?>()
     val driverLoadingFlags = MutableLiveData(Array(3) { false })
-    private val promotionLandingData = MutableLiveData<PromotionLandingData?>()
-    val promotionLandingLiveData: LiveData<PromotionLandingData?> = promotionLandingData
-    private val specialBillingCountData = MutableLiveData<Int?>()
-    val specialBillingCountLiveData: LiveData<Int?> = specialBillingCountData
-    private val calrevoStatusData = MutableLiveData<CalrevoStatusResponse?>()
-    val calrevoStatusLiveData: LiveData<CalrevoStatusResponse?> = calrevoStatusData
-    private val onlineSurveyStatusData = MutableLiveData<OnlineSurveyStatusResponse?>()
-    val onlineSurveyStatusLiveData: LiveData<OnlineSurveyStatusResponse?> = onlineSurveyStatusData
+    private val promotionLandingData = MutableLiveData<PromotionLandingData>()
+    val promotionLandingLiveData: LiveData<PromotionLandingData> = promotionLandingData
+    private val specialBillingCountData = MutableLiveData<Int>()
+    val specialBillingCountLiveData: LiveData<Int> = specialBillingCountData
+    private val calrevoStatusData = MutableLiveData<CalrevoStatusResponse>()
+    val calrevoStatusLiveData: LiveData<CalrevoStatusResponse> = calrevoStatusData
+    private val onlineSurveyStatusData = MutableLiveData<OnlineSurveyStatusResponse>()
+    val onlineSurveyStatusLiveData: LiveData<OnlineSurveyStatusResponse> = onlineSurveyStatusData
 
     // 主动获取在线调查URL的Channel
     private val surveyUrlChannel = Channel<String>()
     val surveyUrlFlow: Flow<String> = surveyUrlChannel.receiveAsFlow()
 
-    internal val paymentMethodChannel = Channel<Any?>()
+    internal val paymentMethodChannel = Channel<Boolean>()
     val paymentMethodFlow = paymentMethodChannel.receiveAsFlow()
 
     // 检索自动支付方式后，发送账户摘要是否已加载的Channel

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -41,7 +41,7 @@ import app.ui.dialog.ErrorDialogHelper
 import web.LoadingEventListener
 import language.LanguageHelper
 import app.log.Logger
-import survey.OnlineSurveyDialogFragment
+import survey.OnlineSurveyDialog
 import ui.ClickTracker
 import ui.NavigationHelper
 import version.VersionControlManager
@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 class AccountHomeFragment :
     BaseFragment(),
     BackPressHandler {
-    private val viewModelLazy: AccountHomeViewModel by viewModels()
+    private val viewModelLazy: AccountHomeViewModel by activityViewModels()
 
     private lateinit var binding: DrawerScreenBinding
 
@@ -92,14 +92,14 @@ class AccountHomeFragment :
             setRootedListener.onFilterChanged()
             DialogHelper.showDialog(
                 baseActivity,
-                messageId = result.message(),
-                buttonListener = object : OnSingleClickListener() {
+                result.message(),
+                object : OnSingleClickListener() {
                     // The dialog has no negative button, so its only exit finishes the activity.
                     override fun onSingleClick(v: View) {
                         baseActivity.finish()
                     }
                 },
-                showNegativeButton = false
+                false
             )
         } else {
             completeListener.onFilterChanged()
@@ -135,45 +135,45 @@ class AccountHomeFragment :
         swipeRefreshLayoutManager.setRefreshing(false)
         viewModelLazy.refreshHomeData(
             fragment = this,
-            loadingEventListeners =
+            onDashBoardLoadingEventListener =
                 LoadingEventListeners(
-                    accountLoadingListener =
+                    onAccountHomeLoading =
                         object : LoadingEventListener {
-                            override fun onStart() {
+                            override fun onLoadingStarted() {
                                 baseActivity.showLoading()
                             }
 
-                            override fun onFinish() {
+                            override fun onLoadingFinished() {
                                 baseActivity.hideLoading()
                             }
                         },
-                    driverLoadingListener =
+                    onDriverCheckInLoading =
                         object : LoadingEventListener {
-                            override fun onStart() {
+                            override fun onLoadingStarted() {
                                 driverTabLayoutMan.showLoadingView()
                             }
 
-                            override fun onFinish() {
+                            override fun onLoadingFinished() {
                                 driverTabLayoutMan.hideLoadingView()
                             }
                         },
-                    driverEmptyListener =
+                    onDriverCardLoading =
                         object : LoadingEventListener {
-                            override fun onStart() {
+                            override fun onLoadingStarted() {
                                 driverTabLayoutMan.showEmptyView()
                             }
 
-                            override fun onFinish() {
+                            override fun onLoadingFinished() {
                                 driverTabLayoutMan.hideEmptyView()
                             }
                         },
-                    statusLoadingListener =
+                    onTransactionLoadingEventListener =
                         object : LoadingEventListener {
-                            override fun onStart() {
+                            override fun onLoadingStarted() {
                                 binding.navSection.loadingLayout.root.visibility = View.VISIBLE
                             }
 
-                            override fun onFinish() {
+                            override fun onLoadingFinished() {
                                 // The status loading layout stays visible for another 500 ms after
                                 // onFinish before it is hidden on the main thread.
                                 Handler(Looper.getMainLooper()).postDelayed({
@@ -182,7 +182,7 @@ class AccountHomeFragment :
                             }
                         }
                 ),
-            onVersionCheckListener =
+            onVersionUpdateListener =
                 object : VersionControlManager.VersionCheckListener {
                     // All three version outcomes hide the footer and show the dashboard toast.
                     // Only a forced update also hides loading and navigates to maintenance.
@@ -221,13 +221,13 @@ class AccountHomeFragment :
     }
 
     private fun setupTempAccountLayout() {
-        tempAccountLayoutMan = TempAccountLayoutMan(this, navController, binding.llAccountRemoveWarning, viewModelLazy)
+        tempAccountLayoutMan = TempAccountLayoutMan(this, navController, binding.footerSection, viewModelLazy)
         tempAccountLayoutMan.setupBodyUI()
     }
 
     private fun setupAutoPaymentLayout() {
         autoPaymentLayoutMan = AutoPaymentLayoutMan(this, binding.llHomeAutoPayment, viewModelLazy, navController)
-        autoPaymentLayoutMan.setupView()
+        autoPaymentLayoutMan.setupBodyUI()
     }
 
     private fun setupDsvaLayout() {
@@ -244,7 +244,7 @@ class AccountHomeFragment :
         // A new coordinator replaces any earlier one on every call. Until the first call,
         // dashboardToastMan stays null, and the paymentMethodFlow collector then does nothing.
         dashboardToastMan = AccountHomeToastCoordinator(this, viewModelLazy, binding).apply {
-            show(isForceUpdate, isSoftUpdate)
+            initialize(isForceUpdate, isSoftUpdate)
         }
     }
 
@@ -283,7 +283,7 @@ class AccountHomeFragment :
                     // built from that time instead of navigation. In any other case the user is
                     // taken to the link screen.
                     if (calrevoStatusResponse.isCalrevoLinked == true && lastCalrevoLinkDateTimeStr.isNullOrEmpty().not()) {
-                        ErrorDialogHelper.showDialog(
+                        DialogHelper.showDialog(
                             requireActivity(),
                             NavigationHelper.getFormattedString(
                                 R.string.common_warning,
@@ -312,7 +312,7 @@ class AccountHomeFragment :
                 // A click only requests the survey URL. The dialog is shown later, when that URL
                 // arrives on surveyUrlFlow.
                 homeFastButtonLayoutMan.setOnlineSurveyCallback {
-                    viewModelLazy.retrieveOnlineSurveyUrl()
+                    viewModelLazy.getOnlineSurveyUrl()
                 }
             }
         }
@@ -321,7 +321,8 @@ class AccountHomeFragment :
         // the view is destroyed. They keep collecting while the view is stopped.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModelLazy.surveyUrlFlow.collect { url ->
-                OnlineSurveyDialogFragment.newInstance(url).show(childFragmentManager, "OnlineSurveyDialog")
+                OnlineSurveyDialog.newInstance(url, getString(R.string.FB_onlineSurvey), DialogAnim.SLIDE_IN_FROM_RIGHT)
+                    .show(childFragmentManager, "OnlineSurveyDialog")
             }
         }
 
@@ -347,17 +348,17 @@ class AccountHomeFragment :
     private fun setupDesignatedVehiclePairing() {
         designatedVehiclePairingLayoutMan =
             DesignatedVehiclePairingLayoutMan(this, binding, viewModelLazy).apply {
-                setupView()
+                setupBodyUI()
             }
     }
 
     private fun initDrawer() {
-        drawerManager.setupDrawer()
+        drawerManager.initViews()
     }
 
     private fun setupDriverTabLayout() {
         driverTabLayoutMan = DriverTabLayoutMan(this, binding, viewModelLazy, viewLifecycleOwner)
-        driverTabLayoutMan.setupView()
+        driverTabLayoutMan.setupUi()
     }
 
     private fun setupSwipeRefresh() {
@@ -368,7 +369,7 @@ class AccountHomeFragment :
                     onSwipeRefresh()
                 }
             )
-        swipeRefreshLayoutManager.setup()
+        swipeRefreshLayoutManager.setupRefreshLayout()
     }
 
     private fun onSwipeRefresh() {
@@ -378,7 +379,7 @@ class AccountHomeFragment :
     private fun setupShortcutFastButtonLayout() {
         homeFastButtonLayoutMan = HomeFastButtonLayoutMan(this, binding.llHomeShortcutFastbutton, viewModelLazy)
         homeFastButtonLayoutMan.setup(
-            onClickCallback = {
+            hkeMobilityCallBack = {
                 viewLifecycleOwner.lifecycleScope.launch {
                     // The inner block runs once the view lifecycle reaches STARTED, and runs again
                     // each time it returns to STARTED after a stop.
@@ -405,7 +406,7 @@ class AccountHomeFragment :
 
     private fun setupTransactionLayout() {
         transactionLayoutMan = TransactionLayoutMan(this, binding, viewModelLazy, navController)
-        transactionLayoutMan.setupView()
+        transactionLayoutMan.setupBodyUI()
     }
 
     private fun setupTransactionOutStandardLayout() {
@@ -420,21 +421,21 @@ class AccountHomeFragment :
                 dsvaLayoutMan.showDsvaBalance(summary)
                 dashBoardToolBarLayoutMan?.setup()
             }
-        transactionOutStandardLayoutMan.setupView()
+        transactionOutStandardLayoutMan.setupBodyUI()
     }
 
     private fun setupToolbarAndDrawer() {
         // The push token request starts before the drawer is built. It reports back through
         // onActivityResult, which forwards results to xmsManager.
         xmsManager = XMSManager().apply {
-            requestToken(baseActivity, object : XMSManager.TokenCallback {
-                override fun onToken(token: String?) {
+            startXmsCheck2(baseActivity, object : XMSManager.TokenCallback {
+                override fun onTokenRefresh(token: String?) {
                     updateToken(token.orEmpty())
                 }
             })
         }
         drawerManager = DrawerManager(baseActivity, viewLifecycleOwner, binding, navController, viewModelLazy)
-        setupDashboardToolbarHolder(binding.toolbar)
+        setupToolbar(binding.toolbarSection.root)
         dashBoardToolBarLayoutMan =
             DashBoardToolBarLayoutMan(
                 this,
@@ -477,7 +478,7 @@ class AccountHomeFragment :
         super.onActivityResult(requestCode, resultCode, data)
         Logger.root.info("AccountHome.onActivityResult()")
         // This is a safe call because xmsManager is null until setupToolbarAndDrawer has run.
-        xmsManager?.onActivityResult(requestCode, resultCode, data)
+        xmsManager?.onActivityResult2(requestCode, resultCode, data)
     }
 
     override fun onCreateView(

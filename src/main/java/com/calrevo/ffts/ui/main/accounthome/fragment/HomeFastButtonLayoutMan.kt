@@ -6,7 +6,7 @@ import android.view.View
 import app.ui.base.BaseFragment
 import app.binding.ListContainerBinding
 import callback.DataCallback
-import callback.QueueCallback
+import callback.OneTimeTopUpCallback
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.AccountTypeEnum
 import com.calrevo.ffts.model.constant.MainProcessCode
@@ -22,7 +22,7 @@ import com.veldevex.core.activity.BaseActivity
 import com.veldevex.core.activity.InAppBrowserActivity
 import language.LanguageHelper
 import app.log.Logger
-import queue.QueuingManager
+import queuing.QueuingManager
 import app.recycler.SpacingDecoration
 import shortcut.SortCutHelper
 import ui.NavigationHelper
@@ -75,7 +75,7 @@ class HomeFastButtonLayoutMan(private val fragment: BaseFragment, private val bi
                 // If the toll config, its URL or the language entry is missing, an empty string is
                 // passed as the URL.
                 val string = viewModel.timeVaryingTollConfig?.url?.getStringByLanguage(
-                    LanguageHelper.getLanguage(context)
+                    LanguageHelper.getLocale(context)
                 ) ?: ""
                 intent.putExtra("EXTRA_URL", string)
                 fragment.act.startActivity(intent)
@@ -144,7 +144,7 @@ class HomeFastButtonLayoutMan(private val fragment: BaseFragment, private val bi
             queuingManager = QueuingManager(
                 fragment.act,
                 EnQueueTokenPurposeEnum.EnQueueToken_ApplyVTT,
-                object : QueueCallback {
+                object : OneTimeTopUpCallback {
                     // Loading is hidden on both the failure and the success path.
                     override fun onFailed() {
                         Logger.root.info("QueuingManager.onFailed()")
