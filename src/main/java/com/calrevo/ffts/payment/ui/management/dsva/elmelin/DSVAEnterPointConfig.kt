@@ -10,7 +10,6 @@ import java.io.Serializable
  */
 data class DSVAEnterPointConfig(
     var pointState: DSVAEnterPointEnum = DSVAEnterPointEnum.Normal
-        private set
 ) : Serializable {
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -47,7 +47,7 @@ class HomeSubMenuFragment : DrawerBaseFragment(), BackPressHandler {
 
     private lateinit var homeSubMenuAdapter: DrawerMenuAdapter
 
-    private val viewModel by viewModels<PaymentRecordsViewModel>()
+    private val viewModel by activityViewModels<PaymentRecordsViewModel>()
 
     /**
      * The adapter must put a DrawerMenuItem in each row's tag; any other tag makes this cast
@@ -85,14 +85,14 @@ class HomeSubMenuFragment : DrawerBaseFragment(), BackPressHandler {
                 // sub-screen is chosen by saving fragmentIdSilently before navigating. If the
                 // config fails to load, navigation still happens without that choice.
                 PreferenceConfig.load(context)?.let {
-                    it.fragmentIdSilently = PreferenceProcessCode.ResetPassword
+                    it.setFragmentIdSilently(PreferenceProcessCode.ResetPassword)
                     it.save()
                 }
                 NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToPreference())
             }
             1003 -> {
                 PreferenceConfig.load(context)?.let {
-                    it.fragmentIdSilently = PreferenceProcessCode.ResetTelephonePIN
+                    it.setFragmentIdSilently(PreferenceProcessCode.ResetTelephonePIN)
                     it.save()
                 }
                 NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToPreference())
@@ -112,12 +112,11 @@ class HomeSubMenuFragment : DrawerBaseFragment(), BackPressHandler {
                 if (AccountSummaryConfig.load(context)?.accountSummary?.vc_dsva_acct_id.isNullOrEmpty()) {
                     // With 2 or more payment records the info dialog is shown and no navigation
                     // happens. With 0 or 1 record the terms screen opens.
-                    if (viewModel.paymentRecords.size >= 2) {
+                    if (viewModel.getPaymentRecords().size >= 2) {
                         showInfoDialog()
                     } else {
-                        DSVAEnterPointConfig.load(requireContext().applicationContext)?.apply {
-                            pointState = DSVAEnterPointEnum.Terms
-                        }
+                        DSVAEnterPointConfig.load(requireContext().applicationContext)
+                            ?.updatePointState(DSVAEnterPointEnum.Terms)
                         NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToDsvaTerms())
                     }
                 } else {
@@ -144,13 +143,11 @@ class HomeSubMenuFragment : DrawerBaseFragment(), BackPressHandler {
                 NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMyVehicle())
             }
             4002 -> {
-                ApplyVehicleTagVariable.load(context)?.apply {
-                    processId = MainProcessCode.Dashboard
-                }
+                ApplyVehicleTagVariable.load(context)?.setProcessId(MainProcessCode.Dashboard)
                 // The vehicle filter is switched off and emptied, then saved, so vehicle state
                 // shared with this flow starts unfiltered.
                 MyVehicleVariable.load(context)?.apply {
-                    filtered = false
+                    isFiltered = false
                     filterGroupList = ArrayList()
                 }?.saveConfig()
                 NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToApplyVehicleTag())
@@ -206,7 +203,7 @@ class HomeSubMenuFragment : DrawerBaseFragment(), BackPressHandler {
         val categories = args.drawerMenuObj.childMenu ?: ArrayList()
         // The adapter calls onMenuItemClicked with the clicked row's view, whose tag holds its
         // item.
-        homeSubMenuAdapter = DrawerMenuAdapter(requireContext(), categories, ::onMenuItemClicked)
+        homeSubMenuAdapter = DrawerMenuAdapter(requireContext(), ArrayList<Any>(categories), ::onMenuItemClicked)
         binding.run {
             recyclerView.run {
                 layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)

@@ -1,0 +1,6 @@
+package drawer
+
+import app.ui.base.BaseFragment
+
+/** The base of the screens the account drawer opens. */
+abstract class DrawerBaseFragment : BaseFragment()
