@@ -221,7 +221,7 @@ class PaymentManagementRepository(
 
                 list
             }
-        ) as ArrayList<ElmeLinPaymentMethodRemoteData>
+        ) as ArrayList<ElmeLinPaymentMethodRemoteData>? ?: arrayListOf()
     }
 
     /**

@@ -5,7 +5,6 @@ import backend.BackendServer
 import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.viewmodel.account.AccountHomeViewModel
-import com.calrevo.ffts.viewmodel.account.LoadingEventListeners
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -15,9 +14,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import web.LoadingEventListener
-import java.math.BigDecimal
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.calrevo.ffts.R
 
-/** (8, 9) The account home's data after logging in: the cards of a personal account, the driver tabs of a driver. */
+/** (8, 9) The account home after logging in: a personal account's cards, a driver's tab data. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobTest {
     companion object {
@@ -47,13 +48,14 @@ class DashboardJobTest {
     }
 
     @Test
-    fun personalAccountShowsBalanceRecentTransactionsAndAutoPay() {
-        val vm = homeViewModel("demo01", "Demo@1234")
-        vm.handleAccountSummary(LoadingEventListeners(quiet, quiet, quiet, quiet))
-        HomeSession.idleUntil { vm.accountSummaryData.value != null && vm.txnShortListData.value != null && vm.autoPayMethodListData.value != null }
-        assertEquals(BigDecimal("350.50"), vm.accountSummaryData.value!!.account_balance)
-        assertEquals(3, (vm.txnShortListData.value as List<*>).size)
-        assertEquals(1, (vm.autoPayMethodListData.value as List<*>).size)
+    fun personalAccountHomeShowsItsRecentTransactionsAndOutstandingTolls() {
+        HomeSession.logIn(server, "demo01", "Demo@1234")
+        val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        val transactions = { home.findViewById<RecyclerView>(R.id.transactionList)?.adapter?.itemCount ?: 0 }
+        HomeSession.idleUntil(15) { transactions() > 0 }
+        assertEquals(3, transactions())
+        assertEquals("HK$ 50.00", home.findViewById<TextView>(R.id.firstLabel).text.toString())
+        assertEquals("2", home.findViewById<TextView>(R.id.valueText).text.toString())
     }
 
     @Test

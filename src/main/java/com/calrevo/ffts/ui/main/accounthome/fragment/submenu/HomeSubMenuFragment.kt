@@ -208,12 +208,8 @@ class HomeSubMenuFragment : DrawerBaseFragment(), BackPressHandler {
             recyclerView.run {
                 layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
                 adapter = homeSubMenuAdapter
-                // Divider thickness comes from the divider_size dimension, converted to whole
-                // pixels.
-                val itemDecoration = HorizontalDividerDecoration(
-                    requireContext(),
-                    dividerSize = this@HomeSubMenuFragment.resources.getDimensionPixelSize(R.dimen.divider_size)
-                )
+                // The divider is the decoration's own line, as thick as the divider_size dimension (1dp).
+                val itemDecoration = HorizontalDividerDecoration(requireContext())
                 addItemDecoration(itemDecoration)
             }
         }
