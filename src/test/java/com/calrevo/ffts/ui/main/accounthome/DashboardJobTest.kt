@@ -14,11 +14,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import web.LoadingEventListener
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
+import com.calrevo.ffts.model.local.drawer.DrawerMenuItem
+import com.calrevo.ffts.ui.main.LandingActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.calrevo.ffts.R
 
-/** (8, 9) The account home after logging in: a personal account's cards, a driver's tab data. */
+/** (8, 9, 12) The account home after logging in: a personal account's cards, a driver's tab data, signing out from the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobTest {
     companion object {
@@ -39,6 +46,9 @@ class DashboardJobTest {
         override fun onLoadingFinished() {}
     }
 
+    private fun clickable(v: View): View? = if (v.hasOnClickListeners()) v
+        else (v as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
+
     private fun homeViewModel(login: String, password: String): AccountHomeViewModel {
         HomeSession.logIn(server, login, password)
         val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
@@ -56,6 +66,20 @@ class DashboardJobTest {
         assertEquals(3, transactions())
         assertEquals("HK$ 50.00", home.findViewById<TextView>(R.id.firstLabel).text.toString())
         assertEquals("2", home.findViewById<TextView>(R.id.valueText).text.toString())
+    }
+
+    @Test
+    fun signOutFromTheDrawerEndsTheSessionAndReturnsToLanding() {
+        HomeSession.logIn(server, "demo01", "Demo@1234")
+        val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        HomeSession.idleUntil(15) { AccountConfig.load(home)?.isLoggedIn() == true && home.findViewById<ListView>(R.id.menuList).adapter.count > 0 }
+        val menu = home.findViewById<ListView>(R.id.menuList)
+        val signOut = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as DrawerMenuItem).id == 11000 }
+        clickable(menu.adapter.getView(signOut, null, menu))!!.performClick()
+        HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionButton_7f0a022c).performClick()
+        HomeSession.idleUntil { AccountConfig.load(home)?.isLoggedIn() == false }
+        assertEquals(LandingActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
     }
 
     @Test
