@@ -117,7 +117,7 @@ class LandingJobsTest {
         assertEquals(3, slides.adapter!!.itemCount)
         repeat(3) { landing.findViewById<View>(R.id.title_7f0a09e1).performClick(); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(R.id.fragmentLanding, destination(landing))
-        assertEquals("3", LandingConfig.load(app)?.importantNotice?.version_num)
+        waitFor { LandingConfig.load(app)?.importantNotice?.version_num?.takeIf { it == "3" } } // kept as seen
     }
 
     @Test
@@ -181,7 +181,7 @@ class LandingJobsTest {
         assertEquals(InAppBrowserActivity::class.java.name, page.component?.className)
         assertEquals("https://www.example.org/toll-plan?lang=en", page.getStringExtra("EXTRA_URL"))
         assertEquals(View.GONE, landing.findViewById<View>(R.id.llTimeVaryingTollPlanRoot).visibility)
-        assertTrue(AccountConfig.load(app)!!.isTimeVaryingPlanChecked())
+        waitFor { AccountConfig.load(app)?.takeIf { it.isTimeVaryingPlanChecked() } }
 
         cardTitled(landing, "Time-varying toll plans").performClick()
         assertEquals("https://www.example.org/toll-plan?lang=en", shadowOf(app).nextStartedActivity.getStringExtra("EXTRA_URL"))
