@@ -13,7 +13,7 @@ import com.calrevo.ffts.model.remote.signup.VerifyLoginNameReq
 import com.calrevo.ffts.service.remote.api.ApiService
 import com.calrevo.ffts.service.remote.api.BeforeLoginService
 import com.calrevo.ffts.service.remote.fetchLiveData
-import com.calrevo.ffts.service.remote.fetchLiveDataWithoutTransform
+import com.calrevo.ffts.service.remote.performRemoteCall
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.google.gson.annotations.SerializedName
 
@@ -28,7 +28,7 @@ class SignupRepository(
     ){
 
     fun verifyAccountLoginNameV2(request: VerifyLoginNameReq) =
-        fetchLiveDataWithoutTransform {
+        performRemoteCall {
             // every request field, keyed by field name and sorted, is signed together with the API name
             val fields = LinkedHashMap<String, String?>()
             // declaredFields come back in no fixed order, so the map is sorted below before
@@ -138,7 +138,7 @@ class SignupRepository(
      */
     @SuppressLint("SuspiciousIndentation")
     fun requestResendOtpMessage(request: RequestResendOtpMessageReq) =
-        fetchLiveDataWithoutTransform {
+        performRemoteCall {
             // Signs under each field's name, so a SerializedName annotation does not change the
             // signed key.
             val fields = LinkedHashMap<String, String?>()
@@ -159,7 +159,7 @@ class SignupRepository(
 
     @SuppressLint("SuspiciousIndentation")
     fun requestSendOtpMessage(request: RequestSendOtpMessageReq) =
-        fetchLiveDataWithoutTransform {
+        performRemoteCall {
             val fields = LinkedHashMap<String, String?>()
             for (field in RequestSendOtpMessageReq::class.java.declaredFields) {
                 field.isAccessible = true
@@ -177,7 +177,7 @@ class SignupRepository(
 
     @SuppressLint("SuspiciousIndentation")
     fun validateOtp(request: ValidateOtpReq) =
-        fetchLiveDataWithoutTransform {
+        performRemoteCall {
             val fields = LinkedHashMap<String, String?>()
             for (field in ValidateOtpReq::class.java.declaredFields) {
                 field.isAccessible = true

@@ -9,8 +9,8 @@ import com.calrevo.ffts.model.remote.vtt.RequestFullInfoByVRMReq
 import com.calrevo.ffts.model.remote.vtt.ValidateVttApplicationOtpReq
 import com.calrevo.ffts.model.remote.vtt.recaptcha.GetCaptchaWavReq
 import com.calrevo.ffts.model.remote.vtt.recaptcha.RecaptchaValidateReq
-import com.calrevo.ffts.service.remote.fetchWithAuth
-import com.calrevo.ffts.service.remote.fetchWithoutAuth
+import com.calrevo.ffts.service.remote.performAuthenticatedNetworkCall
+import com.calrevo.ffts.service.remote.performRemoteCall
 import com.calrevo.ffts.service.remote.api.ReCaptchaService
 import com.calrevo.ffts.service.remote.api.VTTService
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
@@ -42,7 +42,7 @@ class ApplyVTTRepository (
     private val reCaptchaService = reCaptchaService
     
     // Request Full Info By VRM
-    fun awax316_request_full_info_by_vrm(request: RequestFullInfoByVRMReq) = fetchWithAuth(AuthenticationLevel.L2_AccessToken) {
+    fun awax316_request_full_info_by_vrm(request: RequestFullInfoByVRMReq) = performAuthenticatedNetworkCall(AuthenticationLevel.L2_AccessToken) {
         // The payload is built from the same request instance that is sent, so the signature
         // covers exactly what goes out.
         val payload = toSortedFieldMap(request)
@@ -57,7 +57,7 @@ class ApplyVTTRepository (
     }
     
     // Check trạng thái hồ sơ (Check Application Status)
-    fun checkApplicationStatus(request: CheckApplicationStatusReq) = fetchWithAuth(AuthenticationLevel.L2_AccessToken) {
+    fun checkApplicationStatus(request: CheckApplicationStatusReq) = performAuthenticatedNetworkCall(AuthenticationLevel.L2_AccessToken) {
         val payload = toSortedFieldMap(request)
         val header = SecureHeaderFactory().createHeaderFromSortedMap(payload, "awax300c_check_application_status")
         vttService.awax300c_check_application_status(
@@ -71,7 +71,7 @@ class ApplyVTTRepository (
      * T resolves to BeforeLoginBaseRequest here, so a subclass instance is signed on its base
      * fields only.
      */
-    fun getCaptchaImg(request: BeforeLoginBaseRequest) = fetchWithoutAuth {
+    fun getCaptchaImg(request: BeforeLoginBaseRequest) = performRemoteCall(AuthenticationLevel.L0_NoToken) {
         val payload = toSortedFieldMap(request)
         val header = SecureHeaderFactory().createHeaderFromSortedMap(payload, "awax361_get_captcha")
         reCaptchaService.getCaptchaImg(
@@ -80,7 +80,7 @@ class ApplyVTTRepository (
             timestamp = header.timestamp
         )
     }
-    fun getCaptchaWav(request: GetCaptchaWavReq) = fetchWithoutAuth {
+    fun getCaptchaWav(request: GetCaptchaWavReq) = performRemoteCall(AuthenticationLevel.L0_NoToken) {
         val payload = toSortedFieldMap(request)
         val header = SecureHeaderFactory().createHeaderFromSortedMap(payload, "awax362_get_captcha_wav")
         reCaptchaService.getCaptchaWav(
@@ -89,7 +89,7 @@ class ApplyVTTRepository (
             timestamp = header.timestamp
         )
     }
-    fun requestResendOtpMessage(request: RequestResendOtpMessageReq) = fetchWithAuth(AuthenticationLevel.L2_AccessToken) {
+    fun requestResendOtpMessage(request: RequestResendOtpMessageReq) = performAuthenticatedNetworkCall(AuthenticationLevel.L2_AccessToken) {
         val payload = toSortedFieldMap(request)
         val header = SecureHeaderFactory().createHeaderFromSortedMap(payload, "iwax070a_request_resend_otp_message")
         vttService.requestResendOtpMessageV2(
@@ -100,9 +100,9 @@ class ApplyVTTRepository (
     }
 
     /**
-     * Captcha calls go through fetchWithoutAuth and need no access token level.
+     * Captcha calls go through performRemoteCall at L0_NoToken and need no access token level.
      */
-    fun validateCaptcha(request: RecaptchaValidateReq) = fetchWithoutAuth {
+    fun validateCaptcha(request: RecaptchaValidateReq) = performRemoteCall(AuthenticationLevel.L0_NoToken) {
         val payload = toSortedFieldMap(request)
         val header = SecureHeaderFactory().createHeaderFromSortedMap(payload, "awax363_validate_captcha")
         reCaptchaService.validateCaptcha(
@@ -111,7 +111,7 @@ class ApplyVTTRepository (
             timestamp = header.timestamp
         )
     }
-    fun validateOtp(request: ValidateVttApplicationOtpReq) = fetchWithAuth(AuthenticationLevel.L2_AccessToken) {
+    fun validateOtp(request: ValidateVttApplicationOtpReq) = performAuthenticatedNetworkCall(AuthenticationLevel.L2_AccessToken) {
         val payload = toSortedFieldMap(request)
         val header = SecureHeaderFactory().createHeaderFromSortedMap(payload, "awax316c_validate_vtt_application_otp")
         vttService.awax316c_validate_vtt_application_otp(

@@ -64,17 +64,3 @@ fun <T : BaseResponse> fetchLiveData(
     call: suspend () -> Response<T>,
     onSuccess: suspend (T?) -> Unit,
 ): LiveData<Resource<T>> = performBeforeLoginGetOperation(call, onSuccess)
-
-fun <T : BaseResponse> fetchLiveDataWithoutTransform(
-    call: suspend () -> Response<T>,
-): LiveData<Resource<T>> = performBeforeLoginGetOperation(call)
-
-fun <T : BaseResponse> fetchWithAuth(
-    authenticationLevel: AuthenticationLevel,
-    call: suspend () -> Response<T>,
-): LiveData<Resource<T>> = performGetOperation(authenticationLevel, call)
-
-/** No token level is checked first (the captcha). */
-fun <T : BaseResponse> fetchWithoutAuth(
-    call: suspend () -> Response<T>,
-): LiveData<Resource<T>> = performGetOperation(AuthenticationLevel.L0_NoToken, call)
