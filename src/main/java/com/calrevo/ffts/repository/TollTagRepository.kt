@@ -6,9 +6,9 @@ import com.calrevo.ffts.model.remote.tolltag.ActivateTollTagAccountReq
 import com.calrevo.ffts.model.remote.tolltag.ActivationCodeValidationReq
 import com.calrevo.ffts.model.remote.tolltag.DisableVTTTagReq
 import com.calrevo.ffts.model.remote.tolltag.RequestClassTagDetailReq
-import com.calrevo.ffts.service.remote.performAfterLoginCall
-import com.calrevo.ffts.service.remote.performAuthenticatedCall
-import com.calrevo.ffts.service.remote.performBeforeLoginCall
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
+import com.calrevo.ffts.service.remote.performGetOperation
+import com.calrevo.ffts.service.remote.performBeforeLoginGetOperation
 import com.calrevo.ffts.service.remote.api.ApiService
 import com.calrevo.ffts.service.remote.api.BeforeLoginService
 import com.calrevo.ffts.service.remote.api.TollTagService
@@ -21,7 +21,7 @@ class TollTagRepository(
     private val beforeLoginService: BeforeLoginService
 ) {
 
-    fun validateActivationCode(request: ActivationCodeValidationReq) = performBeforeLoginCall({
+    fun validateActivationCode(request: ActivationCodeValidationReq) = performBeforeLoginGetOperation({
         val requestMap = toSortedFieldMap(request)
         // Each call signs with its own name string; the signature and the timestamp made with it
         // are sent together.
@@ -33,7 +33,7 @@ class TollTagRepository(
         )
     })
 
-    fun activateTollTagAccount(request: ActivateTollTagAccountReq) = performBeforeLoginCall({
+    fun activateTollTagAccount(request: ActivateTollTagAccountReq) = performBeforeLoginGetOperation({
         val requestMap = toSortedFieldMap(request)
         val signatureHeaderDto = SecureHeaderFactory()
             .createHeaderFromSortedMap(requestMap, "iwax014a_".plus("activate_toll_tag_account"))
@@ -43,7 +43,7 @@ class TollTagRepository(
         )
     })
 
-    fun retrieveVehicleClass(request: CommonRequest) = performAfterLoginCall({
+    fun retrieveVehicleClass(request: CommonRequest) = performAfterLoginGetOperation({
         val requestMap = toSortedFieldMap(request)
         val signatureHeaderDto = SecureHeaderFactory()
             .createHeaderFromSortedMap(requestMap, "iwax097_".plus("get_veh_class"))
@@ -53,7 +53,7 @@ class TollTagRepository(
         )
     })
 
-    fun retrieveTagList(request: CommonRequest) = performAfterLoginCall({
+    fun retrieveTagList(request: CommonRequest) = performAfterLoginGetOperation({
         val requestMap = toSortedFieldMap(request)
         val signatureHeaderDto = SecureHeaderFactory()
             .createHeaderFromSortedMap(requestMap, "iwax108_".plus("retrieve_tag_list"))
@@ -63,7 +63,7 @@ class TollTagRepository(
         )
     })
 
-    fun awax336_disable_vtt_tag(request: DisableVTTTagReq) = performAuthenticatedCall(AuthenticationLevel.L2_AccessToken, {
+    fun awax336_disable_vtt_tag(request: DisableVTTTagReq) = performGetOperation(AuthenticationLevel.L2_AccessToken, {
         // The signature covers the reflected field map, but the request object itself, not that
         // map, is passed to the service.
         val signatureHeaderDto = SecureHeaderFactory()
@@ -74,7 +74,7 @@ class TollTagRepository(
         )
     })
 
-    fun awax335_request_class_tag_detail(request: RequestClassTagDetailReq) = performAuthenticatedCall(AuthenticationLevel.L2_AccessToken, {
+    fun awax335_request_class_tag_detail(request: RequestClassTagDetailReq) = performGetOperation(AuthenticationLevel.L2_AccessToken, {
         val signatureHeaderDto = SecureHeaderFactory()
             .createHeaderFromSortedMap(toSortedFieldMap(request), "awax335_".plus("request_class_tag_detail"))
 

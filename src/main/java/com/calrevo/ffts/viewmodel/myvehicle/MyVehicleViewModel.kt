@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import app.log.Logger
+import app.lumpsum.VrmData
 
 import com.calrevo.ffts.model.local.vehiclemanage.VehicleGroup
 import com.calrevo.ffts.model.remote.vehicle.AddVehicleGroupReq
@@ -51,13 +52,13 @@ class MyVehicleViewModel(
     fun addVehicleGroup(request: AddVehicleGroupReq) =
         myVehicleRepository.addVehicleGroup(request)
 
-    fun queryOutstandingTolls(vrmDataList: List<*>) =
-        outstandingTollRepository.requestRvoTransfer(vrmDataList)
+    fun queryOutstandingTolls(vrmDataList: List<VrmData>) =
+        outstandingTollRepository.requestRvoTransferOutstanding(vrmDataList)
 
     fun retrieveVehicleClass() {
         val startAt = Calendar.getInstance()
         CoroutineScope(Dispatchers.IO).launch {
-            val dataList = myVehicleRepository.retrieveVehicleClassAtLogin()
+            val dataList = myVehicleRepository.retrieveVehicleClassV2()
             Logger.tag("homeFragmentDataRefresh")
                 .info("dev/accountHome, retrieveVehicleList(), dataList: $dataList")
             // postValue, not setValue, because this runs on an IO thread.
@@ -127,7 +128,7 @@ class MyVehicleViewModel(
                     VehicleGroup(
                         groupId = it.vehicle_group_id,
                         groupName = it.vehicle_group,
-                        groupCount = it.no_of_vehicle,
+                        vehicleCount = it.no_of_vehicle,
                         remark = it.remark
                     )
                 )

@@ -57,8 +57,8 @@ class VehicleGroupViewModel(
                 vehicle.tag_id,
                 vehicle.isPending ?: false,
                 groupName = vehicle.vehicle_group,
-                issueDate = vehicle.issue_date,
-                associatedDate = vehicle.asso_date
+                issue_date = vehicle.issue_date,
+                asso_date = vehicle.asso_date
             )
         }))
     }
@@ -66,7 +66,7 @@ class VehicleGroupViewModel(
     fun deselectAllVehicles() {
         val dataList = vehicleList.value ?: arrayListOf()
         for (v in dataList) {
-            v.setChecked(false)
+            v.isChecked = false
         }
         // The items were changed in place, so the same list is posted again to notify observers.
         vehicleList.postValue(dataList)
@@ -74,7 +74,7 @@ class VehicleGroupViewModel(
 
     fun retrieveAvailableGroupListV2(onLoadingEventListener: LoadingEventListener? = null) {
         // This is read on the calling thread before the IO coroutine starts.
-        val approvalIdentifier = SecurePreferences.getDesignatedPairingApprovalId()
+        val approvalIdentifier = SecurePreferences.designatedPairingApprovalId
         val instance = Calendar.getInstance()
         onLoadingEventListener?.showLoading()
         CoroutineScope(Dispatchers.IO).launch {
@@ -85,7 +85,7 @@ class VehicleGroupViewModel(
                 VehicleGroup(
                     groupId = it.vehicle_group_id,
                     groupName = it.vehicle_group,
-                    vehicleNumber = it.no_of_vehicle,
+                    vehicleCount = it.no_of_vehicle,
                     remark = it.remark
                 )
             }
@@ -211,7 +211,7 @@ class VehicleGroupViewModel(
                 VehicleGroup(
                     groupId = it.vehicle_group_id,
                     groupName = it.vehicle_group,
-                    vehicleNumber = it.no_of_vehicle,
+                    vehicleCount = it.no_of_vehicle,
                     remark = it.remark
                 )
             }
@@ -232,7 +232,7 @@ class VehicleGroupViewModel(
         vehicleRepository.amendVehicleGroup(request)
 
     fun moveVehiclesToGroup(request: MoveVehiclesToGroupReq) =
-        vehicleRepository.moveVehiclesToGroup(request)
+        vehicleRepository.iwax151_MoveVehiclesToGroup(request)
 
     fun fetchEncryptedVehicles(rsaEncryptManager: SessionCipher) =
         vehicleRepository.retrieveVehicleGroupList(rsaEncryptManager)

@@ -111,14 +111,14 @@ interface BeforeLoginService {
     suspend fun iwax013_toll_tag_id_activation_code_validation(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Response<BaseResponse>
 
     @POST("AMGT/iwax014a_activate_toll_tag_account")
     suspend fun iwax014a_activate_toll_tag_account(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Response<ActivateTollTagAccountResp>
 
     /**

@@ -40,7 +40,7 @@ interface TollTagService {
     suspend fun iwax108_retrieve_tag_list(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Response<RetrieveTagListResp>
 
     /**

@@ -1,0 +1,26 @@
+package com.calrevo.ffts.di
+
+import app.vehicle.viewmodel.MyVehicleViewModel2
+import com.calrevo.ffts.repository.MyVehicleRepository
+import com.calrevo.ffts.repository.PairingRepository
+import com.calrevo.ffts.repository.TollTagRepository
+import com.calrevo.ffts.repository.rvolumpsum.OutstandingTollRepository
+import com.calrevo.ffts.viewmodel.myvehicle.MyVehicleViewModel
+import com.calrevo.ffts.viewmodel.myvehicle.VehicleGroupViewModel
+
+/** Part P07 (vehicles, groups, tags, tag activation, driver cards): its injectors and ViewModels. */
+interface VehicleInjection
+
+private fun vehicleRepository(c: AppComponent) = MyVehicleRepository(c.apiService, c.vttService, c.vehicleManagementService)
+
+private fun tollTagRepository(c: AppComponent) = TollTagRepository(c.apiService, c.tollTagService, c.beforeLoginService)
+
+val vehicleViewModels: ViewModelBindings = mapOf(
+    MyVehicleViewModel::class.java to { c ->
+        MyVehicleViewModel(vehicleRepository(c), tollTagRepository(c), OutstandingTollRepository(c.apiService))
+    },
+    MyVehicleViewModel2::class.java to { c -> MyVehicleViewModel2(vehicleRepository(c)) },
+    VehicleGroupViewModel::class.java to { c ->
+        VehicleGroupViewModel(vehicleRepository(c), PairingRepository(c.apiService, c.pairingService))
+    },
+)
