@@ -18,7 +18,7 @@ import web.LoadingEventListener
 
 class FragmentPaymentLauncher(private val fragment: Fragment) {
 
-    private lateinit var paymentResultCallback: DataCallback
+    private lateinit var paymentResultCallback: DataCallback<SimplePaymentResult>
     private lateinit var loadingListener: LoadingEventListener
 
     private var activityResultLauncher: ActivityResultLauncher<Intent>? =
@@ -31,7 +31,7 @@ class FragmentPaymentLauncher(private val fragment: Fragment) {
         act: Activity,
         url: String,
         onLoadingEventListener: LoadingEventListener,
-        onPaymentResultCallBack: DataCallback,
+        onPaymentResultCallBack: DataCallback<SimplePaymentResult>,
     ) {
         paymentResultCallback = onPaymentResultCallBack
         loadingListener = onLoadingEventListener

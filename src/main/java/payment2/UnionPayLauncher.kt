@@ -12,7 +12,7 @@ import web.LoadingEventListener
 
 class UnionPayLauncher(private val activity: Activity, private val loadingListener: LoadingEventListener) {
 
-    private var paymentResultCallback: DataCallback? = null
+    private var paymentResultCallback: DataCallback<SimplePaymentResult>? = null
 
     fun onActivityResult3(requestCode: Int, resultCode: Int, intent: Intent?) {
         loadingListener.hideLoading()
@@ -37,7 +37,7 @@ class UnionPayLauncher(private val activity: Activity, private val loadingListen
 
     fun startPay(
         orderInfo: String,
-        onPaymentResultCallback: DataCallback,
+        onPaymentResultCallback: DataCallback<SimplePaymentResult>,
     ) {
         this.paymentResultCallback = onPaymentResultCallback
 

@@ -43,7 +43,7 @@ object EtcPaymentLauncher {
             return
         }
         Logger.info("startPayWithETC(), paymentUrl: $paymentUrl")
-        val paySuccessURL = PaymentConstant.getPaymentSuccessURL()
+        val paySuccessURL = PaymentConstant.paymentSuccessURL
         onLoadingEventListener.showLoading()
         val callBackPackageName = buildString {
             append(paymentUrl)
@@ -56,7 +56,7 @@ object EtcPaymentLauncher {
             val intent = Intent(Intent.ACTION_VIEW, uri)
             act.startActivity(intent)
         } catch (e: Exception) {
-            Logger.error("startPayWithETC.exception(): " + e.message)
+            Logger.logError("startPayWithETC.exception(): " + e.message)
             onLoadingEventListener.hideLoading()
             DialogHelper.showErrorDialog(act, R.string.PaymentError)
         }

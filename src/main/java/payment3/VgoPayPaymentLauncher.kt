@@ -44,7 +44,7 @@ object VgoPayPaymentLauncher {
         }
         // The payment id is added as a query, for example id 42 gives the success URL plus
         // "?id=42". A null id is written as the text null.
-        val paySuccessURL = "${PaymentConstant.getPaymentSuccessURL()}?id=$paymentId"
+        val paySuccessURL = "${PaymentConstant.paymentSuccessURL}?id=$paymentId"
         onLoadingEventListener.showLoading()
         // come_from_app_id is always appended. The callback is appended only when the URL lacks
         // one.
@@ -62,7 +62,7 @@ object VgoPayPaymentLauncher {
             val intent = Intent(Intent.ACTION_VIEW, uri)
             act.startActivity(intent)
         } catch (e: Exception) {
-            Logger.error("startPayWithETC.exception(): " + e.message)
+            Logger.logError("startPayWithETC.exception(): " + e.message)
             onLoadingEventListener.hideLoading()
             DialogHelper.showErrorDialog(act, R.string.PaymentError)
         }

@@ -28,6 +28,7 @@ import json.GsonProvider
 import app.log.Logger
 import payment2.UnionPayLauncher
 import java.math.BigDecimal
+import java.util.SortedMap
 
 /**
  * Builds signed payment requests. Each call loads the account id from AccountConfig and uses a new
@@ -57,7 +58,7 @@ class PaymentRepository(
             paymentService.get_bank_name_list(
                 signature = secureHeaderData.signature,
                 timestamp = secureHeaderData.timestamp,
-                params = sortedParams
+                request = sortedParams as LinkedHashMap<String, String>
             )
         }
     }
@@ -85,7 +86,7 @@ class PaymentRepository(
         val paymentPlatform = when (strPaymentMethod) {
             PaymentMethodEnum.WeChatPay.methodName -> "web_app"
             PaymentMethodEnum.UnionPay.methodName -> {
-                if (UnionPayLauncher.isAppAvailable()) "app" else "web"
+                if (UnionPayLauncher.isUnionPayInstalled()) "app" else "web"
             }
             else -> "app"
         }
@@ -111,15 +112,15 @@ class PaymentRepository(
             account_id = accountRepo?.account_id ?: "",
             ak = sc.buildKeyExchangePayload(),
             amount = amountTotal,
-            payment_platform = paymentPlatform,
-            payment_client = paymentClient,
-            form_wax_object_id = bank_name,
+            channel = paymentPlatform,
+            os = paymentClient,
+            saved_payment_method_id = bank_name,
             payment_method = strPaymentMethod,
-            payment_type = "test",
-            reference_number = sc.encryptSafe(card_number),
-            cancel_url = paymentSuccessURL,
-            success_url = paymentSuccessURL,
-            save_payment_method = bankNumber,
+            payment_remark = "test",
+            payment_token = sc.encryptSafe(card_number),
+            redirect_url_link_on_failure = paymentSuccessURL,
+            redirect_url_link_on_successful = paymentSuccessURL,
+            save_token = bankNumber,
             transaction_id_list = paymentData ?: "[]"
         )
 
@@ -143,7 +144,7 @@ class PaymentRepository(
         paymentService.iwax090_make_payment_request(
             signature = secureHeaderData.signature,
             timestamp = secureHeaderData.timestamp,
-            params = params
+            makePaymentBody = params as SortedMap<String, String>
         )
     }
 
@@ -166,7 +167,7 @@ class PaymentRepository(
         val paymentPlatform = when (strPaymentMethod) {
             PaymentMethodEnum.WeChatPay.methodName -> "web_app"
             PaymentMethodEnum.UnionPay.methodName -> {
-                if (UnionPayLauncher.isAppAvailable()) "app" else "web"
+                if (UnionPayLauncher.isUnionPayInstalled()) "app" else "web"
             }
             else -> "app"
         }
@@ -179,20 +180,20 @@ class PaymentRepository(
         // A special billing payment sends no transaction ids, always "[]". The billing number goes
         // in profile_no, and payment_type is empty.
         val data = SpecialBillingPaymentRequest(
-            account_id = accountRepo?.account_id ?: "",
+            accountId = accountRepo?.account_id ?: "",
             ak = sc.buildKeyExchangePayload(),
             amount = amountTotal,
-            payment_platform = paymentPlatform,
-            payment_client = paymentClient,
-            form_wax_object_id = bank_name,
-            payment_method = strPaymentMethod,
-            payment_type = "",
-            reference_number = sc.encryptSafe(card_number),
-            cancel_url = paymentSuccessURL,
-            success_url = paymentSuccessURL,
-            save_payment_method = bankNumber,
-            transaction_id_list = "[]",
-            profile_no = specialBillingNo
+            channel = paymentPlatform,
+            os = paymentClient,
+            savedPaymentMethodId = bank_name,
+            paymentMethod = strPaymentMethod,
+            paymentRemark = "",
+            paymentToken = sc.encryptSafe(card_number),
+            redirectUrlLinkOnFailure = paymentSuccessURL,
+            redirectUrlLinkOnSuccessful = paymentSuccessURL,
+            saveToken = bankNumber,
+            transactionIdList = "[]",
+            specialBillingNo = specialBillingNo
         )
 
         // Keys follow @SerializedName where present, else the field name
@@ -213,7 +214,7 @@ class PaymentRepository(
         paymentService.makeSpecialBillingPayment(
             signature = secureHeaderData.signature,
             timestamp = secureHeaderData.timestamp,
-            params = params
+            makePaymentBody = params as SortedMap<String, String>
         )
     }
 
@@ -223,7 +224,7 @@ class PaymentRepository(
         val params = DeleteManualPaymentTokenReq(
             account_id = accountRepo?.account_id ?: "",
             ak = sc.buildKeyExchangePayload(),
-            token = token
+            payment_token = token
         )
         // Keys are raw field names, sorted before signing.
         val postData = LinkedHashMap<String, String?>()
@@ -268,17 +269,15 @@ class PaymentRepository(
     fun retrieveAvailablePaymentArrearMethod(amountTotal: String): ArrayList<PaymentAreaMethodData> {
         // fetch builds and signs the request, and map parses the response. Only the result of map,
         // or null, comes back.
-        val allowed = DataSilentAccessStrategy.getWithSessionToken<
-                RetrieveAvailablePaymentArrearMethodResp,
-                ArrayList<PaymentAreaMethodData>>(
-            fetch = {
+        val allowed = DataSilentAccessStrategy.getWithSessionToken(
+            networkCall = {
                 val sc = SessionCipher()
                 val accountRepoReq = AccountConfig.load(MainApplication.getApplication())
                 val params = RetrieveAvailablePaymentArrearMethodReq(
                     account_id = accountRepoReq?.account_id ?: "",
                     ak = sc.buildKeyExchangePayload(),
-                    platform = "app",
-                    amount_total = amountTotal
+                    channel = "app",
+                    amount = amountTotal
                 )
                 val postData = LinkedHashMap<String, String?>()
                 for (field in RetrieveAvailablePaymentArrearMethodReq::class.java.declaredFields) {
@@ -293,14 +292,15 @@ class PaymentRepository(
                 paymentService.iwax124c_retrieve_available_payment_arrear_method_decimal_warning_msg(
                     signature = secureHeaderData.signature,
                     timestamp = secureHeaderData.timestamp,
-                    params = params
+                    arrears = params
                 )
             },
-            map = { resp -> parseArrearMethods(resp) }
+            getCallResult = { resp -> parseArrearMethods(resp as RetrieveAvailablePaymentArrearMethodResp?) }
         )
         // A null result from the strategy becomes an empty list, so callers can iterate without a
         // null check.
-        return allowed ?: arrayListOf()
+        @Suppress("UNCHECKED_CAST")
+        return allowed as ArrayList<PaymentAreaMethodData>? ?: arrayListOf()
     }
 
 
@@ -354,10 +354,8 @@ class PaymentRepository(
 
 
     fun retrieveManualPaymentTokenV2(): ArrayList<ManualPaymentTokenData> {
-        val allowed = DataSilentAccessStrategy.getWithSessionToken<
-                RetrieveManualPaymentToken,
-                ArrayList<ManualPaymentTokenData>>(
-            fetch = {
+        val allowed = DataSilentAccessStrategy.getWithSessionToken(
+            networkCall = {
                 val sc = SessionCipher()
                 val accountRepo = AccountConfig.load(MainApplication.getApplication())
                 val params = CommonRequest(
@@ -380,10 +378,11 @@ class PaymentRepository(
                     params
                 )
             },
-            map = { dto -> parseManualPaymentTokens(dto) }
+            getCallResult = { dto -> parseManualPaymentTokens(dto as RetrieveManualPaymentToken?) }
         )
         // A null result becomes an empty list.
-        return allowed ?: arrayListOf()
+        @Suppress("UNCHECKED_CAST")
+        return allowed as ArrayList<ManualPaymentTokenData>? ?: arrayListOf()
     }
 
 
@@ -397,7 +396,7 @@ class PaymentRepository(
         val params = PaymentResultReq(
             account_id = account?.account_id ?: "",
             ak = sc.buildKeyExchangePayload(),
-            account_no = billingNo
+            billing_no = billingNo
         )
 
         val targetMap = LinkedHashMap<String, String?>()
@@ -416,7 +415,7 @@ class PaymentRepository(
         paymentService.iwax130_retrieve_payment_result(
             secureHeaderData.signature,
             secureHeaderData.timestamp,
-            sortedParams
+            sortedParams as SortedMap<String, String>
         )
     }
 

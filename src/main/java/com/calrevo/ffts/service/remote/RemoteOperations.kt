@@ -64,3 +64,8 @@ fun <T : BaseResponse> fetchLiveData(
     call: suspend () -> Response<T>,
     onSuccess: suspend (T?) -> Unit,
 ): LiveData<Resource<T>> = performBeforeLoginGetOperation(call, onSuccess)
+
+/** After login, with the session token checked (the payment requests). */
+fun <T : BaseResponse> performRequest(
+    call: suspend () -> Response<T>,
+): LiveData<Resource<T>> = performAfterLoginGetOperation(call)

@@ -54,7 +54,7 @@ class XPaymentManager(private val fragment: Fragment, private val act: Activity)
             PaymentMethodEnum.SRC, PaymentMethodEnum.CSC -> isReady = true
 
             PaymentMethodEnum.Octopus -> {
-                isReady = FragmentPaymentLauncher.isOctopusAppInstalled(act,)
+                isReady = FragmentPaymentLauncher.isOctopusInstalled(act)
             }
 
             PaymentMethodEnum.WeChatPay -> {
@@ -228,7 +228,7 @@ class XPaymentManager(private val fragment: Fragment, private val act: Activity)
 
     private fun startQRCodeMethodPay(paymentUrl: String?, paymentMethod: PaymentMethodEnum?) {
         // Nothing is validated here; QrCodePaymentStarter receives the result callback directly.
-        QrCodePaymentStarter.startPay(act, paymentMethod, paymentUrl, onPaymentResultCallBack)
+        QrCodePaymentStarter.startPay(act, paymentMethod!!, paymentUrl, onPaymentResultCallBack)
     }
 
     private fun startBOCPay(displayValue: String?, requestPaymentId: String?) {
@@ -253,7 +253,7 @@ class XPaymentManager(private val fragment: Fragment, private val act: Activity)
         // one.
         unionPayManager = UnionPayLauncher(act, onLoadingEventListener)
 
-        if (UnionPayLauncher.isUnionPayAvailable()) {
+        if (UnionPayLauncher.isUnionPayInstalled()) {
             onLoadingEventListener.showLoading()
             // A null displayValue is sent as an empty string.
             unionPayManager?.startPay(displayValue ?: "", object : DataCallback<SimplePaymentResult> {
@@ -269,7 +269,7 @@ class XPaymentManager(private val fragment: Fragment, private val act: Activity)
     }
 
     private fun startVGoPay(paymentURL: String?, billingNo: String?) {
-        Logger.root.error("startVGoPay(), payment_url: $paymentURL")
+        Logger.root.logError("startVGoPay(), payment_url: $paymentURL")
 
         // Any exception from the launch is reported as the app not being installed, and loading is
         // hidden in case it was already shown.
@@ -278,7 +278,7 @@ class XPaymentManager(private val fragment: Fragment, private val act: Activity)
                 act, paymentURL, billingNo, onLoadingEventListener
             )
         } catch (e: Exception) {
-            Logger.root.error("startVGoPay.exception(): " + e.message)
+            Logger.root.logError("startVGoPay.exception(): " + e.message)
             onLoadingEventListener.hideLoading()
             DialogHelper.instance.showDialog(act, R.string.unionpay_message_app_not_installed)
 
