@@ -20,6 +20,7 @@ import com.calrevo.ffts.utils.encryption.FileEncryptor
 import com.calrevo.ffts.utils.encryption.SessionCipher
 import app.ui.dialog.ErrorDialogHelper
 import net.HostAddressUtil
+import securestore.SecurePreferences
 
 /**
  * View model for Login Fragment.
@@ -104,6 +105,8 @@ class LoginFragmentViewModel(
                         } else {
                             FileEncryptor.encryptContent("")
                         }
+                        // Logout keeps the username file only while this is true.
+                        SecurePreferences.putBoolean("is_ac_remembered", saveUsername)
                         LogoutManager.isLogoutProcessing = false
                         val config = AccountConfig.load(fragment.act)
                         // load may return null; then no config is changed or saved.

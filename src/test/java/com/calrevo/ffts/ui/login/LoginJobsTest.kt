@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import app.auth.AuthTokenManager
@@ -12,6 +13,8 @@ import backend.BackendServer
 import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
+import com.calrevo.ffts.service.LogoutManager
+import com.calrevo.ffts.ui.main.LandingActivity
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.main.landing.sortcut.LandingSortCutConfig
 import com.calrevo.ffts.utils.encryption.FileEncryptor
@@ -114,6 +117,22 @@ class LoginJobsTest {
         solveCaptcha { login.click(R.id.action_primary) }
         waitForHome()
         assertEquals("demo01", FileEncryptor.decryptContent())
+    }
+
+    /** (16) After the drawer's Log out, the login page shows the username only if "Remember username" was ticked. */
+    @Test
+    fun rememberedUsernameOutlastsLogoutAndAnUnrememberedOneDoesNot() {
+        for (remember in listOf(true, false)) {
+            val login = openLogin()
+            login.type(R.id.value_account, "demo01")
+            login.type(R.id.value_password, "Demo@1234")
+            login.findViewById<CompoundButton>(R.id.guide_note).isChecked = remember
+            solveCaptcha { login.click(R.id.action_primary) }
+            waitForHome()
+            LogoutManager.logoutProcessStart() // what the drawer's Log out runs once confirmed
+            assertEquals(LandingActivity::class.java.name, startedActivity())
+            assertEquals(if (remember) "demo01" else "", openLogin().findViewById<EditText>(R.id.value_account).text.toString())
+        }
     }
 
     @Test
