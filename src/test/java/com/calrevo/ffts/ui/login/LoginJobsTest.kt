@@ -156,6 +156,19 @@ class LoginJobsTest {
         assertEquals(before, server.lastCaptchaText())
     }
 
+    /** The forgotten-password form without a username shows the required-input line and sends nothing. */
+    @Test
+    fun forgottenPasswordWithoutUsernameShowsTheMessageAndSendsNothing() {
+        val login = openLogin()
+        login.click(R.id.action_secondary)
+        waitFor("the request form") { login.findViewById<View>(R.id.inputEditText1)?.isShown == true }
+        val before = server.lastCaptchaText()
+        login.click(R.id.button1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(login.findViewById<View>(R.id.groupLayout)).contains(login.getString(R.string.ui_label_required_input)))
+        assertEquals(before, server.lastCaptchaText())
+    }
+
     /** (18) Back from the digital ID: the app link's code and verifier log in. */
     @Test
     fun digitalIdCodeLogsIn() {
