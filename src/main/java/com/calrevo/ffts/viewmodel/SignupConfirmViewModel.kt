@@ -30,22 +30,22 @@ class SignupConfirmViewModel(private var signupRepository: SignupRepository) : V
      * as a CreateCustomerAccountResp.
      */
     fun createTempCustomerAccount(request: CreateTempCustomerAccountReq): LiveData<Resource<CreateCustomerAccountResp>> =
-        this.signupRepository.createTempCustomerAccount(request)
+        this.signupRepository.createTemporaryCustomerAccount(request)
 
     /**
      * These three OTP calls match OtpViewModel and use the same signup repository, so any change
      * to their behavior must be made in both classes.
      */
     fun resendOtp(request: RequestResendOtpMessageReq): LiveData<Resource<RequestReSendOtpMessageResp>> =
-        this.signupRepository.resendOtp(request)
+        this.signupRepository.requestResendOtpMessage(request)
 
     fun sendOtp(request: RequestSendOtpMessageReq): LiveData<Resource<RequestSendOtpMessageResp>> =
-        this.signupRepository.sendOtp(request)
+        this.signupRepository.requestSendOtpMessage(request)
 
     fun validateOtp(request: ValidateOtpReq): LiveData<Resource<ValidateOtpResp>> =
         this.signupRepository.validateOtp(request)
 
     fun verifyLoginName(request: VerifyLoginNameReq): LiveData<Resource<VerifyLoginNameResp>> =
-        this.signupRepository.verifyLoginName(request)
+        this.signupRepository.verifyAccountLoginNameV2(request)
 
 }
