@@ -34,9 +34,9 @@ object FormErrorManagerV2 {
         }
 
         if (message.isEmpty()) {
-            llErrorContainer.setError("")
+            llErrorContainer.error = ""
         } else {
-            llErrorContainer.setError(message)
+            llErrorContainer.error = message
         }
 
         return message
@@ -61,9 +61,9 @@ object FormErrorManagerV2 {
         }
 
         if (message.isEmpty()) {
-            llErrorContainer.setError("")
+            llErrorContainer.error = ""
         } else {
-            llErrorContainer.setError(message)
+            llErrorContainer.error = message
         }
 
         return message
@@ -92,9 +92,9 @@ object FormErrorManagerV2 {
         }
 
         if (message.isEmpty()) {
-            llErrorContainer.setError("")
+            llErrorContainer.error = ""
         } else {
-            llErrorContainer.setError(message)
+            llErrorContainer.error = message
         }
 
         return message

@@ -22,11 +22,11 @@ class SignUpFormCheckMan (
     private val fragment: BaseFragment,
     private val viewBinding: RecyclerFormBinding,
     private val viewModel: SignupViewModel,
-    private val onSuggestDataListener: DataCallback,
-    private val fallbackListener: DataCallback?
+    private val onSuggestDataListener: DataCallback<ArrayList<String>>,
+    private val fallbackListener: DataCallback<ArrayList<String>>?
 ) {
 
-    private var errors: ArrayList<CharSequence> = arrayListOf()
+    private var errors: ArrayList<String> = arrayListOf()
     private var suggestedNames: ArrayList<String> = arrayListOf()
 
     private fun checkPasswords() {
@@ -35,11 +35,11 @@ class SignUpFormCheckMan (
             .validatePassword(
                 fragment.act,
                 viewBinding.inputFour.text.toString(),
-                viewBinding.llPassword
+                viewBinding.styledGroupFour
             ).also {
                 if(it.isNotEmpty()) {
                     errors.add(it)
-                    viewBinding.llPassword.setError(it)
+                    viewBinding.styledGroupFour.error = it
                 }
             }
 
@@ -49,11 +49,11 @@ class SignUpFormCheckMan (
                 fragment.act,
                 viewBinding.inputFour.text.toString(),
                 viewBinding.inputTwo.text.toString(),
-                viewBinding.llConfirmPassword
+                viewBinding.styledGroupTwo
             ).also {
                 if(it.isNotEmpty()) {
                     errors.add(it)
-                    viewBinding.llConfirmPassword.setError(it)
+                    viewBinding.styledGroupTwo.error = it
                 }
 
 
@@ -74,7 +74,7 @@ class SignUpFormCheckMan (
             .validateAccountName(
                 fragment.act,
                 viewBinding.inputThree.text?.toString()?.trim(),
-                viewBinding.llLoginName
+                viewBinding.styledGroupThree
             ).also {
                 if(it.isNotEmpty()) {
                     errors.add(it)
@@ -95,16 +95,16 @@ class SignUpFormCheckMan (
         viewModel
             .verifyLoginName(
                 VerifyLoginNameReq(
-                    sys_code = "WMM01",
-                    key_exchange_payload_md5 = keyExchangePayload,
-                    login_name_ecd = encryptedLoginName,
+                    client_id = "WMM01",
+                    ak = keyExchangePayload,
+                    login_name = encryptedLoginName,
                     account_type = accountType.typeId)
             ).observe(fragment.viewLifecycleOwner) { response ->
                 when (response.status) {
                     Resource.Status.SUCCESS -> {
                         // Any successful response counts as accepted; the result field is not
                         // checked on this path.
-                        viewBinding.llLoginName.setError("")
+                        viewBinding.styledGroupThree.error = ""
                         checkPasswords()
                     }
 
@@ -149,7 +149,7 @@ class SignUpFormCheckMan (
                             message = fragment.act.getString(R.string.messages_verifyLoginNameError)
                         }
 
-                        viewBinding.llLoginName.setError(message)
+                        viewBinding.styledGroupThree.error = message
                         // Not null here, because the default string above fills any remaining gap.
                         errors.add(message!!)
                         checkPasswords()

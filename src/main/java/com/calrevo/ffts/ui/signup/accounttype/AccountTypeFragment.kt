@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import account.AccountTypeFragmentArgs
-import account.ThresholdPickerDialog
 import androidx.navigation.fragment.navArgs
 import app.binding.ToolbarItemsBinding
 import app.log.Logger
+import app.ui.base.BaseFragment
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.constant.AccountTypeEnum
 import com.calrevo.ffts.model.constant.MainProcessCode
@@ -23,7 +23,7 @@ import com.veldevex.core.model.constant.PolicyTnCType
 import ui.ClickTracker
 import dialog.ConfirmationDialog
 
-class AccountTypeFragment : ThresholdPickerDialog() {
+class AccountTypeFragment : BaseFragment() {
 
     private val app = MainApplication.getInstance()
     /**
@@ -56,15 +56,15 @@ class AccountTypeFragment : ThresholdPickerDialog() {
         // During ApplyVehicleTag the hired-driver button stays visible but is dimmed and has no
         // listener. Any other or null process id enables it.
         if (processid == MainProcessCode.ApplyVehicleTag) {
-            binding.firstRow.warningText.visibility = View.VISIBLE
+            binding.firstRow.textDesc.visibility = View.VISIBLE
 
-            binding.firstRow.hiredDriverButton.alpha = 0.5f
-            binding.firstRow.hiredDriverButton.setOnClickListener(null)
+            binding.firstRow.textAtmName.alpha = 0.5f
+            binding.firstRow.textAtmName.setOnClickListener(null)
         } else {
-            binding.firstRow.warningText.visibility = View.GONE
+            binding.firstRow.textDesc.visibility = View.GONE
 
-            binding.firstRow.hiredDriverButton.alpha = 1.0f
-            binding.firstRow.hiredDriverButton.setOnClickListener { onHiredDriverClick(it) }
+            binding.firstRow.textAtmName.alpha = 1.0f
+            binding.firstRow.textAtmName.setOnClickListener { onHiredDriverClick(it) }
         }
 
         val navigationBreadCrumbConfig = NavigationBreadCrumbConfig.Companion.load(requireActivity())
@@ -73,13 +73,13 @@ class AccountTypeFragment : ThresholdPickerDialog() {
         // NonCreateDesignated dims and disables the designated-vehicle button. Any other value, or
         // no breadcrumb config at all, leaves it enabled.
         if (apply_vttBreadCrumb == ApplyVTTBreadCrumb.NonCreateDesignated) {
-            binding.firstRow.designatedVehicleButton.visibility = View.VISIBLE
+            binding.firstRow.textAtmSn.visibility = View.VISIBLE
 
-            binding.firstRow.designatedVehicleButton.alpha = 0.5f
-            binding.firstRow.designatedVehicleButton.setOnClickListener(null)
+            binding.firstRow.textAtmSn.alpha = 0.5f
+            binding.firstRow.textAtmSn.setOnClickListener(null)
         } else {
-            binding.firstRow.designatedVehicleButton.alpha = 1.0f
-            binding.firstRow.designatedVehicleButton.setOnClickListener { onDesignatedVehicleClick(it) }
+            binding.firstRow.textAtmSn.alpha = 1.0f
+            binding.firstRow.textAtmSn.setOnClickListener { onDesignatedVehicleClick(it) }
         }
     }
 
@@ -105,8 +105,8 @@ class AccountTypeFragment : ThresholdPickerDialog() {
         binding.fourthRow.personalButton.setOnClickListener { onPersonalClick(it) }
         binding.titleText.setOnClickListener { onFaqClick(it) }
 
-        binding.secondRow.governmentButton.setOnClickListener { onGovernmentClick(it) }
-        binding.thirdRow.otherButton.setOnClickListener { onOtherClick(it) }
+        binding.secondRow.titleText.setOnClickListener { onGovernmentClick(it) }
+        binding.thirdRow.titleText.setOnClickListener { onOtherClick(it) }
     }
 
     private fun onPersonalClick(view: View) {
@@ -114,9 +114,7 @@ class AccountTypeFragment : ThresholdPickerDialog() {
 
         // If no SignUpConfig loads, the mode is left unchanged, but navigation still goes ahead
         // with the account type set.
-        SignUpConfig.load(app)?.apply {
-            signUpMode = SignUpMode.Typical
-        }
+        SignUpConfig.load(app)?.updateSignUpMode(SignUpMode.Typical)
         signUpInfo.accountType = AccountTypeEnum.Personal
         navController.navigate(
             AccountTypeDirections.toGuideline(
@@ -133,9 +131,7 @@ class AccountTypeFragment : ThresholdPickerDialog() {
 
     private fun onHiredDriverClick(view: View) {
         ClickTracker.track(view)
-        SignUpConfig.load(app)?.apply {
-            signUpMode = SignUpMode.HiredDriver
-        }
+        SignUpConfig.load(app)?.updateSignUpMode(SignUpMode.HiredDriver)
         signUpInfo.accountType = AccountTypeEnum.Driver
         navController.navigate(
             AccountTypeDirections.toGuideline(
@@ -147,9 +143,7 @@ class AccountTypeFragment : ThresholdPickerDialog() {
 
     private fun onGovernmentClick(view: View) {
         ClickTracker.track(view)
-        SignUpConfig.load(app)?.apply {
-            signUpMode = SignUpMode.Government
-        }
+        SignUpConfig.load(app)?.updateSignUpMode(SignUpMode.Government)
         signUpInfo.accountType = AccountTypeEnum.Government
         Logger.root.info("AccountTypeFragment().SignUpInfo.accountType: ${signUpInfo.accountType}")
         navController.navigate(
@@ -162,9 +156,7 @@ class AccountTypeFragment : ThresholdPickerDialog() {
 
     private fun onDesignatedVehicleClick(view: View) {
         ClickTracker.track(view)
-        SignUpConfig.load(app)?.apply {
-            signUpMode = SignUpMode.DesignatedVehicles
-        }
+        SignUpConfig.load(app)?.updateSignUpMode(SignUpMode.DesignatedVehicles)
         signUpInfo.accountType = AccountTypeEnum.DesignatedVehicle
         navController.navigate(
             AccountTypeDirections.toGuideline(
@@ -176,9 +168,7 @@ class AccountTypeFragment : ThresholdPickerDialog() {
 
     private fun onOtherClick(view: View) {
         ClickTracker.track(view)
-        SignUpConfig.load(app)?.apply {
-            signUpMode = SignUpMode.Other
-        }
+        SignUpConfig.load(app)?.updateSignUpMode(SignUpMode.Other)
         signUpInfo.accountType = AccountTypeEnum.Others
         navController.navigate(
             AccountTypeDirections.toGuideline(

@@ -12,7 +12,7 @@ import android.webkit.CookieManager
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.ui.base.BaseFragment
 import callback.DataCallback
 import captcha.CaptchaDialog
@@ -40,7 +40,7 @@ class GuidelineFragment : BaseFragment() {
     private lateinit var signUpInfo: SignUpInfo
     private lateinit var binding: WebViewScreenBinding
     private var webView: WebView? = null
-    private val viewModel: CaptchaViewModel by viewModels()
+    private val viewModel: CaptchaViewModel by activityViewModels()
     /**
      * Alias of viewModel; the dialog gets the same fragment-scoped instance.
      */
@@ -57,7 +57,7 @@ class GuidelineFragment : BaseFragment() {
             thirdButton.setOnClickListener {
                 // The captcha is reachable only once the agree box is ticked; otherwise an alert
                 // is shown and the click ends here.
-                if (!chkIAgree.isChecked) {
+                if (!optionCheck.isChecked) {
                     DialogHelper.showAlert(
                         getBaseActivity(),
                         getString(R.string.you_have_not_checked_to_confirm_you_have_read_and_understand_the_terms_conditions),
@@ -75,7 +75,7 @@ class GuidelineFragment : BaseFragment() {
     private fun setupPolicyLinks() {
         val context = requireActivity()
         // Each policy link navigates to the policy screen with the tapped PolicyTnCType.
-        TermsLinkBinder.setup(context,binding.txtIAgree, binding.btnLinkPrivacy,binding.btnLinkPics, true,PolicyTnCType.TERMS, object : DataCallback<PolicyTnCType> {
+        TermsLinkBinder.setup(context,binding.messageText, binding.firstButton,binding.secondButton, true,PolicyTnCType.TERMS, object : DataCallback<PolicyTnCType> {
             override fun onData(data: PolicyTnCType) {
                 getNavController().navigate(GuidelineFragmentDirections.actionToPolicyFragment(data))
             }
@@ -87,7 +87,7 @@ class GuidelineFragment : BaseFragment() {
             override fun onData(data: CaptchaData) {
                 // The captcha result is stored on signUpInfo before navigating, so the next screen
                 // receives it inside the same SignUpInfo.
-                signUpInfo.setCaptchaData(data)
+                signUpInfo.captchaData = data
 
                 if ("publicuserProd".equals("gov", ignoreCase = true)) {
                     getNavController().navigate(
@@ -141,7 +141,7 @@ class GuidelineFragment : BaseFragment() {
         // Arguments are read here, not in onCreateView, and before any listener is set, because
         // the captcha callback and the quit action both use signUpInfo.
         args = GuidelineFragmentArgs.fromBundle(requireArguments())
-        signUpInfo = args.signUpInfo
+        signUpInfo = args.SignUpInfo
 
         setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener {
@@ -150,36 +150,36 @@ class GuidelineFragment : BaseFragment() {
 
         with(binding) {
 
-            btnQuit.setOnClickListener {
+            fourthButton.setOnClickListener {
                 // Quitting only takes effect after confirmation: the sign-up data is cleared and
                 // the stored config reset before the landing screen starts.
                 ConfirmationDialog(getBaseActivity(), getNavController(), R.string.cancel_sign_up_dialog_title) {
-                    args.signUpInfo.clearAll()
-                    val signUpConfig = SignUpConfig.load(MainApplication.instance)
+                    args.SignUpInfo.clearAll()
+                    val signUpConfig = SignUpConfig.load(MainApplication.getInstance())
                     signUpConfig?.reset()
                     val intent = Intent(getBaseActivity(), LandingActivity::class.java).apply { flags =
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     }
                     // NEW_TASK with CLEAR_TASK drops the whole sign-up back stack, so Back from
                     // the landing screen cannot return to this flow.
-                    getBaseActivity().startActivity(intent); getBaseActivity().finish() }.showDialog() }
+                    getBaseActivity().startActivity(intent); getBaseActivity().finish() }.show() }
 
-            CheckBoxHelper.setup(chkIAgree)
+            CheckBoxHelper.setup(optionCheck)
             loadTermsWebView()
             setupListeners()
         }
     }
     private fun loadTermsWebView() {
         val context = requireContext()
-        val targetWebView = binding.webview
+        val targetWebView = binding.contentWebView
         webView = targetWebView
 
         // The language is applied before the terms URL is built from this context below.
         LanguageHelper.applyLanguage(context)
 
-        webView = configureWebView(binding.webview)
+        webView = configureWebView(binding.contentWebView)
 
-        val tracker = binding.webview
+        val tracker = binding.contentWebView
         setupReadTracker(tracker)
         showLoading()
 
@@ -187,10 +187,10 @@ class GuidelineFragment : BaseFragment() {
     }
 
     private fun configureWebView(webView: WebView): WebView {
-        val client = AppWebViewClient(getBaseActivity(), false)
+        val client = AppWebViewClient(getBaseActivity(), null, false)
 
         client.setPageFinishedListener(object : PageFinishedListener {
-            override fun onPageFinished(view: WebView, url: String) {
+            override fun onPageFinished(view: WebView, url: String?) {
                 hideLoading()
             }
         })
@@ -201,7 +201,7 @@ class GuidelineFragment : BaseFragment() {
                 hideLoading()
             }
 
-            override fun onLoadingError() {
+            override fun onLoadingStarted() {
                 showLoading()
             }
         })
@@ -246,8 +246,8 @@ class GuidelineFragment : BaseFragment() {
     }
 
     private fun setupReadTracker(webView: WebView) {
-        val bbtn = binding.btnReadWebView
-        val wbtn = binding.btnQuit
+        val bbtn = binding.statusText
+        val wbtn = binding.fourthButton
         // Ties the read button, the web view and the quit button together for the terms body.
         readTracker = WebViewAccessibilityController(
             getBaseActivity(),
@@ -255,7 +255,7 @@ class GuidelineFragment : BaseFragment() {
             webView,
             wbtn
         ).apply {
-            setupTncBodyUi()
+            setupTncBodyUI()
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.binding.RecyclerFormBinding
 import callback.DataCallback
 import app.log.Logger
@@ -27,7 +27,7 @@ import helper.CheckBoxHelper
 
 class SignUpAccountInfoFragment : BaseFragment() {
 
-    private val viewModel: SignupViewModel by viewModels<SignupViewModel>()
+    private val viewModel: SignupViewModel by activityViewModels<SignupViewModel>()
     private lateinit var binding: RecyclerFormBinding
 
     private lateinit var signUpInfo: SignUpInfo
@@ -70,8 +70,8 @@ class SignUpAccountInfoFragment : BaseFragment() {
                     )
                 }
             },
-            object : DataCallback<ArrayList<MutableMap<String, String>>> {
-                override fun onData(data: ArrayList<MutableMap<String, String>>) {
+            object : DataCallback<ArrayList<String>> {
+                override fun onData(data: ArrayList<String>) {
                     Logger.root.info("sam, suggest data: $data")
                 }
             }
@@ -122,7 +122,7 @@ class SignUpAccountInfoFragment : BaseFragment() {
         signUpInfo = args.signUpInfo
 
         // set toolbar
-        setToolbar(binding.toolbar)
+        setupToolbar(binding.toolbar)
         // Goes up one destination and keeps the entered data, unlike the secondary button, which
         // clears it.
         binding.toolbar.setNavigationOnClickListener { view ->
@@ -178,10 +178,10 @@ class SignUpAccountInfoFragment : BaseFragment() {
 
         /* check box helper */
         CheckBoxHelper.setup(
-            binding.checkBoxPassword
+            binding.optionFour
         )
         CheckBoxHelper.setup(
-            binding.checkBoxConfirmPassword
+            binding.optionTwo
         )
     }
 
@@ -192,7 +192,7 @@ class SignUpAccountInfoFragment : BaseFragment() {
         // clear stored information
         args.signUpInfo.clearAll()
         // The safe call skips the reset when no config is returned.
-        SignUpConfig.getConfig(MainApplication.getInstance())?.reset()
+        SignUpConfig.load(MainApplication.getInstance())?.reset()
         // move to landing activity
         val intent = Intent(requireBaseActivity(), LandingActivity::class.java)
         // CLEAR_TASK with NEW_TASK drops the whole back stack, so Back cannot return to the

@@ -54,12 +54,12 @@ class SignupContactInfoFragment : BaseFragment() {
 
         setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { onBackClicked(it) }
-        binding.btnCancel.setOnClickListener { showClearConfirmDialog(it) }
+        binding.cancelButton.setOnClickListener { showClearConfirmDialog(it) }
 
         ScreenClickBinder(null, binding)
             .setupSecondaryClicks()
 
-        binding.txtTitle.text = getString(R.string.contact_title)
+        binding.labelText.text = getString(R.string.contact_title)
 
         setupListeners()
     }
@@ -79,7 +79,7 @@ class SignupContactInfoFragment : BaseFragment() {
         // Clear all fields
         signUpInfo.clearAll()
         // Clear SignUpConfig
-        SignUpConfig.getInstance(hostActivity().applicationContext)?.reset()
+        SignUpConfig.load(hostActivity().applicationContext)?.reset()
         // Navigate to the landing screen in a fresh task
         val intent = Intent(hostActivity(), LandingActivity::class.java).apply {
             // CLEAR_TASK together with NEW_TASK drops the whole back stack, so Back cannot return
@@ -92,34 +92,34 @@ class SignupContactInfoFragment : BaseFragment() {
 
     private fun setupListeners() {
         // Move cursor to the end when the field gains focus
-        binding.txtMobilePhone.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+        binding.phoneInput.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
             moveCursorToEnd(view, hasFocus)
         }
         // Listen for changes in radio button selection
-        binding.radioGroupContactType.setOnCheckedChangeListener { group, checkedId ->
+        binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
             onContactTypeChanged(group, checkedId)
         }
         // Next button click
-        binding.btnNext.setOnClickListener { onNextClicked(it) }
+        binding.confirmButton.setOnClickListener { onNextClicked(it) }
     }
     // Move cursor to the end when the field gains focus
     private fun moveCursorToEnd(view: View?, hasFocus: Boolean) {
         if (hasFocus) {
             // A selection at the text length puts the caret after the last character, so "9123"
             // gives position 4.
-            binding.txtMobilePhone.setSelection(binding.txtMobilePhone.text.length)
+            binding.phoneInput.setSelection(binding.phoneInput.text.length)
         }
     }
     // Handle radio button selection change
     private fun onContactTypeChanged(group: RadioGroup, checkedId: Int) {
         // Only visibility changes here. Text typed in the hidden field stays until
         // submitContactInfo blanks it.
-        if (checkedId == binding.radioEmail.id) {
-            binding.layoutEmail.visibility = View.VISIBLE
-            binding.layoutMobilePhone.visibility = View.GONE
-        } else if (checkedId == binding.radioMobilePhone.id) {
-            binding.layoutEmail.visibility = View.GONE
-            binding.layoutMobilePhone.visibility = View.VISIBLE
+        if (checkedId == binding.radioOne.id) {
+            binding.leftGroup.visibility = View.VISIBLE
+            binding.rightGroup.visibility = View.GONE
+        } else if (checkedId == binding.radioTwo.id) {
+            binding.leftGroup.visibility = View.GONE
+            binding.rightGroup.visibility = View.VISIBLE
         }
     }
     // Handle Next button click
@@ -129,8 +129,8 @@ class SignupContactInfoFragment : BaseFragment() {
     }
 
     private fun populateFields() {
-        binding.txtEmail.setText(signUpInfo.emailAddress)
-        binding.txtMobilePhone.setText(signUpInfo.mobilePhone1)
+        binding.inputField.setText(signUpInfo.emailAddress)
+        binding.phoneInput.setText(signUpInfo.mobilePhone1)
     }
 
 
@@ -142,10 +142,10 @@ class SignupContactInfoFragment : BaseFragment() {
         val isMobile: Boolean
         val isEmail: Boolean
         // Determine which contact method was selected
-        if (binding.radioGroupContactType.checkedRadioButtonId == binding.radioEmail.id) {
+        if (binding.radioGroup.checkedRadioButtonId == binding.radioOne.id) {
             isMobile = false
             isEmail = true // Email is checked
-        } else if (binding.radioGroupContactType.checkedRadioButtonId == binding.radioMobilePhone.id) {
+        } else if (binding.radioGroup.checkedRadioButtonId == binding.radioTwo.id) {
             isMobile = true // Mobile phone is checked
             isEmail = false
         } else {
@@ -153,16 +153,16 @@ class SignupContactInfoFragment : BaseFragment() {
             return
         }
         // error msg while clicked next but not input the info yet
-        if (isMobile && (binding.txtMobilePhone.text.isNullOrEmpty())) {
-            binding.layoutMobilePhone.error = getString(R.string.object_phone_invalid)
+        if (isMobile && (binding.phoneInput.text.isNullOrEmpty())) {
+            binding.rightGroup.error = getString(R.string.object_phone_invalid)
             // An empty string removes any earlier error from the field that is not selected.
-            binding.layoutEmail.error = ""
-        } else if (isEmail && (binding.txtEmail.text.isNullOrEmpty())) {
-            binding.layoutMobilePhone.error = ""
-            binding.layoutEmail.error = getString(R.string.email_empty)
+            binding.leftGroup.error = ""
+        } else if (isEmail && (binding.inputField.text.isNullOrEmpty())) {
+            binding.rightGroup.error = ""
+            binding.leftGroup.error = getString(R.string.email_empty)
         } else {
-            binding.layoutMobilePhone.error = ""
-            binding.layoutEmail.error = ""
+            binding.rightGroup.error = ""
+            binding.leftGroup.error = ""
         }
         Logger.d("checkMobile?: $isMobile , checkEmail?: $isEmail")
         // validate input
@@ -172,16 +172,16 @@ class SignupContactInfoFragment : BaseFragment() {
         when {
             // Only the selected method is kept. For example, choosing mobile blanks the email
             // field even if it held a valid address.
-            isMobile && binding.txtMobilePhone.text.isNullOrEmpty().not() -> binding.txtEmail.setText("")
-            isEmail && binding.txtEmail.text.isNullOrEmpty().not() -> binding.txtMobilePhone.setText("")
+            isMobile && binding.phoneInput.text.isNullOrEmpty().not() -> binding.inputField.setText("")
+            isEmail && binding.inputField.text.isNullOrEmpty().not() -> binding.phoneInput.setText("")
         }
         // Store input in SignUpInfo
-        signUpInfo.emailAddress = binding.txtEmail.text.toString()
-        signUpInfo.mobilePhone1 = binding.txtMobilePhone.text.toString()
+        signUpInfo.emailAddress = binding.inputField.text.toString()
+        signUpInfo.mobilePhone1 = binding.phoneInput.text.toString()
         // Both flags are read after the blanking, so once validation passes exactly one of them is
         // true.
-        signUpInfo.emailNull = binding.txtEmail.text.isNullOrEmpty()
-        signUpInfo.mobileNull = binding.txtMobilePhone.text.isNullOrEmpty()
+        signUpInfo.isEmailNull = binding.inputField.text.isNullOrEmpty()
+        signUpInfo.isMobileNull = binding.phoneInput.text.isNullOrEmpty()
         NavigationHelper.navigate(navController(), ContactInfoDirections.toConfirmInfo(signUpInfo))
     }
 
@@ -191,40 +191,40 @@ class SignupContactInfoFragment : BaseFragment() {
     private fun validateInput(isMobile: Boolean, isEmail: Boolean): Boolean {
         if (isEmail) {
             // Validate email for "Email" selection
-            if (!Patterns.EMAIL_ADDRESS.matcher(binding.txtEmail.text?.toString() ?: "").matches()) {
-                binding.layoutEmail.error = getString(R.string.text_message_invalid)
+            if (!Patterns.EMAIL_ADDRESS.matcher(binding.inputField.text?.toString() ?: "").matches()) {
+                binding.leftGroup.error = getString(R.string.text_message_invalid)
                 return false
             } else {
-                binding.layoutEmail.error = ""
+                binding.leftGroup.error = ""
             }
         }
 
         if (isMobile) {
-            Logger.d("binding.txtMobilePhone.text.toString().length: ${binding.txtMobilePhone.text.toString().length}")
+            Logger.d("binding.phoneInput.text.toString().length: ${binding.phoneInput.text.toString().length}")
 
             // Check if mobile phone number field is empty
-            if (binding.txtMobilePhone.text.isNullOrEmpty()) {
-                binding.layoutMobilePhone.error = getString(R.string.object_phone_invalid)
+            if (binding.phoneInput.text.isNullOrEmpty()) {
+                binding.rightGroup.error = getString(R.string.object_phone_invalid)
                 return false
-            } else if (binding.txtMobilePhone.text.length != 8) {
+            } else if (binding.phoneInput.text.length != 8) {
                 // Check if mobile phone number has exactly 8 characters
-                binding.layoutMobilePhone.error = hostActivity().getString(R.string.mobile_invalid)
+                binding.rightGroup.error = hostActivity().getString(R.string.mobile_invalid)
                 return false
-            } else if (binding.txtMobilePhone.text?.toString()?.contains("*") == true) {
+            } else if (binding.phoneInput.text?.toString()?.contains("*") == true) {
                 // Ensure no masked characters ('*') are present
-                binding.layoutMobilePhone.error = getString(R.string.mobile_invalid)
+                binding.rightGroup.error = getString(R.string.mobile_invalid)
                 return false
             }
 
             // In mobile mode an empty email is allowed, but a non-empty one must still match the
             // email pattern.
-            if (!binding.txtEmail.text.isNullOrEmpty() && !Patterns.EMAIL_ADDRESS.matcher(
-                    binding.txtEmail.text?.toString() ?: ""
+            if (!binding.inputField.text.isNullOrEmpty() && !Patterns.EMAIL_ADDRESS.matcher(
+                    binding.inputField.text?.toString() ?: ""
                 ).matches()) {
-                binding.layoutEmail.error = getString(R.string.text_message_invalid)
+                binding.leftGroup.error = getString(R.string.text_message_invalid)
                 return false
             }
-            binding.layoutMobilePhone.error = ""
+            binding.rightGroup.error = ""
         }
         return true
     }

@@ -105,7 +105,7 @@ class ConfirmInfoFragment : BaseFragment() {
     private fun resolveAccountTypeName(): String {
         // The mode comes from application-wide config, not from signUpInfo.accountType. A null
         // config or an unlisted mode falls back to the Personal name.
-        val mode = SignUpConfig.fromContext(MainApplication.getInstance())?.signUpMode
+        val mode = SignUpConfig.load(MainApplication.getInstance())?.signUpMode
         return when (mode) {
             SignUpMode.Typical -> getString(AccountTypeEnum.Personal.displayName)
             SignUpMode.DesignatedVehicles -> getString(AccountTypeEnum.DesignatedVehicle.displayName)
@@ -117,7 +117,7 @@ class ConfirmInfoFragment : BaseFragment() {
     private fun showRestartDialog(v: View) {
         // Nothing is cleared until the dialog's callback runs restartApp.
         ConfirmationDialog(
-            requireHostActivity(),
+            requireBaseActivity(),
             requireNavController(),
             2132018495
         ) {
@@ -133,16 +133,16 @@ class ConfirmInfoFragment : BaseFragment() {
         // Entered data and sign-up config are both reset before the landing screen is launched.
         signUpInfo.clearAll()
 
-        SignUpConfig.fromContext(requireHostActivity())?.reset()
+        SignUpConfig.load(requireBaseActivity())?.reset()
 
         // Open the landing screen in a fresh task
-        val intent = Intent(requireHostActivity(), LandingActivity::class.java)
+        val intent = Intent(requireBaseActivity(), LandingActivity::class.java)
         // CLEAR_TASK together with NEW_TASK removes every activity in the current task, so Back
         // cannot return into the sign-up flow.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
-        requireHostActivity().startActivity(intent)
-        requireHostActivity().finish()
+        requireBaseActivity().startActivity(intent)
+        requireBaseActivity().finish()
     }
 
     private fun onContinueClicked(v: View) {
