@@ -64,6 +64,7 @@ private val viewModelParts: List<ViewModelBindings> = listOf(
     captchaViewModels,
     homeViewModels,
     vehicleViewModels,
+    signupViewModels,
 )
 
 /** A part's ViewModels: each class, and how it is built from the singleton component's services. */
