@@ -26,7 +26,7 @@ import ui.ClickTracker
 class StatementAdapter(
     private val context: Context,
     dataList: ArrayList<StatementData>,
-    private val onDownloadListener: DataCallback // (e-statement, Data) 下載
+    private val onDownloadListener: DataCallback<StatementData> // (e-statement, Data) 下載
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
 
     private var statements: ArrayList<StatementData>

@@ -26,13 +26,13 @@ class StatementRepository(private val service: PaymentService) {
         val body = map.toSortedMap()
         // The transaction name given here matches the name of the service method called below.
         val header = SecureHeaderFactory().createHeaderFromSortedMap(
-            parameterMap = body,
-            transactionName = "iwax060_retrieve_statement_list"
+            sortedParams = body,
+            actionName = "iwax060_retrieve_statement_list"
         )
         service.iwax060_retrieve_statement_list(
-            body = body,
-            authToken = header.signature,
-            timestamp = header.timestamp
+            header.signature,
+            header.timestamp,
+            body.mapValues { it.value.orEmpty() }.toSortedMap()
         )
     }
 
@@ -46,13 +46,13 @@ class StatementRepository(private val service: PaymentService) {
         }
         val body = map.toSortedMap()
         val header = SecureHeaderFactory().createHeaderFromSortedMap(
-            parameterMap = body,
-            transactionName = "iwax061_retrieve_statement_detail"
+            sortedParams = body,
+            actionName = "iwax061_retrieve_statement_detail"
         )
         service.iwax061_retrieve_statement_detail(
-            body = body,
-            authToken = header.signature,
-            timestamp = header.timestamp
+            header.signature,
+            header.timestamp,
+            body.mapValues { it.value.orEmpty() }.toSortedMap()
         )
     }
 }

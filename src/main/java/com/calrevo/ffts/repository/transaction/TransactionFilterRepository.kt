@@ -8,11 +8,13 @@ import com.calrevo.ffts.model.remote.CommonRequest
 import com.calrevo.ffts.model.remote.account.ChargedTo
 import com.calrevo.ffts.model.remote.account.Payer
 import com.calrevo.ffts.model.remote.payment.transaction.RetrieveFilterOption
+import com.calrevo.ffts.model.remote.transaction.RetrieveFilterOptionResp
 import com.calrevo.ffts.model.remote.transaction.filter.VehicleFilterData
 import com.calrevo.ffts.model.remote.transaction.tolldomain.RetrieveTollDomainListResp
 import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
 import com.calrevo.ffts.service.remote.api.payment.PaymentService
-import com.calrevo.ffts.service.remote.fetchAsLiveData
+import com.calrevo.ffts.service.remote.Resource
+import com.calrevo.ffts.service.remote.fetchAndCache
 import com.calrevo.ffts.utils.encryption.CryptoUtils
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
@@ -42,7 +44,7 @@ class TransactionFilterRepository(
         // The three filter methods send the same request to the same endpoint. Each keeps only one
         // field of the response, so loading all three options makes three round trips.
         return DataSilentAccessStrategy.getWithSessionToken(
-            apiCall = {
+            networkCall = {
                 // Step 1: Collect request fields into a sorted map and create secure headers
                 val fieldValues = LinkedHashMap<String, String?>()
                 for (field in RetrieveFilterOption::class.java.declaredFields) {
@@ -60,12 +62,13 @@ class TransactionFilterRepository(
 
                 // Step 2: Call Retrofit API function
                 paymentService.iwax184_get_transaction_list_filter_option(
-                    sign = header.signature,
-                    timestamp = header.timestamp,
-                    body = params
+                    header.signature,
+                    header.timestamp,
+                    params.mapValues { it.value.orEmpty() }.toSortedMap()
                 )
             },
-            parseResponse = { body ->
+            getCallResult = { result ->
+                val body = result as RetrieveFilterOptionResp?
                 // Step 3: Decrypt charged_to_options and map to ChargedTo list
                 try {
                     // When the body is missing, the literal "[]" still goes through decryption.
@@ -91,7 +94,7 @@ class TransactionFilterRepository(
                     ArrayList()
                 }
             }
-        ) ?: ArrayList()
+        ) as ArrayList<ChargedTo>? ?: ArrayList()
     }
 
     /**
@@ -107,7 +110,7 @@ class TransactionFilterRepository(
     ): ArrayList<Payer> {
         // This method repeats the charged-to flow but reads payer_options instead.
         return DataSilentAccessStrategy.getWithSessionToken(
-            apiCall = {
+            networkCall = {
                 // Step 1: Collect request fields into a sorted map and create secure headers
                 val fieldValues = LinkedHashMap<String, String?>()
                 for (field in RetrieveFilterOption::class.java.declaredFields) {
@@ -122,12 +125,13 @@ class TransactionFilterRepository(
 
                 // Step 2: Call Retrofit API function
                 paymentService.iwax184_get_transaction_list_filter_option(
-                    sign = header.signature,
-                    timestamp = header.timestamp,
-                    body = params
+                    header.signature,
+                    header.timestamp,
+                    params.mapValues { it.value.orEmpty() }.toSortedMap()
                 )
             },
-            parseResponse = { body ->
+            getCallResult = { result ->
+                val body = result as RetrieveFilterOptionResp?
                 // Step 3: Decrypt payer_options and map to Payer list
                 try {
                     // A missing body falls back to "[]" before decryption, just as in
@@ -149,7 +153,7 @@ class TransactionFilterRepository(
                     ArrayList()
                 }
             }
-        ) ?: ArrayList()
+        ) as ArrayList<Payer>? ?: ArrayList()
     }
 
 
@@ -158,11 +162,11 @@ class TransactionFilterRepository(
      *
      * @return A [LiveData] object containing [RetrieveTollDomainListResp].
      */
-    fun retrieveTollDomainList(rsaEncryptManager: SessionCipher): LiveData<RetrieveTollDomainListResp> {
+    fun retrieveTollDomainList(rsaEncryptManager: SessionCipher): LiveData<Resource<RetrieveTollDomainListResp>> {
         // The key exchange payload is built inside the fetch, so every fetch sends a new payload
         // from the same cipher.
-        return fetchAsLiveData(
-            fetchFromServer = {
+        return fetchAndCache(
+            fetch = {
 
                 // Step 1：Get account_id safely
                 val accountId = AccountConfig.load(MainApplication.appContext())?.account_id ?: ""
@@ -190,12 +194,12 @@ class TransactionFilterRepository(
 
                 // Step 6：Call the API with generated headers
                 paymentService.iwax112_retrieve_toll_domain_list(
-                    sign = headers.signature,
-                    timestamp = headers.timestamp,
-                    body = request
+                    headers.signature,
+                    headers.timestamp,
+                    request
                 )
             },
-            saveToDatabase = {
+            saveLocal = {
                 // No local DB operation needed
             }
         )
@@ -214,7 +218,7 @@ class TransactionFilterRepository(
     ): ArrayList<VehicleFilterData> {
         // This method sends the same filter-option request as the two above and reads vrm_options.
         return DataSilentAccessStrategy.getWithSessionToken(
-            apiCall = {
+            networkCall = {
                 // Step 1: Collect request fields into a sorted map and create secure headers
                 val fieldValues = LinkedHashMap<String, String?>()
                 for (field in RetrieveFilterOption::class.java.declaredFields) {
@@ -229,18 +233,19 @@ class TransactionFilterRepository(
 
                 // Step 2: Call Retrofit API function
                 paymentService.iwax184_get_transaction_list_filter_option(
-                    sign = header.signature,
-                    timestamp = header.timestamp,
-                    body = params
+                    header.signature,
+                    header.timestamp,
+                    params.mapValues { it.value.orEmpty() }.toSortedMap()
                 )
             },
-            parseResponse = {
+            getCallResult = {
+                val it = it as RetrieveFilterOptionResp?
                 // Step 3: Convert vrm_options with the session cipher and map to VehicleFilterData list
                 try {
                     // The same cipher instance passed in by the caller is used here.
                     val cipher = rsaEncryptManager
                     val encryptedVrm = it?.vrm_options ?: "[]"
-                    val json = cipher.encrypt(encryptedVrm)
+                    val json = cipher.decrypt(encryptedVrm)
                     // This uses the shared Gson from NavigationHelper rather than the
                     // date-formatted builder used above.
                     NavigationHelper.gson().fromJson<ArrayList<VehicleFilterData>>(
@@ -252,6 +257,6 @@ class TransactionFilterRepository(
                     ArrayList()
                 }
             }
-        ) ?: ArrayList()
+        ) as ArrayList<VehicleFilterData>? ?: ArrayList()
     }
 }

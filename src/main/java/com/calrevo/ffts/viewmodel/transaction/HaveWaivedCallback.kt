@@ -5,15 +5,15 @@ import callback.DataCallback
 /**
  * Passes the paging source's waived flag to the view model.
  */
-class HaveWaivedCallback(private val model: TransactionViewModel) : DataCallback {
+class HaveWaivedCallback(private val model: TransactionViewModel) : DataCallback<Boolean> {
     fun setHaveWaived(v: Boolean) {
         model.setHaveWaivedTransaction(v)
     }
 
     /**
-     * data must be a non-null Boolean, otherwise the cast throws.
+     * The paging source always passes a value, false when the page has no flag.
      */
-    override fun onData(data: Any?) {
-        setHaveWaived(data as Boolean)
+    override fun onData(data: Boolean) {
+        setHaveWaived(data)
     }
 }

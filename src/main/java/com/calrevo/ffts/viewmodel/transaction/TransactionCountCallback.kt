@@ -5,7 +5,7 @@ import callback.DataCallback
 /**
  * Passes the paging source's total count to the view model.
  */
-class TransactionCountCallback(private val model: TransactionViewModel) : DataCallback {
+class TransactionCountCallback(private val model: TransactionViewModel) : DataCallback<Int?> {
     /**
      * A null count is posted as 0.
      */
@@ -14,9 +14,9 @@ class TransactionCountCallback(private val model: TransactionViewModel) : DataCa
     }
 
     /**
-     * data must be an Int or null, otherwise the cast throws.
+     * A page without pagination passes null.
      */
-    override fun onData(data: Any?) {
-        setTransactionCount(data as Int?)
+    override fun onData(data: Int?) {
+        setTransactionCount(data)
     }
 }

@@ -69,7 +69,7 @@ class TransactionViewModel(private val transactionRepository: TransactionReposit
     private fun retrieveSharedPreferenceData(context: Context, callback: VttEvents) {
         CoroutineScope(Dispatchers.IO).launch {
             val selectionConfig = TransactionSelectionConfig.load(context)
-            Logger.root.info("selectionConfig() " + (selectionConfig?.selectedTransaction?.getToll_bill_no()))
+            Logger.root.info("selectionConfig() " + (selectionConfig?.selectedTransaction?.toll_bill_no))
             this@TransactionViewModel.transactionSelectionConfig.postValue(selectionConfig)
 
             val accountConf = AccountConfig.load(context)
@@ -125,7 +125,7 @@ class TransactionViewModel(private val transactionRepository: TransactionReposit
         val arrayList = ArrayList<TransactionData>()
 
         for (tmp in transactionList) {
-            if (tmp.getTransaction_id() == item.getTransaction_id()) arrayList.add(tmp)
+            if (tmp.transaction_id == item.transaction_id) arrayList.add(tmp)
         }
         return arrayList.size > 0
     }
@@ -134,7 +134,7 @@ class TransactionViewModel(private val transactionRepository: TransactionReposit
      * Removes every entry with that id, so any duplicates go as well.
      */
     private fun removeSameItem(transactionList: ArrayList<TransactionData>, item: TransactionData) {
-        transactionList.removeIf({ transactionData -> transactionData.getTransaction_id() == item.getTransaction_id() })
+        transactionList.removeIf({ transactionData -> transactionData.transaction_id == item.transaction_id })
     }
 
     fun resetTransactionSelectionConfig() {
@@ -149,15 +149,15 @@ class TransactionViewModel(private val transactionRepository: TransactionReposit
      * current tab, while the status comes from the type argument.
      */
     fun retrieveTransactionPagingFlow(now: String, type: TransactionTabEnum?): Flow<PagingData<TransactionData>> {
-        val txnType = transactionTab.value?.getRemoteID() ?: ""
-        transactionTab.value?.getTransactionStatus()
-        Logger.root.info("getTxnList(), transactionTabEnum: " + transactionTab.value?.getTransactionStatus() + ", txnType: " + txnType)
+        val txnType = transactionTab.value?.remoteID ?: ""
+        transactionTab.value?.transactionStatus
+        Logger.root.info("getTxnList(), transactionTabEnum: " + transactionTab.value?.transactionStatus + ", txnType: " + txnType)
         val request = RetrieveTxnPagingListReq(
             accountConfig.value?.account_id ?: "",
-            null,
+            "",
             txnType,
-            type?.getTransactionStatus() ?: "",
-            null,
+            type?.transactionStatus ?: "",
+            "",
             "",
             "",
             "[]",
@@ -202,7 +202,7 @@ class TransactionViewModel(private val transactionRepository: TransactionReposit
         }
 
         if (z) {
-            transactionData.setChecked(true)
+            transactionData.isChecked = true
             transactionCheckedBoxList.add(transactionData)
         }
 
@@ -282,8 +282,8 @@ class TransactionViewModel(private val transactionRepository: TransactionReposit
         val transactionCheckedBoxList = this.checkedBoxList.value ?: ArrayList<TransactionData>()
         for (i in 0 until (checkedBoxList.value?.size ?: 0)) {
             val item = transactionCheckedBoxList[i]
-            if (item.isChecked()) totalPrice = totalPrice.add(item.getToll_amount() ?: BigDecimal.ZERO)
-            Logger.root.info("getCheckedBoxItemAmountTotal(), totalPrice: $totalPrice, item.amount: ${item.getToll_amount()}")
+            if (item.isChecked) totalPrice = totalPrice.add(item.toll_amount ?: BigDecimal.ZERO)
+            Logger.root.info("getCheckedBoxItemAmountTotal(), totalPrice: $totalPrice, item.amount: ${item.toll_amount}")
         }
         return totalPrice
     }

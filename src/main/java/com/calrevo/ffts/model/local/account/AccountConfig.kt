@@ -29,6 +29,8 @@ class AccountConfig private constructor(@Transient private var context: Context?
     var isSBTS: Boolean = false
     /** Whether the account was told about SMS notifications before it set them up. */
     var smsToastBeforeSetting: Boolean = false
+    /** Whether the transaction list has shown its info dialog once. */
+    var isTransactionInfoDisplayOnce: Boolean = false
     private var dsvaReached: Boolean = false
 
     val isDSVAReached: Boolean get() = dsvaReached

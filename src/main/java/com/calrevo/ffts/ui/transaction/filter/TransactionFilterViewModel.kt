@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.local.transaction.TransactionFilterConfig
 import language.LanguageHelper
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 class TransactionFilterViewModel: ViewModel() {
     val accountConfig: MutableLiveData<AccountConfig> = MutableLiveData()
     val filterConfig: MutableLiveData<TransactionFilterConfig> = MutableLiveData()
-    val settings: MutableLiveData<Settings> = MutableLiveData()
+    val settings: MutableLiveData<Locale> = MutableLiveData()
 
     fun retrieveSharedPreference(context: Context) {
         // A new scope per call, not tied to the ViewModel: loading is not cancelled when it is

@@ -22,7 +22,7 @@ import java.util.Locale
 class StatementAdapter(
     private val activity: Activity,
     private var dataList: ArrayList<StatementData>,
-    private val onClickListener: DataCallback
+    private val onClickListener: DataCallback<StatementData>
 ) : RecyclerView.Adapter<StatementAdapter.StatementViewHolder>() {
     private val infiltrater: LayoutInflater = LayoutInflater.from(activity)
 

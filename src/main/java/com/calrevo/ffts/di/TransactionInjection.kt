@@ -1,0 +1,25 @@
+package com.calrevo.ffts.di
+
+import com.calrevo.ffts.repository.MyVehicleRepository
+import com.calrevo.ffts.repository.StatementRepository
+import com.calrevo.ffts.repository.transaction.TransactionFilterRepository
+import com.calrevo.ffts.repository.transaction.TransactionRepository
+import com.calrevo.ffts.ui.transaction.filter.TransactionFilterViewModel
+import com.calrevo.ffts.ui.transaction.filter.selection.FilterSelectViewModel
+import com.calrevo.ffts.viewmodel.StatementViewModel
+import com.calrevo.ffts.viewmodel.transaction.TransactionDetailsViewModel
+import com.calrevo.ffts.viewmodel.transaction.TransactionViewModel
+
+/** Part P10, transactions, filters and statements (jobs 40-43): its ViewModels. */
+val transactionViewModels: ViewModelBindings = mapOf(
+    TransactionViewModel::class.java to { app -> TransactionViewModel(TransactionRepository(app.paymentService)) },
+    TransactionDetailsViewModel::class.java to { app -> TransactionDetailsViewModel(TransactionRepository(app.paymentService)) },
+    TransactionFilterViewModel::class.java to { TransactionFilterViewModel() },
+    FilterSelectViewModel::class.java to { app ->
+        FilterSelectViewModel(
+            MyVehicleRepository(app.apiService, app.vttService, app.vehicleManagementService),
+            TransactionFilterRepository(app.paymentService),
+        )
+    },
+    StatementViewModel::class.java to { app -> StatementViewModel(StatementRepository(app.paymentService)) },
+)
