@@ -65,6 +65,7 @@ private val viewModelParts: List<ViewModelBindings> = listOf(
     homeViewModels,
     vehicleViewModels,
     signupViewModels,
+    transactionViewModels,
 )
 
 /** A part's ViewModels: each class, and how it is built from the singleton component's services. */
