@@ -83,6 +83,14 @@ public class AarTool {
             copyRes(lib.res, dst, navNames);
             cmd.add("-S"); cmd.add(dst.toString());
         }
+        if (!literalColors.isEmpty()) { // the colours that normalizeXml took out of drawable attributes
+            StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
+            literalColors.forEach((name, value) -> sb.append("    <color name=\"").append(name).append("\">").append(value).append("</color>\n"));
+            Path dst = stage.resolve("00-literal-colors/values");
+            Files.createDirectories(dst);
+            Files.writeString(dst.resolve("colors.xml"), sb.append("</resources>\n"));
+            cmd.add("-S"); cmd.add(dst.getParent().toString());
+        }
         Path assets = Paths.get(opt.get("manifest")).getParent().resolve("assets");
         if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
 
@@ -278,8 +286,18 @@ public class AarTool {
         return inlineMacros(s);
     }
 
+    static final Pattern LITERAL_DRAWABLE = Pattern.compile("(\\s(?:android|app):(?:background|src|srcCompat|foreground|drawable[A-Za-z]*)=\")(#[0-9A-Fa-f]{3,8})\"");
+    static Map<String, String> literalColors = new TreeMap<>();
+
     /** layout, drawable, color, xml, navigation ...: */
     static String normalizeXml(String s) {
+        // a drawable given as a colour literal has no resource id, and Robolectric looks up the name of id 0 for it
+        // ("Invalid ID 0x00000000."): it becomes a reference to a colour of that value
+        s = replace(s, LITERAL_DRAWABLE, m -> {
+            String name = "literal_color_" + m.group(2).substring(1).toLowerCase();
+            literalColors.put(name, m.group(2));
+            return m.group(1) + "@color/" + name + "\"";
+        });
         s = s.replace("\"@id/", "\"@+id/");           // forward references to ids (aapt v1 wants them declared first)
         s = s.replace("\"@navigation/", "\"@" + navType + "/");   // res/navigation is staged as res/<navType>
         s = replace(s, Pattern.compile("\\s+android:([A-Za-z0-9_]+)=\"[^\"]*\""), m -> frameworkAttrs.contains(m.group(1)) ? m.group() : "");

@@ -7,11 +7,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -75,7 +77,9 @@ class StartApp {
         if (!follow()) return
         for (step in System.getProperty("steps").orEmpty().split(';').map(String::trim).filter(String::isNotEmpty)) {
             println("> $step")
-            if (!act(stack.last().get(), step.replace("{captcha}", server.lastCaptchaText().orEmpty()).replace("{otp}", server.lastOtp().orEmpty())))
+            val text = step.replace("{captcha}", server.lastCaptchaText().orEmpty()).replace("{otp}", server.lastOtp().orEmpty())
+                .replace(Regex("\\{digitalid:([^}]*)\\}")) { server.digitalIdSignIn(it.groupValues[1]) }
+            if (!act(stack.last().get(), text))
                 return println("   nothing on this screen answers it: the steps stop here")
             if (!follow()) return
         }
@@ -120,7 +124,9 @@ class StartApp {
     /**
      * One step as the user takes it on the top screen (dialogs first): `tap:X` (a view by its id's name or its
      * visible text; the tap goes to it or the nearest clickable view around it), `type:X=text` (an EditText by
-     * its id's name or its hint), `drawer` (swipes the side drawer open), `back`. False: nothing answers it.
+     * its id's name or its hint, or a row of one-character boxes by its id's name: a character a box),
+     * `link:URL` (an app link, as the system opens it), `drawer` (swipes the side drawer open), `back`.
+     * False: nothing answers it.
      */
     private fun act(top: Activity, step: String): Boolean {
         val (verb, what) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
@@ -132,7 +138,11 @@ class StartApp {
                 .map { generateSequence(it) { v -> v.parent as? View }.firstOrNull(View::isClickable) ?: it }
                 .let { it.firstOrNull(View::isClickable) ?: it.firstOrNull() }?.performClick() ?: return false
             "type" -> what.substringBefore('=').let { name ->
-                views.filterIsInstance<EditText>().firstOrNull { named(it, name) || it.hint?.toString() == name }?.setText(what.substringAfter('=', "")) ?: return false }
+                val text = what.substringAfter('=', "")
+                views.filterIsInstance<EditText>().firstOrNull { named(it, name) || it.hint?.toString() == name }?.setText(text)
+                    ?: views.firstOrNull { it is ViewGroup && named(it, name) }?.let(::views)?.filterIsInstance<EditText>()?.filter { it.isShown }
+                        ?.takeIf { it.isNotEmpty() }?.zip(text.map(Char::toString))?.forEach { (box, c) -> box.setText(c) } ?: return false }
+            "link" -> open(Intent(Intent.ACTION_VIEW, Uri.parse(what)).addCategory(Intent.CATEGORY_BROWSABLE))
             "drawer" -> views.filterIsInstance<DrawerLayout>().firstOrNull()?.openDrawer(GravityCompat.START, false) ?: return false
             "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: top.onBackPressed()
             else -> return false
@@ -183,6 +193,7 @@ class StartApp {
 
     private fun texts(view: View, into: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return
+        if (view is WebView && view.getGlobalVisibleRect(Rect())) into += "web: ${view.url ?: shadowOf(view).lastLoadedUrl}"
         if (view is TextView && view.getGlobalVisibleRect(Rect())) {
             val text = (view.transformationMethod?.getTransformation(view.text, view) ?: view.text)?.toString().orEmpty().ifBlank { view.hint?.let { "[$it]" }.orEmpty() }
             if (text.isNotBlank()) into += text.trim().replace(Regex("\\s*\n\\s*"), " / ")
