@@ -46,7 +46,9 @@ final class SignupHandlers {
         if (nameError != null) return Call.fail(-14002, nameError);
         if (!password.matches("(?=.*\\d)(?=.*[A-Z])(?=.*[a-z]).{10,30}"))
             return Call.fail(-14003, "The password must be 10 to 30 characters with upper and lower case letters and digits.");
-        if (c.str("display_name").isEmpty()) return Call.fail(-14004, "Please enter the name.");
+        String displayName = c.str("display_name").isEmpty() ? c.str("first_name") : c.str("display_name");
+        if (!c.str("business_name").isEmpty()) displayName = c.str("business_name");
+        if (displayName.isEmpty()) return Call.fail(-14004, "Please enter the name.");
         String phone = c.str("phone_number"), email = c.str("email");
         if (phone.isEmpty() && email.isEmpty()) return Call.fail(-10012, "Please enter your mobile number or email address.");
         String otpError = otpError(c, phone, "otp_code_verify_mobile", "ref_id_verify_mobile");
@@ -66,14 +68,14 @@ final class SignupHandlers {
         account.addProperty("status_id", 1);
         account.addProperty("channel_id", 1);
         account.addProperty("permanent", 1);
-        account.addProperty("display_name", c.str("display_name"));
+        account.addProperty("display_name", displayName);
         account.addProperty("email", email);
         account.addProperty("phone", phone);
         account.addProperty("create_date", LocalDate.now().toString());
         account.addProperty("balance", 0);
         account.addProperty("dsva_acct_id", "");
         account.addProperty("dsva_balance", 0);
-        for (String field : new String[] {"bureau_department_name", "division", "business_name"})
+        for (String field : new String[] {"bureau_department_name", "division"})
             if (!c.str(field).isEmpty()) account.addProperty(field, c.str(field));
         c.store.list("accounts").add(account);
         for (String ref : new String[] {c.str("ref_id_verify_mobile"), c.str("ref_id_verify_email")}) c.store.otps.remove(ref);

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import app.binding.RecyclerFormBinding
 import callback.DataCallback
 import app.log.Logger
@@ -117,9 +118,9 @@ class SignUpAccountInfoFragment : BaseFragment() {
 
         // get local variables
         args = SignUpAccountInfoFragmentArgs.fromBundle(requireArguments())
-        // This is the same object as args.signUpInfo, so clearAll in onExitConfirmed also empties
+        // This is the same object as args.SignUpInfo, so clearAll in onExitConfirmed also empties
         // what this screen binds and submits.
-        signUpInfo = args.signUpInfo
+        signUpInfo = args.SignUpInfo
 
         // set toolbar
         setupToolbar(binding.toolbar)
@@ -159,7 +160,7 @@ class SignUpAccountInfoFragment : BaseFragment() {
             // click tracker
             ClickTracker.trackClick(v);
             // submit form
-            submitAccountInfo(args.signUpInfo.accountType)
+            submitAccountInfo(args.SignUpInfo.accountType)
         }
 
         // suggestion list; a picked item fills the display name
@@ -190,7 +191,7 @@ class SignUpAccountInfoFragment : BaseFragment() {
      */
     private fun onExitConfirmed(view: View) {
         // clear stored information
-        args.signUpInfo.clearAll()
+        args.SignUpInfo.clearAll()
         // The safe call skips the reset when no config is returned.
         SignUpConfig.load(MainApplication.getInstance())?.reset()
         // move to landing activity

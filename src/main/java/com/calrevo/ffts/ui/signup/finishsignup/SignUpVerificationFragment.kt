@@ -1,6 +1,5 @@
 package com.calrevo.ffts.ui.signup.finishsignup
 
-import accessibility.AccessibilityHelper
 import app.ui.dialog.ErrorDialogHelper
 import android.content.Intent
 import android.os.Bundle
@@ -13,15 +12,14 @@ import android.widget.ImageView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.ui.base.BaseFragment
-import callback.OnDataListener
+import callback.DataCallback
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.AccountTypeEnum
 import com.calrevo.ffts.model.constant.MainProcessCode
 import com.calrevo.ffts.model.constant.SignUpMode
-import com.calrevo.ffts.model.local.getLanguageIndexByEnum
 import com.calrevo.ffts.model.local.signup.SignUpInfo
 import com.calrevo.ffts.model.local.verification.OtpContactType
 import com.calrevo.ffts.model.remote.otp.RequestResendOtpMessageReq
@@ -30,7 +28,6 @@ import com.calrevo.ffts.model.remote.otp.RequestSendOtpMessageResp
 import com.calrevo.ffts.model.remote.otp.ValidateOtpReq
 import com.calrevo.ffts.model.remote.otp.ValidateOtpResp
 import com.calrevo.ffts.model.remote.signup.CreateTempCustomerAccountReq
-import com.calrevo.ffts.service.ConstantUtils.LanguageEnum
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.ui.applyvehicletag.ApplyVehicleTagVariable
 import com.calrevo.ffts.ui.applyvehicletag.TimerFlow
@@ -43,7 +40,9 @@ import app.binding.ProgressToolbarBinding
 import dialog.DialogHelper
 import ui.ClickTracker
 import ui.RefIdDisplayHelper
-import helper.navigateSafely
+import helper.CheckBoxHelper
+import ui.NavigationHelper
+import dialog.ConfirmationDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -75,7 +74,7 @@ class SignUpVerificationFragment() : BaseFragment() {
     private var mobileTimer: TimerFlow? = null  // countdown until the mobile OTP can be resent
     private var emailTimer: TimerFlow? = null
 
-    private val viewModel: SignupViewModel by viewModels()
+    private val viewModel: SignupViewModel by activityViewModels()
 
     private var mobileOtpRef = ""
     private var emailOtpRef = ""
@@ -110,12 +109,12 @@ class SignUpVerificationFragment() : BaseFragment() {
         // When both contacts are present, only the mobile OTP is requested here. Its success
         // handler then requests the email OTP, so the two sends run one after the other rather
         // than at the same time.
-        if (!signUpInfo.isEmailNull() && !signUpInfo.isMobileNull()) {
+        if (!signUpInfo.isEmailNull && !signUpInfo.isMobileNull) {
             sendOtpByMode(OtpContactType.TYPE_MOBILE, resend = true)
             bindViews()
             bindClickListeners()
         } else {
-            if (signUpInfo.isEmailNull()) {
+            if (signUpInfo.isEmailNull) {
                 sendOtpByMode(OtpContactType.TYPE_MOBILE)
             } else {
                 sendOtpByMode(OtpContactType.TYPE_EMAIL)
@@ -148,7 +147,7 @@ class SignUpVerificationFragment() : BaseFragment() {
     }
 
     private fun onCancelClick(view: View) {
-        DialogHelper(
+        ConfirmationDialog(
             baseActivity, navController,
             R.string.cancel_confirm
         ) {
@@ -202,11 +201,11 @@ class SignUpVerificationFragment() : BaseFragment() {
         // T02 goes with mobile and T01 with email. validateOtp and resendOtp use the same pairing.
         val operation = if (contactType == OtpContactType.TYPE_MOBILE) "T02" else "T01"
         val request = RequestSendOtpMessageReq(
-            site_id = "WMM01",
-            data_id = sessionCipher.buildKeyExchangePayload(),
-            email = emailAddress,
-            cust_mobile = mobile,
-            ref = operation,
+            client_id = "WMM01",
+            ak = sessionCipher.buildKeyExchangePayload(),
+            email_address = emailAddress,
+            phone_number = mobile,
+            purpose_code = operation,
         )
 
         val resp = viewModel.sendOtpMessage(request)
@@ -217,7 +216,7 @@ class SignUpVerificationFragment() : BaseFragment() {
                 }
 
                 Resource.Status.SUCCESS -> {
-                    val otpRefId = sessionCipher.encrypt(result.data?.ref_id).toString()
+                    val otpRefId = sessionCipher.decrypt(result.data?.ref_id).toString()
                     val response = result.data
                     // For this result code the ref is still stored, so a later resend uses the
                     // resend call. The chained email send is not triggered.
@@ -241,7 +240,7 @@ class SignUpVerificationFragment() : BaseFragment() {
                     }
                     // Shows the ref of the contact that was just sent, not the other one.
                     val otpRef = if (contactType == OtpContactType.TYPE_MOBILE) mobileOtpRef else emailOtpRef
-                    RefIdDisplayHelper.show(requireContext(), otpRef, binding.llStep)
+                    RefIdDisplayHelper.show(requireContext(), otpRef, binding.footerContainer)
                     setOtpValidityText(result.data)
                     baseActivity.hideProgress()
                 }
@@ -265,12 +264,12 @@ class SignUpVerificationFragment() : BaseFragment() {
         val otpValidMin = timerSecond.toString()
         val otpValidationWarningText =
             baseActivity.resources.getQuantityString(R.plurals.otp_validation_warning_text, timerSecond, otpValidMin)
-        binding.headerBinding.tvOtpValidity.text = otpValidationWarningText
+        binding.headerBinding.titleText.text = otpValidationWarningText
     }
 
     /**
      * Builds the timer for one contact and updates that contact's resend button on each tick.
-     * button3 belongs to mobile and button2 to email.
+     * longTermProxyCheckButton belongs to mobile and longTermDelegationCheckButton to email.
      */
     private suspend fun setCountDown(type: Int, millisInFuture: Long, countDownInterval: Long) {
         Logger.info("setCountDown(), millisInFuture: $millisInFuture, countDownInterval: $countDownInterval")
@@ -286,8 +285,8 @@ class SignUpVerificationFragment() : BaseFragment() {
             else -> null
         }
         val tvTimingRef: Button? = when (type) {
-            TYPE_MOBILE -> binding.headerBinding.button3
-            TYPE_EMAIL -> binding.headerBinding.button2
+            TYPE_MOBILE -> binding.headerBinding.longTermProxyCheckButton
+            TYPE_EMAIL -> binding.headerBinding.longTermDelegationCheckButton
             else -> null
         }
 
@@ -296,7 +295,7 @@ class SignUpVerificationFragment() : BaseFragment() {
 
             // The collector can outlive the view, so ticks that arrive after it is destroyed are
             // ignored.
-            if (isViewDestroyed()) {
+            if (view == null) {
                 return@collect
             }
 
@@ -366,9 +365,9 @@ class SignUpVerificationFragment() : BaseFragment() {
         }
 
         val request = ValidateOtpReq(
-            data_id = sessionCipher.buildKeyExchangePayload(),
-            ref = operation,
-            otp_code = sessionCipher.encryptSafe(otpCode),
+            ak = sessionCipher.buildKeyExchangePayload(),
+            purpose_code = operation,
+            otp_verification_code = sessionCipher.encryptSafe(otpCode),
             ref_id = sessionCipher.encryptSafe(refId),
         )
 
@@ -405,50 +404,50 @@ class SignUpVerificationFragment() : BaseFragment() {
     private fun showVerifiedState(type: Int) {
         when (type) {
             TYPE_MOBILE -> {
-                binding.headerBinding.llMobileVerifyNum.isVisible = false
-                binding.headerBinding.llMobileErrorAlert.isVisible = false
-                binding.headerBinding.llMobileEnterAgain.isVisible = false
+                binding.headerBinding.compatLayout2.isVisible = false
+                binding.headerBinding.longDelegationLayout.isVisible = false
+                binding.headerBinding.textViewTextLong.isVisible = false
                 mobileOtpSent = true
-                binding.headerBinding.tvMobileStatus.text = getString(R.string.verified)
-                binding.headerBinding.tvMobileStatus.setTextColor(
+                binding.headerBinding.textsLongDelegationLabel.text = getString(R.string.verified)
+                binding.headerBinding.textsLongDelegationLabel.setTextColor(
                     ContextCompat.getColor(
                         baseActivity,
                         R.color.green
                     )
                 )
-                binding.headerBinding.tvMobileStatus.visibility = View.VISIBLE
-                binding.headerBinding.ivMobileStatus.visibility = View.VISIBLE
-                binding.headerBinding.ivMobileStatus.setImageResource(R.drawable.ic_tick)
-                binding.headerBinding.ivMobileStatus.setColorFilter(
+                binding.headerBinding.textsLongDelegationLabel.visibility = View.VISIBLE
+                binding.headerBinding.imageView4.visibility = View.VISIBLE
+                binding.headerBinding.imageView4.setImageResource(R.drawable.ic_tick)
+                binding.headerBinding.imageView4.setColorFilter(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.green
                     )
                 )
                 // The resend button is hidden, so a verified contact cannot request another code.
-                binding.headerBinding.button3.isVisible = false
+                binding.headerBinding.longTermProxyCheckButton.isVisible = false
             }
 
             TYPE_EMAIL -> {
-                binding.headerBinding.llEmailVerifyNum.isVisible = false
-                binding.headerBinding.llEmailErrorAlert.isVisible = false
-                binding.headerBinding.llEmailEnterAgain.isVisible = false
+                binding.headerBinding.compatLayout1.isVisible = false
+                binding.headerBinding.compatLayout3.isVisible = false
+                binding.headerBinding.textViewTextShort.isVisible = false
                 emailVerified = true
-                binding.headerBinding.tvEmailStatus.text = getString(R.string.verified)
-                binding.headerBinding.tvEmailStatus.setTextColor(
+                binding.headerBinding.textsSortDelegationLabel.text = getString(R.string.verified)
+                binding.headerBinding.textsSortDelegationLabel.setTextColor(
                     ContextCompat.getColor(
                         baseActivity,
                         R.color.green
                     )
                 )
-                binding.headerBinding.tvEmailStatus.visibility = View.VISIBLE
-                binding.headerBinding.ivEmailStatus.visibility = View.VISIBLE
-                binding.headerBinding.ivEmailStatus.setImageResource(R.drawable.ic_tick)
-                binding.headerBinding.ivEmailStatus.setColorFilter(ContextCompat.getColor(
+                binding.headerBinding.textsSortDelegationLabel.visibility = View.VISIBLE
+                binding.headerBinding.imageView2.visibility = View.VISIBLE
+                binding.headerBinding.imageView2.setImageResource(R.drawable.ic_tick)
+                binding.headerBinding.imageView2.setColorFilter(ContextCompat.getColor(
                     requireContext(),
                     R.color.green
                 ))
-                binding.headerBinding.button2.isVisible = false
+                binding.headerBinding.longTermDelegationCheckButton.isVisible = false
             }
         }
         resendAllowed = true
@@ -471,33 +470,33 @@ class SignUpVerificationFragment() : BaseFragment() {
         // contentEquals compares the arrays element by element. The group is identified by its six
         // EditText instances, which bindViews assigns.
         if (textArray.contentEquals(emailEditTexts)) {
-            binding.headerBinding.llEmailErrorAlert.visibility = View.VISIBLE
-            binding.headerBinding.llEmailEnterAgain.visibility = View.VISIBLE
-            binding.headerBinding.tvEmailStatus.text = errorText
-            binding.headerBinding.tvEmailStatus.visibility = View.VISIBLE
-            binding.headerBinding.tvEmailStatus.setTextColor(
+            binding.headerBinding.compatLayout3.visibility = View.VISIBLE
+            binding.headerBinding.textViewTextShort.visibility = View.VISIBLE
+            binding.headerBinding.textsSortDelegationLabel.text = errorText
+            binding.headerBinding.textsSortDelegationLabel.visibility = View.VISIBLE
+            binding.headerBinding.textsSortDelegationLabel.setTextColor(
                 ContextCompat.getColor(
                     baseActivity,
                     R.color.red
                 )
             )
-            binding.headerBinding.ivEmailStatus.visibility = View.VISIBLE
-            binding.headerBinding.ivEmailStatus.setImageResource(R.drawable.ic_untick)
-            binding.headerBinding.tvEmailEnterAgain.setText(R.string.enter_again)
+            binding.headerBinding.imageView2.visibility = View.VISIBLE
+            binding.headerBinding.imageView2.setImageResource(R.drawable.ic_untick)
+            binding.headerBinding.textViewLongFreeze.setText(R.string.enter_again)
         } else if (textArray.contentEquals(mobileEditTexts)) {
-            binding.headerBinding.llMobileErrorAlert.visibility = View.VISIBLE
-            binding.headerBinding.llMobileEnterAgain.visibility = View.VISIBLE
-            binding.headerBinding.tvMobileStatus.text = errorText
-            binding.headerBinding.tvMobileStatus.visibility = View.VISIBLE
-            binding.headerBinding.tvMobileStatus.setTextColor(
+            binding.headerBinding.longDelegationLayout.visibility = View.VISIBLE
+            binding.headerBinding.textViewTextLong.visibility = View.VISIBLE
+            binding.headerBinding.textsLongDelegationLabel.text = errorText
+            binding.headerBinding.textsLongDelegationLabel.visibility = View.VISIBLE
+            binding.headerBinding.textsLongDelegationLabel.setTextColor(
                 ContextCompat.getColor(
                     baseActivity,
                     R.color.red
                 )
             )
-            binding.headerBinding.ivMobileStatus.visibility = View.VISIBLE
-            binding.headerBinding.ivMobileStatus.setImageResource(R.drawable.ic_untick)
-            binding.headerBinding.tvMobileEnterAgain.setText(R.string.enter_again)
+            binding.headerBinding.imageView4.visibility = View.VISIBLE
+            binding.headerBinding.imageView4.setImageResource(R.drawable.ic_untick)
+            binding.headerBinding.textViewLongUnfreeze.setText(R.string.enter_again)
         }
     }
 
@@ -520,31 +519,31 @@ class SignUpVerificationFragment() : BaseFragment() {
         val colorBlue = ContextCompat.getColor(baseActivity, R.color.blue)
         this.setTextColor(colorBlue)
 
-        if (this.id == binding.headerBinding.button2.id) {
+        if (this.id == binding.headerBinding.longTermDelegationCheckButton.id) {
             emailCountingDown = false
-        } else if (this.id == binding.headerBinding.button3.id) {
+        } else if (this.id == binding.headerBinding.longTermProxyCheckButton.id) {
             mobileCountingDown = false
         }
     }
 
     //bind click listeners
     private fun bindClickListeners() {
-        binding.headerBinding.ivEmailDelete.setOnClickListener {
+        binding.headerBinding.imageView1.setOnClickListener {
             onEmailClearClick(it)
         }
-        binding.headerBinding.ivMoibleDelete.setOnClickListener {
+        binding.headerBinding.imageView3.setOnClickListener {
             onMobileClearClick(it)
         }
         // Debounced so that a quick double tap does not send two account-creation requests.
-        binding.headerBinding.button1.setOnClickListener(object : DebouncedClickListener() {
+        binding.headerBinding.confirmButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
                 createNormalAccountRequest()
             }
         })
-        binding.headerBinding.button2.setOnClickListener {
+        binding.headerBinding.longTermDelegationCheckButton.setOnClickListener {
             onEmailResendClick(it)
         }
-        binding.headerBinding.button3.setOnClickListener {
+        binding.headerBinding.longTermProxyCheckButton.setOnClickListener {
             onMobileResendClick(it)
         }
     }
@@ -553,51 +552,51 @@ class SignUpVerificationFragment() : BaseFragment() {
     private fun bindViews() {
         binding.headerBinding.apply {
             val mobileText = "+852 " + signUpInfo.mobilePhone1
-            tvMobileNumber.text = mobileText
-            tvMobileNumber.contentDescription = AccessibilityHelper.describe(mobileText)
-            tvEmailAddress.text = signUpInfo.emailAddress
+            phoneInput.text = mobileText
+            phoneInput.contentDescription = CheckBoxHelper.describe(mobileText)
+            myBalanceText.text = signUpInfo.emailAddress
             val colorPrimary = ContextCompat.getColor(baseActivity, R.color.blue)
-            button3.setTextColor(colorPrimary)
-            button2.setTextColor(colorPrimary)
+            longTermProxyCheckButton.setTextColor(colorPrimary)
+            longTermDelegationCheckButton.setTextColor(colorPrimary)
             // Error rows start hidden, because validateInputs treats a visible error row as a
             // wrong OTP.
-            llMobileErrorAlert.visibility = View.GONE
-            llEmailErrorAlert.visibility = View.GONE
+            longDelegationLayout.visibility = View.GONE
+            compatLayout3.visibility = View.GONE
             emailEditTexts = arrayOf<EditText>(
-                etEmailVerifyNum1,
-                etEmailVerifyNum2,
-                etEmailVerifyNum3,
-                etEmailVerifyNum4,
-                etEmailVerifyNum5,
-                etEmailVerifyNum6
+                editText1,
+                editText2,
+                editText3,
+                editText4,
+                editText5,
+                editText6
             )
 
             mobileEditTexts = arrayOf<EditText>(
-                etMobileVerifyNum1,
-                etMobileVerifyNum2,
-                etMobileVerifyNum3,
-                etMobileVerifyNum4,
-                etMobileVerifyNum5,
-                etMobileVerifyNum6
+                editText7,
+                editText8,
+                editText9,
+                editText10,
+                editText11,
+                editText12
             )
 
-            if (signUpInfo.isEmailNull()) {
-                llEmail.visibility = View.GONE
+            if (signUpInfo.isEmailNull) {
+                shortTermLayout.visibility = View.GONE
             }
 
-            if (signUpInfo.isMobileNull()) {
-                llMobile.visibility = View.GONE
+            if (signUpInfo.isMobileNull) {
+                longTermLayout.visibility = View.GONE
             }
 
             // Bind Text Change
-            bindOtpInput(otpContactType = OtpContactType.TYPE_MOBILE, editTextGroup = mobileEditTexts, btnDelete = ivMoibleDelete)
-            bindOtpInput(otpContactType = OtpContactType.TYPE_EMAIL, editTextGroup = emailEditTexts, btnDelete = ivEmailDelete)
+            bindOtpInput(otpContactType = OtpContactType.TYPE_MOBILE, editTextGroup = mobileEditTexts, btnDelete = imageView3)
+            bindOtpInput(otpContactType = OtpContactType.TYPE_EMAIL, editTextGroup = emailEditTexts, btnDelete = imageView1)
         }
     }
 
     // Validates the OTP once every field of the group is filled in.
     private fun bindOtpInput(otpContactType: OtpContactType, editTextGroup: Array<EditText>, btnDelete: ImageView) {
-        OtpEditTextController(editTextGroup, object : OnDataListener<String> {
+        OtpEditTextController(editTextGroup, object : DataCallback<String> {
             override fun onData(data: String) {
                 val allEmpty = editTextGroup.all { it.text.isEmpty() }
                 val allFilled = editTextGroup.all { it.text.isNotEmpty() }
@@ -608,7 +607,7 @@ class SignUpVerificationFragment() : BaseFragment() {
                     validateOtp(otpContactType, data)
                 }
             }
-        }).attach()
+        }).bindListeners()
     }
 
     /**
@@ -628,10 +627,10 @@ class SignUpVerificationFragment() : BaseFragment() {
 
                 val request = RequestResendOtpMessageReq(
                     ref_id = refId,
-                    data_id = dataId,
-                    email = "",
-                    cust_mobile = mobileNumber,
-                    ref = operation,
+                    ak = dataId,
+                    email_address = "",
+                    phone_number = mobileNumber,
+                    purpose_code = operation,
                 )
                 callResendApi(request, view)
             }
@@ -646,10 +645,10 @@ class SignUpVerificationFragment() : BaseFragment() {
 
                 val request = RequestResendOtpMessageReq(
                     ref_id = refId,
-                    data_id = dataId,
-                    email = emailAddress,
-                    cust_mobile = "",
-                    ref = operation,
+                    ak = dataId,
+                    email_address = emailAddress,
+                    phone_number = "",
+                    purpose_code = operation,
                 )
                 callResendApi(request, view)
             }
@@ -657,7 +656,7 @@ class SignUpVerificationFragment() : BaseFragment() {
     }
 
     /**
-     * The view passed in picks which countdown to start: button2 starts email and button3 starts
+     * The view passed in picks which countdown to start: longTermDelegationCheckButton starts email and longTermProxyCheckButton starts
      * mobile. A null view starts no countdown.
      */
     private fun callResendApi(request: RequestResendOtpMessageReq, view: View?) {
@@ -689,9 +688,9 @@ class SignUpVerificationFragment() : BaseFragment() {
                         resendMillis
                     }
                     if (view != null) {
-                        if (view.id == binding.headerBinding.button2.id) {
+                        if (view.id == binding.headerBinding.longTermDelegationCheckButton.id) {
                             startCountDown(TYPE_EMAIL, timerSecond)
-                        } else if (view.id == binding.headerBinding.button3.id) {
+                        } else if (view.id == binding.headerBinding.longTermProxyCheckButton.id) {
                             startCountDown(TYPE_MOBILE, timerSecond)
                         }
                     }
@@ -725,18 +724,18 @@ class SignUpVerificationFragment() : BaseFragment() {
         if (mobileOtpMissing && emailOtpMissing || !resendAllowed) {
             val otpMessage = getString(R.string.enter_otp_code)
             errorMessage.add(otpMessage)
-            binding.headerBinding.ivMobileStatus.visibility = View.VISIBLE
-            binding.headerBinding.tvMobileStatus.visibility = View.VISIBLE
-            binding.headerBinding.ivEmailStatus.visibility = View.VISIBLE
-            binding.headerBinding.tvEmailStatus.visibility = View.VISIBLE
-            binding.headerBinding.llMobileErrorAlert.visibility = View.VISIBLE
-            binding.headerBinding.llEmailErrorAlert.visibility = View.VISIBLE
-            binding.headerBinding.tvMobileEnterAgain.setText(R.string.enter_your_code)
-            binding.headerBinding.tvEmailEnterAgain.setText(R.string.enter_your_code)
+            binding.headerBinding.imageView4.visibility = View.VISIBLE
+            binding.headerBinding.textsLongDelegationLabel.visibility = View.VISIBLE
+            binding.headerBinding.imageView2.visibility = View.VISIBLE
+            binding.headerBinding.textsSortDelegationLabel.visibility = View.VISIBLE
+            binding.headerBinding.longDelegationLayout.visibility = View.VISIBLE
+            binding.headerBinding.compatLayout3.visibility = View.VISIBLE
+            binding.headerBinding.textViewLongUnfreeze.setText(R.string.enter_your_code)
+            binding.headerBinding.textViewLongFreeze.setText(R.string.enter_your_code)
         }
         // Error rows hidden by showVerifiedState no longer block creation. Rows made visible by
         // the branch above always add this entry as well.
-        if (binding.headerBinding.llMobileErrorAlert.isVisible || binding.headerBinding.llEmailErrorAlert.isVisible) {
+        if (binding.headerBinding.longDelegationLayout.isVisible || binding.headerBinding.compatLayout3.isVisible) {
             errorMessage.add("Wrong Otp")
         }
         return errorMessage
@@ -750,7 +749,7 @@ class SignUpVerificationFragment() : BaseFragment() {
         }
         val accountTypeId = accountTypeId()
 
-        val emailOtpCode = if (mobileOtpSent) {
+        val emailOtpCode = if (emailVerified) {
             var emailCode = ""
             emailEditTexts.forEach { editText ->
                 emailCode += editText.text
@@ -772,55 +771,52 @@ class SignUpVerificationFragment() : BaseFragment() {
             ""
         }
 
-        val countryCode = if (signUpInfo.isMobileNull()) "8" else "7"
+        val countryCode = if (signUpInfo.isMobileNull) "8" else "7"
         ArrayList<String>().add(Gson().toJson(""))
         val sessionCipher = SessionCipher()
 
         Logger.info("sam, SignUpInfo.displayName: " + signUpInfo.displayName)
         val request = CreateTempCustomerAccountReq(
-            site_id = "WMM01",
-            data_id = sessionCipher.buildKeyExchangePayload(),
-            alias_name = sessionCipher.encryptSafe(signUpInfo.displayName),
+            client_id = "WMM01",
+            ak = sessionCipher.buildKeyExchangePayload(),
+            login_name = sessionCipher.encryptSafe(signUpInfo.displayName),
             password = sessionCipher.encryptSafe(signUpInfo.password),
             pin = sessionCipher.encryptSafe(signUpInfo.pin),
-            specialScheme = "",
             title = signUpInfo.title,
-            `interface` = "",
             first_name = sessionCipher.encryptSafe(signUpInfo.firstName),
-            mobile_phone1 = sessionCipher.encryptSafe(signUpInfo.mobilePhone1),
-            mobile_phone2 = sessionCipher.encryptSafe(""),
-            email_address = sessionCipher.encryptSafe(signUpInfo.emailAddress),
-            corresp_address = sessionCipher.encryptSafe(""),
-            group_name = sessionCipher.encryptSafe(""),
-            corresp_address_2 = sessionCipher.encryptSafe(""),
-            account_type_id = accountTypeId,
-            mobile_phone_1_country = countryCode,
-            language_id = getLanguageIndexByEnum(LanguageEnum.ENGLISH),
-            email_verification = sessionCipher.encryptSafe(emailOtpCode),
-            mobile_verification_ref_id = sessionCipher.encryptSafe(mobileOtpRef),
-            mobile_verification = sessionCipher.encryptSafe(mobileOtpCode),
-            email_verification_ref_id = sessionCipher.encryptSafe(emailOtpRef),
-            search_plate_data = sessionCipher.encryptSafe("[]"),
-            application_ref = MainApplication.application.let { context ->
+            phone_number = sessionCipher.encryptSafe(signUpInfo.mobilePhone1),
+            phone_number_2 = sessionCipher.encryptSafe(""),
+            email = sessionCipher.encryptSafe(signUpInfo.emailAddress),
+            address_1 = sessionCipher.encryptSafe(""),
+            business_name = sessionCipher.encryptSafe(signUpInfo.businessName),
+            address_2 = sessionCipher.encryptSafe(""),
+            account_type = accountTypeId.toString(),
+            application_channel = countryCode,
+            otp_code_verify_email = sessionCipher.encryptSafe(emailOtpCode),
+            ref_id_verify_mobile = sessionCipher.encryptSafe(mobileOtpRef),
+            otp_code_verify_mobile = sessionCipher.encryptSafe(mobileOtpCode),
+            ref_id_verify_email = sessionCipher.encryptSafe(emailOtpRef),
+            vehicle_list = sessionCipher.encryptSafe("[]"),
+            ref_no = MainApplication.getInstance().let { context ->
                 val signUpConfig = SignUpConfig.load(context)
                 // application_ref carries the vehicle-tag application code only during the
                 // ApplyVehicleTag process. Otherwise it is empty, and it is null if no
                 // ApplyVehicleTagVariable is stored.
                 if (signUpConfig?.processId == MainProcessCode.ApplyVehicleTag) {
-                    ApplyVehicleTagVariable.from(context)?.applicationResultCode
+                    ApplyVehicleTagVariable.load(context)?.getApplicationResultCode()
                 } else {
                     ""
                 }
             },
             // captcha data id
-            capid = sessionCipher.encryptSafe(signUpInfo.captchaData?.capid ?: ""),
-            captcha = sessionCipher.encryptSafe(signUpInfo.captchaData?.captchaText ?: ""),
-            dalleTroID = signUpInfo.dalleTroOpenId ?: "",
-            markForDelete = signUpInfo.dalleTroAccessToken ?: "",
+            captcha_id = sessionCipher.encryptSafe(signUpInfo.captchaData?.capid ?: ""),
+            captcha_text = sessionCipher.encryptSafe(signUpInfo.captchaData?.captchaText ?: ""),
+            dalleTroOpenId = signUpInfo.dalleTroOpenId ?: "",
+            dalleTroAccessToken = signUpInfo.dalleTroAccessToken ?: "",
         )
 
-        val tempApplyVTTVariable = ApplyVehicleTagVariable.from(MainApplication.application)
-        val tempRefId = tempApplyVTTVariable?.applicationResultCode
+        val tempApplyVTTVariable = ApplyVehicleTagVariable.load(MainApplication.getInstance())
+        val tempRefId = tempApplyVTTVariable?.getApplicationResultCode()
         Logger.info("ref_id from apply vtt: " + tempRefId)
 
         val response = viewModel.createTempCustomerAccount(request)
@@ -835,15 +831,15 @@ class SignUpVerificationFragment() : BaseFragment() {
                     baseActivity.hideProgress()
                     // Calling toString on a null value yields the text "null", so a missing body
                     // stores that text rather than an empty string.
-                    signUpInfo.setAccountID(result.data?.account_id.toString())
-                    signUpInfo.setRefId(result.data?.ref_id.toString())
+                    signUpInfo.accountID = result.data?.account_id.toString()
+                    signUpInfo.refId = result.data?.ref_id.toString()
 
                     // The result is lowercased before it is stored, so the result screen can
                     // compare it without regard to case.
                     val createAccountResult = result.data?.result.toString().lowercase()
-                    signUpInfo.setCreateAccountResult(createAccountResult)
-                    signUpInfo.setCreateAccountResp(result.data)
-                    navController.navigateSafely(SignUpNavDirections.toSignupResultFragment(signUpInfo))
+                    signUpInfo.createAccountResult = createAccountResult
+                    signUpInfo.createAccountResp = result.data
+                    NavigationHelper.navigateSafely(navController, SignUpVerificationFragmentDirections.toSignupResultFragment(signUpInfo))
                 }
 
                 else -> {
@@ -860,10 +856,10 @@ class SignUpVerificationFragment() : BaseFragment() {
      */
     private fun accountTypeId(): String {
         return when (SignUpConfig.load(MainApplication.application)?.signUpMode) {
-            SignUpMode.Typical -> AccountTypeEnum.Personal.getTypeId().toString()
-            SignUpMode.DesignatedVehicles -> AccountTypeEnum.DesignatedVehicle.getTypeId().toString()
-            SignUpMode.HiredDriver -> AccountTypeEnum.Driver.getTypeId().toString()
-            else -> {AccountTypeEnum.Personal.getTypeId().toString() }
+            SignUpMode.Typical -> AccountTypeEnum.Personal.typeId.toString()
+            SignUpMode.DesignatedVehicles -> AccountTypeEnum.DesignatedVehicle.typeId.toString()
+            SignUpMode.HiredDriver -> AccountTypeEnum.Driver.typeId.toString()
+            else -> {AccountTypeEnum.Personal.typeId.toString() }
         }
     }
 }

@@ -17,6 +17,7 @@ import app.log.Logger
 import app.ui.base.BackPressHandler
 import app.ui.base.BaseFragment
 import dialog.DialogHelper
+import androidx.navigation.fragment.findNavController
 import app.binding.CardItemBinding4
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R
@@ -39,13 +40,7 @@ class SignupResultFragment : BaseFragment(), BackPressHandler {
 
 
     private fun showAccountHomeConfirm(v: View) {
-        DialogHelper.showConfirm(
-            activity = requireActivity(),
-            message = getString(R.string.message_take_out_card),
-            onPositiveClick = { goToAccountHome(it)  },
-            negativeClickable = true,
-            outsideClickable = true
-        )
+        DialogHelper.showConfirm(requireActivity(), getString(R.string.message_take_out_card), { goToAccountHome(it) }, true)
     }
 
 
@@ -60,7 +55,7 @@ class SignupResultFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun bindSignupResult(){
-        val processCode = SignUpConfig[app]?.processId
+        val processCode = SignUpConfig.load(app)?.processId
 
         // Only this flow shows the reference and registration rows and checks for a permanent
         // account; every other flow hides them and gets the default button.
@@ -90,8 +85,8 @@ class SignupResultFragment : BaseFragment(), BackPressHandler {
 
             binding.labelFive.setText(tempString, TextView.BufferType.SPANNABLE)
 
-            val mConfig = ApplyVehicleTagVariable[app]
-            val vrmTemp = mConfig?.vrm
+            val mConfig = ApplyVehicleTagVariable.load(app)
+            val vrmTemp = mConfig?.getVrm()
 
             // The separator and registration row are shown only when a registration number was
             // entered.
@@ -152,9 +147,9 @@ class SignupResultFragment : BaseFragment(), BackPressHandler {
     private fun configureAccountButton() {
         // Comparing via toString gives "null" when there is no response, so that case also falls
         // through to the default button.
-        if (com.calrevo.ffts.model.local.signup.SignUpInfo.createAccountResp?.is_permanent_account().toString() == "0") {
+        if (SignUpInfo.createAccountResp?.is_permanent_account.toString() == "0") {
             setupDefaultButton()
-        } else if (com.calrevo.ffts.model.local.signup.SignUpInfo.createAccountResp?.is_permanent_account().toString() == "1") {
+        } else if (SignUpInfo.createAccountResp?.is_permanent_account.toString() == "1") {
             setupPermanentButton()
         } else
             setupDefaultButton()
@@ -224,7 +219,7 @@ class SignupResultFragment : BaseFragment(), BackPressHandler {
         super.onViewCreated(view, savedInstanceState)
         // Throws if the SignUpInfo argument is missing or null.
         args = SignupResultFragmentArgs.fromBundle(requireArguments())
-        SignUpInfo = com.calrevo.ffts.model.local.signup.SignUpInfo
+        SignUpInfo = args.SignUpInfo
 
 
         // The tertiary button is visible only after setupPermanentButton.
