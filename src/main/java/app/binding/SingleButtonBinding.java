@@ -51,7 +51,7 @@ public final class SingleButtonBinding implements ViewBinding {
      */
     @NonNull
     public static SingleButtonBinding bind(@NonNull View rootView) {
-        int id = R.id.button;
+        int id = R.id.continue_button;
         MaterialButton button = ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             String missingId = rootView.getResources().getResourceName(id);

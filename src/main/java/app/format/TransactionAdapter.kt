@@ -30,8 +30,8 @@ import java.util.Locale
 class TransactionAdapter(
     private val context: Context,
     private val locale: Locale,
-    private val onItemClickListener: OnItemClickListener,
-    private val onCheckListener: OnItemCheckListener?,
+    private val onItemClickListener: OnItemClickListener<TransactionData>,
+    private val onCheckListener: OnItemCheckListener<TransactionData>?,
 ) : PagingDataAdapter<TransactionData, TransactionAdapter.ViewHolder>(
     getDiffCallback()
 ) {
@@ -177,7 +177,7 @@ class TransactionAdapter(
         // Only these four view types change; every other item keeps its current isChecked.
         // notifyDataSetChanged then rebinds, so the boxes show the new state.
         snapshot().forEach { transaction ->
-            when(transaction?.transactionViewType) {
+            when(transaction?.getTransactionViewType()) {
                 TransactionViewType.TOLL,
                 TransactionViewType.Processing,
                 TransactionViewType.ISN,
@@ -196,7 +196,7 @@ class TransactionAdapter(
             val itemFromVm = vmCheckBoxItemList.firstOrNull { it.transaction_id == transactionData?.transaction_id }
             // PAID, OverDue, Refund and Waived are always cleared. Other items are checked only if
             // the list holds an item with the same transaction_id.
-            val isSelectableType = when (transactionData?.transactionViewType) {
+            val isSelectableType = when (transactionData?.getTransactionViewType()) {
                 TransactionViewType.PAID,
                 TransactionViewType.OverDue,
                 TransactionViewType.Refund,
@@ -229,8 +229,8 @@ class TransactionAdapter(
         init {
             binding.actionCard.setOnClickListener { onItemClick(it) }
 
-            CheckBoxHelper.setUp(binding.cbItem)
-            binding.cbItem.addOnCheckedStateChangedListener(checkBoxListener)
+            CheckBoxHelper.setUp(binding.checkBox)
+            binding.checkBox.addOnCheckedStateChangedListener(checkBoxListener)
         }
 
 
@@ -300,7 +300,7 @@ class TransactionAdapter(
                 // Only STATE_CHECKED counts as checked; unchecked and indeterminate both store
                 // false.
                 data.isChecked = state == MaterialCheckBox.STATE_CHECKED
-                onCheckListener?.onCheckChanged(
+                onCheckListener?.onItemChecked(
                     data,
                     data.isChecked
                 )
@@ -334,25 +334,25 @@ class TransactionAdapter(
             // its space so rows stay aligned.
             val toll = data.toll_amount ?: BigDecimal.ZERO
             if (toll <= BigDecimal.ZERO) {
-                binding.cbItem.visibility = View.INVISIBLE
+                binding.checkBox.visibility = View.INVISIBLE
                 return
             }
 
-            when (data.transactionViewType) {
+            when (data.getTransactionViewType()) {
                 TransactionViewType.TOLL,
                 TransactionViewType.FSN,
                 TransactionViewType.ISN,
                 TransactionViewType.Processing -> {
                     // Detached while setting isChecked so that restoring a recycled row's state
                     // does not fire onCheckChanged and report a change the user never made.
-                    binding.cbItem.removeOnCheckedStateChangedListener(checkBoxListener)
-                    binding.cbItem.isChecked = data.isChecked
-                    binding.cbItem.addOnCheckedStateChangedListener(checkBoxListener)
-                    binding.cbItem.visibility = View.VISIBLE
+                    binding.checkBox.removeOnCheckedStateChangedListener(checkBoxListener)
+                    binding.checkBox.isChecked = data.isChecked
+                    binding.checkBox.addOnCheckedStateChangedListener(checkBoxListener)
+                    binding.checkBox.visibility = View.VISIBLE
                 }
 
                 else -> {
-                    binding.cbItem.visibility = View.INVISIBLE
+                    binding.checkBox.visibility = View.INVISIBLE
                 }
             }
         }
@@ -362,7 +362,7 @@ class TransactionAdapter(
          * to each other. Cloning keeps every other constraint of the layout.
          */
         private fun applyConstraints(firstId: Int, secondId: Int) {
-            val layout = binding.llTransactionIssueDate
+            val layout = binding.contentLayout
             val set = ConstraintSet()
             set.clone(layout)
             set.connect(firstId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
@@ -373,9 +373,9 @@ class TransactionAdapter(
         }
 
         private fun bindColors(data: TransactionData) {
-            val primaryColor = ContextCompat.getColor(context, data.transactionViewType.resColorId)
-            val primaryColorState = ContextCompat.getColorStateList(context, data.transactionViewType.resColorId)
-            val subColorState = ContextCompat.getColorStateList(context, data.transactionViewType.resSubColorId)
+            val primaryColor = ContextCompat.getColor(context, data.getTransactionViewType().resColorId)
+            val primaryColorState = ContextCompat.getColorStateList(context, data.getTransactionViewType().resColorId)
+            val subColorState = ContextCompat.getColorStateList(context, data.getTransactionViewType().resSubColorId)
 
             binding.divider.backgroundTintList = primaryColorState
             binding.valueText.setTextColor(primaryColor)
@@ -388,8 +388,8 @@ class TransactionAdapter(
             // The click and check handlers read these tags back as Int, so both must be set before
             // the row can be tapped.
             binding.actionCard.tag = position
-            binding.cbItem.tag = position
-            val primaryColor = ContextCompat.getColor(context, transaction.transactionViewType.resColorId)
+            binding.checkBox.tag = position
+            val primaryColor = ContextCompat.getColor(context, transaction.getTransactionViewType().resColorId)
             binding.statusText.text = transaction.toll_domain
 
             if (checkboxHidden) binding.timeText.visibility = View.GONE

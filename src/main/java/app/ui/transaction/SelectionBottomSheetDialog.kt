@@ -1,5 +1,6 @@
 package app.ui.transaction
 
+import com.calrevo.ffts.model.local.transaction.SpinnerItem
 import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
@@ -40,7 +41,7 @@ import ui.ClickTracker
 class SelectionBottomSheetDialog(
     act: Activity,
     selectionDialogData: SelectionDialogData,
-    onDataListener: SliderChangeListener,
+    onDataListener: SliderChangeListener<SpinnerItem>,
 ) : BottomSheetDialog(
     act, R.style.TransactionAppModalBottomSheetDialogTheme
 ) {
@@ -54,7 +55,7 @@ class SelectionBottomSheetDialog(
     private val dialogData: SelectionDialogData = selectionDialogData
 
     /** Receives the confirmed selection. */
-    private val listener: SliderChangeListener = onDataListener
+    private val listener: SliderChangeListener<SpinnerItem> = onDataListener
 
     /** Adapter handling list creation for the scrollable list section. */
     private lateinit var adapter: SelectionAdapter
@@ -95,7 +96,7 @@ class SelectionBottomSheetDialog(
 
         // If the user never tapped a row, this is the item at index 0.
         val selectedItem = adapter.selectedItem
-        listener.onDataSelected(selectedItem, adapter.selectedIndex)
+        listener.onSelected(selectedItem, adapter.selectedIndex)
 
         // Dismissed only after the listener has returned.
         dismiss()
@@ -170,7 +171,7 @@ class SelectionBottomSheetDialog(
     private fun setupViews() {
         // Back only dismisses, so the listener is not called and the caller's selection is
         // unchanged.
-        binding.backButton.setOnClickListener(View.OnClickListener { view ->
+        binding.secondaryButton.setOnClickListener(View.OnClickListener { view ->
             onCancelClick(
                 view
             )
@@ -179,12 +180,12 @@ class SelectionBottomSheetDialog(
         // The adapter always starts with index 0 selected. No earlier selection is passed in from
         // dialogData.
         adapter = SelectionAdapter(activity, dialogData.dataList)
-        binding.listView.adapter = adapter
+        binding.itemList.adapter = adapter
 
-        binding.menuButton.setImageResource(dialogData.titleIconRes)
+        binding.iconButton.setImageResource(dialogData.titleIconRes)
         binding.titleText.setText(activity.getString(dialogData.strTitleRes))
 
-        binding.actionButton.setOnClickListener(View.OnClickListener { view ->
+        binding.primaryButton.setOnClickListener(View.OnClickListener { view ->
             onConfirmClick(
                 view
             )

@@ -2,7 +2,7 @@ package app.ui.transaction
 
 import android.view.View
 import android.widget.ImageButton
-import app.binding.CardHeaderBinding
+import app.binding.ActionCardBinding2
 import app.binding.ContentListBinding
 import app.log.Logger
 import app.ui.base.BaseFragment
@@ -30,7 +30,7 @@ class TransactionInfoController(
     /** Main content area (used to display the transaction count). */
     private val binding: ContentListBinding,
     /** The info card binding containing the dialog UI. */
-    private val dialogueTransactionInfo: CardHeaderBinding
+    private val dialogueTransactionInfo: ActionCardBinding2
 ) {
 
     /**
@@ -40,7 +40,7 @@ class TransactionInfoController(
         dialogueTransactionInfo.root.visibility = View.VISIBLE
         // The view model is notified on every show, whether automatic or opened from the info
         // button.
-        viewModel.onTransactionInfoDisplayed()
+        viewModel.setTransactionInfoDialogDisplayed()
     }
 
     /** Hooks up click listeners for opening and closing the dialog. */

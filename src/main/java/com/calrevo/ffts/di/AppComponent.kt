@@ -55,7 +55,7 @@ import repository.AuthenticationRepository
  */
 
 /** Every part's injectors; the activity, fragment, view and service components implement them all. */
-interface Injectors : StartInjection, LoginInjection, PushInjection, LandingInjection
+interface Injectors : StartInjection, LoginInjection, PushInjection, LandingInjection, TransactionInjection
 
 /** Every part's ViewModels. */
 private val viewModelParts: List<ViewModelBindings> = listOf(

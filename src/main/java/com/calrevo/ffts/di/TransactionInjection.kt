@@ -5,10 +5,17 @@ import com.calrevo.ffts.repository.StatementRepository
 import com.calrevo.ffts.repository.transaction.TransactionFilterRepository
 import com.calrevo.ffts.repository.transaction.TransactionRepository
 import com.calrevo.ffts.ui.transaction.filter.TransactionFilterViewModel
+import com.calrevo.ffts.ui.transaction.statement.StatementFragment
+import com.calrevo.ffts.ui.transaction.statement.StatementFragmentInjector
 import com.calrevo.ffts.ui.transaction.filter.selection.FilterSelectViewModel
 import com.calrevo.ffts.viewmodel.StatementViewModel
 import com.calrevo.ffts.viewmodel.transaction.TransactionDetailsViewModel
 import com.calrevo.ffts.viewmodel.transaction.TransactionViewModel
+
+/** Part P10, transactions, filters and statements (jobs 40-43): its injectors. */
+interface TransactionInjection : StatementFragmentInjector {
+    override fun inject(statementFragment: StatementFragment) {}
+}
 
 /** Part P10, transactions, filters and statements (jobs 40-43): its ViewModels. */
 val transactionViewModels: ViewModelBindings = mapOf(

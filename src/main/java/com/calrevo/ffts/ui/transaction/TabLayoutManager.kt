@@ -49,10 +49,10 @@ class TabLayoutManager(
     // Rebuilds the tabs for the account type whenever the account config changes.
     private fun observeAccountData() {
 
-        viewModel.accountConfig().observe(fragment.viewLifecycleOwner) {
+        viewModel.accountConfig.observe(fragment.viewLifecycleOwner) {
             // Reads the current LiveData value rather than the lambda argument. Any result other
             // than TollTag falls back to the three default tabs.
-            val tabs = when (AccountTypeEnum.getEnumByTypeID(viewModel.accountConfig().value?.account_type_id)) {
+            val tabs = when (AccountTypeEnum.getEnumByTypeID(viewModel.accountConfig.value?.account_type_id)) {
                 AccountTypeEnum.TollTag -> tollTagTabs()
                 else -> defaultTabs()
             }
@@ -84,7 +84,7 @@ class TabLayoutManager(
         return when (position) {
             0 -> TransactionTabEnum.All
             1 ->
-                if (AccountTypeEnum.getEnumByTypeID(viewModel.accountConfig().value?.account_type_id) != AccountTypeEnum.TollTag)
+                if (AccountTypeEnum.getEnumByTypeID(viewModel.accountConfig.value?.account_type_id) != AccountTypeEnum.TollTag)
                     TransactionTabEnum.TOLL else TransactionTabEnum.PAID
             2 -> TransactionTabEnum.PAID
             else -> TransactionTabEnum.All

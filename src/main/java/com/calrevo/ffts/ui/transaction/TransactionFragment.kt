@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.CombinedLoadStates
@@ -61,7 +61,7 @@ import web.LoadingEventListener
 class TransactionFragment : BaseFragment(), BackPressHandler {
 
     private lateinit var binding: ContentListBinding
-    private val viewModel by viewModels<TransactionViewModel>()
+    private val viewModel by activityViewModels<TransactionViewModel>()
     private lateinit var transactionInfoManager: TransactionInfoController
     private lateinit var tabLayoutManager: TabLayoutManager
     private var updateJob: Job? = null
@@ -75,21 +75,21 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
                 LanguageHelper.locale(baseActivity()),
                 object : OnItemClickListener<TransactionData> {
                     override fun onItemClick(
-                        view: View,
+                        view: View?,
                         item: TransactionData
                     ) {
-                        viewModel.updateTabState(baseActivity(), tabLayoutManager.selectedTabEnum)
+                        viewModel.setTransactionBreadCrumb(baseActivity(), tabLayoutManager.getSelectedTabEnum())
                         Logger.root.info("transactiondetail go-in $item")
-                        NavigationHelper.navigate(navController(), TransactionFragmentDirections.actionToDetail(item))
+                        NavigationHelper.navigate(navController(), TransactionFragmentDirections.actionToTransactionDetail(item))
                     }
                 },
                 object : OnItemCheckListener<TransactionData> {
-                    override fun onCheckChanged(
+                    override fun onItemChecked(
                         item: TransactionData,
                         isChecked: Boolean
                     ) {
                         Logger.root.info("onItemCheckChanged(), item: ${item.transaction_id}, isChecked: $isChecked")
-                        viewModel.setItemChecked(item, isChecked)
+                        viewModel.saveCheckedBoxItemToList(item, isChecked)
                     }
                 })
 
@@ -105,17 +105,17 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
 
         // A change of account reloads the list with no tab filter. Checkboxes are hidden for toll
         // tag accounts and shown when accConf is null.
-        viewModel.accountData.observe(
+        viewModel.accountConfig.observe(
             viewLifecycleOwner,
             FunctionObserver { accConf ->
                 updatePagingData(this@TransactionFragment, null)
-                pagingAdapter.setCheckboxHidden((accConf != null) && accConf.isTollTagAccount)
+                pagingAdapter.setCheckboxHidden((accConf != null) && AccountTypeEnum.getEnumByTypeID(accConf.account_type_id) == AccountTypeEnum.TollTag)
             }
         )
     }
 
     private fun navigateBack(): Boolean {
-        viewModel.resetState()
+        viewModel.resetTransactionSelectionConfig()
         // Inclusive pop also removes the toTransaction destination itself. View model state is
         // reset first, so a later visit starts fresh.
         findNavController().popBackStack(R.id.toTransaction, true)
@@ -145,7 +145,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
                     // rows were replaced, so checked marks are re-applied from the view model's
                     // list before the totals and labels read them.
                     updateEmptyState(fragment, fragment.pagingAdapter.itemCount)
-                    fragment.pagingAdapter.syncCheckedState(fragment.viewModel.checkedList())
+                    fragment.pagingAdapter.syncCheckedState(fragment.viewModel.currentCheckedBoxList())
                     refreshCheckedStatus(fragment)
                     fragment.baseActivity().hideProgress()
                     fragment.binding.refreshLayout.isRefreshing = false
@@ -167,11 +167,11 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
             CoroutineScope(Dispatchers.Main).launch {
                 // Slide the bar in whenever any item is checked. Slide out only if it is visible,
                 // so an already hidden bar is not animated.
-                if (fragment.pagingAdapter.checkedItemCount > 0) {
-                    AnimationHelper.slideIn(fragment.binding.llBottom)
+                if (fragment.pagingAdapter.getCheckedItemCount() > 0) {
+                    AnimationHelper.slideIn(fragment.binding.actionsLayout)
                 } else {
-                    if (fragment.binding.llBottom.visibility == View.VISIBLE) {
-                        AnimationHelper.slideOut(fragment.binding.llBottom)
+                    if (fragment.binding.actionsLayout.visibility == View.VISIBLE) {
+                        AnimationHelper.slideOut(fragment.binding.actionsLayout)
                     }
                 }
             }
@@ -183,7 +183,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
             fragment.binding.primaryButton.text =
                 fragment.getString(
                     R.string.payment_xxx_items_selected,
-                    fragment.pagingAdapter.checkedItemCount
+                    fragment.pagingAdapter.getCheckedItemCount()
                 )
         }
 
@@ -198,8 +198,8 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
             df.minimumFractionDigits = 2
             df.isGroupingUsed = false
 
-            Logger.root.info("updateCheckedStatusIntoUI, ${fragment.viewModel.checkedCount()}")
-            Logger.root.info("updateCheckedStatusIntoUI, ${fragment.viewModel.checkedList()}")
+            Logger.root.info("updateCheckedStatusIntoUI, ${fragment.viewModel.currentCheckedBoxList().size}")
+            Logger.root.info("updateCheckedStatusIntoUI, ${fragment.viewModel.currentCheckedBoxList()}")
 
             val marked = fragment.pagingAdapter.getTotalToll()
             marked.setScale(2, RoundingMode.HALF_UP)
@@ -218,7 +218,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
             // The indicator stays hidden when filterConfig is null or not a
             // TransactionFilterConfig.
             val isVisible: Boolean =
-                (fragment.viewModel.filterConfig.value as? TransactionFilterConfig)?.hasFilterApplied()
+                (fragment.viewModel.transactionFilterConfig.value as? TransactionFilterConfig)?.hasFilterApplied()
                     ?: false
 
             fragment.binding.iconRight.visibility =
@@ -267,13 +267,12 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
             fragment.updateJob = null
             fragment.updateJob =
                 fragment.lifecycleScope.launch {
-                    fragment.viewModel.pagingData(timeStamp, transactionTabEnum)
+                    fragment.viewModel.retrieveTransactionPagingFlow(timeStamp, transactionTabEnum)
                         .cancellable().collect(
                         object: FlowCollector<PagingData<TransactionData>> {
                             override suspend fun emit(value: PagingData<TransactionData>) {
-                                // Every emitted PagingData is serialised to JSON only for logging.
-                                val json = NavigationHelper.gson().toJson(value)
-                                Logger.root.info("setUpPagingAdapter: $json")
+                                // Logged as text: Gson cannot reflect into PagingData's locks on a JVM with modules.
+                                Logger.root.info("setUpPagingAdapter: $value")
                                 fragment.pagingAdapter.submitData(value)
                                 refreshCheckedStatus(fragment)
                             }
@@ -285,11 +284,11 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
         private fun updateSelectButton(
             fragment: TransactionFragment
         ) {
-            Logger.root.info("updateDataIntoSelectButton tabEnum ${fragment.viewModel.tabType.value}")
+            Logger.root.info("updateDataIntoSelectButton tabEnum ${fragment.viewModel.transactionTab.value}")
             // Conditions are checked in order. The PAID tab hides select-all whatever the account
             // type, toll tag accounts hide it on every tab, and only other cases show it.
             when {
-                fragment.viewModel.tabType.value == TransactionTabEnum.PAID -> {
+                fragment.viewModel.transactionTab.value == TransactionTabEnum.PAID -> {
                     fragment.binding.tertiaryButton.visibility = View.GONE
                 }
                 fragment.viewModel.accountType.value == AccountTypeEnum.TollTag -> {
@@ -305,7 +304,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
             fragment: TransactionFragment
         ) {
             Logger.root.info("updateSelectAllText()")
-            val checked = fragment.pagingAdapter.getCheckedDataList().size
+            val checked = fragment.pagingAdapter.getCheckedItems().size
             val items = fragment.pagingAdapter.getTollItemCount()
             val btnString =
                 if ((checked > 0) && (checked >= items)) {
@@ -320,8 +319,8 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
         private fun restoreBreadCrumb(
             fragment: TransactionFragment
         ) {
-            val breadCrumb = fragment.viewModel.breadCrumb.value as? NavigationBreadCrumbConfig
-            val accConfig = fragment.viewModel.accountData.value as? AccountConfig
+            val breadCrumb = fragment.viewModel.navigationBreadCrumbConfig.value as? NavigationBreadCrumbConfig
+            val accConfig = fragment.viewModel.accountConfig.value as? AccountConfig
 
             // A toll tag account, or arriving from the dashboard, forces the All tab. Otherwise
             // the tab saved in the breadcrumb is used, and a null tab leaves the current selection
@@ -345,7 +344,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
             // on the first restore.
             breadCrumb?.transactionStartPoint = null
             breadCrumb?.let {
-                fragment.viewModel.updateBreadCrumb(it)
+                fragment.viewModel.updateNavigationBreadCrumbConfig(it)
             }
         }
 
@@ -361,8 +360,8 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
                 (i == EditorInfo.IME_ACTION_DONE)
                     || (i == EditorInfo.IME_ACTION_GO)
                     || ((ke != null) && (ke.keyCode == KeyEvent.KEYCODE_ENTER) && (ke.action == KeyEvent.ACTION_DOWN)) -> {
-                    fragment.viewModel.searchTransactions(fragment.binding.etPaymentSearch.text.toString())
-                    updatePagingData(fragment, fragment.tabLayoutManager.selectedTabEnum)
+                    fragment.viewModel.setPaymentRefNo(fragment.binding.searchInput.text.toString())
+                    updatePagingData(fragment, fragment.tabLayoutManager.getSelectedTabEnum())
                     true
                 }
                 else -> {
@@ -379,9 +378,9 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
             fragment: TransactionFragment,
             view: View
         ) {
-            fragment.binding.etPaymentSearch.text?.clear()
-            fragment.viewModel.clearSearch()
-            updatePagingData(fragment, fragment.tabLayoutManager.selectedTabEnum)
+            fragment.binding.searchInput.text?.clear()
+            fragment.viewModel.clearPaymentRefNo()
+            updatePagingData(fragment, fragment.tabLayoutManager.getSelectedTabEnum())
         }
 
         private fun onNavigateUpClick(
@@ -402,7 +401,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
         private fun onRefresh(
             fragment: TransactionFragment
         ) {
-            updatePagingData(fragment, fragment.tabLayoutManager.selectedTabEnum)
+            updatePagingData(fragment, fragment.tabLayoutManager.getSelectedTabEnum())
         }
 
         private fun onTollTagClick(
@@ -423,9 +422,9 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
             } else {
                 // The current tab goes to the view model before navigating away, as in the row
                 // click and info paths.
-                fragment.viewModel.updateTabState(
+                fragment.viewModel.setTransactionBreadCrumb(
                     fragment.baseActivity(),
-                    fragment.tabLayoutManager.selectedTabEnum
+                    fragment.tabLayoutManager.getSelectedTabEnum()
                 )
                 fragment.startTransactionPayment()
             }
@@ -442,14 +441,14 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
             // Fewer checked than toll items selects all, otherwise clears all. The list returned
             // by selectAll(true) is stored in the view model, so the checks survive reloads
             // through syncCheckedState.
-            if (fragment.pagingAdapter.checkedItemCount < fragment.pagingAdapter.getTollItemCount()) {
+            if (fragment.pagingAdapter.getCheckedItemCount() < fragment.pagingAdapter.getTollItemCount()) {
                 Logger.root.info("selectAll saveAllCheckedBoxList")
                 val all = fragment.pagingAdapter.selectAll(true)
-                fragment.viewModel.saveAllCheckedItems(all)
+                fragment.viewModel.saveAllCheckedBoxList(all)
             } else {
                 Logger.root.info("selectAll clearCheckedBoxList")
                 fragment.pagingAdapter.selectAll(false)
-                fragment.viewModel.clearCheckedItems()
+                fragment.viewModel.clearCheckedBoxList()
             }
         }
 
@@ -469,11 +468,11 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
             if (fragment.binding.refreshLayout.isRefreshing) {
                 return
             }
-            fragment.viewModel.updateTabState(
+            fragment.viewModel.setTransactionBreadCrumb(
                 fragment.baseActivity(),
-                fragment.tabLayoutManager.selectedTabEnum
+                fragment.tabLayoutManager.getSelectedTabEnum()
             )
-            NavigationHelper.navigate(fragment.navController(), TransactionFragmentDirections.actionToInfo())
+            NavigationHelper.navigate(fragment.navController(), TransactionFragmentDirections.actionWithoutArguments())
         }
 
         private fun refreshCheckedStatus(
@@ -481,7 +480,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
         ) {
             updateSelectAllText(fragment)
 
-            val checkedBoxList = fragment.viewModel.checkedList()
+            val checkedBoxList = fragment.viewModel.currentCheckedBoxList()
             Logger.root.info("updateCheckedStatusIntoUI, checkedList ${checkedBoxList.size}")
 
             updateTotalAmount(fragment)
@@ -491,9 +490,9 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun setupDataObserver() {
-        Logger.root.info("onViewCreated(), transactionTabEnum: ${viewModel.tabType.value}")
+        Logger.root.info("onViewCreated(), transactionTabEnum: ${viewModel.transactionTab.value}")
 
-        viewModel.checkedItemsData.observe(
+        viewModel.checkedBoxList.observe(
                 viewLifecycleOwner,
                 FunctionObserver {
                     refreshCheckedStatus(this@TransactionFragment)
@@ -501,7 +500,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
                 }
             )
 
-        viewModel.filterConfig.observe(
+        viewModel.transactionFilterConfig.observe(
             viewLifecycleOwner,
             FunctionObserver {
                 // Breadcrumb
@@ -509,28 +508,28 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
 
                 updateFilterIndicator(this@TransactionFragment)
 
-                Logger.root.info("setupDataObserver selectedTransaction ${(viewModel.selectionConfig.value as? TransactionSelectionConfig)?.selectedTransaction.toString()}")
-                Logger.root.info("setupDataObserver transactionBreadCrumb ${(viewModel.breadCrumb.value as? NavigationBreadCrumbConfig)?.transactionBreadCrumb.toString()}")
+                Logger.root.info("setupDataObserver selectedTransaction ${(viewModel.transactionSelectionConfig.value as? TransactionSelectionConfig)?.selectedTransaction.toString()}")
+                Logger.root.info("setupDataObserver transactionBreadCrumb ${(viewModel.navigationBreadCrumbConfig.value as? NavigationBreadCrumbConfig)?.transactionBreadCrumb.toString()}")
 
-                ((viewModel.selectionConfig.value as? TransactionSelectionConfig)?.selectedTransaction)?.let {
+                ((viewModel.transactionSelectionConfig.value as? TransactionSelectionConfig)?.selectedTransaction)?.let {
                     Logger.root.info("selectedTransaction: $it")
-                    viewModel.setItemChecked(it, true)
+                    viewModel.saveCheckedBoxItemToList(it, true)
                     Logger.root.tag("transactionTest").info("TransactionFragment.onResume(), 2.3")
 
-                    if (viewModel.accountData.value != null) {
+                    if (viewModel.accountConfig.value != null) {
                         updatePagingData(this@TransactionFragment, null)
                     }
 
                     playCheckedCountAnimation(this@TransactionFragment)
                 }
 
-                (viewModel.tabType.value as? TransactionTabEnum)?.let {
+                (viewModel.transactionTab.value as? TransactionTabEnum)?.let {
                     tabLayoutManager.selectTab(it)
                 }
             }
         )
 
-        viewModel.tabType.observe(
+        viewModel.transactionTab.observe(
             viewLifecycleOwner,
             FunctionObserver {
                 updateSelectButton(this@TransactionFragment)
@@ -539,23 +538,23 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
         )
 
         // 設定 UI Models
-        viewModel.waiveData.observe(
+        viewModel.haveWaivedTransaction.observe(
             viewLifecycleOwner,
             FunctionObserver { waiveValue ->
                 Logger.root.info("Update WaiveData $waiveValue")
-                tabLayoutManager.updatePaidTabLabel(waiveValue)
+                tabLayoutManager.updatePaidTabLabel(waiveValue ?: false)
             }
         )
 
-        viewModel.totalCount.observe(
+        viewModel.transactionCount.observe(
             viewLifecycleOwner,
             FunctionObserver { item ->
                 Logger.root.info("Update totalTransaction $item")
-                updateTransactionCount(this@TransactionFragment, item)
+                updateTransactionCount(this@TransactionFragment, item ?: 0)
             }
         )
 
-        viewModel.accountData.observe(
+        viewModel.accountConfig.observe(
             viewLifecycleOwner,
             FunctionObserver { transactionTabEnum ->
                 transactionInfoManager.displayInfoDialogIfNotYet()
@@ -574,9 +573,9 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
             TransactionInfoController(
                 this,
                 viewModel,
-                binding.btnTransactionInfo,
+                binding.imageButton,
                 binding,
-                binding.dialogueTransactionInfo
+                binding.panel
             )
 
         transactionInfoManager.init()
@@ -590,7 +589,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
             object: DataCallback<TransactionTabEnum> {
                 override fun onData(data: TransactionTabEnum) {
                     Logger.root.info("TransactionTabAdapter.onTabSelectedListener(), data.transactionTypeId: ${data.transactionTypeId}")
-                    viewModel.setTabType(data)
+                    viewModel.setTransactionTab(data)
                     // The indicator shows until the new tab's data arrives. The list scrolls to
                     // the top because its contents are being replaced.
                     binding.refreshLayout.isRefreshing = true
@@ -604,14 +603,14 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun startTransactionPayment() {
-        val selected = pagingAdapter.getCheckedDataList()
+        val selected = pagingAdapter.getCheckedItems()
             .toTypedArray()
 
-        Logger.root.info("startTransactionPayment(), getCheckedDataList.size: ${pagingAdapter.getCheckedDataList().size}")
-        Logger.root.info("startTransactionPayment(), getCheckedBoxItemList.size: ${viewModel.checkedList().size}")
+        Logger.root.info("startTransactionPayment(), getCheckedDataList.size: ${pagingAdapter.getCheckedItems().size}")
+        Logger.root.info("startTransactionPayment(), getCheckedBoxItemList.size: ${viewModel.currentCheckedBoxList().size}")
 
         val breadCrumb = NavigationBreadCrumbConfig.load(baseActivity())
-        breadCrumb?.transactionBreadCrumb = tabLayoutManager.selectedTabEnum
+        breadCrumb?.transactionBreadCrumb = tabLayoutManager.getSelectedTabEnum()
 
         try {
             // PayAll carries no ids and a zero amount. The chosen transactions travel in the
@@ -623,7 +622,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
                 )
 
             navController()
-                .navigate(TransactionFragmentDirections.actionToPayment(selected, payAll))
+                .navigate(TransactionFragmentDirections.actionToPaymentMethod(selected, payAll))
         } catch (ce: Exception) {
             Logger.root.error(ce)
         }
@@ -644,7 +643,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
         super.onResume()
         // tabLayoutManager is set in onViewCreated, which always runs before onResume, so
         // lastTabEnum is readable here.
-        viewModel.observeTransactions(
+        viewModel.loadTransactionData(
             baseActivity(),
             tabLayoutManager.lastTabEnum,
             object: LoadingEventListener {
@@ -673,11 +672,11 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
         val toolbar: MaterialToolbar = binding.toolbar
         setupToolbar(toolbar)
 
-        binding.etPaymentSearch.setOnEditorActionListener { view, i, ke ->
+        binding.searchInput.setOnEditorActionListener { view, i, ke ->
             onSearchAction(this@TransactionFragment, view, i, ke)
         }
 
-        binding.etPaymentSearch.addTextChangedListener(
+        binding.searchInput.addTextChangedListener(
             object: android.text.TextWatcher {
                 override fun beforeTextChanged(
                     cs: CharSequence?,
@@ -701,7 +700,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
                     Logger.root.verbose("etPaymentSearch doAfterTextChanged")
                     // The clear icon shows only for non-empty text, and a null Editable counts as
                     // empty.
-                    binding.ivClear.visibility =
+                    binding.iconClose.visibility =
                         if ((s?.length ?: 0) > 0) {
                             View.VISIBLE
                         } else {
@@ -711,7 +710,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
             }
         )
 
-        binding.ivClear.setOnClickListener {
+        binding.iconClose.setOnClickListener {
             onClearSearchClick(
                 this@TransactionFragment,
                 it

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.ui.base.BackPressHandler
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.TransactionViewType
@@ -27,10 +27,12 @@ import transactiondetail.ActionSection
 import app.ui.base.BaseFragment
 import transactiondetail.StatusSection
 import ui.ClickTracker
+import ui.NavigationHelper
+import com.calrevo.ffts.model.constant.AccountTypeEnum
 
 class TransactionDetailFragment : BaseFragment(), BackPressHandler {
 
-    private val viewModel: TransactionDetailsViewModel by viewModels()
+    private val viewModel: TransactionDetailsViewModel by activityViewModels()
 
     /**
      * This is set in onCreateView, and reading it before then throws.
@@ -48,7 +50,7 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
 
     override fun onResume() {
         super.onResume()
-        viewModel.observeFilterChanged(
+        viewModel.loadAccountConfig(
             getBaseActivity(),
             object : FilterChangedListener {
                 override fun onFilterChanged() {
@@ -206,10 +208,10 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
             )
         }
 
-        val settings = viewModel.getAccountConfig()
+        val settings = viewModel.accountConfig
         // Hide VRM for toll tag accounts
         binding.tvVrm.visibility =
-            if (settings != null && settings.isTollTagAccount) View.GONE else View.VISIBLE
+            if (settings != null && AccountTypeEnum.getEnumByTypeID(settings.account_type_id) == AccountTypeEnum.TollTag) View.GONE else View.VISIBLE
 
         binding.tvTransactionId.text =
             data?.transaction_id.let {
@@ -260,7 +262,7 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
         // iv decrypt the vrm field, so both steps must use this one object.
         val enc = SessionCipher()
 
-        viewModel.retrieveTxnDetail(navArgs.transaction, enc).observe(
+        viewModel.fetchTransactionDetails(navArgs.transaction, enc).observe(
             viewLifecycleOwner
         ) { res ->
             when (res.status) {
@@ -303,15 +305,15 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
             val detail: TransactionData = navArgs.transaction
             val config = TransactionSelectionConfig.load(getBaseActivity())
 
-            config?.setSelectedTransaction(detail)
+            config?.selectedTransaction = detail
             config?.saveIntoSharedPreference()
 
             Logger.info("transactiondetail go-out $detail")
         }.invokeOnCompletion {
             // Navigation touches the UI, so it is posted back to the main dispatcher.
             CoroutineScope(Dispatchers.Main).launch {
-                val directions = DetailsActions.actionToPayTransaction()
-                getNavController().navigate(directions)
+                val directions = DetailsActions.getDetailsAction()
+                NavigationHelper.navigate(getNavController(), directions)
             }
         }
     }

@@ -124,7 +124,7 @@ class StatementFragment : HiltBaseFragment() {
                     Resource.Status.SUCCESS -> {
                         getAct().hideLoading()
                         // The result is passed to saveStatementFile as Base64 text.
-                        val data1 = sc.encrypt(data = it.data?.statement_file)
+                        val data1 = sc.decrypt(data = it.data?.statement_file)
                         Logger.root.d("retrieveStatementDetail(), data1: \n$data1")
                         // The statement period is prefixed to the server's file name, joined by an
                         // underscore.
@@ -157,13 +157,13 @@ class StatementFragment : HiltBaseFragment() {
     }
 
     private fun saveStatementFile(
-        dataInBase64: String,
+        dataInBase64: String?,
         fileName: String,
         format: StatementFileFormat
     ) {
         Base64FileWriter.saveBase64IntoFile(
             fragment = this,
-            dataInBase64 = dataInBase64,
+            base64 = dataInBase64,
             fileName = fileName
         ).observe(
             viewLifecycleOwner,
@@ -191,12 +191,12 @@ class StatementFragment : HiltBaseFragment() {
         val req = RetrieveStatementReq(
             AccountConfig.load(MainApplication.getInstance())?.account_id ?: "",
             sc.buildKeyExchangePayload(),
-            from_period = String.format(
+            start_month = String.format(
                 "%d%02d",
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH) + 1
             ),
-            to_period = String.format(
+            end_month = String.format(
                 "%d%02d",
                 now.get(Calendar.YEAR),
                 now.get(Calendar.MONTH) + 1
@@ -209,7 +209,7 @@ class StatementFragment : HiltBaseFragment() {
                     Resource.Status.LOADING -> {
                         // The refresh spinner is shown for every load, including the first one
                         // that was not started by a swipe.
-                        binding.llSwipeRefreshLayout.isRefreshing = true
+                        binding.refreshLayout.isRefreshing = true
                     }
 
                     Resource.Status.SUCCESS -> {
@@ -230,7 +230,7 @@ class StatementFragment : HiltBaseFragment() {
                                 ArrayList()
                             }
                         updateStatementList(statementList)
-                        binding.llSwipeRefreshLayout.isRefreshing = false
+                        binding.refreshLayout.isRefreshing = false
                     }
 
                     Resource.Status.ERROR -> {
@@ -238,7 +238,7 @@ class StatementFragment : HiltBaseFragment() {
                         // earlier results.
                         statementList = null
                         updateStatementList(statementList)
-                        binding.llSwipeRefreshLayout.isRefreshing = false
+                        binding.refreshLayout.isRefreshing = false
                     }
 
                     else -> {}
@@ -248,7 +248,7 @@ class StatementFragment : HiltBaseFragment() {
     }
 
     private fun setupSwipeRefresh() {
-        binding.llSwipeRefreshLayout.apply {
+        binding.refreshLayout.apply {
             setSize(SwipeRefreshLayout.DEFAULT)
             // This distance is in pixels, so the pull needed varies with screen density.
             setDistanceToTriggerSync(300)
@@ -261,11 +261,11 @@ class StatementFragment : HiltBaseFragment() {
 
     private fun showFormatDialog(data: StatementData) {
         val selectionData = SelectionDialogData(
-            titleResId = R.drawable.ic_calendar,
-            headerResId = R.string.select_file_format,
-            itemList = arrayListOf(
+            titleIconRes = R.drawable.ic_calendar,
+            strTitleRes = R.string.select_file_format,
+            dataList = arrayListOf(
                 SpinnerItem(
-                    title = getString(R.string.pdf)
+                    content = getString(R.string.pdf)
                 ),
             )
         )
@@ -290,7 +290,7 @@ class StatementFragment : HiltBaseFragment() {
         // A null list and an empty list are treated the same: the message is shown and the list is
         // hidden.
         if (data.isNullOrEmpty()) {
-            binding.progressSection.messageText.text = getString(R.string.no_statement_available)
+            binding.progressSection.textView.text = getString(R.string.no_statement_available)
             binding.progressSection.root.visibility = View.VISIBLE
             binding.itemList.visibility = View.GONE
         } else {
