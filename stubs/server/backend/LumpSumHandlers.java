@@ -59,8 +59,8 @@ final class LumpSumHandlers {
         String no = String.format("%04d", orders.size() + 1);
         JsonObject order = new JsonObject();
         order.addProperty("lump_sum_no", "LS" + no);
-        order.addProperty("status", "U");
-        order.addProperty("status_display", "Unpaid");
+        order.addProperty("status", "Outstanding");
+        order.addProperty("status_display", "Outstanding");
         order.addProperty("vrm", String.join(", ", vrms));
         order.addProperty("transaction_period_start_date", start);
         order.addProperty("transaction_period_end_date", end);

@@ -33,7 +33,7 @@ object DrawerMenuProvider {
 
     /**
      * The profile entry 3001 is always added, so this list is never empty. For example, Personal
-     * yields 3001, 3002 and 3004, and VirtualAccount yields only 3001.
+     * yields 3001, 3002, 3003 and 3004, and VirtualAccount yields 3001 and 3003.
      */
     fun buildProfileItems(
         context: Context,
@@ -56,6 +56,7 @@ object DrawerMenuProvider {
                     1
                 )
             )
+        items.add(DrawerMenuItem(3003, context.getString(R.string.lump_sum_title), 1))
         if (accountTypeEnum == AccountTypeEnum.Personal)
             items.add(
                 DrawerMenuItem(

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.binding.CardItemBinding14
-import app.format.formatAmount
+import ui.NavigationHelper
 import app.log.Logger
 import com.calrevo.ffts.model.constant.LumpSumEnum
 import com.calrevo.ffts.model.remote.rvolumpsum.LumpSumData
@@ -59,7 +59,7 @@ class LumpSumAdapter(
             with(binding) {
                 statusText.text = data.vrm
                 // A null amount reaches formatAmount as an empty string.
-                dateText.text = formatAmount(data.lumpSumAmount.orEmpty())
+                dateText.text = NavigationHelper.formatAmount(data.lumpSumAmount.orEmpty())
                 applyStatusColors(data)
                 titleText.text = data.displayStatus
             }
@@ -75,7 +75,7 @@ class LumpSumAdapter(
             val text = ContextCompat.getColorStateList(context, LumpSumEnum.getEnum(data.status).mainColor)
             val border = ContextCompat.getColorStateList(context, LumpSumEnum.getEnum(data.status).mainColor)
             val backGround = ContextCompat.getColorStateList(context, LumpSumEnum.getEnum(data.status).subColor)
-            binding.title.backgroundTintList = border
+            binding.cardView.backgroundTintList = border
             binding.titleText.setTextColor(text)
             binding.titleText.backgroundTintList = backGround
             binding.dateText.setTextColor(text)

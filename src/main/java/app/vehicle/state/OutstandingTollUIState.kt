@@ -2,7 +2,7 @@ package app.vehicle.state
 
 import app.lumpsum.VrmData
 
-data class OutstandingTollUIState(
+data class OutstandingTollUiState(
     val isLoading: Boolean = true,
     val errorMessage: String? = null,
     val vrmList: List<VrmData> = emptyList(),

@@ -16,7 +16,7 @@ enum class LumpSumEnum(
          * Matches value ignoring case. Null or no match gives UNKNOW, so this never actually
          * returns null.
          */
-        fun getEnum(value: String?): LumpSumEnum? {
+        fun getEnum(value: String?): LumpSumEnum {
             var enumValue = UNKNOW
             for (epayEnum in LumpSumEnum.values()) {
                 if (epayEnum.value.equals(value, true)) {

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.repository.payalltoll
 
+import java.util.SortedMap
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.remote.CommonRequest
@@ -32,15 +33,15 @@ class PayAllTollRepository constructor(
             // declaredFields returns fields in no guaranteed order, so sorting by name gives the
             // header step the same key order on every run.
             val params = fieldMap.toSortedMap()
-            val encryptHeaders = SecureHeaderFactory().transformToEncryptHeaders(
+            val encryptHeaders = SecureHeaderFactory().createHeaderFromSortedMap(
                 params,
                 "iwax193_payall_outstanding_confirmation_decimal",
             )
             // The same sorted map is passed to header building and to the call.
             apiService.iwax193_payall_outstanding_confirmation_decimal(
-                encryptHeaders.encryptKey,
                 encryptHeaders.signature,
-                params,
+                encryptHeaders.timestamp,
+                params as SortedMap<String, String>,
             )
         })
 }

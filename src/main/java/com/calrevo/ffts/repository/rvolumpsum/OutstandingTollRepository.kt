@@ -87,7 +87,7 @@ class OutstandingTollRepository(
 
 
     //  Calling API
-    fun requestRvoTransferOutstanding(
+    fun requestRvoTransfer(
         vrmDataList: List<VrmData>
     ): LiveData<Resource<BaseResponse>> {
 

@@ -88,7 +88,7 @@ class LumpSumDetailFragment : BaseFragment() {
             visibility = if (selectedData.status == LumpSumEnum.PAID.value) View.GONE else View.VISIBLE
 
             val payLumpSumData = RVOLumpSumPaymentData(lumpSumNo = selectedData.lumpSumNo,
-                lumpSumAmount = selectedData.lumpSumAmount?.toBigDecimalOrNull() ?: BigDecimal.ZERO)
+                amount = selectedData.lumpSumAmount?.toBigDecimalOrNull() ?: BigDecimal.ZERO)
 
             setOnClickListener {
                 // The breadcrumb save runs on the IO dispatcher. Navigation does not wait for it
@@ -97,7 +97,7 @@ class LumpSumDetailFragment : BaseFragment() {
                     NavigationBreadCrumbConfig.load(act)?.saveIntoSharedPref()
                 }
                 NavigationHelper.navigate(findNavController(),
-                    LumpSumDetailFragmentDirections.actionToPayment(payLumpSumData))
+                    LumpSumDetailFragmentDirections.actionToTransactionPayment(payLumpSumData))
             }
         }
     }

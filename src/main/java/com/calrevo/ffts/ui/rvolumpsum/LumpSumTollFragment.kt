@@ -15,11 +15,11 @@ import app.binding.ListScreenBinding
 import com.calrevo.ffts.R
 import com.calrevo.ffts.viewmodel.rvolumpsum.LumpSumTollViewModel
 import kotlinx.coroutines.launch
-import app.ui.base.BaseFragment
+import com.calrevo.ffts.ui.payment.PaymentHiltFragment
 import app.lumpsum.LumpSumAdapter
 import ui.NavigationHelper
 
-class LumpSumTollFragment : BaseFragment() {
+class LumpSumTollFragment : PaymentHiltFragment() {
     private lateinit var binding: ListScreenBinding
     private val viewModel: LumpSumTollViewModel by viewModels()
     private lateinit var lumpSumAdapter: LumpSumAdapter
@@ -37,7 +37,7 @@ class LumpSumTollFragment : BaseFragment() {
         setupViews()
         // This runs on every view creation, so returning from the detail screen loads the list
         // again.
-        viewModel.fetchLumpSumList()
+        viewModel.getLumpSumList()
         observeUIState()
     }
 
@@ -52,10 +52,10 @@ class LumpSumTollFragment : BaseFragment() {
                         // swipe-to-refresh is unavailable until a non-empty list arrives.
                         if (state.lumpSumList.isEmpty()) {
                             binding.refreshLayout.visibility = View.GONE
-                            binding.emptyText.visibility = View.VISIBLE
+                            binding.labelText.visibility = View.VISIBLE
                         } else {
                             binding.refreshLayout.visibility = View.VISIBLE
-                            binding.emptyText.visibility = View.GONE
+                            binding.labelText.visibility = View.GONE
                         }
                     }
                 }
@@ -72,11 +72,11 @@ class LumpSumTollFragment : BaseFragment() {
             // The distance is in pixels, so the physical pull length varies with screen density.
             setDistanceToTriggerSync(300)
             setColorSchemeColors(requireBaseActivity().getColor(R.color.red))
-            setOnRefreshListener { viewModel.fetchLumpSumList() }
+            setOnRefreshListener { viewModel.getLumpSumList() }
         }
         // A tapped item is passed as the navigation argument to the detail screen.
         lumpSumAdapter = LumpSumAdapter(requireContext()) { lumpSumData ->
-            NavigationHelper.navigate( findNavController(), LumpSumTollFragmentDirections.actionToDetail(lumpSumData))
+            NavigationHelper.navigate( findNavController(), LumpSumTollFragmentDirections.actionToLumpSumDetail(lumpSumData))
         }
         binding.recyclerView.apply {
             adapter = lumpSumAdapter

@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ListDetailBinding3
-import app.ui.base.BaseFragment
+import com.calrevo.ffts.ui.payment.PaymentHiltFragment
 import app.lumpsum.VrmAdapter
 import app.lumpsum.VrmData
 import app.log.Logger
@@ -28,7 +28,7 @@ import ui.NavigationHelper
  * Lists VRMs with outstanding tolls so the user can pick which ones to transfer. Every on-screen
  * change comes from the view model's state.
  */
-class OutstandingTollFragment : BaseFragment(), BackPressHandler {
+class OutstandingTollFragment : PaymentHiltFragment(), BackPressHandler {
 
     private lateinit var binding: ListDetailBinding3
     private val viewModel: OutstandingTollViewModel by viewModels()
@@ -86,14 +86,14 @@ class OutstandingTollFragment : BaseFragment(), BackPressHandler {
 
     private fun onNextClick(view: View) {
         ClickTracker.track(view)
-        // false keeps v2ToppingUpFragment on the stack and removes everything above it.
-        findNavController().popBackStack(R.id.v2ToppingUpFragment, false)
+        // false keeps the account home on the stack and removes everything above it.
+        findNavController().popBackStack(R.id.drawerHomeFragment, false)
     }
 
     private fun onSelectAllClick(view: View) {
         // Uses the same condition as the label set in handleState, so the button does what its
         // text says: "select none" clears all, otherwise all are selected.
-        if (viewModel.uiState.value.areAllVrmsDone()) {
+        if (viewModel.uiState.value.areAllVrmsDone) {
             viewModel.deselectAllVrms()
         } else {
             viewModel.selectAllVrms()
@@ -138,7 +138,7 @@ class OutstandingTollFragment : BaseFragment(), BackPressHandler {
             val emptyVisible = if (state.vrmList.isEmpty()) View.GONE else View.VISIBLE
             val emptyViewVisible = if (state.vrmList.isEmpty()) View.VISIBLE else View.GONE
             fragment.binding.thirdText.text =
-                if (state.areAllVrmsDone()) fragment.requireContext()
+                if (state.areAllVrmsDone) fragment.requireContext()
                     .getString(R.string.rvo_select_none) else fragment.requireContext()
                     .getString(R.string.rvo_select_all)
             fragment.binding.thirdText.visibility = emptyVisible
@@ -149,7 +149,7 @@ class OutstandingTollFragment : BaseFragment(), BackPressHandler {
             fragment.binding.materialButton.isEnabled = state.vrmList.any { it.isChecked }
             // Moves on only once loading has finished and the request succeeded.
             if (!state.isLoading && state.isSuccess) {
-                NavigationHelper.navigate(fragment.findNavController(), DefaultActionDirections.defaultAction())
+                NavigationHelper.navigate(fragment.findNavController(), DefaultActionDirections.createAction())
             }
         }
     }

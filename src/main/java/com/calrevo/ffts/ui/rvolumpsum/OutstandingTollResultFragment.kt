@@ -44,7 +44,7 @@ class OutstandingTollResultFragment : BaseFragment(), BackPressHandler {
 
     private fun onDoneClick(view: View) {
         ClickTracker.track(view)
-        // false keeps v2ToppingUpFragment and removes the flow's screens above it.
-        findNavController().popBackStack(R.id.v2ToppingUpFragment, false)
+        // false keeps the account home and removes the flow's screens above it.
+        findNavController().popBackStack(R.id.drawerHomeFragment, false)
     }
 }

@@ -1,6 +1,7 @@
 package com.calrevo.ffts.viewmodel.rvolumpsum
 
 import androidx.lifecycle.ViewModel
+import com.calrevo.ffts.model.remote.rvolumpsum.LumpSumData
 import com.calrevo.ffts.repository.rvolumpsum.LumpSumRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,7 @@ class LumpSumTollViewModel(private val lumpSumRepository: LumpSumRepository) : V
 
     data class LumpSumUIState(
         var isLoading: Boolean = false,
-        var lumpSumList: List<LumpSum> = emptyList()
+        var lumpSumList: List<LumpSumData> = emptyList()
     )
 
     private val _uiState =

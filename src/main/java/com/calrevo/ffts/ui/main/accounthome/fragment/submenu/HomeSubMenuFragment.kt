@@ -135,6 +135,7 @@ class HomeSubMenuFragment : DrawerBaseFragment(), BackPressHandler {
                 NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToTransaction())
             }
             3002 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu3002())
+            3003 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToLumpSumToll())
             3004 -> NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToMenu3004())
 
             4001 -> {

@@ -30,6 +30,8 @@ public class HomeSubMenuFragmentDirections private constructor() {
 
     public fun actionToMenu3002(): NavDirections = ActionOnlyNavDirections(R.id.actionToMenu3002)
 
+    public fun actionToLumpSumToll(): NavDirections = ActionOnlyNavDirections(R.id.actionToLumpSumToll)
+
     public fun actionToMenu3004(): NavDirections = ActionOnlyNavDirections(R.id.actionToMenu3004)
 
     public fun actionToMenu4003(): NavDirections = ActionOnlyNavDirections(R.id.actionToMenu4003)
