@@ -66,6 +66,7 @@ private val viewModelParts: List<ViewModelBindings> = listOf(
     vehicleViewModels,
     signupViewModels,
     transactionViewModels,
+    paymentViewModels,
 )
 
 /** A part's ViewModels: each class, and how it is built from the singleton component's services. */
