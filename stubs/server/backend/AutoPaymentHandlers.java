@@ -1,15 +1,25 @@
 /*
  * Backend stand-in (stubs/server), area J: auto-payment; the account's auto-payment methods, their
- * frequency and the batch-payment setting (iwax043), as JSON text.
+ * frequency and the batch-payment setting (iwax043), as JSON text; the batch-payment type
+ * (iwax203), the methods' order (iwax140) and removing one (iwax035).
  */
 package backend;
 
 import backend.BackendServer.Auth;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 final class AutoPaymentHandlers {
     static void register(BackendServer server) {
         server.on("PAYMENT/iwax043_retrieve_payment_method", Auth.SESSION, false, AutoPaymentHandlers::paymentMethods);
+        server.on("PAYMENT/iwax203_update_batch_payment_type", Auth.SESSION, false, AutoPaymentHandlers::batchPaymentType);
+        server.on("PAYMENT/iwax140_update_auto_payment_method_sequency", Auth.SESSION, false, AutoPaymentHandlers::sequence);
+        server.on("PAYMENT/iwax035_delete_payment_token", Auth.SESSION, false, AutoPaymentHandlers::deleteToken);
     }
 
     static JsonObject paymentMethods(Call c) {
@@ -18,5 +28,58 @@ final class AutoPaymentHandlers {
         out.addProperty("auto_payment_frequency", Store.str(c.account, "auto_payment_frequency"));
         out.addProperty("batch_payment_setting", Store.str(c.account, "batch_payment"));
         return out;
+    }
+
+    /** batch_payment_type 1 (per trip) or 2 (per day), where the setting may be changed. */
+    static JsonObject batchPaymentType(Call c) {
+        JsonObject setting = c.account.getAsJsonObject("batch_payment");
+        String type = c.str("batch_payment_type");
+        if (setting == null || !setting.get("editable").getAsBoolean()) return Call.fail(-20301, "The payment frequency cannot be changed.");
+        if (!type.equals("1") && !type.equals("2")) return Call.fail(-20302, "Please choose a payment frequency.");
+        setting.addProperty("batch_payment_type", Integer.parseInt(type));
+        return Call.ok();
+    }
+
+    /** payment_method_list: [{payment_token_id, auto_pay_sequence}, ...] covering every method once. */
+    static JsonObject sequence(Call c) {
+        JsonArray methods = Store.list(c.account, "payment_methods");
+        JsonArray order;
+        try {
+            order = JsonParser.parseString(c.str("payment_method_list")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return Call.fail(-14001, "The payment method order could not be read.");
+        }
+        if (order.size() != methods.size()) return Call.fail(-14002, "The order must list each payment method once.");
+        for (JsonElement e : order) {
+            JsonObject m = method(methods, Store.str(e.getAsJsonObject(), "payment_token_id"));
+            if (m == null) return Call.fail(-14002, "The order must list each payment method once.");
+            m.addProperty("priority", Integer.parseInt(Store.str(e.getAsJsonObject(), "auto_pay_sequence")));
+        }
+        List<JsonElement> sorted = new ArrayList<>();
+        methods.forEach(sorted::add);
+        sorted.sort(Comparator.comparingInt(m -> m.getAsJsonObject().get("priority").getAsInt()));
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < sorted.size(); i++) {
+            sorted.get(i).getAsJsonObject().addProperty("priority", i + 1);
+            list.add(sorted.get(i));
+        }
+        c.account.add("payment_methods", list);
+        return Call.ok();
+    }
+
+    /** Removes the method whose id is token_id; the others move up. */
+    static JsonObject deleteToken(Call c) {
+        JsonArray methods = Store.list(c.account, "payment_methods");
+        JsonObject m = method(methods, c.str("token_id"));
+        if (m == null) return Call.fail(-3501, "This payment method no longer exists.");
+        methods.remove(m);
+        for (int i = 0; i < methods.size(); i++) methods.get(i).getAsJsonObject().addProperty("priority", i + 1);
+        return Call.ok();
+    }
+
+    static JsonObject method(JsonArray methods, String id) {
+        for (JsonElement e : methods)
+            if (Store.str(e.getAsJsonObject(), "payment_method_id").equals(id)) return e.getAsJsonObject();
+        return null;
     }
 }

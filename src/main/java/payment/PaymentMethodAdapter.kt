@@ -22,8 +22,8 @@ class PaymentMethodAdapter(
 
         fun bind(data: ElmeLinPaymentMethodRemoteData, position: Int) {
             binding.typeText.text = when (data.payment_type) {
-                DSVAAutoPaymentMethodRemoteEnum.CreditCard.getMethodName() -> fragment.getString(R.string.dsva_auto_topup_setting_option_credit)
-                DSVAAutoPaymentMethodRemoteEnum.BankTransfer.getMethodName() -> fragment.getString(R.string.dsva_auto_topup_setting_option_direct_deposit)
+                DSVAAutoPaymentMethodRemoteEnum.CreditCard.methodName -> fragment.getString(R.string.dsva_auto_topup_setting_option_credit)
+                DSVAAutoPaymentMethodRemoteEnum.BankTransfer.methodName -> fragment.getString(R.string.dsva_auto_topup_setting_option_direct_deposit)
                 else -> ""
             }
             binding.typeText.text = data.payment_desc ?: ""

@@ -63,6 +63,7 @@ private val viewModelParts: List<ViewModelBindings> = listOf(
     loginViewModels,
     captchaViewModels,
     homeViewModels,
+    paymentManagementViewModels,
 )
 
 /** A part's ViewModels: each class, and how it is built from the singleton component's services. */

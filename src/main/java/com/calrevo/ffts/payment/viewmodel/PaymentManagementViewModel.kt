@@ -28,7 +28,7 @@ class PaymentManagementViewModel(
 ) : ViewModel() {
 
     val autoPaymentListData = MutableLiveData<MutableList<ElmeLinPaymentMethodRemoteData>>()
-    val dsvaMethodsData = MutableLiveData<ArrayList<*>>()
+    val dsvaMethodsData = MutableLiveData<ArrayList<ElmeLinPaymentMethodRemoteData>>()
     val accountSummaryData = MutableLiveData<RetrieveAccountSummaryResp?>()
 
     private val batchPaymentSettingData = MutableLiveData<BatchPaymentSetting?>()
@@ -64,9 +64,7 @@ class PaymentManagementViewModel(
         }
     }
 
-    fun loadElmeLinPaymentMethod(tokenId: String?): LiveData<*> {
-        return elmeLinRepository.deletePaymentToken(tokenId)
-    }
+    fun loadElmeLinPaymentMethod(tokenId: String?) = elmeLinRepository.deletePaymentToken(tokenId)
 
     /**
      * onLoadingStart pairs with the onLoadingEnd fired after the DSVA request; the account summary
@@ -80,7 +78,7 @@ class PaymentManagementViewModel(
 
 
     fun retrieveUserAutoPayPaymentMethod(listener: LoadingEventListener) {
-        Logger.root.tag("homeFragmentDataRefresh").log("sam/accountHome, start api: retrieveUserAutoPayPaymentMethod")
+        Logger.root.tag("homeFragmentDataRefresh").info("sam/accountHome, start api: retrieveUserAutoPayPaymentMethod")
         val startTime = Calendar.getInstance()
         CoroutineScope(Dispatchers.IO).launch {
             val accountId = AccountConfig.load(MainApplication.getContext())?.account_id
@@ -101,18 +99,14 @@ class PaymentManagementViewModel(
         }
     }
 
-    fun loadElmeLinSettings(aalId: String?): LiveData<*> {
-        return elmeLinRepository.updateAutoPaymentMethodSequence(aalId)
-    }
+    fun loadElmeLinSettings(aalId: String?) = elmeLinRepository.updateAutoPaymentMethodSequence(aalId)
 
-    fun getBatchPaymentSettings(batchPaymentType: BatchPaymentType): LiveData<*> {
-        return repository.updateBatchPayment(batchPaymentType)
-    }
+    fun getBatchPaymentSettings(batchPaymentType: BatchPaymentType) = repository.updateBatchPayment(batchPaymentType)
 
     fun setBatchPaymentType(batchPaymentType: BatchPaymentType) {
         // Reads the value last applied on the main thread; a setting posted but not yet delivered
         // is not seen. With no setting loaded, null is posted.
-        val batchPaymentSetting = batchPaymentSettingData.value?.copy(paymentType = batchPaymentType)
+        val batchPaymentSetting = batchPaymentSettingData.value?.copy(batchPaymentType = batchPaymentType)
         batchPaymentSettingData.postValue(batchPaymentSetting)
     }
 }

@@ -275,7 +275,7 @@ class AccountRepository(
             }
             it
         }
-    )
+    ) as RetrieveAccountSummaryResp?
 
     /**
      * One cipher is shared by fetch and transform so account_type_list decrypts with the key sent

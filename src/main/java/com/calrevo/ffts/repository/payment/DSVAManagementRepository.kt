@@ -20,6 +20,9 @@ import com.calrevo.ffts.utils.encryption.SessionCipher
 import androidx.lifecycle.LiveData
 import com.calrevo.ffts.model.remote.BaseResponse
 import com.calrevo.ffts.model.remote.CommonRequest
+import com.calrevo.ffts.model.remote.payment.dsva.RetrieveDSVAAutoPaymentMethodResp
+import com.calrevo.ffts.payment.model.remote.autopay.ElmeLinPaymentMethodRemoteData
+import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
 import com.calrevo.ffts.model.remote.payment.dsva.elmelin.RetrieveDsvaOneTimeTopUpLimitResp
 import com.calrevo.ffts.model.remote.payment.dsva.topup.CreateDsvaTopUpPaymentResponse
 import com.calrevo.ffts.service.remote.Resource
@@ -35,6 +38,26 @@ import java.util.LinkedHashMap
  * name order together with the endpoint name, and sends the request.
  */
 class DSVAManagementRepository(val service: PaymentManagementService) {
+
+    /** awax326: the stored-value account's auto top-up methods, in their order; empty when the call fails. */
+    fun retrieveDsvaAutoPaymentMethodV2(): ArrayList<ElmeLinPaymentMethodRemoteData> =
+        DataSilentAccessStrategy.getWithSessionToken(
+            networkCall = {
+                val request = CommonRequest(
+                    AccountConfig.load(MainApplication.appContext())?.account_id ?: "",
+                    SessionCipher().buildKeyExchangePayload()
+                )
+                val map = sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak)
+                val headers = SecureHeaderFactory().createHeaderFromSortedMap(map, "awax326_retrieve_dsva_auto_payment_method")
+                service.awax326_retrieve_dsva_auto_payment_methodV2(headers.signature, headers.timestamp, request)
+            },
+            getCallResult = { result ->
+                val list = (result as RetrieveDSVAAutoPaymentMethodResp?)?.payment_method_list ?: "[]"
+                Gson().fromJson<ArrayList<ElmeLinPaymentMethodRemoteData>>(
+                    list, object : TypeToken<ArrayList<ElmeLinPaymentMethodRemoteData>>() {}.type
+                )
+            }
+        ) as ArrayList<ElmeLinPaymentMethodRemoteData>? ?: arrayListOf()
 
     /** awax345: the one-time top-up limits of the account's stored-value account. */
     fun retrieveDsvaOneTimeTopUpLimit(): LiveData<Resource<RetrieveDsvaOneTimeTopUpLimitResp>> =

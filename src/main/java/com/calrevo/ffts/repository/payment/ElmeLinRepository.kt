@@ -26,9 +26,9 @@ class ElmeLinRepository(private val service: PaymentManagementService) {
         // With no stored account, the id is sent as an empty string, not null.
         val accountId = AccountConfig.load(MainApplication.application)?.account_id
         val req = DeletePaymentTokenReq(
-            accountId=accountId?:"",
-            pay_load = helper.buildKeyExchangePayload(),
-            paymentToken
+            account_id = accountId?:"",
+            ak = helper.buildKeyExchangePayload(),
+            token_id = paymentToken
         )
 
         // Signing input is every field declared on the request class, keyed by property name and
@@ -41,8 +41,8 @@ class ElmeLinRepository(private val service: PaymentManagementService) {
         // The page name must match the endpoint called below. The signature and timestamp travel
         // as headers, and the same req is sent as the body.
         val header = SecureHeaderFactory().createHeaderFromSortedMap(
-            sortedFields = fieldsMap,
-            page = "iwax035_delete_payment_token"
+            fieldsMap,
+            "iwax035_delete_payment_token"
         )
         service.iwax035_delete_payment_token(
             signature = header.signature,
@@ -55,8 +55,8 @@ class ElmeLinRepository(private val service: PaymentManagementService) {
         val accountId = AccountConfig.load(MainApplication.application)?.account_id
         val req = CommonRequestV2(
             account_id = accountId?:"",
-            pay_load = helper.buildKeyExchangePayload(),
-            platform = "app"
+            ak = helper.buildKeyExchangePayload(),
+            channel = "app"
         )
 
         // Same signing scheme as deletePaymentToken: declared fields sorted by name.
@@ -65,8 +65,8 @@ class ElmeLinRepository(private val service: PaymentManagementService) {
             it.name to it.get(req)?.toString()
         }.toSortedMap()
         val header = SecureHeaderFactory().createHeaderFromSortedMap(
-            sortedFields = fieldsMap,
-            page = "iwax125_retrieve_available_auto_payment_method_setup"
+            fieldsMap,
+            "iwax125_retrieve_available_auto_payment_method_setup"
         )
         service.iwax125_retrieve_available_auto_payment_method_setup(
             signature = header.signature,
@@ -81,8 +81,8 @@ class ElmeLinRepository(private val service: PaymentManagementService) {
         val accountId = AccountConfig.load(MainApplication.application)?.account_id
         val req = RequestAutomatePaymentSetupResultReq(
             account_id= accountId?:"",
-            pay_load = helper.buildKeyExchangePayload(),
-            paymentToken = paymentToken
+            ak = helper.buildKeyExchangePayload(),
+            auth_request_id = paymentToken
         )
 
         // Same signing scheme as deletePaymentToken: declared fields sorted by name.
@@ -91,8 +91,8 @@ class ElmeLinRepository(private val service: PaymentManagementService) {
             it.name to it.get(req)?.toString()
         }.toSortedMap()
         val header = SecureHeaderFactory().createHeaderFromSortedMap(
-            sortedFields = fieldsMap,
-            page = "iwax138a_retrieve_setup_payment_result"
+            fieldsMap,
+            "iwax138a_retrieve_setup_payment_result"
         )
         service.iwax138a_retrieve_setup_payment_result(
             signature = header.signature,
@@ -110,8 +110,8 @@ class ElmeLinRepository(private val service: PaymentManagementService) {
         // or neither service, the literal string "null" is sent.
         val deviceType = MainApplication.application?.let {
             when {
-                GmsManager.isGmsAvailable -> "android"
-                HmsManager.isHmsAvailable -> "huawei"
+                GmsManager.isGmsAvailable() -> "android"
+                HmsManager.isHmsAvailable() -> "huawei"
                 else -> "null"
             }
         } ?: "null"
@@ -119,24 +119,24 @@ class ElmeLinRepository(private val service: PaymentManagementService) {
 
         val req = SetupAutomatePaymentReq(
             account_id= accountId?:"",
-            pay_load = helper.buildKeyExchangePayload(),
+            ak = helper.buildKeyExchangePayload(),
             channel = paymentMethod.channel?:"",
-            device_type = deviceType,
+            os = deviceType,
             payment_method = paymentMethod.method?:"",
-            schedule_day = "",
-            payment_success_url = paymentSuccessURL,
-            payment_fail_url = paymentSuccessURL
+            payment_remark = "",
+            redirect_url_link_on_successful = paymentSuccessURL,
+            redirect_url_link_on_failure = paymentSuccessURL
         )
 
-        // Every constructor argument above, including the empty schedule_day, is part of the
+        // Every constructor argument above, including the empty payment_remark, is part of the
         // signed fields.
         val fieldsMap = req::class.java.declaredFields.associate {
             it.isAccessible = true
             it.name to it.get(req)?.toString()
         }.toSortedMap()
         val header = SecureHeaderFactory().createHeaderFromSortedMap(
-            sortedFields = fieldsMap,
-            page = "iwax089_make_auto_payment_token"
+            fieldsMap,
+            "iwax089_make_auto_payment_token"
         )
         service.iwax089_make_auto_payment_token(
             signature = header.signature,
@@ -150,9 +150,9 @@ class ElmeLinRepository(private val service: PaymentManagementService) {
         val helper = SessionCipher()
         val accountId = AccountConfig.load(MainApplication.application)?.account_id
         val req = UpdatePaymentTokenSequencyReq(
-            accountId= accountId?:"",
-            pay_load = helper.buildKeyExchangePayload(),
-            token_sequence_list = sequence
+            account_id = accountId?:"",
+            ak = helper.buildKeyExchangePayload(),
+            payment_method_list = sequence
         )
 
         // Same signing scheme as deletePaymentToken: declared fields sorted by name.
@@ -161,8 +161,8 @@ class ElmeLinRepository(private val service: PaymentManagementService) {
             it.name to it.get(req)?.toString()
         }.toSortedMap()
         val header = SecureHeaderFactory().createHeaderFromSortedMap(
-            sortedFields = fieldsMap,
-            page = "iwax140_update_auto_payment_method_sequency"
+            fieldsMap,
+            "iwax140_update_auto_payment_method_sequency"
         )
         service.iwax140_update_auto_payment_method_sequency(
             signature = header.signature,

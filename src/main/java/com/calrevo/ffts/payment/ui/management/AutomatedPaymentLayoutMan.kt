@@ -80,11 +80,11 @@ class AutomatedPaymentLayoutMan(
         setupDataObservers()
         setupItemTouch()
 
-        binding.btnPaymentReferenceEdit.setOnClickListener {
+        binding.buttonOne.setOnClickListener {
             onEditPaymentReferenceClicked(it)
         }
 
-        binding.btnPaymentReferenceDone.setOnClickListener {
+        binding.buttonThree.setOnClickListener {
             onEditTriggerClicked(it)
         }
 
@@ -164,12 +164,11 @@ class AutomatedPaymentLayoutMan(
         ClickTracker.trackClick(v)
 
         DialogHelper.showDialog(
-            activity = fragment.requireBaseActivity(),
-            message = fragment.getString(R.string.an4_5_5_maximum_method_dialog_message),
-            positiveClicked = { view -> onWarningDialogButtonClicked(view) },
-            positiveButtonLabel = R.string.an4_5_5_maximum_method_dialog_button,
-            alignLeft = true,
-            noButton = false
+            fragment.requireBaseActivity(),
+            fragment.getString(R.string.an4_5_5_maximum_method_dialog_message),
+            { view -> onWarningDialogButtonClicked(view) },
+            R.string.an4_5_5_maximum_method_dialog_button,
+            false
         )
     }
 
@@ -213,7 +212,8 @@ class AutomatedPaymentLayoutMan(
         Logger.root.info("rollBackOldDataIntoTheList()")
 
         itemAdapter.clear()
-        itemAdapter.add(oldItems)
+        @Suppress("UNCHECKED_CAST")
+        itemAdapter.add(oldItems as List<IItem<*>>)
     }
 
     /**
@@ -381,16 +381,16 @@ class AutomatedPaymentLayoutMan(
         })
     }
 
-    private fun updateDataIntoUI3(list: ArrayList<*>) {
+    private fun updateDataIntoUI3(list: List<ElmeLinPaymentMethodRemoteData>) {
         Logger.root.info("updateDataIntoUI().userAutoPayPaymentMethodRemoteData(): " + list.size)
 
         // Rows receive modeLiveData and the edit callback so they can follow the current mode.
-        val paymentManagementItems: List<*> =
+        val paymentManagementItems: List<IItem<*>> =
             PaymentManagementItemFactory.buildPaymentManagementItems(
                 fragment,
                 viewModel,
                 modeLiveData,
-                list
+                ArrayList(list)
             ) { v -> onEditPaymentMethodClicked(v) }
 
         // With fewer than two methods the add button opens the setup flow. At two or more it shows
@@ -438,8 +438,8 @@ class AutomatedPaymentLayoutMan(
 
         var paymentMethod: ElmeLinPaymentMethodRemoteData? = null
         when (item) {
-            is ModelAutoPayCreditCardItem -> paymentMethod = item.paymentMethod
-            is ModelAutoPayDSVAItem -> paymentMethod = item.paymentMethod
+            is ModelAutoPayCreditCardItem -> paymentMethod = item.getPaymentMethod()
+            is ModelAutoPayDSVAItem -> paymentMethod = item.getPaymentMethod()
         }
 
         if (null != paymentMethod) {
@@ -459,7 +459,7 @@ class AutomatedPaymentLayoutMan(
         // load may return null. In that case nothing is saved and navigation still goes ahead.
         val navigationBreadCrumbConfig =
             NavigationBreadCrumbConfig.load(fragment.requireBaseActivity())
-        navigationBreadCrumbConfig?.setAutoPaySetup(AutoPaySetupStartPoint.PaymentManagement)
+        navigationBreadCrumbConfig?.autoPaySetup = AutoPaySetupStartPoint.PaymentManagement
         navigationBreadCrumbConfig?.saveIntoSharedPref()
 
         val direction =
@@ -537,7 +537,7 @@ class AutomatedPaymentLayoutMan(
             )
         )
 
-        optionItems.add(SpinnerBottomSheet.createCancelItem(fragment.requireBaseActivity()))
+        optionItems.add(SpinnerBottomSheet.createDefaultItem(fragment.requireBaseActivity()))
 
         if (isDisableEditOrdering) {
             setItemMode(ItemMode.Edit)
@@ -547,19 +547,19 @@ class AutomatedPaymentLayoutMan(
     }
 
     private fun showPaymentReferenceEditMode() {
-        binding.btnPaymentReferenceDone.visibility = View.VISIBLE
-        binding.btnPaymentReferenceEdit.visibility = View.GONE
+        binding.buttonThree.visibility = View.VISIBLE
+        binding.buttonOne.visibility = View.GONE
 
-        binding.llPaymentReferenceContent.visibility = View.GONE
-        binding.llEditPaymentReferenceContent.visibility = View.VISIBLE
+        binding.layoutTwo.visibility = View.GONE
+        binding.layoutThree.visibility = View.VISIBLE
     }
 
     private fun showPaymentReferenceViewMode() {
-        binding.btnPaymentReferenceDone.visibility = View.GONE
-        binding.btnPaymentReferenceEdit.visibility = View.VISIBLE
+        binding.buttonThree.visibility = View.GONE
+        binding.buttonOne.visibility = View.VISIBLE
 
-        binding.llPaymentReferenceContent.visibility = View.VISIBLE
-        binding.llEditPaymentReferenceContent.visibility = View.GONE
+        binding.layoutTwo.visibility = View.VISIBLE
+        binding.layoutThree.visibility = View.GONE
     }
 
     private fun showPaymentMethodOptions(
@@ -568,12 +568,8 @@ class AutomatedPaymentLayoutMan(
     ) {
         val title = getPaymentTypeLabel(paymentMethod)
         DialogHelper.showDialog(
-            activity = fragment.requireBaseActivity(),
-            message = title,
-            positiveClicked = { view -> onPaymentOptionSelected(position, view) },
-            positiveButtonLabel = R.string.an1_2_3_5_delete_payment_method,
-            alignLeft = true,
-            noButton = true
+            fragment.requireBaseActivity(), title, null, { view -> onPaymentOptionSelected(position, view) },
+            R.string.an1_2_3_5_delete_payment_method, null, null, true
         )
     }
 
@@ -617,8 +613,8 @@ class AutomatedPaymentLayoutMan(
 
         // For an item of another type, or a null id, an empty string is passed.
         when (item) {
-            is ModelAutoPayCreditCardItem -> token = item.paymentMethodId
-            is ModelAutoPayDSVAItem -> token = item.paymentMethodId
+            is ModelAutoPayCreditCardItem -> token = item.getPaymentMethodId()
+            is ModelAutoPayDSVAItem -> token = item.getPaymentMethodId()
         }
 
         val data = viewModel.loadElmeLinPaymentMethod(token.orEmpty())

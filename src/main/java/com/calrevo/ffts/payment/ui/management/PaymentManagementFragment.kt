@@ -58,7 +58,7 @@ class PaymentManagementFragment : ToolbarFragment(), BackPressHandler {
             try {
                 navController.navigate(PaymentManagementNavDirections.toDSVA())
             } catch (e: Exception) {
-                Logger.root.error("onBackPressed()\n" + e)
+                Logger.root.error(e, "onBackPressed()")
                 navController.setGraph(R.id.utDeepLink)
             }
         }
@@ -75,12 +75,12 @@ class PaymentManagementFragment : ToolbarFragment(), BackPressHandler {
     private fun retrievePaymentManagementData() {
         viewModel.refresh(
             object : LoadingEventListener {
-                override fun onStarted() {
+                override fun onLoadingStarted() {
                     // Loading is shown in onStarted and hidden only in onFinished.
                     act.showLoading()
                 }
 
-                override fun onFinished() {
+                override fun onLoadingFinished() {
                     Logger.root.info("retrievePaymentManagementData().onFinished()")
                     act.hideLoading()
                 }

@@ -15,5 +15,8 @@ abstract class PaymentManagementNavDirections {
         fun toBankAccount(): NavDirections = ActionOnlyNavDirections(R.id.bankAccount)
         fun toCreditCard(): NavDirections = ActionOnlyNavDirections(R.id.creditCard)
         fun toDSVA(): NavDirections = ActionOnlyNavDirections(R.id.paymentManagementToDsva)
+        fun goToDSVATabs(): NavDirections = ActionOnlyNavDirections(R.id.actionToDsvaManagement)
+        fun goToDSVASingleTopUp(): NavDirections = ActionOnlyNavDirections(R.id.toDsvaTopUp)
+        fun actionToAutoPaySetup(): NavDirections = ActionOnlyNavDirections(R.id.actionToAutoPaySetup)
     }
 }

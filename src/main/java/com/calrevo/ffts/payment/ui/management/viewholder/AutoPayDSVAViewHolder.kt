@@ -16,7 +16,7 @@ import com.calrevo.ffts.payment.model.constant.ItemMode
 import com.calrevo.ffts.payment.model.local.management.fastadapter.ModelAutoPayDSVAItem
 import com.calrevo.ffts.payment.viewmodel.PaymentManagementViewModel
 import payment.PaymentMethodAdapter
-import recycler.BaseViewHolder
+import adapter.BaseViewHolder
 import ui.ClickTracker
 import java.math.BigDecimal
 
@@ -29,7 +29,7 @@ class AutoPayDSVAViewHolder(
     onDSVADetailsClick: View.OnClickListener,
     onTopUpClick: View.OnClickListener
 ) : BaseViewHolder<DetailPanelBinding>(binding) {
-    private val adapter = PaymentMethodAdapter(fragment, mutableListOf())
+    private val adapter = PaymentMethodAdapter(fragment, arrayListOf())
     /**
      * Loaded once per holder on first use; null when no saved config exists, which shows a zero
      * balance.
@@ -60,8 +60,8 @@ class AutoPayDSVAViewHolder(
         }
 
         // 观察ViewModel数据变化丢给adapter并控制显示
-        viewModel.getDSVAMethodsData().observe(fragment.viewLifecycleOwner) { methods ->
-            val items = methods ?: mutableListOf()
+        viewModel.dsvaMethodsData.observe(fragment.viewLifecycleOwner) { methods ->
+            val items = methods ?: arrayListOf()
             // A null list is treated as empty, and the footer is hidden when there are no methods.
             if (items.isEmpty())
                 binding.footerLayout.visibility = View.GONE
@@ -70,7 +70,7 @@ class AutoPayDSVAViewHolder(
             adapter.setItems(items)
         }
 
-        viewModel.getAccountSummaryData().observe(fragment.viewLifecycleOwner) { data ->
+        viewModel.accountSummaryData.observe(fragment.viewLifecycleOwner) { data ->
             setAccountBalanceText(data)
         }
 

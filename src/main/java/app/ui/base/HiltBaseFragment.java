@@ -1,0 +1,118 @@
+package app.ui.base;
+
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+
+/**
+ * Hilt base for the payment-management screens (auto-pay, stored-value account, top-ups), whose
+ * Hilt bases are missing: the fragment component and Hilt's ViewModel factory behind
+ * `by viewModels()`. These screens have no injected fields, so there is nothing to inject.
+ */
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+
+    private ContextWrapper contextWrapper;
+    private boolean hasHiltContext;
+    /**
+     * Volatile so the double-checked lock in componentManager publishes a fully built manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+
+    private void ensureContextWrapper() {
+        // Built once, on the first call with it unset; later calls reuse it, even after a new
+        // attach.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(
+                    super.getContext(), (BaseFragment) this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Detached with a non-Hilt base context gives null; with a Hilt one the cached wrapper
+        // keeps being returned.
+        if (super.getContext() == null && !this.hasHiltContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Fails if a cached wrapper belongs to another activity, as a retained fragment would.
+        Preconditions.checkState(
+                contextWrapper == null
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // Runs after super.onAttach so the base context exists when the wrapper is built.
+        injectFragment();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // Cloning makes views inflated by this fragment see the Hilt wrapper context.
+        return layoutInflater.cloneInContext(
+                FragmentComponentManager.createContextWrapper(layoutInflater, (BaseFragment) this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // View models get Hilt's factory, with the default factory passed in as well.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking: the lock is taken only while the manager is still unset.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void injectFragment() {
+        // No @Inject fields: the component is only reached for the ViewModel factory.
+    }
+}

@@ -1,0 +1,19 @@
+package com.calrevo.ffts.di
+
+import com.calrevo.ffts.payment.viewmodel.PaymentManagementViewModel
+import com.calrevo.ffts.repository.account.AccountRepository
+import com.calrevo.ffts.repository.payment.DSVAManagementRepository
+import com.calrevo.ffts.repository.payment.ElmeLinRepository
+import com.calrevo.ffts.repository.payment.PaymentManagementRepository
+
+/** Part P12, payment management (jobs 49-57): its ViewModels. */
+val paymentManagementViewModels: ViewModelBindings = mapOf(
+    PaymentManagementViewModel::class.java to { app ->
+        PaymentManagementViewModel(
+            PaymentManagementRepository(app.paymentManagementService),
+            DSVAManagementRepository(app.paymentManagementService),
+            ElmeLinRepository(app.paymentManagementService),
+            AccountRepository(app.accountService, app.beforeLoginService, app.apiService),
+        )
+    },
+)
