@@ -67,6 +67,7 @@ private val viewModelParts: List<ViewModelBindings> = listOf(
     signupViewModels,
     transactionViewModels,
     paymentViewModels,
+    paymentManagementViewModels,
 )
 
 /** A part's ViewModels: each class, and how it is built from the singleton component's services. */
