@@ -1,7 +1,7 @@
 /*
  * Backend stand-in (stubs/server), area D: log in and out (iwax005d, iwax006), the account summary
  * (iwax009b), the virtual-account login (iwax007, iwax008a), OTPs (iwax069a/070a/071a), forgotten
- * username and password (iwax116-118, iwax120) and the password change (iwax010a).
+ * username and password (iwax116-118, iwax120) and the password change (iwax010a, before login or from the profile).
  */
 package backend;
 
@@ -199,7 +199,7 @@ final class AccountHandlers {
         return otp.code.equals(code.trim()) ? null : "Incorrect code. Please try again.";
     }
 
-    private static String useOtp(Call c, String ref, String code, String accountId) {
+    static String useOtp(Call c, String ref, String code, String accountId) {
         String error = otpError(c, ref, code, accountId);
         if (error == null) c.store.otps.remove(ref);
         return error;
@@ -270,7 +270,8 @@ final class AccountHandlers {
         JsonObject account = c.store.account(c.str("account_id"));
         if (account == null) return Call.fail(-10009, "The account was not found.");
         if (c.str("password_new").isEmpty()) return Call.fail(-10011, "Please enter a new password.");
-        String captchaError = CaptchaHandlers.check(c, c.str("captcha_id"), c.str("captcha_text"), true);
+        // Logged in (the profile's change), the OTP alone proves the user; before login the captcha too.
+        String captchaError = c.account != null ? null : CaptchaHandlers.check(c, c.str("captcha_id"), c.str("captcha_text"), true);
         if (captchaError != null) return Call.fail(-10004, captchaError);
         String otpError = useOtp(c, c.str("otp_ref_id"), c.str("otp_code"), c.str("account_id"));
         if (otpError != null) return Call.fail(-10007, otpError);

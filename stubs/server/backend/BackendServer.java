@@ -57,6 +57,7 @@ public final class BackendServer {
         DriverCardHandlers.register(this);
         DalleTroHandlers.register(this);
         PreferenceHandlers.register(this);
+        ProfileHandlers.register(this);
         LumpSumHandlers.register(this);
     }
 

@@ -86,10 +86,10 @@ class ChangePINFragment : HiltChangePINFragment() {
         val encPin = sessionCipher.encryptSafe(pin)
         val req = UpdatePinReq(
             account_id = accountId,
-            public_key = keyPayload,
-            field_one = encOtpRef,
-            field_two = encOtpCode,
-            new_pin = encPin
+            ak = keyPayload,
+            otp_ref_id = encOtpRef,
+            otp_code = encOtpCode,
+            pin_new = encPin
         )
 
         // The observer is tied to the view lifecycle, so results that arrive after the view is
@@ -100,7 +100,7 @@ class ChangePINFragment : HiltChangePINFragment() {
                 Resource.Status.SUCCESS -> {
                     // The loading indicator shown for LOADING is hidden on both SUCCESS and ERROR.
                     act.hideLoading()
-                    NavigationHelper.navigate(navController, ChangePinActions.createAction(1))
+                    NavigationHelper.navigate(navController, ChangePinActions.toResetResultAction(0))
                 }
 
                 Resource.Status.ERROR -> {

@@ -65,7 +65,7 @@ class ChangePasswordFragment : HiltChangePasswordFragment() {
 
     private fun onConfirmClicked(view: View) {
         ClickTracker.track(view)
-        NavigationHelper.navigate(navController, ChangePasswordActions.actionConfirm())
+        NavigationHelper.navigate(navController, ChangePasswordActions.defaultAction())
     }
 
     private fun resetPassword(newPassword: String) {
@@ -98,7 +98,7 @@ class ChangePasswordFragment : HiltChangePasswordFragment() {
                 Resource.Status.LOADING -> act.showLoading()
                 Resource.Status.SUCCESS -> {
                     act.hideLoading()
-                    NavigationHelper.navigate(navController, ChangePasswordActions.actionCompleted(0))
+                    NavigationHelper.navigate(navController, ChangePasswordActions.toResetResultAction(1))
                 }
                 Resource.Status.ERROR -> {
                     act.hideLoading()
@@ -110,8 +110,8 @@ class ChangePasswordFragment : HiltChangePasswordFragment() {
     }
 
     private fun setupCheckBoxes() {
-        CheckBoxHelper.setupPasswordToggle(viewBinding.checkBoxPassword)
-        CheckBoxHelper.setupPasswordToggle(viewBinding.checkBoxConfirmPassword)
+        CheckBoxHelper.setupPasswordToggle(viewBinding.checkBoxOne)
+        CheckBoxHelper.setupPasswordToggle(viewBinding.checkBoxTwo)
     }
 
     fun validateInputs(): Boolean {

@@ -14,5 +14,11 @@ abstract class PreferenceCheckActions {
     fun toChangePasswordAction(): NavDirections = ActionOnlyNavDirections(R.id.action_fragment_preference_to_change_password)
 
     fun toChangePinAction(): NavDirections = ActionOnlyNavDirections(R.id.action_fragment_preference_to_change_pin)
+
+    fun resetPasswordAction(): NavDirections = ActionOnlyNavDirections(R.id.action_reset_otp_to_change_password)
+
+    fun resetTelephonePinAction(): NavDirections = ActionOnlyNavDirections(R.id.action_reset_otp_to_change_pin)
+
+    fun helpAction(): NavDirections = ActionOnlyNavDirections(R.id.action_reset_otp_to_help)
   }
 }

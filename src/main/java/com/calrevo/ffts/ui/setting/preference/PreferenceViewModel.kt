@@ -90,14 +90,14 @@ class PreferenceViewModel(
     }
 
     private fun retrieveAccountSummary2() {
-        Logger.tag("homeFragmentDataRefresh").log("retrieveAccountSummary()")
+        Logger.tag("homeFragmentDataRefresh").debug("retrieveAccountSummary()")
         val currentTime = Calendar.getInstance()
 
         CoroutineScope(Dispatchers.IO).launch {
 
             // If no config is stored, the summary is requested with a null account id.
             val config = AccountConfig.load(MainApplication.getContext())
-            val accountSummary = accountRepository.retrieveAccountSummaryV2(config?.account_id)
+            val accountSummary = accountRepository.retrieveAccountSummaryV2(config?.account_id) as? RetrieveAccountSummaryResp
             // postValue is used because this runs on an IO thread, not the main thread.
             this@PreferenceViewModel.accountSummary.postValue(accountSummary)
 

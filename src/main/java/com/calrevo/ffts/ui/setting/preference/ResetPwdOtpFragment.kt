@@ -35,14 +35,14 @@ import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.calrevo.ffts.viewmodel.SignupViewModel
 import app.binding.FragmentResetPwdOtpBinding
 import callback.DataCallback
-import app.res.DrawableResources
-import app.ui.base.BaseFragment
+import drawables.DrawableResources
+import app.injection.HiltResetPwdOtpFragment
 import app.ui.dialog.ErrorDialogHelper
 import ui.NavigationHelper
 import app.log.Logger
 import dialog.DialogHelper
 import ui.RefIdDisplayHelper
-import app.ui.listener.ViewClickListener
+import listener.OnSingleClickListener
 import app.otp.OtpEditTextController
 
 /**
@@ -50,7 +50,7 @@ import app.otp.OtpEditTextController
  * digits entered. Once the code is verified, the main button opens the reset-password or
  * reset-telephone-PIN screen, depending on the stored PreferenceConfig fragmentId.
  */
-class ResetPwdOtpFragment : BaseFragment() {
+class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
 
     private lateinit var binding: FragmentResetPwdOtpBinding
     private val viewModel by viewModels<SignupViewModel>()
@@ -112,15 +112,15 @@ class ResetPwdOtpFragment : BaseFragment() {
     }
 
     private fun onNavigateBackClick() {
-        nav.navigateUp()
+        navigator.navigateUp()
     }
 
     private fun onHelpClick() {
-        NavigationHelper.navigate(nav, PreferenceCheckActions.helpAction())
+        NavigationHelper.navigate(navigator, PreferenceCheckActions.helpAction())
     }
 
     private fun onCancelClick() {
-        nav.navigateUp()
+        navigator.navigateUp()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -269,8 +269,8 @@ class ResetPwdOtpFragment : BaseFragment() {
         binding.k.setOnClickListener {
             onClearClick()
         }
-        binding.b.setOnClickListener(object : ViewClickListener() {
-            override fun onViewClick(v: View) {
+        binding.b.setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick(v: View) {
                 // Before verification the button checks and verifies the code; afterwards it
                 // navigates.
                 if (!otpVerified) {
@@ -296,9 +296,9 @@ class ResetPwdOtpFragment : BaseFragment() {
                     val preferenceConfig = PreferenceConfig.load(MainApplication.getInstance())
                     // If the process code is neither of these, the button does nothing.
                     if (preferenceConfig?.fragmentId == PreferenceProcessCode.ResetPassword) {
-                        nav.navigate(PreferenceCheckActions.resetPasswordAction())
+                        navigator.navigate(PreferenceCheckActions.resetPasswordAction())
                     } else if (preferenceConfig?.fragmentId == PreferenceProcessCode.ResetTelephonePIN) {
-                        nav.navigate(PreferenceCheckActions.resetTelephonePinAction())
+                        navigator.navigate(PreferenceCheckActions.resetTelephonePinAction())
                     }
                 }
             }
@@ -342,7 +342,7 @@ class ResetPwdOtpFragment : BaseFragment() {
 
                         // refId is replaced before the result-code check, so it changes even when
                         // -10006 comes back.
-                        refId = sessionCipher.encrypt(it.data?.ref_id).toString()
+                        refId = sessionCipher.decrypt(it.data?.ref_id).toString()
 
                         // On -10006 only the server message is shown: no ref id, no cooldown and
                         // no timer start.
@@ -407,9 +407,9 @@ class ResetPwdOtpFragment : BaseFragment() {
         val sRefId = sessionCipher.encryptSafe(refId)
         val validateOtpReq = ValidateOtpReq(
             account_id = accountId,
-            app_id = appId,
-            template_id = otpTemplateId,
-            otp_xf1 = sIn,
+            ak = appId,
+            purpose_code = otpTemplateId,
+            otp_verification_code = sIn,
             ref_id = sRefId
         )
 
@@ -426,8 +426,8 @@ class ResetPwdOtpFragment : BaseFragment() {
 
                         // The ref id and code are kept on the loaded PreferenceConfig for the next
                         // reset step.
-                        preferenceConfig?.otpRef = refId
-                        preferenceConfig?.otpCode = b
+                        preferenceConfig?.updateOtpRef(refId)
+                        preferenceConfig?.updateOtpCode(b)
                         showVerifiedUi()
                     }
                     else -> {
@@ -568,10 +568,10 @@ class ResetPwdOtpFragment : BaseFragment() {
 
             account_id = accountId,
             ref_id = sRefId,
-            app_id = appId,
-            detail = sDetails,
-            mobile_no = sMobile,
-            template_id = otpTemplateId
+            ak = appId,
+            email_address = sDetails,
+            phone_number = sMobile,
+            purpose_code = otpTemplateId
 
 
         )

@@ -8,7 +8,7 @@ import app.binding.ButtonPanelBinding
 import app.injection.HiltResetResultFragment
 import com.calrevo.ffts.R
 import com.calrevo.ffts.service.LogoutManager
-import util.ViewClickUtil
+import ui.ClickTracker
 
 /**
  * Shows the outcome of a reset. A resetType of 0 means a PIN change, and any other value means a
@@ -37,15 +37,15 @@ class ResetResultFragment: HiltResetResultFragment() {
         binding.confirmButton.setText(if (0 == arg.resetType) R.string.action_auto_logout
                                       else R.string.action_back_to_preference)
         binding.confirmButton.setOnClickListener { clickedView ->
-            ViewClickUtil.handleClick(clickedView)
+            ClickTracker.handleClick(clickedView)
             // A PIN change ends the session through logoutProcessStart2, while a password change
             // returns to the preference screen.
             if (0 == arg.resetType) {
                 // PIN changed
-                LogoutManager.logoutProcessStart2(true)
+                LogoutManager.logoutProcessStart(true)
             } else {
                 // Password changed
-                this@ResetResultFragment.navController.navigate(PreferenceDirections.toPreferenceAction())
+                this@ResetResultFragment.navController.navigate(PreferenceDirections.openPreferenceAction())
             }
         }
 
@@ -54,13 +54,13 @@ class ResetResultFragment: HiltResetResultFragment() {
         if (0 == arg.resetType) {
             binding.closeButton.visibility = View.VISIBLE
             binding.closeButton.setOnClickListener { clickedView ->
-                ViewClickUtil.handleClick(clickedView)
+                ClickTracker.handleClick(clickedView)
                 if (0 == arg.resetType) {
                     // PIN changed
-                    LogoutManager.setLogoutProcessing()
+                    LogoutManager.isLogoutProcessing = true
                 } else {
                     // Password changed
-                    LogoutManager.setLogoutProcessing()
+                    LogoutManager.isLogoutProcessing = true
                 }
             }
         } else {

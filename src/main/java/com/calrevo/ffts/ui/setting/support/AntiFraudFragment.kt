@@ -24,7 +24,7 @@ class AntiFraudFragment : BaseToolbarFragment() {
             val intent = Intent(Intent.ACTION_VIEW, uri)
             startActivity(intent)
         } catch (ex: Exception) {
-            Logger.root.error("PayMeManager.makePayment(), Open as Uri externally. \n$ex")
+            Logger.root.error(ex, "PayMeManager.makePayment(), Open as Uri externally.")
             DialogHelper.showMessage(getBaseActivity(), R.string.web_dialog_open_url_error)
         }
     }
@@ -82,11 +82,11 @@ class AntiFraudFragment : BaseToolbarFragment() {
 
         // The chooser gets the same link that was loaded, so the external browser opens the page
         // being shown.
-        getViewBinding().btnOpenExternal.setOnClickListener(View.OnClickListener { view: View? ->
+        getViewBinding().btnOpenBrowser.setOnClickListener(View.OnClickListener { view: View? ->
             ClickTracker.track(view)
             showLinkChooser(anti_fraud_link)
         })
         // The button is made visible only after a valid link has been passed to the web view.
-        getViewBinding().btnOpenExternal.setVisibility(View.VISIBLE)
+        getViewBinding().btnOpenBrowser.setVisibility(View.VISIBLE)
     }
 }

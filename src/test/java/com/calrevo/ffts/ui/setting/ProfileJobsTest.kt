@@ -1,0 +1,146 @@
+package com.calrevo.ffts.ui.setting
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import com.calrevo.ffts.DeviceKeyStore
+import com.calrevo.ffts.R
+import com.calrevo.ffts.model.local.account.AccountConfig
+import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
+import com.calrevo.ffts.ui.main.accounthome.HomeSession
+import com.calrevo.ffts.ui.setting.preference.ChangePINFragment
+import com.calrevo.ffts.ui.setting.preference.ChangePasswordFragment
+import com.calrevo.ffts.ui.setting.preference.PreferenceFragment
+import com.calrevo.ffts.ui.setting.preference.ResetPwdOtpFragment
+import com.calrevo.ffts.ui.setting.preference.ResetResultFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** (58, 60-62) The profile from the drawer header, and the password and PIN changes behind their OTP page. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+    /** A stand-in of its own for each test: the seeded account's OTPs may be asked for only so often. */
+    private val server = BackendServer()
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun keyStore() = DeviceKeyStore.install()
+    }
+
+    @Before
+    fun start() {
+        System.setProperty("ffts.api.domain", "http://127.0.0.1:${server.start(0)}/")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private lateinit var home: AccountHomeActivity
+
+    private fun shown(): Fragment? = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment
+
+    private inline fun <reified F : Fragment> waitFor(): F {
+        HomeSession.idleUntil(15) { shown() is F && shown()!!.view != null }
+        return shown() as F
+    }
+
+    private fun text(id: Int) = shown()!!.requireView().findViewById<TextView>(id).text.toString()
+    private fun type(id: Int, value: String) = shown()!!.requireView().findViewById<EditText>(id).setText(value)
+    private fun tap(id: Int) = shown()!!.requireView().findViewById<View>(id).performClick()
+
+    /** Logs in, opens the drawer header's profile button and waits for the account's data. */
+    private fun openProfile(login: String = "demo01", password: String = "Demo@1234"): PreferenceFragment {
+        HomeSession.logIn(server, login, password)
+        home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        HomeSession.idleUntil(15) { AccountConfig.load(home)?.account_id != null }
+        home.findViewById<View>(R.id.profileButton).performClick()
+        val profile = waitFor<PreferenceFragment>()
+        HomeSession.idleUntil(15) { text(R.id.profile_login_name).isNotEmpty() }
+        return profile
+    }
+
+    /** From the profile's button to the verified OTP page, with [code] typed into its six boxes. */
+    private fun verifyOtp(button: Int, code: () -> String = { server.lastOtp()!! }) {
+        tap(button)
+        waitFor<ResetPwdOtpFragment>()
+        HomeSession.idleUntil { text(R.id.reset_otp_sent).isNotEmpty() }
+        val digits = listOf(R.id.reset_otp_digit_1, R.id.reset_otp_digit_2, R.id.reset_otp_digit_3,
+            R.id.reset_otp_digit_4, R.id.reset_otp_digit_5, R.id.reset_otp_digit_6)
+        code().forEachIndexed { i, c -> type(digits[i], c.toString()) }
+    }
+
+    @Test
+    fun profileFromTheDrawerHeaderShowsTheAccount() {
+        openProfile()
+        assertEquals("demo01", text(R.id.profile_login_name))
+        assertEquals("10000001", text(R.id.profile_account_id))
+        assertEquals("demo01@example.org", text(R.id.profile_email))
+        assertEquals("Chan Tai Man", text(R.id.profile_display_name))
+    }
+
+    @Test
+    fun passwordChangedAfterTheOtpLetsTheAccountLogInWithTheNewOne() {
+        openProfile()
+        verifyOtp(R.id.profile_change_password)
+        HomeSession.idleUntil { text(R.id.reset_otp_status) == home.getString(R.string.strVerifyVerified) }
+        tap(R.id.reset_otp_action)
+        waitFor<ChangePasswordFragment>()
+        type(R.id.text_input_two, "NewPass1234")
+        type(R.id.text_input_one, "NewPass1234")
+        tap(R.id.form_action_button)
+        waitFor<ResetResultFragment>()
+        assertEquals(home.getString(R.string.alert_password_changed), text(R.id.messageText_7f0a0867))
+        HomeSession.logIn(server, "demo01", "NewPass1234")
+    }
+
+    @Test
+    fun pinChangedAfterTheOtpShowsItsResult() {
+        openProfile()
+        verifyOtp(R.id.profile_change_pin)
+        HomeSession.idleUntil { text(R.id.reset_otp_status) == home.getString(R.string.strVerifyVerified) }
+        tap(R.id.reset_otp_action)
+        waitFor<ChangePINFragment>()
+        type(R.id.text_input_two, "24681357")
+        type(R.id.text_input_one, "24681357")
+        tap(R.id.form_action_button)
+        waitFor<ResetResultFragment>()
+        assertEquals(home.getString(R.string.alert_pin_changed), text(R.id.messageText_7f0a0867))
+    }
+
+    @Test
+    fun wrongOtpIsRefusedAndTheResetDoesNotGoOn() {
+        openProfile()
+        verifyOtp(R.id.profile_change_password) { if (server.lastOtp() == "000000") "111111" else "000000" }
+        HomeSession.idleUntil { text(R.id.reset_otp_status) == home.getString(R.string.strVerifyCodeInvalid) }
+        tap(R.id.reset_otp_action)
+        assertTrue(shown() is ResetPwdOtpFragment)
+    }
+
+    @Test
+    fun newPasswordOrPinTheRulesRefuseOrAMismatchedConfirmationIsNotSent() {
+        openProfile()
+        verifyOtp(R.id.profile_change_password)
+        HomeSession.idleUntil { text(R.id.reset_otp_status) == home.getString(R.string.strVerifyVerified) }
+        tap(R.id.reset_otp_action)
+        val form = waitFor<ChangePasswordFragment>()
+        type(R.id.text_input_two, "short1A")
+        type(R.id.text_input_one, "short1A")
+        assertTrue(!form.validateInputs())
+        type(R.id.text_input_two, "NewPass1234")
+        type(R.id.text_input_one, "NewPass12345")
+        tap(R.id.form_action_button)
+        assertEquals(home.getString(R.string.error_confirm_pwd_not_match), (form.requireView().findViewById<View>(R.id.group_one) as com.calrevo.ffts.ui.customview.GroupStyleLinearLayout).error)
+        assertTrue(shown() is ChangePasswordFragment)
+    }
+}
