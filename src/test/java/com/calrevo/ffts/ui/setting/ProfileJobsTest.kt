@@ -1,6 +1,15 @@
 package com.calrevo.ffts.ui.setting
 
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import app.web.BaseWebFragment
+import com.calrevo.ffts.model.local.drawer.DrawerMenuItem
+import com.calrevo.ffts.ui.main.accounthome.fragment.AccountHomeFragmentDirections
+import com.calrevo.ffts.ui.main.accounthome.fragment.submenu.HomeSubMenuFragment
+import org.robolectric.Shadows.shadowOf
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -55,6 +64,9 @@ class ProfileJobsTest {
         return shown() as F
     }
 
+    private fun tagged(v: View, match: (Any?) -> Boolean): View? = if (match(v.tag)) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tagged(g.getChildAt(it), match) } }
+
     private fun text(id: Int) = shown()!!.requireView().findViewById<TextView>(id).text.toString()
     private fun type(id: Int, value: String) = shown()!!.requireView().findViewById<EditText>(id).setText(value)
     private fun tap(id: Int) = shown()!!.requireView().findViewById<View>(id).performClick()
@@ -78,6 +90,30 @@ class ProfileJobsTest {
         val digits = listOf(R.id.reset_otp_digit_1, R.id.reset_otp_digit_2, R.id.reset_otp_digit_3,
             R.id.reset_otp_digit_4, R.id.reset_otp_digit_5, R.id.reset_otp_digit_6)
         code().forEachIndexed { i, c -> type(digits[i], c.toString()) }
+    }
+
+    /** (65) Each support page that the drawer's support menu opens loads its page from the web domain (the stand-in's host). */
+    @Test
+    fun supportPagesFromTheDrawerLoadTheirPages() {
+        HomeSession.logIn(server, "demo01", "Demo@1234")
+        home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        val menu = home.findViewById<ListView>(R.id.menuList)
+        HomeSession.idleUntil(15) { menu.adapter.count > 0 }
+        val support = (0 until menu.adapter.count).map { menu.adapter.getItem(it) as DrawerMenuItem }.first { it.id == 9000 }
+        val domain = System.getProperty("ffts.api.domain").trimEnd('/')
+        for ((id, page) in listOf(9001 to "FAQ", 9002 to "UsefulInformation", 9003 to "ContactUs", 9008 to "AntiFraud", 9004 to "")) {
+            val nav = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+            nav.navigate(AccountHomeFragmentDirections.toHomeSubMenu(support))
+            HomeSession.idleUntil { shown() is HomeSubMenuFragment && shown()!!.view != null }
+            val list = shown()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+            tagged(list) { (it as? DrawerMenuItem)?.id == id }!!.performClick()
+            HomeSession.idleUntil { shown() is BaseWebFragment && (shown() as BaseWebFragment).view != null }
+            val web = (shown()!!.requireView().findViewById<ViewGroup>(R.id.contentLayout)).getChildAt(0) as WebView
+            HomeSession.idleUntil { shadowOf(web).lastLoadedUrl != null }
+            assertTrue("$id: ${shadowOf(web).lastLoadedUrl}", shadowOf(web).lastLoadedUrl.startsWith(domain) && shadowOf(web).lastLoadedUrl.endsWith(page))
+            nav.popBackStack(R.id.drawerHomeFragment, false)
+        }
     }
 
     @Test
