@@ -10,21 +10,21 @@ import app.ui.base.BaseFragment
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.TextSizeEnum
 import com.calrevo.ffts.service.ConstantUtils.LanguageEnum
-import app.binding.RadioSettingsBinding
+import app.binding.LanguageSettingsBinding
 import language.LanguageHelper
 import preference.TextSizeHelper
 import java.util.Locale
 
 class LanguageFragment : BaseFragment() {
 
-    private lateinit var binding: RadioSettingsBinding
+    private lateinit var binding: LanguageSettingsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = RadioSettingsBinding.inflate(inflater, container, false)
+        binding = LanguageSettingsBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -33,7 +33,7 @@ class LanguageFragment : BaseFragment() {
         act.setStatusBarHeight(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { onBackClicked() }
         //Set up the initial selected language.
-        updateLanguageSelection(LanguageHelper.getLanguage(act))
+        updateLanguageSelection(LanguageHelper.getLocale(act))
 
         // recheck font size
         when (TextSizeHelper.getTextSize(act)) {

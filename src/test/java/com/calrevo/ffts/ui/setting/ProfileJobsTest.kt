@@ -10,6 +10,10 @@ import com.calrevo.ffts.model.local.drawer.DrawerMenuItem
 import com.calrevo.ffts.ui.main.accounthome.fragment.AccountHomeFragmentDirections
 import com.calrevo.ffts.ui.main.accounthome.fragment.submenu.HomeSubMenuFragment
 import org.robolectric.Shadows.shadowOf
+import com.calrevo.ffts.model.constant.TextSizeEnum
+import language.LanguageHelper
+import preference.TextSizeHelper
+import java.util.Locale
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -114,6 +118,22 @@ class ProfileJobsTest {
             assertTrue("$id: ${shadowOf(web).lastLoadedUrl}", shadowOf(web).lastLoadedUrl.startsWith(domain) && shadowOf(web).lastLoadedUrl.endsWith(page))
             nav.popBackStack(R.id.drawerHomeFragment, false)
         }
+    }
+
+    /** (64) The drawer's language entry (10000): a row keeps the chosen language and text size. */
+    @Test
+    fun languageAndTextSizeChosenFromTheDrawerAreKept() {
+        HomeSession.logIn(server, "demo01", "Demo@1234")
+        home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        val menu = home.findViewById<ListView>(R.id.menuList)
+        HomeSession.idleUntil(15) { menu.adapter.count > 0 }
+        val language = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as DrawerMenuItem).id == 10000 }
+        tagged(menu.adapter.getView(language, null, menu)) { it == language }!!.performClick()
+        waitFor<LanguageFragment>()
+        tap(R.id.rowE)
+        tap(R.id.rowB)
+        assertEquals(Locale("zh", "HK"), LanguageHelper.getLocale(home))
+        assertEquals(TextSizeEnum.Large, TextSizeHelper.getTextSize(home))
     }
 
     @Test
