@@ -59,6 +59,7 @@ public final class BackendServer {
         PreferenceHandlers.register(this);
         ProfileHandlers.register(this);
         LumpSumHandlers.register(this);
+        SignupHandlers.register(this);
     }
 
     /**
