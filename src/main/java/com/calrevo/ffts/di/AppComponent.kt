@@ -55,7 +55,7 @@ import repository.AuthenticationRepository
  */
 
 /** Every part's injectors; the activity, fragment, view and service components implement them all. */
-interface Injectors : StartInjection, LoginInjection, PushInjection, LandingInjection, VehicleInjection, TransactionInjection
+interface Injectors : StartInjection, LoginInjection, PushInjection, LandingInjection, VehicleInjection, TransactionInjection, ProfileInjection
 
 /** Every part's ViewModels. */
 private val viewModelParts: List<ViewModelBindings> = listOf(
@@ -68,6 +68,7 @@ private val viewModelParts: List<ViewModelBindings> = listOf(
     transactionViewModels,
     paymentViewModels,
     paymentManagementViewModels,
+    profileViewModels,
 )
 
 /** A part's ViewModels: each class, and how it is built from the singleton component's services. */
