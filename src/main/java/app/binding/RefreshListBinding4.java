@@ -42,10 +42,10 @@ public final class RefreshListBinding4 implements ViewBinding {
     public final FrameTextBinding includedLayout;
 
     @NonNull
-    public final SwipeRefreshLayout swipeRefresh;
+    public final SwipeRefreshLayout llSwipeRefreshLayout;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView lstDataList;
 
     @NonNull
     public final RecyclerView recyclerViewSecond;
@@ -62,8 +62,8 @@ public final class RefreshListBinding4 implements ViewBinding {
     private RefreshListBinding4(@NonNull LinearLayout root,
             @NonNull ImageButton imageButton, @NonNull MaterialButton materialButton,
             @NonNull MaterialCardView materialCard, @NonNull LinearLayout linearContainer,
-            @NonNull FrameTextBinding includedLayout, @NonNull SwipeRefreshLayout swipeRefresh,
-            @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerViewSecond,
+            @NonNull FrameTextBinding includedLayout, @NonNull SwipeRefreshLayout llSwipeRefreshLayout,
+            @NonNull RecyclerView lstDataList, @NonNull RecyclerView recyclerViewSecond,
             @NonNull MaterialToolbar toolbar, @NonNull Button firstButton,
             @NonNull Button secondButton) {
         this.root = root;
@@ -72,8 +72,8 @@ public final class RefreshListBinding4 implements ViewBinding {
         this.materialCard = materialCard;
         this.linearContainer = linearContainer;
         this.includedLayout = includedLayout;
-        this.swipeRefresh = swipeRefresh;
-        this.recyclerView = recyclerView;
+        this.llSwipeRefreshLayout = llSwipeRefreshLayout;
+        this.lstDataList = lstDataList;
         this.recyclerViewSecond = recyclerViewSecond;
         this.toolbar = toolbar;
         this.firstButton = firstButton;
@@ -141,14 +141,14 @@ public final class RefreshListBinding4 implements ViewBinding {
             FrameTextBinding binding_includedLayout = FrameTextBinding.bind(includedLayout);
 
             id = 2131363619;
-            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
-            if (swipeRefresh == null) {
+            SwipeRefreshLayout llSwipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (llSwipeRefreshLayout == null) {
                 break missingId;
             }
 
             id = 2131363694;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            RecyclerView lstDataList = ViewBindings.findChildViewById(rootView, id);
+            if (lstDataList == null) {
                 break missingId;
             }
 
@@ -179,8 +179,8 @@ public final class RefreshListBinding4 implements ViewBinding {
             // The cast throws ClassCastException if rootView is not a LinearLayout, since its type
             // is not checked first.
             return new RefreshListBinding4((LinearLayout) rootView, imageButton, materialButton,
-                    materialCard, linearContainer, binding_includedLayout, swipeRefresh,
-                    recyclerView, recyclerViewSecond, toolbar, firstButton, secondButton);
+                    materialCard, linearContainer, binding_includedLayout, llSwipeRefreshLayout,
+                    lstDataList, recyclerViewSecond, toolbar, firstButton, secondButton);
         }
         // Reached only through a break. The resource name makes the message identify the one
         // missing view.

@@ -27,7 +27,7 @@ class VerticalDividerDecoration(
         divider = ColorDrawable(ContextCompat.getColor(context, colorResId))
     }
 
-    override fun i(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val dividerLeft: Int
         val dividerRight: Int
         val dividerTop: Int

@@ -55,7 +55,7 @@ import repository.AuthenticationRepository
  */
 
 /** Every part's injectors; the activity, fragment, view and service components implement them all. */
-interface Injectors : StartInjection, LoginInjection, PushInjection, LandingInjection
+interface Injectors : StartInjection, LoginInjection, PushInjection, LandingInjection, NotificationInjection
 
 /** Every part's ViewModels. */
 private val viewModelParts: List<ViewModelBindings> = listOf(
@@ -63,6 +63,7 @@ private val viewModelParts: List<ViewModelBindings> = listOf(
     loginViewModels,
     captchaViewModels,
     homeViewModels,
+    notificationViewModels,
 )
 
 /** A part's ViewModels: each class, and how it is built from the singleton component's services. */

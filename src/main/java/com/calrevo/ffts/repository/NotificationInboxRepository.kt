@@ -4,6 +4,7 @@ import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.remote.inbox.MarkNotificationAsReadReq
 import com.calrevo.ffts.model.remote.inbox.NotificationInbox
+import com.calrevo.ffts.model.remote.inbox.GetNotificationInboxRespond
 import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
 import com.calrevo.ffts.service.remote.fetchAsLiveData
 import com.calrevo.ffts.service.remote.api.NotificationService
@@ -45,7 +46,7 @@ class NotificationInboxRepository(private val apiService: NotificationService) {
         val request = MarkNotificationAsReadReq(
             account_id = (AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""),
             ak = sessionCipher.buildKeyExchangePayload(),
-            notice_history_id_list = arrayListOf(notificationInbox.notice_record_id ?: "")
+            notification_id_list = arrayListOf(notificationInbox.notice_record_id ?: "")
         )
 
         // Request fields as name -> string value, sorted by name
@@ -102,7 +103,7 @@ class NotificationInboxRepository(private val apiService: NotificationService) {
         val sessionCipher = SessionCipher()
 
         return DataSilentAccessStrategy.getWithSessionToken(
-            request = {
+            networkCall = {
                 val map = mutableMapOf(
                     "account_id" to (AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""),
                 ).apply {
@@ -122,10 +123,10 @@ class NotificationInboxRepository(private val apiService: NotificationService) {
                     header.signature, header.timestamp, sortedMap
                 )
             },
-            onSuccess = {
-                it?.notificationInbox ?: arrayListOf()
+            getCallResult = {
+                (it as GetNotificationInboxRespond?)?.notificationInbox ?: arrayListOf<NotificationInbox>()
             },
-        )
+        ) as? ArrayList<NotificationInbox> ?: arrayListOf()
     }
 
 }

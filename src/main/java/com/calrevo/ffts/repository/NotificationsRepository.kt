@@ -16,7 +16,7 @@ import com.calrevo.ffts.service.remote.performCall
 import com.calrevo.ffts.service.remote.performCallWithResult
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
-import json.GsonProvider
+import ui.NavigationHelper
 import app.log.Logger
 import java.util.TreeMap
 
@@ -47,7 +47,7 @@ class NotificationsRepository(private val apiService: NotificationService) {
             field.isAccessible = true
             val value = field.get(request)
             if (field.isAnnotationPresent(JsonObjectTarget::class.java)) {
-                sortedParams[field.name] = GsonProvider.get().toJson(value)
+                sortedParams[field.name] = NavigationHelper.getGson().toJson(value)
             } else {
                 // Null values stay null in the map, which TreeMap allows for values.
                 sortedParams[field.name] = value?.toString()
@@ -55,7 +55,7 @@ class NotificationsRepository(private val apiService: NotificationService) {
         }
         Logger.info("retrieveNotificationSetting(), sortedParams : $sortedParams")
         val headers = SecureHeaderFactory().createHeaderFromSortedMap(
-            params = sortedParams, actionKey = "iwax190_retrieve_notification_setting_detail"
+            sortedParams = sortedParams, actionName = "iwax190_retrieve_notification_setting_detail"
         )
         apiService.iwax190_retrieve_notification_setting_detail(
             headers.signature, headers.timestamp, sortedParams
@@ -85,7 +85,7 @@ class NotificationsRepository(private val apiService: NotificationService) {
                     )
                 }
             // Nothing is stored when the preferences or the application instance cannot be loaded.
-            sharePref?.updateNotificationsEditSettingData(context, localSettingList)
+            sharePref?.updateNotificationsEditSettingData(context, ArrayList(localSettingList))
             Logger.info("retrieveNotificationSettingDetails().getCallResult(), localSettingList: $localSettingList")
         }
     })
@@ -107,7 +107,7 @@ class NotificationsRepository(private val apiService: NotificationService) {
             field.isAccessible = true
             val value = field.get(request)
             if (field.isAnnotationPresent(JsonObjectTarget::class.java)) {
-                sortedParams[field.name] = GsonProvider.get().toJson(value)
+                sortedParams[field.name] = NavigationHelper.getGson().toJson(value)
             } else {
                 sortedParams[field.name] = value?.toString()
             }
@@ -115,7 +115,7 @@ class NotificationsRepository(private val apiService: NotificationService) {
         Logger.info("retrieveNotificationSetting(), sortedParams : $sortedParams")
 
         val headers = SecureHeaderFactory().createHeaderFromSortedMap(
-            params = sortedParams, actionKey = "iwax189_retrieve_notification_setting_list"
+            sortedParams = sortedParams, actionName = "iwax189_retrieve_notification_setting_list"
         )
         apiService.iwax189_retrieve_notification_setting_list(
             headers.signature, headers.timestamp, sortedParams
@@ -168,10 +168,10 @@ class NotificationsRepository(private val apiService: NotificationService) {
             val sharePref = NotificationSettingSharPre.load(context)
             // Language id, methods and languages are written together in one call.
             sharePref?.saveAll(
-                context, curLangId.toInt(), localMethodList, localLangList
+                context, curLangId.toInt(), ArrayList(localMethodList), ArrayList(localLangList)
             )
         } catch (e: Exception) {
-            Logger.warning(e)
+            Logger.warn(e)
         }
     })
 
@@ -191,8 +191,8 @@ class NotificationsRepository(private val apiService: NotificationService) {
         val finalParams = sortedParams.toSortedMap()
         Logger.info("updateNotificationSetting(), sortedParams : $finalParams")
         val headers = SecureHeaderFactory().createHeaderFromSortedMap(
-            params = finalParams,
-            actionKey = "iwax192_set_notification_setting"
+            sortedParams = finalParams,
+            actionName = "iwax192_set_notification_setting"
         )
         apiService.iwax192_set_notification_setting(
             headers.signature,
@@ -212,8 +212,8 @@ class NotificationsRepository(private val apiService: NotificationService) {
         val finalParams = sortedParams.toSortedMap()
         Logger.info("updateNotificationSetting(), sortedParams : $finalParams")
         val headers = SecureHeaderFactory().createHeaderFromSortedMap(
-            params = finalParams,
-            actionKey = "iwax191_set_notification_language"
+            sortedParams = finalParams,
+            actionName = "iwax191_set_notification_language"
         )
         apiService.iwax191_set_notification_language(
             headers.signature,

@@ -64,3 +64,17 @@ fun <T : BaseResponse> fetchLiveData(
     call: suspend () -> Response<T>,
     onSuccess: suspend (T?) -> Unit,
 ): LiveData<Resource<T>> = performBeforeLoginGetOperation(call, onSuccess)
+
+/** After login, with the session token checked (the notification inbox's calls). */
+fun <T : BaseResponse> fetchAsLiveData(call: suspend () -> Response<T>): LiveData<Resource<T>> =
+    performAfterLoginGetOperation(call)
+
+/** After login, with the session token checked (the notification settings' calls). */
+fun <T : BaseResponse> performCall(call: suspend () -> Response<T>): LiveData<Resource<T>> =
+    performAfterLoginGetOperation(call)
+
+/** After login: getCallResult gets the body before the result is emitted. */
+fun <T : BaseResponse> performCallWithResult(
+    call: suspend () -> Response<T>,
+    getCallResult: suspend (T?) -> Unit,
+): LiveData<Resource<T>> = performAfterLoginGetOperation(call, getCallResult)

@@ -12,7 +12,6 @@ import com.calrevo.ffts.model.remote.inbox.NotificationInbox
 import app.util.DpConverter
 import databinding.ItemInboxBinding
 import callback.DataCallback
-import dialog.DialogHelper
 import app.log.Logger
 
 /**
@@ -21,8 +20,8 @@ import app.log.Logger
  */
 class InboxAdapter(
     val context: Context,
-    private val readListener: DialogHelper,
-    private val selectCountListener: DataCallback
+    private val readListener: (NotificationInbox, Int) -> Unit,
+    private val selectCountListener: DataCallback<Int>
 ) : PagingDataAdapter<NotificationInbox, InboxAdapter.ViewHolder>(DIFF_CALLBACK) {
 
     private val inflater = LayoutInflater.from(context)
@@ -118,12 +117,12 @@ class InboxAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * Shared by every bind of this holder. The position comes from the checkbox tag, not from
-         * the holder, so it matches the last bind.
+         * Shared by every bind of this holder. The position is the holder's current one: a row the
+         * list moved without rebinding (a category change keeps equal rows) keeps its old tag.
          */
         private val checkedChangeListener =
             CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-                val position = buttonView.tag as Int
+                val position = bindingAdapterPosition
                 val item = getItem(position)
                 if (item != null) {
                     item.isChecked = isChecked
@@ -138,7 +137,7 @@ class InboxAdapter(
             checkboxWidth = DpConverter.dpToPx(48f, context)
             binding.checkbox.setOnCheckedChangeListener(checkedChangeListener)
             binding.container.setOnClickListener { v ->
-                val position1 = v.tag as Int
+                val position1 = bindingAdapterPosition
                 val inbox = getItem(position1)
                 // In delete mode a tap on the row toggles its check. Otherwise the tap is passed
                 // to readListener as opening the notice.
@@ -150,7 +149,7 @@ class InboxAdapter(
                     selectCountListener.onData(checkedCount)
                 } else {
                     if (inbox != null) {
-                        readListener.onRead(inbox, position1)
+                        readListener(inbox, position1)
                     }
                 }
             }

@@ -19,6 +19,12 @@ abstract class LoadStateViewTypes {
             return ActionOnlyNavDirections(R.id.loadStateErrorViewDialogFragment)
         }
 
+        /** Leaves the inbox for the screen that opened it. */
+        fun actionBack(): NavDirections = ActionOnlyNavDirections(R.id.action_inbox_back)
+
+        /** The filter menu's notification settings entry. */
+        fun actionNotificationInventory(): NavDirections = ActionOnlyNavDirections(R.id.action_inbox_to_notification_settings)
+
     }
 
 }

@@ -17,7 +17,7 @@ import ui.ClickTracker
 class NotificationFilterAdapter(
     private val activity: Activity,
     private var dataList: List<NotificationFilterCategory>,
-    private val onTabSelectListener: DataCallback
+    private val onTabSelectListener: DataCallback<NotificationFilterCategory?>
 ) : RecyclerView.Adapter<NotificationFilterAdapter.FilterViewHolder>() {
 
     var selectedIndex = 0

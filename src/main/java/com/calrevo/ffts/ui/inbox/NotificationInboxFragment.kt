@@ -38,7 +38,7 @@ import ui.NavigationHelper
 import app.util.DpConverter
 
 @AndroidEntryPoint
-class NotificationInboxFragment : BaseFragment(), BackPressHandler {
+class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHandler {
 
     private lateinit var binding: RefreshListBinding4
     private val viewModel: NotificationInboxViewModel by viewModels()
@@ -65,10 +65,10 @@ class NotificationInboxFragment : BaseFragment(), BackPressHandler {
             setDeleteMode()
         } else {
             try {
-                navigationHelper.navigate(LoadStateViewTypes.actionBack())
+                NavigationHelper.navigate(navigator, LoadStateViewTypes.actionBack())
             } catch (e: Exception) {
                 app.log.Logger.root.error(e)
-                navigationHelper.showMessage(R.string.load_failed_verify_connection)
+                DialogHelper.showMessage(requireBaseActivity(), R.string.load_failed_verify_connection)
             }
         }
         return true
@@ -77,7 +77,7 @@ class NotificationInboxFragment : BaseFragment(), BackPressHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         app.log.Logger.root.info("NotificationInboxFragment().onViewCreated()222")
-        setToolbar(binding.toolbar)
+        setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { onBackClicked(it) }
         initRecyclerView()
         initRefreshLayout()
@@ -141,8 +141,8 @@ class NotificationInboxFragment : BaseFragment(), BackPressHandler {
         lstDataList.addItemDecoration(
             HorizontalDividerDecoration(
                 requireBaseActivity(),
-                dividerHeight = DpConverter.dpToPx(20f, requireContext()),
-                includeLastItem = false
+                offset = DpConverter.dpToPx(20f, requireContext()),
+                includeLast = false
             )
         )
 
@@ -213,7 +213,7 @@ class NotificationInboxFragment : BaseFragment(), BackPressHandler {
 
     private fun onBackClicked(view: View) {
         val handled: Boolean = this.onBackPressed()
-        if (!handled) navigationHelper.navigateBack()
+        if (!handled) navigator.navigateUp()
     }
 
 
@@ -227,14 +227,14 @@ class NotificationInboxFragment : BaseFragment(), BackPressHandler {
         retrieveJob = lifecycleScope.launch {
             val pagingFlow = viewModel.retrieveNotificationPagingFlow(
                 filterCategory,
-                callback = object : OneTimeTopUpCallback {
+                onFinish = object : OneTimeTopUpCallback {
                     override fun onSuccess() {
                         // These callbacks toggle the empty layout separately from loadStateFlow.
                         // Whichever runs last decides what is visible.
                         binding.includedLayout.root.visibility = View.GONE
                     }
 
-                    override fun onFailure() {
+                    override fun onFailed() {
                         binding.includedLayout.root.visibility = View.VISIBLE
                     }
                 })
@@ -243,7 +243,7 @@ class NotificationInboxFragment : BaseFragment(), BackPressHandler {
             // collectLatest abandons a pending submitData as soon as a newer PagingData arrives,
             // because submitData suspends for as long as its generation is active.
             pagingFlow.collectLatest { pagingData ->
-                app.log.Logger.root.info("alex testing: setUpPagingAdapter: ${NavigationHelper.getGson().toJson(pagingData)}")
+                app.log.Logger.root.info("alex testing: setUpPagingAdapter: $pagingData")
 
                 inboxAdapter?.submitData(pagingData)
             }
@@ -286,7 +286,7 @@ class NotificationInboxFragment : BaseFragment(), BackPressHandler {
                         val selectIndex =
                             dataList.indexOfFirst { it.category_id == selectedCategoryId }
                         if (selectIndex != -1) {
-                            categoryAdapter?.setSelectedIndex(selectIndex)
+                            categoryAdapter?.selectedIndex = selectIndex
                             categoryAdapter?.notifyItemChanged(selectIndex)
                         } else {
                             selectedCategoryId = null
@@ -349,7 +349,7 @@ class NotificationInboxFragment : BaseFragment(), BackPressHandler {
     private fun onDeleteSelectedClicked(view: View) {
         ClickTracker.track(view)
         if (isDeleteMode) {
-            val selectedItems = inboxAdapter?.getCheckedItems()
+            val selectedItems = inboxAdapter?.checkedItems
             // With nothing checked, no dialog opens. confirmDeleteAll reads the checked items
             // again, since the selection can change while the dialog is showing.
             if (selectedItems.isNullOrEmpty()) return
@@ -365,7 +365,7 @@ class NotificationInboxFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun confirmDeleteAll(view: View) {
-        val selectedItems = inboxAdapter?.getCheckedItems()
+        val selectedItems = inboxAdapter?.checkedItems
 
         if (selectedItems.isNullOrEmpty()) return
 
@@ -421,7 +421,7 @@ class NotificationInboxFragment : BaseFragment(), BackPressHandler {
 
         val menuIds = arrayListOf<BaseSpinnerModel>(
             BaseSpinnerModel(2, getString(R.string.notification_inventory)),
-            SpinnerBottomSheet.createModel(requireBaseActivity())
+            SpinnerBottomSheet.createDefaultItem(requireBaseActivity())
         )
 
         // Inserted at index 0 so Delete is listed first. Only ids 2 and 3 are handled in the click
@@ -434,7 +434,7 @@ class NotificationInboxFragment : BaseFragment(), BackPressHandler {
             SpinnerItemClickListener { _, item ->
                 when (item.id) {
                     2 -> {
-                        navigationHelper.navigate(LoadStateViewTypes.actionNotificationInventory())
+                        NavigationHelper.navigate(navigator, LoadStateViewTypes.actionNotificationInventory())
                     }
                     3 -> {
                         setDeleteMode()
@@ -477,7 +477,7 @@ class NotificationInboxFragment : BaseFragment(), BackPressHandler {
         // A null or empty list shows no_pending_notification and hides the whole refresh layout,
         // so it cannot be pulled while empty.
         if (dataList.isNullOrEmpty()) {
-            binding.includedLayout.emptyText.text =
+            binding.includedLayout.textView.text =
                 requireBaseActivity().getString(R.string.no_pending_notification)
             binding.includedLayout.root.visibility = View.VISIBLE
             binding.llSwipeRefreshLayout.visibility = View.GONE

@@ -35,7 +35,7 @@ class NotificationInboxLoadStateAdapter(
          * The retry listener is attached once, because retryAction is the same for every bind.
          */
         init {
-            binding.retryButton.setOnClickListener {
+            binding.cancelButton.setOnClickListener {
                 retryAction()
             }
         }
@@ -47,13 +47,13 @@ class NotificationInboxLoadStateAdapter(
             // hidden, so old text never shows.
             if (loadState is LoadState.Error) {
                 isError = true
-                binding.errorMsg.text = loadState.error.localizedMessage
+                binding.messageText.text = loadState.error.localizedMessage
             }
 
             // NotLoading hides the spinner, the button and the message.
             binding.progressBar.isVisible = loadState is LoadState.Loading
-            binding.retryButton.isVisible = isError
-            binding.errorMsg.isVisible = isError
+            binding.cancelButton.isVisible = isError
+            binding.messageText.isVisible = isError
         }
 
         companion object LoadStateViewHolderFactory {

@@ -25,7 +25,7 @@ class NotificationInboxPagingSource(
             withContext(Dispatchers.IO) {
                 // A null key means the first load, so paging starts at page 0.
                 val pageIndex = params.key ?: 0
-                val response = repository.retrieveNotificationV3(category, pageIndex, pageSize = pageSize)
+                val response = repository.retrieveNotificationV3(category, pageIndex, page_size = pageSize)
 
                 if (pageIndex == 0 && response.isNullOrEmpty()) {
                     Logger.info("sam testing: onFinish.onFailed()")

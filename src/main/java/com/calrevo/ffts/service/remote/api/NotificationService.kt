@@ -80,7 +80,7 @@ interface NotificationService {
     suspend fun iwax114_mark_notification_as_read(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Response<BaseResponse>
 
 
@@ -112,27 +112,27 @@ interface NotificationService {
     suspend fun iwax189_retrieve_notification_setting_list(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Response<NotificationsResp>
 
     @POST("AMGT/iwax190_retrieve_notification_setting_detail")
     suspend fun iwax190_retrieve_notification_setting_detail(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Response<NotificationsEditResp>
 
     @POST("AMGT/iwax191_set_notification_language")
     suspend fun iwax191_set_notification_language(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Response<BaseResponse>
 
     @POST("AMGT/iwax192_set_notification_setting")
     suspend fun iwax192_set_notification_setting(
         @Header("signature") signature: String,
         @Header("timestamp") timestamp: String,
-        @Body request: SortedMap<String, String>
+        @Body request: SortedMap<String, String?>
     ): Response<BaseResponse>
 }

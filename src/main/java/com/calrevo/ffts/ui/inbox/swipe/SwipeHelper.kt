@@ -13,9 +13,9 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.calrevo.ffts.R
-import dimension.DpUtils
+import app.util.DpConverter
 import app.log.Logger
-import numbers.round
+import kotlin.math.roundToInt
 import java.util.LinkedList
 import kotlin.math.abs
 import kotlin.math.max
@@ -94,7 +94,7 @@ abstract class SwipeHelper(private val recyclerView: RecyclerView) :
                 if (buttons.isEmpty()) return
                 // Clamps the swipe to the buttons' total width. For example, with buttons of 200
                 // and 150 px, a dX of -500 draws at -350.
-                translatedX = max(-totalWidth(buttons), dX)
+                translatedX = max(-SwipeMath.totalSwipeDistance(buttons), dX)
                 drawUnderlays(c, buttons, itemView, translatedX)
             }
         }
@@ -119,7 +119,7 @@ abstract class SwipeHelper(private val recyclerView: RecyclerView) :
         for (button in buttons) {
             // Each button gets a share of the revealed width in proportion to its own width. For
             // example, 200 / 350 * 350 = 200 px.
-            val width = button.buttonWidth / totalWidth(buttons) * abs(dX)
+            val width = button.buttonWidth / SwipeMath.totalSwipeDistance(buttons) * abs(dX)
             val left = right - width
             val rect = RectF(
                 left, itemView.top.toFloat(),
@@ -142,7 +142,7 @@ abstract class SwipeHelper(private val recyclerView: RecyclerView) :
         }
     }
 
-    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder, actionState: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         val pos = viewHolder.adapterPosition
         // Queue the previously open row for a rebind when another row is selected, so it snaps
         // back closed.
@@ -153,15 +153,15 @@ abstract class SwipeHelper(private val recyclerView: RecyclerView) :
         recoverItems()
     }
 
-    interface UnderlayClickListener {
+    fun interface UnderlayClickListener {
         fun onClick(itemView: View)
     }
 
     class UnderlayButton(
         private val context: Context,
         private val title: String,
-        textSize: Float,
-        private val color: Int,
+        fontSize: Float,
+        private val colorRes: Int,
         private val clickListener: UnderlayClickListener
     ) {
         private var bounds: RectF? = null
@@ -169,7 +169,7 @@ abstract class SwipeHelper(private val recyclerView: RecyclerView) :
         /**
          * textSize is in dp units. At density 2, a size of 14 becomes 28 px.
          */
-        private val textSize = textSize * context.resources.displayMetrics.density
+        private val textSize = fontSize * context.resources.displayMetrics.density
         private val textPadding = 50f
 
         init {
@@ -191,7 +191,7 @@ abstract class SwipeHelper(private val recyclerView: RecyclerView) :
             rect: RectF
         ) {
             val paint = Paint().apply {
-                this.color = ContextCompat.getColor(context, this@UnderlayButton.color)
+                this.color = ContextCompat.getColor(context, this@UnderlayButton.colorRes)
             }
             canvas.drawRect(rect, paint)
 
@@ -203,19 +203,19 @@ abstract class SwipeHelper(private val recyclerView: RecyclerView) :
             )
 
             val iconS = icon
-            val topToIcon = (rect.height() * 0.25f).round
+            val topToIcon = (rect.height() * 0.25f).roundToInt()
 
             val iconWidth = 20
             val iconHeight = 40
 
             // The icon is centred at half the rect width, spanning 20 dp on each side, and is 40
             // dp tall, starting a quarter of the way down.
-            val left = (rect.width() * 0.5f - DpUtils.dp2pxCeiling(context, iconWidth)).round
-            val right = (rect.width() * 0.5f + DpUtils.dp2pxCeiling(context, iconWidth)).round
+            val left = (rect.width() * 0.5f - DpConverter.dpToPx(iconWidth.toFloat(), context)).roundToInt()
+            val right = (rect.width() * 0.5f + DpConverter.dpToPx(iconWidth.toFloat(), context)).roundToInt()
             Logger.root.debug("draw(), icon: ${iconS == null}, \nleft: ${left}, top: ${topToIcon}, " +
                         "right: ${right}, " +
-                        "bottom: ${DpUtils.dp2pxCeiling(context, iconWidth)}")
-            val bottom = topToIcon + DpUtils.dp2pxCeiling(context, iconHeight)
+                        "bottom: ${DpConverter.dpToPx(iconWidth.toFloat(), context)}")
+            val bottom = topToIcon + DpConverter.dpToPx(iconHeight.toFloat(), context)
             iconS?.setBounds(left, topToIcon, right, bottom)
             iconS?.draw(canvas)
 

@@ -1,0 +1,16 @@
+package com.calrevo.ffts.di
+
+import com.calrevo.ffts.repository.NotificationInboxRepository
+import com.calrevo.ffts.ui.inbox.NotificationInboxFragment
+import com.calrevo.ffts.ui.inbox.NotificationInboxFragmentInjector
+import com.calrevo.ffts.ui.inbox.NotificationInboxViewModel
+
+/** Part P14, notifications (jobs 69-70): the inbox fragment's injector, with nothing to set. */
+interface NotificationInjection : NotificationInboxFragmentInjector {
+    override fun inject(fragment: NotificationInboxFragment) {}
+}
+
+/** Part P14's ViewModels, on the session's notification API. */
+val notificationViewModels: ViewModelBindings = mapOf(
+    NotificationInboxViewModel::class.java to { app -> NotificationInboxViewModel(NotificationInboxRepository(app.notificationService)) },
+)
