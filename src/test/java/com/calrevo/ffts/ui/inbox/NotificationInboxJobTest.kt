@@ -22,8 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** (69) The notification inbox, opened by tapping a push notification: pages, category filter, read, delete. */
+/** (69) The notification inbox, opened by tapping a push notification: pages, category filter, the unread count after reading, a deleted one gone. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationInboxJobTest {
     companion object {
@@ -59,6 +60,9 @@ class NotificationInboxJobTest {
         ((home.findViewById<RecyclerView>(R.id.recyclerView_7f0a076e).adapter as? androidx.recyclerview.widget.ConcatAdapter)
             ?.adapters?.filterIsInstance<InboxAdapter>()?.single()?.snapshot()?.items).orEmpty()
 
+    private fun recycler(v: View): RecyclerView? = v as? RecyclerView
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recycler(g.getChildAt(it)) } }
+
     private fun tabs(home: AccountHomeActivity) = home.findViewById<RecyclerView>(R.id.recyclerViewSecond)
 
     @Test
@@ -86,5 +90,20 @@ class NotificationInboxJobTest {
         tabs(home).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         HomeSession.idleUntil { rows(home).size >= 10 && rows(home).any { it.category_id != "2" } }
         assertEquals(2, rows(home).count { it.notice_status == "0" })
+
+        // The menu's Delete, one notification checked and the deletion confirmed (iwax065): the reload lacks it.
+        home.findViewById<View>(R.id.imageButton_7f0a024d).performClick()
+        HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog()
+        val options = recycler(sheet.window!!.decorView)!!.apply { layout(0, 0, 1000, 1000) }
+        options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val gone = rows(home)[0].notice_record_id
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        home.findViewById<View>(R.id.materialButton_7f0a025d).performClick()
+        HomeSession.idleUntil { ShadowDialog.getLatestDialog().let { it != sheet && it.isShowing } }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionButton_7f0a022c).performClick()
+        HomeSession.idleUntil { rows(home).size == 11 }
+        assertEquals(null, rows(home).find { it.notice_record_id == gone })
     }
 }
