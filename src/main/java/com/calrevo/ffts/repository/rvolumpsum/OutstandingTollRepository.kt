@@ -87,7 +87,7 @@ class OutstandingTollRepository(
 
 
     //  Calling API
-    fun requestRvoTransfer(
+    fun requestRvoTransferOutstanding(
         vrmDataList: List<VrmData>
     ): LiveData<Resource<BaseResponse>> {
 

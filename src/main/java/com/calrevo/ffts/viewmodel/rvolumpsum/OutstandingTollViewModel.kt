@@ -38,7 +38,7 @@ class OutstandingTollViewModel(
         if (checkedVrms.isEmpty()) return
         viewModelScope.launch(Dispatchers.IO) {
             // Each emitted status maps to state; both SUCCESS and ERROR clear the loading flag.
-            repository.requestRvoTransfer(checkedVrms).asFlow().collect { resource ->
+            repository.requestRvoTransferOutstanding(checkedVrms).asFlow().collect { resource ->
                 when (resource.status) {
                     Resource.Status.LOADING -> _uiState.update { it.copy(isLoading = true) }
                     Resource.Status.SUCCESS -> _uiState.update {
