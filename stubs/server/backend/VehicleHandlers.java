@@ -2,7 +2,8 @@
  * Backend stand-in (stubs/server), area E: vehicles and reference lists; the account's vehicles
  * (iwax016), its removed vehicles (iwax185) and vehicle groups (iwax020), the vehicle class catalogue
  * (iwax097), sent encrypted; groups added, amended and deleted (iwax022-024), vehicles put into or
- * taken out of a group (iwax025, iwax106, iwax151) and removed from the account (iwax019).
+ * taken out of a group (iwax025, iwax106, iwax151), added to the account (iwax017b: a vehicle of the
+ * register, proved by its owner's e-mail or phone) and removed from it (iwax019).
  */
 package backend;
 
@@ -28,6 +29,7 @@ final class VehicleHandlers {
         server.on("AMGT/iwax151_movevehiclestogroup", Auth.SESSION, false, c -> setGroup(c, c.str("vehicle_group_id")));
         server.on("AMGT/iwax106_remove_vehicles_from_group", Auth.SESSION, true, c -> setGroup(c, ""));
         server.on("AMGT/iwax019_delete_vehicle_association", Auth.SESSION, true, VehicleHandlers::removeVehicle);
+        server.on("AMGT/iwax017b_vehicle_association_requests_is_retrieve_outstanding", Auth.SESSION, true, VehicleHandlers::addVehicle);
     }
 
     /** The account's vehicles as registered ones; none is pending. */
@@ -162,7 +164,7 @@ final class VehicleHandlers {
         JsonArray vehicles = Store.list(c.account, "vehicles");
         for (JsonElement e : vehicles) {
             JsonObject vehicle = e.getAsJsonObject();
-            if (!Store.str(vehicle, "vehicle_id").equals(c.str("vehicles_id"))) continue;
+            if (!ids(c.str("vehicles_id")).contains(Store.str(vehicle, "vehicle_id"))) continue;
             vehicles.remove(vehicle);
             JsonObject removed = vehicle.deepCopy();
             removed.remove("vehicle_group_id");
@@ -173,6 +175,48 @@ final class VehicleHandlers {
             return Call.ok();
         }
         return Call.fail(-20005, "The vehicle is not on this account.");
+    }
+
+    /**
+     * Adds the vehicles sent (their registration marks, each with the 2nd to 6th characters of its
+     * owner's e-mail or the last 4 digits of the owner's phone) to the account, when the vehicle
+     * register holds each mark with that owner; a mark already on the account is refused (-21002).
+     */
+    static JsonObject addVehicle(Call c) {
+        JsonArray sent = JsonParser.parseString(c.str("vehicles")).getAsJsonArray();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : sent) {
+            JsonObject v = e.getAsJsonObject();
+            String vrm = Store.str(v, "vrm").trim().toUpperCase();
+            for (JsonElement own : Store.list(c.account, "vehicles"))
+                if (Store.str(own.getAsJsonObject(), "vrm").equalsIgnoreCase(vrm)) return Call.fail(-21002, "The vehicle " + vrm + " is already on this account.");
+            JsonObject registered = null;
+            for (JsonElement r : c.store.list("vehicle_register"))
+                if (Store.str(r.getAsJsonObject(), "vrm").equalsIgnoreCase(vrm)) registered = r.getAsJsonObject();
+            if (registered == null) return Call.fail(-21001, "No vehicle with the registration mark " + vrm + " is registered.");
+            String email = Store.str(registered, "owner_email"), phone = Store.str(registered, "owner_phone");
+            boolean proved = !Store.str(v, "email_2_to_6_char").isEmpty()
+                ? email.length() >= 6 && email.substring(1, 6).equalsIgnoreCase(Store.str(v, "email_2_to_6_char"))
+                : phone.endsWith(Store.str(v, "phone_last4")) && Store.str(v, "phone_last4").length() == 4;
+            if (!proved) return Call.fail(-21003, "The owner's details do not match the vehicle " + vrm + ".");
+            found.add(registered);
+        }
+        if (found.isEmpty()) return Call.fail(-21001, "Please enter the vehicle details.");
+        int id = 9000;
+        for (JsonElement e : Store.list(c.account, "vehicles")) id = Math.max(id, e.getAsJsonObject().get("vehicle_id").getAsInt());
+        for (JsonElement e : Store.list(c.account, "removed_vehicles")) id = Math.max(id, e.getAsJsonObject().get("vehicle_id").getAsInt());
+        if (!c.account.has("vehicles")) c.account.add("vehicles", new JsonArray());
+        for (JsonObject registered : found) {
+            JsonObject vehicle = new JsonObject();
+            vehicle.addProperty("vehicle_id", ++id);
+            vehicle.addProperty("vrm", Store.str(registered, "vrm"));
+            vehicle.add("class_id", registered.get("class_id"));
+            c.account.getAsJsonArray("vehicles").add(vehicle);
+        }
+        JsonObject out = Call.ok();
+        out.addProperty("ref_id", "VA" + id);
+        out.addProperty("pending_list", "[]");
+        return out;
     }
 
     static JsonObject group(JsonObject account, String groupId) {

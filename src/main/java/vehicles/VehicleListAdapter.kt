@@ -23,8 +23,8 @@ import java.util.Locale
  */
 internal class VehicleListAdapter(
     private val act: BaseActivity,
-    private val itemClickListener: OnDeleteListener?,
-    private val expandListener: OnItemCheckListener?,
+    private val itemClickListener: OnDeleteListener<MyVehicle>?,
+    private val expandListener: OnItemCheckListener<MyVehicle>?,
     private val onFilterChangedListener: FilterChangedListener
 ) : RecyclerView.Adapter<VehicleListAdapter.VehicleViewHolder>(), Filterable {
     private var allVehicles: List<MyVehicle> = mutableListOf()
@@ -106,7 +106,7 @@ internal class VehicleListAdapter(
 
     inner class VehicleViewHolder(
         private val binding: DialogOptionBinding,
-        private val listener: OnItemCheckListener?
+        private val listener: OnItemCheckListener<MyVehicle>?
     ) : RecyclerView.ViewHolder(binding.root) {
         /**
          * The listeners are attached once per holder. The current row comes from the view tag that
@@ -127,18 +127,18 @@ internal class VehicleListAdapter(
                 }
                 item.isExpended = !item.isExpended
                 binding.optionCheckBox.isChecked = item.isExpended
-                listener?.onItemCheck(item, binding.optionCheckBox.isChecked)
+                listener?.onItemChecked(item, binding.optionCheckBox.isChecked)
             }
             binding.confirmButton.setOnClickListener { view ->
                 val index = view.tag as Int
                 // getOrNull makes a click with a tag left over from a larger list do nothing
                 // instead of throwing.
                 val item = visibleVehicles.getOrNull(index)
-                if (item != null) itemClickListener?.onItemClick(view, item)
+                if (item != null) itemClickListener?.onDelete(view, item)
             }
         }
 
-        fun bind(item: MyVehicle, position: Int, listener: OnDeleteListener?) {
+        fun bind(item: MyVehicle, position: Int, listener: OnDeleteListener<MyVehicle>?) {
             binding.rightLayout.tag = position
             binding.confirmButton.tag = position
 

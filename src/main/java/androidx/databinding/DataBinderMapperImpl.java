@@ -3,8 +3,11 @@ package androidx.databinding;
 import android.view.View;
 
 import app.binding.ButtonPanelBindingImpl;
+import app.binding.CheckItemBinding5;
+import app.binding.FormLayoutBinding;
 import app.binding.ItemButtonsBinding;
 import app.binding.ListFragmentBindingImpl;
+import app.binding.ListItemDetailBindingImpl;
 import app.binding.TextItemBinding2;
 
 /**
@@ -25,6 +28,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             return new ButtonPanelBindingImpl(component, view);
         } else if (layoutId == com.calrevo.ffts.R.layout.list_fragment) {
             return new ListFragmentBindingImpl(component, view);
+        } else if (layoutId == com.calrevo.ffts.R.layout.item_my_vehicle) {
+            return new CheckItemBinding5(component, view);
+        } else if (layoutId == com.calrevo.ffts.R.layout.item_removed_vehicle) {
+            return new ListItemDetailBindingImpl(component, view);
+        } else if (layoutId == com.calrevo.ffts.R.layout.add_new_group_sheet) {
+            return new FormLayoutBinding(component, view);
         }
         return super.getDataBinder(component, view, layoutId);
     }

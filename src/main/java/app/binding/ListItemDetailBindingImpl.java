@@ -62,7 +62,7 @@ public class ListItemDetailBindingImpl extends AbstractListItemBinding {
         mCardView.setTag(null);
 
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -82,10 +82,21 @@ public class ListItemDetailBindingImpl extends AbstractListItemBinding {
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,7 +16,7 @@ import ui.ClickTracker
 
 class AddGroupDialog(
     private val activity: BaseActivity,
-    private val listener: DataCallback
+    private val listener: DataCallback<String>
 ) {
     private val dialog: BottomSheetDialog =
         BottomSheetDialog(activity, 2132082978)
@@ -66,7 +66,7 @@ class AddGroupDialog(
      * after a valid submit, so the caller must call dismiss().
      */
     private fun submitGroupName() {
-        val txtGroupName = binding.txtGroupName
+        val txtGroupName = binding.input
 
         val trimmed = txtGroupName.text?.toString()?.trim()
         if (trimmed.isNullOrEmpty()) {

@@ -152,7 +152,7 @@ class RemovedVehicleAdapter(private val onFilterChangedListener: FilterChangedLi
                 Logger.log("publishResults(), size: ${filteredList.size}")
                 notifyDataSetChanged()
                 // Runs after notifyDataSetChanged, so the listener sees the new filteredList size.
-                onFilterChangedListener.onChanged()
+                onFilterChangedListener.onFilterChanged()
             }
         }
     }

@@ -18,7 +18,7 @@ import java.util.concurrent.Executors
  * Diffing runs on a single-thread executor that each adapter instance creates for itself.
  */
 class VehicleGroupListAdapter(
-    private val clickListener: OnItemClickListener?, private val callback: FilterChangedListener? = null
+    private val clickListener: OnItemClickListener<VehicleGroup>?, private val callback: FilterChangedListener? = null
 ) : ListAdapter<VehicleGroup, RecyclerView.ViewHolder>(
     AsyncDifferConfig.Builder(DIFF_CALLBACK).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
 ) {

@@ -77,17 +77,17 @@ class AddVehicleDialog(
         binding.scrollView.setOnClickListener { hideKeyboardOnClick(it) }
 
         mobileEditTextGroup = arrayOf(
-            binding.etMobileVerifyNum1,
-            binding.etMobileVerifyNum2,
-            binding.etMobileVerifyNum3,
-            binding.etMobileVerifyNum4
+            binding.nameInput,
+            binding.phoneInput,
+            binding.emailInput,
+            binding.addressInput
         )
         emailEditTextGroup = arrayOf(
-            binding.etEmailVerifyNum1,
-            binding.etEmailVerifyNum2,
-            binding.etEmailVerifyNum3,
-            binding.etEmailVerifyNum4,
-            binding.etEmailVerifyNum5
+            binding.cityInput,
+            binding.zipInput,
+            binding.noteInput,
+            binding.amountInput,
+            binding.codeInput
         )
         setupCodeInputs(mobileEditTextGroup)
         setupCodeInputs(emailEditTextGroup)
@@ -101,7 +101,7 @@ class AddVehicleDialog(
         // 1. 校验输入框
         val extraText = binding.extraInput.text?.trim()
         if (extraText.isNullOrEmpty()) {
-            binding.groupFourth.setError(act.getString(2132017456))
+            binding.groupFourth.error = act.getString(2132017456)
             return
         }
 
@@ -117,16 +117,16 @@ class AddVehicleDialog(
             // The joined text must be exactly 4 characters. For example, fields "1", "2", "", "4"
             // give "124", which is rejected.
             if (code.isEmpty() || code.length != 4) {
-                binding.groupSecond.setError(act.getString(2132017838))
+                binding.groupSecond.error = act.getString(2132017838)
                 // setError("") clears the message on the group not being checked, so an old error
                 // does not stay after switching modes.
-                binding.groupFirst.setError("")
+                binding.groupFirst.error = ""
                 return
             }
 
             // 手机流程下清除另一组错误
-            binding.groupSecond.setError("")
-            binding.groupFirst.setError("")
+            binding.groupSecond.error = ""
+            binding.groupFirst.error = ""
             code
         } else {
             // ------- 邮箱验证码（5 位） -------
@@ -137,14 +137,14 @@ class AddVehicleDialog(
 
             // The joined text must be exactly 5 characters, so any empty field fails.
             if (code.isEmpty() || code.length != 5) {
-                binding.groupFirst.setError(act.getString(2132017838))
-                binding.groupSecond.setError("")
+                binding.groupFirst.error = act.getString(2132017838)
+                binding.groupSecond.error = ""
                 return
             }
 
             // 邮箱流程下清除另一组错误
-            binding.groupFirst.setError("")
-            binding.groupSecond.setError("")
+            binding.groupFirst.error = ""
+            binding.groupSecond.error = ""
             code
         }
 
@@ -171,8 +171,8 @@ class AddVehicleDialog(
         // "true" or "false".
         req = VehicleAssociationRequestReq(
             AccountConfig.load(MainApplication.getInstance())?.account_id ?: "",
-            sessionCipher.sessionKey(),
-            sessionCipher.encrypt(vehicleJson),
+            sessionCipher.buildKeyExchangePayload(),
+            sessionCipher.encryptSafe(vehicleJson),
             binding.enabledCheckBox.isChecked.toString()
         )
 

@@ -4,12 +4,22 @@ import app.vehicle.viewmodel.MyVehicleViewModel2
 import com.calrevo.ffts.repository.MyVehicleRepository
 import com.calrevo.ffts.repository.PairingRepository
 import com.calrevo.ffts.repository.TollTagRepository
+import com.calrevo.ffts.ui.myvehicle.fragment.AllVehicleFragment
+import com.calrevo.ffts.ui.myvehicle.fragment.AllVehicleFragmentInjector
+import com.calrevo.ffts.ui.myvehicle.fragment.MyVehicleFragment
+import com.calrevo.ffts.ui.myvehicle.fragment.MyVehicleFragmentInjector
+import com.calrevo.ffts.ui.myvehicle.fragment.VehicleGroupFragment
+import com.calrevo.ffts.ui.myvehicle.fragment.VehicleGroupFragmentInjector
 import com.calrevo.ffts.repository.rvolumpsum.OutstandingTollRepository
 import com.calrevo.ffts.viewmodel.myvehicle.MyVehicleViewModel
 import com.calrevo.ffts.viewmodel.myvehicle.VehicleGroupViewModel
 
 /** Part P07 (vehicles, groups, tags, tag activation, driver cards): its injectors and ViewModels. */
-interface VehicleInjection
+interface VehicleInjection : MyVehicleFragmentInjector, AllVehicleFragmentInjector, VehicleGroupFragmentInjector {
+    override fun injectMyVehicleFragment(fragment: MyVehicleFragment) {}
+    override fun injectAllVehicleFragment(allVehicleFragment: AllVehicleFragment) {}
+    override fun injectVehicleGroupFragment(fragment: VehicleGroupFragment) {}
+}
 
 private fun vehicleRepository(c: AppComponent) = MyVehicleRepository(c.apiService, c.vttService, c.vehicleManagementService)
 

@@ -4,6 +4,7 @@ import android.content.Context
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.remote.vehicle.VehicleAssociationRequestResp
 import com.veldevex.core.model.locale.sharedpref.SharedPref
+import com.calrevo.ffts.model.local.vehiclemanage.VehicleGroupFilter
 import java.io.Serializable
 
 /**
@@ -11,7 +12,7 @@ import java.io.Serializable
  * and every update method rewrites the whole object.
  */
 class MyVehicleVariable(var isFiltered: Boolean = false, // 儲存篩選狀態
-                        var filterGroupList: List<Any?> = ArrayList(),
+                        var filterGroupList: List<VehicleGroupFilter> = ArrayList(),
                         var vehicleAssociationRequestResp: VehicleAssociationRequestResp? = null,
 ) : Serializable {
     companion object {
@@ -54,7 +55,7 @@ class MyVehicleVariable(var isFiltered: Boolean = false, // 儲存篩選狀態
         saveConfig()
     }
 
-    fun updateFilterGroupList(filterGroupList: List<Any?>) {
+    fun updateFilterGroupList(filterGroupList: List<VehicleGroupFilter>) {
         this.filterGroupList = filterGroupList
         saveConfig()
     }

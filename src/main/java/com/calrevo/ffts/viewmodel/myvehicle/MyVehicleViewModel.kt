@@ -7,6 +7,9 @@ import app.log.Logger
 import app.lumpsum.VrmData
 
 import com.calrevo.ffts.model.local.vehiclemanage.VehicleGroup
+import com.calrevo.ffts.model.remote.account.RetrieveRemovedVehicleItem
+import com.calrevo.ffts.model.remote.account.RetrieveVehicleItem
+import com.calrevo.ffts.model.remote.vehicle.VehicleClassLisItem
 import com.calrevo.ffts.model.remote.vehicle.AddVehicleGroupReq
 import com.calrevo.ffts.model.remote.vehicle.DeleteVehicleAssociationReq
 import com.calrevo.ffts.model.remote.vehicle.DeleteVehicleGroupReq
@@ -33,10 +36,10 @@ class MyVehicleViewModel(
     private val tollTagRepository: TollTagRepository,
     private val outstandingTollRepository: OutstandingTollRepository
 ) : ViewModel() {
-    val fullVehicleList = MutableLiveData<ArrayList<*>>()
-    val vehicleClassList = MutableLiveData<ArrayList<*>>()
+    val fullVehicleList = MutableLiveData<ArrayList<RetrieveVehicleItem>>()
+    val vehicleClassList = MutableLiveData<ArrayList<VehicleClassLisItem>>()
     val groupList = MutableLiveData<ArrayList<VehicleGroup>>()
-    val removedVehicleList = MutableLiveData<ArrayList<*>>()
+    val removedVehicleList = MutableLiveData<ArrayList<RetrieveRemovedVehicleItem>>()
     // [0]: full vehicle list loaded, [1]: vehicle class loaded
     val loadingFlags = MutableLiveData<Array<Boolean>>(arrayOf(false, false))
 
@@ -140,8 +143,8 @@ class MyVehicleViewModel(
                 "apiCheck, retrieveAvailVehicleGroupList().end, cost: ${Calendar.getInstance().timeInMillis - startAt.timeInMillis} ns"
             )
             // The completion handler also runs when the request throws, so the loading indicator
-            // is always closed.
-            onLoadingEventListener.finishLoading()
+            // is always closed, on the main thread that owns it.
+            CoroutineScope(Dispatchers.Main).launch { onLoadingEventListener.finishLoading() }
         }
     }
 
@@ -152,7 +155,7 @@ class MyVehicleViewModel(
             val dataList = myVehicleRepository.retrieveRemovedVehicleList()
             removedVehicleList.postValue(dataList)
         }.invokeOnCompletion {
-            onLoadingEventListener.finishLoading()
+            CoroutineScope(Dispatchers.Main).launch { onLoadingEventListener.finishLoading() }
         }
     }
 

@@ -34,7 +34,7 @@ data  class RetrieveVehicleItem(
      * Uses the caller's vehicleClass argument, not the vehicle_class field. A null isPending
      * becomes false.
      */
-    fun translateToMyVehicleObject(vehicleClass: String): MyVehicle {
+    fun translateToMyVehicleObject(vehicleClass: String?): MyVehicle {
         var vehicleObject = MyVehicle(
             0,
             vehicle_id,

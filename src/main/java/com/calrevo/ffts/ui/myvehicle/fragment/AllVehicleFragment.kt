@@ -64,7 +64,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
             requireActivity()
         )?.accountSummary
     }
-    private lateinit var myVehiclesAdapter: VehicleListAdapter<MyVehicle>
+    private lateinit var myVehiclesAdapter: VehicleListAdapter
     private val filteredVehicles: ArrayList<MyVehicle> = ArrayList()
 
     private var actionPopup: AddVehicleDialog? = null
@@ -361,7 +361,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
         actionPopup = AddVehicleDialog(act, object : AddVehicleDialog.VehicleAddListener {
             override fun onVehicleAdded(
                 request: VehicleAssociationRequestReq,
-                pendingList: String?
+                pendingList: String
             ) {
                 addVehicleAssociation(request, pendingList)
                 actionPopup?.dismiss()
@@ -381,7 +381,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
 
     private fun addVehicleAssociation(
         request: VehicleAssociationRequestReq,
-        pendingList: String?
+        pendingList: String
     ) {
         viewModel?.associateVehicle(
             request
@@ -397,7 +397,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
                     // The pending list from the dialog is passed to the result screen on both
                     // success and fail.
                     val modelPendingList = VehicleAssociatePendingList()
-                    modelPendingList.pendingList = pendingList
+                    modelPendingList.vrm = pendingList
                     act.hideLoading()
 
                     actionPopup?.dismiss()
@@ -421,7 +421,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
                 Resource.Status.ERROR -> {
 
                     val modelPendingList = VehicleAssociatePendingList()
-                    modelPendingList.pendingList = pendingList
+                    modelPendingList.vrm = pendingList
 
                     act.hideKeyBoard(binding.root)
 
@@ -486,7 +486,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
         options.add(
             BaseSpinnerModel(
                 ConstantUtils.TagManagementNormalAction.ReplaceTag.ordinal,
-                getString(ConstantUtils.TagManagementNormalAction.ReplaceTag.res_id)
+                getString(ConstantUtils.TagManagementNormalAction.ReplaceTag.resId)
             )
         )
 
@@ -497,7 +497,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
                 BaseSpinnerModel(
                     ConstantUtils.TagManagementNormalAction.RetrieveRVOOutStanding.ordinal,
                     getString(
-                        ConstantUtils.TagManagementNormalAction.RetrieveRVOOutStanding.res_id
+                        ConstantUtils.TagManagementNormalAction.RetrieveRVOOutStanding.resId
                     )
                 )
             )
@@ -506,13 +506,13 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
         options.add(
             BaseSpinnerModel(
                 ConstantUtils.TagManagementNormalAction.DisassociateTag.ordinal,
-                getString(ConstantUtils.TagManagementNormalAction.DisassociateTag.res_id)
+                getString(ConstantUtils.TagManagementNormalAction.DisassociateTag.resId)
             )
         )
 
 
         options.add(
-            SpinnerBottomSheet.cancelModel(
+            SpinnerBottomSheet.createDefaultItem(
                 act
             )
         )
@@ -525,20 +525,20 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
                     item: BaseSpinnerModel
                 ) {
 
-                    Logger.root.tag("morgan").v(item.id.toString())
+                    Logger.root.tag("morgan").verbose(item.id.toString())
 
                     selectedTag = item.id.toString()
 
                     // Options are matched by enum ordinal, the same value used as each option's id
                     // above.
                     if (item.id == ConstantUtils.TagManagementNormalAction.ReplaceTag.ordinal) {
-                        Logger.root.tag("morgan").v(
+                        Logger.root.tag("morgan").verbose(
                             "Replace Index: %s",
                             ConstantUtils.TagManagementNormalAction.ReplaceTag.ordinal
                         )
                         showReplaceDialog()
                     } else if (item.id == ConstantUtils.TagManagementNormalAction.DisassociateTag.ordinal) {
-                        Logger.root.tag("morgan").v(
+                        Logger.root.tag("morgan").verbose(
                             "Disasso Index: %s",
                             ConstantUtils.TagManagementNormalAction.DisassociateTag.ordinal
                         )
@@ -562,7 +562,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
 
 
     private fun showDisassociateDialog(selectedItem: MyVehicle) {
-        Logger.root.tag("morgan").v("Run Disassociate")
+        Logger.root.tag("morgan").verbose("Run Disassociate")
         DialogHelper.showActionDialog(
             act,
             getString(R.string.dialog_tittle_remove_tag),
@@ -579,19 +579,19 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
     }
 
     private fun showReplaceDialog() {
-        Logger.root.tag("morgan").v("Run Replace")
+        Logger.root.tag("morgan").verbose("Run Replace")
         DialogHelper.showActionDialog(
             act,
-            title = getString(R.string.dialog_tittle_change_tag),
-            message = getString(R.string.dialog_content_remove_or_change_tag),
-            onConfirm = {
+            getString(R.string.dialog_tittle_change_tag),
+            getString(R.string.dialog_content_remove_or_change_tag),
+            {
                 ClickTracker.track(it)
                 ApplyVehicleTagVariable.load(MainApplication.getInstance())
                     ?.setProcessId(MainProcessCode.TagManagement)
                 NavigationHelper.navigate(navController, AllVehicleFragmentDirections.replaceTagAction())
 
             },
-            negativeButtonTextResource = R.string.button_cancel, true
+            R.string.button_cancel, true
         )
 
     }
@@ -601,7 +601,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
 
         // The single vehicle id is sent as a JSON array, e.g. id "V1" becomes ["V1"].
         val vrmIDList = ArrayList<String?>()
-        vrmIDList.add(d.vehicleId)
+        vrmIDList.add(d.vehicleId?.toString())
         val masterVrmID = Gson().toJson(vrmIDList)
 
         val gc = SessionCipher()

@@ -68,7 +68,7 @@ class MyVehicleFragment : HiltMyVehicleFragment(), BackPressHandler {
         setupViewPager()
 
         // Search key pad action key
-        binding.etSearch.setOnEditorActionListener { v, actionId, event ->
+        binding.inputField.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 searchCurrentTab()
                 // Returning true consumes the Next action, so focus does not move on after a
@@ -78,7 +78,7 @@ class MyVehicleFragment : HiltMyVehicleFragment(), BackPressHandler {
             } else
                 false
         }
-        binding.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -86,7 +86,7 @@ class MyVehicleFragment : HiltMyVehicleFragment(), BackPressHandler {
                 // empty keyword.
                 searchCurrentTab()
                 // Toggle clear button visibility
-                val hasText = !binding.etSearch.text.isNullOrEmpty()
+                val hasText = !binding.inputField.text.isNullOrEmpty()
                 binding.firstIcon.isVisible = hasText
             }
         })
@@ -104,7 +104,7 @@ class MyVehicleFragment : HiltMyVehicleFragment(), BackPressHandler {
 
         // Clear button clears search text
         binding.firstIcon.setOnClickListener {
-            binding.etSearch.setText("")
+            binding.inputField.setText("")
         }
     }
 
@@ -115,38 +115,38 @@ class MyVehicleFragment : HiltMyVehicleFragment(), BackPressHandler {
             getString(2132018411)
         )
 
-        pagerAdapter = MyVehiclePagerAdapter(this, tabTitles, viewModel, binding.etSearch)
+        pagerAdapter = MyVehiclePagerAdapter(this, tabTitles, viewModel, binding.inputField)
         binding.pager.adapter = pagerAdapter
 
         // attach() creates one tab per adapter page. Titles are set in the loop below rather than
         // in this callback.
-        val tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.pager) { _, _ ->
+        val tabLayoutMediator = TabLayoutMediator(binding.tabs, binding.pager) { _, _ ->
             // No-op. We'll update titles/icons below based on selection.
         }
         tabLayoutMediator.attach()
 
         // Initialize tab texts and apply initial selection effects
-        val tabCount = binding.tabLayout.tabCount
+        val tabCount = binding.tabs.tabCount
         // The listener is added only after this loop, so it never sees the initial selection. Each
         // tab's first state is applied here instead.
         for (i in 0 until tabCount) {
-            val tab = binding.tabLayout.getTabAt(i)
+            val tab = binding.tabs.getTabAt(i)
             if (tab != null) {
                 tab.text = pagerAdapter.getTabTitle(i)
                 if (tab.isSelected) {
-                    pagerAdapter.onTabSelected(binding.tabLayout, tab.position)
+                    pagerAdapter.onTabSelected(binding.tabs, tab.position)
                 } else {
-                    pagerAdapter.onTabUnselected(binding.tabLayout, tab.position)
+                    pagerAdapter.onTabUnselected(binding.tabs, tab.position)
                 }
             }
         }
 
         // Listen for tab selections to update icon visibility
-        binding.tabLayout.addOnTabSelectedListener(tabListener)
+        binding.tabs.addOnTabSelectedListener(tabListener)
 
         // Observe group list size to update the vehicle group tab's custom view
         viewModel.groupList.observe(viewLifecycleOwner) { groups ->
-            val groupTab = binding.tabLayout.getTabAt(1)
+            val groupTab = binding.tabs.getTabAt(1)
             // Index 1 is the group tab, the same position used by searchCurrentTab and
             // restoreStartTab.
             pagerAdapter.updateBadge(1, groupTab?.customView, groups.size)
@@ -155,13 +155,13 @@ class MyVehicleFragment : HiltMyVehicleFragment(), BackPressHandler {
 
     private val tabListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
-            pagerAdapter.onTabSelected(binding.tabLayout, tab.position)
+            pagerAdapter.onTabSelected(binding.tabs, tab.position)
             // Show filter icon only on All Vehicles tab
             binding.secondIcon.isVisible = tab.position == 0
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab) {
-            pagerAdapter.onTabUnselected(binding.tabLayout, tab.position)
+            pagerAdapter.onTabUnselected(binding.tabs, tab.position)
             // TabLayout calls onTabUnselected before onTabSelected, so the newly selected tab's
             // setting is the one that remains.
             binding.secondIcon.isVisible = tab.position == 0
@@ -171,7 +171,7 @@ class MyVehicleFragment : HiltMyVehicleFragment(), BackPressHandler {
     }
 
     private fun searchCurrentTab() {
-        val keyword = binding.etSearch.text.toString()
+        val keyword = binding.inputField.text.toString()
         // A fragment not yet created yields null, and that tab's search is skipped.
         when (binding.pager.currentItem) {
             0 -> pagerAdapter.getAllVehicleFragment()?.filterVehicles(keyword)
@@ -183,18 +183,18 @@ class MyVehicleFragment : HiltMyVehicleFragment(), BackPressHandler {
     private fun updateFilterIcon() {
         val vars = MyVehicleVariable.load(MainApplication.getInstance())
         // No saved variables counts as no active filter.
-        val hasActive = vars?.isFiltered() == true
+        val hasActive = vars?.isFiltered == true
         binding.secondIcon.setImageResource(if (hasActive) 2131231169 else 2131231168)
         // Ensure current visibility respects selected tab
-        binding.secondIcon.isVisible = binding.tabLayout.getTabAt(0)?.isSelected == true
+        binding.secondIcon.isVisible = binding.tabs.getTabAt(0)?.isSelected == true
     }
 
     private fun restoreStartTab() {
         val config = NavigationBreadCrumbConfig.load(act)
         if (config != null && config.myVehicleStartPoint == MyVehicleStartPoint.EditVehicleGroup) {
             // Set current fragment to Vehicle Group
-            if (binding.tabLayout.childCount > 1) {
-                binding.tabLayout.getTabAt(1)?.select()
+            if (binding.tabs.childCount > 1) {
+                binding.tabs.getTabAt(1)?.select()
             }
             // Jumps without animation. The mediator keeps the tab strip in step with the pager.
             binding.pager.setCurrentItem(1, false)

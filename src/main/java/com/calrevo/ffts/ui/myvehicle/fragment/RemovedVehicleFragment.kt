@@ -5,12 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.RefreshListBinding
+import app.binding.RecyclerPanelBinding
 import app.log.Logger
 import app.ui.base.BaseFragment
 import app.vehicle.adapters.RemovedVehicleAdapter
 import callback.FilterChangedListener
 import com.calrevo.ffts.R
+import com.calrevo.ffts.model.local.vehiclemanage.MyRemovedVehicle
 import com.calrevo.ffts.model.remote.account.RetrieveRemovedVehicleItem
 import com.calrevo.ffts.model.remote.vehicle.VehicleClassLisItem
 import com.calrevo.ffts.viewmodel.myvehicle.MyVehicleViewModel
@@ -18,7 +19,7 @@ import web.LoadingEventListener
 
 class RemovedVehicleFragment : BaseFragment() {
 
-    private lateinit var binding: RefreshListBinding
+    private lateinit var binding: RecyclerPanelBinding
     private var viewModel: MyVehicleViewModel? = null
     private lateinit var mAdapter:RemovedVehicleAdapter
 
@@ -27,7 +28,7 @@ class RemovedVehicleFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = RefreshListBinding.inflate(layoutInflater)
+        binding = RecyclerPanelBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -44,14 +45,14 @@ class RemovedVehicleFragment : BaseFragment() {
                 updateEmptyState()
             }
         })
-        binding.recycler.adapter = mAdapter
-        binding.llSwipe.setSize(SwipeRefreshLayout.DEFAULT)
+        binding.recyclerView.adapter = mAdapter
+        binding.refreshLayout.setSize(SwipeRefreshLayout.DEFAULT)
         // Drag distance in pixels before a refresh fires.
-        binding.llSwipe.setDistanceToTriggerSync(300)
-        binding.llSwipe.setColorSchemeColors(
+        binding.refreshLayout.setDistanceToTriggerSync(300)
+        binding.refreshLayout.setColorSchemeColors(
             requireContext().getColor(R.color.pcb_secondary),
         )
-        binding.llSwipe.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             refreshVehicleList()
         }
         // Observation only starts if setViewModel ran before the view was created; with a null
@@ -84,7 +85,7 @@ class RemovedVehicleFragment : BaseFragment() {
         // message text.
         val emptyText = mAdapter.itemCount.toString()+" "+getString(R.string.msg_number_of_vehicle_empty_text)
         binding.errorText.text = emptyText
-        binding.tvEmpty.visibility =
+        binding.emptyText.visibility =
             if (mAdapter.itemCount == 0) View.VISIBLE
             else View.GONE
     }
@@ -97,14 +98,14 @@ class RemovedVehicleFragment : BaseFragment() {
         // requireContext and getString throw once the fragment is detached, so LiveData updates
         // arriving after detachment are dropped here.
         if (isRemoving || !isAdded) return
-        var vehicleList = ArrayList<Any>()
+        var vehicleList = ArrayList<MyRemovedVehicle>()
         Logger.log("UpdateDataIntoUI() vehicleDataList: ${vehicleDataList}")
         vehicleDataList.forEach { item ->
             val vmVehicleClassList = viewModel?.vehicleClassList?.value ?: ArrayList()
             var vehicleClassItem = findVehicleClass(vmVehicleClassList, item)
             vehicleList.add(
                 item.translateToMyVehicleObject(
-                    vehicleClassName = vehicleClassItem?.getVehicleClassName(
+                    vehicleClass = vehicleClassItem?.getVehicleClassName(
                         requireContext()
                     )
                 )
@@ -121,11 +122,11 @@ class RemovedVehicleFragment : BaseFragment() {
             override fun onLoadingStarted() {
                 // The spinner follows the load itself, so refreshes started from onResume show it
                 // as well as swipe refreshes.
-                binding.llSwipe.setRefreshing(true)
+                binding.refreshLayout.setRefreshing(true)
             }
 
-            override fun onLoadingStopped() {
-                binding.llSwipe.setRefreshing(false)
+            override fun onLoadingFinished() {
+                binding.refreshLayout.setRefreshing(false)
             }
         })
     }

@@ -66,13 +66,11 @@ class VehicleGroupFragment : HiltVehicleGroupFragment() {
 
         // région list rv
         groupAdapter = VehicleGroupListAdapter(
-            object : OnItemClickListener {
-                // The cast throws ClassCastException if the adapter passes anything other than a
-                // VehicleGroup.
-                override fun onItemClick(view: View, `object`: Any?) {
+            object : OnItemClickListener<VehicleGroup> {
+                override fun onItemClick(view: View?, `object`: VehicleGroup) {
                     click(
                         view,
-                        `object` as VehicleGroup
+                        `object`
                     )
                 }
 
@@ -81,7 +79,7 @@ class VehicleGroupFragment : HiltVehicleGroupFragment() {
                     // destination. That is logged here instead of crashing.
                     try {
                         navController.navigate(
-                            VehicleGroupItemDirections.actionOpenGroup(group)
+                            VehicleGroupJsonMapper.actionMyVehicleFragmentToEditVehicleGroupFragment(group)
                         )
                     } catch (e: Exception) {
                         Logger.root.error(e)
@@ -104,14 +102,14 @@ class VehicleGroupFragment : HiltVehicleGroupFragment() {
         // endregion
 
         // use the default size for the progress spinner.
-        binding.llRefresh.setSize(SwipeRefreshLayout.DEFAULT)
+        binding.refreshLayout.setSize(SwipeRefreshLayout.DEFAULT)
         // set the distance the trigger has to be pulled past to initiate a sync.
-        binding.llRefresh.setDistanceToTriggerSync(300)
+        binding.refreshLayout.setDistanceToTriggerSync(300)
         // set the colors that will be used for the progress circle.
-        binding.llRefresh.setColorSchemeColors(
+        binding.refreshLayout.setColorSchemeColors(
             act.getColor(2131100184),
         )
-        binding.llRefresh.setOnRefreshListener { onRefresh() }
+        binding.refreshLayout.setOnRefreshListener { onRefresh() }
 
         act.findViewById<ImageView?>(R.id.search_buttons)?.visibility = View.GONE
 
@@ -139,7 +137,7 @@ class VehicleGroupFragment : HiltVehicleGroupFragment() {
         val sessionCipher = SessionCipher()
         val accountConfig = AccountConfig.load(MainApplication.instance)
         val accountId = accountConfig?.account_id ?: ""
-        val checksum = sessionCipher.generate()
+        val checksum = sessionCipher.buildKeyExchangePayload()
         val req = AddVehicleGroupReq(
             accountId,
             checksum,
@@ -204,11 +202,11 @@ class VehicleGroupFragment : HiltVehicleGroupFragment() {
                 override fun onLoadingFinished() {
                     // updateGroupList also clears the spinner, so whichever of the two finishes
                     // first stops it.
-                    binding.llRefresh.isRefreshing = false
+                    binding.refreshLayout.isRefreshing = false
                 }
 
                 override fun onLoadingStarted() {
-                    binding.llRefresh.isRefreshing = true
+                    binding.refreshLayout.isRefreshing = true
                 }
             }
         )
@@ -223,21 +221,21 @@ class VehicleGroupFragment : HiltVehicleGroupFragment() {
         val count = number ?: viewModel?.groupList?.value?.size ?: 0
         binding.titleText.text =
             count.toString() + " " + getString(2132019004)
-        binding.tvEmpty.visibility = if (count == 0) View.VISIBLE else View.GONE
+        binding.emptyText.visibility = if (count == 0) View.VISIBLE else View.GONE
     }
 
-    private fun updateGroupList(dataList: ArrayList<VehicleGroup?>) {
+    private fun updateGroupList(dataList: ArrayList<VehicleGroup>) {
         if (isRemoving() || !isAdded()) return
         // The whole list is rebound after each submit.
         groupAdapter.submitGroups(dataList)
         groupAdapter.notifyDataSetChanged()
         updateCountAndEmptyView()
-        binding.llRefresh.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
     }
 
     fun filterGroups(keyword: String) {
         // A null view model gives an empty list, which shows the empty view with a count of 0.
-        val list: ArrayList<VehicleGroup?> = viewModel?.searchVehicleGroups(keyword) ?: arrayListOf()
+        val list: ArrayList<VehicleGroup> = viewModel?.searchVehicleGroups(keyword) ?: arrayListOf()
         groupAdapter.submitGroups(list)
         groupAdapter.notifyDataSetChanged()
         // Passes the filtered size so the title reflects the search result, not the full list.

@@ -71,6 +71,10 @@ abstract class VehicleGroupJsonMapper {
     }
 
     companion object {
+        fun backDirection(): NavDirections = ActionOnlyNavDirections(R.id.action_myVehicleFragment_to_dashboard)
+
+        fun filterDirection(): NavDirections = ActionOnlyNavDirections(R.id.action_myVehicleFragment_to_myVehicleFilterFragment)
+
         fun actionToVehicleGroupList(): NavDirections =
             ActionOnlyNavDirections(R.id.action_to_vehicle_group_list)
 
