@@ -32,7 +32,9 @@ object PayScreens {
     }
 
     fun openDrawer(activity: Activity) {
-        views(activity.window.decorView).filterIsInstance<DrawerLayout>().first().openDrawer(GravityCompat.START, false)
+        val drawer = { views(activity.window.decorView).filterIsInstance<DrawerLayout>().firstOrNull() }
+        HomeSession.idleUntil(15) { drawer() != null }
+        drawer()!!.openDrawer(GravityCompat.START, false)
     }
 
     fun texts(activity: Activity): List<String> = views(activity.window.decorView)

@@ -1,0 +1,43 @@
+package com.calrevo.ffts.ui.payment
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.calrevo.ffts.R
+import com.calrevo.ffts.ui.main.accounthome.fragment.AccountHomeFragmentDirections
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** (48) Transfer the outstanding tolls of chosen vehicles into a lump-sum order, from the dashboard's RVO toast. */
+@RunWith(RobolectricTestRunner::class)
+class OutstandingTollJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() = PayScreens.start()
+        @JvmStatic @AfterClass fun stop() = PayScreens.server.stop()
+    }
+
+    @Test
+    fun chosenVehiclesTollsBecomeOneUnpaidLumpSumOrder() {
+        val home = PayScreens.home() as FragmentActivity
+        // The toast's "register" button: the dashboard's own action.
+        (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .navController.navigate(AccountHomeFragmentDirections.toRvoTollRegistration())
+        PayScreens.waitFor(home, "AB1234")
+        val confirm = home.findViewById<View>(R.id.actionButton_7f0a025e)
+        assertFalse("nothing chosen, nothing to confirm", confirm.isEnabled)
+        PayScreens.tap(home, "CD5678")
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        PayScreens.waitFor(home, "Outstanding tolls transferred")
+        PayScreens.tap(home, "Done")
+        PayScreens.openDrawer(home)
+        PayScreens.tap(home, "Personal settings")
+        PayScreens.tap(home, "Lump-sum tolls")
+        PayScreens.waitFor(home, "30.00")
+    }
+}
