@@ -58,6 +58,7 @@ public final class BackendServer {
         DalleTroHandlers.register(this);
         PreferenceHandlers.register(this);
         LumpSumHandlers.register(this);
+        PaymentHandlers.register(this);
     }
 
     /**

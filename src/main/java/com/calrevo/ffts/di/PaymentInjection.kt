@@ -1,9 +1,11 @@
 package com.calrevo.ffts.di
 
 import com.calrevo.ffts.repository.onlinesurvey.OnlineSurveyRepository
+import com.calrevo.ffts.repository.payalltoll.PayAllTollRepository
 import com.calrevo.ffts.repository.payment.PaymentRepository
 import com.calrevo.ffts.repository.rvolumpsum.LumpSumRepository
 import com.calrevo.ffts.repository.rvolumpsum.OutstandingTollRepository
+import com.calrevo.ffts.viewmodel.payalltoll.PayAllTollViewModel
 import com.calrevo.ffts.viewmodel.rvolumpsum.LumpSumTollViewModel
 import com.calrevo.ffts.viewmodel.rvolumpsum.OutstandingTollViewModel
 import com.calrevo.ffts.viewmodel.transaction.PaymentResultViewModel
@@ -16,6 +18,7 @@ val paymentViewModels: ViewModelBindings = mapOf(
             OnlineSurveyRepository(app.onlineSurveyService, app.preLoginOnlineSurveyService),
         )
     },
+    PayAllTollViewModel::class.java to { app -> PayAllTollViewModel(PayAllTollRepository(app.paymentService)) },
     LumpSumTollViewModel::class.java to { app -> LumpSumTollViewModel(LumpSumRepository(app.paymentService)) },
     OutstandingTollViewModel::class.java to { app -> OutstandingTollViewModel(OutstandingTollRepository(app.apiService)) },
 )

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.ui.base.BaseFragment
+import com.calrevo.ffts.ui.payment.PaymentHiltFragment
 import web.LoadingEventListener
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.remote.payment.transaction.TransactionData
@@ -20,7 +20,7 @@ import app.log.Logger
 import ui.ClickTracker
 import ui.NavigationHelper
 
-class PayAllTollFragment : BaseFragment(), BackPressHandler {
+class PayAllTollFragment : PaymentHiltFragment(), BackPressHandler {
 
     private lateinit var binding: CardDetailBinding
 
@@ -39,16 +39,16 @@ class PayAllTollFragment : BaseFragment(), BackPressHandler {
 
         // Runs on every resume, so the account, transaction list and balance are reloaded after
         // returning from the payment screen.
-        viewModel.loadAccountId(baseActivity)
+        viewModel.getAccountID(baseActivity)
         viewModel.retrieveAllTransactionList(
-            activity = baseActivity,
-            lifecycleOwner = viewLifecycleOwner,
-            eventListener = object : LoadingEventListener {
-                override fun onLoadingStart() {
+            act = baseActivity,
+            viewLifecycleOwner = viewLifecycleOwner,
+            onLoadingListener = object : LoadingEventListener {
+                override fun onLoadingStarted() {
                     baseActivity.showLoading()
                 }
 
-                override fun onLoadingEnd() {
+                override fun onLoadingFinished() {
                     baseActivity.hideLoading()
                 }
             }
@@ -59,8 +59,8 @@ class PayAllTollFragment : BaseFragment(), BackPressHandler {
         // The breadcrumb set before opening payment is cleared whenever the user leaves this
         // screen backwards.
         viewModel.clearBreadCrumbConfig(baseActivity)
-        // Inclusive pop also removes the account home entry, not just this screen.
-        findNavController().popBackStack(R.id.fragment_account_home, true)
+        // Back to the account home.
+        findNavController().popBackStack(R.id.drawerHomeFragment, false)
         // Returning true means the back press is consumed here.
         return true
     }
@@ -96,7 +96,7 @@ class PayAllTollFragment : BaseFragment(), BackPressHandler {
         }
 
         viewModel.transactionBalance.observe(viewLifecycleOwner) { balance ->
-            val strTollAmount = TransactionFormatter.instance.formatAmount(
+            val strTollAmount = TransactionFormatter.formatAmount(
                 baseActivity,
                 viewModel.transactionBalance.value
             )
@@ -123,8 +123,8 @@ class PayAllTollFragment : BaseFragment(), BackPressHandler {
             // payAllTx instead.
             val emptyArrayList = arrayListOf<TransactionData>()
             val payAllTx = TransactionPayAll(
-                transactionList = viewModel.transactionList.value ?: arrayListOf(),
-                transactionAmount = viewModel.transactionBalance.value ?: BigDecimal.ZERO
+                dataList = viewModel.transactionList.value ?: arrayListOf(),
+                amountTotal = viewModel.transactionBalance.value ?: BigDecimal.ZERO
             )
 
             viewModel.setBreadCrumbConfig(baseActivity)
