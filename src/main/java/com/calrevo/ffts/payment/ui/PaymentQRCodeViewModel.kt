@@ -9,5 +9,5 @@ import com.calrevo.ffts.repository.payment.PaymentRepository
  */
 class PaymentQRCodeViewModel(private val paymentRepository: PaymentRepository) : ViewModel() {
 
-    fun retrievePayment(billingNo: String) = paymentRepository.retrievePayment(billingNo)
+    fun retrievePayment(billingNo: String) = paymentRepository.retrievePaymentResult(billingNo)
 }

@@ -6,7 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.calrevo.ffts.model.local.navigation.CreatePaymentBreadCrumb
 import com.calrevo.ffts.model.local.navigation.NavigationBreadCrumbConfig
+import com.calrevo.ffts.model.remote.payment.transaction.MakePaymentResponse
+import com.calrevo.ffts.payment.model.remote.manual_payment.ManualPaymentTokenData
+import com.calrevo.ffts.payment.model.remote.manual_payment.PaymentAreaMethodData
 import com.calrevo.ffts.repository.payment.PaymentRepository
+import com.calrevo.ffts.service.remote.Resource
 import com.veldevex.core.activity.BaseActivity
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
@@ -23,9 +27,9 @@ class PaymentMethodViewModel(
 
 ) : ViewModel() {
 
-    val savedPaymentMethods = MutableLiveData<ArrayList<PaymentToken>>()
+    val savedPaymentMethods = MutableLiveData<ArrayList<ManualPaymentTokenData>>()
 
-    val availablePaymentArrearMethods = MutableLiveData<ArrayList<String>>()
+    val availablePaymentArrearMethods = MutableLiveData<ArrayList<PaymentAreaMethodData>>()
 
     val createPaymentBreadCrumb: MutableLiveData<CreatePaymentBreadCrumb?> = MutableLiveData()
 
@@ -46,7 +50,7 @@ class PaymentMethodViewModel(
         // The arrear methods are fetched first, and saved payment methods are requested only after
         // this job completes.
         val job = CoroutineScope(Dispatchers.IO).launch {
-            val paymentMethodList: ArrayList<String> = paymentRepository
+            val paymentMethodList: ArrayList<PaymentAreaMethodData> = paymentRepository
                 .retrieveAvailablePaymentArrearMethod(amountTotal)
             availablePaymentArrearMethods.postValue(paymentMethodList)
             // getBreadCrumb starts its own coroutine and is not awaited, so the breadcrumb may be
@@ -93,7 +97,7 @@ class PaymentMethodViewModel(
         tokenId:String?,
         paymentSuccessURL: String,
         amountTotal: BigDecimal,
-    ): LiveData<ResultStatus> {
+    ): LiveData<Resource<MakePaymentResponse>> {
 
         return paymentRepository.makePaymentRequest(
             strPaymentMethod,
@@ -113,7 +117,7 @@ class PaymentMethodViewModel(
         tokenId:String?,
         paymentSuccessURL: String,
         amountTotal: BigDecimal,
-    ): LiveData<ResultStatus> {
+    ): LiveData<Resource<MakePaymentResponse>> {
 
         // amountTotal comes third here, unlike the order of this method's parameters.
         return paymentRepository.makeSpecialBillingPayment(

@@ -7,7 +7,8 @@ import com.calrevo.ffts.model.remote.payment.specialbilling.SpecialBillingTollRe
 import com.calrevo.ffts.model.remote.payment.specialbilling.SpecialBillingTollResponse
 import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
 import com.calrevo.ffts.service.remote.api.payment.PaymentService
-import com.calrevo.ffts.service.remote.fetchAsLiveData
+import com.calrevo.ffts.service.remote.performRequest
+import java.util.SortedMap
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.google.gson.annotations.SerializedName
 
@@ -17,7 +18,7 @@ class SpecialBillingRepository(
     /**
      * get special billing
      */
-    fun getSpecialBilling(request: CommonRequest) = fetchAsLiveData {
+    fun getSpecialBilling(request: CommonRequest) = performRequest {
         // request fields by field name, sorted, used for signing and as the query
         val fieldMap = LinkedHashMap<String, String?>()
         // The JVM does not guarantee the order of declaredFields, so the map is sorted below to
@@ -36,7 +37,7 @@ class SpecialBillingRepository(
         )
         // The same sorted map is both signed and sent, so the signed fields always match the
         // query.
-        apiService.getSpecialBilling(signature.signature, signature.timestamp, sortedMap)
+        apiService.getSpecialBilling(signature.signature, signature.timestamp, sortedMap as SortedMap<String, String>)
     }
 
     /**
@@ -62,7 +63,7 @@ class SpecialBillingRepository(
         )
 
         return DataSilentAccessStrategy.getWithSessionToken(
-            fetchFunction = {
+            networkCall = {
                 // request fields by serialized name (or field name), sorted, used for signing
                 val fieldMap = LinkedHashMap<String, String?>()
                 for (field in SpecialBillingTollRequest::class.java.declaredFields) {
@@ -83,9 +84,9 @@ class SpecialBillingRepository(
                     request
                 )
             },
-            extractSessionToken = {
+            getCallResult = {
                 it
             }
-        )
+        ) as SpecialBillingTollResponse
     }
 }
