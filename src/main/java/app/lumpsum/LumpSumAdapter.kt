@@ -75,7 +75,7 @@ class LumpSumAdapter(
             val text = ContextCompat.getColorStateList(context, LumpSumEnum.getEnum(data.status).mainColor)
             val border = ContextCompat.getColorStateList(context, LumpSumEnum.getEnum(data.status).mainColor)
             val backGround = ContextCompat.getColorStateList(context, LumpSumEnum.getEnum(data.status).subColor)
-            binding.cardView.backgroundTintList = border
+            binding.divider.backgroundTintList = border
             binding.titleText.setTextColor(text)
             binding.titleText.backgroundTintList = backGround
             binding.dateText.setTextColor(text)
