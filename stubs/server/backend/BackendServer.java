@@ -61,6 +61,7 @@ public final class BackendServer {
         LumpSumHandlers.register(this);
         SignupHandlers.register(this);
         NotificationHandlers.register(this);
+        PaymentHandlers.register(this);
     }
 
     /**
