@@ -193,7 +193,7 @@ class StartApp {
 
     private fun texts(view: View, into: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return
-        if (view is WebView && view.getGlobalVisibleRect(Rect())) into += "web: ${view.url ?: shadowOf(view).lastLoadedUrl}"
+        if (view is WebView) into += "web: ${view.url ?: shadowOf(view).lastLoadedUrl}"
         if (view is TextView && view.getGlobalVisibleRect(Rect())) {
             val text = (view.transformationMethod?.getTransformation(view.text, view) ?: view.text)?.toString().orEmpty().ifBlank { view.hint?.let { "[$it]" }.orEmpty() }
             if (text.isNotBlank()) into += text.trim().replace(Regex("\\s*\n\\s*"), " / ")
