@@ -97,8 +97,10 @@ class SignupJobsTest {
         screen(R.id.accountTypeFragment).tap(R.id.personal_button)
         val terms = screen(R.id.guidelineFragment)
         terms.tap(R.id.checkBox_7f0a02dd)
+        val before = server.lastCaptchaText()
         terms.tap(R.id.actionButton_7f0a025e)
-        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && server.lastCaptchaText() != null } }
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && server.lastCaptchaText() != before } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         dialog.findViewById<EditText>(R.id.searchInput_7f0a0ad5).setText(server.lastCaptchaText())
         dialog.findViewById<View>(R.id.action_button).performClick()
         return screen(R.id.signUpAccountInfoFragment)
@@ -137,5 +139,39 @@ class SignupJobsTest {
         assertEquals("siuming2026", result.findViewById<TextView>(R.id.card_title).text.toString())
         assertTrue(result.findViewById<TextView>(R.id.labe8).text.isNotBlank())
         HomeSession.logIn(server, "siuming2026", "Harbour2026x")
+    }
+
+    private fun View.errorOf(id: Int) = findViewById<com.calrevo.ffts.ui.customview.GroupStyleLinearLayout>(id).error.orEmpty()
+
+    /** The form's rules: a taken username (iwax092), a password the check refuses, an empty email, a wrong code; each keeps the user on the screen. */
+    @Test
+    fun takenNameWeakPasswordEmptyEmailAndWrongCodeAreRefused() {
+        val account = openAccountInformation()
+        account.fillAccount("harbourco2024", "Harbour2026x")
+        waitFor { account.errorOf(R.id.styledGroupThree).takeIf { it == "This username is already taken." } }
+
+        account.fillAccount("kwokwing2026", "harbour2026x")
+        waitFor { account.errorOf(R.id.styledGroupFour).takeIf { it.isNotEmpty() } }
+        account.fillAccount("kwokwing2026", "Harbour2026x", "Harbour2026y")
+        waitFor { account.errorOf(R.id.styledGroupTwo).takeIf { it.isNotEmpty() } }
+        assertEquals(R.id.signUpAccountInfoFragment, landing.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+
+        account.fillAccount("kwokwing2026", "Harbour2026x")
+        val contact = screen(R.id.signupContactInfoFragment)
+        contact.tap(R.id.firstRadio_7f0a083a)
+        contact.tap(R.id.actionButton_7f0a025e)
+        assertTrue(contact.errorOf(R.id.firstGroup_7f0a06a0).isNotEmpty())
+        assertEquals(R.id.signupContactInfoFragment, landing.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+
+        contact.type(R.id.inputField_7f0a0ab0, "kwokwing@example.org")
+        contact.tap(R.id.actionButton_7f0a025e)
+        screen(R.id.confirmInfoFragment).tap(R.id.actionButton_7f0a025e)
+        val verify = screen(R.id.signUpVerificationFragment)
+        val code = waitFor { server.lastOtp()?.takeIf { texts(verify).any { it.startsWith("Ref: ") } } }
+        verify.typeCode(R.id.compatLayout1, if (code == "000000") "111111" else "000000")
+        waitFor { verify.findViewById<View>(R.id.compatLayout3).takeIf { it.visibility == View.VISIBLE } }
+        verify.tap(R.id.actionButton_7f0a025e)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.signUpVerificationFragment, landing.findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
 }
