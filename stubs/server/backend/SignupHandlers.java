@@ -78,7 +78,7 @@ final class SignupHandlers {
         for (String field : new String[] {"bureau_department_name", "division"})
             if (!c.str(field).isEmpty()) account.addProperty(field, c.str(field));
         c.store.list("accounts").add(account);
-        for (String ref : new String[] {c.str("ref_id_verify_mobile"), c.str("ref_id_verify_email")}) c.store.otps.remove(ref);
+        c.store.otps.values().removeIf(otp -> otp.verified && (otp.contact.equalsIgnoreCase(phone) || otp.contact.equalsIgnoreCase(email)));
         JsonObject out = AccountHandlers.session(c, account);
         out.addProperty("ref_id", "S" + Store.str(account, "account_id"));
         return out;
@@ -93,10 +93,12 @@ final class SignupHandlers {
         }
     }
 
-    /** null when the contact is not given, or its OTP was validated for it with this code; else the message. */
+    /** null when the contact is not given, or its OTP (by the ref given, else the contact's) was validated for it with this code; else the message. */
     private static String otpError(Call c, String contact, String codeField, String refField) {
         if (contact.isEmpty()) return null;
         Store.Otp otp = c.store.otps.get(c.str(refField));
+        if (c.str(refField).isEmpty())
+            for (Store.Otp sent : c.store.otps.values()) if (sent.verified && sent.contact.equalsIgnoreCase(contact)) otp = sent;
         if (otp == null || !otp.verified || !otp.contact.equalsIgnoreCase(contact) || !c.str(codeField).trim().equals(otp.code))
             return "Please verify your contact with the code sent to it.";
         return null;

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import app.binding.DialogFormBinding
-import input.InputFragment
+import app.ui.base.BaseFragment
 import app.ui.input.ScreenClickBinder
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R
@@ -18,7 +18,7 @@ import com.calrevo.ffts.ui.main.LandingActivity
 import ui.ClickTracker
 import dialog.ConfirmationDialog
 
-class GovACPersonalInfoFragment: InputFragment() {
+class GovACPersonalInfoFragment: BaseFragment() {
     private lateinit var binding: DialogFormBinding
     private lateinit var args: GovACPersonalInfoFragmentArgs
     private lateinit var signUpInfoConfig: SignUpInfo
@@ -133,21 +133,21 @@ class GovACPersonalInfoFragment: InputFragment() {
         findNavController().navigate(action)
     }
     private fun saveToSignUpInfo() {
-        signUpInfoConfig.setBureauDepartmentName(binding.inputTitle.text.toString())
-        signUpInfoConfig.setDivision(binding.inputName.text.toString())
-        signUpInfoConfig.setTitle(binding.inputNote.text.toString())
-        signUpInfoConfig.setLastName(binding.inputExtra.text.toString())
-        signUpInfoConfig.setEmailAddress(binding.inputSearch.text.toString())
-        signUpInfoConfig.setMobilePhone1(binding.inputCode.text.toString())
+        signUpInfoConfig.bureauDepartmentName = binding.inputTitle.text.toString()
+        signUpInfoConfig.division = binding.inputName.text.toString()
+        signUpInfoConfig.title = binding.inputNote.text.toString()
+        signUpInfoConfig.lastName = binding.inputExtra.text.toString()
+        signUpInfoConfig.emailAddress = binding.inputSearch.text.toString()
+        signUpInfoConfig.mobilePhone1 = binding.inputCode.text.toString()
     }
     private fun populateFields() {
 
-        binding.inputTitle.setText(signUpInfoConfig.getBureauDepartmentName())
-        binding.inputName.setText(signUpInfoConfig.getDivision())
-        binding.inputNote.setText(signUpInfoConfig.getTitle())
-        binding.inputExtra.setText(signUpInfoConfig.getLastName())
-        binding.inputSearch.setText(signUpInfoConfig.getEmailAddress())
-        binding.inputCode.setText(signUpInfoConfig.getMobilePhone1())
+        binding.inputTitle.setText(signUpInfoConfig.bureauDepartmentName)
+        binding.inputName.setText(signUpInfoConfig.division)
+        binding.inputNote.setText(signUpInfoConfig.title)
+        binding.inputExtra.setText(signUpInfoConfig.lastName)
+        binding.inputSearch.setText(signUpInfoConfig.emailAddress)
+        binding.inputCode.setText(signUpInfoConfig.mobilePhone1)
     }
     private fun validateFields(checkMobileKey: Boolean, checkEmailAddressKey: Boolean): Boolean {
 
@@ -215,7 +215,7 @@ class GovACPersonalInfoFragment: InputFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setToolbar(binding.toolbar)
+        setupToolbar(binding.toolbar)
         // This must run in onViewCreated because onResume, which follows it, reads
         // signUpInfoConfig through populateFields.
         args = GovACPersonalInfoFragmentArgs.fromBundle(requireArguments())

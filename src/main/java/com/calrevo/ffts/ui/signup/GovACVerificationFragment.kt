@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.binding.ProgressScreenBinding2
 import app.log.Logger
 import app.ui.dialog.ErrorDialogHelper
-import base.InputFragment
+import app.ui.base.BaseFragment
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.constant.AccountTypeEnum
 import com.calrevo.ffts.model.constant.OtpPurposeEnum
@@ -29,10 +29,10 @@ import ui.RefIdDisplayHelper
 // ============================================================
 // GovACVerificationFragment — 帳戶驗證與最終確認
 // ============================================================
-class GovACVerificationFragment : InputFragment() {
+class GovACVerificationFragment : BaseFragment() {
 
-    private val accountViewModel: SignupViewModel by viewModels()
-    private val otpViewModel: OtpViewModel by viewModels()
+    private val accountViewModel: SignupViewModel by activityViewModels()
+    private val otpViewModel: OtpViewModel by activityViewModels()
     /**
      * requireArguments() throws if the fragment was opened without arguments, and the lazy
      * delegate defers that until first use.
@@ -76,8 +76,8 @@ class GovACVerificationFragment : InputFragment() {
         setupOtpState()
         setupClickListeners()
 
-        otpManager.setRefIdCallback { refId ->
-            RefIdDisplayHelper.show(requireContext(), refId, binding.llStep)
+        otpManager.refIdCallback = { refId ->
+            RefIdDisplayHelper.show(requireContext(), refId, binding.buttonBar)
         }
     }
 
@@ -88,16 +88,16 @@ class GovACVerificationFragment : InputFragment() {
         // With no saved AccountConfig, accountId falls back to an empty string.
         otpManager = OtpManager(
             fragment = this,
-            rootView = binding.llBaseOtp,
-            otpViewModel = otpViewModel,
-            lifecycleOwner = viewLifecycleOwner,
-            mobile = signUpInfo.mobilePhone1,
-            email = signUpInfo.emailAddress,
-            Opes = arrayOf(
+            binding = binding.progressRow,
+            viewModel = otpViewModel,
+            viewLifecycleOwner = viewLifecycleOwner,
+            mobileNumber = signUpInfo.mobilePhone1,
+            emailAddress = signUpInfo.emailAddress,
+            purposeCodes = arrayOf(
                 OtpPurposeEnum.Account_Registration_Email,
                 OtpPurposeEnum.Account_Registration_Mobile,
             ),
-            accountId = AccountConfig.load(MainApplication.appContext)?.account_id ?: ""
+            sessionId = AccountConfig.load(MainApplication.appContext)?.account_id ?: ""
         )
     }
 
@@ -110,7 +110,7 @@ class GovACVerificationFragment : InputFragment() {
         Logger.info("Sam, initUI(), binding.contentEmail.text: ${signUpInfo.emailAddress}")
 
         otpManager.setupBodyUi()
-        otpManager.setCountdownView(binding.lblVerificationDesc)
+        otpManager.setCountdownView(binding.subtitleText)
 
         // An OTP is requested only for a channel whose value is non-empty, and a hidden section
         // gets no request.
@@ -212,29 +212,23 @@ class GovACVerificationFragment : InputFragment() {
         val encCaptchaText = cipher.encryptSafe(captchaText)
         // 8. 組成最終請求物件
         val request = CreateGovAccountReq(
-            apiName = "WMM01",
-            skData = keyPayload,
-            govAc = encGovAc,
+            client_id = "WMM01",
+            ak = keyPayload,
+            login_name = encGovAc,
             password = encPassword,
             pin = encPin,
-            firstName = encFirstName,
-            titleName = encTitleName,
-            lastName = "",
-            lastNameOrAssocName = encLastNameOrAssocName,
-            mobilePhone1 = encMobilePhone1,
-            mobilePhone2 = encMobilePhone2,
-            emailAddress = encEmailAddress,
-            emailAddress1 = encEmailAddress1,
-            emailAddress2 = encEmailAddress2,
-            emailAddress3 = encEmailAddress3,
-            accountType = accountType,
-            accountSubType = "7",
-            otpMobilePhone1 = encOtpMobilePhone1,
-            otpEmailAddress = encOtpEmailAddress,
-            otpEmailAddressForUpdate = encOtpEmailAddressForUpdate,
-            otpMobilePhone1ForUpdate = encOtpMobilePhone1ForUpdate,
-            capid = encCapid,
-            captchaText = encCaptchaText,
+            first_name = encFirstName,
+            title = encTitleName,
+            last_name = encLastNameOrAssocName,
+            phone_number = encMobilePhone1,
+            phone_number_2 = encMobilePhone2,
+            email = encEmailAddress,
+            account_type = accountType,
+            application_channel = "7",
+            otp_code_verify_mobile = encOtpMobilePhone1,
+            otp_code_verify_email = encOtpEmailAddressForUpdate,
+            captcha_id = encCapid,
+            captcha_text = encCaptchaText,
         )
         // Each submit starts a new observation scoped to the view lifecycle, so results stop
         // arriving once the view is destroyed.
@@ -252,7 +246,7 @@ class GovACVerificationFragment : InputFragment() {
                     signUpInfo.createAccountResult = (result.data?.result).toString().lowercase()
 
                     val action = GovACVerificationFragmentDirections
-                        .toVerificationResult(signUpInfo)
+                        .actionToSignupResultFragment(signUpInfo)
                     navController().navigate(action)
                 }
 

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.binding.PrimaryFormBinding
-import base.BaseFormFragment
+import app.ui.base.BaseFragment
 import app.ui.input.ScreenClickBinder
 import callback.DataCallback
 import dialog.ConfirmationDialog
@@ -20,9 +20,9 @@ import com.calrevo.ffts.ui.main.LandingActivity
 import com.calrevo.ffts.utils.validation.GovSignUpFormCheckMan
 import com.calrevo.ffts.viewmodel.SignupViewModel
 
-class GovAccountInfoFragment : BaseFormFragment() {
+class GovAccountInfoFragment : BaseFragment() {
   private lateinit var binding: PrimaryFormBinding
-  private val viewModel: SignupViewModel by viewModels()
+  private val viewModel: SignupViewModel by activityViewModels()
   private lateinit var args: GovAccountInfoFragmentArgs
   private lateinit var signUpInfo: SignUpInfo
 
@@ -86,7 +86,7 @@ class GovAccountInfoFragment : BaseFormFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    setToolbar(binding.toolbar)
+    setupToolbar(binding.toolbar)
     // args and signUpInfo are set here, so populateFields in onResume can rely on them being
     // initialised.
     args = GovAccountInfoFragmentArgs.fromBundle(requireArguments())
@@ -113,16 +113,16 @@ class GovAccountInfoFragment : BaseFormFragment() {
     validateForm(signUpInfo.accountType, FormCheckCallback(this))
   }
 
-  private fun validateForm(accountType: AccountTypeEnum, onDataListener: DataCallback) {
+  private fun validateForm(accountType: AccountTypeEnum, onDataListener: DataCallback<ArrayList<String>>) {
     GovSignUpFormCheckMan(this, binding, viewModel, onDataListener).validate(accountType)
   }
 
-  class FormCheckCallback(private val fragment: GovAccountInfoFragment) : DataCallback {
+  class FormCheckCallback(private val fragment: GovAccountInfoFragment) : DataCallback<ArrayList<String>> {
     /**
-     * passingData must be an ArrayList; anything else, including null, throws ClassCastException.
+     * passingData is the list of form errors; an empty list means the form passed.
      */
-    override fun onData(passingData: Any?) {
-      onValidated(passingData as ArrayList<*>)
+    override fun onData(passingData: ArrayList<String>) {
+      onValidated(passingData)
     }
 
     /**

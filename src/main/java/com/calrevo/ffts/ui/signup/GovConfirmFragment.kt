@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.log.Logger
 import app.binding.ProgressDetailBinding
-import base.BaseConfirmFragment
+import app.ui.base.BaseFragment
 import dialog.ConfirmationDialog
 import ui.ClickTracker
 import com.calrevo.ffts.MainApplication
@@ -15,7 +15,7 @@ import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.signup.SignUpInfo
 import com.calrevo.ffts.ui.main.LandingActivity
 
-class GovConfirmFragment : BaseConfirmFragment() {
+class GovConfirmFragment : BaseFragment() {
   private lateinit var binding: ProgressDetailBinding
   private lateinit var args: GovConfirmFragmentArgs
   private lateinit var signUpInfo: SignUpInfo

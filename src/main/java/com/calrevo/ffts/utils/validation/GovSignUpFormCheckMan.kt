@@ -20,21 +20,21 @@ class GovSignUpFormCheckMan (
     private val fragment: BaseFragment,
     private val viewBinding: PrimaryFormBinding,
     private val viewModel: SignupViewModel,
-    private val onDataListener: DataCallback
+    private val onDataListener: DataCallback<ArrayList<String>>
 ) {
 
-    private var errors: ArrayList<CharSequence> = arrayListOf()
+    private var errors: ArrayList<String> = arrayListOf()
 
     private fun checkPasswords() {
         FormErrorManagerV2
             .validatePassword(
                 fragment.act,
                 viewBinding.editTextThree.text.toString(),
-                viewBinding.llPassword
+                viewBinding.styledGroupThree
             ).also {
                 if(it.isNotEmpty()) {
                     errors.add(it)
-                    viewBinding.llPassword.setError(it)
+                    viewBinding.styledGroupThree.error = it
                 }
             }
 
@@ -44,11 +44,11 @@ class GovSignUpFormCheckMan (
                 fragment.act,
                 viewBinding.editTextThree.text.toString(),
                 viewBinding.editTextTwo.text.toString(),
-                viewBinding.llConfirmPassword
+                viewBinding.styledGroupTwo
             ).also {
                 if(it.isNotEmpty()) {
                     errors.add(it)
-                    viewBinding.llConfirmPassword.setError(it)
+                    viewBinding.styledGroupTwo.error = it
                 }
 
 
@@ -70,7 +70,7 @@ class GovSignUpFormCheckMan (
             .validateAccountName(
                 fragment.act,
                 "${viewBinding.valueInput.text}${viewBinding.nameInput.text}",
-                viewBinding.llLoginName
+                viewBinding.styledGroupOne
             ).also {
                 // A name that fails local checks is not sent to the server. Password checks still
                 // run so onData fires.
@@ -95,9 +95,9 @@ class GovSignUpFormCheckMan (
         viewModel
             .verifyLoginName(
                 VerifyLoginNameReq(
-                    sys_code = "WMM01",
-                    key_exchange_payload_md5 = keyExchangePayload,
-                    login_name_ecd = encryptedLoginName,
+                    client_id = "WMM01",
+                    ak = keyExchangePayload,
+                    login_name = encryptedLoginName,
                     account_type = accountType.typeId)
             ).observe(fragment.viewLifecycleOwner) { response ->
                 when (response.status) {
@@ -106,11 +106,11 @@ class GovSignUpFormCheckMan (
                         // A null body or a result other than true counts as a rejected name.
                         if(result?.result != true) {
                             val message = result?.message ?: fragment.getResources().getString(R.string.messages_error_general)
-                            viewBinding.llLoginName.setError(message)
+                            viewBinding.styledGroupOne.error = message
                             errors.add(message)
                         } else {
                             // An empty string clears any earlier error on the field.
-                            viewBinding.llLoginName.setError("")
+                            viewBinding.styledGroupOne.error = ""
                         }
                         checkPasswords()
                     }
@@ -120,7 +120,7 @@ class GovSignUpFormCheckMan (
                     Resource.Status.ERROR -> {
                         val message = fragment.getString(R.string.messages_error_general)
 
-                        viewBinding.llLoginName.setError(message)
+                        viewBinding.styledGroupOne.error = message
                         errors.add(message)
                         checkPasswords()
 

@@ -174,4 +174,54 @@ class SignupJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(R.id.signUpVerificationFragment, landing.findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
+
+    /**
+     * (22) Government account: its screens as the terms screen opens them for a government role (this build's
+     * role is the public one, so the account-type screen offers no government row): username from the department
+     * prefix (iwax092), department and a government email, confirmation, the code sent there (iwax069a, iwax071a
+     * through OtpManager), the account created (iwax004a); it then logs in.
+     */
+    @Test
+    fun signUpForAGovernmentAccountThenLogIn() {
+        openAccountType()
+        screen(R.id.accountTypeFragment).tap(R.id.personal_button)
+        screen(R.id.guidelineFragment)
+        SignUpConfig.load(app)!!.updateSignUpMode(com.calrevo.ffts.model.constant.SignUpMode.Government)
+        val info = com.calrevo.ffts.model.local.signup.SignUpInfo().apply { accountType = com.calrevo.ffts.model.constant.AccountTypeEnum.Government }
+        landing.findNavController(R.id.nav_host_fragment)
+            .navigate(com.calrevo.ffts.ui.signup.collectaccountinfo.GuidelineFragmentDirections.actionToGovAccountInfoFragment(info))
+
+        val account = screen(R.id.govAccountInfoFragment)
+        account.type(R.id.valueInput, "lcsd")
+        account.type(R.id.nameInput_7f0a04c2, "admin2026")
+        account.type(R.id.id_7f0a0acf, "Harbour2026x")
+        account.type(R.id.editTextTwo, "Harbour2026x")
+        account.tap(R.id.actionButton_7f0a025e)
+
+        val details = screen(R.id.govACPersonalInfoFragment)
+        details.type(R.id.et_title, "Leisure and Cultural Services Department")
+        details.type(R.id.et_name, "Transport Section")
+        details.type(R.id.et_note, "Mr")
+        details.type(R.id.et_search, "chan@lcsd.example.org")
+        details.tap(R.id.btn_confirm)
+        assertTrue(details.errorOf(R.id.group5).isNotEmpty())
+        details.type(R.id.et_search, "chan@lcsd.gov.hk")
+        details.tap(R.id.btn_confirm)
+
+        val confirm = screen(R.id.govConfirmFragment)
+        assertTrue("chan@lcsd.gov.hk" in texts(confirm))
+        confirm.tap(R.id.actionButton_7f0a025e)
+
+        val verify = screen(R.id.govACVerificationFragment)
+        val fragment = landing.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last()
+        val manager = fragment.javaClass.getDeclaredField("otpManager").apply { isAccessible = true }.get(fragment) as com.calrevo.ffts.ui.otp.OtpManager
+        val code = waitFor { server.lastOtp()?.takeIf { manager.emailRefId.isNotEmpty() } }
+        manager.emailEditTextGroup.forEachIndexed { i, field -> field.setText(code.substring(i, i + 1)) }
+        waitFor { manager.emailLocked.takeIf { it } }
+        verify.tap(R.id.actionButton_7f0a025e)
+
+        val result = screen(R.id.signupResultFragment)
+        assertEquals("lcsdadmin2026", result.findViewById<TextView>(R.id.card_title).text.toString())
+        HomeSession.logIn(server, "lcsdadmin2026", "Harbour2026x")
+    }
 }
