@@ -97,8 +97,10 @@ class SignupJobsTest {
         screen(R.id.accountTypeFragment).tap(R.id.personal_button)
         val terms = screen(R.id.guidelineFragment)
         terms.tap(R.id.checkBox_7f0a02dd)
+        val before = server.lastCaptchaText()
         terms.tap(R.id.actionButton_7f0a025e)
-        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && server.lastCaptchaText() != null } }
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && server.lastCaptchaText() != before } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         dialog.findViewById<EditText>(R.id.searchInput_7f0a0ad5).setText(server.lastCaptchaText())
         dialog.findViewById<View>(R.id.action_button).performClick()
         return screen(R.id.signUpAccountInfoFragment)
@@ -137,5 +139,89 @@ class SignupJobsTest {
         assertEquals("siuming2026", result.findViewById<TextView>(R.id.card_title).text.toString())
         assertTrue(result.findViewById<TextView>(R.id.labe8).text.isNotBlank())
         HomeSession.logIn(server, "siuming2026", "Harbour2026x")
+    }
+
+    private fun View.errorOf(id: Int) = findViewById<com.calrevo.ffts.ui.customview.GroupStyleLinearLayout>(id).error.orEmpty()
+
+    /** The form's rules: a taken username (iwax092), a password the check refuses, an empty email, a wrong code; each keeps the user on the screen. */
+    @Test
+    fun takenNameWeakPasswordEmptyEmailAndWrongCodeAreRefused() {
+        val account = openAccountInformation()
+        account.fillAccount("harbourco2024", "Harbour2026x")
+        waitFor { account.errorOf(R.id.styledGroupThree).takeIf { it == "This username is already taken." } }
+
+        account.fillAccount("kwokwing2026", "harbour2026x")
+        waitFor { account.errorOf(R.id.styledGroupFour).takeIf { it.isNotEmpty() } }
+        account.fillAccount("kwokwing2026", "Harbour2026x", "Harbour2026y")
+        waitFor { account.errorOf(R.id.styledGroupTwo).takeIf { it.isNotEmpty() } }
+        assertEquals(R.id.signUpAccountInfoFragment, landing.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+
+        account.fillAccount("kwokwing2026", "Harbour2026x")
+        val contact = screen(R.id.signupContactInfoFragment)
+        contact.tap(R.id.firstRadio_7f0a083a)
+        contact.tap(R.id.actionButton_7f0a025e)
+        assertTrue(contact.errorOf(R.id.firstGroup_7f0a06a0).isNotEmpty())
+        assertEquals(R.id.signupContactInfoFragment, landing.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+
+        contact.type(R.id.inputField_7f0a0ab0, "kwokwing@example.org")
+        contact.tap(R.id.actionButton_7f0a025e)
+        screen(R.id.confirmInfoFragment).tap(R.id.actionButton_7f0a025e)
+        val verify = screen(R.id.signUpVerificationFragment)
+        val code = waitFor { server.lastOtp()?.takeIf { texts(verify).any { it.startsWith("Ref: ") } } }
+        verify.typeCode(R.id.compatLayout1, if (code == "000000") "111111" else "000000")
+        waitFor { verify.findViewById<View>(R.id.compatLayout3).takeIf { it.visibility == View.VISIBLE } }
+        verify.tap(R.id.actionButton_7f0a025e)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.signUpVerificationFragment, landing.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+    }
+
+    /**
+     * (22) Government account: its screens as the terms screen opens them for a government role (this build's
+     * role is the public one, so the account-type screen offers no government row): username from the department
+     * prefix (iwax092), department and a government email, confirmation, the code sent there (iwax069a, iwax071a
+     * through OtpManager), the account created (iwax004a); it then logs in.
+     */
+    @Test
+    fun signUpForAGovernmentAccountThenLogIn() {
+        openAccountType()
+        screen(R.id.accountTypeFragment).tap(R.id.personal_button)
+        screen(R.id.guidelineFragment)
+        SignUpConfig.load(app)!!.updateSignUpMode(com.calrevo.ffts.model.constant.SignUpMode.Government)
+        val info = com.calrevo.ffts.model.local.signup.SignUpInfo().apply { accountType = com.calrevo.ffts.model.constant.AccountTypeEnum.Government }
+        landing.findNavController(R.id.nav_host_fragment)
+            .navigate(com.calrevo.ffts.ui.signup.collectaccountinfo.GuidelineFragmentDirections.actionToGovAccountInfoFragment(info))
+
+        val account = screen(R.id.govAccountInfoFragment)
+        account.type(R.id.valueInput, "lcsd")
+        account.type(R.id.nameInput_7f0a04c2, "admin2026")
+        account.type(R.id.id_7f0a0acf, "Harbour2026x")
+        account.type(R.id.editTextTwo, "Harbour2026x")
+        account.tap(R.id.actionButton_7f0a025e)
+
+        val details = screen(R.id.govACPersonalInfoFragment)
+        details.type(R.id.et_title, "Leisure and Cultural Services Department")
+        details.type(R.id.et_name, "Transport Section")
+        details.type(R.id.et_note, "Mr")
+        details.type(R.id.et_search, "chan@lcsd.example.org")
+        details.tap(R.id.btn_confirm)
+        assertTrue(details.errorOf(R.id.group5).isNotEmpty())
+        details.type(R.id.et_search, "chan@lcsd.gov.hk")
+        details.tap(R.id.btn_confirm)
+
+        val confirm = screen(R.id.govConfirmFragment)
+        assertTrue("chan@lcsd.gov.hk" in texts(confirm))
+        confirm.tap(R.id.actionButton_7f0a025e)
+
+        val verify = screen(R.id.govACVerificationFragment)
+        val fragment = landing.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last()
+        val manager = fragment.javaClass.getDeclaredField("otpManager").apply { isAccessible = true }.get(fragment) as com.calrevo.ffts.ui.otp.OtpManager
+        val code = waitFor { server.lastOtp()?.takeIf { manager.emailRefId.isNotEmpty() } }
+        manager.emailEditTextGroup.forEachIndexed { i, field -> field.setText(code.substring(i, i + 1)) }
+        waitFor { manager.emailLocked.takeIf { it } }
+        verify.tap(R.id.actionButton_7f0a025e)
+
+        val result = screen(R.id.signupResultFragment)
+        assertEquals("lcsdadmin2026", result.findViewById<TextView>(R.id.card_title).text.toString())
+        HomeSession.logIn(server, "lcsdadmin2026", "Harbour2026x")
     }
 }
