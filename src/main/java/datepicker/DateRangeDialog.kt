@@ -35,7 +35,7 @@ import java.util.Calendar
 
 class DateRangeDialog(
     act: Activity,
-    onDateSelectListener: DataCallback,
+    onDateSelectListener: DataCallback<TransactionFilterConfig?>,
 ) {
     private val activity = act
     private val dateSelectListener = onDateSelectListener
@@ -55,11 +55,11 @@ class DateRangeDialog(
             onApplyClick(it)
         }
         viewBinding.nextButton.setOnClickListener {
-            onPreviousClick(it)
+            onNextClick(it)
         }
 
         viewBinding.previousButton.setOnClickListener {
-            onNextClick(it)
+            onPreviousClick(it)
         }
     }
 
@@ -85,9 +85,9 @@ class DateRangeDialog(
         dateSelectListener.onData(fileFilterConfig)
     }
 
-    inner class DaySelectListener : DataCallback {
-        override fun onData(o: Any?) {
-            onDaySelected(o as CalendarDay)
+    inner class DaySelectListener : DataCallback<CalendarDay> {
+        override fun onData(data: CalendarDay) {
+            onDaySelected(data)
         }
         /**
          * The first tap sets the start. A tap on or after the start while there is no end sets the

@@ -15,7 +15,7 @@ import java.time.LocalDate
  */
 class DayViewHolder(
     rootView: View,
-    onDaySelectListener: DataCallback,
+    onDaySelectListener: DataCallback<CalendarDay>,
 ) : ViewContainer(rootView) {
 
     private val binding: MessageRowBinding = MessageRowBinding.bind(rootView)
@@ -26,7 +26,7 @@ class DayViewHolder(
         }
     }
 
-    private fun onDayClick(listener: DataCallback, view: View) {
+    private fun onDayClick(listener: DataCallback<CalendarDay>, view: View) {
         // The tag is set in bindDay. The cast relies on a bind having happened before any click.
         listener.onData(view.tag as CalendarDay)
     }

@@ -22,11 +22,11 @@ import com.calrevo.ffts.utils.CustomTypefaceSpan
 import datepicker.DateRangeDialog
 import app.log.Logger
 import app.ui.transaction.SelectionBottomSheetDialog
-import selection.SliderChangeListener
+import app.ui.transaction.SliderChangeListener
 import java.text.SimpleDateFormat
 import java.util.Locale
 import ui.ClickTracker
-import ui.navigate
+import ui.NavigationHelper
 
 /**
  * TransactionFilterFragment - Transaction filter screen
@@ -73,7 +73,7 @@ class TransactionFilterFragment : BaseFragment(), BackPressHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setSupportActionBar(binding.toolbar)
+        setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
         binding.button.setOnClickListener { onClearClick(it) }
 
@@ -82,7 +82,7 @@ class TransactionFilterFragment : BaseFragment(), BackPressHandler {
         // Bound to viewLifecycleOwner so the observer is dropped with the view. Every config
         // change, whether from preferences, the sort dialog or the date picker, repaints all
         // fields.
-        viewModel.transactionFilterConfig.observe(viewLifecycleOwner) { onConfigChanged() }
+        viewModel.filterConfig.observe(viewLifecycleOwner) { onConfigChanged() }
 
         binding.sixthText.setOnClickListener { onVehicleClick(it) }
         binding.firstText.setOnClickListener { onChargedToClick(it) }
@@ -130,11 +130,11 @@ class TransactionFilterFragment : BaseFragment(), BackPressHandler {
         ClickTracker.track(view)
         val transactionFilterConfig = TransactionFilterConfig.load(requireActivity())
         if (transactionFilterConfig != null) {
-            transactionFilterConfig.clearCheckedList = true
+            transactionFilterConfig.isClearCheckedList = true
             transactionFilterConfig.saveIntoSharedPreference()
         }
 
-        navigate(findNavController(), FilterActions.applyAction())
+        NavigationHelper.navigate(findNavController(), FilterActions.getFilterItem5())
     }
 
     private fun onConfigChanged() {
@@ -173,27 +173,27 @@ class TransactionFilterFragment : BaseFragment(), BackPressHandler {
 
     private fun onVehicleClick(view: View) {
         ClickTracker.track(view)
-        navigate(findNavController(), FilterActions.vehicleAction())
+        NavigationHelper.navigate(findNavController(), FilterActions.getFilterItem4())
     }
 
     private fun onChargedToClick(view: View) {
         ClickTracker.track(view)
-        navigate(findNavController(), FilterActions.chargedToAction())
+        NavigationHelper.navigate(findNavController(), FilterActions.getFilterItem1())
     }
 
     private fun onPayerClick(view: View) {
         ClickTracker.track(view)
-        navigate(findNavController(), FilterActions.payerAction())
+        NavigationHelper.navigate(findNavController(), FilterActions.getFilterItem3())
     }
 
     private fun onVehicleTypeClick(view: View) {
         ClickTracker.track(view)
-        navigate(findNavController(), FilterActions.vehicleTypeAction())
+        NavigationHelper.navigate(findNavController(), FilterActions.getFilterItem6())
     }
 
     private fun onLocationClick(view: View) {
         ClickTracker.track(view)
-        navigate(findNavController(), FilterActions.locationAction())
+        NavigationHelper.navigate(findNavController(), FilterActions.getFilterItem2())
     }
 
     private fun onSortClick(view: View) {
@@ -211,7 +211,7 @@ class TransactionFilterFragment : BaseFragment(), BackPressHandler {
      * and the sort field blank.
      */
     private fun loadConfigIntoUI() {
-        val transactionFilterConfig = viewModel.transactionFilterConfig.value
+        val transactionFilterConfig = viewModel.filterConfig.value
 
         Logger.info("loadTransactionFilterConfigIntoUI(), vehicleNo: $transactionFilterConfig")
 
@@ -309,7 +309,7 @@ class TransactionFilterFragment : BaseFragment(), BackPressHandler {
 
         // Null text lets the hint show when no config exists.
         binding.fifthText.text = if (transactionFilterConfig != null) {
-            if (transactionFilterConfig.sortByNewToOld) {
+            if (transactionFilterConfig.isSortByNewToOld) {
                 getString(R.string.transaction_sort_newest)
             } else {
                 getString(R.string.transaction_sort_oldest)
@@ -327,21 +327,21 @@ class TransactionFilterFragment : BaseFragment(), BackPressHandler {
         )
 
         val data = SelectionDialogData(
-            icon = R.drawable.ic_arrow_black,
-            dialogTitleRsID = R.string.sort_by,
-            spinnerItems = transactionFilters
+            titleIconRes = R.drawable.ic_arrow_black,
+            strTitleRes = R.string.sort_by,
+            dataList = transactionFilters
         )
 
         SelectionBottomSheetDialog(requireActivity(), data, object : SliderChangeListener<SpinnerItem> {
-            override fun onItemSelected(spinnerItem: SpinnerItem, pos: Int) {
+            override fun onSelected(spinnerItem: SpinnerItem, pos: Int) {
                 // The choice is written to preferences and then pushed into the LiveData so the
                 // observer repaints the field. If no stored config exists, the selection is
                 // dropped.
                 val config = TransactionFilterConfig.load(requireActivity())
                 if (config != null) {
-                    config.sortByNewToOld = (pos == 0)
+                    config.isSortByNewToOld = (pos == 0)
                     config.saveIntoSharedPreference()
-                    viewModel.transactionFilterConfig.value = config
+                    viewModel.filterConfig.value = config
                 }
             }
         }).show()
@@ -354,7 +354,7 @@ class TransactionFilterFragment : BaseFragment(), BackPressHandler {
                 override fun onData(data: TransactionFilterConfig?) {
                     Logger.info("DateRangePickerDialog.onData(), startDate: ${data?.startDate}, endDate: ${data?.endDate}")
                     // A null result is pushed as-is, which blanks the fields on the next repaint.
-                    viewModel.transactionFilterConfig.value = data
+                    viewModel.filterConfig.value = data
                 }
             }
         ).show()

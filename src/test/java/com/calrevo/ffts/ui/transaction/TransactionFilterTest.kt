@@ -1,0 +1,105 @@
+package com.calrevo.ffts.ui.transaction
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.calrevo.ffts.DeviceKeyStore
+import com.calrevo.ffts.R
+import com.calrevo.ffts.model.local.transaction.TransactionFilterConfig
+import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
+import com.calrevo.ffts.ui.main.accounthome.HomeSession
+import com.kizitonwose.calendarview.CalendarView
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.DayOwner
+import datepicker.DateRangeChecker
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+
+/** (42, 15) Filtering the toll transactions by a date range picked on the calendar, and the ranges the picker refuses. */
+@RunWith(RobolectricTestRunner::class)
+class TransactionFilterTest {
+    companion object {
+        private val server = BackendServer()
+
+        @JvmStatic @BeforeClass
+        fun start() {
+            DeviceKeyStore.install()
+            System.setProperty("ffts.api.domain", "http://127.0.0.1:${server.start(0)}/")
+        }
+
+        @JvmStatic @AfterClass
+        fun stop() = server.stop()
+    }
+
+    private fun rows(home: AccountHomeActivity): Int = home.findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount ?: -1
+
+    private fun cells(group: View): List<View> =
+        if (group.tag is CalendarDay) listOf(group) else (group as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cells(g.getChildAt(it)) } } ?: emptyList()
+
+    private fun tapDay(calendar: CalendarView, date: LocalDate) {
+        cells(calendar).first { (it.tag as CalendarDay).let { d -> d.date == date && d.owner == DayOwner.THIS_MONTH } }.performClick()
+    }
+
+    /** The filter screen's date field opens the calendar, as the user taps it. */
+    private fun filterScreen(): AccountHomeActivity {
+        HomeSession.logIn(server, "demo01", "Demo@1234")
+        val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        HomeSession.idleUntil(15) { home.findViewById<View>(R.id.actionButton_7f0a0287) != null && (home.findViewById<RecyclerView>(R.id.transactionList)?.adapter?.itemCount ?: 0) > 0 }
+        home.findViewById<View>(R.id.actionButton_7f0a0287).performClick()
+        HomeSession.idleUntil(15) { rows(home) == 3 }
+        home.findViewById<View>(R.id.button2).performClick()
+        HomeSession.idleUntil { home.findViewById<View>(R.id.secondText_7f0a0aa8) != null }
+        home.findViewById<View>(R.id.secondText_7f0a0aa8).performClick()
+        HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return home
+    }
+
+    @Test
+    fun aDateRangeNarrowsTheListToItsTransactions() {
+        val home = filterScreen()
+        val sheet = ShadowDialog.getLatestDialog()
+        val calendar = sheet.findViewById<CalendarView>(R.id.calendarView)
+        val today = LocalDate.now()
+        tapDay(calendar, today.withDayOfMonth(1))
+        tapDay(calendar, today)
+        sheet.findViewById<View>(R.id.todayButton).performClick()
+        HomeSession.idleUntil { home.findViewById<TextView>(R.id.secondText_7f0a0aa8).text.isNotEmpty() }
+        assertEquals("${today.withDayOfMonth(1)} - $today", home.findViewById<TextView>(R.id.secondText_7f0a0aa8).text.toString())
+
+        home.findViewById<View>(R.id.materialButton_7f0a0212).performClick()
+        // Only this month's transactions of the seed stay: 70001 and 70002 (December), not 70003 (November).
+        HomeSession.idleUntil(15) { rows(home) == 2 }
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.icon_right).visibility)
+    }
+
+    @Test
+    fun thePickerRefusesAnEndBeforeTheStartAndDaysOutsideTheLastTwoYears() {
+        val home = filterScreen()
+        val sheet = ShadowDialog.getLatestDialog()
+        val calendar = sheet.findViewById<CalendarView>(R.id.calendarView)
+        val today = LocalDate.now()
+        tapDay(calendar, today)
+        tapDay(calendar, today.withDayOfMonth(1))
+        sheet.findViewById<View>(R.id.todayButton).performClick()
+        val config = TransactionFilterConfig.load(home)!!
+        // The earlier day started the range again instead of ending it before its start.
+        assertEquals(today.withDayOfMonth(1).dayOfMonth, config.startDate!!.get(java.util.Calendar.DAY_OF_MONTH))
+        assertNull(config.endDate)
+
+        assertTrue(DateRangeChecker.isWithinPastTwoYears(CalendarDay(today.minusMonths(24), DayOwner.THIS_MONTH)))
+        assertFalse(DateRangeChecker.isWithinPastTwoYears(CalendarDay(today.minusMonths(24).minusDays(1), DayOwner.THIS_MONTH)))
+        assertFalse(DateRangeChecker.isWithinPastTwoYears(CalendarDay(today.plusDays(1), DayOwner.THIS_MONTH)))
+    }
+}
