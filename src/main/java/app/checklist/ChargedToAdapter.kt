@@ -16,7 +16,7 @@ import ui.OnItemCheckListener
  * Checkable list of ChargedTo options with a text filter. Rows come from visibleItems, while
  * allItems holds the full set.
  */
-class ChargedToAdapter(private val context: Context, private val listener: OnItemCheckListener) :
+class ChargedToAdapter(private val context: Context, private val listener: OnItemCheckListener<ChargedTo>) :
     RecyclerView.Adapter<ChargedToAdapter.ChargedToHolder>(), Filterable {
     private var allItems = ArrayList<ChargedTo>()
     /**

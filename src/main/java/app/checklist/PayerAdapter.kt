@@ -16,7 +16,7 @@ import ui.OnItemCheckListener
  * Checkable list of payers with a text filter. Rows come from visibleItems, while allItems holds
  * the full set.
  */
-class PayerAdapter(private val context: Context, private val listener: OnItemCheckListener) :
+class PayerAdapter(private val context: Context, private val listener: OnItemCheckListener<Payer>) :
     RecyclerView.Adapter<PayerAdapter.PayerHolder>(), Filterable {
     private var allItems = ArrayList<Payer>()
     /**

@@ -16,7 +16,7 @@ import ui.OnItemCheckListener
  */
 class TollDomainAdapter(
     private val context: Context,
-    private val listener: OnItemCheckListener
+    private val listener: OnItemCheckListener<TollDomain>
 ) : RecyclerView.Adapter<TollDomainAdapter.TollDomainHolder>() {
 
     private var items = ArrayList<TollDomain>()
@@ -44,7 +44,7 @@ class TollDomainAdapter(
             binding.divider.tag = position
             // The name follows the language current at bind time, so a language change shows only
             // after rows rebind.
-            val displayName = data.getDisplayNameByLanguage(LanguageHelper.getLanguage(context))
+            val displayName = data.getDisplayNameByLanguage(LanguageHelper.getLocale(context))
             binding.subtitleText.text = if (displayName.isNullOrEmpty()) "-" else displayName
             binding.checkBox.isChecked = data.isChecked
         }

@@ -7,14 +7,24 @@ import com.calrevo.ffts.repository.transaction.TransactionRepository
 import com.calrevo.ffts.ui.transaction.filter.TransactionFilterViewModel
 import com.calrevo.ffts.ui.transaction.statement.StatementFragment
 import com.calrevo.ffts.ui.transaction.statement.StatementFragmentInjector
+import com.calrevo.ffts.ui.transaction.filter.selection.FilterSelectChargedToFragment
+import com.calrevo.ffts.ui.transaction.filter.selection.FilterSelectChargedToInjector
+import com.calrevo.ffts.ui.transaction.filter.selection.FilterSelectLocationFragment
+import com.calrevo.ffts.ui.transaction.filter.selection.FilterSelectLocationInjector
+import com.calrevo.ffts.ui.transaction.filter.selection.FilterSelectPayerFragment
+import com.calrevo.ffts.ui.transaction.filter.selection.FilterSelectPayerInjector
 import com.calrevo.ffts.ui.transaction.filter.selection.FilterSelectViewModel
 import com.calrevo.ffts.viewmodel.StatementViewModel
 import com.calrevo.ffts.viewmodel.transaction.TransactionDetailsViewModel
 import com.calrevo.ffts.viewmodel.transaction.TransactionViewModel
 
 /** Part P10, transactions, filters and statements (jobs 40-43): its injectors. */
-interface TransactionInjection : StatementFragmentInjector {
+interface TransactionInjection : StatementFragmentInjector, FilterSelectChargedToInjector, FilterSelectPayerInjector,
+    FilterSelectLocationInjector {
     override fun inject(statementFragment: StatementFragment) {}
+    override fun injectFilterSelectChargedToFragment(injected: FilterSelectChargedToFragment) {}
+    override fun injectFilterSelectPayerFragment(injected: FilterSelectPayerFragment) {}
+    override fun injectFilterSelectLocationFragment(injected: FilterSelectLocationFragment) {}
 }
 
 /** Part P10, transactions, filters and statements (jobs 40-43): its ViewModels. */

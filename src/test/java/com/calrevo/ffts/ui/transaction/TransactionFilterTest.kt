@@ -52,8 +52,8 @@ class TransactionFilterTest {
         cells(calendar).first { (it.tag as CalendarDay).let { d -> d.date == date && d.owner == DayOwner.THIS_MONTH } }.performClick()
     }
 
-    /** The filter screen's date field opens the calendar, as the user taps it. */
-    private fun filterScreen(): AccountHomeActivity {
+    /** The list's Filter button opens the filter screen, as the user taps it. */
+    private fun filter(): AccountHomeActivity {
         HomeSession.logIn(server, "demo01", "Demo@1234")
         val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
         HomeSession.idleUntil(15) { home.findViewById<View>(R.id.actionButton_7f0a0287) != null && (home.findViewById<RecyclerView>(R.id.transactionList)?.adapter?.itemCount ?: 0) > 0 }
@@ -61,6 +61,12 @@ class TransactionFilterTest {
         HomeSession.idleUntil(15) { rows(home) == 3 }
         home.findViewById<View>(R.id.button2).performClick()
         HomeSession.idleUntil { home.findViewById<View>(R.id.secondText_7f0a0aa8) != null }
+        return home
+    }
+
+    /** The filter screen's date field opens the calendar. */
+    private fun filterScreen(): AccountHomeActivity {
+        val home = filter()
         home.findViewById<View>(R.id.secondText_7f0a0aa8).performClick()
         HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         return home
@@ -82,6 +88,22 @@ class TransactionFilterTest {
         // Only this month's transactions of the seed stay: 70001 and 70002 (December), not 70003 (November).
         HomeSession.idleUntil(15) { rows(home) == 2 }
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.icon_right).visibility)
+    }
+
+    @Test
+    fun aChargedToChoiceNarrowsTheListToTheTransactionsChargedToIt() {
+        val home = filter()
+        home.findViewById<View>(R.id.firstText_7f0a0a97).performClick()
+        val options = { home.findViewById<RecyclerView>(R.id.recyclerView_7f0a076e) }
+        HomeSession.idleUntil(15) { (options()?.adapter?.itemCount ?: 0) == 2 }
+        val row = (0 until 2).map { options().findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.row_text).text.toString() == "Lee Ka Wai" }
+        row.findViewById<View>(R.id.row_touch).performClick()
+        home.findViewById<View>(R.id.materialButton_7f0a0212).performClick()
+        HomeSession.idleUntil { home.findViewById<TextView>(R.id.firstText_7f0a0a97)?.text?.toString() == "Lee Ka Wai" }
+
+        home.findViewById<View>(R.id.materialButton_7f0a0212).performClick()
+        HomeSession.idleUntil(15) { rows(home) == 1 }
     }
 
     @Test

@@ -54,7 +54,7 @@ class FilterSelectChargedToFragment : FilterSelectChargedToFragmentBase() {
         adapter = ChargedToAdapter(
             act,
             object : OnItemCheckListener<ChargedTo> {
-                override fun onItemCheckChanged(item: ChargedTo, isChecked: Boolean) {
+                override fun onItemChecked(item: ChargedTo, isChecked: Boolean) {
                     Logger.root.info("onItemCheckChanged(), item: ${item.id}, isChecked: $isChecked")
                     refreshSelectCount()
                 }
@@ -67,7 +67,7 @@ class FilterSelectChargedToFragment : FilterSelectChargedToFragmentBase() {
         refreshSelectCount()
 
         viewModel.chargedToLiveData.observe(viewLifecycleOwner) { chargedToList ->
-            applyChargedToLists(chargedToList)
+            @Suppress("UNCHECKED_CAST") applyChargedToLists(chargedToList as ArrayList<ChargedTo>?)
         }
         setupAdapterCallbacks()
     }
@@ -92,11 +92,11 @@ class FilterSelectChargedToFragment : FilterSelectChargedToFragmentBase() {
     private fun setupAdapterCallbacks() {
         viewModel.retrieveChargedTo(
             object : LoadingEventListener {
-                override fun onLoadStarted() {
+                override fun onLoadingStarted() {
                     act.showLoading()
                 }
 
-                override fun onLoadFinished() {
+                override fun onLoadingFinished() {
                     act.hideLoading()
                 }
             }
@@ -125,14 +125,14 @@ class FilterSelectChargedToFragment : FilterSelectChargedToFragmentBase() {
         // If no config could be loaded, nothing is saved, but navigation still goes ahead.
         config?.chargerTo = chargedToList
         config?.saveIntoSharedPreference()
-        navController.navigate(ConstantHolderE.actionConfirm())
+        navController.navigate(ConstantHolderE.action())
     }
 
     private fun setupSearchListeners() {
-        binding.txtSearch.setOnEditorActionListener { view: TextView, actionId: Int, event: KeyEvent? ->
+        binding.textInput.setOnEditorActionListener { view: TextView, actionId: Int, event: KeyEvent? ->
             onSearchEditorAction(view, actionId, event)
         }
-        binding.txtSearch.addTextChangedListener(object : TextWatcher {
+        binding.textInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             // Filters on every edit, so the Next key only repeats the search and hides the
@@ -156,8 +156,8 @@ class FilterSelectChargedToFragment : FilterSelectChargedToFragmentBase() {
     }
 
     private fun search() {
-        Logger.root.info("search(), ${binding.txtSearch.text}")
-        adapter.filter.filter(binding.txtSearch.text)
+        Logger.root.info("search(), ${binding.textInput.text}")
+        adapter.filter.filter(binding.textInput.text)
     }
 
     private fun applyChargedToLists(newLists: ArrayList<ChargedTo>?) {
@@ -173,10 +173,10 @@ class FilterSelectChargedToFragment : FilterSelectChargedToFragmentBase() {
             }
         }
         // A null list clears the adapter instead of keeping stale items.
-        adapter.setItems(newLists ?: arrayListOf())
+        adapter.setAllItems(newLists ?: arrayListOf())
         // Re-apply whatever is already typed in the search box, so a list that arrives after the
         // user started typing is filtered the same way.
-        adapter.filter.filter(binding.txtSearch.text)
+        adapter.filter.filter(binding.textInput.text)
         refreshSelectCount()
     }
 

@@ -39,11 +39,9 @@ class FilterSelectLocationFragment : FilterSelectLocationFragmentBase() {
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick)
         binding.button.setOnClickListener(this::onSelectAllClick)
         binding.materialButton.setOnClickListener(this::onSaveClick)
-        adapter = TollDomainAdapter(act, object : OnItemCheckListener() {
-            override fun onItemChecked(item: Any, isChecked: Boolean) {
-                // The cast assumes the adapter only reports TollDomain items. Anything else throws
-                // ClassCastException.
-                onItemCheckChanged(item as TollDomain, isChecked)
+        adapter = TollDomainAdapter(act, object : OnItemCheckListener<TollDomain> {
+            override fun onItemChecked(item: TollDomain, isChecked: Boolean) {
+                onItemCheckChanged(item, isChecked)
             }
 
             fun onItemCheckChanged(item: TollDomain, checked: Boolean) {
@@ -73,7 +71,7 @@ class FilterSelectLocationFragment : FilterSelectLocationFragmentBase() {
         ClickTracker.track(view)
         // Any checked item makes this a "clear all"; everything is selected only when nothing is
         // checked. This matches the cancel_all/select_all label chosen in refreshSelectCount.
-        val select = adapter.checkedCount() > 0
+        val select = adapter.getCheckedCount() > 0
         adapter.selectAll(!select)
         refreshSelectCount()
     }
@@ -85,11 +83,11 @@ class FilterSelectLocationFragment : FilterSelectLocationFragmentBase() {
         // getTransactionConfig() returns null, nothing is stored but navigation still happens.
         getTransactionConfig()?.location = items
         getTransactionConfig()?.saveIntoSharedPreference()
-        navController.navigate(FilterSelectLocationFragmentDirections.actionDone())
+        navController.navigate(ConstantHolderJ.action())
     }
 
     private fun refreshSelectCount() {
-        val count = adapter.checkedCount()
+        val count = adapter.getCheckedCount()
         binding.materialButton.text = getString(R.string.done_selection, count)
         Logger.info("refreshSelectCount(), checkedCount:$count")
         val hasSelection = count > 0
@@ -99,12 +97,12 @@ class FilterSelectLocationFragment : FilterSelectLocationFragmentBase() {
 
     private fun observeViewModel() {
         getViewModel().run {
-            retrieveTollDomainList(act, viewLifecycleOwner, object : LoadingEventListener() {
-                override fun onLoadingStart() {
+            retrieveTollDomainList(act, viewLifecycleOwner, object : LoadingEventListener {
+                override fun onLoadingStarted() {
                     act.showLoading()
                 }
 
-                override fun onLoadingEnd() {
+                override fun onLoadingFinished() {
                     act.hideLoading()
                 }
             })

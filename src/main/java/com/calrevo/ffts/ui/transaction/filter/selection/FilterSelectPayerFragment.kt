@@ -45,21 +45,21 @@ class FilterSelectPayerFragment : FilterSelectPayerFragmentBase() {
             ClickTracker.track(v)
             // This is a toggle. If any payer is checked, everything is cleared; if none is,
             // everything is selected.
-            val before = adapter!!.checkedCount
+            val before = adapter!!.getCheckedCount()
             val isSelected = before > 0
             adapter!!.selectAll(!isSelected)
             refreshSelectCount()
         }
         binding!!.materialButton.setOnClickListener { v: View? ->
             ClickTracker.track(v)
-            val items = adapter!!.checkedItems
+            val items = adapter!!.getCheckedItems()
             // Only the checked items are stored. If the config failed to load, nothing is saved,
             // but the screen still pops with its result.
             transactionConfig?.payer = items
             transactionConfig?.saveIntoSharedPreference()
 
             this.navController
-                .popWithResult(ConstantHolderP.result())
+                .navigate(ConstantHolderP.action())
         }
         binding!!.constraintLayout.visibility = View.VISIBLE
         setupSearch()
@@ -82,8 +82,9 @@ class FilterSelectPayerFragment : FilterSelectPayerFragmentBase() {
         // This must come after the adapter is assigned above, because it reads the adapter's
         // checked count.
         refreshSelectCount()
-        viewModel!!.getPayerLiveData()
-            .observe(getViewLifecycleOwner()) { list: ArrayList<Payer>? ->
+        viewModel!!.payerLiveData
+            .observe(getViewLifecycleOwner()) { any ->
+                @Suppress("UNCHECKED_CAST") val list = any as ArrayList<Payer>?
                 if (list != null) {
                     // restore the checked state saved in the filter config
                     for (payer in list) {
@@ -108,27 +109,27 @@ class FilterSelectPayerFragment : FilterSelectPayerFragmentBase() {
                     }
                 }
                 // A null list clears the adapter rather than keeping stale rows.
-                adapter!!.submitItems(list ?: ArrayList())
+                adapter!!.setAllItems(list ?: ArrayList())
                 // The current search text is reapplied so a reload does not drop the active
                 // filter.
-                adapter!!.filter.filter(binding!!.txtSearch.text)
+                adapter!!.filter.filter(binding!!.textInput.text)
                 refreshSelectCount()
             }
         // The loading indicator covers the fetch. Results reach the list through the observer
         // registered above.
         viewModel!!.retrievePayer(object : LoadingEventListener {
-            override fun onLoadingStart() {
+            override fun onLoadingStarted() {
                 act.showLoading()
             }
 
-            override fun onLoadingEnd() {
+            override fun onLoadingFinished() {
                 act.hideLoading()
             }
         })
     }
 
     private fun refreshSelectCount() {
-        val checkedCount = adapter!!.checkedCount
+        val checkedCount = adapter!!.getCheckedCount()
         binding!!.materialButton.text = getString(R.string.filter_item_select, checkedCount)
         val isSelected = checkedCount > 0
         Logger.info("refreshSelectCount(), checkedCount:$checkedCount")
@@ -139,7 +140,7 @@ class FilterSelectPayerFragment : FilterSelectPayerFragmentBase() {
     }
 
     private fun setupSearch() {
-        binding!!.txtSearch.setOnEditorActionListener(OnEditorActionListener { v, actionId, event ->
+        binding!!.textInput.setOnEditorActionListener(OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 search()
                 act.hideKeyBoard(v)
@@ -147,7 +148,7 @@ class FilterSelectPayerFragment : FilterSelectPayerFragmentBase() {
             }
             false
         })
-        binding!!.txtSearch.addTextChangedListener(object : TextWatcher {
+        binding!!.textInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -157,7 +158,7 @@ class FilterSelectPayerFragment : FilterSelectPayerFragmentBase() {
     }
 
     private fun search() {
-        Logger.info("search(), " + binding!!.txtSearch.text)
-        adapter!!.filter.filter(binding!!.txtSearch.text)
+        Logger.info("search(), " + binding!!.textInput.text)
+        adapter!!.filter.filter(binding!!.textInput.text)
     }
 }
