@@ -14,7 +14,7 @@ import ui.OnItemCheckListener
  * Checkable vehicle list with a text filter. Rows come from visibleItems, while allItems holds the
  * full set.
  */
-class VehicleFilterAdapter(private val listener: OnItemCheckListener) :
+class VehicleFilterAdapter(private val listener: OnItemCheckListener<VehicleFilterData>) :
     RecyclerView.Adapter<VehicleFilterAdapter.VehicleFilterHolder>(), Filterable {
     private var allItems = listOf<VehicleFilterData>()
     /**

@@ -13,6 +13,8 @@ import com.calrevo.ffts.ui.transaction.filter.selection.FilterSelectLocationFrag
 import com.calrevo.ffts.ui.transaction.filter.selection.FilterSelectLocationInjector
 import com.calrevo.ffts.ui.transaction.filter.selection.FilterSelectPayerFragment
 import com.calrevo.ffts.ui.transaction.filter.selection.FilterSelectPayerInjector
+import com.calrevo.ffts.ui.transaction.filter.selection.FilterSelectVehicleFragment
+import com.calrevo.ffts.ui.transaction.filter.selection.FilterSelectVehicleInjector
 import com.calrevo.ffts.ui.transaction.filter.selection.FilterSelectViewModel
 import com.calrevo.ffts.viewmodel.StatementViewModel
 import com.calrevo.ffts.viewmodel.transaction.TransactionDetailsViewModel
@@ -20,11 +22,12 @@ import com.calrevo.ffts.viewmodel.transaction.TransactionViewModel
 
 /** Part P10, transactions, filters and statements (jobs 40-43): its injectors. */
 interface TransactionInjection : StatementFragmentInjector, FilterSelectChargedToInjector, FilterSelectPayerInjector,
-    FilterSelectLocationInjector {
+    FilterSelectLocationInjector, FilterSelectVehicleInjector {
     override fun inject(statementFragment: StatementFragment) {}
     override fun injectFilterSelectChargedToFragment(injected: FilterSelectChargedToFragment) {}
     override fun injectFilterSelectPayerFragment(injected: FilterSelectPayerFragment) {}
     override fun injectFilterSelectLocationFragment(injected: FilterSelectLocationFragment) {}
+    override fun injectFilterSelectVehicleFragment(injected: FilterSelectVehicleFragment) {}
 }
 
 /** Part P10, transactions, filters and statements (jobs 40-43): its ViewModels. */

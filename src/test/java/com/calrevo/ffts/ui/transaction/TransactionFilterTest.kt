@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
-/** (42, 15) Filtering the toll transactions by a date range picked on the calendar, and the ranges the picker refuses. */
+/** (42, 15) Filtering the toll transactions by a date range picked on the calendar, a charged-to account or a vehicle, and the ranges the picker refuses. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionFilterTest {
     companion object {
@@ -90,18 +90,30 @@ class TransactionFilterTest {
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.icon_right).visibility)
     }
 
+    /** Ticks the option of that text on a filter's choice screen opened by the field, and keeps the choice. */
+    private fun choose(home: AccountHomeActivity, field: Int, options: Int, option: String) {
+        home.findViewById<View>(field).performClick()
+        val list = { home.findViewById<RecyclerView>(R.id.recyclerView_7f0a076e) }
+        HomeSession.idleUntil(15) { (list()?.adapter?.itemCount ?: 0) == options }
+        (0 until options).map { list().findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.row_text).text.toString() == option }
+            .findViewById<View>(R.id.row_touch).performClick()
+        home.findViewById<View>(R.id.materialButton_7f0a0212).performClick()
+        HomeSession.idleUntil { home.findViewById<TextView>(field)?.text?.toString() == option }
+    }
+
     @Test
     fun aChargedToChoiceNarrowsTheListToTheTransactionsChargedToIt() {
         val home = filter()
-        home.findViewById<View>(R.id.firstText_7f0a0a97).performClick()
-        val options = { home.findViewById<RecyclerView>(R.id.recyclerView_7f0a076e) }
-        HomeSession.idleUntil(15) { (options()?.adapter?.itemCount ?: 0) == 2 }
-        val row = (0 until 2).map { options().findViewHolderForAdapterPosition(it)!!.itemView }
-            .first { it.findViewById<TextView>(R.id.row_text).text.toString() == "Lee Ka Wai" }
-        row.findViewById<View>(R.id.row_touch).performClick()
+        choose(home, R.id.firstText_7f0a0a97, 2, "Lee Ka Wai")
         home.findViewById<View>(R.id.materialButton_7f0a0212).performClick()
-        HomeSession.idleUntil { home.findViewById<TextView>(R.id.firstText_7f0a0a97)?.text?.toString() == "Lee Ka Wai" }
+        HomeSession.idleUntil(15) { rows(home) == 1 }
+    }
 
+    @Test
+    fun aVehicleChoiceNarrowsTheListToThatVehiclesTransactions() {
+        val home = filter()
+        choose(home, R.id.sixthText, 2, "AB1234")
         home.findViewById<View>(R.id.materialButton_7f0a0212).performClick()
         HomeSession.idleUntil(15) { rows(home) == 1 }
     }

@@ -28,7 +28,7 @@ class FilterSelectVehicleFragment : FilterSelectVehicleFragmentBase() {
     private val viewModel by viewModels<FilterSelectViewModel>()
 
     private fun refreshSelectCount() {
-        val currentCount = adapter.checkedCount
+        val currentCount = adapter.getCheckedCount()
         // The apply button shows the live checked count, e.g. three ticked vehicles give the
         // select label with 3.
         binding.materialButton.text = getString(R.string.selectButtonWithArgs, currentCount)
@@ -40,12 +40,12 @@ class FilterSelectVehicleFragment : FilterSelectVehicleFragmentBase() {
 
     private fun setupCallbacks() {
         viewModel.retrieveVehicleFilter(object : LoadingEventListener {
-            override fun onLoadingStart() {
-                activityBase.showLoading()
+            override fun onLoadingStarted() {
+                act.showLoading()
             }
 
-            override fun onLoadingEnd() {
-                activityBase.hideLoading()
+            override fun onLoadingFinished() {
+                act.hideLoading()
             }
         })
     }
@@ -58,14 +58,14 @@ class FilterSelectVehicleFragment : FilterSelectVehicleFragmentBase() {
     private fun onSelectAllClicked(view: View) {
         ClickTracker.track(view)
         // any item checked: deselect all, otherwise select all
-        val isAllSelected = adapter.checkedCount > 0
+        val isAllSelected = adapter.getCheckedCount() > 0
         adapter.selectAll(!isAllSelected)
         refreshSelectCount()
     }
 
     private fun onApplyClicked(view: View) {
         ClickTracker.track(view)
-        val vehicleList: List<VehicleFilterData> = adapter.checkedItems
+        val vehicleList: List<VehicleFilterData> = adapter.getCheckedItems()
         // If the config LiveData has no value yet, the checked vehicles are neither stored nor
         // saved, but the screen still navigates away.
         val config: TransactionFilterConfig? = viewModel.transactionFilterConfigLiveData.value
@@ -76,20 +76,20 @@ class FilterSelectVehicleFragment : FilterSelectVehicleFragmentBase() {
         config2?.saveIntoSharedPreference()
 
         Logger.info("btnApply(), TransactionFilterConfig.vehicleList: ${vehicleList.size}")
-        val action = ChecklistFragmentDirections.actionChecklistToMenu()
+        val action = ConstantHolderV.action()
         navController.navigate(action)
     }
 
     private fun performSearch() {
-        Logger.info("search(), ${binding.txtSearch.text}")
-        adapter.filter.filter(binding.txtSearch.text)
+        Logger.info("search(), ${binding.textInput.text}")
+        adapter.filter.filter(binding.textInput.text)
     }
 
     private fun setupSearchInput() {
-        binding.txtSearch.setOnEditorActionListener { view, actionId, event ->
+        binding.textInput.setOnEditorActionListener { view, actionId, event ->
             onEditorAction(view, actionId, event)
         }
-        binding.txtSearch.addTextChangedListener(object : TextWatcher {
+        binding.textInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
                 i: Int,
@@ -111,7 +111,7 @@ class FilterSelectVehicleFragment : FilterSelectVehicleFragmentBase() {
         // default handling.
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
             performSearch()
-            activityBase.hideKeyBoard(view)
+            act.hideKeyBoard(view)
             return true
         }
         return false
@@ -119,10 +119,10 @@ class FilterSelectVehicleFragment : FilterSelectVehicleFragmentBase() {
 
     private fun updateVehicleList(vehicleList: ArrayList<VehicleFilterData>) {
         Logger.info("updateDataIntoUI(), vehicleList.size: ${vehicleList.size}")
-        adapter.setItems(vehicleList)
+        adapter.setAllItems(vehicleList)
         // Run the current search text again on the new items so a reload keeps the list narrowed
         // to the typed query.
-        adapter.filter.filter(binding.txtSearch.text)
+        adapter.filter.filter(binding.textInput.text)
         refreshSelectCount()
     }
 
@@ -136,7 +136,7 @@ class FilterSelectVehicleFragment : FilterSelectVehicleFragmentBase() {
     override fun onStart() {
         super.onStart()
 
-        viewModel.retrieveSharedPreference(activityBase)
+        viewModel.retrieveSharedPreference(act)
         setupCallbacks()
         // The adapter is already built because onViewCreated runs before onStart.
         refreshSelectCount()
@@ -178,11 +178,9 @@ class FilterSelectVehicleFragment : FilterSelectVehicleFragmentBase() {
         binding.constraintLayout.visibility = View.VISIBLE
         setupSearchInput()
 
-        adapter = VehicleFilterAdapter(object : OnItemCheckListener {
-            override fun onItemCheck(data: Any, checked: Boolean) {
-                // The cast throws ClassCastException if the adapter reports any item that is not a
-                // VehicleFilterData.
-                onItemCheckChanged(data as VehicleFilterData, checked)
+        adapter = VehicleFilterAdapter(object : OnItemCheckListener<VehicleFilterData> {
+            override fun onItemChecked(data: VehicleFilterData, checked: Boolean) {
+                onItemCheckChanged(data, checked)
             }
 
             private fun onItemCheckChanged(data: VehicleFilterData, checked: Boolean) {
@@ -192,11 +190,11 @@ class FilterSelectVehicleFragment : FilterSelectVehicleFragmentBase() {
         })
 
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(HorizontalDividerDecoration(activityBase))
+        binding.recyclerView.addItemDecoration(HorizontalDividerDecoration(act))
 
         // observe the vehicle list
-        viewModel.vehicleFilterLiveData.observe(viewLifecycleOwner) { vehicleFilterDataList: ArrayList<VehicleFilterData> ->
-            updateVehicleList(vehicleFilterDataList)
+        viewModel.vehicleFilterLiveData.observe(viewLifecycleOwner) { vehicleFilterDataList ->
+            @Suppress("UNCHECKED_CAST") updateVehicleList(vehicleFilterDataList as ArrayList<VehicleFilterData>)
         }
     }
 }
