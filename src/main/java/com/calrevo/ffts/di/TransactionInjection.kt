@@ -16,18 +16,21 @@ import com.calrevo.ffts.ui.transaction.filter.selection.FilterSelectPayerInjecto
 import com.calrevo.ffts.ui.transaction.filter.selection.FilterSelectVehicleFragment
 import com.calrevo.ffts.ui.transaction.filter.selection.FilterSelectVehicleInjector
 import com.calrevo.ffts.ui.transaction.filter.selection.FilterSelectViewModel
+import com.calrevo.ffts.ui.transaction.filter.selection.FilterVehicleTypeFragment
+import com.calrevo.ffts.ui.transaction.filter.selection.FilterVehicleTypeInjector
 import com.calrevo.ffts.viewmodel.StatementViewModel
 import com.calrevo.ffts.viewmodel.transaction.TransactionDetailsViewModel
 import com.calrevo.ffts.viewmodel.transaction.TransactionViewModel
 
 /** Part P10, transactions, filters and statements (jobs 40-43): its injectors. */
 interface TransactionInjection : StatementFragmentInjector, FilterSelectChargedToInjector, FilterSelectPayerInjector,
-    FilterSelectLocationInjector, FilterSelectVehicleInjector {
+    FilterSelectLocationInjector, FilterSelectVehicleInjector, FilterVehicleTypeInjector {
     override fun inject(statementFragment: StatementFragment) {}
     override fun injectFilterSelectChargedToFragment(injected: FilterSelectChargedToFragment) {}
     override fun injectFilterSelectPayerFragment(injected: FilterSelectPayerFragment) {}
     override fun injectFilterSelectLocationFragment(injected: FilterSelectLocationFragment) {}
     override fun injectFilterSelectVehicleFragment(injected: FilterSelectVehicleFragment) {}
+    override fun injectFilterVehicleTypeFragment(injected: FilterVehicleTypeFragment) {}
 }
 
 /** Part P10, transactions, filters and statements (jobs 40-43): its ViewModels. */

@@ -91,14 +91,15 @@ class TransactionFilterTest {
     }
 
     /** Ticks the option of that text on a filter's choice screen opened by the field, and keeps the choice. */
-    private fun choose(home: AccountHomeActivity, field: Int, options: Int, option: String) {
+    private fun choose(home: AccountHomeActivity, field: Int, options: Int, option: String,
+                       listId: Int = R.id.recyclerView_7f0a076e, keep: Int = R.id.materialButton_7f0a0212) {
         home.findViewById<View>(field).performClick()
-        val list = { home.findViewById<RecyclerView>(R.id.recyclerView_7f0a076e) }
+        val list = { home.findViewById<RecyclerView>(listId) }
         HomeSession.idleUntil(15) { (list()?.adapter?.itemCount ?: 0) == options }
         (0 until options).map { list().findViewHolderForAdapterPosition(it)!!.itemView }
             .first { it.findViewById<TextView>(R.id.row_text).text.toString() == option }
             .findViewById<View>(R.id.row_touch).performClick()
-        home.findViewById<View>(R.id.materialButton_7f0a0212).performClick()
+        home.findViewById<View>(keep).performClick()
         HomeSession.idleUntil { home.findViewById<TextView>(field)?.text?.toString() == option }
     }
 
@@ -116,6 +117,14 @@ class TransactionFilterTest {
         choose(home, R.id.sixthText, 2, "AB1234")
         home.findViewById<View>(R.id.materialButton_7f0a0212).performClick()
         HomeSession.idleUntil(15) { rows(home) == 1 }
+    }
+
+    @Test
+    fun aVehicleTypeChoiceNarrowsTheListToThatClassesTransactions() {
+        val home = filter()
+        choose(home, R.id.seventhText, 4, "Light Goods Vehicle", R.id.recyclerView, R.id.materialButton)
+        home.findViewById<View>(R.id.materialButton_7f0a0212).performClick()
+        HomeSession.idleUntil(15) { rows(home) == 2 }
     }
 
     @Test

@@ -83,7 +83,7 @@ class FilterVehicleTypeFragment : FilterVehicleTypeFragmentBase() {
         }
 
         adapter = VehicleTypeAdapter(act, object : OnItemCheckListener<VehicleClassLisItem> {
-            override fun onItemCheckChanged(item: VehicleClassLisItem, isChecked: Boolean) {
+            override fun onItemChecked(item: VehicleClassLisItem, isChecked: Boolean) {
                 Logger.debug("onItemCheckChanged(), item: ${item.getVehicleClassName(
                     act
                 )}, isChecked: ${isChecked}")
@@ -101,7 +101,7 @@ class FilterVehicleTypeFragment : FilterVehicleTypeFragmentBase() {
         with(viewModel) {
             // Bound to the view lifecycle so list updates stop once the view is destroyed.
             vehicleClassLiveData.observe(viewLifecycleOwner, Observer {
-                updateVehicleList(it)
+                @Suppress("UNCHECKED_CAST") updateVehicleList(it as List<VehicleClassLisItem>?)
 
             })
         }
@@ -130,11 +130,11 @@ class FilterVehicleTypeFragment : FilterVehicleTypeFragmentBase() {
     private fun registerLoadingListener() {
         viewModel.apply {
             retrieveVehicleClass(object : LoadingEventListener {
-                override fun onRequestHandleStarted() {
+                override fun onLoadingStarted() {
                     act.showLoading()
                 }
 
-                override fun onRequestHandleFinished() {
+                override fun onLoadingFinished() {
                     act.hideLoading()
                 }
             })
@@ -158,7 +158,7 @@ class FilterVehicleTypeFragment : FilterVehicleTypeFragmentBase() {
 
             viewModel.updateTransactionFilterConfig(txnFilterConfig, NoOpCallback())
             // Navigation happens only after the config has been updated.
-            SelectionActions.action().also {
+            SelectionActions.getSelectionAction().also {
                 navController.navigate(it)
             }
         }
