@@ -1,7 +1,9 @@
 /*
  * Backend stand-in (stubs/server), area J: auto-payment; the account's auto-payment methods, their
  * frequency and the batch-payment setting (iwax043), as JSON text; the batch-payment type
- * (iwax203), the methods' order (iwax140) and removing one (iwax035).
+ * (iwax203), the methods' order (iwax140) and removing one (iwax035); setting up: the methods the
+ * account may add (iwax142: a card and direct debit while it has fewer than two methods, the
+ * stored-value account once it has one), its disabled direct-debit accounts (iwax146).
  */
 package backend;
 
@@ -20,6 +22,8 @@ final class AutoPaymentHandlers {
         server.on("PAYMENT/iwax203_update_batch_payment_type", Auth.SESSION, false, AutoPaymentHandlers::batchPaymentType);
         server.on("PAYMENT/iwax140_update_auto_payment_method_sequency", Auth.SESSION, false, AutoPaymentHandlers::sequence);
         server.on("PAYMENT/iwax035_delete_payment_token", Auth.SESSION, false, AutoPaymentHandlers::deleteToken);
+        server.on("PAYMENT/iwax142_retrieve_available_payment_arrear_option", Auth.SESSION, false, AutoPaymentHandlers::setupOptions);
+        server.on("PAYMENT/iwax146_retrieve_disabled_dda_token", Auth.SESSION, false, AutoPaymentHandlers::disabledDdaTokens);
     }
 
     static JsonObject paymentMethods(Call c) {
@@ -81,5 +85,38 @@ final class AutoPaymentHandlers {
         for (JsonElement e : methods)
             if (Store.str(e.getAsJsonObject(), "payment_method_id").equals(id)) return e.getAsJsonObject();
         return null;
+    }
+
+    static JsonObject setupOptions(Call c) {
+        JsonArray methods = Store.list(c.account, "payment_methods");
+        boolean dsva = !Store.str(c.account, "dsva_acct_id").isEmpty();
+        JsonArray options = new JsonArray();
+        if (methods.size() < 2) {
+            for (String name : new String[] {"DDA", "Credit Card"}) {
+                JsonObject o = new JsonObject();
+                o.addProperty("option_name", name);
+                options.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("option_name", "DSVA");
+            if (dsva && method(methods, "DSVA") == null) options.add(o);
+        }
+        boolean outstanding = false;
+        for (JsonElement t : Store.list(c.account, "transactions")) {
+            String status = Store.str(t.getAsJsonObject(), "transaction_status");
+            outstanding |= status.equals("Outstanding") || status.equals("Overdue");
+        }
+        JsonObject out = Call.ok();
+        out.addProperty("payment_arrear_option_list", options.toString());
+        out.addProperty("dsva_acct_exists", dsva);
+        out.addProperty("dda_acct_exists", !Store.list(c.account, "dda_accounts").isEmpty());
+        out.addProperty("have_outstanding_payments", outstanding);
+        return out;
+    }
+
+    static JsonObject disabledDdaTokens(Call c) {
+        JsonObject out = Call.ok();
+        out.add("item", Store.list(c.account, "dda_accounts"));
+        return out;
     }
 }

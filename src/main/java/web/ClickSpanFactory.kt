@@ -68,8 +68,9 @@ object ClickSpanFactory {
         for (patterns in patternsArray) {
             Logger.info("prepareClickAbleSpan(), patterns: $patterns, patterns.match: ${content.indexOf(patterns)}")
 
-            val clickableSpan = ClickableTextSpan(
+            val clickableSpan = ClickableLinkSpan(
                     act,
+                    null,
                     patterns,
                     onClickArray[i]
                 )

@@ -11,6 +11,7 @@ import com.calrevo.ffts.R
 import com.veldevex.core.model.constant.PolicyTnCType
 import ui.ClickTracker
 import web.ClickSpanFactory
+import app.accessibility.PolicyLinkMovementMethod
 import web.ClickableLinkSpan
 
 /**
@@ -18,7 +19,7 @@ import web.ClickableLinkSpan
  */
 object TermsLinkBinder {
 	fun bindAccessibility(
-		binder: TermsLinkBinder, btnLinkPrivacy: Button, btnLinkPics: Button, act: Context, txtIAgree: TextView, accessibility: AccessibilityManager, tnCType: PolicyTnCType, listener: DataCallback, isEnabled: Boolean
+		binder: TermsLinkBinder, btnLinkPrivacy: Button, btnLinkPics: Button, act: Context, txtIAgree: TextView, accessibility: AccessibilityManager, tnCType: PolicyTnCType, listener: DataCallback<PolicyTnCType>, isEnabled: Boolean
 	) {
 		binder.onAccessibilityChanged(binder, btnLinkPrivacy, btnLinkPics, act, txtIAgree, accessibility, tnCType, listener, isEnabled)
 	}
@@ -26,14 +27,14 @@ object TermsLinkBinder {
 	/**
 	 * Re-applies button visibility and link text every time accessibility turns on or off.
 	 */
-	class AccessibilityStateListener(val binder: TermsLinkBinder, private val btnLinkPrivacy: Button, private val btnLinkPics: Button, private val act: Context, private val txtIAgree: TextView, private val accessibility: AccessibilityManager, private val tnCType: PolicyTnCType, private val listener: DataCallback) : AccessibilityManager.AccessibilityStateChangeListener	{
+	class AccessibilityStateListener(val binder: TermsLinkBinder, private val btnLinkPrivacy: Button, private val btnLinkPics: Button, private val act: Context, private val txtIAgree: TextView, private val accessibility: AccessibilityManager, private val tnCType: PolicyTnCType, private val listener: DataCallback<PolicyTnCType>) : AccessibilityManager.AccessibilityStateChangeListener	{
 		override fun onAccessibilityStateChanged(b: Boolean)
 		{
 			TermsLinkBinder.bindAccessibility(binder, btnLinkPrivacy, btnLinkPics, act, txtIAgree, accessibility, tnCType, listener, b)
 		}
 	}
 	private  fun onAccessibilityChanged(
-		self: TermsLinkBinder, btnLinkPrivacy: Button, btnLinkPics: Button, context: Context, txtIAgree: TextView, accessibility: AccessibilityManager, tnCType: PolicyTnCType, listener: DataCallback, isEnabled: Boolean) {
+		self: TermsLinkBinder, btnLinkPrivacy: Button, btnLinkPics: Button, context: Context, txtIAgree: TextView, accessibility: AccessibilityManager, tnCType: PolicyTnCType, listener: DataCallback<PolicyTnCType>, isEnabled: Boolean) {
 		Logger.root.verbose(self.javaClass.name, "onAccessibilityStateChanged "+
 			"b=" + isEnabled
 		)
@@ -42,7 +43,7 @@ object TermsLinkBinder {
 		TermsLinkBinder.updateServiceStatus2(isEnabled, btnLinkPrivacy, btnLinkPics)
 		TermsLinkBinder.updateClickableText(context, txtIAgree, accessibility.isEnabled, tnCType, listener)
 	}
-	class TermsLinkListener(private val listener: DataCallback, private val type: PolicyTnCType) : ClickableLinkSpan.ClickListener()
+	class TermsLinkListener(private val listener: DataCallback<PolicyTnCType>, private val type: PolicyTnCType) : ClickableLinkSpan.ClickListener()
 	{
 		override fun onLinkClick(url: String) {
 			listener.onData(this.type)
@@ -52,7 +53,7 @@ object TermsLinkBinder {
 	 * Handles the second link: CALREVO_TNC reports CALREVO_PICS, TERMS_PP reports PRIVACY, and
 	 * every other type reports PersonalInformationCollectionStatement.
 	 */
-	class PolicyTypeLinkListener(private val type: PolicyTnCType, private val listener: DataCallback) : ClickableLinkSpan.ClickListener()
+	class PolicyTypeLinkListener(private val type: PolicyTnCType, private val listener: DataCallback<PolicyTnCType>) : ClickableLinkSpan.ClickListener()
 	{
 		override fun onLinkClick(strURL: String) {
 			val type = if(this.type == PolicyTnCType.CALREVO_TNC) { PolicyTnCType.CALREVO_PICS }
@@ -61,13 +62,13 @@ object TermsLinkBinder {
 			listener.onData(type)
 		}
 	}
-	private fun onPrivacyLinkClick(listener: DataCallback, tnCType: PolicyTnCType,
+	private fun onPrivacyLinkClick(listener: DataCallback<PolicyTnCType>, tnCType: PolicyTnCType,
 		v: View) {
 		ClickTracker.track(v)
 
 		listener.onData(tnCType)
 	}
-	private fun onPicsLinkClick(listener: DataCallback, v: View) {
+	private fun onPicsLinkClick(listener: DataCallback<PolicyTnCType>, v: View) {
 		ClickTracker.track(v)
 
 		listener.onData(PolicyTnCType.PersonalInformationCollectionStatement)
@@ -77,7 +78,7 @@ object TermsLinkBinder {
 	 * Listeners are in the same order as the patterns built in updateClickableText: the first
 	 * reports the type itself, the second the mapped type.
 	 */
-	private fun createLinkSpans(type: PolicyTnCType, listener: DataCallback): Array<ClickableLinkSpan.ClickListener> = arrayOf(
+	private fun createLinkSpans(type: PolicyTnCType, listener: DataCallback<PolicyTnCType>): Array<ClickableLinkSpan.ClickListener> = arrayOf(
 		TermsLinkListener(listener, type),
 		PolicyTypeLinkListener(type, listener)
 	)
@@ -96,7 +97,7 @@ object TermsLinkBinder {
 			btnLinkPics.setVisibility(View.GONE)
 		}
 	}
-	fun setup(act: Context, txtIAgree: TextView, btnLinkPrivacy: Button, btnLinkPics: Button, isSignUp: Boolean, tnCType: PolicyTnCType, listener: DataCallback) {
+	fun setup(act: Context, txtIAgree: TextView, btnLinkPrivacy: Button, btnLinkPics: Button, isSignUp: Boolean, tnCType: PolicyTnCType, listener: DataCallback<PolicyTnCType>) {
 		Logger.root.info( "isSignUp: " + isSignUp)
 		val accessibility = act.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
 		accessibility.addAccessibilityStateChangeListener(AccessibilityStateListener(this, btnLinkPrivacy, btnLinkPics, act, txtIAgree, accessibility, tnCType, listener))
@@ -110,7 +111,7 @@ object TermsLinkBinder {
 		btnLinkPrivacy.setOnClickListener { v: View -> onPrivacyLinkClick(listener, tnCType, v) }
 		btnLinkPics.setOnClickListener { v: View -> onPicsLinkClick(listener, v) }
 	}
-	private fun updateClickableText(context: Context, txtIAgree: TextView, isEnabled: Boolean, type: PolicyTnCType, listener: DataCallback) {
+	private fun updateClickableText(context: Context, txtIAgree: TextView, isEnabled: Boolean, type: PolicyTnCType, listener: DataCallback<PolicyTnCType>) {
 		Logger.root.info("updateClickableSpanIntoUI(), isEnabled: " + isEnabled)
 		val resId_terms = context.getString(R.string.welcome_terms)
 		// The sentence always names the general terms and privacy policy; the patterns below

@@ -108,6 +108,12 @@ public final class WebPageBinding implements ViewBinding {
         return bind(root);
     }
 
+    /** Inflated without a parent. */
+    @NonNull
+    public static WebPageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     /**
      * Binds the XML-declared layout to a ViewBinding instance
      * @param rootView  最上位の View 構造体

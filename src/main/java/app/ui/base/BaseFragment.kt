@@ -44,6 +44,7 @@ abstract class BaseFragment : Fragment() {
     @JvmName("baseActivityOf")
     fun getAct(): BaseActivity = requireBaseActivity()
     fun baseActivity(): BaseActivity = requireBaseActivity()
+    fun act(): BaseActivity = requireBaseActivity()
     @JvmName("baseActivityOfHost")
     fun getBaseActivity(): BaseActivity = requireBaseActivity()
     fun hostActivity(): BaseActivity = requireBaseActivity()

@@ -1,7 +1,10 @@
 package com.calrevo.ffts.di
 
+import com.calrevo.ffts.payment.viewmodel.AutoPayViewModel
 import com.calrevo.ffts.payment.viewmodel.PaymentManagementViewModel
+import com.calrevo.ffts.payment.viewmodel.SetupAutoPayViewModel
 import com.calrevo.ffts.repository.account.AccountRepository
+import com.calrevo.ffts.repository.payment.DDARepository
 import com.calrevo.ffts.repository.payment.DSVAManagementRepository
 import com.calrevo.ffts.repository.payment.ElmeLinRepository
 import com.calrevo.ffts.repository.payment.PaymentManagementRepository
@@ -16,4 +19,8 @@ val paymentManagementViewModels: ViewModelBindings = mapOf(
             AccountRepository(app.accountService, app.beforeLoginService, app.apiService),
         )
     },
+    SetupAutoPayViewModel::class.java to { app ->
+        SetupAutoPayViewModel(DSVAManagementRepository(app.paymentManagementService), DDARepository(app.ddaService))
+    },
+    AutoPayViewModel::class.java to { app -> AutoPayViewModel(ElmeLinRepository(app.paymentManagementService)) },
 )

@@ -12,14 +12,21 @@ import com.calrevo.ffts.payment.ui.management.PaymentManagementFragment
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import org.junit.AfterClass
+import android.widget.CompoundButton
+import com.calrevo.ffts.payment.ui.autopay.AutoPaymentMethodFragment
+import com.calrevo.ffts.ui.payment.AutoPayTNCFragment
 import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowDialog
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** (49) Payment management, from the dashboard's auto-pay card: the account's methods in their order. */
+/**
+ * (49) Payment management, from the dashboard's auto-pay card: the account's methods in their order;
+ * (50) setting up auto-payment from there: the methods offered, then the terms, which must be accepted.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PaymentManagementJobTest {
     companion object {
@@ -38,18 +45,45 @@ class PaymentManagementJobTest {
     private fun current(home: FragmentActivity) =
         home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.primaryNavigationFragment
 
-    @Test
-    fun theDashboardsAutoPayCardOpensTheAccountsPaymentMethods() {
+    private fun openPaymentManagement(): FragmentActivity {
         HomeSession.logIn(server, "demo01", "Demo@1234")
         val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
-        val card = home.findViewById<View>(R.id.llHomeAutoPayment).findViewById<View>(R.id.content)
-        HomeSession.idleUntil(15) { card.hasOnClickListeners() }
-        card.performClick()
+        val card = { home.findViewById<View>(R.id.llHomeAutoPayment)?.findViewById<View>(R.id.content) }
+        HomeSession.idleUntil(15) { card()?.hasOnClickListeners() == true }
+        card()!!.performClick()
         HomeSession.idleUntil { current(home) is PaymentManagementFragment }
-        val list = { current(home)!!.requireView().findViewById<RecyclerView>(R.id.itemList_7f0a076d) }
-        HomeSession.idleUntil(15) { (list()?.adapter?.itemCount ?: 0) > 0 }
+        return home
+    }
+
+    private fun <T : View> FragmentActivity.view(id: Int): T = current(this)!!.requireView().findViewById(id)
+
+    @Test
+    fun theDashboardsAutoPayCardOpensTheAccountsPaymentMethods() {
+        val home = openPaymentManagement()
+        val list = { home.view<RecyclerView>(R.id.itemList_7f0a076d) }
+        HomeSession.idleUntil(15) { (list().adapter?.itemCount ?: 0) > 0 }
         list().measure(0, 0); list().layout(0, 0, 1000, 2000)
         assertEquals(1, list().adapter!!.itemCount)
         assertEquals("**** 4242", list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.phone_text).text.toString())
+    }
+
+    @Test
+    fun settingUpAutoPaymentOffersTheAccountsMethodsThenAsksForTheTerms() {
+        val home = openPaymentManagement()
+        HomeSession.idleUntil(15) { home.view<View>(R.id.button).hasOnClickListeners() }
+        home.view<View>(R.id.button).performClick()
+        HomeSession.idleUntil { current(home) is AutoPaymentMethodFragment }
+        HomeSession.idleUntil(15) { home.view<View>(R.id.radioCreditCard).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, home.view<View>(R.id.radioBank).visibility)
+        assertEquals(View.GONE, home.view<View>(R.id.optionFourRadio).visibility)
+        home.view<CompoundButton>(R.id.radioCreditCard).isChecked = true
+        home.view<View>(R.id.actionButton_7f0a025e).performClick()
+        // The account has outstanding tolls: the set-up says they will be paid this way first.
+        HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionButton_7f0a022c).performClick()
+        HomeSession.idleUntil { current(home) is AutoPayTNCFragment }
+        home.view<View>(R.id.actionButton_7f0a025e).performClick()
+        HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(true, current(home) is AutoPayTNCFragment)
     }
 }

@@ -6,6 +6,7 @@ import app.log.Logger
 import com.calrevo.ffts.model.remote.payment.autopay.AvailablePaymentArrearsOption
 import com.calrevo.ffts.model.remote.payment.autopay.RetrieveAvailablePaymentArrearsOptionResp
 import com.calrevo.ffts.repository.payment.DDARepository
+import com.calrevo.ffts.model.remote.payment.dda.DDAAccountItem
 import com.calrevo.ffts.repository.payment.DSVAManagementRepository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -23,7 +24,7 @@ class SetupAutoPayViewModel(
 
     val arrearOptionResp = MutableLiveData<RetrieveAvailablePaymentArrearsOptionResp>()
 
-    val disabledDdaTokens = MutableLiveData<ArrayList<PaymentToken>>()
+    val disabledDdaTokens = MutableLiveData<ArrayList<DDAAccountItem>>()
 
     fun getDsvaLiveData() = dsvaRepository.enableDsvaAutoPayment()
 

@@ -20,6 +20,8 @@ import com.calrevo.ffts.utils.encryption.SessionCipher
 import androidx.lifecycle.LiveData
 import com.calrevo.ffts.model.remote.BaseResponse
 import com.calrevo.ffts.model.remote.CommonRequest
+import com.calrevo.ffts.model.remote.CommonRequestV2
+import com.calrevo.ffts.model.remote.payment.autopay.RetrieveAvailablePaymentArrearsOptionResp
 import com.calrevo.ffts.model.remote.payment.dsva.RetrieveDSVAAutoPaymentMethodResp
 import com.calrevo.ffts.payment.model.remote.autopay.ElmeLinPaymentMethodRemoteData
 import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
@@ -58,6 +60,33 @@ class DSVAManagementRepository(val service: PaymentManagementService) {
                 )
             }
         ) as ArrayList<ElmeLinPaymentMethodRemoteData>? ?: arrayListOf()
+
+    /** iwax142: the auto-payment methods the account may set up, and whether it has outstanding payments. */
+    fun retrieveAvailablePaymentArrearOption(): RetrieveAvailablePaymentArrearsOptionResp? =
+        DataSilentAccessStrategy.getWithSessionToken(
+            networkCall = {
+                val request = CommonRequestV2(
+                    AccountConfig.load(MainApplication.appContext())?.account_id ?: "",
+                    SessionCipher().buildKeyExchangePayload(), "app"
+                )
+                val map = sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak, "channel" to request.channel)
+                val headers = SecureHeaderFactory().createHeaderFromSortedMap(map, "iwax142_retrieve_available_payment_arrear_option")
+                service.iwax142_retrieve_available_payment_arrear_option(headers.signature, headers.timestamp, request)
+            },
+            getCallResult = { it }
+        ) as RetrieveAvailablePaymentArrearsOptionResp?
+
+    /** iwax143: the stored-value account becomes the account's auto-payment method. */
+    fun enableDsvaAutoPayment(): LiveData<Resource<BaseResponse>> =
+        performAfterLoginGetOperation({
+            val request = CommonRequest(
+                AccountConfig.load(MainApplication.appContext())?.account_id ?: "",
+                SessionCipher().buildKeyExchangePayload()
+            )
+            val map = sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak)
+            val headers = SecureHeaderFactory().createHeaderFromSortedMap(map, "iwax143_enable_dsva_auto_payment")
+            service.iwax143_enable_dsva_auto_payment(headers.signature, headers.timestamp, request)
+        })
 
     /** awax345: the one-time top-up limits of the account's stored-value account. */
     fun retrieveDsvaOneTimeTopUpLimit(): LiveData<Resource<RetrieveDsvaOneTimeTopUpLimitResp>> =

@@ -9,6 +9,7 @@ import android.webkit.CookieManager
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
+import androidx.navigation.fragment.findNavController
 import app.accessibility.TermsLinkBinder
 import app.web.WebViewAccessibilityController
 import app.binding.WebPageBinding
@@ -57,15 +58,15 @@ class AutoPayTNCFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        configureToolbar(binding.toolbar)
+        setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { navigateBack() }
-        binding.deleteButton.setOnClickListener { showSetupConfirmDialog() }
+        binding.firstButton.setOnClickListener { showSetupConfirmDialog() }
         loadTncPage()
         setupNextButton()
     }
 
     private fun setupNextButton() {
-        binding.actionButton.setOnClickListener { handleNextClick() }
+        binding.primaryButton.setOnClickListener { handleNextClick() }
     }
 
     private fun handleNextClick() {
@@ -148,9 +149,9 @@ class AutoPayTNCFragment : BaseFragment() {
 
     private fun setupTermsLinks() {
         val activity = requireActivity()
-        val agreeText = binding.txtIAgree
-        val privacyButton = binding.btnLinkPrivacy
-        val picsButton = binding.btnLinkPics
+        val agreeText = binding.title
+        val privacyButton = binding.secondButton
+        val picsButton = binding.thirdButton
         val policyType = PolicyTnCType.TERMS_AUTO_PAYMENT
 
         // Tapping a policy link opens the policy screen for the type that was tapped.
@@ -162,7 +163,7 @@ class AutoPayTNCFragment : BaseFragment() {
     }
 
     private fun configureWebView(tncWebView: WebView): WebView {
-        tncWebView.webViewClient = AppWebViewClient(getBaseActivity(), false).apply {
+        tncWebView.webViewClient = AppWebViewClient(getBaseActivity(), null, false).apply {
             setPageFinishedListener(object : PageFinishedListener {
                 override fun onPageFinished(view: WebView, url: String?) {
                     onTncPageRefreshed()
@@ -171,11 +172,11 @@ class AutoPayTNCFragment : BaseFragment() {
             // Error events go to the same hooks as normal loading, so logic added to them also
             // runs for failed loads.
             setErrorListener(object : LoadingEventListener {
-                override fun onLoadFinished() {
+                override fun onLoadingFinished() {
                     onTncPageRefreshed()
                 }
 
-                override fun onLoadStarted() {
+                override fun onLoadingStarted() {
                     onTncPageLoaded()
                 }
             })
@@ -187,7 +188,7 @@ class AutoPayTNCFragment : BaseFragment() {
         tncWebView.isScrollbarFadingEnabled = true
         tncWebView.setInitialScale(100)
         // The page is hidden from accessibility services; reading it is handed to
-        // WebViewAccessibilityController with binding.btnReadWebView.
+        // WebViewAccessibilityController with binding.container.
         tncWebView.importantForAccessibility =
             View.IMPORTANT_FOR_ACCESSIBILITY_NO
         // Third-party cookies are refused for this WebView only.
@@ -229,11 +230,11 @@ class AutoPayTNCFragment : BaseFragment() {
     private fun initWebViewHelper(webView: WebView) {
         webViewHelper = WebViewAccessibilityController(
             getBaseActivity(),
-            binding.btnReadWebView,
+            binding.container,
             webView,
             binding.toolbar
         )
-        webViewHelper?.setupTncBodyUi()
+        webViewHelper?.setupTncBodyUI()
     }
 
 
@@ -247,14 +248,14 @@ class AutoPayTNCFragment : BaseFragment() {
 
     private fun loadTncPage() {
         val context = requireContext()
-        webView = binding.webview
+        webView = binding.webView
         // The locale is applied before the URL is built, so PolicyLinkBuilder reads a context in
         // the selected language.
         LanguageHelper.applyLocale(context)
-        webView = configureWebView(binding.webview)
+        webView = configureWebView(binding.webView)
 
         // This runs after configureWebView so the helper wraps the fully set-up view.
-        initWebViewHelper(binding.webview)
+        initWebViewHelper(binding.webView)
 
         onTncPageLoaded()
 

@@ -13,6 +13,10 @@ import java.io.Serializable
 @Suppress( "ClassName", "SpellCheckingInspection")
 class AutoPayTncDirections private constructor() {
     companion object {
+        fun actionToCreditCardSetup(): androidx.navigation.NavDirections = androidx.navigation.ActionOnlyNavDirections(R.id.actionToCreditCardSetup)
+        fun actionToBankTransferSetup(): androidx.navigation.NavDirections = androidx.navigation.ActionOnlyNavDirections(R.id.actionToBankTransferSetup)
+        fun actionQuitToPaymentManagement(): androidx.navigation.NavDirections = androidx.navigation.ActionOnlyNavDirections(R.id.actionQuitToPaymentManagement)
+        fun actionQuitToDefault(): androidx.navigation.NavDirections = androidx.navigation.ActionOnlyNavDirections(R.id.actionQuitToDefault)
         fun actionToTermsPage(): androidx.navigation.NavDirections = androidx.navigation.ActionOnlyNavDirections(R.id.action_fragment_AutoPayTNC_to_fragment_TermsPolicyWeb)
 
         fun actionToPrivacyPage(): androidx.navigation.NavDirections = androidx.navigation.ActionOnlyNavDirections(R.id.action_fragment_AutoPayTNC_to_fragment_PrivacyPolicyWeb)

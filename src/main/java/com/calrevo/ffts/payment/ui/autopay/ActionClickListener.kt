@@ -7,7 +7,7 @@ import listener.OnSingleClickListener
  * Adapts a plain lambda to OnSingleClickListener; the clicked view is ignored.
  */
 class ActionClickListener(private val action: () -> Unit) : OnSingleClickListener() {
-    override fun onClick(v: View) {
+    override fun onSingleClick(v: View) {
         action.invoke()
     }
 }

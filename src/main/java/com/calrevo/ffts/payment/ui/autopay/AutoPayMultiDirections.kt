@@ -11,6 +11,13 @@ import com.calrevo.ffts.R
  */
 abstract class AutoPayMultiDirections private constructor() {
   companion object {
+    fun toDsvaEnabled(): NavDirections = ActionOnlyNavDirections(R.id.actionToDsvaEnabled)
+    fun toPaymentManagement(): NavDirections = ActionOnlyNavDirections(R.id.toManageAutoPay)
+    fun toAutoPaySetup(): NavDirections = ActionOnlyNavDirections(R.id.actionQuitToDefault)
+    fun toBankTransferSetup(): NavDirections = ActionOnlyNavDirections(R.id.actionToAutoPayTerms)
+    fun toCreditCardSetup(): NavDirections = ActionOnlyNavDirections(R.id.actionToAutoPayTerms)
+    fun toDsvaSetup(): NavDirections = ActionOnlyNavDirections(R.id.actionToDsvaTerms)
+
     fun toNav1Action(): NavDirections =
         ActionOnlyNavDirections(R.id.action_fragment_auto_top_up_setup_dsva_result_to_fragment_auto_pay_multi_result)
 

@@ -59,7 +59,7 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
     private fun observeDsvaAutoPayment() {
         // Observer is bound to the view lifecycle. LOADING shows the spinner, and SUCCESS or ERROR
         // hides it before navigating or showing the error.
-        viewModel.dsvaLiveData.observe(viewLifecycleOwner) {
+        viewModel.getDsvaLiveData().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> act().showLoading()
                 Resource.Status.SUCCESS -> {
@@ -119,16 +119,16 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
     }
 
     private fun showExitConfirmDialog() {
-        DialogHelper.showExitDialog(
+        DialogHelper.showConfirmDialog(
             act(),
-            title = R.string.dashboard_title,
-            msg = R.string.dialog_msg_tell_me_your_setup,
-            onConfirm = object : OnSingleClickListener() {
-                override fun onClick(v: View) {
+            R.string.dashboard_title,
+            R.string.dialog_msg_tell_me_your_setup,
+            object : OnSingleClickListener() {
+                override fun onSingleClick(v: View) {
                     navigateToAutoPaySetup()
                 }
             },
-            canCancelDialog = true
+            true
         )
     }
 
@@ -171,7 +171,7 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
             // runs without a confirmation.
             val haveOutstandingPayments = arrearsOptionResp?.have_outstanding_payments ?: false
             when (binding.optionGroup.checkedRadioButtonId) {
-                R.id.option_two_radio -> {
+                R.id.radioBank -> {
                     confirmWithOutstandingPayments(
                         haveOutstandingPayments,
                         R.string.message_bank_transfer_conflict
@@ -193,7 +193,7 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
                     }
                 }
 
-                R.id.option_three_radio -> {
+                R.id.radioCreditCard -> {
                     // Does nothing unless the server reported the credit card option. The same
                     // applies to the DSVA check below.
                     if (isCreditCardAvailable) {
@@ -211,7 +211,7 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
                     }
                 }
 
-                R.id.option_four_radio -> {
+                R.id.optionFourRadio -> {
                     if (hasDSVAPaymentMethod) {
                         confirmWithOutstandingPayments(
                             haveOutstandingPayments,
@@ -238,7 +238,7 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
         // of this flow.
         when (AccountTypeEnum.getEnumByTypeID(AccountConfig.load(act())?.account_type_id)) {
             AccountTypeEnum.TollTag -> {
-                DialogHelper.showSetupDialog(
+                DialogHelper.showDialog(
                     act(),
                     R.string.tolltag_no_autopay_msg
                 ) {
@@ -257,7 +257,7 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
                 }
 
                 // Fetch the payment arrears before showing the payment options
-                viewModel.retrieveAvailablePaymentArrearOption2(
+                viewModel.retrieveAvailablePaymentArrearOption(
                     object : LoadingEventListener {
                         override fun onLoadingStarted() {
                             act().showLoading()
