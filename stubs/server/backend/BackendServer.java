@@ -51,6 +51,7 @@ public final class BackendServer {
         TransactionHandlers.register(this);
         OutstandingHandlers.register(this);
         AutoPaymentHandlers.register(this);
+        DsvaHandlers.register(this);
         ToastHandlers.register(this);
         PromotionHandlers.register(this);
         SurveyHandlers.register(this);
