@@ -52,6 +52,7 @@ abstract class BaseFragment : Fragment() {
     fun getHostActivity(): BaseActivity = requireBaseActivity()
     fun navigator(): NavController = findNavController()
     fun navController(): NavController = findNavController()
+    fun presenter(): NavController = findNavController()
     @JvmName("navControllerOf")
     fun getNavController(): NavController = findNavController()
     fun requireNavController(): NavController = findNavController()

@@ -15,7 +15,7 @@ import app.web.WebViewAccessibilityController
 import dialog.DialogHelper
 import app.ui.base.BackPressHandler
 import app.ui.base.BaseFragment
-import app.galrovio.ui.DsvaTermsFragmentArgs
+import app.galrovio.ui.DSVATermsFragmentArgs
 import callback.DataCallback
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.preference.PolicyLinkBuilder
@@ -40,7 +40,7 @@ class DSVATermsFragment : BaseFragment(), BackPressHandler {
     private var webView: WebView? = null
     private var reader: WebViewAccessibilityController? = null
     private lateinit var binding: WebPageBinding2
-    private val args by navArgs<DsvaTermsFragmentArgs>()
+    private val args by navArgs<DSVATermsFragmentArgs>()
 
     private fun showSetupDialog() {
         // Create callback for the confirmation dialog
@@ -63,7 +63,7 @@ class DSVATermsFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onBackClicked(v: View) {
-        presenter().goBack()
+        presenter().navigateUp()
     }
 
     private fun onInfoClicked(v: View) {
@@ -96,18 +96,20 @@ class DSVATermsFragment : BaseFragment(), BackPressHandler {
 
     private fun configureWebView(webView: WebView): WebView {
         // Client to handle page URL load finish and errors
-        val client = AppWebViewClient(baseActivity(), false)
+        val client = AppWebViewClient(baseActivity(), null, false)
         client.setPageFinishedListener(object : PageFinishedListener {
             override fun onPageFinished(view: WebView, url: String?) {
                 onPageLoaded()
             }
         })
         client.setErrorListener(object : LoadingEventListener {
-            override fun onSuccess() {
+            override fun onLoadingStarted() {}
+
+            override fun onLoadingFinished() {
                 onPageLoaded()
             }
 
-            override fun onFailure() {
+            override fun onUrlError() {
                 onPageFailed()
             }
         })
@@ -156,7 +158,7 @@ class DSVATermsFragment : BaseFragment(), BackPressHandler {
             webView,
             binding.btnQuit
         )
-        reader?.start()
+        reader?.setupTncBodyUI()
     }
 
     private fun loadTerms() {
@@ -200,7 +202,7 @@ class DSVATermsFragment : BaseFragment(), BackPressHandler {
      * Returning true marks the back press as handled here, after going back through the presenter.
      */
     override fun onBackPressed(): Boolean {
-        presenter().goBack()
+        presenter().navigateUp()
         return true
     }
 
