@@ -38,6 +38,11 @@ fun <T : BaseResponse> fetchAndTransform(
 ): LiveData<Resource<T>> = performBeforeLoginGetOperation(fetch, transform)
 
 /** After login, with the session token checked. */
+fun <T : BaseResponse> resultLiveData(
+    call: suspend () -> Response<T>,
+): LiveData<Resource<T>> = performAfterLoginGetOperation(call)
+
+/** After login, with the session token checked. */
 fun <T : BaseResponse> execute(
     execute: suspend () -> Response<T>,
 ): LiveData<Resource<T>> = performAfterLoginGetOperation(execute)

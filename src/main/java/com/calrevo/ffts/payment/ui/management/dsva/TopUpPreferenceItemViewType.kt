@@ -3,7 +3,7 @@ package com.calrevo.ffts.payment.ui.management.dsva
 /**
  * All possible view types for the top up preference item list.
  */
-internal enum class TopUpPreferenceItemViewType {
+enum class TopUpPreferenceItemViewType {
     /**
      * Ordinals follow declaration order, so reordering entries changes every ordinal value.
      */
