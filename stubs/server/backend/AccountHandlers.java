@@ -104,6 +104,7 @@ final class AccountHandlers {
         out.addProperty("num_of_overdue_toll", overdue);
         out.addProperty("num_of_outstanding_toll", outstanding);
         out.addProperty("num_of_special_billing", 0);
+        ProfileHandlers.addVirtualAccountLink(a, out);
         return out;
     }
 

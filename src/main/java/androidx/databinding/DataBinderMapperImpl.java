@@ -6,6 +6,7 @@ import app.binding.ButtonPanelBindingImpl;
 import app.binding.ItemButtonsBinding;
 import app.binding.ListFragmentBindingImpl;
 import app.binding.TextItemBinding2;
+import app.binding.ToolbarDetailBinding2;
 
 /**
  * The mapper that the data binding compiler would generate for the app, and that DataBindingUtil
@@ -25,6 +26,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             return new ButtonPanelBindingImpl(component, view);
         } else if (layoutId == com.calrevo.ffts.R.layout.list_fragment) {
             return new ListFragmentBindingImpl(component, view);
+        } else if (layoutId == com.calrevo.ffts.R.layout.fragment_preference_virtual) {
+            return new ToolbarDetailBinding2(component, view);
         }
         return super.getDataBinder(component, view, layoutId);
     }

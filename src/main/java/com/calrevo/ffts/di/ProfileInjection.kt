@@ -3,6 +3,7 @@ package com.calrevo.ffts.di
 import app.injection.ChangePINFragmentInjector
 import app.injection.ChangePasswordFragmentInjector
 import app.injection.PreferenceFragmentInjector
+import app.injection.PreferenceVirtualFragmentInjector
 import app.injection.ResetPwdOtpFragmentInjector
 import app.injection.ResetResultFragmentInjector
 import com.calrevo.ffts.login.dalletro.repository.DalleTroRepository
@@ -12,6 +13,8 @@ import com.calrevo.ffts.ui.setting.preference.ChangePINFragment
 import com.calrevo.ffts.ui.setting.preference.ChangePasswordFragment
 import com.calrevo.ffts.ui.setting.preference.PreferenceFragment
 import com.calrevo.ffts.ui.setting.preference.PreferenceViewModel
+import com.calrevo.ffts.ui.setting.preference.PreferenceVirtualFragment
+import com.calrevo.ffts.ui.setting.preference.PreferenceVirtualViewModel
 import com.calrevo.ffts.ui.setting.preference.ResetPwdOtpFragment
 import com.calrevo.ffts.ui.setting.preference.ResetResultFragment
 import viewmodel.ChangePasswordViewModel
@@ -19,12 +22,13 @@ import viewmodel.ChangePinViewModel
 
 /** Part P13 (profile and settings, jobs 58-68): its injectors, with nothing to set, and its ViewModels. */
 interface ProfileInjection : PreferenceFragmentInjector, ResetPwdOtpFragmentInjector, ChangePasswordFragmentInjector,
-    ChangePINFragmentInjector, ResetResultFragmentInjector {
+    ChangePINFragmentInjector, ResetResultFragmentInjector, PreferenceVirtualFragmentInjector {
     override fun injectPreferenceFragment(fragment: PreferenceFragment) {}
     override fun injectResetPwdOtpFragment(fragment: ResetPwdOtpFragment) {}
     override fun injectChangePasswordFragment(fragment: ChangePasswordFragment) {}
     override fun injectChangePINFragment(fragment: ChangePINFragment) {}
     override fun injectResetResultFragment(fragment: ResetResultFragment) {}
+    override fun injectPreferenceVirtualFragment(fragment: PreferenceVirtualFragment) {}
 }
 
 val profileViewModels: ViewModelBindings = mapOf(
@@ -36,5 +40,8 @@ val profileViewModels: ViewModelBindings = mapOf(
         )
     },
     ChangePasswordViewModel::class.java to { c -> ChangePasswordViewModel(AccountPreferenceRepository(c.accountService)) },
+    PreferenceVirtualViewModel::class.java to { c ->
+        PreferenceVirtualViewModel(AccountRepository(c.accountService, c.beforeLoginService, c.apiService), AccountPreferenceRepository(c.accountService))
+    },
     ChangePinViewModel::class.java to { c -> ChangePinViewModel(AccountPreferenceRepository(c.accountService)) },
 )

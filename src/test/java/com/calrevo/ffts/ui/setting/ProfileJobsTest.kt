@@ -10,6 +10,11 @@ import com.calrevo.ffts.model.local.drawer.DrawerMenuItem
 import com.calrevo.ffts.ui.main.accounthome.fragment.AccountHomeFragmentDirections
 import com.calrevo.ffts.ui.main.accounthome.fragment.submenu.HomeSubMenuFragment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.lifecycle.ViewModelProvider
+import com.calrevo.ffts.model.remote.account.RetrieveAccountSummaryResp
+import com.calrevo.ffts.ui.setting.preference.PreferenceVirtualFragment
+import com.calrevo.ffts.ui.setting.preference.PreferenceVirtualViewModel
 import com.calrevo.ffts.model.constant.TextSizeEnum
 import language.LanguageHelper
 import preference.TextSizeHelper
@@ -134,6 +139,24 @@ class ProfileJobsTest {
         tap(R.id.rowB)
         assertEquals(Locale("zh", "HK"), LanguageHelper.getLocale(home))
         assertEquals(TextSizeEnum.Large, TextSizeHelper.getTextSize(home))
+    }
+
+    /** (63) The virtual account's profile from the drawer header: its vehicle, the associated account, disassociating it. */
+    @Test
+    fun virtualAccountProfileDisassociatesItsVehicle() {
+        HomeSession.logIn(server, "rvo01", "Rvo@123456")
+        home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        HomeSession.idleUntil(15) { AccountConfig.load(home)?.account_type_id != null }
+        home.findViewById<View>(R.id.profileButton).performClick()
+        waitFor<PreferenceVirtualFragment>()
+        HomeSession.idleUntil { text(R.id.countText_7f0a0920) == "10000001" }
+        assertEquals("RV8888", text(R.id.id_7f0a0625))
+        tap(R.id.id_7f0a0237)
+        HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionButton_7f0a022c).performClick()
+        HomeSession.idleUntil { ViewModelProvider(shown()!!)[PreferenceVirtualViewModel::class.java].disassociateResult.value == true }
+        val summary = HomeSession.await(HomeSession.accountRepository().retrieveAccountSummary())
+        assertEquals("", (summary.data as RetrieveAccountSummaryResp).rvo_associated_account)
     }
 
     @Test

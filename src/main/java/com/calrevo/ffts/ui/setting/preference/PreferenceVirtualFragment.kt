@@ -25,7 +25,7 @@ import com.google.android.material.snackbar.Snackbar
  * Settings screen for the virtual account's linked vehicle. It handles back presses itself, so the
  * system back button and the toolbar arrow behave the same.
  */
-internal class PreferenceVirtualFragment : HiltPreferenceVirtualFragment(), BackPressHandler {
+class PreferenceVirtualFragment : HiltPreferenceVirtualFragment(), BackPressHandler {
 
     private val viewModel by viewModels<PreferenceVirtualViewModel>()
 
@@ -56,7 +56,7 @@ internal class PreferenceVirtualFragment : HiltPreferenceVirtualFragment(), Back
         ClickTracker.track(v)
         // Scoped to the view lifecycle, so the call's observation ends when this view is
         // destroyed.
-        viewModel.disassociateVehicle(viewLifecycleOwner)
+        viewModel.rovDisassociateVehicle(viewLifecycleOwner)
     }
 
     private fun navigateUp(v : View) {
@@ -157,7 +157,7 @@ internal class PreferenceVirtualFragment : HiltPreferenceVirtualFragment(), Back
 
     private fun setupToolbar() {
         setupToolbar(binding.toolbar)
-        viewModel.observeAccountSummary(viewLifecycleOwner)
+        viewModel.retrieveAccountSummary(viewLifecycleOwner)
     }
 
     /**

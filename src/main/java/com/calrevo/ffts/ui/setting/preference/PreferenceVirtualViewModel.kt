@@ -3,7 +3,7 @@ package com.calrevo.ffts.ui.setting.preference
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import logging.log
+import app.log.Logger
 import com.calrevo.ffts.model.remote.BaseResponse
 import com.calrevo.ffts.model.remote.account.RetrieveAccountSummaryResp
 import com.calrevo.ffts.repository.account.AccountPreferenceRepository
@@ -77,7 +77,7 @@ class PreferenceVirtualViewModel(private val accountRepository: AccountRepositor
      * Otherwise disassociateResult keeps whatever value it held before.
      */
     fun rovDisassociateVehicle(owner: LifecycleOwner) {
-        log.d("apiCheck, rovDisassociateVehicle()")
+        Logger.root.debug("apiCheck, rovDisassociateVehicle()")
         accountPreferenceRepository.disassociateVehicle().observe(owner) { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> {
