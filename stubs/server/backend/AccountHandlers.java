@@ -42,6 +42,7 @@ final class AccountHandlers {
         JsonObject account = c.store.accountByLogin(loginId);
         if (account == null || !Crypto.passwordMatches(password, Store.str(account, "password")))
             return Call.fail(-10005, "Incorrect username or password.");
+        if (account.has("closed")) return Call.fail(-10005, "This account has been closed.");
         return session(c, account);
     }
 

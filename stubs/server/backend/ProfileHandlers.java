@@ -1,16 +1,57 @@
 /*
  * Backend stand-in (stubs/server), area D: the profile's settings (part P13): the telephone PIN
- * (iwax011a), a virtual account's link to the account of its vehicle (iwax009b's rvo fields, iwax172).
+ * (iwax011a), a virtual account's link to the account of its vehicle (iwax009b's rvo fields, iwax172),
+ * closing the account (awax319's banks for the refund, iwax080a).
  */
 package backend;
 
 import backend.BackendServer.Auth;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class ProfileHandlers {
     static void register(BackendServer server) {
         server.on("AMGT/iwax011a_update_account_pin", Auth.SESSION, true, ProfileHandlers::updatePin);
         server.on("AMGT/iwax172_rvo_disassociate_vehicle", Auth.SESSION, true, ProfileHandlers::disassociateVehicle);
+        server.on("TSP/awax319_get_bank_name_list", Auth.API, true, ProfileHandlers::banks);
+        server.on("AMGT/iwax080a_account_closure_request", Auth.SESSION, true, ProfileHandlers::closeAccount);
+    }
+
+    /** The banks a refund can go to, as a JSON list of {bank_name}. */
+    static JsonObject banks(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonElement name : c.store.seed.getAsJsonArray("banks")) {
+            JsonObject bank = new JsonObject();
+            bank.add("bank_name", name);
+            list.add(bank);
+        }
+        JsonObject out = Call.ok();
+        out.addProperty("bank_list", list.toString());
+        return out;
+    }
+
+    /**
+     * Closes the session's account unless a toll is outstanding or a stored-value balance remains; the
+     * account's balance goes to the bank and account number given (sent in otp_ref_id and otp_code).
+     * A closed account can no longer log in.
+     */
+    static JsonObject closeAccount(Call c) {
+        if (!c.str("account_id").equals(c.accountId())) return Call.fail(-10009, "The account does not match the session.");
+        JsonObject summary = AccountHandlers.summary(c);
+        if (summary.get("num_of_outstanding_toll").getAsInt() > 0)
+            return Call.fail(-10031, "Please pay the outstanding tolls before closing the account.");
+        if (c.account.get("dsva_balance").getAsBigDecimal().signum() > 0)
+            return Call.fail(-10032, "Please use or transfer the stored-value balance before closing the account.");
+        if (c.account.get("balance").getAsBigDecimal().signum() > 0 && (c.str("otp_ref_id").isEmpty() || c.str("otp_code").isEmpty()))
+            return Call.fail(-10033, "Please give the bank account for the refund of the balance.");
+        String refNo = "CL" + Store.str(c.account, "account_id") + Crypto.RANDOM.nextInt(1000, 10000);
+        c.account.addProperty("closed", refNo);
+        c.account.addProperty("refund_bank", c.str("otp_ref_id"));
+        c.account.addProperty("refund_bank_account", c.str("otp_code"));
+        JsonObject out = Call.ok();
+        out.addProperty("refNo", refNo);
+        return out;
     }
 
     private static final String[] RVO = {"associated_account", "associated_account_display_name", "vrm", "vehicle_class"};

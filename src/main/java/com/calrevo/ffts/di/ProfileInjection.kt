@@ -7,6 +7,19 @@ import app.injection.PreferenceVirtualFragmentInjector
 import app.injection.ResetPwdOtpFragmentInjector
 import app.injection.ResetResultFragmentInjector
 import com.calrevo.ffts.login.dalletro.repository.DalleTroRepository
+import com.calrevo.ffts.repository.OtpRepository
+import com.calrevo.ffts.repository.account.ChangeAccountRepository
+import com.calrevo.ffts.repository.payment.PaymentRepository
+import com.calrevo.ffts.ui.setting.closure.AccountClosureViewModel
+import com.calrevo.ffts.ui.setting.closure.CloseAccountBankFragment
+import com.calrevo.ffts.ui.setting.closure.CloseAccountBankFragmentInjector
+import com.calrevo.ffts.ui.setting.closure.CloseAccountDenyFragment
+import com.calrevo.ffts.ui.setting.closure.CloseAccountDenyFragmentInjector
+import com.calrevo.ffts.ui.setting.closure.CloseAccountFragment
+import com.calrevo.ffts.ui.setting.closure.CloseAccountFragmentInjector
+import com.calrevo.ffts.ui.setting.closure.CloseAccountResultFragment
+import com.calrevo.ffts.ui.setting.closure.CloseAccountResultFragmentInjector
+import com.calrevo.ffts.ui.setting.closure.CloseAccountViewModel
 import com.calrevo.ffts.repository.account.AccountPreferenceRepository
 import com.calrevo.ffts.repository.account.AccountRepository
 import com.calrevo.ffts.ui.setting.preference.ChangePINFragment
@@ -22,13 +35,18 @@ import viewmodel.ChangePinViewModel
 
 /** Part P13 (profile and settings, jobs 58-68): its injectors, with nothing to set, and its ViewModels. */
 interface ProfileInjection : PreferenceFragmentInjector, ResetPwdOtpFragmentInjector, ChangePasswordFragmentInjector,
-    ChangePINFragmentInjector, ResetResultFragmentInjector, PreferenceVirtualFragmentInjector {
+    ChangePINFragmentInjector, ResetResultFragmentInjector, PreferenceVirtualFragmentInjector, CloseAccountDenyFragmentInjector,
+    CloseAccountFragmentInjector, CloseAccountBankFragmentInjector, CloseAccountResultFragmentInjector {
     override fun injectPreferenceFragment(fragment: PreferenceFragment) {}
     override fun injectResetPwdOtpFragment(fragment: ResetPwdOtpFragment) {}
     override fun injectChangePasswordFragment(fragment: ChangePasswordFragment) {}
     override fun injectChangePINFragment(fragment: ChangePINFragment) {}
     override fun injectResetResultFragment(fragment: ResetResultFragment) {}
     override fun injectPreferenceVirtualFragment(fragment: PreferenceVirtualFragment) {}
+    override fun injectCloseAccountDenyFragment(fragment: CloseAccountDenyFragment) {}
+    override fun injectCloseAccountFragment(fragment: CloseAccountFragment) {}
+    override fun injectCloseAccountBankFragment(fragment: CloseAccountBankFragment) {}
+    override fun injectCloseAccountResultFragment(fragment: CloseAccountResultFragment) {}
 }
 
 val profileViewModels: ViewModelBindings = mapOf(
@@ -42,6 +60,18 @@ val profileViewModels: ViewModelBindings = mapOf(
     ChangePasswordViewModel::class.java to { c -> ChangePasswordViewModel(AccountPreferenceRepository(c.accountService)) },
     PreferenceVirtualViewModel::class.java to { c ->
         PreferenceVirtualViewModel(AccountRepository(c.accountService, c.beforeLoginService, c.apiService), AccountPreferenceRepository(c.accountService))
+    },
+    CloseAccountViewModel::class.java to { c ->
+        CloseAccountViewModel(
+            AccountRepository(c.accountService, c.beforeLoginService, c.apiService), PaymentRepository(c.paymentService, c.paymentManagementService),
+            ChangeAccountRepository(c.apiService, c.beforeLoginService), OtpRepository(c.apiService),
+        )
+    },
+    AccountClosureViewModel::class.java to { c ->
+        AccountClosureViewModel(
+            AccountRepository(c.accountService, c.beforeLoginService, c.apiService), PaymentRepository(c.paymentService, c.paymentManagementService),
+            ChangeAccountRepository(c.apiService, c.beforeLoginService), OtpRepository(c.apiService),
+        )
     },
     ChangePinViewModel::class.java to { c -> ChangePinViewModel(AccountPreferenceRepository(c.accountService)) },
 )

@@ -1,5 +1,6 @@
 package com.veldevex.core.activity
 
+import securestore.SecurePreferences
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -26,6 +27,9 @@ open class BaseActivity : AppCompatActivity() {
     open fun hideLoading() {
         loadingDialog?.takeIf { it.isShowing }?.dismiss()
     }
+
+    /** The account was closed: what the device keeps of it is not kept for another login. */
+    fun onAccountClosed() = SecurePreferences.reset()
 
     open fun showProgress() = showLoading()
 

@@ -11,6 +11,12 @@ import com.calrevo.ffts.ui.main.accounthome.fragment.AccountHomeFragmentDirectio
 import com.calrevo.ffts.ui.main.accounthome.fragment.submenu.HomeSubMenuFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.calrevo.ffts.model.local.account.AccountSummaryConfig
+import com.calrevo.ffts.ui.setting.closure.BankSelectDialog
+import com.calrevo.ffts.ui.setting.closure.CloseAccountBankFragment
+import com.calrevo.ffts.ui.setting.closure.CloseAccountDenyFragment
+import com.calrevo.ffts.ui.setting.closure.CloseAccountFragment
+import com.calrevo.ffts.ui.setting.closure.CloseAccountResultFragment
 import androidx.lifecycle.ViewModelProvider
 import com.calrevo.ffts.model.remote.account.RetrieveAccountSummaryResp
 import com.calrevo.ffts.ui.setting.preference.PreferenceVirtualFragment
@@ -157,6 +163,47 @@ class ProfileJobsTest {
         HomeSession.idleUntil { ViewModelProvider(shown()!!)[PreferenceVirtualViewModel::class.java].disassociateResult.value == true }
         val summary = HomeSession.await(HomeSession.accountRepository().retrieveAccountSummary())
         assertEquals("", (summary.data as RetrieveAccountSummaryResp).rvo_associated_account)
+    }
+
+    /** From the profile through the closure's conditions to the closure screen, once the account's summary is kept. */
+    private fun openClosure(login: String, password: String): CloseAccountFragment {
+        openProfile(login, password)
+        HomeSession.idleUntil(15) { AccountSummaryConfig.load(home)?.accountSummary != null }
+        tap(R.id.profile_close_account)
+        waitFor<CloseAccountDenyFragment>()
+        tap(R.id.actionButton_7f0a025e)
+        return waitFor()
+    }
+
+    /** (66) An account with no toll outstanding closes: the refund's bank, the result, and no more logging in. */
+    @Test
+    fun accountWithNothingOutstandingClosesAndCanNoLongerLogIn() {
+        openClosure("close01", "Close@12345")
+        tap(R.id.button6)
+        waitFor<CloseAccountBankFragment>()
+        tap(R.id.divider_container)
+        HomeSession.idleUntil { (ShadowDialog.getLatestDialog() as? BankSelectDialog)?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog()
+        val banks = sheet.findViewById<RecyclerView>(R.id.recyclerView_7f0a076e)
+        banks.measure(0, 0); banks.layout(0, 0, 1080, 2000)
+        tagged(banks) { it == 1 }!!.performClick()
+        sheet.findViewById<View>(R.id.actionButton_7f0a022c).performClick()
+        assertEquals("Kowloon Savings Bank", text(R.id.timepick))
+        type(R.id.step_input, "123456789")
+        tap(R.id.button)
+        waitFor<CloseAccountResultFragment>()
+        assertTrue(text(R.id.id_7f0a05d3).contains("10000002"))
+        val relogin = runCatching { HomeSession.logIn(server, "close01", "Close@12345") }
+        assertTrue(relogin.exceptionOrNull()?.message.orEmpty().contains("closed"))
+    }
+
+    /** (66) While tolls are outstanding the closure is refused: the screen asks to settle the balance first and offers no closing. */
+    @Test
+    fun closureIsRefusedWhileTollsAreOutstanding() {
+        openClosure("demo01", "Demo@1234")
+        assertEquals(home.getString(R.string.pls_transfer_bal), text(R.id.card_subtitle))
+        tap(R.id.button6)
+        waitFor<CloseAccountDenyFragment>()
     }
 
     @Test

@@ -20,7 +20,7 @@ class AccountClosureViewModel (
 
     fun requestAccountClosure(
         request: AccountClosureRequest
-    ) = changeAccountRepository.closeAccount(request)
+    ) = changeAccountRepository.accountClosureRequest(request)
 
     fun getAccountData() = accountRepository.retrieveAccountSummary()
 

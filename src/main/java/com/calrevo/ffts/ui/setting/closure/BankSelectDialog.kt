@@ -36,8 +36,8 @@ class BankSelectDialog private constructor(
      * adapter positions must follow the banks order.
      */
     val selectedBank get() = when {
-        adapter.getSelectedPosition() == -1 -> null
-        else -> banks[adapter.getSelectedPosition()]
+        adapter.selectedPosition == -1 -> null
+        else -> banks[adapter.selectedPosition]
     }
 
     init {

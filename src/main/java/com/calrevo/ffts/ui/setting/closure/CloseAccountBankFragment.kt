@@ -11,7 +11,7 @@ import app.format.TransactionFormatter
 import app.log.Logger
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
-import listener.SingleClickListener
+import listener.OnSingleClickListener
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.account.AccountConfig
@@ -83,7 +83,7 @@ class CloseAccountBankFragment : BaseCloseAccountBankFragment() {
     private fun observeAccountSummary() {
         // On ERROR only the loading indicator is hidden, so the cached balance from local storage
         // stays on screen.
-        viewModel.fetchAccountSummary().observe(viewLifecycleOwner) { resource ->
+        viewModel.getAccountSummary().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> act.showLoading()
                 Resource.Status.SUCCESS -> {
@@ -107,7 +107,7 @@ class CloseAccountBankFragment : BaseCloseAccountBankFragment() {
         binding.container.setOnClickListener { loadBankList() }
         // closeAccount runs only after validateInput passes, so every request has a selected bank
         // and a non-empty account number.
-        binding.button.setOnClickListener(object : SingleClickListener() {
+        binding.button.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 if (validateInput()) closeAccount()
             }
@@ -119,7 +119,7 @@ class CloseAccountBankFragment : BaseCloseAccountBankFragment() {
      */
     private fun loadBankList() {
         // Each tap on the container fetches the bank list again before the dialog opens.
-        viewModel.fetchBankList().observe(viewLifecycleOwner) { resource ->
+        viewModel.getBankNameList().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> act.showLoading()
                 Resource.Status.SUCCESS -> {
@@ -136,7 +136,7 @@ class CloseAccountBankFragment : BaseCloseAccountBankFragment() {
                         arrayListOf()
                     }
 
-                    val dialog = BankSelectDialog.newInstance(act, bankList)
+                    val dialog = BankSelectDialog.create(act, bankList)
                     dialog.setOnConfirmClickListener {
                         // The bank is stored only when the user confirms. Until then, any earlier
                         // selection stays.
@@ -193,7 +193,7 @@ class CloseAccountBankFragment : BaseCloseAccountBankFragment() {
                 Resource.Status.SUCCESS -> {
                     act.hideLoading()
                     // refNo is passed to the result screen as is, even when it is null.
-                    val action = CloseAccountBankFragmentDirections.actionToResult(resource.data?.refNo)
+                    val action = CloseAccountFragmentDirections.actionToCloseAccountResultWithRefNo(resource.data?.refNo)
                     navController.navigate(action)
                 }
                 Resource.Status.ERROR -> {

@@ -26,6 +26,10 @@ class CloseAccountFragmentDirections private constructor() {
 
     public fun actionToCloseAccountResultAlt(): NavDirections = ActionOnlyNavDirections(R.id.action_closeAccount_to_result_alt)
 
+    public fun actionToBalanceTransfer(): NavDirections = ActionOnlyNavDirections(R.id.action_closeAccount_to_balance_transfer)
+
+    public fun actionToBalanceCheck(): NavDirections = ActionOnlyNavDirections(R.id.action_closeAccount_to_balance_check)
+
     public
         fun
         actionToCloseAccountResultWithRefNo(refNo:

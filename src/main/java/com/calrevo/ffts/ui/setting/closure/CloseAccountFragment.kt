@@ -138,7 +138,7 @@ class CloseAccountFragment : BaseCloseAccountFragment() {
                     // refNo is null when the response carries no data. The result screen then
                     // shows its generic message.
                     navController.navigate(
-                            CloseAccountFragmentDirections.actionToResult(
+                            CloseAccountFragmentDirections.actionToCloseAccountResultWithRefNo(
                                     (res.data as AccountClosureResponse?)?.refNo
                             )
                     )

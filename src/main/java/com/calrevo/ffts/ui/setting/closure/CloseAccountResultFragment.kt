@@ -48,14 +48,14 @@ class CloseAccountResultFragment : BaseCloseAccountResultFragment(), BackPressHa
     }
 
     private fun onFinishClick() {
-        handleBackPress()
+        onBackPressed()
     }
 
     /**
      * Back and the finish button both log out and report the press as handled.
      */
-    override fun handleBackPress(): Boolean {
-        LogoutManager.logout()
+    override fun onBackPressed(): Boolean {
+        LogoutManager.logoutProcessStart()
         return true
     }
 }

@@ -30,5 +30,5 @@ class CloseAccountViewModel(
      * The closure request is passed on unchanged; nothing here checks it first.
      */
     fun closeAccount(request: AccountClosureRequest): LiveData<Resource<AccountClosureResponse>> =
-        changeAccountRepository.closeAccount(request)
+        changeAccountRepository.accountClosureRequest(request)
 }

@@ -14,13 +14,14 @@ import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.AccountTypeEnum
 import com.calrevo.ffts.model.constant.PreferenceProcessCode
 import com.calrevo.ffts.model.local.account.AccountConfig
+import com.calrevo.ffts.ui.main.accounthome.fragment.submenu.HomeSubMenuFragmentDirections
 import com.calrevo.ffts.ui.setting.preference.config.PreferenceConfig
 import ui.ClickTracker
 import ui.NavigationHelper
 
 /**
  * The account's profile and settings: who the account is (summary and personal data from
- * [PreferenceViewModel]) and the ways to change its password and PIN. Opened from
+ * [PreferenceViewModel]) and the ways to change its password and PIN or close it. Opened from
  * the drawer header's profile button; the drawer's reset-password and reset-PIN entries open it with
  * [PreferenceConfig.fragmentId] set, and it goes straight on to that reset's OTP page.
  */
@@ -57,6 +58,7 @@ class PreferenceFragment : HiltPreferenceFragment() {
 
         onClick(view, R.id.profile_change_password) { toReset(PreferenceProcessCode.ResetPassword) }
         onClick(view, R.id.profile_change_pin) { toReset(PreferenceProcessCode.ResetTelephonePIN) }
+        onClick(view, R.id.profile_close_account) { NavigationHelper.navigate(navController, HomeSubMenuFragmentDirections.actionToMenu1005()) }
 
         val fragmentId = PreferenceConfig.load(MainApplication.getInstance())?.fragmentId
         if (!routed && navController.previousBackStackEntry?.destination?.id == R.id.homeSubMenuFragment &&
