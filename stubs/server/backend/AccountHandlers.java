@@ -42,6 +42,7 @@ final class AccountHandlers {
         JsonObject account = c.store.accountByLogin(loginId);
         if (account == null || !Crypto.passwordMatches(password, Store.str(account, "password")))
             return Call.fail(-10005, "Incorrect username or password.");
+        if (account.has("closed")) return Call.fail(-10005, "This account has been closed.");
         return session(c, account);
     }
 
@@ -104,6 +105,7 @@ final class AccountHandlers {
         out.addProperty("num_of_overdue_toll", overdue);
         out.addProperty("num_of_outstanding_toll", outstanding);
         out.addProperty("num_of_special_billing", 0);
+        ProfileHandlers.addVirtualAccountLink(a, out);
         return out;
     }
 

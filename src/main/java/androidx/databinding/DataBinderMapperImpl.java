@@ -9,6 +9,7 @@ import app.binding.ItemButtonsBinding;
 import app.binding.ListFragmentBindingImpl;
 import app.binding.ListItemDetailBindingImpl;
 import app.binding.TextItemBinding2;
+import app.binding.ToolbarDetailBinding2;
 
 /**
  * The mapper that the data binding compiler would generate for the app, and that DataBindingUtil
@@ -34,6 +35,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             return new ListItemDetailBindingImpl(component, view);
         } else if (layoutId == com.calrevo.ffts.R.layout.add_new_group_sheet) {
             return new FormLayoutBinding(component, view);
+        } else if (layoutId == com.calrevo.ffts.R.layout.fragment_preference_virtual) {
+            return new ToolbarDetailBinding2(component, view);
         }
         return super.getDataBinder(component, view, layoutId);
     }
