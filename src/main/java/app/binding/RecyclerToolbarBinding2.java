@@ -49,7 +49,7 @@ public final class RecyclerToolbarBinding2 implements ViewBinding {
   @NonNull
   public static RecyclerToolbarBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.recycler_toolbar, parent, false);
+    View root = inflater.inflate(R.layout.recycler_toolbar2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

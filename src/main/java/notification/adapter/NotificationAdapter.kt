@@ -19,7 +19,7 @@ import com.veldevex.core.activity.BaseActivity
  */
 class NotificationAdapter(private val act: BaseActivity,
                           private val viewModel: NotificationViewModel,
-                          private var onClickListener: DataCallback,
+                          private var onClickListener: DataCallback<Int>,
                           private var onEditClick: View.OnClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -1,9 +1,11 @@
 package com.calrevo.ffts.di
 
 import com.calrevo.ffts.repository.NotificationInboxRepository
+import com.calrevo.ffts.repository.NotificationsRepository
 import com.calrevo.ffts.ui.inbox.NotificationInboxFragment
 import com.calrevo.ffts.ui.inbox.NotificationInboxFragmentInjector
 import com.calrevo.ffts.ui.inbox.NotificationInboxViewModel
+import com.calrevo.ffts.ui.setting.notification.NotificationViewModel
 
 /** Part P14, notifications (jobs 69-70): the inbox fragment's injector, with nothing to set. */
 interface NotificationInjection : NotificationInboxFragmentInjector {
@@ -13,4 +15,5 @@ interface NotificationInjection : NotificationInboxFragmentInjector {
 /** Part P14's ViewModels, on the session's notification API. */
 val notificationViewModels: ViewModelBindings = mapOf(
     NotificationInboxViewModel::class.java to { app -> NotificationInboxViewModel(NotificationInboxRepository(app.notificationService)) },
+    NotificationViewModel::class.java to { app -> NotificationViewModel(NotificationsRepository(app.notificationService)) },
 )

@@ -10,6 +10,12 @@ class AccountDataConfig private constructor(@Transient private var context: Cont
 
     var accountData: RetrieveAccountDataResp? = null
 
+    /** Whether the account's data (iwax058) holds no email address, or none is loaded. */
+    fun isEmailNull(): Boolean = accountData?.email.isNullOrEmpty()
+
+    /** Whether the account's data (iwax058) holds no phone number, or none is loaded. */
+    fun isPhoneNull(): Boolean = accountData?.phone_number.isNullOrEmpty()
+
     fun saveIntoSharedPref() {
         context?.let { SharedPref.getInstance(it).setSerializableValue(SP_AccountDataConfig, this) }
     }

@@ -6,17 +6,16 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class FunctionObserver<T>(
   private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   /**
    * Equality follows the wrapped lambda, so two wrappers of the same function count as one
    * observer.
    */
   override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter
-      && functionDelegate == other.functionDelegate
+      && getFunctionDelegate() == other.getFunctionDelegate()
 
-  override fun hashCode(): Int = functionDelegate.hashCode()
+  override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
   override fun onChanged(value: T) {
     function(value)

@@ -7,7 +7,7 @@ import app.log.Logger
 import app.ui.base.BaseFragment
 import app.ui.dialog.ErrorDialogHelper
 import com.calrevo.ffts.model.local.account.AccountDataConfig
-import com.calrevo.ffts.model.remote.inbox.NotificationLang
+import com.calrevo.ffts.model.remote.BaseResponse
 import com.calrevo.ffts.model.remote.inbox.data.NotificationEnum
 import com.calrevo.ffts.model.remote.inbox.data.NotificationSettingSharPre
 import com.calrevo.ffts.model.remote.inbox.data.NotificationsDisplayData
@@ -53,8 +53,8 @@ class NotificationViewModel(
                     // The language row is always first. With no stored languages it still appears,
                     // with an empty list.
                     val newItem = NotificationsDisplayData(
-                        currLangList = notifyLang ?: arrayListOf(),
-                        notificationType = NotificationEnum.NotificationLanguage
+                        langData = notifyLang ?: arrayListOf(),
+                        enum = NotificationEnum.NotificationLanguage
                     )
                     tempList.add(newItem)
 
@@ -65,33 +65,33 @@ class NotificationViewModel(
                             when (item.notify_method_id) {
                                 1 -> {
                                     val newItem = NotificationsDisplayData(
-                                        currLangList = arrayListOf(),
-                                        notify_method_id = item.notify_method_id,
-                                        notify_method_display = item.notify_method_display,
-                                        notify_method_short = item.notify_method_short,
-                                        notificationType = NotificationEnum.AppPushNotification
+                                        langData = arrayListOf(),
+                                        methodId = item.notify_method_id,
+                                        methodDisplay = item.notify_method_display,
+                                        methodShortDisplay = item.notify_method_short,
+                                        enum = NotificationEnum.AppPushNotification
                                     )
                                     tempList.add(newItem)
                                 }
 
                                 2 -> {
                                     val newItem = NotificationsDisplayData(
-                                        currLangList = arrayListOf(),
-                                        notify_method_id = item.notify_method_id,
-                                        notify_method_display = item.notify_method_display,
-                                        notify_method_short = item.notify_method_short,
-                                        notificationType = NotificationEnum.SMSNotification
+                                        langData = arrayListOf(),
+                                        methodId = item.notify_method_id,
+                                        methodDisplay = item.notify_method_display,
+                                        methodShortDisplay = item.notify_method_short,
+                                        enum = NotificationEnum.SMSNotification
                                     )
                                     tempList.add(newItem)
                                 }
 
                                 3 -> {
                                     val newItem = NotificationsDisplayData(
-                                        currLangList = arrayListOf(),
-                                        notify_method_id = item.notify_method_id,
-                                        notify_method_display = item.notify_method_display,
-                                        notify_method_short = item.notify_method_short,
-                                        notificationType = NotificationEnum.EmailNotification
+                                        langData = arrayListOf(),
+                                        methodId = item.notify_method_id,
+                                        methodDisplay = item.notify_method_display,
+                                        methodShortDisplay = item.notify_method_short,
+                                        enum = NotificationEnum.EmailNotification
                                     )
                                     tempList.add(newItem)
                                 }
@@ -133,7 +133,7 @@ class NotificationViewModel(
         notificationSetting = NotificationSettingSharPre.load(context)
     }
 
-    fun getNotificationLiveData(langId: Int): LiveData<Resource<NotificationLang?>?> {
+    fun getNotificationLiveData(langId: Int): LiveData<Resource<BaseResponse>> {
         return notificationRepository.updateNotificationLang(langId)
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.ui.base.BaseFragment
 import com.calrevo.ffts.model.remote.inbox.data.NotificationEnum
 import com.calrevo.ffts.model.remote.inbox.data.NotificationsDisplayData
@@ -22,7 +22,7 @@ import ui.NavigationHelper
 
 class NotificationsFragment : BaseFragment() {
 
-    private val viewModel: NotificationViewModel by viewModels()
+    private val viewModel: NotificationViewModel by activityViewModels()
     private lateinit var binding: RecyclerToolbarBinding2
     private lateinit var adapter: NotificationAdapter
 
@@ -71,7 +71,7 @@ class NotificationsFragment : BaseFragment() {
         val setting = viewModel.notificationSetting
         // Until the settings have loaded, or if they are null, the adapter is given language id 1.
         val appLangId: Int = setting?.current_lang_id ?: 1
-        adapter.setData(notifications, appLangId)
+        adapter.setData2(notifications, appLangId)
     }
 
     private fun updateNotificationLang(appLangId: Int) {
@@ -101,7 +101,7 @@ class NotificationsFragment : BaseFragment() {
         // The clicked view's tag must hold a NotificationsDisplayData. A missing tag or one of
         // another type makes this cast throw.
         val value = view.tag as NotificationsDisplayData
-        when(value.getEnum()) {
+        when(value.enum) {
             NotificationEnum.AppPushNotification -> {
                 Logger.root.info("NotificationEnum.AppPushNotification ${value.methodDisplay}")
                 // The chosen method is stored before navigating so the next screen can read it. If
@@ -110,7 +110,7 @@ class NotificationsFragment : BaseFragment() {
                     value
                 )
 
-                navigator().navigate(NotificationStyles.appPushDestination())
+                navigator().navigate(NotificationStyles.createPrimaryIcon())
             }
 
             NotificationEnum.SMSNotification -> {
@@ -122,7 +122,7 @@ class NotificationsFragment : BaseFragment() {
                         value
                     )
 
-                    navigator().navigate(NotificationStyles.appPushDestination())
+                    navigator().navigate(NotificationStyles.createPrimaryIcon())
                 } else {
                     DialogHelper.showConfirmDialog(
                         baseActivity(),
@@ -143,7 +143,7 @@ class NotificationsFragment : BaseFragment() {
                         value
                     )
 
-                    navigator().navigate(NotificationStyles.appPushDestination())
+                    navigator().navigate(NotificationStyles.createPrimaryIcon())
                 } else {
                     DialogHelper.showConfirmDialog(
                         baseActivity(),
@@ -166,7 +166,7 @@ class NotificationsFragment : BaseFragment() {
         try {
             NavigationHelper.navigate(
                 navigator(),
-                NotificationStyles.confirmDestination()
+                NotificationStyles.createSecondaryIcon()
             )
         } catch (e: Exception) {
             Logger.root.info("SMS Notification() Error:  $e")
@@ -179,7 +179,7 @@ class NotificationsFragment : BaseFragment() {
         try {
             NavigationHelper.navigate(
                 navigator(),
-                NotificationStyles.confirmDestination()
+                NotificationStyles.createSecondaryIcon()
             )
         } catch (e: Exception) {
             Logger.root.info("Email Notification() Error:  $e")
