@@ -106,7 +106,7 @@ class NotificationPushEditAdapter(private val act: BaseActivity,
         init {
             binding.toggle.setOnCheckedChangeListener(onSwitchChangedListener)
             binding.closeButton.setOnClickListener {
-                navController.navigate(LayoutConfig.factory.a())
+                navController.navigate(LayoutConfig.createSpec())
             }
         }
 

@@ -2,9 +2,11 @@ package com.calrevo.ffts.di
 
 import com.calrevo.ffts.repository.NotificationInboxRepository
 import com.calrevo.ffts.repository.NotificationsRepository
+import com.calrevo.ffts.repository.account.AccountPreferenceRepository
 import com.calrevo.ffts.ui.inbox.NotificationInboxFragment
 import com.calrevo.ffts.ui.inbox.NotificationInboxFragmentInjector
 import com.calrevo.ffts.ui.inbox.NotificationInboxViewModel
+import com.calrevo.ffts.ui.setting.notification.NotificationPushEditViewModel
 import com.calrevo.ffts.ui.setting.notification.NotificationViewModel
 
 /** Part P14, notifications (jobs 69-70): the inbox fragment's injector, with nothing to set. */
@@ -16,4 +18,7 @@ interface NotificationInjection : NotificationInboxFragmentInjector {
 val notificationViewModels: ViewModelBindings = mapOf(
     NotificationInboxViewModel::class.java to { app -> NotificationInboxViewModel(NotificationInboxRepository(app.notificationService)) },
     NotificationViewModel::class.java to { app -> NotificationViewModel(NotificationsRepository(app.notificationService)) },
+    NotificationPushEditViewModel::class.java to { app ->
+        NotificationPushEditViewModel(NotificationsRepository(app.notificationService), AccountPreferenceRepository(app.accountService))
+    },
 )

@@ -177,7 +177,7 @@ class NotificationsRepository(private val apiService: NotificationService) {
 
 
     fun setNotificationSetting(
-        itemIds: ArrayList<Any>?,
+        itemIds: ArrayList<Int>?,
         methodId: Int?,
         enable: Boolean
     ) = performCall(call = {

@@ -10,6 +10,7 @@ import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.local.account.AccountDataConfig
 import com.calrevo.ffts.model.remote.inbox.data.NotificationSettingSharPre
 import com.calrevo.ffts.model.remote.inbox.data.NotificationsDisplayDataHolder
+import com.calrevo.ffts.model.remote.inbox.data.NotificationsEditSettingData
 import com.calrevo.ffts.repository.NotificationsRepository
 import com.calrevo.ffts.repository.account.AccountPreferenceRepository
 import com.calrevo.ffts.service.remote.Resource
@@ -32,7 +33,7 @@ class NotificationPushEditViewModel (
 
     fun loadNotificationSettings(
         fragment: BaseFragment,
-        onNotificationSettingData: DataCallback
+        onNotificationSettingData: DataCallback<ArrayList<NotificationsEditSettingData>?>
     ) {
         // The loading indicator shown here is hidden only in the SUCCESS or ERROR branches of the
         // two calls below.
@@ -45,7 +46,7 @@ class NotificationPushEditViewModel (
      * passed on as is.
      */
     fun saveNotificationSettings(
-        notificationSetting: ArrayList<NotificationSetting>,
+        notificationSetting: ArrayList<Int>,
         isPushChecked: Boolean
     ) = notificationRepository.setNotificationSetting(
         notificationSetting,
@@ -55,7 +56,7 @@ class NotificationPushEditViewModel (
 
     fun retrieveSharedPreference(
         fragment: BaseFragment,
-        onNotificationSettingData: DataCallback
+        onNotificationSettingData: DataCallback<ArrayList<NotificationsEditSettingData>?>
     ) {
         // Preferences are read on the IO dispatcher. postValue hands displayDataHolder to the main
         // thread later, not at once.
@@ -78,7 +79,7 @@ class NotificationPushEditViewModel (
     // call 1
     private fun retrieveAccountData(
         appView: BaseFragment,
-        onNotificationSettingData: DataCallback
+        onNotificationSettingData: DataCallback<ArrayList<NotificationsEditSettingData>?>
     ) {
         accountPreferenceRepository.retrieveAccountData().observe(appView, FunctionObserver {
             // Other statuses are ignored, and the loading indicator stays until SUCCESS or ERROR
@@ -106,7 +107,7 @@ class NotificationPushEditViewModel (
     // call 2
     private fun retrieveNotificationSettingDetails(
         appView: BaseFragment,
-        onNotificationSettingData: DataCallback
+        onNotificationSettingData: DataCallback<ArrayList<NotificationsEditSettingData>?>
     ) {
         val account_id = accountConfig?.account_id
         // A missing holder or methodID falls back to 0. account_id is passed through even when

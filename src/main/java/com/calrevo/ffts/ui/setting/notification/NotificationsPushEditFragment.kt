@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import base.VttEvents
+import app.ui.base.BaseFragment
 import callback.DataCallback
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.remote.inbox.data.NotificationSettingSharPre
@@ -21,9 +21,9 @@ import app.log.Logger
 import app.recycler.HorizontalDividerDecoration
 import ui.ClickTracker
 
-class NotificationsPushEditFragment : VttEvents() {
+class NotificationsPushEditFragment : BaseFragment() {
 
-    private val viewModel: NotificationPushEditViewModel by viewModels()
+    private val viewModel: NotificationPushEditViewModel by activityViewModels()
     private lateinit var adapter: NotificationPushEditAdapter
     private lateinit var binding: NotificationsPushEditBinding
     override fun onCreateView(
@@ -39,8 +39,8 @@ class NotificationsPushEditFragment : VttEvents() {
         super.onResume()
         // Reloads the settings and rebuilds the list; also called after every successful save so
         // the switches match the server.
-        viewModel.loadNotificationSettings(this, object : DataCallback<ArrayList<Int>?> {
-            override fun onData(data: ArrayList<Int>?) {
+        viewModel.loadNotificationSettings(this, object : DataCallback<ArrayList<NotificationsEditSettingData>?> {
+            override fun onData(data: ArrayList<NotificationsEditSettingData>?) {
                 // Null data is treated as no selected ids, so the list still renders.
                 updateMethodList(data ?: ArrayList())
                 getBaseActivity().hideLoading()
@@ -53,13 +53,13 @@ class NotificationsPushEditFragment : VttEvents() {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
-        setNavController(findNavController())
+        navController = findNavController()
         adapter = NotificationPushEditAdapter(getBaseActivity(), viewModel,
             { buttonView, isChecked -> onItemChecked(buttonView, isChecked) },
             getNavController()
         )
         observeData()
-        binding.recyclerView.addItemDecoration(HorizontalDividerDecoration(getBaseActivity(), showLastDivider = true))
+        binding.recyclerView.addItemDecoration(HorizontalDividerDecoration(getBaseActivity(), includeLast = true))
         binding.recyclerView.adapter = adapter
         binding.button.setOnClickListener { onToggleClick(it) }
     }
@@ -98,16 +98,16 @@ class NotificationsPushEditFragment : VttEvents() {
 
 
     private fun observeData() {
-        viewModel.getDisplayDataHolder().observe(viewLifecycleOwner) { holder ->
+        viewModel.displayDataHolder.observe(viewLifecycleOwner) { holder ->
             updateToolbarTitle()
         }
     }
 
 
-    private fun updateMethodList(methodSendID: ArrayList<Int>) {
-        var methods = viewModel.getNotificationSettingSharPre()?.notificationMethod
+    private fun updateMethodList(methodSendID: ArrayList<NotificationsEditSettingData>) {
+        var methods = viewModel.notificationSettingSharPre?.notificationMethod
         val holder =
-            viewModel.getDisplayDataHolder().getValue() as NotificationsDisplayDataHolder?
+            viewModel.displayDataHolder.getValue() as NotificationsDisplayDataHolder?
         val methodID = holder?.methodID ?: 0
         adapter.setData(methodSendID, methods, methodID)
         updateButtonText()
@@ -144,7 +144,7 @@ class NotificationsPushEditFragment : VttEvents() {
 
     private fun updateToolbarTitle() {
         val holder =
-            viewModel.getDisplayDataHolder().getValue() as NotificationsDisplayDataHolder?
+            viewModel.displayDataHolder.getValue() as NotificationsDisplayDataHolder?
         val methodDetails = holder?.methodDisplay ?: ""
         binding.toolbar.title = methodDetails
         binding.methodText.text = methodDetails

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.calrevo.ffts.DeviceKeyStore
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** (70) The notification settings, from the inbox's menu: the methods listed, a language change kept by the backend. */
+/** (70) The notification settings, from the inbox's menu: a language change and a method switched on for an item, both read back from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsJobTest {
     companion object {
@@ -52,7 +53,7 @@ class NotificationSettingsJobTest {
     }
 
     @Test
-    fun languageChangedInTheSettingsIsKeptByTheBackend() {
+    fun languageAndAnItemsMethodChangedInTheSettingsAreKeptByTheBackend() {
         HomeSession.logIn(server, "demo01", "Demo@1234")
         val inbox = Intent(RuntimeEnvironment.getApplication(), AccountHomeActivity::class.java).putExtra("type", "inbox")
         val home = Robolectric.buildActivity(AccountHomeActivity::class.java, inbox).setup().get()
@@ -70,5 +71,17 @@ class NotificationSettingsJobTest {
         list = openSettings(home)
         HomeSession.idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RadioButton>(R.id.radioTwo)?.isChecked == true }
         assertEquals("Traditional Chinese", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RadioButton>(R.id.radioTwo).text.toString())
+
+        // The app push method's page (iwax190): switching "Offers and news" on (iwax192), the reloaded row says it is sent by push.
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val items = { home.findViewById<RecyclerView>(R.id.recyclerView)?.apply { layout(0, 0, 1000, 2000) } }
+        val offers = {
+            items()?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+                ?.find { it.findViewById<TextView>(R.id.statusText).text.toString() == "Offers and news" }
+        }
+        HomeSession.idleUntil(15) { offers() != null }
+        assertEquals("APP: Not set", offers()!!.findViewById<TextView>(R.id.labelText).text.toString())
+        offers()!!.findViewById<SwitchCompat>(R.id.toggle).performClick()
+        HomeSession.idleUntil { offers()?.findViewById<TextView>(R.id.labelText)?.text.toString() == "APP: Push notification" }
     }
 }
