@@ -70,8 +70,8 @@ class PaymentManagementJobTest {
     @Test
     fun settingUpAutoPaymentOffersTheAccountsMethodsThenAsksForTheTerms() {
         val home = openPaymentManagement()
-        HomeSession.idleUntil(15) { home.view<View>(R.id.button).hasOnClickListeners() }
-        home.view<View>(R.id.button).performClick()
+        HomeSession.idleUntil(15) { home.view<View>(R.id.continue_button).hasOnClickListeners() }
+        home.view<View>(R.id.continue_button).performClick()
         HomeSession.idleUntil { current(home) is AutoPaymentMethodFragment }
         HomeSession.idleUntil(15) { home.view<View>(R.id.radioCreditCard).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, home.view<View>(R.id.radioBank).visibility)

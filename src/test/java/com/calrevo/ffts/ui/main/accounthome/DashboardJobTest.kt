@@ -62,7 +62,8 @@ class DashboardJobTest {
         HomeSession.logIn(server, "demo01", "Demo@1234")
         val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
         val transactions = { home.findViewById<RecyclerView>(R.id.transactionList)?.adapter?.itemCount ?: 0 }
-        HomeSession.idleUntil(15) { transactions() > 0 }
+        val balance = { home.findViewById<TextView>(R.id.firstLabel).text.toString() }
+        HomeSession.idleUntil(15) { transactions() > 0 && balance().isNotEmpty() }
         assertEquals(3, transactions())
         assertEquals("HK$ 50.00", home.findViewById<TextView>(R.id.firstLabel).text.toString())
         assertEquals("2", home.findViewById<TextView>(R.id.valueText).text.toString())
