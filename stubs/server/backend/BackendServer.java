@@ -57,7 +57,10 @@ public final class BackendServer {
         DriverCardHandlers.register(this);
         DalleTroHandlers.register(this);
         PreferenceHandlers.register(this);
+        ProfileHandlers.register(this);
         LumpSumHandlers.register(this);
+        SignupHandlers.register(this);
+        NotificationHandlers.register(this);
     }
 
     /**

@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import app.binding.RecyclerFormBinding
 import callback.DataCallback
 import app.log.Logger
@@ -27,7 +28,7 @@ import helper.CheckBoxHelper
 
 class SignUpAccountInfoFragment : BaseFragment() {
 
-    private val viewModel: SignupViewModel by viewModels<SignupViewModel>()
+    private val viewModel: SignupViewModel by activityViewModels<SignupViewModel>()
     private lateinit var binding: RecyclerFormBinding
 
     private lateinit var signUpInfo: SignUpInfo
@@ -70,8 +71,8 @@ class SignUpAccountInfoFragment : BaseFragment() {
                     )
                 }
             },
-            object : DataCallback<ArrayList<MutableMap<String, String>>> {
-                override fun onData(data: ArrayList<MutableMap<String, String>>) {
+            object : DataCallback<ArrayList<String>> {
+                override fun onData(data: ArrayList<String>) {
                     Logger.root.info("sam, suggest data: $data")
                 }
             }
@@ -117,12 +118,12 @@ class SignUpAccountInfoFragment : BaseFragment() {
 
         // get local variables
         args = SignUpAccountInfoFragmentArgs.fromBundle(requireArguments())
-        // This is the same object as args.signUpInfo, so clearAll in onExitConfirmed also empties
+        // This is the same object as args.SignUpInfo, so clearAll in onExitConfirmed also empties
         // what this screen binds and submits.
-        signUpInfo = args.signUpInfo
+        signUpInfo = args.SignUpInfo
 
         // set toolbar
-        setToolbar(binding.toolbar)
+        setupToolbar(binding.toolbar)
         // Goes up one destination and keeps the entered data, unlike the secondary button, which
         // clears it.
         binding.toolbar.setNavigationOnClickListener { view ->
@@ -159,7 +160,7 @@ class SignUpAccountInfoFragment : BaseFragment() {
             // click tracker
             ClickTracker.trackClick(v);
             // submit form
-            submitAccountInfo(args.signUpInfo.accountType)
+            submitAccountInfo(args.SignUpInfo.accountType)
         }
 
         // suggestion list; a picked item fills the display name
@@ -178,10 +179,10 @@ class SignUpAccountInfoFragment : BaseFragment() {
 
         /* check box helper */
         CheckBoxHelper.setup(
-            binding.checkBoxPassword
+            binding.optionFour
         )
         CheckBoxHelper.setup(
-            binding.checkBoxConfirmPassword
+            binding.optionTwo
         )
     }
 
@@ -190,9 +191,9 @@ class SignUpAccountInfoFragment : BaseFragment() {
      */
     private fun onExitConfirmed(view: View) {
         // clear stored information
-        args.signUpInfo.clearAll()
+        args.SignUpInfo.clearAll()
         // The safe call skips the reset when no config is returned.
-        SignUpConfig.getConfig(MainApplication.getInstance())?.reset()
+        SignUpConfig.load(MainApplication.getInstance())?.reset()
         // move to landing activity
         val intent = Intent(requireBaseActivity(), LandingActivity::class.java)
         // CLEAR_TASK with NEW_TASK drops the whole back stack, so Back cannot return to the
