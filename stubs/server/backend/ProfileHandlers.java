@@ -1,7 +1,7 @@
 /*
  * Backend stand-in (stubs/server), area D: the profile's settings (part P13): the telephone PIN
  * (iwax011a), a virtual account's link to the account of its vehicle (iwax009b's rvo fields, iwax172),
- * closing the account (awax319's banks for the refund, iwax080a).
+ * closing the account (awax319's banks for the refund, iwax080a) and the account types (iwax103).
  */
 package backend;
 
@@ -15,7 +15,26 @@ final class ProfileHandlers {
         server.on("AMGT/iwax011a_update_account_pin", Auth.SESSION, true, ProfileHandlers::updatePin);
         server.on("AMGT/iwax172_rvo_disassociate_vehicle", Auth.SESSION, true, ProfileHandlers::disassociateVehicle);
         server.on("TSP/awax319_get_bank_name_list", Auth.API, true, ProfileHandlers::banks);
+        server.on("AMGT/iwax103_get_acct_type", Auth.SESSION, true, ProfileHandlers::accountTypes);
         server.on("AMGT/iwax080a_account_closure_request", Auth.SESSION, true, ProfileHandlers::closeAccount);
+    }
+
+    /** The account types the accounts have (id and name), encrypted as account_type_list. */
+    static JsonObject accountTypes(Call c) {
+        JsonArray list = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonElement e : c.store.seed.getAsJsonArray("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!seen.add(Store.str(a, "type_id"))) continue;
+            JsonObject type = new JsonObject();
+            type.add("ti_acct_type_id", a.get("type_id"));
+            type.add("vc_acct_type_name_desc", a.get("type_name"));
+            type.addProperty("dt_last_update_datetime", Store.str(a, "create_date"));
+            list.add(type);
+        }
+        JsonObject out = Call.ok();
+        out.addProperty("account_type_list", c.enc(list));
+        return out;
     }
 
     /** The banks a refund can go to, as a JSON list of {bank_name}. */
