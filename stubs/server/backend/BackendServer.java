@@ -60,6 +60,7 @@ public final class BackendServer {
         ProfileHandlers.register(this);
         LumpSumHandlers.register(this);
         SignupHandlers.register(this);
+        NotificationHandlers.register(this);
     }
 
     /**

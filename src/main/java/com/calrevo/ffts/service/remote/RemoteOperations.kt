@@ -69,3 +69,16 @@ fun <T : BaseResponse> fetchLiveData(
 fun <T : BaseResponse> performRequest(
     call: suspend () -> Response<T>,
 ): LiveData<Resource<T>> = performAfterLoginGetOperation(call)
+/** After login, with the session token checked (the notification inbox's calls). */
+fun <T : BaseResponse> fetchAsLiveData(call: suspend () -> Response<T>): LiveData<Resource<T>> =
+    performAfterLoginGetOperation(call)
+
+/** After login, with the session token checked (the notification settings' calls). */
+fun <T : BaseResponse> performCall(call: suspend () -> Response<T>): LiveData<Resource<T>> =
+    performAfterLoginGetOperation(call)
+
+/** After login: getCallResult gets the body before the result is emitted. */
+fun <T : BaseResponse> performCallWithResult(
+    call: suspend () -> Response<T>,
+    getCallResult: suspend (T?) -> Unit,
+): LiveData<Resource<T>> = performAfterLoginGetOperation(call, getCallResult)
