@@ -55,7 +55,7 @@ import repository.AuthenticationRepository
  */
 
 /** Every part's injectors; the activity, fragment, view and service components implement them all. */
-interface Injectors : StartInjection, LoginInjection, PushInjection, LandingInjection, NotificationInjection
+interface Injectors : StartInjection, LoginInjection, PushInjection, LandingInjection, VehicleInjection, TransactionInjection, ProfileInjection, NotificationInjection
 
 /** Every part's ViewModels. */
 private val viewModelParts: List<ViewModelBindings> = listOf(
@@ -63,6 +63,12 @@ private val viewModelParts: List<ViewModelBindings> = listOf(
     loginViewModels,
     captchaViewModels,
     homeViewModels,
+    vehicleViewModels,
+    signupViewModels,
+    transactionViewModels,
+    paymentViewModels,
+    paymentManagementViewModels,
+    profileViewModels,
     notificationViewModels,
 )
 

@@ -65,6 +65,10 @@ fun <T : BaseResponse> fetchLiveData(
     onSuccess: suspend (T?) -> Unit,
 ): LiveData<Resource<T>> = performBeforeLoginGetOperation(call, onSuccess)
 
+/** After login, with the session token checked (the payment requests). */
+fun <T : BaseResponse> performRequest(
+    call: suspend () -> Response<T>,
+): LiveData<Resource<T>> = performAfterLoginGetOperation(call)
 /** After login, with the session token checked (the notification inbox's calls). */
 fun <T : BaseResponse> fetchAsLiveData(call: suspend () -> Response<T>): LiveData<Resource<T>> =
     performAfterLoginGetOperation(call)

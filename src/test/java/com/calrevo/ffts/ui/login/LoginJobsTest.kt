@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import app.auth.AuthTokenManager
@@ -12,6 +13,8 @@ import backend.BackendServer
 import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
+import com.calrevo.ffts.service.LogoutManager
+import com.calrevo.ffts.ui.main.LandingActivity
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.main.landing.sortcut.LandingSortCutConfig
 import com.calrevo.ffts.utils.encryption.FileEncryptor
@@ -116,6 +119,22 @@ class LoginJobsTest {
         assertEquals("demo01", FileEncryptor.decryptContent())
     }
 
+    /** (16) After the drawer's Log out, the login page shows the username only if "Remember username" was ticked. */
+    @Test
+    fun rememberedUsernameOutlastsLogoutAndAnUnrememberedOneDoesNot() {
+        for (remember in listOf(true, false)) {
+            val login = openLogin()
+            login.type(R.id.value_account, "demo01")
+            login.type(R.id.value_password, "Demo@1234")
+            login.findViewById<CompoundButton>(R.id.guide_note).isChecked = remember
+            solveCaptcha { login.click(R.id.action_primary) }
+            waitForHome()
+            LogoutManager.logoutProcessStart() // what the drawer's Log out runs once confirmed
+            assertEquals(LandingActivity::class.java.name, startedActivity())
+            assertEquals(if (remember) "demo01" else "", openLogin().findViewById<EditText>(R.id.value_account).text.toString())
+        }
+    }
+
     @Test
     fun wrongPasswordShowsTheServersMessageAndStays() {
         val login = openLogin()
@@ -134,6 +153,19 @@ class LoginJobsTest {
         login.click(R.id.action_primary)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(login.getString(R.string.errorRequiredField), login.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.password_input).error.toString().trim())
+        assertEquals(before, server.lastCaptchaText())
+    }
+
+    /** The forgotten-password form without a username shows the required-input line and sends nothing. */
+    @Test
+    fun forgottenPasswordWithoutUsernameShowsTheMessageAndSendsNothing() {
+        val login = openLogin()
+        login.click(R.id.action_secondary)
+        waitFor("the request form") { login.findViewById<View>(R.id.inputEditText1)?.isShown == true }
+        val before = server.lastCaptchaText()
+        login.click(R.id.button1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(login.findViewById<View>(R.id.groupLayout)).contains(login.getString(R.string.ui_label_required_input)))
         assertEquals(before, server.lastCaptchaText())
     }
 
