@@ -4,6 +4,8 @@ import app.vehicle.viewmodel.MyVehicleViewModel2
 import com.calrevo.ffts.repository.MyVehicleRepository
 import com.calrevo.ffts.repository.PairingRepository
 import com.calrevo.ffts.repository.TollTagRepository
+import com.calrevo.ffts.ui.myvehicle.fragment.AddVehicleTagResultFragment
+import com.calrevo.ffts.ui.myvehicle.fragment.AddVehicleTagResultFragmentInjector
 import com.calrevo.ffts.ui.myvehicle.fragment.AllVehicleFragment
 import com.calrevo.ffts.ui.myvehicle.fragment.AllVehicleFragmentInjector
 import com.calrevo.ffts.ui.myvehicle.fragment.MyVehicleFragment
@@ -15,10 +17,12 @@ import com.calrevo.ffts.viewmodel.myvehicle.MyVehicleViewModel
 import com.calrevo.ffts.viewmodel.myvehicle.VehicleGroupViewModel
 
 /** Part P07 (vehicles, groups, tags, tag activation, driver cards): its injectors and ViewModels. */
-interface VehicleInjection : MyVehicleFragmentInjector, AllVehicleFragmentInjector, VehicleGroupFragmentInjector {
+interface VehicleInjection : MyVehicleFragmentInjector, AllVehicleFragmentInjector, VehicleGroupFragmentInjector,
+    AddVehicleTagResultFragmentInjector {
     override fun injectMyVehicleFragment(fragment: MyVehicleFragment) {}
     override fun injectAllVehicleFragment(allVehicleFragment: AllVehicleFragment) {}
     override fun injectVehicleGroupFragment(fragment: VehicleGroupFragment) {}
+    override fun injectAddVehicleTagResultFragment(fragment: AddVehicleTagResultFragment) {}
 }
 
 private fun vehicleRepository(c: AppComponent) = MyVehicleRepository(c.apiService, c.vttService, c.vehicleManagementService)

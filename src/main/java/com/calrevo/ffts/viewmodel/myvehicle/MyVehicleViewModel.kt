@@ -26,6 +26,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Loads vehicle, vehicle class, group and removed-vehicle lists on IO coroutines and publishes
@@ -64,8 +65,8 @@ class MyVehicleViewModel(
             val dataList = myVehicleRepository.retrieveVehicleClassV2()
             Logger.tag("homeFragmentDataRefresh")
                 .info("dev/accountHome, retrieveVehicleList(), dataList: $dataList")
-            // postValue, not setValue, because this runs on an IO thread.
-            vehicleClassList.postValue(dataList)
+            // Set on the main thread before the flag below, so a rebuild never reads the old list.
+            withContext(Dispatchers.Main) { vehicleClassList.value = dataList }
         }.invokeOnCompletion {
             Logger.root.info(
                 "apiCheck, retrieveVehicleList().end, cost: ${Calendar.getInstance().timeInMillis - startAt.timeInMillis} ns"
@@ -73,9 +74,13 @@ class MyVehicleViewModel(
             // Runs after success, failure or cancellation alike, so the flag means the load ended,
             // not that it succeeded. The shared array is changed in place, so a flag set by the
             // other loader is kept.
-            val flags = loadingFlags.value ?: Array(2) { false }
-            flags[1] = true
-            loadingFlags.postValue(flags)
+            // Set on the main thread: two posts from the two loaders would merge into one, which
+            // could come before the list it announces.
+            CoroutineScope(Dispatchers.Main).launch {
+                val flags = loadingFlags.value ?: Array(2) { false }
+                flags[1] = true
+                loadingFlags.value = flags
+            }
 
         }
     }
@@ -100,16 +105,18 @@ class MyVehicleViewModel(
             val dataList = myVehicleRepository.retrieveFullVehicleListV2()
             Logger.tag("homeFragmentDataRefresh")
                 .info("dev/accountHome, retrieveVehicleList(), dataList: $dataList")
-            fullVehicleList.postValue(dataList)
+            withContext(Dispatchers.Main) { fullVehicleList.value = dataList }
         }.invokeOnCompletion {
             Logger.root.info(
                 "apiCheck, retrieveVehicleList().end, cost: ${Calendar.getInstance().timeInMillis - startAt.timeInMillis} ns"
             )
             // Same rule as the class loader: set on every completion. Both handlers write into one
             // array instance, so neither overwrites the other's flag.
-            val flags = loadingFlags.value ?: Array(2) { false }
-            flags[0] = true
-            loadingFlags.postValue(flags)
+            CoroutineScope(Dispatchers.Main).launch {
+                val flags = loadingFlags.value ?: Array(2) { false }
+                flags[0] = true
+                loadingFlags.value = flags
+            }
 
         }
     }

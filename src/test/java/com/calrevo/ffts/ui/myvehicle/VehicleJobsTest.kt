@@ -12,11 +12,15 @@ import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import com.google.android.material.tabs.TabLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import android.widget.EditText
+import com.calrevo.ffts.ui.customview.GroupStyleLinearLayout
 
 /** (23-26) My vehicles, reached from the dashboard's shortcut, against the stand-in's seeded account. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,12 +66,73 @@ class VehicleJobsTest {
     @Test
     fun myVehiclesListsTheAccountsVehiclesGroupsAndRemovedVehicles() {
         val root = myVehicles()
-        assertEquals(2, rows(root, R.id.recyclerView_7f0a089c))
+        // The seeded two, and the one the add test may have put on the account first.
+        assertTrue(rows(root, R.id.recyclerView_7f0a089c) >= 2 && withText(root, "AB1234 (Active)") != null)
         val tabs = root.findViewById<TabLayout>(R.id.bottom_navigation)
         tabs.getTabAt(1)!!.select()
         HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a08a3) > 0 }
         assertEquals("Family", (root.findViewById<RecyclerView>(R.id.recyclerView_7f0a08a3).findViewById<TextView>(R.id.secondaryText)).text)
         tabs.getTabAt(2)!!.select()
         HomeSession.idleUntil(15) { views(root).any { it is RecyclerView && it.isShown && it.id != R.id.recyclerView_7f0a089c && it.id != R.id.recyclerView_7f0a08a3 && (it.adapter?.itemCount ?: 0) > 0 } }
+    }
+
+    /** Opens the add-vehicle sheet and submits a registration mark with the owner's e-mail characters. */
+    private fun addVehicle(root: View, vrm: String, emailChars: String): View {
+        root.findViewById<View>(R.id.actionButton_7f0a020f).performClick()
+        HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        sheet.findViewById<EditText>(R.id.extra_input).setText(vrm)
+        listOf(R.id.city_input, R.id.zip_input, R.id.note_input, R.id.amount_input, R.id.code_input)
+            .zip(emailChars.toList()) { id, ch -> sheet.findViewById<EditText>(id).setText(ch.toString()) }
+        sheet.findViewById<View>(R.id.save_button).performClick()
+        return sheet
+    }
+
+    @Test
+    fun aVehicleOfTheRegisterIsAddedAndListed() {
+        val root = myVehicles()
+        addVehicle(root, "EF2468", "ong.k")
+        HomeSession.idleUntil(15) { withText(root, "EF2468") != null && root.findViewById<View>(R.id.footerButton) != null }
+        tap(root, "Back to my vehicles")
+        HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a089c) == 3 && withText(root, "3 Vehicle number") != null }
+    }
+
+    @Test
+    fun addVehicleRefusesAnEmptyMarkAMarkAlreadyOnTheAccountAndOneTheRegisterLacks() {
+        val root = myVehicles()
+        val sheet = addVehicle(root, "", "ong.k")
+        HomeSession.idleUntil { (sheet.findViewById<GroupStyleLinearLayout>(R.id.group_fourth).error ?: "").isNotEmpty() }
+        assertEquals("Please enter the vehicle details", sheet.findViewById<GroupStyleLinearLayout>(R.id.group_fourth).error)
+
+        sheet.findViewById<EditText>(R.id.extra_input).setText("AB1234")
+        sheet.findViewById<View>(R.id.save_button).performClick()
+        HomeSession.idleUntil(15) { views(ShadowDialog.getLatestDialog().window!!.decorView).any { it is TextView && it.text.toString() == "Unable to add vehicles" } }
+
+        ShadowDialog.getLatestDialog().dismiss()
+        addVehicle(root, "ZZ0000", "ong.k")
+        HomeSession.idleUntil(15) { withText(root, "ZZ0000") != null && root.findViewById<View>(R.id.rightButton)?.isShown == true }
+    }
+
+    private fun shown(root: View, id: Int) = views(root).first { it.id == id && it.isShown }
+
+    private fun addGroup(root: View, name: String) {
+        shown(root, R.id.actionButton_7f0a020f).performClick()
+        HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        sheet.findViewById<EditText>(R.id.id_7f0a0ab8).setText(name)
+        sheet.findViewById<View>(R.id.id_7f0a020b).performClick()
+    }
+
+    @Test
+    fun aGroupIsAddedOnceByItsName() {
+        val root = myVehicles()
+        root.findViewById<TabLayout>(R.id.bottom_navigation).getTabAt(1)!!.select()
+        HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a08a3) == 1 }
+        addGroup(root, "Commute")
+        HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a08a3) == 2 }
+
+        addGroup(root, "family")
+        HomeSession.idleUntil(15) { views(ShadowDialog.getLatestDialog().window!!.decorView).any { it is TextView && it.text.toString() == "A group of this name already exists." } }
+        assertEquals(2, rows(root, R.id.recyclerView_7f0a08a3))
     }
 }

@@ -11,7 +11,7 @@ import com.calrevo.ffts.model.constant.MainProcessCode
 import com.calrevo.ffts.model.local.TempAccountPopupConfig
 import com.calrevo.ffts.ui.applyvehicletag.ApplyVehicleTagVariable
 import com.calrevo.ffts.ui.myvehicle.MyVehicleVariable
-import app.binding.CardItemBinding
+import app.binding.CardItemBinding9
 import ui.ClickTracker
 import ui.NavigationHelper
 
@@ -21,7 +21,7 @@ import ui.NavigationHelper
 class AddVehicleTagResultFragment : AddVehicleTagResultFragmentBase() {
     private lateinit var args: AddVehicleTagResultFragmentArgs
     private val application = MainApplication.getInstance()
-    private lateinit var binding: CardItemBinding
+    private lateinit var binding: CardItemBinding9
 
     private fun bindResult() {
         // The result is lower-cased first, so "SUCCESS" and "success" show the same view.
@@ -101,7 +101,7 @@ class AddVehicleTagResultFragment : AddVehicleTagResultFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CardItemBinding.inflate(inflater, container, false)
+        binding = CardItemBinding9.inflate(inflater, container, false)
 
         return binding.root
     }
@@ -128,7 +128,7 @@ class AddVehicleTagResultFragment : AddVehicleTagResultFragmentBase() {
             else {
                 // The process code is set before navigating. It is skipped when no
                 // ApplyVehicleTagVariable loads.
-                ApplyVehicleTagVariable.load(application)?.updateMainProcessCode(MainProcessCode.TagManagement)
+                ApplyVehicleTagVariable.load(application)?.setProcessId(MainProcessCode.TagManagement)
                 navController.navigate(AddVehicleTagResultFragmentDirections.actionRetry())
             }
         }
