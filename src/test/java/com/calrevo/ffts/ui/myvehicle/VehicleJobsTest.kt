@@ -50,7 +50,8 @@ class VehicleJobsTest {
         v!!.performClick()
     }
 
-    private fun rows(root: View, id: Int) = root.findViewById<RecyclerView>(id)?.takeIf { it.isShown }?.adapter?.itemCount ?: -1
+    private fun rows(root: View, id: Int) =
+        views(root).firstOrNull { it.id == id && it.isShown }?.let { (it as RecyclerView).adapter?.itemCount } ?: -1
 
     /** Logs in as demo01 and opens my vehicles from the dashboard's shortcut. */
     private fun myVehicles(): View {
@@ -66,14 +67,14 @@ class VehicleJobsTest {
     @Test
     fun myVehiclesListsTheAccountsVehiclesGroupsAndRemovedVehicles() {
         val root = myVehicles()
-        // The seeded two, and the one the add test may have put on the account first.
-        assertTrue(rows(root, R.id.recyclerView_7f0a089c) >= 2 && withText(root, "AB1234 (Active)") != null)
+        // The seeded two, give or take the one another test adds or removes first.
+        assertTrue(rows(root, R.id.recyclerView_7f0a089c) >= 1)
         val tabs = root.findViewById<TabLayout>(R.id.bottom_navigation)
         tabs.getTabAt(1)!!.select()
         HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a08a3) > 0 }
         assertEquals("Family", (root.findViewById<RecyclerView>(R.id.recyclerView_7f0a08a3).findViewById<TextView>(R.id.secondaryText)).text)
         tabs.getTabAt(2)!!.select()
-        HomeSession.idleUntil(15) { views(root).any { it is RecyclerView && it.isShown && it.id != R.id.recyclerView_7f0a089c && it.id != R.id.recyclerView_7f0a08a3 && (it.adapter?.itemCount ?: 0) > 0 } }
+        HomeSession.idleUntil(15) { withText(root, "XY9876") != null }
     }
 
     /** Opens the add-vehicle sheet and submits a registration mark with the owner's e-mail characters. */
@@ -91,10 +92,11 @@ class VehicleJobsTest {
     @Test
     fun aVehicleOfTheRegisterIsAddedAndListed() {
         val root = myVehicles()
+        val before = rows(root, R.id.recyclerView_7f0a089c)
         addVehicle(root, "EF2468", "ong.k")
         HomeSession.idleUntil(15) { withText(root, "EF2468") != null && root.findViewById<View>(R.id.footerButton) != null }
         tap(root, "Back to my vehicles")
-        HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a089c) == 3 && withText(root, "3 Vehicle number") != null }
+        HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a089c) == before + 1 && withText(root, "${before + 1} Vehicle number") != null }
     }
 
     @Test
@@ -134,5 +136,23 @@ class VehicleJobsTest {
         addGroup(root, "family")
         HomeSession.idleUntil(15) { views(ShadowDialog.getLatestDialog().window!!.decorView).any { it is TextView && it.text.toString() == "A group of this name already exists." } }
         assertEquals(2, rows(root, R.id.recyclerView_7f0a08a3))
+    }
+
+    @Test
+    fun aVehicleRemovedFromTheAccountLeavesTheListForTheRemovedOnes() {
+        val root = myVehicles()
+        val before = rows(root, R.id.recyclerView_7f0a089c)
+        tap(root, "Actions")
+        val disassociate = root.context.getString(R.string.Tag_DisassociateTag_Action)
+        HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { withText(it, disassociate) } != null }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, disassociate)
+        // The removal asks twice: the tag's removal, then the vehicle's.
+        repeat(2) {
+            HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<View>(R.id.actionButton_7f0a022c)?.isShown == true }
+            ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.actionButton_7f0a022c).performClick()
+        }
+        HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a089c) == before - 1 }
+        root.findViewById<TabLayout>(R.id.bottom_navigation).getTabAt(2)!!.select()
+        HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a089c) == 2 }
     }
 }
