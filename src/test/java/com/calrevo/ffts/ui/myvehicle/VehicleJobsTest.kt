@@ -155,4 +155,15 @@ class VehicleJobsTest {
         root.findViewById<TabLayout>(R.id.bottom_navigation).getTabAt(2)!!.select()
         HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a089c) == 2 }
     }
+
+    @Test
+    fun theSearchNarrowsTheListToTheMarksThatHoldIt() {
+        val root = myVehicles()
+        val all = rows(root, R.id.recyclerView_7f0a089c)
+        root.findViewById<EditText>(R.id.search_input).setText("cd56")
+        HomeSession.idleUntil { rows(root, R.id.recyclerView_7f0a089c) == 1 }
+        assertTrue(withText(root, "CD5678 (Active)") != null)
+        root.findViewById<EditText>(R.id.search_input).setText("")
+        HomeSession.idleUntil { rows(root, R.id.recyclerView_7f0a089c) == all }
+    }
 }
