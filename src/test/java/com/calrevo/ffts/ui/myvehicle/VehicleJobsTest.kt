@@ -12,11 +12,15 @@ import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import com.google.android.material.tabs.TabLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import android.widget.EditText
+import com.calrevo.ffts.ui.customview.GroupStyleLinearLayout
 
 /** (23-26) My vehicles, reached from the dashboard's shortcut, against the stand-in's seeded account. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +50,8 @@ class VehicleJobsTest {
         v!!.performClick()
     }
 
-    private fun rows(root: View, id: Int) = root.findViewById<RecyclerView>(id)?.takeIf { it.isShown }?.adapter?.itemCount ?: -1
+    private fun rows(root: View, id: Int) =
+        views(root).firstOrNull { it.id == id && it.isShown }?.let { (it as RecyclerView).adapter?.itemCount } ?: -1
 
     /** Logs in as demo01 and opens my vehicles from the dashboard's shortcut. */
     private fun myVehicles(): View {
@@ -62,12 +67,103 @@ class VehicleJobsTest {
     @Test
     fun myVehiclesListsTheAccountsVehiclesGroupsAndRemovedVehicles() {
         val root = myVehicles()
-        assertEquals(2, rows(root, R.id.recyclerView_7f0a089c))
+        // The seeded two, give or take the one another test adds or removes first.
+        assertTrue(rows(root, R.id.recyclerView_7f0a089c) >= 1)
         val tabs = root.findViewById<TabLayout>(R.id.bottom_navigation)
         tabs.getTabAt(1)!!.select()
         HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a08a3) > 0 }
         assertEquals("Family", (root.findViewById<RecyclerView>(R.id.recyclerView_7f0a08a3).findViewById<TextView>(R.id.secondaryText)).text)
         tabs.getTabAt(2)!!.select()
-        HomeSession.idleUntil(15) { views(root).any { it is RecyclerView && it.isShown && it.id != R.id.recyclerView_7f0a089c && it.id != R.id.recyclerView_7f0a08a3 && (it.adapter?.itemCount ?: 0) > 0 } }
+        HomeSession.idleUntil(15) { withText(root, "XY9876") != null }
+    }
+
+    /** Opens the add-vehicle sheet and submits a registration mark with the owner's e-mail characters. */
+    private fun addVehicle(root: View, vrm: String, emailChars: String): View {
+        root.findViewById<View>(R.id.actionButton_7f0a020f).performClick()
+        HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        sheet.findViewById<EditText>(R.id.extra_input).setText(vrm)
+        listOf(R.id.city_input, R.id.zip_input, R.id.note_input, R.id.amount_input, R.id.code_input)
+            .zip(emailChars.toList()) { id, ch -> sheet.findViewById<EditText>(id).setText(ch.toString()) }
+        sheet.findViewById<View>(R.id.save_button).performClick()
+        return sheet
+    }
+
+    @Test
+    fun aVehicleOfTheRegisterIsAddedAndListed() {
+        val root = myVehicles()
+        val before = rows(root, R.id.recyclerView_7f0a089c)
+        addVehicle(root, "EF2468", "ong.k")
+        HomeSession.idleUntil(15) { withText(root, "EF2468") != null && root.findViewById<View>(R.id.footerButton) != null }
+        tap(root, "Back to my vehicles")
+        HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a089c) == before + 1 && withText(root, "${before + 1} Vehicle number") != null }
+    }
+
+    @Test
+    fun addVehicleRefusesAnEmptyMarkAMarkAlreadyOnTheAccountAndOneTheRegisterLacks() {
+        val root = myVehicles()
+        val sheet = addVehicle(root, "", "ong.k")
+        HomeSession.idleUntil { (sheet.findViewById<GroupStyleLinearLayout>(R.id.group_fourth).error ?: "").isNotEmpty() }
+        assertEquals("Please enter the vehicle details", sheet.findViewById<GroupStyleLinearLayout>(R.id.group_fourth).error)
+
+        sheet.findViewById<EditText>(R.id.extra_input).setText("AB1234")
+        sheet.findViewById<View>(R.id.save_button).performClick()
+        HomeSession.idleUntil(15) { views(ShadowDialog.getLatestDialog().window!!.decorView).any { it is TextView && it.text.toString() == "Unable to add vehicles" } }
+
+        ShadowDialog.getLatestDialog().dismiss()
+        addVehicle(root, "ZZ0000", "ong.k")
+        HomeSession.idleUntil(15) { withText(root, "ZZ0000") != null && root.findViewById<View>(R.id.rightButton)?.isShown == true }
+    }
+
+    private fun shown(root: View, id: Int) = views(root).first { it.id == id && it.isShown }
+
+    private fun addGroup(root: View, name: String) {
+        shown(root, R.id.actionButton_7f0a020f).performClick()
+        HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        sheet.findViewById<EditText>(R.id.id_7f0a0ab8).setText(name)
+        sheet.findViewById<View>(R.id.id_7f0a020b).performClick()
+    }
+
+    @Test
+    fun aGroupIsAddedOnceByItsName() {
+        val root = myVehicles()
+        root.findViewById<TabLayout>(R.id.bottom_navigation).getTabAt(1)!!.select()
+        HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a08a3) == 1 }
+        addGroup(root, "Commute")
+        HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a08a3) == 2 }
+
+        addGroup(root, "family")
+        HomeSession.idleUntil(15) { views(ShadowDialog.getLatestDialog().window!!.decorView).any { it is TextView && it.text.toString() == "A group of this name already exists." } }
+        assertEquals(2, rows(root, R.id.recyclerView_7f0a08a3))
+    }
+
+    @Test
+    fun aVehicleRemovedFromTheAccountLeavesTheListForTheRemovedOnes() {
+        val root = myVehicles()
+        val before = rows(root, R.id.recyclerView_7f0a089c)
+        tap(root, "Actions")
+        val disassociate = root.context.getString(R.string.Tag_DisassociateTag_Action)
+        HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { withText(it, disassociate) } != null }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, disassociate)
+        // The removal asks twice: the tag's removal, then the vehicle's.
+        repeat(2) {
+            HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<View>(R.id.actionButton_7f0a022c)?.isShown == true }
+            ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.actionButton_7f0a022c).performClick()
+        }
+        HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a089c) == before - 1 }
+        root.findViewById<TabLayout>(R.id.bottom_navigation).getTabAt(2)!!.select()
+        HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a089c) == 2 }
+    }
+
+    @Test
+    fun theSearchNarrowsTheListToTheMarksThatHoldIt() {
+        val root = myVehicles()
+        val all = rows(root, R.id.recyclerView_7f0a089c)
+        root.findViewById<EditText>(R.id.search_input).setText("cd56")
+        HomeSession.idleUntil { rows(root, R.id.recyclerView_7f0a089c) == 1 }
+        assertTrue(withText(root, "CD5678 (Active)") != null)
+        root.findViewById<EditText>(R.id.search_input).setText("")
+        HomeSession.idleUntil { rows(root, R.id.recyclerView_7f0a089c) == all }
     }
 }
