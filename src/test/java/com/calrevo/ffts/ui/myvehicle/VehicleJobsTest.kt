@@ -96,7 +96,7 @@ class VehicleJobsTest {
         addVehicle(root, "EF2468", "ong.k")
         HomeSession.idleUntil(15) { withText(root, "EF2468") != null && root.findViewById<View>(R.id.footerButton) != null }
         tap(root, "Back to my vehicles")
-        HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a089c) == before + 1 && withText(root, "${before + 1} Vehicle number") != null }
+        HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a089c) == before + 1 && withText(root, "${before + 1} vehicles") != null }
     }
 
     @Test
@@ -108,7 +108,7 @@ class VehicleJobsTest {
 
         sheet.findViewById<EditText>(R.id.extra_input).setText("AB1234")
         sheet.findViewById<View>(R.id.save_button).performClick()
-        HomeSession.idleUntil(15) { views(ShadowDialog.getLatestDialog().window!!.decorView).any { it is TextView && it.text.toString() == "Unable to add vehicles" } }
+        HomeSession.idleUntil(15) { views(ShadowDialog.getLatestDialog().window!!.decorView).any { it is TextView && it.text.toString() == "The vehicles could not be added." } }
 
         ShadowDialog.getLatestDialog().dismiss()
         addVehicle(root, "ZZ0000", "ong.k")

@@ -82,6 +82,6 @@ class NotificationSettingsJobTest {
         HomeSession.idleUntil(15) { offers() != null }
         assertEquals("APP: Not set", offers()!!.findViewById<TextView>(R.id.labelText).text.toString())
         offers()!!.findViewById<SwitchCompat>(R.id.toggle).performClick()
-        HomeSession.idleUntil { offers()?.findViewById<TextView>(R.id.labelText)?.text.toString() == "APP: Push notification" }
+        HomeSession.idleUntil { offers()?.findViewById<TextView>(R.id.labelText)?.text.toString() == "APP: On" }
     }
 }
