@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.transaction
 
+import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -9,11 +10,20 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.R
+import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import com.google.android.material.tabs.TabLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.calrevo.ffts.model.remote.statement.RetrieveStatementDetailReq
+import com.calrevo.ffts.repository.StatementRepository
+import com.calrevo.ffts.service.remote.Resource
+import com.calrevo.ffts.utils.encryption.SessionCipher
+import com.calrevo.ffts.viewmodel.StatementViewModel
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +59,8 @@ class TransactionJobsTest {
     private fun transactionList(): AccountHomeActivity {
         val home = home()
         home.findViewById<View>(R.id.actionButton_7f0a0287).performClick()
+        // The info card shows once on the first visit; saving that reloads the list, so that settles first.
+        HomeSession.idleUntil(15) { AccountConfig.load(home)?.isTransactionInfoDisplayOnce == true }
         HomeSession.idleUntil(15) { rows(home) == 3 }
         return home
     }
@@ -85,10 +97,30 @@ class TransactionJobsTest {
     }
 
     @Test
-    fun statementsListTheMonthsWithTransactions() {
+    fun statementsListTheMonthsWithTransactionsAndDownloadOneAsPdf() {
         val home = home()
         Navigation.findNavController(home, R.id.nav_host_fragment).navigate(R.id.statementFragment)
-        HomeSession.idleUntil(15) { (home.findViewById<RecyclerView>(R.id.itemList)?.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(2, home.findViewById<RecyclerView>(R.id.itemList).adapter!!.itemCount)
+        val list = { home.findViewById<RecyclerView>(R.id.itemList) }
+        HomeSession.idleUntil(15) { (list()?.adapter?.itemCount ?: 0) > 0 && list().findViewHolderForAdapterPosition(0) != null }
+        assertEquals(2, list().adapter!!.itemCount)
+        list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.actionButton_7f0a023b).performClick()
+        HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.primaryButton).performClick()
+        var opened: Intent? = null
+        HomeSession.idleUntil(15) { shadowOf(home).nextStartedActivity?.also { opened = it } != null }
+        assertEquals("application/pdf", opened!!.type)
+        // Read without closing: closing a content stream needs java.io opened to Robolectric on this JVM.
+        val pdf = String(home.contentResolver.openInputStream(opened!!.data!!)!!.readBytes(), Charsets.ISO_8859_1)
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Western Harbour Crossing"))
+    }
+
+    @Test
+    fun aMonthWithoutTransactionsHasNoStatement() {
+        home()
+        val cipher = SessionCipher()
+        val request = RetrieveStatementDetailReq("10000001", cipher.buildKeyExchangePayload(), "202001", "pdf")
+        val result = HomeSession.await(StatementViewModel(StatementRepository(HomeSession.component.paymentService)).retrieveStatementDetail(request))
+        assertEquals(Resource.Status.ERROR, result.status)
+        assertEquals("There is no statement for this month.", result.message)
     }
 }
