@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.R
+import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.local.transaction.TransactionFilterConfig
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
@@ -58,6 +59,8 @@ class TransactionFilterTest {
         val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
         HomeSession.idleUntil(15) { home.findViewById<View>(R.id.actionButton_7f0a0287) != null && (home.findViewById<RecyclerView>(R.id.transactionList)?.adapter?.itemCount ?: 0) > 0 }
         home.findViewById<View>(R.id.actionButton_7f0a0287).performClick()
+        // The info card shows once on the first visit; saving that reloads the list, so that settles first.
+        HomeSession.idleUntil(15) { AccountConfig.load(home)?.isTransactionInfoDisplayOnce == true }
         HomeSession.idleUntil(15) { rows(home) == 3 }
         home.findViewById<View>(R.id.button2).performClick()
         HomeSession.idleUntil { home.findViewById<View>(R.id.secondText_7f0a0aa8) != null }
