@@ -51,14 +51,18 @@ public final class BackendServer {
         TransactionHandlers.register(this);
         OutstandingHandlers.register(this);
         AutoPaymentHandlers.register(this);
+        DsvaHandlers.register(this);
         ToastHandlers.register(this);
         PromotionHandlers.register(this);
         SurveyHandlers.register(this);
         DriverCardHandlers.register(this);
         DalleTroHandlers.register(this);
         PreferenceHandlers.register(this);
+        ProfileHandlers.register(this);
         LumpSumHandlers.register(this);
         SignupHandlers.register(this);
+        NotificationHandlers.register(this);
+        PaymentHandlers.register(this);
     }
 
     /**

@@ -55,7 +55,7 @@ import repository.AuthenticationRepository
  */
 
 /** Every part's injectors; the activity, fragment, view and service components implement them all. */
-interface Injectors : StartInjection, LoginInjection, PushInjection, LandingInjection, VehicleInjection, TransactionInjection
+interface Injectors : StartInjection, LoginInjection, PushInjection, LandingInjection, VehicleInjection, TransactionInjection, ProfileInjection, NotificationInjection
 
 /** Every part's ViewModels. */
 private val viewModelParts: List<ViewModelBindings> = listOf(
@@ -66,6 +66,10 @@ private val viewModelParts: List<ViewModelBindings> = listOf(
     vehicleViewModels,
     signupViewModels,
     transactionViewModels,
+    paymentViewModels,
+    paymentManagementViewModels,
+    profileViewModels,
+    notificationViewModels,
 )
 
 /** A part's ViewModels: each class, and how it is built from the singleton component's services. */
