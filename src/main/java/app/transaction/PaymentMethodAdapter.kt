@@ -10,7 +10,7 @@ import app.binding.CardImageBinding
 import app.binding.CardItemBinding3
 import app.binding.ProfileCardBinding
 import app.log.Logger
-import app.ui.dialog.ErrorDialogHelper
+import dialog.DialogHelper
 import helper.CheckBoxHelper
 import com.calrevo.ffts.payment.model.constant.PaymentMethodEnum
 import com.calrevo.ffts.payment.model.remote.manual_payment.ManualPaymentTokenData
@@ -93,7 +93,7 @@ class PaymentMethodAdapter(
                 null,
                 null,
                 null,
-                PaymentMethodEnum.SavedPaymentMethod.getMethodName(),
+                PaymentMethodEnum.SavedPaymentMethod.methodName,
                 manualPaymentTokenDataItem,
                 manualPaymentTokenDataItem.manual_payment_token_id,
                 true
@@ -102,7 +102,7 @@ class PaymentMethodAdapter(
             // position 0 means the saved entry whenever tokens exist.
             tempList.add(0, paymentAreaMethodData)
         }
-        val mobileServiceType = XMSManager.helper.getMobileServiceType()
+        val mobileServiceType = XMSManager.getXmsServiceType()
         // When the mobile service type is HMS, the two methods handled in the second branch below
         // are left out.
         val isHuaweiDevice = MobileServiceType.HMS == mobileServiceType
@@ -261,14 +261,15 @@ class PaymentMethodAdapter(
         }
 
         private fun showDisabledDialog(message: String?) {
-            ErrorDialogHelper.showDialog(
+            DialogHelper.showDialog(
                 context,
                 message,
                 context.getString(2132018334),
                 ::onDialogButtonClicked,
                 2132017624,
                 null,
-                null)
+                null,
+                true)
         }
 
         private fun bindDisabledState(item: PaymentAreaMethodData) {
@@ -400,15 +401,15 @@ class PaymentMethodAdapter(
 
         init {
             binding.cardView.setOnClickListener(::onTopUpClick)
-            binding.cbTopUp.addOnCheckedStateChangedListener(::onTopUpCheckedChanged)
-            CheckBoxHelper.setUp(binding.cbTopUp)
+            binding.checkBox.addOnCheckedStateChangedListener(::onTopUpCheckedChanged)
+            CheckBoxHelper.setUp(binding.checkBox)
         }
 
         fun bind(item: PaymentAreaMethodData, position: Int) {
             binding.cardView.tag = position
 
             // The checkbox can be toggled only on the selected, enabled top-up row.
-            binding.cbTopUp.isEnabled =
+            binding.checkBox.isEnabled =
                 selectedIndex == position && item.enable == true
 
             val descriptionText = item.getDisplayNameByLanguage(locale) ?: ""
@@ -430,7 +431,7 @@ class PaymentMethodAdapter(
                     binding.cardView.strokeWidth =
                         context.resources.getDimensionPixelSize(2131165267)
                     binding.cardView.contentDescription = descriptionText
-                    binding.imgDisableMask.visibility =
+                    binding.iconOne.visibility =
                         if (item.enable == true) View.GONE else View.VISIBLE
                 }
             }

@@ -86,7 +86,7 @@ class PaymentMethodAdapter(private val context: Context, private val removeListe
         val currentService = XMSManager.helper.getServiceType()
         val isHms = currentService == MobileServiceType.HMS
         availablePaymentMeansBinding.forEach {
-            when (it.getPaymentMethodEnum()) {
+            when (it.paymentMethodEnum) {
                 PaymentMethodEnum.SavedPaymentMethod, PaymentMethodEnum.PayMe, PaymentMethodEnum.WeChatPay, PaymentMethodEnum.AliPay, PaymentMethodEnum.FPS,
                 PaymentMethodEnum.UnionPay, PaymentMethodEnum.UnionPayAuto, PaymentMethodEnum.Octopus, PaymentMethodEnum.VisaMasterCard, PaymentMethodEnum.VisaMasterCardAuto,
                 PaymentMethodEnum.SevenEleven, PaymentMethodEnum.SRC, PaymentMethodEnum.CSC, PaymentMethodEnum.DsvaAuto, PaymentMethodEnum.BankDDA, PaymentMethodEnum.CreditCard,

@@ -26,7 +26,7 @@ import com.calrevo.ffts.payment.viewmodel.PaymentMethodViewModel
 import com.calrevo.ffts.service.remote.Resource
 import app.binding.ButtonListBinding
 import dialog.DialogHelper
-import app.ui.dialog.DialogUtils
+import app.ui.dialog.showOkDialog
 import app.ui.dialog.ErrorDialogHelper
 import language.LanguageHelper
 import app.log.Logger
@@ -72,14 +72,14 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(binding.toolbar)
-        setupProgressLayout(binding.llProgressing.panelLayout)
+        setupProgressLayout(binding.includedLayout.panelLayout)
 
         binding.toolbar.setNavigationOnClickListener { view1: View ->
             ClickTracker.track(view1)
             navigateBack()
         }
 
-        args = PaymentMethodFragmentArgs.buildFromBundle(requireArguments())
+        args = PaymentMethodFragmentArgs.fromBundle(requireArguments())
 
         binding.secondaryButton.setOnClickListener { view1: View ->
             ClickTracker.track(view1)
@@ -95,12 +95,12 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
         }
 
         thirdPartyBlockLayoutMan =
-            ProgressController(this, binding.llProgressing)
+            ProgressController(this, binding.includedLayout)
 
         xPaymentManager = XPaymentManager(this, baseActivity())
         // Set by the manager. While true, onResume() goes straight home instead of reloading the payment
         // methods.
-        xPaymentManager.setOnAliPayTriggeredCallback { result ->
+        xPaymentManager.onAliPayTriggeredCallback = { result ->
             aliPayTriggered = result
         }
 
@@ -127,7 +127,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
                          createPayment()
                      }
                  } else {
-                     DialogUtils.showOkDialog(DialogHelper, requireActivity(), paymentMethod?.warningMessage,
+                     DialogHelper.showOkDialog(requireActivity(), paymentMethod?.warningMessage,
                          View.OnClickListener { view2 ->
                              if (!xPaymentManager.isXPayReady(paymentMethodEnum)) {
                                  showPaymentNotReadyDialog()
@@ -141,10 +141,10 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
 
         // Confirming only hides the progress overlay. No call is made to stop the payment already
         // handed to the manager.
-        binding.llProgressing.titleText.setOnClickListener {
+        binding.includedLayout.titleText.setOnClickListener {
             ClickTracker.track(it)
             DialogHelper.showConfirmDialog(requireActivity(), R.string.transactionLabelPayment, R.string.dialogPrompt_cancelConfirm, { view -> ClickTracker.track(view)
-                binding.llProgressing.root.visibility = View.GONE }, true)
+                binding.includedLayout.root.visibility = View.GONE }, true)
         }
 
         // Only savedPaymentMethods is observed. The arrear methods are read at that moment, so the
@@ -162,7 +162,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
         Logger.info("createPayment()")
         val protocolArray = arrayListOf<String>()
         val paymentMethod = adapter.selectedPaymentMethod
-        val args = PaymentMethodFragmentArgs.buildFromBundle(requireArguments())
+        val args = PaymentMethodFragmentArgs.fromBundle(requireArguments())
 
         val transactionList: Array<TransactionData>? = args.transactionList
         var amountTotal: BigDecimal = BigDecimal.ZERO
@@ -260,7 +260,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
     }
 
     private fun handleMakePaymentResult(
-        response: Resource,
+        response: Resource<MakePaymentResponse>,
         paymentMethod: PaymentAreaMethodData?,
         amountTotal: BigDecimal
     ) {
@@ -308,16 +308,16 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
             paymentData.payment_display_value,
             paymentData.billing_no,
             object : LoadingEventListener {
-                override fun show() {
+                override fun onLoadingStarted() {
                     thirdPartyBlockLayoutMan.show()
                 }
 
-                override fun hide() {
+                override fun onLoadingFinished() {
                     thirdPartyBlockLayoutMan.hide()
                 }
             },
             object : OnPaymentResultCallback {
-                override fun onCallBack(url: String) {
+                override fun onCallBack(url: String?) {
                     NavigationHelper.navigate(findNavController(),
                         PaymentDirections.toHome())
                 }
@@ -405,14 +405,15 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
     }
 
     private fun showNoPaymentMethodDialog() {
-        ErrorDialogHelper.showDialog(
+        DialogHelper.showDialog(
             baseActivity(),
-            getString(R.string.cannotProcessPayment),
             getString(R.string.checkLatestStatusAndReTryErrorPayment),
+            getString(R.string.cannotProcessPayment),
             { view -> onNoPaymentMethodRetryClick(view) },
             R.string.RetryNow,
             { view -> onNoPaymentMethodCloseClick(view) },
-            null
+            null,
+            true
         )
     }
 
@@ -439,11 +440,11 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
         // createPayment sends.
         val totalAmount = TransactionAmountCalculator.calculateTotal(transactionList,transactionPayAll)
         viewModel.requestAvailablePaymentArrearMethod(baseActivity(),totalAmount,object : LoadingEventListener{
-            override fun show() {
+            override fun onLoadingStarted() {
                 baseActivity().showLoading()
             }
 
-            override fun hide() {
+            override fun onLoadingFinished() {
                 baseActivity().hideLoading()
             }
         })
@@ -467,7 +468,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
     override fun onBackPressed(): Boolean {
         // Back is always consumed. While the overlay is visible it does nothing, so the user
         // cannot leave mid-payment.
-        if (binding.llProgressing.root.visibility ==View.VISIBLE) { return true }
+        if (binding.includedLayout.root.visibility ==View.VISIBLE) { return true }
         navigateBack()
         return true
     }

@@ -31,14 +31,14 @@ data class PaymentAreaMethodData(
         }
     }
 
-    fun getPaymentMethodEnum(): PaymentMethodEnum? = PaymentMethodEnum.getEnumByMethodName(method)
+    val paymentMethodEnum: PaymentMethodEnum? get() = PaymentMethodEnum.getEnumByMethodName(method)
 
     /**
      * Only two methods get their own row type; any other or unmatched method, including null,
      * shares type 3.
      */
-    fun getItemViewType(): Int {
-        return when (getPaymentMethodEnum()) {
+    val itemViewType: Int get() {
+        return when (paymentMethodEnum) {
             PaymentMethodEnum.VisaMasterCard -> 1
             PaymentMethodEnum.SavedPaymentMethod -> 2
             else -> 3
