@@ -57,8 +57,11 @@ public final class BackendServer {
         DriverCardHandlers.register(this);
         DalleTroHandlers.register(this);
         PreferenceHandlers.register(this);
+        ProfileHandlers.register(this);
         LumpSumHandlers.register(this);
         PaymentHandlers.register(this);
+        SignupHandlers.register(this);
+        NotificationHandlers.register(this);
     }
 
     /**
