@@ -51,6 +51,7 @@ public final class BackendServer {
         TransactionHandlers.register(this);
         OutstandingHandlers.register(this);
         AutoPaymentHandlers.register(this);
+        DsvaHandlers.register(this);
         ToastHandlers.register(this);
         PromotionHandlers.register(this);
         SurveyHandlers.register(this);
@@ -59,9 +60,9 @@ public final class BackendServer {
         PreferenceHandlers.register(this);
         ProfileHandlers.register(this);
         LumpSumHandlers.register(this);
-        PaymentHandlers.register(this);
         SignupHandlers.register(this);
         NotificationHandlers.register(this);
+        PaymentHandlers.register(this);
     }
 
     /**

@@ -10,6 +10,17 @@ import com.calrevo.ffts.model.local.drawer.DrawerMenuItem
 import com.calrevo.ffts.ui.main.accounthome.fragment.AccountHomeFragmentDirections
 import com.calrevo.ffts.ui.main.accounthome.fragment.submenu.HomeSubMenuFragment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.calrevo.ffts.model.local.account.AccountSummaryConfig
+import com.calrevo.ffts.ui.setting.closure.BankSelectDialog
+import com.calrevo.ffts.ui.setting.closure.CloseAccountBankFragment
+import com.calrevo.ffts.ui.setting.closure.CloseAccountDenyFragment
+import com.calrevo.ffts.ui.setting.closure.CloseAccountFragment
+import com.calrevo.ffts.ui.setting.closure.CloseAccountResultFragment
+import androidx.lifecycle.ViewModelProvider
+import com.calrevo.ffts.model.remote.account.RetrieveAccountSummaryResp
+import com.calrevo.ffts.ui.setting.preference.PreferenceVirtualFragment
+import com.calrevo.ffts.ui.setting.preference.PreferenceVirtualViewModel
 import com.calrevo.ffts.model.constant.TextSizeEnum
 import language.LanguageHelper
 import preference.TextSizeHelper
@@ -134,6 +145,65 @@ class ProfileJobsTest {
         tap(R.id.rowB)
         assertEquals(Locale("zh", "HK"), LanguageHelper.getLocale(home))
         assertEquals(TextSizeEnum.Large, TextSizeHelper.getTextSize(home))
+    }
+
+    /** (63) The virtual account's profile from the drawer header: its vehicle, the associated account, disassociating it. */
+    @Test
+    fun virtualAccountProfileDisassociatesItsVehicle() {
+        HomeSession.logIn(server, "rvo01", "Rvo@123456")
+        home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        HomeSession.idleUntil(15) { AccountConfig.load(home)?.account_type_id != null }
+        home.findViewById<View>(R.id.profileButton).performClick()
+        waitFor<PreferenceVirtualFragment>()
+        HomeSession.idleUntil { text(R.id.countText_7f0a0920) == "10000001" }
+        assertEquals("RV8888", text(R.id.id_7f0a0625))
+        tap(R.id.id_7f0a0237)
+        HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionButton_7f0a022c).performClick()
+        HomeSession.idleUntil { ViewModelProvider(shown()!!)[PreferenceVirtualViewModel::class.java].disassociateResult.value == true }
+        val summary = HomeSession.await(HomeSession.accountRepository().retrieveAccountSummary())
+        assertEquals("", (summary.data as RetrieveAccountSummaryResp).rvo_associated_account)
+    }
+
+    /** From the profile through the closure's conditions to the closure screen, once the account's summary is kept. */
+    private fun openClosure(login: String, password: String): CloseAccountFragment {
+        openProfile(login, password)
+        HomeSession.idleUntil(15) { AccountSummaryConfig.load(home)?.accountSummary != null }
+        tap(R.id.profile_close_account)
+        waitFor<CloseAccountDenyFragment>()
+        tap(R.id.actionButton_7f0a025e)
+        return waitFor()
+    }
+
+    /** (66) An account with no toll outstanding closes: the refund's bank, the result, and no more logging in. */
+    @Test
+    fun accountWithNothingOutstandingClosesAndCanNoLongerLogIn() {
+        openClosure("close01", "Close@12345")
+        tap(R.id.button6)
+        waitFor<CloseAccountBankFragment>()
+        tap(R.id.divider_container)
+        HomeSession.idleUntil { (ShadowDialog.getLatestDialog() as? BankSelectDialog)?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog()
+        val banks = sheet.findViewById<RecyclerView>(R.id.recyclerView_7f0a076e)
+        banks.measure(0, 0); banks.layout(0, 0, 1080, 2000)
+        tagged(banks) { it == 1 }!!.performClick()
+        sheet.findViewById<View>(R.id.actionButton_7f0a022c).performClick()
+        assertEquals("Kowloon Savings Bank", text(R.id.timepick))
+        type(R.id.step_input, "123456789")
+        tap(R.id.button)
+        waitFor<CloseAccountResultFragment>()
+        assertTrue(text(R.id.id_7f0a05d3).contains("10000002"))
+        val relogin = runCatching { HomeSession.logIn(server, "close01", "Close@12345") }
+        assertTrue(relogin.exceptionOrNull()?.message.orEmpty().contains("closed"))
+    }
+
+    /** (66) While tolls are outstanding the closure is refused: the screen asks to settle the balance first and offers no closing. */
+    @Test
+    fun closureIsRefusedWhileTollsAreOutstanding() {
+        openClosure("demo01", "Demo@1234")
+        assertEquals(home.getString(R.string.pls_transfer_bal), text(R.id.card_subtitle))
+        tap(R.id.button6)
+        waitFor<CloseAccountDenyFragment>()
     }
 
     @Test
