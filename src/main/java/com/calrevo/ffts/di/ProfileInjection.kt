@@ -2,6 +2,8 @@ package com.calrevo.ffts.di
 
 import app.injection.ChangePINFragmentInjector
 import app.injection.ChangePasswordFragmentInjector
+import app.injection.EditContactFragmentInjector
+import app.injection.OtpVerificationFragmentInjector
 import app.injection.PreferenceFragmentInjector
 import app.injection.PreferenceVirtualFragmentInjector
 import app.injection.ResetPwdOtpFragmentInjector
@@ -24,6 +26,8 @@ import com.calrevo.ffts.repository.account.AccountPreferenceRepository
 import com.calrevo.ffts.repository.account.AccountRepository
 import com.calrevo.ffts.ui.setting.preference.ChangePINFragment
 import com.calrevo.ffts.ui.setting.preference.ChangePasswordFragment
+import com.calrevo.ffts.ui.setting.preference.EditContactFragment
+import com.calrevo.ffts.ui.setting.preference.OtpVerificationFragment
 import com.calrevo.ffts.ui.setting.preference.PreferenceFragment
 import com.calrevo.ffts.ui.setting.preference.PreferenceViewModel
 import com.calrevo.ffts.ui.setting.preference.PreferenceVirtualFragment
@@ -32,11 +36,14 @@ import com.calrevo.ffts.ui.setting.preference.ResetPwdOtpFragment
 import com.calrevo.ffts.ui.setting.preference.ResetResultFragment
 import viewmodel.ChangePasswordViewModel
 import viewmodel.ChangePinViewModel
+import com.calrevo.ffts.viewmodel.account.AccountOtpViewModel
 
 /** Part P13 (profile and settings, jobs 58-68): its injectors, with nothing to set, and its ViewModels. */
 interface ProfileInjection : PreferenceFragmentInjector, ResetPwdOtpFragmentInjector, ChangePasswordFragmentInjector,
     ChangePINFragmentInjector, ResetResultFragmentInjector, PreferenceVirtualFragmentInjector, CloseAccountDenyFragmentInjector,
-    CloseAccountFragmentInjector, CloseAccountBankFragmentInjector, CloseAccountResultFragmentInjector {
+    CloseAccountFragmentInjector, CloseAccountBankFragmentInjector, CloseAccountResultFragmentInjector, EditContactFragmentInjector, OtpVerificationFragmentInjector {
+    override fun injectEditContactFragment(fragment: EditContactFragment) {}
+    override fun injectOtpVerificationFragment(fragment: OtpVerificationFragment) {}
     override fun injectPreferenceFragment(fragment: PreferenceFragment) {}
     override fun injectResetPwdOtpFragment(fragment: ResetPwdOtpFragment) {}
     override fun injectChangePasswordFragment(fragment: ChangePasswordFragment) {}
@@ -74,4 +81,7 @@ val profileViewModels: ViewModelBindings = mapOf(
         )
     },
     ChangePinViewModel::class.java to { c -> ChangePinViewModel(AccountPreferenceRepository(c.accountService)) },
+    AccountOtpViewModel::class.java to { c ->
+        AccountOtpViewModel(AccountPreferenceRepository(c.accountService), OtpRepository(c.apiService), DalleTroRepository(c.dalleTroAccountApi, c.dalleTroLinkApi))
+    },
 )

@@ -28,10 +28,10 @@ class AccountInfoViewModel(
     private var loading = MutableLiveData(false)
 
     fun resendOtp(request: RequestResendOtpMessageReq): LiveData<Resource<RequestReSendOtpMessageResp>> =
-        this.otpRepository.resendOtp(request)
+        this.otpRepository.requestResendOtpMessage(request)
 
     fun sendOtp(request: RequestSendOtpMessageReq): LiveData<Resource<RequestSendOtpMessageResp>> =
-        this.otpRepository.sendOtp(request)
+        this.otpRepository.requestSendOtpMessage(request)
 
     fun getAccountData(): LiveData<Resource<RetrieveAccountDataResp>> = this.accountPreferenceRepository.retrieveAccountData()
 

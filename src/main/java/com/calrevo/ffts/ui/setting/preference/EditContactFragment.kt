@@ -53,7 +53,7 @@ class EditContactFragment : HiltEditContactFragment() {
 
         val sessionCipher = SessionCipher()
         val accountConfig = AccountConfig.load(MainApplication.getInstance())
-        val inputName = viewBinding.txtName.text?.toString().orEmpty()
+        val inputName = viewBinding.inputPrimaryA.text?.toString().orEmpty()
 
         val accountId = accountConfig?.account_id.orEmpty()
         // Every encryptSafe value in this request comes from this same cipher instance, so each
@@ -66,26 +66,20 @@ class EditContactFragment : HiltEditContactFragment() {
         // encrypted.
         val encDisplayName = if (getStoredFirstName() != inputName) inputName else ""
         val brNumber = accountData?.br_number.orEmpty()
-        val encMobilePhone = sessionCipher.encryptSafe(viewBinding.txtMobilePhone.text?.toString())
-        val encEmailAddress = sessionCipher.encryptSafe(viewBinding.txtEmail.text?.toString())
+        val encMobilePhone = sessionCipher.encryptSafe(viewBinding.inputPrimaryB.text?.toString())
+        val encEmailAddress = sessionCipher.encryptSafe(viewBinding.editTextSecondary.text?.toString())
 
         // Fields this screen does not edit are still sent, as encryptions of an empty string.
         viewModel.updateAccountData(UpdateAccountDataReq(
-            id = accountId,
-            d = dKeyId,
-            c = "",
+            account_id = accountId,
+            ak = dKeyId,
+            last_name = "",
             first_name = encFirstName,
-            telephone = encMobilePhone,
+            phone_number = encMobilePhone,
             email = encEmailAddress,
-            address = sessionCipher.encryptSafe(""),
-            company_name = sessionCipher.encryptSafe(""),
-            password = sessionCipher.encryptSafe(""),
-            display_name = encDisplayName,
+            address_1 = sessionCipher.encryptSafe(""),
+            business_name = sessionCipher.encryptSafe(""),
             br_number = brNumber,
-            label_surname = sessionCipher.encryptSafe(""),
-            surname = sessionCipher.encryptSafe(""),
-            label_given_name = sessionCipher.encryptSafe(""),
-            given_name = sessionCipher.encryptSafe("")
         )).observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> act.showLoading()
@@ -128,15 +122,15 @@ class EditContactFragment : HiltEditContactFragment() {
     }
 
     private fun onClearEmailClick(view: View) {
-        viewBinding.txtEmail.setText("")
+        viewBinding.editTextSecondary.setText("")
     }
 
     private fun onClearPhoneClick(view: View) {
-        viewBinding.txtMobilePhone.setText("")
+        viewBinding.inputPrimaryB.setText("")
     }
 
     private fun onClearNameClick(view: View) {
-        viewBinding.txtName.setText("")
+        viewBinding.inputPrimaryA.setText("")
     }
 
     private fun onSubmitClick(view: View) {
@@ -145,14 +139,14 @@ class EditContactFragment : HiltEditContactFragment() {
     }
 
     private fun validateAndSubmit() {
-        viewBinding.textFieldEmail.error = ""
-        viewBinding.textFieldMobilePhone.error = ""
-        viewBinding.textFieldName.error = ""
+        viewBinding.actionItemB.error = ""
+        viewBinding.actionItemC.error = ""
+        viewBinding.actionItemA.error = ""
 
         // If the account data failed to load, accountData is null, so any entry, even an empty
         // one, counts as changed. The comparison is exact, with no trimming.
-        val verifyEmail = accountData?.email != viewBinding.txtEmail.text?.toString()
-        val verifyPhone = accountData?.phone_number != viewBinding.txtMobilePhone.text?.toString()
+        val verifyEmail = accountData?.email != viewBinding.editTextSecondary.text?.toString()
+        val verifyPhone = accountData?.phone_number != viewBinding.inputPrimaryB.text?.toString()
 
         Logger.root.info("verifyEmail $verifyEmail , verifyPhone $verifyPhone")
 
@@ -162,8 +156,8 @@ class EditContactFragment : HiltEditContactFragment() {
         val isEmailUnchanged = !verifyEmail
         val isPhoneUnchanged = !verifyPhone
 
-        // 用戶資料名稱getStoredFirstName()。 輸入的名稱 viewBinding.txtName.text.toString() 相同，isDisplayNameChanged=false
-        val isDisplayNameChanged = getStoredFirstName() != viewBinding.txtName.text?.toString()
+        // 用戶資料名稱getStoredFirstName()。 輸入的名稱 viewBinding.inputPrimaryA.text.toString() 相同，isDisplayNameChanged=false
+        val isDisplayNameChanged = getStoredFirstName() != viewBinding.inputPrimaryA.text?.toString()
 
         Logger.root.info("prepareToEditContact(), isEmailChange: ${!isEmailUnchanged}, isPhoneChange: ${!isPhoneUnchanged}, isDisplayNameChanged: ${isDisplayNameChanged}")
 
@@ -189,8 +183,8 @@ class EditContactFragment : HiltEditContactFragment() {
 
 
         // Case D: Email empty check depending on account type
-        val emailEmpty = viewBinding.txtEmail.text.isNullOrEmpty()
-        val phoneEmpty = viewBinding.txtMobilePhone.text.isNullOrEmpty()
+        val emailEmpty = viewBinding.editTextSecondary.text.isNullOrEmpty()
+        val phoneEmpty = viewBinding.inputPrimaryB.text.isNullOrEmpty()
 
         Logger.root.info("verifyEmail $verifyEmail , verifyPhone $verifyPhone")
         Logger.root.info("accountTypeEnum $accountTypeEnum")
@@ -201,7 +195,7 @@ class EditContactFragment : HiltEditContactFragment() {
         // or phone, except TollTag, which may clear both and submits directly.
         if (isGovSchemeType) {
             if (emailEmpty) {
-                viewBinding.textFieldEmail.error = getString(R.string.athome_caption_line_2_7_hint_government_email)
+                viewBinding.actionItemB.error = getString(R.string.athome_caption_line_2_7_hint_government_email)
                 return
             }
         } else {
@@ -220,10 +214,10 @@ class EditContactFragment : HiltEditContactFragment() {
         // Case E: Email validation
         if (accountTypeEnum != AccountTypeEnum.TollTag) {
             if (verifyEmail && !emailEmpty) {
-                val emailText = viewBinding.txtEmail.text.toString()
+                val emailText = viewBinding.editTextSecondary.text.toString()
 
                 if (!isValidEmail(emailText)) {
-                    viewBinding.textFieldEmail.error = getString(R.string.athome_caption_line_2_7_error_3_email_format)
+                    viewBinding.actionItemB.error = getString(R.string.athome_caption_line_2_7_error_3_email_format)
                     return
                 }
             }
@@ -231,8 +225,8 @@ class EditContactFragment : HiltEditContactFragment() {
 
         // Unlike emailEmpty, this trims, so whitespace-only text counts as removal. An unchanged
         // field is never treated as a removal.
-        val emailRemoveOnly = if (verifyEmail) viewBinding.txtEmail.text?.toString()?.trim().isNullOrEmpty() else false
-        val phoneRemoveOnly = if (verifyPhone) viewBinding.txtMobilePhone.text?.toString()?.trim().isNullOrEmpty() else false
+        val emailRemoveOnly = if (verifyEmail) viewBinding.editTextSecondary.text?.toString()?.trim().isNullOrEmpty() else false
+        val phoneRemoveOnly = if (verifyPhone) viewBinding.inputPrimaryB.text?.toString()?.trim().isNullOrEmpty() else false
 
         Logger.root.info("prepareToEditContact(), emailRemoveOnly: $emailRemoveOnly, phoneRemoveOnly: $phoneRemoveOnly")
 
@@ -253,33 +247,33 @@ class EditContactFragment : HiltEditContactFragment() {
         if ((accountTypeEnum == AccountTypeEnum.Government || accountTypeEnum == AccountTypeEnum.GovernmentSubLogin)
             && verifyEmail && !emailEmpty) {
             val govEmailRegex = Regex("[A-Z0-9a-z._%+-]+@(\\w+.{1})*gov.hk")
-            if (!govEmailRegex.matches(viewBinding.txtEmail.text.toString())) {
-                viewBinding.textFieldEmail.error = getString(R.string.athome_caption_line_2_7_hint_government_email_format)
+            if (!govEmailRegex.matches(viewBinding.editTextSecondary.text.toString())) {
+                viewBinding.actionItemB.error = getString(R.string.athome_caption_line_2_7_hint_government_email_format)
                 return
             }
         }
 
         if (verifyPhone && !phoneEmpty) {
             // A changed phone must be exactly 8 characters. For example, "9123456" fails.
-            if (viewBinding.txtMobilePhone.text.toString().length != 8) {
-                viewBinding.textFieldMobilePhone.error = getString(R.string.athome_caption_line_2_7_error_mobile_number_length)
+            if (viewBinding.inputPrimaryB.text.toString().length != 8) {
+                viewBinding.actionItemC.error = getString(R.string.athome_caption_line_2_7_error_mobile_number_length)
                 return
             }
             // Text containing "*" is rejected even at 8 characters, and it reuses the length
             // message.
-            if (viewBinding.txtMobilePhone.text?.toString()?.contains("*") == true) {
-                viewBinding.textFieldMobilePhone.error = getString(R.string.athome_caption_line_2_7_error_mobile_number_length)
+            if (viewBinding.inputPrimaryB.text?.toString()?.contains("*") == true) {
+                viewBinding.actionItemC.error = getString(R.string.athome_caption_line_2_7_error_mobile_number_length)
                 return
             }
         }
 
         // Navigate to OTP Verification
         NavigationHelper.navigate(navController, EditContactActions.toOtpVerificationAction(
-            if (verifyPhone) viewBinding.txtMobilePhone.text.toString() else accountData?.phone_number.orEmpty(),
-            if (verifyEmail) viewBinding.txtEmail.text.toString() else accountData?.email.orEmpty(),
-            viewBinding.txtName.text.toString(),
-            needVerifyMobile = verifyPhone,
-            needVerifyEmail = verifyEmail
+            if (verifyPhone) viewBinding.inputPrimaryB.text.toString() else accountData?.phone_number.orEmpty(),
+            if (verifyEmail) viewBinding.editTextSecondary.text.toString() else accountData?.email.orEmpty(),
+            viewBinding.inputPrimaryA.text.toString(),
+            verifyPhone = verifyPhone,
+            verifyEmail = verifyEmail
         ))
     }
 
@@ -313,20 +307,20 @@ class EditContactFragment : HiltEditContactFragment() {
     private fun populateFields(resp: RetrieveAccountDataResp?) {
         // User data set for display
         // Use stored data
-        viewBinding.txtName.setText(getStoredFirstName())
+        viewBinding.inputPrimaryA.setText(getStoredFirstName())
         // setText fires the TextWatchers, so the clear buttons follow the loaded values.
-        viewBinding.txtEmail.setText(resp?.email.orEmpty())
-        viewBinding.txtMobilePhone.setText(resp?.phone_number.orEmpty())
+        viewBinding.editTextSecondary.setText(resp?.email.orEmpty())
+        viewBinding.inputPrimaryB.setText(resp?.phone_number.orEmpty())
     }
 
     private fun showAccountTypeHint(accountTypeEnum: AccountTypeEnum?) {
-        viewBinding.txtHint.visibility = View.VISIBLE
+        viewBinding.labelPrimary.visibility = View.VISIBLE
         when (accountTypeEnum) {
             AccountTypeEnum.TollTag -> {
-                viewBinding.txtHint.text = getString(R.string.caption_required_fields_line_3)
+                viewBinding.labelPrimary.text = getString(R.string.caption_required_fields_line_3)
             }
             else -> {
-                viewBinding.txtHint.text = getString(R.string.athome_caption_line_2_7_hint)
+                viewBinding.labelPrimary.text = getString(R.string.athome_caption_line_2_7_hint)
             }
         }
     }
@@ -341,53 +335,53 @@ class EditContactFragment : HiltEditContactFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(viewBinding.toolbar)
-        viewBinding.toolbar.setNavigationOnClickListener { onNavigateUpClick(it) }
+        setupToolbar(viewBinding.toolbarPrimary)
+        viewBinding.toolbarPrimary.setNavigationOnClickListener { onNavigateUpClick(it) }
 
-        viewBinding.listLayout.setOnClickListener { onHideKeyboardClick(it) }
+        viewBinding.linearPrimary.setOnClickListener { onHideKeyboardClick(it) }
 
         val accountConfig = AccountConfig.load(MainApplication.getInstance())
         showAccountTypeHint(AccountTypeEnum.getEnumByTypeID(accountConfig?.account_type_id))
 
         // Listener for TextWatcher
-        viewBinding.txtEmail.addTextChangedListener(object: TextWatcher {
+        viewBinding.editTextSecondary.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 editable?.let {
-                    setClearButtonVisibility(editable, viewBinding.imgEmailClear)
+                    setClearButtonVisibility(editable, viewBinding.iconButtonB)
                 }
             }
         })
 
-        viewBinding.txtMobilePhone.addTextChangedListener(object: TextWatcher {
+        viewBinding.inputPrimaryB.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 editable?.let {
-                    setClearButtonVisibility(editable, viewBinding.imgMobilePhoneClear)
+                    setClearButtonVisibility(editable, viewBinding.iconButtonC)
                 }
             }
         })
 
-        viewBinding.txtName.addTextChangedListener(object: TextWatcher {
+        viewBinding.inputPrimaryA.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 editable?.let {
-                    setClearButtonVisibility(editable, viewBinding.imgUserNameClear)
+                    setClearButtonVisibility(editable, viewBinding.iconButtonA)
                 }
             }
         })
 
         // Listener for clear button
-        viewBinding.imgEmailClear.setOnClickListener { onClearEmailClick(it) }
-        viewBinding.imgMobilePhoneClear.setOnClickListener { onClearPhoneClick(it) }
-        viewBinding.imgUserNameClear.setOnClickListener { onClearNameClick(it) }
+        viewBinding.iconButtonB.setOnClickListener { onClearEmailClick(it) }
+        viewBinding.iconButtonC.setOnClickListener { onClearPhoneClick(it) }
+        viewBinding.iconButtonA.setOnClickListener { onClearNameClick(it) }
 
         observeAccountData()
 
-        viewBinding.button.setOnClickListener { onSubmitClick(it) }
+        viewBinding.buttonSecondary.setOnClickListener { onSubmitClick(it) }
     }
 
 }

@@ -30,7 +30,7 @@ import callback.DataCallback
 import listener.OnSingleClickListener
 import ui.ClickTracker
 import ui.RefIdDisplayHelper
-import drawable.DrawableResources
+import drawables.DrawableResources
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.account.AccountConfig
@@ -91,7 +91,7 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FormBinding.inflate(inflater, container, false)
-        args = OtpVerificationFragmentArgs.create(requireArguments())
+        args = OtpVerificationFragmentArgs.fromBundle(requireArguments())
         return binding.root
     }
 
@@ -247,8 +247,8 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
     }
 
     private fun initClickEvents() {
-        binding.ivEmailDelete.setOnClickListener { clearInputs(emailEditTextGroup) }
-        binding.ivMoibleDelete.setOnClickListener { clearInputs(mobileEditTextGroup) }
+        binding.imageView3.setOnClickListener { clearInputs(emailEditTextGroup) }
+        binding.imageView4.setOnClickListener { clearInputs(mobileEditTextGroup) }
 
         val verifyEmail = args.verifyEmail
         val verifyPhone = args.verifyPhone
@@ -286,7 +286,7 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
         if (type == 0) {
 
             req = RequestResendOtpMessageReq(
-                null,
+                "WMM01",
                 AccountConfig.load(MainApplication.getInstance())?.account_id ?: "",
                 c.encryptSafe(mobileRefId),
                 c.buildKeyExchangePayload(),
@@ -296,7 +296,7 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
         } else {
 
             req = RequestResendOtpMessageReq(
-                null,
+                "WMM01",
                 AccountConfig.load(MainApplication.getInstance())?.account_id ?: "",
                 c.encryptSafe(emailRefId),
                 c.buildKeyExchangePayload(),
@@ -352,16 +352,16 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
         binding.sectionLayout1.visibility = View.GONE
 
         emailEditTextGroup = arrayOf(
-            binding.etEmailVerifyNum1, binding.etEmailVerifyNum2, binding.etEmailVerifyNum3,
-            binding.etEmailVerifyNum4, binding.etEmailVerifyNum5, binding.etEmailVerifyNum6
+            binding.input1, binding.input2, binding.input3,
+            binding.input4, binding.input5, binding.input6
         )
         mobileEditTextGroup = arrayOf(
-            binding.etMobileVerifyNum1, binding.etMobileVerifyNum2, binding.etMobileVerifyNum3,
-            binding.etMobileVerifyNum4, binding.etMobileVerifyNum5, binding.etMobileVerifyNum6
+            binding.input7, binding.input8, binding.input9,
+            binding.input10, binding.input11, binding.input12
         )
 
-        setupOtpWatcher(OtpContactType.TYPE_MOBILE, mobileEditTextGroup, binding.ivMoibleDelete)
-        setupOtpWatcher(OtpContactType.TYPE_EMAIL, emailEditTextGroup, binding.ivEmailDelete)
+        setupOtpWatcher(OtpContactType.TYPE_MOBILE, mobileEditTextGroup, binding.imageView4)
+        setupOtpWatcher(OtpContactType.TYPE_EMAIL, emailEditTextGroup, binding.imageView3)
     }
 
     private fun setupOtpWatcher(otpContactType: OtpContactType, editTextGroup: Array<EditText>, btnDelete: ImageView) {
@@ -575,8 +575,8 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
         // The typed code and the ref id are encrypted with the same SessionCipher whose
         // key-exchange payload is sent in the request.
         val req = ValidateOtpReq(
-            null,
-            null,
+            "WMM01",
+            "",
             c.buildKeyExchangePayload(),
             contentCode,
             c.encryptSafe(text),
@@ -721,12 +721,12 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
             c.encryptSafe(args.emailAddr),
             c.encryptSafe(""),
             c.encryptSafe(""),
-            null,
+            "",
             c.encryptSafe(""),
             "",
             "",
-            null,
-            null,
+            "",
+            "",
             c.encryptSafe(if (args.verifyPhone) mobileToken else ""),
             if (args.verifyPhone) c.encryptSafe(mobileRefId) else c.encryptSafe(""),
             c.encryptSafe(if (args.verifyEmail) emailToken else ""),
@@ -743,7 +743,7 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
                 SUCCESS -> {
                     act.hideLoading()
                     Logger.info("actionOtpVerificationFragmentToFragmentPreference()")
-                    val directions = OtpVerificationActions.actionOtpVerificationFragmentToFragmentPreference()
+                    val directions = OtpVerificationActions.toPreferenceAction()
                     navController.navigate(directions)
                 }
                 ERROR -> {
@@ -769,11 +769,11 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
 
         /** 2. build the API request */
         val req = RequestSendOtpMessageReq(
-            app_version = "WMM01",
-            client_rsa_public_key = c.buildKeyExchangePayload(),
-            send_email = sendEmail, //send email address
-            send_sms = sendSms,//send sms
-            content_pattern_code = if (type == OtpContactType.TYPE_MOBILE) "T04" else "T03"
+            client_id = "WMM01",
+            ak = c.buildKeyExchangePayload(),
+            email_address = sendEmail, //send email address
+            phone_number = sendSms,//send sms
+            purpose_code = if (type == OtpContactType.TYPE_MOBILE) "T04" else "T03"
         )
 
         val data = viewModel.sendOtpMessage(req)
@@ -795,16 +795,16 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
                     if (type == OtpContactType.TYPE_MOBILE) {
                         // This stored ref id is what resend, validate and update requests later
                         // send back.
-                        mobileRefId = c.encrypt(resource.data?.ref_id).toString()
+                        mobileRefId = c.decrypt(resource.data?.ref_id).toString()
                         setMobileTimer(System.currentTimeMillis())
                     }
                     else {
-                        emailRefId = c.encrypt(resource.data?.ref_id).toString()
+                        emailRefId = c.decrypt(resource.data?.ref_id).toString()
                         setEmailTimer(System.currentTimeMillis())
                     }
 
                     /** 4. show OTP Expired & Ref ID Information  */
-                    RefIdDisplayHelper.show(requireContext(), c.encrypt(resource.data?.ref_id) ?: "", binding.llRootView)
+                    RefIdDisplayHelper.show(requireContext(), c.decrypt(resource.data?.ref_id) ?: "", binding.linearLayout)
                     // Both sends share one validity value, so in the two-channel flow the email
                     // response overwrites the mobile one.
                     otpValidMillis = try {

@@ -56,6 +56,7 @@ class PreferenceFragment : HiltPreferenceFragment() {
             view.findViewById<TextView>(R.id.profile_digital_id).setText(if (linked) R.string.profile_digital_id_linked else R.string.profile_digital_id_not_linked)
         }
 
+        onClick(view, R.id.profile_edit_contact) { NavigationHelper.navigate(navController, PreferenceCheckActions.toEditContactAction()) }
         onClick(view, R.id.profile_change_password) { toReset(PreferenceProcessCode.ResetPassword) }
         onClick(view, R.id.profile_change_pin) { toReset(PreferenceProcessCode.ResetTelephonePIN) }
         onClick(view, R.id.profile_close_account) { NavigationHelper.navigate(navController, HomeSubMenuFragmentDirections.actionToMenu1005()) }
