@@ -37,6 +37,10 @@ import com.calrevo.ffts.ui.setting.preference.ResetResultFragment
 import viewmodel.ChangePasswordViewModel
 import viewmodel.ChangePinViewModel
 import com.calrevo.ffts.viewmodel.account.AccountOtpViewModel
+import com.calrevo.ffts.repository.MyVehicleRepository
+import com.calrevo.ffts.repository.account.SubLoginAccountRepository
+import com.calrevo.ffts.viewmodel.account.SubLoginAccountEditViewModel
+import com.calrevo.ffts.viewmodel.account.SubLoginAccountViewModel
 
 /** Part P13 (profile and settings, jobs 58-68): its injectors, with nothing to set, and its ViewModels. */
 interface ProfileInjection : PreferenceFragmentInjector, ResetPwdOtpFragmentInjector, ChangePasswordFragmentInjector,
@@ -83,5 +87,9 @@ val profileViewModels: ViewModelBindings = mapOf(
     ChangePinViewModel::class.java to { c -> ChangePinViewModel(AccountPreferenceRepository(c.accountService)) },
     AccountOtpViewModel::class.java to { c ->
         AccountOtpViewModel(AccountPreferenceRepository(c.accountService), OtpRepository(c.apiService), DalleTroRepository(c.dalleTroAccountApi, c.dalleTroLinkApi))
+    },
+    SubLoginAccountViewModel::class.java to { c -> SubLoginAccountViewModel(SubLoginAccountRepository(c.accountService)) },
+    SubLoginAccountEditViewModel::class.java to { c ->
+        SubLoginAccountEditViewModel(SubLoginAccountRepository(c.accountService), MyVehicleRepository(c.apiService, c.vttService, c.vehicleManagementService))
     },
 )
