@@ -3,7 +3,10 @@
  * frequency and the batch-payment setting (iwax043), as JSON text; the batch-payment type
  * (iwax203), the methods' order (iwax140) and removing one (iwax035); setting up: the methods the
  * account may add (iwax142: a card and direct debit while it has fewer than two methods, the
- * stored-value account once it has one), its disabled direct-debit accounts (iwax146).
+ * stored-value account once it has one), its disabled direct-debit accounts (iwax146); the methods
+ * that may be set up (iwax125), a card set-up (iwax089: the card gateway is not rebuilt, its page
+ * hands the set-up id straight back to the app's success link) and its result (iwax138a: the card
+ * joins the account's methods once).
  */
 package backend;
 
@@ -24,6 +27,9 @@ final class AutoPaymentHandlers {
         server.on("PAYMENT/iwax035_delete_payment_token", Auth.SESSION, false, AutoPaymentHandlers::deleteToken);
         server.on("PAYMENT/iwax142_retrieve_available_payment_arrear_option", Auth.SESSION, false, AutoPaymentHandlers::setupOptions);
         server.on("PAYMENT/iwax146_retrieve_disabled_dda_token", Auth.SESSION, false, AutoPaymentHandlers::disabledDdaTokens);
+        server.on("PAYMENT/iwax125_retrieve_available_auto_payment_method_setup", Auth.SESSION, false, AutoPaymentHandlers::setupMethods);
+        server.on("PAYMENT/iwax089_make_auto_payment_token", Auth.SESSION, false, AutoPaymentHandlers::setupCard);
+        server.on("PAYMENT/iwax138a_retrieve_setup_payment_result", Auth.SESSION, false, AutoPaymentHandlers::setupResult);
     }
 
     static JsonObject paymentMethods(Call c) {
@@ -117,6 +123,81 @@ final class AutoPaymentHandlers {
     static JsonObject disabledDdaTokens(Call c) {
         JsonObject out = Call.ok();
         out.add("item", Store.list(c.account, "dda_accounts"));
+        return out;
+    }
+
+    static final String[][] CARD_METHODS = {{"unionpay_auto", "UnionPay card"}};
+
+    static JsonObject setupMethods(Call c) {
+        JsonArray list = new JsonArray();
+        for (String[] m : CARD_METHODS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("channel", "app");
+            o.addProperty("method", m[0]);
+            o.addProperty("display_name_en", m[1]);
+            o.addProperty("display_name_tc", m[1]);
+            o.addProperty("display_name_sc", m[1]);
+            list.add(o);
+        }
+        JsonObject out = Call.ok();
+        out.addProperty("auto_payment_method_setup_list", list.toString());
+        return out;
+    }
+
+    /** A pending set-up for one of the card methods, while the account has fewer than two methods. */
+    static JsonObject setupCard(Call c) {
+        String method = c.str("payment_method");
+        String success = c.str("redirect_url_link_on_successful");
+        boolean known = false;
+        for (String[] m : CARD_METHODS) known |= m[0].equals(method);
+        if (!known) return Call.fail(-8901, "This payment method cannot be set up.");
+        if (success.isEmpty()) return Call.fail(-8902, "The return link is missing.");
+        if (Store.list(c.account, "payment_methods").size() >= 2) return Call.fail(-8903, "You already have two auto-payment methods.");
+        JsonArray setups = Store.list(c.account, "auto_pay_setups");
+        c.account.add("auto_pay_setups", setups);
+        String id = "APS" + (1001 + setups.size());
+        JsonObject setup = new JsonObject();
+        setup.addProperty("id", id);
+        setup.addProperty("method", method);
+        setup.addProperty("status", "pending");
+        setups.add(setup);
+        JsonObject out = Call.ok();
+        out.addProperty("auto_payment_setup_id", id);
+        out.addProperty("payment_display_method", "url");
+        out.addProperty("payment_display_value", success + (success.contains("?") ? "&" : "?") + "id="
+                + java.util.Base64.getEncoder().encodeToString(id.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        return out;
+    }
+
+    /** The set-up's result; the first reading of a pending one adds the card as the account's last method. */
+    static JsonObject setupResult(Call c) {
+        JsonObject setup = null;
+        for (JsonElement e : Store.list(c.account, "auto_pay_setups"))
+            if (Store.str(e.getAsJsonObject(), "id").equals(c.str("auth_request_id"))) setup = e.getAsJsonObject();
+        if (setup == null) return Call.fail(-13801, "This auto-payment set-up was not found.");
+        String card = "4111 **** **** " + (1000 + Integer.parseInt(Store.str(setup, "id").substring(3)));
+        if (Store.str(setup, "status").equals("pending")) {
+            JsonArray methods = Store.list(c.account, "payment_methods");
+            c.account.add("payment_methods", methods);
+            JsonObject m = new JsonObject();
+            m.addProperty("payment_method_id", Store.str(setup, "id"));
+            m.addProperty("payment_method_type", "CC");
+            m.addProperty("payment_desc", "UnionPay");
+            m.addProperty("payment_type", "credit_card");
+            m.addProperty("payment_type_desc", "Credit card");
+            m.addProperty("number", "**** " + card.substring(card.length() - 4));
+            m.addProperty("priority", methods.size() + 1);
+            m.addProperty("status", "A");
+            methods.add(m);
+            setup.addProperty("status", "successful");
+        }
+        JsonObject out = Call.ok();
+        out.addProperty("auto_pay_auth_id", Store.str(setup, "id"));
+        out.addProperty("psis_reference_no", "PSIS" + Store.str(setup, "id"));
+        out.addProperty("card_type", Store.str(setup, "method"));
+        out.addProperty("card_number", card);
+        out.addProperty("setup_payment_result", Store.str(setup, "status"));
+        out.addProperty("payment_method_desc", "Credit card");
         return out;
     }
 }

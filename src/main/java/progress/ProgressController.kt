@@ -20,7 +20,7 @@ class ProgressController(
         // Cutout padding is applied once, when the controller is built.
         StatusBarUtil.addCutoutPadding(
             context = fragment.act.applicationContext,
-            view = binding.llProgressingToolBar
+            actionBar = binding.llProgressingToolBar
         )
     }
 

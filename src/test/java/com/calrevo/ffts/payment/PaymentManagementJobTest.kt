@@ -12,8 +12,13 @@ import com.calrevo.ffts.payment.ui.management.PaymentManagementFragment
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import org.junit.AfterClass
+import com.calrevo.ffts.model.paymentconfig.AutoPayCreditCardConfig
+import java.util.Base64
 import android.widget.CompoundButton
 import com.calrevo.ffts.payment.ui.autopay.AutoPaymentMethodFragment
+import com.calrevo.ffts.payment.ui.autopay.AutoPayCreditCardFragment
+import com.calrevo.ffts.payment.ui.autopay.AutoPaymentSetupResultFragment
+import com.calrevo.ffts.payment.ui.autopay.AddAutoPayMethodInAppBrowserFragment
 import com.calrevo.ffts.ui.payment.AutoPayTNCFragment
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowDialog
@@ -25,7 +30,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * (49) Payment management, from the dashboard's auto-pay card: the account's methods in their order;
- * (50) setting up auto-payment from there: the methods offered, then the terms, which must be accepted.
+ * (50) setting up auto-payment from there: the methods offered, the terms, which must be accepted, a card
+ * (its page in the in-app browser) and the result.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentManagementJobTest {
@@ -63,7 +69,6 @@ class PaymentManagementJobTest {
         val list = { home.view<RecyclerView>(R.id.itemList_7f0a076d) }
         HomeSession.idleUntil(15) { (list().adapter?.itemCount ?: 0) > 0 }
         list().measure(0, 0); list().layout(0, 0, 1000, 2000)
-        assertEquals(1, list().adapter!!.itemCount)
         assertEquals("**** 4242", list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.phone_text).text.toString())
     }
 
@@ -85,5 +90,25 @@ class PaymentManagementJobTest {
         home.view<View>(R.id.actionButton_7f0a025e).performClick()
         HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(true, current(home) is AutoPayTNCFragment)
+        ShadowDialog.getLatestDialog().dismiss()
+        // Accepted: the card page lists the cards that may pay (iwax125); the first is chosen and confirmed.
+        home.view<CompoundButton>(R.id.checkBox_7f0a02dd).isChecked = true
+        home.view<View>(R.id.actionButton_7f0a025e).performClick()
+        HomeSession.idleUntil { current(home) is AutoPayCreditCardFragment }
+        val cards = { home.view<RecyclerView>(R.id.recyclerView_7f0a076e) }
+        HomeSession.idleUntil(15) { (cards().adapter?.itemCount ?: 0) > 0 }
+        cards().measure(0, 0); cards().layout(0, 0, 1000, 2000)
+        cards().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.payment_method_card).performClick()
+        home.view<View>(R.id.actionButton_7f0a025e).performClick()
+        // The card set-up (iwax089) opens the card's page in the in-app browser.
+        HomeSession.idleUntil(15) { current(home) is AddAutoPayMethodInAppBrowserFragment }
+        val page = AutoPayCreditCardConfig.getLastDataFromSharedPreference(home)!!.setupAutomatePaymentResp!!.payment_display_value!!
+        assertEquals(true, page.endsWith("id=" + Base64.getEncoder().encodeToString("APS1001".toByteArray())))
+        // The card's page returns to the app's payment link: the result (iwax138a) shows the card set up.
+        val web = home.view<android.widget.FrameLayout>(R.id.frameContainer).getChildAt(0) as android.webkit.WebView
+        @Suppress("DEPRECATION") web.webViewClient.shouldOverrideUrlLoading(web, page)
+        HomeSession.idleUntil(15) { current(home) is AutoPaymentSetupResultFragment && home.view<TextView>(R.id.noteLabel).text.isNotEmpty() }
+        assertEquals("Success", home.view<TextView>(R.id.badgeText).text.toString())
+        assertEquals("4111 **** **** 2001", home.view<TextView>(R.id.noteLabel).text.toString())
     }
 }

@@ -23,7 +23,7 @@ class PaymentStateConfig(autoPaymentMethodEnum: AutoPaymentMethodEnum) :
      * These start null and are set only by assignment after construction.
      */
     var creditCardConfig: AutoPayCreditCardConfig? = null
-    var dSVAConfig: AutoPayDSVAConfig? = null
+    var dsvaConfig: AutoPayDSVAConfig? = null
     var bankConfig: AutoPayBankConfig? = null
 
 

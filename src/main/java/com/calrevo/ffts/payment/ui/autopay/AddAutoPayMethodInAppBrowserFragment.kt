@@ -21,6 +21,7 @@ import callback.UrlCallback
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.paymentconfig.AutoPayCreditCardConfig
 import com.calrevo.ffts.payment.model.constant.PaymentMethodEnum
+import com.calrevo.ffts.ui.payment.AutoPayTncDirections
 import listener.OnSingleClickListener
 import language.LanguageHelper
 import payment2.WeChatPayManager
@@ -75,9 +76,9 @@ class AddAutoPayMethodInAppBrowserFragment : BaseFragment(), BackPressHandler {
     super.onViewCreated(view, savedInstanceState)
     with(viewBinding) {
       setupToolbar(viewBinding.toolbar)
-      viewBinding.btnQuit.setOnClickListener { onQuitClicked(this@AddAutoPayMethodInAppBrowserFragment, it) }
+      viewBinding.button.setOnClickListener { onQuitClicked(this@AddAutoPayMethodInAppBrowserFragment, it) }
       this@AddAutoPayMethodInAppBrowserFragment.thirdPartyBlockLayoutMan =
-        ProgressController(this@AddAutoPayMethodInAppBrowserFragment, viewBinding.llProgressing)
+        ProgressController(this@AddAutoPayMethodInAppBrowserFragment, viewBinding.includedCard)
       // Added at index 0 so it is drawn beneath the container's other children, such as the
       // progress layout.
       webView = WebView(act).also {
@@ -87,7 +88,7 @@ class AddAutoPayMethodInAppBrowserFragment : BaseFragment(), BackPressHandler {
       val dataFromSharedPreference = AutoPayCreditCardConfig.getLastDataFromSharedPreference(act)
       val setupAutomatePaymentResp = dataFromSharedPreference?.setupAutomatePaymentResp
       val paymentUrl = setupAutomatePaymentResp?.payment_display_value
-      val paymentMethod = dataFromSharedPreference?.getPaymentMethodEnum()
+      val paymentMethod = dataFromSharedPreference?.paymentMethodEnum
       // A missing config, response or URL does not stop loading. An empty string is passed to
       // loadUrl instead.
       loadPaymentUrl(checkNotNull(webView), paymentUrl ?: "", paymentMethod)
@@ -99,8 +100,8 @@ class AddAutoPayMethodInAppBrowserFragment : BaseFragment(), BackPressHandler {
    */
   private fun configureWebView(webView: WebView, paymentMethod: PaymentMethodEnum?): WebView {
     webView.webViewClient = AppWebViewClient(
-      requireActivity(),
-      externalBrowser = false).apply {
+      requireActivity(), null,
+      false).apply {
       setPageFinishedListener(object : PageFinishedListener {
         override fun onPageFinished(view: WebView, url: String?) {
           onPageLoaded(this@AddAutoPayMethodInAppBrowserFragment)
@@ -108,11 +109,13 @@ class AddAutoPayMethodInAppBrowserFragment : BaseFragment(), BackPressHandler {
       })
 
       setErrorListener(object : LoadingEventListener {
-        override fun onPageLoaded() {
+        override fun onLoadingStarted() {}
+
+        override fun onLoadingFinished() {
           AddAutoPayMethodInAppBrowserFragment.onPageLoaded(this@AddAutoPayMethodInAppBrowserFragment)
         }
 
-        override fun onPageError() {
+        override fun onUrlError() {
           AddAutoPayMethodInAppBrowserFragment.onPageError(this@AddAutoPayMethodInAppBrowserFragment)
         }
 
@@ -148,8 +151,8 @@ class AddAutoPayMethodInAppBrowserFragment : BaseFragment(), BackPressHandler {
 
   private fun attachWebViewController(webView: WebView) {
     webBrowserController = WebViewAccessibilityController(act,
-      viewBinding.btnReadWebView, webView, viewBinding.btnQuit).also {
-      it.setupNormalBodyUi()
+      viewBinding.divider, webView, viewBinding.button).also {
+      it.setupNormalBodyUI()
     }
   }
 
@@ -160,12 +163,12 @@ class AddAutoPayMethodInAppBrowserFragment : BaseFragment(), BackPressHandler {
     // loads. onPageLoaded later calls hide().
     hideThirdPartyBlock()
 
-    // WeChat Pay loads send WeChatPayManager.paymentUrl as the Referer header. Every other method,
+    // WeChat Pay loads send WeChatPayManager.getPaymentUrl() as the Referer header. Every other method,
     // including a null one, loads with no extra headers.
     if (paymentMethod != null && paymentMethod.isWeChatPay()) {
       // Add required Headers for WeChat payment
       val header: MutableMap<String, String> = HashMap()
-      header["Referer"] = WeChatPayManager.paymentUrl
+      header["Referer"] = WeChatPayManager.getPaymentUrl()
       preparedWebView.loadUrl(paymentUrl, header)
     } else {
       preparedWebView.loadUrl(paymentUrl)
@@ -176,7 +179,7 @@ class AddAutoPayMethodInAppBrowserFragment : BaseFragment(), BackPressHandler {
     DialogHelper.showConfirmDialog(act, R.string.profile_quit_app, R.string.profile_ok_app,
       object : OnSingleClickListener() {
         override fun onSingleClick(v: View) {
-          NavigationHelper.navigate(navController, AutoPayWithIdDirections.actionToHome())
+          NavigationHelper.navigate(navController, AutoPayTncDirections.actionQuitToDefault())
         }
       }, true)
   }
@@ -193,7 +196,7 @@ class AddAutoPayMethodInAppBrowserFragment : BaseFragment(), BackPressHandler {
     private val paymentMethod: PaymentMethodEnum?,
     private val fragment: AddAutoPayMethodInAppBrowserFragment
   ) : UrlCallback {
-    override fun onSuccess(url: String) {
+    override fun onCallbackUrl(url: String) {
       // A parse failure is logged and leaves uri null, so paymentId is also null.
       val uri = try {
         Uri.parse(url)
@@ -210,19 +213,19 @@ class AddAutoPayMethodInAppBrowserFragment : BaseFragment(), BackPressHandler {
         Logger.logError(e)
         ""
       }
-      Logger.logSuccess("onPaymentProcessCallBack(), payment_type: $paymentMethod, id: $paymentId, nonBase64ID: $nonBase64ID")
+      Logger.i("onPaymentProcessCallBack(), payment_type: $paymentMethod, id: $paymentId, nonBase64ID: $nonBase64ID")
 
       // Navigation is skipped when isRemoving() is true or the activity is finishing, so a late callback
       // does not navigate.
       if (!fragment.isRemoving() && !fragment.act.isFinishing) {
         NavigationHelper.navigate(
           fragment.navController,
-          AutoPayWithIdDirections.actionToPaymentWithId(nonBase64ID)
+          AutoPayWithIdDirections.toFragmentElmeLinSetupResult(nonBase64ID)
         )
       }
     }
 
-    override fun onCancel(url: String) {
+    override fun onCancelUrl(url: String) {
       fragment.navController.navigateUp()
     }
   }

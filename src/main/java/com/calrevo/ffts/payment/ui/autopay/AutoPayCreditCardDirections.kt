@@ -22,6 +22,9 @@ abstract class AutoPayCreditCardDirections private constructor() {
     fun toFragmentElmeLinSetupResult(id: String?): NavDirections =
         ActionFragmentAutoPayCreditCardFragmentElmeLinSetupResult(id)
 
+    /** The card's set-up page (iwax089's payment_display_value) in the in-app browser. */
+    fun toSetupSuccess(): NavDirections = ActionOnlyNavDirections(R.id.actionToAddAutoPayMethodInAppBrowser)
+
     fun toFragmentPromotionNewCardValidationResult(): NavDirections =
         ActionOnlyNavDirections(R.id.action_fragment_auto_pay_credit_card_fragment_to_fragment_promotion_new_card_validation_result)
   }

@@ -12,14 +12,13 @@ import com.calrevo.ffts.model.paymentconfig.PaymentStateConfig
 import com.calrevo.ffts.model.paymentconfig.dsva.AutoPayPaymentMethod
 import com.calrevo.ffts.payment.model.constant.PaymentConstant
 import com.calrevo.ffts.payment.model.constant.PaymentMethodEnum
-import com.calrevo.ffts.payment.ui.management.dsva.topup.auto.ElmeLinViewModel
+import com.calrevo.ffts.payment.viewmodel.AutoPayViewModel
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.ui.applyvehicletag.paymentprocess.PaymentMethodAdapter
 import com.google.gson.reflect.TypeToken
-import app.binding.ListPageBinding2
+import app.binding.ListPageBinding
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
-import app.ui.dialog.showOkDialog
 import app.log.Logger
 import progress.ProgressController
 import ui.ClickTracker
@@ -27,18 +26,18 @@ import ui.NavigationHelper
 
 class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHandler {
 
-    private lateinit var binding: ListPageBinding2
+    private lateinit var binding: ListPageBinding
 
     private lateinit var adapter: PaymentMethodAdapter
 
-    private val viewModel: ElmeLinViewModel by viewModels()
+    private val viewModel: AutoPayViewModel by viewModels()
 
     private lateinit var thirdPartyBlockLayoutMan: ProgressController
 
     private fun observeMethodList() {
         // The observer is tied to viewLifecycleOwner, so it stops getting updates once the view is
         // destroyed.
-        viewModel.loadTopUpOptions().observe(viewLifecycleOwner, FunctionObserver { resource ->
+        viewModel.getSetupPaymentMethods().observe(viewLifecycleOwner, FunctionObserver { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> {
                     getAct().showLoading()
@@ -73,7 +72,7 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
     }
 
     private fun setupAutoPay(selectedPaymentMethod: AutoPayPaymentMethod) {
-        viewModel.submitElmeLinPayment(
+        viewModel.setupAutoPay(
             selectedPaymentMethod,
             PaymentConstant.paymentSuccessURL
         ).observe(viewLifecycleOwner, FunctionObserver {  resource ->
@@ -100,7 +99,7 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
                     // thirdPartyBlockLayoutMan being set in onViewCreated, which happens before
                     // any click can submit.
                     thirdPartyBlockLayoutMan.show()
-                    getNavController().navigate(AutoPayCreditCardDirections.factory.toSetupSuccess())
+                    getNavController().navigate(AutoPayCreditCardDirections.toSetupSuccess())
                 }
 
                 Resource.Status.ERROR -> {
@@ -110,7 +109,7 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
                     AutoPayCreditCardConfig(
                         PaymentMethodEnum.getEnumByMethodName(selectedPaymentMethod.method ?: ""), resource.data
                     ).save()
-                    getNavController().navigate(AutoPayCreditCardDirections.factory.toSetupFailure(null))
+                    getNavController().navigate(AutoPayCreditCardDirections.toFragmentElmeLinSetupResult(null))
                 }
 
                 else -> {}
@@ -127,7 +126,7 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ListPageBinding2.inflate(inflater, container, false)
+        binding = ListPageBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -139,7 +138,7 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
         DialogHelper.showConfirm(getAct(), R.string.close_dialog_msg, R.string.yes, { view ->
             ClickTracker.track(view)
             try {
-                getNavController().navigate(AutoPayCreditCardDirections.factory.toClose())
+                getNavController().navigate(com.calrevo.ffts.ui.payment.AutoPayTncDirections.actionQuitToPaymentManagement())
             } catch (ignore: Exception) {
                 Logger.root.error(ignore)
                 getNavController().setGraph(R.id.mobile_navigation)
@@ -155,15 +154,15 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
             onBackPressed()
         }
 
-        binding.secondaryButton.setOnClickListener { clickedView ->
+        binding.cancelButton.setOnClickListener { clickedView ->
             ClickTracker.track(clickedView)
             onBackPressed()
         }
 
         // This must be assigned before setupAutoPay can reach SUCCESS.
-        thirdPartyBlockLayoutMan = ProgressController(this, binding.llProgressing)
+        thirdPartyBlockLayoutMan = ProgressController(this, binding.headerBinding)
 
-        binding.primaryButton.setOnClickListener { clickedView ->
+        binding.actionButton.setOnClickListener { clickedView ->
             ClickTracker.track(clickedView)
             val selectedPaymentMethod = adapter.getSelectedItem()
             Logger.root.info("selectedPaymentMethod(), selectedPaymentMethod: ${selectedPaymentMethod?.method}")
@@ -178,7 +177,7 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
 
     private fun submitSelectedMethod() {
         adapter.getSelectedItem()?.let { option ->
-            if (option.paymentMethodEnum == PaymentMethodEnum.VisaMasterCardAuto) {
+            if (option.getPaymentMethodEnum() == PaymentMethodEnum.VisaMasterCardAuto) {
                 DialogHelper.showActionDialog(getAct(), R.string.dialog_autopay_disclaimer, { view ->
                     ClickTracker.track(view)
                     setupAutoPay(option)
@@ -189,7 +188,7 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
                 if (option.warningMessage.isNullOrBlank()) {
                     setupAutoPay(option)
                 } else {
-                    DialogHelper.showOkDialog(
+                    DialogHelper.showMessageDialog(
                         requireActivity(),
                         option.warningMessage
                     ) {

@@ -14,7 +14,7 @@ import com.calrevo.ffts.model.paymentconfig.PaymentStateConfig
 import com.calrevo.ffts.model.remote.payment.autopay.RequestAutomatePaymentSetupResultResp
 import com.calrevo.ffts.payment.model.constant.SimplePaymentResult
 import com.calrevo.ffts.payment.model.constant.auto.AutoPaymentMethodEnum
-import com.calrevo.ffts.payment.ui.management.dsva.topup.auto.ElmeLinViewModel
+import com.calrevo.ffts.payment.viewmodel.AutoPayViewModel
 import com.calrevo.ffts.service.remote.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ import ui.ClickTracker
 class AutoPaymentSetupResultFragment : HiltAutoPaymentSetupResultFragment() {
 
     private lateinit var binding: DetailScreenBinding
-    private val viewModel: ElmeLinViewModel by viewModels()
+    private val viewModel: AutoPayViewModel by viewModels()
     private var viewDestroyed: Boolean = false
 
     override fun onCreateView(
@@ -103,7 +103,7 @@ class AutoPaymentSetupResultFragment : HiltAutoPaymentSetupResultFragment() {
         // This stops polling once the fragment is leaving. It is checked before viewLifecycleOwner
         // is touched, because that throws when there is no view.
         if (viewDestroyed || act.isFinishing || isRemoving || !isAdded) { return}
-        viewModel.loadTopUpDetails(id).observe(viewLifecycleOwner) {
+        viewModel.getSetupResult(id).observe(viewLifecycleOwner) {
 
             when (it.status) {
                 Resource.Status.LOADING -> {
@@ -205,7 +205,7 @@ class AutoPaymentSetupResultFragment : HiltAutoPaymentSetupResultFragment() {
 
     private fun onTopUpFailClick(it: View?) {
         ClickTracker.track(it)
-        val action = AutoPayNavigationDirections.factory.toAutoPaySetup()
+        val action = AutoPayMultiDirections.toAutoPaySetup()
         navController.navigate(action)
     }
 

@@ -38,9 +38,9 @@ class PaymentMethodAdapter(private val context: Context) :
      */
     fun setData(dataList: ArrayList<AutoPayPaymentMethod>) {
         // VGoPay and ETC are offered only when the device is not on HMS.
-        val isHms = XMSManager.getMobileServiceType() == MobileServiceType.HMS
+        val isHms = XMSManager.getXmsServiceType() == MobileServiceType.HMS
         val filteredList = dataList.filter { item ->
-            when (item.paymentMethodEnum) {
+            when (item.getPaymentMethodEnum()) {
                 PaymentMethodEnum.VisaMasterCard,
                 PaymentMethodEnum.VisaMasterCardAuto,
                 PaymentMethodEnum.PayMe,
@@ -92,7 +92,7 @@ class PaymentMethodAdapter(private val context: Context) :
      * Returns null for an empty list, otherwise the highlighted item; the first item counts as
      * selected until the user taps another.
      */
-    fun getSelectedItem2(): AutoPayPaymentMethod? {
+    fun getSelectedItem(): AutoPayPaymentMethod? {
         return if (items.isNotEmpty()) items[selectedIndex] else null
     }
 
@@ -182,7 +182,7 @@ class PaymentMethodAdapter(private val context: Context) :
                 // Card methods and UnionPayAuto take two spans and all others take one, so a wide
                 // item can share a row only if the grid has more than two spans.
                 override fun getSpanSize(position: Int) =
-                        when (items[position].paymentMethodEnum) {
+                        when (items[position].getPaymentMethodEnum()) {
                             PaymentMethodEnum.VisaMasterCard,
                             PaymentMethodEnum.VisaMasterCardAuto,
                             PaymentMethodEnum.UnionPayAuto -> 2
