@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (stubs/server), area G: driver and designated-vehicle pairing: pending pairings
  * (iwax042 for the vehicle's account, iwax037 for the driver), pairing history (iwax104), approvals
- * (iwax027) and cancelling a pairing (iwax039), all from the seeded pairings.
+ * (iwax027) and cancelling a pairing (iwax039), all from the seeded pairings; a driver's requests
+ * to join a designated-vehicle account (iwax029 request, iwax026 pending list, iwax030 cancel).
  */
 package backend;
 
@@ -20,6 +21,9 @@ final class PairingHandlers {
         server.on("AMGT/iwax104_retrieve_pairing_history", Auth.SESSION, true, PairingHandlers::history);
         server.on("AMGT/iwax027_retrieve_account_approval_list", Auth.SESSION, true, PairingHandlers::approvals);
         server.on("AMGT/iwax039_vehicle_pairing_cancel", Auth.SESSION, true, PairingHandlers::cancel);
+        server.on("AMGT/iwax029_account_approval_request", Auth.SESSION, true, PairingHandlers::requestApproval);
+        server.on("AMGT/iwax026_retrieve_pending_account_approval_list", Auth.SESSION, true, PairingHandlers::pendingApprovals);
+        server.on("AMGT/iwax030_cancel_account_approval_request", Auth.SESSION, true, PairingHandlers::cancelApprovals);
     }
 
     private static boolean pending(JsonObject p) { return Store.str(p, "status").equals("Pending"); }
@@ -103,6 +107,7 @@ final class PairingHandlers {
         JsonArray list = new JsonArray();
         for (JsonElement e : Store.list(c.account, "approvals")) {
             JsonObject item = e.getAsJsonObject().deepCopy();
+            if (!Store.str(item, "status").equals("Approved")) continue;
             Set<String> vehicles = new HashSet<>();
             for (JsonElement p : c.store.list("pairings"))
                 if (Store.str(p.getAsJsonObject(), "designated_acct_id").equals(Store.str(item, "designated_veh_ac_id"))
@@ -128,5 +133,61 @@ final class PairingHandlers {
             return Call.ok();
         }
         return Call.fail(-10009, "The pairing was not found.");
+    }
+
+    /** A driver asks a designated-vehicle account (its account number, sent as "vrm") to approve it. */
+    static JsonObject requestApproval(Call c) {
+        String target = c.str("vrm").trim();
+        JsonObject company = target.isEmpty() ? null : c.store.account(target);
+        if (company == null || Store.str(company, "type_id").equals("1") || Store.str(company, "type_id").equals("4"))
+            return Call.fail(-10021, "The company account number was not found.");
+        JsonArray approvals = Store.list(c.account, "approvals");
+        for (JsonElement e : approvals) {
+            JsonObject a = e.getAsJsonObject();
+            if (Store.str(a, "designated_veh_ac_no").equals(target) && !Store.str(a, "status").equals("Cancelled"))
+                return Call.fail(-10022, "A request to this company has already been made.");
+        }
+        int id = 800;
+        for (JsonElement e : approvals) id = Math.max(id, e.getAsJsonObject().get("driver_approval_id").getAsInt());
+        JsonObject a = new JsonObject();
+        a.addProperty("driver_approval_id", id + 1);
+        a.addProperty("designated_veh_ac_id", Long.parseLong(target));
+        a.add("designated_veh_ac_name", company.get("display_name"));
+        a.addProperty("designated_veh_ac_no", target);
+        a.addProperty("status", "Pending");
+        a.addProperty("status_id", 1);
+        a.addProperty("remark", c.str("remark"));
+        a.addProperty("request_datetime", Store.stamp(Instant.now()));
+        approvals.add(a);
+        if (!c.account.has("approvals")) c.account.add("approvals", approvals);
+        return Call.ok();
+    }
+
+    /** The driver's requests still waiting for the company's approval. */
+    static JsonObject pendingApprovals(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : Store.list(c.account, "approvals"))
+            if (Store.str(e.getAsJsonObject(), "status").equals("Pending")) list.add(e.getAsJsonObject().deepCopy());
+        JsonObject out = Call.ok();
+        out.addProperty("pending_list", list.toString());
+        return out;
+    }
+
+    /** Cancels the driver's pending requests whose ids are in the JSON array account_approval_request_id_list. */
+    static JsonObject cancelApprovals(Call c) {
+        Set<String> ids = new HashSet<>();
+        try {
+            for (JsonElement id : com.google.gson.JsonParser.parseString(c.str("account_approval_request_id_list")).getAsJsonArray()) ids.add(id.getAsString());
+        } catch (RuntimeException e) {
+            return Call.fail(-10023, "No request was chosen.");
+        }
+        int cancelled = 0;
+        for (JsonElement e : Store.list(c.account, "approvals")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!ids.contains(Store.str(a, "driver_approval_id")) || !Store.str(a, "status").equals("Pending")) continue;
+            a.addProperty("status", "Cancelled");
+            cancelled++;
+        }
+        return cancelled == 0 ? Call.fail(-10024, "The request was not found or is no longer pending.") : Call.ok();
     }
 }

@@ -37,6 +37,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             return new FormLayoutBinding(component, view);
         } else if (layoutId == com.calrevo.ffts.R.layout.fragment_preference_virtual) {
             return new ToolbarDetailBinding2(component, view);
+        } else if (layoutId == com.calrevo.ffts.R.layout.add_pending_approval_account_sheet) {
+            return new app.binding.SearchBarBinding2(component, view);
+        } else if (layoutId == com.calrevo.ffts.R.layout.item_account_pending) {
+            return new app.binding.CheckableCardBinding(component, view);
         }
         return super.getDataBinder(component, view, layoutId);
     }

@@ -40,7 +40,7 @@ public class SearchBarBinding2 extends EditFormBinding {
         , (android.widget.TextView) bindings[3]
         , (com.google.android.material.button.MaterialButton) bindings[7]
         );
-    this.rootFrame.setTag(null);
+    this.frame.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -74,6 +74,17 @@ public class SearchBarBinding2 extends EditFormBinding {
           mDirtyFlags = 1;
       }
       requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
   // dirty flag
   private   long mDirtyFlags = -1;

@@ -19,8 +19,8 @@ import ui.OnItemClickListener
 import java.util.concurrent.Executors
 
 class AccountApprovedAdapter(
-    private val onItemClick: OnItemClickListener,
-    private val onActionClick: OnActionListener?
+    private val onItemClick: OnItemClickListener<AccountApproved>,
+    private val onActionClick: OnActionListener<AccountApproved>?
 ) : ListAdapter<AccountApproved, RecyclerView.ViewHolder>(
     AsyncDifferConfig.Builder(DIFF_CALLBACK)
         .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
@@ -89,7 +89,7 @@ class AccountApprovedAdapter(
         view: View
     ) {
         ClickTracker.trackClick(view)
-        adapter.onItemClick.onClick(view, pendingVehicle)
+        adapter.onItemClick.onItemClick(view, pendingVehicle)
     }
 
     companion object {
@@ -113,15 +113,15 @@ class AccountApprovedAdapter(
 
     class PendingViewHolder(
         private val binding: SelectionItemBinding,
-        private val listener: OnActionListener?
+        private val listener: OnActionListener<AccountApproved>?
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: AccountApproved) {
             val combinedText = "${item.name}/${item.designated_veh_ac_no}"
-            binding.valueText.text = combinedText
+            binding.valueText?.text = combinedText
             binding.titleText.text = "${NavigationHelper.getString(R.string.vrm_)} ${item.vrm}"
-            binding.summaryText.text = item.date
-            binding.statusText.text = item.vehicleType
+            binding.summaryText?.text = item.date
+            binding.statusText?.text = item.vehicleType
 
             // Checkbox only toggles visibility inside this item
             binding.selectCheckBox.setOnCheckedChangeListener { _, isChecked ->
@@ -140,11 +140,11 @@ class AccountApprovedAdapter(
         private fun onCheckedChanged(item: SelectionItemBinding, isChecked: Boolean) {
 
             if (isChecked) {
-                item.statusText.visibility = View.VISIBLE
+                item.statusText?.visibility = View.VISIBLE
                 item.container.visibility = View.VISIBLE
                 item.divider.visibility = View.VISIBLE
             } else {
-                item.statusText.visibility = View.GONE
+                item.statusText?.visibility = View.GONE
                 item.container.visibility = View.GONE
                 item.divider.visibility = View.GONE
 

@@ -19,11 +19,11 @@ class ApprovalPagerAdapter(
     fragment: BaseFragment,
     viewModel: AccountApprovalViewModel,
     titles: Array<String>,
-    pendingFragmentDataCountListener: DataCallback,
+    pendingFragmentDataCountListener: DataCallback<Int>,
     onRefresh: FilterChangedListener
 ) : FragmentStateAdapter(fragment) {
 
-    private var onDataCountListener: DataCallback? = null
+    private var onDataCountListener: DataCallback<Int>? = null
 
     private var tabTitles: Array<String>? = null
 
@@ -55,9 +55,9 @@ class ApprovalPagerAdapter(
             // The first instance is cached and returned on later calls. The public getters expose
             // that same instance to callers.
             return approvedFragment ?: ApprovedFragment().apply {
-                setViewModel(factoryViewModel)
+                viewModel = factoryViewModel
                 approvedFragment = this
-                approvedFragment?.setListener(onStateChangeListener)
+                approvedFragment?.listener = onStateChangeListener
             }
         } else {
             return pendingFragment ?: PendingFragment().apply {

@@ -4,13 +4,16 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 
 import app.log.Logger
 
 import com.calrevo.ffts.model.local.approval.AccountApproved
 import com.calrevo.ffts.model.local.paring.VehicleParing
 import com.calrevo.ffts.model.remote.CommonRequest
-import com.calrevo.ffts.model.remote.CommonResponse
+import com.calrevo.ffts.model.remote.account.approval.ApprovedListItem
+import com.calrevo.ffts.model.remote.account.approval.DesignatedApprovedListItem
+import com.calrevo.ffts.model.remote.account.approval.PendingListItem
 import com.calrevo.ffts.model.remote.account.approval.AccountApprovalRequestReq
 import com.calrevo.ffts.model.remote.account.approval.CancelAccountApprovalRequestReq
 import com.calrevo.ffts.model.remote.account.approval.DeleteDriverApprovalDetailReq
@@ -41,11 +44,11 @@ import web.LoadingEventListener
  * repository, and its LiveData is returned unchanged.
  */
 class AccountApprovalViewModel(val repository: AccountApprovalRepository) : ViewModel() {
-    val driverApprovedList = MutableLiveData<ArrayList<AccountApproved>>()
+    val driverApprovedList = MutableLiveData<ArrayList<DesignatedApprovedListItem>>()
     val pendingDriverList = MutableLiveData<ArrayList<DesignatedPendingListItem>>()
     val loadingStatus = MutableLiveData<Boolean>(false)
-    val accountApprovedList = MutableLiveData<ArrayList<AccountApproved>>()
-    val pendingApprovalList = MutableLiveData<ArrayList<RetrieveAllAccountApprovalListRespItem>>()
+    val accountApprovedList = MutableLiveData<ArrayList<ApprovedListItem>>()
+    val pendingApprovalList = MutableLiveData<ArrayList<PendingListItem>>()
     val approvalDetail = MutableLiveData<ArrayList<VehicleParing>>()
 
     fun retrieveDriverApprovalDetail2(driverApprovalRequestId: String, loadingEvent: LoadingEventListener?) {
@@ -65,48 +68,23 @@ class AccountApprovalViewModel(val repository: AccountApprovalRepository) : View
     fun retrievePendingDriverList(owner: LifecycleOwner, rsaEncryptManager: com.calrevo.ffts.utils.encryption.SessionCipher) {
         // The observer is bound to the owner's lifecycle and stops receiving updates once the
         // owner is destroyed.
-        repository.retrievePendingDriverList(rsaEncryptManager).observe(
+        repository.retrieveDriverPendingList(rsaEncryptManager).observe(
             owner
-        ) { resource ->
-            when (resource.status) {
-                Resource.Status.SUCCESS -> {
-                    loadingStatus.value = false
-                    val resp: RetrievePendingDriverApprovedListResp? = resource.data
-                    // pending_list arrives as a JSON string and is parsed here. A missing
-                    // response, a null field or a parse failure all become an empty list, so
-                    // observers never receive null.
-                    val dataList = resp?.pending_list?.let {
-                        try{
-                            // The anonymous TypeToken subclass keeps the generic element type, so
-                            // Gson builds DesignatedPendingListItem objects rather than maps.
-                            Gson().fromJson<ArrayList<DesignatedPendingListItem>>(it, object: TypeToken<ArrayList<DesignatedPendingListItem>>(){}.type)
-                        } catch (e: Exception) {
-                            Logger.root.error(e)
-                            null
-                        }
-
-
-                    } ?: ArrayList<DesignatedPendingListItem>()
-
-                    pendingDriverList.postValue(dataList)
-
-                }
-                Resource.Status.LOADING -> {
-                    loadingStatus.postValue(true)
-                }
-                else -> {
-                    loadingStatus.postValue(false)
-                }
-            }
+        ) { result ->
+            loadingStatus.value = false
+            // The repository parses pending_list; a failure becomes an empty list, so observers
+            // never receive null.
+            @Suppress("UNCHECKED_CAST")
+            pendingDriverList.postValue((result.getOrNull() as ArrayList<DesignatedPendingListItem>?) ?: ArrayList())
         }
     }
 
-    fun rejectDriverApprovalRequestByDriver(request: com.calrevo.ffts.model.remote.pairing.DriverPairingResponseReq): LiveData<Resource<CommonResponse>> {
-        return repository.rejectDriverApprovalRequestByDriver(request)
+    fun rejectDriverApprovalRequestByDriver(request: com.calrevo.ffts.model.remote.pairing.DriverPairingResponseReq): LiveData<Resource<Boolean?>> {
+        return repository.rejectDriverApprovalRequestByDriver(request).asResource()
     }
 
-    fun acceptDriverApprovalRequestByDriver(request: com.calrevo.ffts.model.remote.pairing.DriverPairingResponseReq): LiveData<Resource<CommonResponse>> {
-        return repository.acceptDriverApprovalRequestByDriver(request)
+    fun acceptDriverApprovalRequestByDriver(request: com.calrevo.ffts.model.remote.pairing.DriverPairingResponseReq): LiveData<Resource<Boolean?>> {
+        return repository.acceptDriverApprovalRequestByDriver(request).asResource()
     }
 
     fun retrieveAccountApprovedList2(loadingEventListener: LoadingEventListener, showAll: Boolean) {
@@ -143,50 +121,50 @@ class AccountApprovalViewModel(val repository: AccountApprovalRepository) : View
         }
     }
 
-    fun observeRejectDriverApproval(request: RejectDriverApprovalRequestReq): LiveData<Resource<CommonResponse>> {
-        return repository.rejectDriverApprovalRequest(request)
+    fun observeRejectDriverApproval(request: RejectDriverApprovalRequestReq): LiveData<Resource<Boolean?>> {
+        return repository.rejectDriverApprovalRequest(request).asResource()
     }
 
-    fun accountApprovalRequest(request: AccountApprovalRequestReq) : LiveData<Resource<CommonResponse>> {
-        return repository.makeAccountApprovalRequest(request)
+    fun accountApprovalRequest(request: AccountApprovalRequestReq) : LiveData<Resource<Boolean?>> {
+        return repository.makeAccountApprovalRequest(request).asResource()
     }
 
-    fun submitCommonRequest(request: CommonRequest) = repository.retrieveDesReqPendingAccountApprovalList(request)
+    fun submitCommonRequest(request: CommonRequest) = repository.retrieveDesReqPendingAccountApprovalList(request).asResource()
 
-    fun rejectDriverRequest(request: RejectDriverApprovalRequestReq) : LiveData<Resource<CommonResponse>> {
-        return repository.deleteDriverApprovalByDriver(request)
+    fun rejectDriverRequest(request: RejectDriverApprovalRequestReq) : LiveData<Resource<Boolean?>> {
+        return repository.deleteDriverApprovalByDriver(request).asResource()
     }
 
-    fun editDriverApprovalRemark(request: EditDrivAprvRemarkReq) : LiveData<Resource<CommonResponse>> {
-        return repository.editDriverApprovalRemark(request)
+    fun editDriverApprovalRemark(request: EditDrivAprvRemarkReq) : LiveData<Resource<Boolean?>> {
+        return repository.editDriverApprovalRemark(request).asResource()
     }
 
-    fun executeCommonRequest(request: CommonRequest): LiveData<Resource<out CommonResponse>> {
-        return repository.driverRequestAccountApprovalAll(request)
+    fun executeCommonRequest(request: CommonRequest): LiveData<Resource<Boolean?>> {
+        return repository.driverRequestAccountApprovalAll(request).asResource()
     }
 
-    fun addDesignatedDriver(request: DesignatedDriverAddDriverReq): LiveData<Resource<CommonResponse>> {
-        return repository.designatedDriverAddDriver(request)
+    fun addDesignatedDriver(request: DesignatedDriverAddDriverReq): LiveData<Resource<Boolean?>> {
+        return repository.designatedDriverAddDriver(request).asResource()
     }
 
-    fun deleteDriverApprovalDetail(request: DeleteDriverApprovalDetailReq): LiveData<Resource<CommonResponse>> {
-        return repository.deleteDriverApprovalDetail(request)
+    fun deleteDriverApprovalDetail(request: DeleteDriverApprovalDetailReq): LiveData<Resource<Boolean?>> {
+        return repository.deleteDriverApprovalDetail(request).asResource()
     }
 
-    fun rejectDriverApproval(request: RejectDriverApprovalRequestReq): LiveData<Resource<CommonResponse>> {
-        return repository.deleteDriverApproval(request)
+    fun rejectDriverApproval(request: RejectDriverApprovalRequestReq): LiveData<Resource<Boolean?>> {
+        return repository.deleteDriverApproval(request).asResource()
     }
 
-    fun cancelAccountApprovalRequest(request: CancelAccountApprovalRequestReq): LiveData<Resource<CommonResponse>> {
-        return repository.cancelAccountApprovalRequest(request)
+    fun cancelAccountApprovalRequest(request: CancelAccountApprovalRequestReq): LiveData<Resource<Boolean?>> {
+        return repository.cancelAccountApprovalRequest(request).asResource()
     }
 
-    fun addDriverApprovalDetail(request: AddDriverApprovalDetailReq): LiveData<Resource<CommonResponse>> {
-        return repository.addDriverApprovalDetailAccount(request)
+    fun addDriverApprovalDetail(request: AddDriverApprovalDetailReq): LiveData<Resource<Boolean?>> {
+        return repository.addDriverApprovalDetailAccount(request).asResource()
     }
 
-    fun rejectDriverApprovalRequest(request: RejectDriverApprovalRequestReq): LiveData<Resource<CommonResponse>> {
-        return repository.acceptDriverApprovalRequest(request)
+    fun rejectDriverApprovalRequest(request: RejectDriverApprovalRequestReq): LiveData<Resource<Boolean?>> {
+        return repository.acceptDriverApprovalRequest(request).asResource()
     }
 
     /**
@@ -268,5 +246,10 @@ class AccountApprovalViewModel(val repository: AccountApprovalRepository) : View
             }
         }
         return list
+    }
+
+    /** The repository's outcome as the Resource that the screens observe. */
+    private fun <T> LiveData<Result<T>>.asResource(): LiveData<Resource<T>> = map { result ->
+        result.fold({ Resource.successWithData(it) }, { Resource.error(it.message ?: "", null) })
     }
 }

@@ -17,10 +17,11 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.approval.adapter.ApprovalPagerAdapter
 import app.ui.base.BaseFragment
+import app.ui.base.HiltBaseFragment
 import app.log.Logger
 import web.LoadingEventListener
 
-class AccountApprovalFragment : BaseFragment(), BackPressHandler {
+class AccountApprovalFragment : HiltBaseFragment(), BackPressHandler {
     private val viewModel: AccountApprovalViewModel by viewModels()
 
     private lateinit var viewBinding: TabPagerBinding
@@ -32,7 +33,7 @@ class AccountApprovalFragment : BaseFragment(), BackPressHandler {
      */
     override fun onBackPressed(): Boolean {
         try {
-            navigator().navigate(GovACPersonalInfoFragmentArgs.actionBack())
+            navigator().popBackStack()
         } catch (e: Exception) {
             Logger.root.error(e)
             navigator().setGraph(2131820545)
@@ -69,7 +70,7 @@ class AccountApprovalFragment : BaseFragment(), BackPressHandler {
         viewBinding.searchEdit.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 applySearchFilter()
-                host().hideKeyBoard(v)
+                hideKeyboard(v)
                 true
             } else {
                 false
@@ -78,23 +79,23 @@ class AccountApprovalFragment : BaseFragment(), BackPressHandler {
 
         viewBinding.rightIcon.setOnClickListener { v ->
             applySearchFilter()
-            host().hideKeyBoard(v)
+            hideKeyboard(v)
         }
     }
 
     private fun retrieveAccountApprovedList() {
-        viewModel.retrieveAccountApprovedList(object : LoadingEventListener {
-            override fun onStart() {
-                host().showLoading()
+        viewModel.retrieveAccountApprovedList2(object : LoadingEventListener {
+            override fun onLoadingStarted() {
+                baseActivity.showLoading()
             }
 
-            override fun onComplete() {
-                host().hideLoading()
+            override fun onLoadingFinished() {
+                baseActivity.hideLoading()
             }
         }, true)
 
         // Keeps the pending tab's count in step with the size of the pending list.
-        viewModel.getPendingApprovalList().observe(viewLifecycleOwner) { data ->
+        viewModel.pendingApprovalList.observe(viewLifecycleOwner) { data ->
             updateCountText(data.size)
         }
     }
@@ -103,9 +104,9 @@ class AccountApprovalFragment : BaseFragment(), BackPressHandler {
         // Page 0 is the approved tab and any other page is the pending tab. If that page's
         // fragment is not available, the search text is not applied.
         if (viewBinding.viewPager.currentItem == 0) {
-            pagerAdapter.getApprovedFragment()?.filterList(viewBinding.searchEdit.text.toString())
+            pagerAdapter.approvedFragment?.filterList(viewBinding.searchEdit.text.toString())
         } else {
-            pagerAdapter.getPendingFragment()?.filter(viewBinding.searchEdit.text.toString())
+            pagerAdapter.pendingFragment?.filter(viewBinding.searchEdit.text.toString())
         }
     }
 
@@ -119,14 +120,14 @@ class AccountApprovalFragment : BaseFragment(), BackPressHandler {
         pagerAdapter = ApprovalPagerAdapter(
             fragment = this,
             viewModel = viewModel,
-            tabTitles = tabTitles,
-            sharedAccountCallback = object : DataCallback {
-                override fun onData(data: Any?) {
+            titles = tabTitles,
+            pendingFragmentDataCountListener = object : DataCallback<Int> {
+                override fun onData(data: Int) {
                     // The data must be a Number; for example, a Long of 4 becomes 4.
-                    updateCountText((data as Number).toInt())
+                    updateCountText(data)
                 }
             },
-            sharedFilterListener = object : FilterChangedListener {
+            onRefresh = object : FilterChangedListener {
                 override fun onFilterChanged() {
                     // A filter change fetches the list again.
                     retrieveAccountApprovedList()
@@ -179,7 +180,7 @@ class AccountApprovalFragment : BaseFragment(), BackPressHandler {
     private fun updateCountText(count: Int) {
         // Tab 1 is the pending tab. Until its custom view is set, this lookup gives null and no
         // text changes. With a count of 3, the text is the pending title followed by " (3)".
-        val titleView = viewBinding.tabLayout.getTabAt(1)?.customView?.findViewById<TextView>(R.id.tabTitle)
+        val titleView = viewBinding.tabLayout.getTabAt(1)?.customView?.findViewById<TextView>(R.id.text_tab)
         val title = "${getString(R.string.tab_title_pending_approval)} ($count)"
         titleView?.text = title
     }

@@ -86,19 +86,19 @@ class ApprovedFragment : BaseFragment() {
 
         adapter = AccountApprovedAdapter(
             object : OnItemClickListener<AccountApproved> {
-                override fun onItemClick(view: View, item: AccountApproved) {
+                override fun onItemClick(view: View?, item: AccountApproved) {
                     // The selection is saved before navigating, so the values are already set when
                     // the next screen starts.
                     SecurePreferences.setDesignatedVehAcId(item.designatedVehAcId)
                     SecurePreferences.setPairingRequestId(item.approvalId)
-                    SecurePreferences.setPairingCompanyName(item.name.toString())
+                    SecurePreferences.pairingCompanyName = item.name.toString()
                     SecurePreferences.putString(
                         "DESIGNATED_VEH_AC_NO",
                         item.designated_veh_ac_no
                     )
                     NavigationHelper.navigate(
                         navController,
-                        ApprovalButtonStyles.navDestination()
+                        ApprovalButtonStyles.getPrimaryStyle()
                     )
                 }
             },
@@ -128,7 +128,7 @@ class ApprovedFragment : BaseFragment() {
 
     private fun loadApprovedList() {
         viewModel?.retrieveAccountApprovedList2(
-            liveEventListener = object : LoadingEventListener {
+            loadingEventListener = object : LoadingEventListener {
                 override fun onLoadingStarted() {
                     binding.refreshLayout.isRefreshing = true
                 }
@@ -137,7 +137,7 @@ class ApprovedFragment : BaseFragment() {
                     binding.refreshLayout.isRefreshing = false
                 }
             },
-            isPull2Refresh = false
+            showAll = false
         )
         viewModel?.accountApprovedList?.observe(viewLifecycleOwner) { approvedListItems ->
             bindApprovedList(approvedListItems)

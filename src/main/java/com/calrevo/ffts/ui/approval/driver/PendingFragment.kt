@@ -75,7 +75,7 @@ class PendingFragment : BaseFragment() {
             override fun onLoadingStarted() { binding.refreshLayout.isRefreshing = true }
             override fun onLoadingFinished() { binding.refreshLayout.isRefreshing = false }
         })
-        viewModel?.getPendingApprovalList()?.observe(viewLifecycleOwner) { dataList ->
+        viewModel?.pendingApprovalList?.observe(viewLifecycleOwner) { dataList ->
             updateDataIntoUI(dataList)
         }
     }
@@ -91,11 +91,10 @@ class PendingFragment : BaseFragment() {
         pendingList.forEach { item ->
             pendingItems.add(AccountApproved(
                 ApprovalType.PENDING, item.designated_veh_ac_name, 0L,
-                driver_approval_id = item.driver_approval_id, 0,
-                vrm = item.vrm, remark = item.remark,
-                request_datetime = item.request_datetime?.replace("T", " "),
-                designated_veh_ac_no = item.designated_veh_ac_no,
-                pending_approval_id = item.designated_veh_ac_no))
+                approvalId = item.driver_approval_id, vehicleCount = 0,
+                vrm = item.vrm, vehicleType = item.status, remark = item.remark,
+                date = item.request_datetime?.replace("T", " "),
+                designated_veh_ac_no = item.designated_veh_ac_no))
         }
         // The same list object is resubmitted every time, so a full redraw is requested
         // explicitly.
@@ -141,8 +140,8 @@ class PendingFragment : BaseFragment() {
         // With no saved config, account_id is sent as an empty string. With null dialog data,
         // remark is sent as an empty string.
         val req = AccountApprovalRequestReq(
-            account_id = cfg?.account_id ?: "", dataKey = cipher.buildKeyExchangePayload(),
-            vrm = cipher.encryptSafe(data?.vrm), remark = data?.remark ?: "")
+            account_id = cfg?.account_id ?: "", ak = cipher.buildKeyExchangePayload(),
+            vrm = cipher.encryptSafe(data?.vrm) ?: "", remark = data?.remark ?: "")
         viewModel?.accountApprovalRequest(req)?.observe(viewLifecycleOwner) { res ->
             when (res.status) {
                 Resource.Status.LOADING -> baseActivity().showLoading()
@@ -169,8 +168,8 @@ class PendingFragment : BaseFragment() {
         try { approvalKey = Gson().toJson(approvalIds) } catch (e: Exception) { Logger.root.error(e) }
         val cfg = AccountConfig.load(MainApplication.getInstance())
         val req = CancelAccountApprovalRequestReq(
-            account_id = cfg?.account_id ?: "", dataKey = cipher.buildKeyExchangePayload(),
-            driver_approval_key = approvalKey)
+            account_id = cfg?.account_id ?: "", ak = cipher.buildKeyExchangePayload(),
+            account_approval_request_id_list = approvalKey)
         viewModel?.cancelAccountApprovalRequest(req)?.observe(viewLifecycleOwner) { res ->
             when (res.status) {
                 Resource.Status.LOADING -> baseActivity().showLoading()

@@ -20,7 +20,7 @@ import display.EdgeToEdgeHelper
  */
 class AddCompanyDialog(
     private val activity: Activity,
-    private val listener: DataCallback?
+    private val listener: DataCallback<in DesignatedAccountApprovalAddCompany>?
 ) {
     private val dialog = FullHeightDialog(activity, R.style.StyleBottomSheetDialogTheme)
     private val windowStyler = EdgeToEdgeHelper(activity)

@@ -1,0 +1,11 @@
+package com.calrevo.ffts.di
+
+import com.calrevo.ffts.repository.account.AccountApprovalRepository
+import com.calrevo.ffts.viewmodel.account.AccountApprovalViewModel
+
+/** Part P09, pairing, fleets and account approvals (jobs 35-39): its ViewModels. */
+val pairingViewModels: ViewModelBindings = mapOf(
+    AccountApprovalViewModel::class.java to { app ->
+        AccountApprovalViewModel(AccountApprovalRepository(app.accountService, app.apiService, app.pairingService))
+    },
+)

@@ -1,0 +1,67 @@
+package com.calrevo.ffts.ui.approval
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.calrevo.ffts.R
+import com.calrevo.ffts.ui.main.accounthome.HomeSession
+import com.calrevo.ffts.ui.main.accounthome.fragment.VttEvents
+import com.calrevo.ffts.ui.payment.PayScreens
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** (35) A driver's company approvals: the approved companies, asking a company to approve, the pending requests. */
+@RunWith(RobolectricTestRunner::class)
+class AccountApprovalJobsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() = PayScreens.start()
+        @JvmStatic @AfterClass fun stop() = PayScreens.server.stop()
+    }
+
+    /** The driver's approval screen, reached by the dashboard's "driver account approval" shortcut action. */
+    private fun approvalScreen(): Activity {
+        val home = PayScreens.home("driver01", "Driver@1234") as FragmentActivity
+        (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .navController.navigate(VttEvents.actionToDriverAccountApproval())
+        PayScreens.waitFor(home, "Kowloon Fleet Ltd / 30000001")
+        return home
+    }
+
+    /** Opens the request sheet from the approved tab, fills it in and submits it. */
+    private fun request(screen: Activity, company: String) {
+        screen.findViewById<View>(R.id.list_container).performClick()
+        HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<EditText>(R.id.id_7f0a0400).setText(company)
+        sheet.findViewById<EditText>(R.id.id_7f0a03fc).setText("night shift")
+        sheet.findViewById<View>(R.id.id_7f0a0a2b).performClick()
+    }
+
+    @Test
+    fun driverAsksACompanyToApproveAndSeesTheRequestPending() {
+        val screen = approvalScreen()
+        request(screen, "40000001")
+        PayScreens.waitFor(screen, "Pending approval (1)")
+    }
+
+    @Test
+    fun aRequestToAnUnknownCompanyIsRefusedWithTheStandInsMessage() {
+        val screen = approvalScreen()
+        request(screen, "99999999")
+        val message = "The company account number was not found."
+        HomeSession.idleUntil(15) { ShadowDialog.getShownDialogs().any { it.isShowing && message in texts(it.window!!.decorView) } }
+        assertFalse("Pending approval (1)" in PayScreens.texts(screen))
+    }
+
+    private fun texts(v: View): List<String> = (if (v is TextView) listOf(v.text.toString()) else emptyList()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+}
