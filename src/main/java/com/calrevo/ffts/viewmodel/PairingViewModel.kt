@@ -34,7 +34,7 @@ class PairingViewModel(
     val pendingDriverList = MutableLiveData<ArrayList<PairingDriverListItem>?>()
 
     fun addFavouriteDriver(request: DriverAddFavouriteReq) =
-        repository.driverAddFavourite(request)
+        repository.driver_add_favourite(request)
 
     fun cancelVehiclePairing(request: VehiclePairingCancelReq) =
         repository.cancelVehiclePairing(request)
@@ -77,7 +77,7 @@ class PairingViewModel(
     }
 
     fun removeFavouriteDriver(request: DriverAddFavouriteReq) =
-        repository.driverRemoveFavourite(request)
+        repository.driver_remove_favourite(request)
 
     fun requestVehiclePairing(request: VehiclePairingRequestReq) =
         repository.requestVehiclePairing(request)
@@ -106,7 +106,7 @@ class PairingViewModel(
                     onLoadingEventListener.showLoading()
                 }
                 Resource.Status.SUCCESS -> {
-                    val list : ArrayList<PairingDriverListItem>
+                    var list : ArrayList<PairingDriverListItem>
                     val resp = resource.data as RetrievePendingDriverPairingListResp?
                     // The list comes back encrypted with this request's session key and IV
                     val listStr = CryptoUtils.decryptAes(resp?.driver_pairing_list,ss.key,ss.iv)
