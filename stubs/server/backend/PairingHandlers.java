@@ -2,7 +2,7 @@
  * Backend stand-in (stubs/server), area G: driver and designated-vehicle pairing: pending pairings
  * (iwax042 for the vehicle's account, iwax037 for the driver), pairing history (iwax104), approvals
  * (iwax027) and cancelling a pairing (iwax039), all from the seeded pairings; a driver's requests
- * to join a designated-vehicle account (iwax029 request, iwax026 pending list, iwax030 cancel).
+ * to join the account that owns a fleet vehicle (iwax029 request, iwax026 pending list, iwax030 cancel).
  */
 package backend;
 
@@ -135,12 +135,14 @@ final class PairingHandlers {
         return Call.fail(-10009, "The pairing was not found.");
     }
 
-    /** A driver asks a designated-vehicle account (its account number, sent as "vrm") to approve it. */
+    /** A driver asks the company or designated-vehicle account that owns the vehicle of this registration mark to approve it. */
     static JsonObject requestApproval(Call c) {
-        String target = c.str("vrm").trim();
-        JsonObject company = target.isEmpty() ? null : c.store.account(target);
-        if (company == null || Store.str(company, "type_id").equals("1") || Store.str(company, "type_id").equals("4"))
-            return Call.fail(-10021, "The company account number was not found.");
+        String vrm = Store.plate(c.str("vrm").trim());
+        JsonObject company = null;
+        for (JsonObject a : c.store.accountsWithVehicle(vrm))
+            if (Store.str(a, "type_id").equals("2") || Store.str(a, "type_id").equals("3")) company = a;
+        if (company == null) return Call.fail(-10021, "No company vehicle with this registration mark was found.");
+        String target = Store.str(company, "account_id");
         JsonArray approvals = Store.list(c.account, "approvals");
         for (JsonElement e : approvals) {
             JsonObject a = e.getAsJsonObject();
@@ -157,6 +159,7 @@ final class PairingHandlers {
         a.addProperty("status", "Pending");
         a.addProperty("status_id", 1);
         a.addProperty("remark", c.str("remark"));
+        a.addProperty("vrm", vrm);
         a.addProperty("request_datetime", Store.stamp(Instant.now()));
         approvals.add(a);
         if (!c.account.has("approvals")) c.account.add("approvals", approvals);

@@ -11,6 +11,7 @@ import com.calrevo.ffts.R
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import com.calrevo.ffts.ui.main.accounthome.fragment.VttEvents
 import com.calrevo.ffts.ui.payment.PayScreens
+import com.google.android.material.tabs.TabLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** (35) A driver's company approvals: the approved companies, asking a company to approve, the pending requests. */
+/** (35) A driver's company approvals: the approved companies, asking the owner of a fleet vehicle to approve, the pending requests. */
 @RunWith(RobolectricTestRunner::class)
 class AccountApprovalJobsTest {
     companion object {
@@ -49,15 +50,17 @@ class AccountApprovalJobsTest {
     @Test
     fun driverAsksACompanyToApproveAndSeesTheRequestPending() {
         val screen = approvalScreen()
-        request(screen, "40000001")
+        request(screen, "HL2024")
         PayScreens.waitFor(screen, "Pending approval (1)")
+        screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        PayScreens.waitFor(screen, "Harbour Logistics Ltd/40000001")
     }
 
     @Test
     fun aRequestToAnUnknownCompanyIsRefusedWithTheStandInsMessage() {
         val screen = approvalScreen()
-        request(screen, "99999999")
-        val message = "The company account number was not found."
+        request(screen, "ZZ9999")
+        val message = "No company vehicle with this registration mark was found."
         HomeSession.idleUntil(15) { ShadowDialog.getShownDialogs().any { it.isShowing && message in texts(it.window!!.decorView) } }
         assertFalse("Pending approval (1)" in PayScreens.texts(screen))
     }
