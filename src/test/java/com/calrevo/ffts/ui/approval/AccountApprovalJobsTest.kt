@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** (35) A driver's company approvals: the approved companies, asking the owner of a fleet vehicle to approve, the pending requests. */
+/** (35) A driver's company approvals: the approved companies, asking the owner of a fleet vehicle to approve, the pending requests and cancelling one. */
 @RunWith(RobolectricTestRunner::class)
 class AccountApprovalJobsTest {
     companion object {
@@ -48,12 +48,14 @@ class AccountApprovalJobsTest {
     }
 
     @Test
-    fun driverAsksACompanyToApproveAndSeesTheRequestPending() {
+    fun driverAsksACompanyToApproveSeesTheRequestPendingAndCancelsIt() {
         val screen = approvalScreen()
         request(screen, "HL2024")
         PayScreens.waitFor(screen, "Pending approval (1)")
         screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         PayScreens.waitFor(screen, "Harbour Logistics Ltd/40000001")
+        PayScreens.tap(screen, "Cancel request")
+        PayScreens.waitFor(screen, "Pending approval (0)")
     }
 
     @Test
