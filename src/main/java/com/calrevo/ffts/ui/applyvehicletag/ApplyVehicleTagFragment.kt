@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import app.binding.ApplyVehicleTagBinding
 import com.calrevo.ffts.ui.main.LandingActivity
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
+import com.calrevo.ffts.ui.applyvehicletag.receivecontact.ActionOnlyDirections
 import ui.ClickTracker
 
 /**
@@ -44,7 +45,7 @@ class ApplyVehicleTagFragment : BaseFragment() {
     }
 
     private fun onNavigateUp(view: View) {
-        navigationHelper().navigateUp()
+        navigator().navigateUp()
     }
 
     fun setupListeners() {
@@ -62,16 +63,16 @@ class ApplyVehicleTagFragment : BaseFragment() {
 
     private fun submitTag(view: View) {
         ClickTracker.trackClick(view)
-        val action = ApplyVttNavigation.factory.createDefault()
-        navigationHelper().navigate(action)
+        val action = ActionOnlyDirections.actionDefault()
+        navigator().navigate(action)
     }
 
     private fun showConfirmDialog(view: View) {
         val dialog =
             ConfirmationDialog(
-                activity = baseActivity(),
-                navigationHelper = navigationHelper(),
-                onConfirm = { goToHomeScreen(it) })
+                ctx = baseActivity(),
+                navController = navigator(),
+                callBack = { goToHomeScreen(it) })
         dialog.show()
     }
 

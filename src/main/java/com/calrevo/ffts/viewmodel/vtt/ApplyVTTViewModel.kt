@@ -28,8 +28,8 @@ class ApplyVTTViewModel(
 
     fun checkApplicationStatus(request: CheckApplicationStatusReq) = repository.checkApplicationStatus(request)
 
-    private val _state = MutableStateFlow(PaymentResultViewModel.SurveyUiState())
-    val state: StateFlow<PaymentResultViewModel.SurveyUiState> = _state
+    private val _state = MutableStateFlow(PaymentResultViewModel.OnlineSurveyUIState())
+    val state: StateFlow<PaymentResultViewModel.OnlineSurveyUIState> = _state
 
     /**
      * Default rendezvous channel. Each URL goes to one collector, and send suspends until a
@@ -51,7 +51,7 @@ class ApplyVTTViewModel(
 
             _state.update {
                 // A null response or a null showButton leaves the survey unavailable.
-                it.copy(isLoading = false, isAvailable = response?.showButton ?: false)
+                it.copy(isLoading = false, isShowButton = response?.showButton ?: false)
             }
 
         }
@@ -63,14 +63,14 @@ class ApplyVTTViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             // If there is no response or no surveyUrl, nothing is sent.
-            onlineSurveyRepository.getOnlineSurveyUrl(accountId = accountId, type = "2"
+            onlineSurveyRepository.getOnlineSurveyUrl(accountId = accountId, entryPointId = "2"
             )?.surveyUrl?.let { url ->
                 surveyUrlChannel.send(url)
             }
         }
     }
 
-    fun getFullInfoByVrm(request: RequestFullInfoByVRMReq) = repository.requestFullInfoByVrm(request)
+    fun getFullInfoByVrm(request: RequestFullInfoByVRMReq) = repository.awax316_request_full_info_by_vrm(request)
 
     fun resendOtpMessage(request: RequestResendOtpMessageReq) = repository.requestResendOtpMessage(request)
 
@@ -79,9 +79,9 @@ class ApplyVTTViewModel(
     fun updateSurveyStatus() {
         // isSkipped is set before the repository call, so the UI state changes even if the skip
         // request throws.
-        _state.update { it.copy(isSkipped = true) }
+        _state.update { it.copy(isSkipApiCalled = true) }
         val accountId = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
-        onlineSurveyRepository.skipOnlineSurvey(accountId = accountId, type = "2")
+        onlineSurveyRepository.skipOnlineSurvey(accountId = accountId, entryPointId = "2")
     }
 
 }

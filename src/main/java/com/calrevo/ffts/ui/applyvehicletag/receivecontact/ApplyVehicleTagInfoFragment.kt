@@ -53,7 +53,7 @@ class ApplyVehicleTagInfoFragment : BaseFragment() {
         setupToolbar(binding.toolbar)
 
         binding.toolbar.setNavigationOnClickListener {
-            navigator().navigateBack()
+            navigator().navigateUp()
         }
 
         // Cancel
@@ -103,9 +103,9 @@ class ApplyVehicleTagInfoFragment : BaseFragment() {
                 val applyVehicleTagVariable = ApplyVehicleTagVariable.load(application)
                 // If load returns null, the VRM is not stored but the flow still moves on to the
                 // contact step.
-                applyVehicleTagVariable?.vrm = binding.tvVRM.text.toString()
-                Logger.info("VRM: ${ApplyVehicleTagVariable.load(application)?.vrm}")
-                navigator().navigateTo(ReceiveContactDefaults.factory.create())
+                applyVehicleTagVariable?.setVrm(binding.tvVRM.text.toString())
+                Logger.info("VRM: ${ApplyVehicleTagVariable.load(application)?.getVrm()}")
+                navigator().navigate(ReceiveContactDefaults.createStyle())
             }
         }
 

@@ -1,0 +1,68 @@
+package com.calrevo.ffts.ui.applyvehicletag
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import com.calrevo.ffts.DeviceKeyStore
+import com.calrevo.ffts.R
+import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
+import com.calrevo.ffts.ui.main.accounthome.HomeSession
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** (32-34) Apply for a vehicle tag, replace and associate a tag, from the dashboard's shortcut, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ApplyTagJobsTest {
+    companion object {
+        private val server = BackendServer()
+
+        @JvmStatic @BeforeClass
+        fun start() {
+            DeviceKeyStore.install()
+            System.setProperty("ffts.api.domain", "http://127.0.0.1:${server.start(0)}/")
+        }
+
+        @JvmStatic @AfterClass
+        fun stop() = server.stop()
+    }
+
+    private fun views(v: View): Sequence<View> = sequenceOf(v) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    private fun withText(root: View, text: String) =
+        views(root).firstOrNull { it is TextView && it.isShown && it.text.toString().equals(text, true) }
+
+    private fun tap(root: View, text: String) {
+        var v: View? = withText(root, text) ?: error("no \"$text\" on screen")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    /** Logs in as demo01 and opens the tag application from the dashboard's shortcut, through the waiting room. */
+    private fun applyForATag(): View {
+        HomeSession.logIn(server, "demo01", "Demo@1234")
+        val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        val root = home.window.decorView
+        HomeSession.idleUntil(15) { withText(root, "Apply for a vehicle tag") != null }
+        tap(root, "Apply for a vehicle tag")
+        HomeSession.idleUntil(15) { root.findViewById<View>(R.id.layoutContent)?.isShown == true }
+        return root
+    }
+
+    @Test
+    fun applyForATagAsksForTheRegistrationMarkFirst() {
+        val root = applyForATag()
+        tap(root, "Next")
+        HomeSession.idleUntil(15) { root.findViewById<View>(R.id.tilVRM)?.isShown == true }
+        tap(root, "Next")
+        HomeSession.idleUntil { root.findViewById<TextInputLayout>(R.id.tilVRM).error != null }
+        assertEquals("Please enter the vehicle registration mark.", root.findViewById<TextInputLayout>(R.id.tilVRM).error.toString())
+    }
+}
