@@ -63,6 +63,7 @@ public final class BackendServer {
         SignupHandlers.register(this);
         NotificationHandlers.register(this);
         PaymentHandlers.register(this);
+        ApplyTagHandlers.register(this);
     }
 
     /**

@@ -68,6 +68,7 @@ private val viewModelParts: List<ViewModelBindings> = listOf(
     transactionViewModels,
     paymentViewModels,
     paymentManagementViewModels,
+    applyTagViewModels,
     profileViewModels,
     notificationViewModels,
 )

@@ -8,7 +8,9 @@ import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.R
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
+import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.mukesh.OtpView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** (32-34) Apply for a vehicle tag, replace and associate a tag, from the dashboard's shortcut, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,8 +59,34 @@ class ApplyTagJobsTest {
         return root
     }
 
+    /** From the start page to the owner's page with the given registration mark. */
+    private fun ownerPage(vrm: String): View {
+        val root = applyForATag()
+        tap(root, "Next")
+        HomeSession.idleUntil(15) { root.findViewById<View>(R.id.tilVRM)?.isShown == true }
+        root.findViewById<TextInputEditText>(R.id.tvVRM).setText(vrm)
+        tap(root, "Next")
+        HomeSession.idleUntil(15) { root.findViewById<View>(R.id.input_field)?.isShown == true }
+        return root
+    }
+
+    /** Waits for a shown dialog with the text. */
+    private fun dialogShows(text: String) = HomeSession.idleUntil(15) {
+        ShadowDialog.getShownDialogs().any { d -> d.isShowing && views(d.window!!.decorView).any { it is TextView && it.text.toString() == text } }
+    }
+
     @Test
-    fun applyForATagAsksForTheRegistrationMarkFirst() {
+    fun applyForATagRefusesARegistrationMarkThatAlreadyHasATag() {
+        val root = ownerPage("AB1234")
+        root.findViewById<TextInputEditText>(R.id.input_field).setText("Chan Tai Man")
+        root.findViewById<OtpView>(R.id.code_input_a).setText("emo01")
+        tap(root, "Next")
+        dialogShows("The vehicle AB1234 already has a tag.")
+        assertEquals(null, server.lastOtp())
+    }
+
+    @Test
+    fun aTagApplicationNeedsTheRegistrationMark() {
         val root = applyForATag()
         tap(root, "Next")
         HomeSession.idleUntil(15) { root.findViewById<View>(R.id.tilVRM)?.isShown == true }

@@ -12,7 +12,7 @@ import app.binding.FormScreenBinding
 import callback.DataCallback
 import app.log.Logger
 import app.otp.OtpConfigFactory
-import app.ui.base.BaseFragment
+import app.ui.base.HiltBaseFragment
 import dialog.ConfirmationDialog
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
@@ -31,12 +31,11 @@ import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.calrevo.ffts.viewmodel.vtt.ApplyVTTViewModel
 import ui.ClickTracker
 
-class ApplyVehicleTagRegisterFragment : BaseFragment() {
+class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
     private lateinit var binding: FormScreenBinding
     private val viewModel: ApplyVTTViewModel by viewModels()
     private lateinit var mobileEditTextGroup: Array<EditText>
     private lateinit var emailEditTextGroup: Array<EditText>
-    private lateinit var customOtpAdapter: CustomOtpAdapter
 
 
     private fun setupEmailTextWatchers() {
@@ -44,13 +43,13 @@ class ApplyVehicleTagRegisterFragment : BaseFragment() {
             override fun onFieldChanged(textArray: Array<EditText>) {
                 // This listener only ever shows the delete icon; hiding it is left to the radio
                 // handlers.
-                if (binding.ivEmailDelete.visibility == View.VISIBLE) {
+                if (binding.firstPanel.visibility == View.VISIBLE) {
                     return
                 }
 
                 for (editText1 in textArray) {
                     if (editText1.text.length > 0) {
-                        binding.ivEmailDelete.visibility = View.VISIBLE
+                        binding.firstPanel.visibility = View.VISIBLE
                         return
                     }
                 }
@@ -81,13 +80,13 @@ class ApplyVehicleTagRegisterFragment : BaseFragment() {
     private fun setupMobileTextWatchers() {
         val fieldChangeListener = object : IndexedTextWatcher.FieldListener {
             override fun onFieldChanged(textArray: Array<EditText>) {
-                if (binding.ivMobileDelete.visibility == View.VISIBLE) {
+                if (binding.secondPanel.visibility == View.VISIBLE) {
                     return
                 }
 
                 for (editText1 in textArray) {
                     if (editText1.text.length > 0) {
-                        binding.ivMobileDelete.visibility = View.VISIBLE
+                        binding.secondPanel.visibility = View.VISIBLE
                         return
                     }
                 }
@@ -119,7 +118,7 @@ class ApplyVehicleTagRegisterFragment : BaseFragment() {
      */
     private val checkedRadioName: String
         get() {
-            val checkedRadioButtonId = binding.radioGroup.checkedRadioButtonId
+            val checkedRadioButtonId = binding.optionGroup.checkedRadioButtonId
             return resources.getResourceEntryName(checkedRadioButtonId).toString()
         }
 
@@ -141,42 +140,42 @@ class ApplyVehicleTagRegisterFragment : BaseFragment() {
      * resource entry name of the checked radio button.
      */
     private fun goToNextPage2(validateEmailOtpStr: String, validateMobileOtpStr: String) {
-        var applyVehicleTagVariable:ApplyVehicleTagVariable? = ApplyVehicleTagVariable.get(baseActivity)
+        var applyVehicleTagVariable:ApplyVehicleTagVariable? = ApplyVehicleTagVariable.load(baseActivity)
         Logger.root.info("goToNextPage()")
         applyVehicleTagVariable?.setEmailAndMobile(validateEmailOtpStr, validateMobileOtpStr)
         val navController = navController
-        val action = RegisterFragmentDirections.actionToVerification(binding.etVehicleOwnerName.text.toString(), checkedRadioName)
+        val action = RegisterFragmentDirections.actionToVerification(binding.inputField.text.toString(), checkedRadioName)
         navController.navigate(action)
     }
 
     private fun setupClickListeners() {
         // The two radio buttons uncheck each other by hand. Primary shows the first group and
         // hides the third; secondary does the reverse.
-        binding.primaryRadio.setOnClickListener { view: View? ->
-            this.binding.secondaryRadio.setChecked(false)
+        binding.firstOption.setOnClickListener { view: View? ->
+            this.binding.secondOption.setChecked(false)
             binding.subtitleText.visibility = View.GONE
-            binding.thirdGroupLayout.visibility = View.GONE
-            binding.ivMobileDelete.visibility = View.GONE
+            binding.secondGroup.visibility = View.GONE
+            binding.secondPanel.visibility = View.GONE
             binding.titleText.visibility = View.VISIBLE
-            binding.firstGroupLayout.visibility = View.VISIBLE
-            binding.ivEmailDelete.visibility = View.VISIBLE
+            binding.firstGroup.visibility = View.VISIBLE
+            binding.firstPanel.visibility = View.VISIBLE
         }
 
-        binding.secondaryRadio.setOnClickListener { view: View? ->
-            this.binding.primaryRadio.setChecked(false)
+        binding.secondOption.setOnClickListener { view: View? ->
+            this.binding.firstOption.setChecked(false)
             binding.titleText.visibility = View.GONE
-            binding.firstGroupLayout.visibility = View.GONE
-            binding.ivEmailDelete.visibility = View.VISIBLE
+            binding.firstGroup.visibility = View.GONE
+            binding.firstPanel.visibility = View.VISIBLE
             binding.subtitleText.visibility = View.VISIBLE
-            binding.thirdGroupLayout.visibility = View.VISIBLE
-            binding.ivMobileDelete.visibility = View.VISIBLE
+            binding.secondGroup.visibility = View.VISIBLE
+            binding.secondPanel.visibility = View.VISIBLE
         }
 
-        binding.actionButton.setOnClickListener { view ->
-            ClickTracker.track(view)
+        binding.submitButton.setOnClickListener { view ->
+            ClickTracker.trackClick(view)
             requestOtpWithFullInfo()
         }
-        TextInputHelper.setup(binding.etVehicleOwnerName)
+        TextInputHelper.setup(binding.inputField)
         setupOtpInputs()
     }
 
@@ -186,25 +185,15 @@ class ApplyVehicleTagRegisterFragment : BaseFragment() {
      */
     private fun setupOtpInputs() {
         binding.titleText.visibility = View.VISIBLE
-        binding.firstGroupLayout.visibility = View.VISIBLE
+        binding.firstGroup.visibility = View.VISIBLE
         binding.subtitleText.visibility = View.GONE
-        binding.thirdGroupLayout.visibility = View.GONE
-        mobileEditTextGroup = arrayOf<EditText>(
-            binding.etMobileVerifyNum1,
-            binding.etMobileVerifyNum2,
-            binding.etMobileVerifyNum3,
-            binding.etMobileVerifyNum4
-        )
-        emailEditTextGroup = arrayOf<EditText>(
-            binding.etEmailVerifyNum1,
-            binding.etEmailVerifyNum2,
-            binding.etEmailVerifyNum3,
-            binding.etEmailVerifyNum4,
-            binding.etEmailVerifyNum5
-        )
-        setupOtpRecycler()
-        setupMobileTextWatchers()
-        setupEmailTextWatchers()
+        binding.secondGroup.visibility = View.GONE
+        mobileEditTextGroup = arrayOf<EditText>(binding.codeInputTwo)
+        emailEditTextGroup = arrayOf<EditText>(binding.codeInputOne)
+        binding.codeInputOne.itemCount = 5
+        binding.codeInputTwo.itemCount = 4
+        binding.codeInputOne.setOtpCompletionListener { baseActivity.hideKeyBoard(binding.codeInputOne) }
+        binding.codeInputTwo.setOtpCompletionListener { baseActivity.hideKeyBoard(binding.codeInputTwo) }
     }
 
     /**
@@ -212,45 +201,45 @@ class ApplyVehicleTagRegisterFragment : BaseFragment() {
      */
     private fun validateInputs(): Boolean {
         var isValid = false
-        if (binding.etVehicleOwnerName.text == null || binding.etVehicleOwnerName.text!!
+        if (binding.inputField.text == null || binding.inputField.text!!
                 .isBlank()
         ) {
-            binding.ownerNameLayout.error = getString(R.string.password_error_null)
-        } else if (Regex("[^?=.*[\\]\\[!\"\"#$%&'()*+,./:;<=>?@\\\\^_`{|}~-]]*").containsMatchIn(binding.etVehicleOwnerName.text.toString())) {
-            binding.ownerNameLayout.error = ""
+            binding.thirdGroup.error = getString(R.string.password_error_null)
+        } else if (Regex("[^?=.*[\\]\\[!\"\"#$%&'()*+,./:;<=>?@\\\\^_`{|}~-]]*").containsMatchIn(binding.inputField.text.toString())) {
+            binding.thirdGroup.error = ""
             isValid = true
         } else {
-            binding.ownerNameLayout.error = getString(R.string.password_error)
+            binding.thirdGroup.error = getString(R.string.password_error)
         }
         if (!isValid) {
             return false
         }
-        if (binding.radioGroup.checkedRadioButtonId == R.id.primary_radio) {
-            binding.thirdGroupLayout.error = ""
-            val validateEmailOtpStr: CharSequence = customOtpAdapter.enteredText
+        if (binding.optionGroup.checkedRadioButtonId == R.id.option_a) {
+            binding.secondGroup.error = ""
+            val validateEmailOtpStr: CharSequence = binding.codeInputOne.text.toString()
             Logger.root.info("validateEmailOtpStr.length " + validateEmailOtpStr.length)
             // The email code from the adapter must be exactly 5 characters.
             if (validateEmailOtpStr.length != 5) {
                 DialogHelper.show(baseActivity, getString(R.string.enter_ten_digit_code_error))
                 return false
             }
-            binding.firstGroupLayout.error = ""
-        } else if (binding.radioGroup.checkedRadioButtonId == R.id.secondary_radio) {
-            binding.firstGroupLayout.error = ""
+            binding.firstGroup.error = ""
+        } else if (binding.optionGroup.checkedRadioButtonId == R.id.option_b) {
+            binding.firstGroup.error = ""
             val validateMobileOtpStr = mobileOtpInput
             Logger.root.info("validateMobileOtpStr.length " + validateMobileOtpStr.length)
             if (validateMobileOtpStr.length != 4) {
                 DialogHelper.show(baseActivity, getString(R.string.enter_ten_digit_code_error))
                 return false
             }
-            binding.thirdGroupLayout.error = ""
+            binding.secondGroup.error = ""
         }
         // If neither radio button is checked, no OTP length is enforced.
         return true
     }
 
     private fun navigateAfterConfirm() {
-        if (this.isLoggedIn) {
+        if (this.isLoggedIn()) {
             val intent = Intent(this.baseActivity, AccountHomeActivity::class.java)
             // NEW_TASK with CLEAR_TASK drops the whole back stack, so Back cannot return to this
             // flow.
@@ -272,16 +261,16 @@ class ApplyVehicleTagRegisterFragment : BaseFragment() {
         if (!validateInputs()) {
             return
         }
-        val applyVehicleTagVariable = ApplyVehicleTagVariable.get(MainApplication.getInstance())
-        applyVehicleTagVariable?.setOwnerName(binding.etVehicleOwnerName.text?.toString())
+        val applyVehicleTagVariable = ApplyVehicleTagVariable.load(MainApplication.getInstance())
+        applyVehicleTagVariable?.setOwnerName(binding.inputField.text?.toString())
         var validateMobileOtpStr = ""
         val validateEmailOtpStr: String
         // The response observer reuses this instance, so the ref_id is handled by the same cipher
         // whose key exchange payload goes into the request.
         val sessionCipher = SessionCipher()
-        if (binding.primaryRadio.isChecked) {
-            validateEmailOtpStr = customOtpAdapter.enteredText
-        } else if (binding.secondaryRadio.isChecked) {
+        if (binding.firstOption.isChecked) {
+            validateEmailOtpStr = binding.codeInputOne.text.toString()
+        } else if (binding.secondOption.isChecked) {
             validateEmailOtpStr = ""
             validateMobileOtpStr = mobileOtpInput
         } else {
@@ -289,7 +278,7 @@ class ApplyVehicleTagRegisterFragment : BaseFragment() {
         }
         Logger.root.info("validateMobileOtpStr.length ${validateMobileOtpStr.length} , validateEmailOtpStr.length ${validateEmailOtpStr.length}")
         val encV = sessionCipher.encryptSafe(applyVehicleTagVariable?.getVrm())
-        val encUpwd = sessionCipher.encryptSafe(binding.etVehicleOwnerName.text.toString())
+        val encUpwd = sessionCipher.encryptSafe(binding.inputField.text.toString())
         // The arguments are positional: code, key exchange payload, email OTP, encrypted owner
         // name, mobile OTP, encrypted VRM. Swapping any two still compiles.
         val request = RequestFullInfoByVRMReq(
@@ -315,9 +304,9 @@ class ApplyVehicleTagRegisterFragment : BaseFragment() {
                         return@Observer
                     }
                     // A missing ref_id is passed through as an empty string.
-                    var decryptRefId = sessionCipher.encrypt(resource.data?.ref_id ?: "")
+                    var decryptRefId = sessionCipher.decrypt(resource.data?.ref_id ?: "")
                     Logger.root.info("requestFullInfoByVRMResp(), ref_id: " + resource.data?.ref_id + ", decrypted: " + decryptRefId)
-                    var applyVehicleTagVariable: ApplyVehicleTagVariable? = ApplyVehicleTagVariable.get(MainApplication.getInstance())
+                    var applyVehicleTagVariable: ApplyVehicleTagVariable? = ApplyVehicleTagVariable.load(MainApplication.getInstance())
                     applyVehicleTagVariable?.setApplyVTTRefId(decryptRefId)
                     applyVehicleTagVariable?.setRequestFullInfoByVRMResp(resource.data)
                     applyVehicleTagVariable?.updateOtpValidSecond(resource.data)
@@ -341,7 +330,7 @@ class ApplyVehicleTagRegisterFragment : BaseFragment() {
      * Only clears the adapter's inputs; it is wired to the email delete icon.
      */
     private fun resendOtp() {
-        customOtpAdapter.clearInputs()
+        binding.codeInputOne.setText("")
     }
 
     private fun clearMobileInputs() {
@@ -353,7 +342,7 @@ class ApplyVehicleTagRegisterFragment : BaseFragment() {
     }
 
 
-    class EditTextDataListener : DataCallback {
+    class EditTextDataListener : DataCallback<Any?> {
         fun onEditTextData(editText: EditText) {
         }
 
@@ -363,22 +352,6 @@ class ApplyVehicleTagRegisterFragment : BaseFragment() {
         override fun onData(obj: Any?) {
             onEditTextData(obj as EditText)
         }
-    }
-
-    private fun setupOtpRecycler() {
-        // The OTP type is fixed from the radio state at setup time; later radio clicks do not
-        // rebuild the adapter.
-        val otpType = if (binding.radioGroup.checkedRadioButtonId == R.id.secondary_radio)
-            CustomOtpAdapter.OtpInputType.MobilePhone
-        else
-            CustomOtpAdapter.OtpInputType.Email
-        customOtpAdapter = CustomOtpAdapter(this.baseActivity, otpType, EditTextDataListener())
-        binding.includedSection.recyclerView.adapter = customOtpAdapter
-        customOtpAdapter.dataList = OtpConfigFactory.createDefaultConfigs(
-            baseActivity
-        )
-        customOtpAdapter.notifyDataSetChanged()
-        binding.includedSection.loadingView.visibility = View.VISIBLE
     }
 
     override fun onCreateView(
@@ -400,12 +373,12 @@ class ApplyVehicleTagRegisterFragment : BaseFragment() {
             ConfirmationDialog(
                 this.baseActivity,
                 navController,
-                onConfirmClick = View.OnClickListener { clickedView: View? -> this.navigateAfterConfirm() }).show()
+                callBack = { this.navigateAfterConfirm() }).show()
         }
-        binding.ivMobileDelete.setOnClickListener { v: View -> this.clearMobileInputs() }
-        binding.ivEmailDelete.setOnClickListener { v: View -> this.resendOtp() }
+        binding.secondPanel.setOnClickListener { v: View -> this.clearMobileInputs() }
+        binding.firstPanel.setOnClickListener { v: View -> this.resendOtp() }
         // Tapping the outer layout dismisses the keyboard.
-        binding.extraLayout.setOnClickListener { v: View -> this.baseActivity.hideKeyBoard(view) }
+        binding.fifthPanel.setOnClickListener { v: View -> this.baseActivity.hideKeyBoard(view) }
         setupClickListeners()
     }
 }

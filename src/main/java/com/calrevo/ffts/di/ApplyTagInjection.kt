@@ -1,0 +1,15 @@
+package com.calrevo.ffts.di
+
+import com.calrevo.ffts.repository.onlinesurvey.OnlineSurveyRepository
+import com.calrevo.ffts.repository.vtt.ApplyVTTRepository
+import com.calrevo.ffts.viewmodel.vtt.ApplyVTTViewModel
+
+/** Part P08, applying for, replacing and associating a vehicle tag (jobs 32-34): its ViewModels. */
+val applyTagViewModels: ViewModelBindings = mapOf(
+    ApplyVTTViewModel::class.java to { app ->
+        ApplyVTTViewModel(
+            ApplyVTTRepository(app.vttService, app.reCaptchaService),
+            OnlineSurveyRepository(app.onlineSurveyService, app.preLoginOnlineSurveyService),
+        )
+    },
+)
