@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (stubs/server), area V: applications for a vehicle tag. awax316b looks the
  * registration mark up in the vehicle register, refuses one that already holds a tag, checks the
- * owner's e-mail characters or mobile digits and sends a one-time password to that contact.
+ * owner's e-mail characters or mobile digits and sends a one-time password to that contact;
+ * awax316c checks that password; awax300c files the application of a verified contact.
  */
 package backend;
 
@@ -13,6 +14,8 @@ import java.time.Instant;
 final class ApplyTagHandlers {
     static void register(BackendServer server) {
         server.on("TSP/awax316b_request_full_info_by_vrm", Auth.API, false, ApplyTagHandlers::fullInfoByVrm);
+        server.on("TSP/awax316c_validate_vtt_application_otp", Auth.API, false, ApplyTagHandlers::validateOtp);
+        server.on("TSP/awax300c_check_application_status", Auth.API, false, ApplyTagHandlers::apply);
     }
 
     static JsonObject fullInfoByVrm(Call c) {
@@ -32,7 +35,7 @@ final class ApplyTagHandlers {
             ? email.length() >= 6 && email.substring(1, 6).equalsIgnoreCase(emailChars)
             : phoneDigits.length() == 4 && phone.endsWith(phoneDigits);
         if (!proved) return Call.fail(-31002, "The owner's details do not match the vehicle " + vrm + ".");
-        Store.Otp otp = new Store.Otp("VT" + (100000 + Crypto.RANDOM.nextInt(900000)), "ApplyVTT", vrm, byEmail ? email : phone);
+        Store.Otp otp = new Store.Otp("VT" + (100000 + Crypto.RANDOM.nextInt(900000)), byEmail ? "T07" : "T08", vrm, byEmail ? email : phone);
         otp.code = String.format("%06d", Crypto.RANDOM.nextInt(1_000_000));
         otp.expires = Instant.now().plusSeconds(Store.OTP_VALID_SECONDS);
         otp.resendAt = Instant.now().plusSeconds(Store.OTP_RESEND_SECONDS);
@@ -47,6 +50,42 @@ final class ApplyTagHandlers {
         out.addProperty("phone_number", byEmail ? "" : "****" + phone.substring(phone.length() - 4));
         out.add("veh_class_id", registered.get("class_id"));
         out.addProperty("veh_class_display", Store.str(vehicleClass, "en"));
+        return out;
+    }
+
+    /** The one-time password of the owner's contact (purpose T07 e-mail, T08 mobile). */
+    static JsonObject validateOtp(Call c) {
+        Store.Otp otp = c.store.otps.get(c.str("ref_id"));
+        if (otp == null || !otp.purpose.equals(c.str("purpose_code")) || !otp.account.equalsIgnoreCase(c.str("vrm").trim()))
+            return Call.fail(-10007, "Please request a new code.");
+        if (Instant.now().isAfter(otp.expires)) return Call.fail(-10007, "The code has expired. Please request a new one.");
+        if (!otp.code.equals(c.str("otp_verification_code").trim())) return Call.fail(-10007, "Incorrect code. Please try again.");
+        otp.verified = true;
+        return Call.ok();
+    }
+
+    /** Files the application of a vehicle whose owner's contact is verified; answers its reference. */
+    static JsonObject apply(Call c) {
+        Store.Otp otp = c.store.otps.get(c.str("ref_no"));
+        String vrm = c.str("vrm").trim().toUpperCase();
+        if (otp == null || !otp.verified || !otp.account.equalsIgnoreCase(vrm)) return Call.fail(-10007, "Please verify the owner's contact first.");
+        JsonObject registered = null;
+        for (JsonElement r : c.store.list("vehicle_register"))
+            if (Store.str(r.getAsJsonObject(), "vrm").equalsIgnoreCase(vrm)) registered = r.getAsJsonObject();
+        if (!c.store.seed.has("tag_applications")) c.store.seed.add("tag_applications", new com.google.gson.JsonArray());
+        JsonObject application = new JsonObject();
+        application.addProperty("ref_no", "AP" + otp.ref.substring(2));
+        application.addProperty("vrm", vrm);
+        application.addProperty("owner_name", c.str("owner_name"));
+        application.add("class_id", registered.get("class_id"));
+        application.addProperty("status", "verified");
+        c.store.seed.getAsJsonArray("tag_applications").add(application);
+        c.store.otps.remove(otp.ref);
+        JsonObject out = Call.ok();
+        out.add("ref_no", application.get("ref_no"));
+        out.add("veh_class_id", registered.get("class_id"));
+        out.addProperty("veh_class_display", Store.str(c.store.vehicleClass(registered.get("class_id").getAsInt()), "en"));
+        out.addProperty("able_create_designated_acct", true);
         return out;
     }
 }

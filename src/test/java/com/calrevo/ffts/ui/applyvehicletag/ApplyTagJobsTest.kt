@@ -2,6 +2,7 @@ package com.calrevo.ffts.ui.applyvehicletag
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
 import com.calrevo.ffts.DeviceKeyStore
@@ -75,14 +76,51 @@ class ApplyTagJobsTest {
         ShadowDialog.getShownDialogs().any { d -> d.isShowing && views(d.window!!.decorView).any { it is TextView && it.text.toString() == text } }
     }
 
+    private val emailBoxes = intArrayOf(R.id.name_edit, R.id.email_edit, R.id.phone_edit, R.id.address_edit, R.id.city_edit, R.id.zip_edit)
+
+    /** The owner of EF2468 proved by the 2nd to 6th characters of the e-mail address, up to the one-time password. */
+    private fun verificationPage(): View {
+        val root = ownerPage("EF2468")
+        root.findViewById<TextInputEditText>(R.id.input_field)!!.setText("Wong Ka Ho")
+        root.findViewById<OtpView>(R.id.code_input_a)!!.setText("ong.k")
+        tap(root, "Next")
+        HomeSession.idleUntil(15) { root.findViewById<View>(R.id.nextButton)?.isShown == true }
+        return root
+    }
+
+    private fun typeCode(root: View, code: String) {
+        code.forEachIndexed { i, ch -> root.findViewById<EditText>(emailBoxes[i])!!.setText(ch.toString()) }
+    }
+
+    @Test
+    fun applyForATagVerifiesTheOwnersContactAndFilesTheApplication() {
+        val root = verificationPage()
+        typeCode(root, server.lastOtp())
+        HomeSession.idleUntil(15) { withText(root, "Verified") != null }
+        tap(root, "Next")
+        HomeSession.idleUntil(15) { ApplyVehicleTagVariable.load(root.context)?.getApplicationResultCode()?.startsWith("AP") == true }
+    }
+
+    @Test
+    fun aWrongOneTimePasswordLeavesTheApplicationUnfiled() {
+        val root = verificationPage()
+        val wrong = if (server.lastOtp() == "000000") "111111" else "000000"
+        typeCode(root, wrong)
+        HomeSession.idleUntil(15) { withText(root, "Incorrect code. Please try again.") != null }
+        tap(root, "Next")
+        HomeSession.idleUntil(5) { ShadowDialog.getShownDialogs().any { it.isShowing } }
+        assertEquals("", ApplyVehicleTagVariable.load(root.context)?.getApplicationResultCode().orEmpty())
+    }
+
     @Test
     fun applyForATagRefusesARegistrationMarkThatAlreadyHasATag() {
         val root = ownerPage("AB1234")
+        val otpBefore = server.lastOtp()
         root.findViewById<TextInputEditText>(R.id.input_field).setText("Chan Tai Man")
         root.findViewById<OtpView>(R.id.code_input_a).setText("emo01")
         tap(root, "Next")
         dialogShows("The vehicle AB1234 already has a tag.")
-        assertEquals(null, server.lastOtp())
+        assertEquals(otpBefore, server.lastOtp())
     }
 
     @Test

@@ -118,8 +118,8 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
      */
     private val checkedRadioName: String
         get() {
-            val checkedRadioButtonId = binding.optionGroup.checkedRadioButtonId
-            return resources.getResourceEntryName(checkedRadioButtonId).toString()
+            // The verification page tells the contacts apart by these names.
+            return if (binding.optionGroup.checkedRadioButtonId == R.id.option_b) "rbMobile" else "rbEmail"
         }
 
     /**

@@ -23,17 +23,17 @@ import com.calrevo.ffts.viewmodel.vtt.ApplyVTTViewModel
 import ui.ClickTracker
 import ui.NavigationHelper
 import ui.RefIdDisplayHelper
-import app.ui.base.BaseFragment
+import app.ui.base.HiltBaseFragment
 import dialog.ConfirmationDialog
 
-class ApplyVehicleTagVerificationFragment : BaseFragment() {
+class ApplyVehicleTagVerificationFragment : HiltBaseFragment() {
     private lateinit var binding: FragmentApplyVehicleTagVerificationBinding
     /**
      * Lazy because the arguments bundle is not attached when the fragment is constructed;
      * requireArguments() throws if there is none.
      */
-    private val args: ApplyVehicleTagVerificationFragmentArgs by lazy {
-        ApplyVehicleTagVerificationFragmentArgs.fromBundle(requireArguments())
+    private val args: VerificationFragmentArgs by lazy {
+        VerificationFragmentArgs.fromBundle(requireArguments())
     }
     private lateinit var otpManager: ApplyVTTOtpManager
     private val viewModel: ApplyVTTViewModel by viewModels()
@@ -62,7 +62,7 @@ class ApplyVehicleTagVerificationFragment : BaseFragment() {
         }
         binding.moreButton.setOnClickListener {
             // Both branches clear the task, so Back cannot return into this application flow.
-            ConfirmationDialog(baseActivity(), navController(), onProceed = {
+            ConfirmationDialog(baseActivity(), navController(), callBack = {
                 if (isLoggedIn()) {
                     val intent = Intent(baseActivity(), AccountHomeActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -89,7 +89,7 @@ class ApplyVehicleTagVerificationFragment : BaseFragment() {
 
         val applyVTTVariable = ApplyVehicleTagVariable.load(MainApplication.instance())
         // With no saved application, an empty reference id is displayed.
-        RefIdDisplayHelper.display(requireContext(), applyVTTVariable?.applyVTTRefId ?: "", binding.llStep)
+        RefIdDisplayHelper.display(requireContext(), applyVTTVariable?.getApplyVTTRefId() ?: "", binding.llStep)
 
     }
 
@@ -98,7 +98,7 @@ class ApplyVehicleTagVerificationFragment : BaseFragment() {
 
         // The contact is shown masked on the OTP screen
         if (args.contactMethod == "rbMobile") {
-            val mobile = applyVTTVariable?.mobile ?: ""
+            val mobile = applyVTTVariable?.getMobile() ?: ""
             otpManager = ApplyVTTOtpManager(
                 this,
                 binding.llBaseOtp,
@@ -109,7 +109,7 @@ class ApplyVehicleTagVerificationFragment : BaseFragment() {
                 arrayOf(OtpPurposeEnum.Apply_VTT_Verified_Email, OtpPurposeEnum.Apply_VTT_Verified_Mobile)
             )
         } else if (args.contactMethod == "rbEmail") {
-            val email = applyVTTVariable?.email ?: ""
+            val email = applyVTTVariable?.getEmail() ?: ""
             otpManager = ApplyVTTOtpManager(
                 this,
                 binding.llBaseOtp,
@@ -146,9 +146,9 @@ class ApplyVehicleTagVerificationFragment : BaseFragment() {
             // Only the input matching purposeCode is validated; the other clause is always true.
             // For example, with "rbMobile" only isMobileInputValid() decides.
             if ((purposeCode != OtpPurposeEnum.Apply_VTT_Verified_Email
-                        || otpManager.isEmailInputValid())
+                        || otpManager.isEmailVerified)
                 && (purposeCode != OtpPurposeEnum.Apply_VTT_Verified_Mobile
-                        || otpManager.isMobileInputValid())) {
+                        || otpManager.isMobileVerified)) {
 
                 applyVTT()
             } else {
@@ -164,19 +164,19 @@ class ApplyVehicleTagVerificationFragment : BaseFragment() {
         val sessionCipher = SessionCipher()
         val applyVTTVariable = ApplyVehicleTagVariable.load(MainApplication.instance())
 
-        Logger.info("sam, vrd: ${applyVTTVariable?.applyVTTRefId.orEmpty()}")
+        Logger.info("sam, vrd: ${applyVTTVariable?.getApplyVTTRefId().orEmpty()}")
         // Missing saved values become empty strings before encryption. ref_number and image_name
         // are sent unencrypted.
         val applyVTTReq = CheckApplicationStatusReq(
-            client_message_body = sessionCipher.buildKeyExchangePayload(),
-            business_unit = "WMM01",
-            session_id = "",
-            ref_number = applyVTTVariable?.applyVTTRefId.orEmpty(),
-            vrm = sessionCipher.encryptSafe(applyVTTVariable?.vrm.orEmpty()),
-            owner_name = sessionCipher.encryptSafe(applyVTTVariable?.ownerName.orEmpty()),
-            image_name = applyVTTVariable?.imageName.orEmpty(),
-            capid = sessionCipher.encryptSafe(applyVTTVariable?.captchaData?.capid.orEmpty()),
-            captcha_value = sessionCipher.encryptSafe(applyVTTVariable?.captchaData?.captchaText.orEmpty()))
+            ak = sessionCipher.buildKeyExchangePayload(),
+            client_id = "WMM01",
+            image = "",
+            ref_no = sessionCipher.encryptSafe(applyVTTVariable?.getApplyVTTRefId().orEmpty()),
+            vrm = sessionCipher.encryptSafe(applyVTTVariable?.getVrm().orEmpty()),
+            owner_name = sessionCipher.encryptSafe(applyVTTVariable?.getOwnerName().orEmpty()),
+            file_name = applyVTTVariable?.getImageName().orEmpty(),
+            captcha_id = sessionCipher.encryptSafe(applyVTTVariable?.getCaptchaData()?.capid.orEmpty()),
+            captcha_text = sessionCipher.encryptSafe(applyVTTVariable?.getCaptchaData()?.captchaText.orEmpty()))
 
         // Each tap starts a new request with its own observer, tied to the view lifecycle.
         viewModel.checkApplicationStatus(applyVTTReq).observe(viewLifecycleOwner) {
@@ -196,8 +196,8 @@ class ApplyVehicleTagVerificationFragment : BaseFragment() {
                         persist()
                     }
 
-                    Logger.info("I/MyHttpLoggingInterceptor, ref_no: ${applyVTTVariable?.applyVTTRefId}")
-                    Logger.info("sam, ref_no: ${applyVTTVariable?.applicationResultCode}")
+                    Logger.info("I/MyHttpLoggingInterceptor, ref_no: ${applyVTTVariable?.getApplyVTTRefId()}")
+                    Logger.info("sam, ref_no: ${applyVTTVariable?.getApplicationResultCode()}")
                     NavigationHelper.navigateSafely(navController(), ApplyVehicleTagVerificationFragmentDirections.actionToReceiveVTT())
                 }
                 else -> {
