@@ -1,0 +1,135 @@
+package com.calrevo.ffts.ui.applyvehicletag
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendServer
+import com.calrevo.ffts.DeviceKeyStore
+import com.calrevo.ffts.R
+import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
+import com.calrevo.ffts.ui.main.accounthome.HomeSession
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.mukesh.OtpView
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** (32-34) Apply for a vehicle tag, replace and associate a tag, from the dashboard's shortcut, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ApplyTagJobsTest {
+    companion object {
+        private val server = BackendServer()
+
+        @JvmStatic @BeforeClass
+        fun start() {
+            DeviceKeyStore.install()
+            System.setProperty("ffts.api.domain", "http://127.0.0.1:${server.start(0)}/")
+        }
+
+        @JvmStatic @AfterClass
+        fun stop() = server.stop()
+    }
+
+    private fun views(v: View): Sequence<View> = sequenceOf(v) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    private fun withText(root: View, text: String) =
+        views(root).firstOrNull { it is TextView && it.isShown && it.text.toString().equals(text, true) }
+
+    private fun tap(root: View, text: String) {
+        var v: View? = withText(root, text) ?: error("no \"$text\" on screen")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    /** Logs in as demo01 and opens the tag application from the dashboard's shortcut, through the waiting room. */
+    private fun applyForATag(): View {
+        HomeSession.logIn(server, "demo01", "Demo@1234")
+        val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        val root = home.window.decorView
+        HomeSession.idleUntil(15) { withText(root, "Apply for a vehicle tag") != null }
+        tap(root, "Apply for a vehicle tag")
+        HomeSession.idleUntil(15) { root.findViewById<View>(R.id.layoutContent)?.isShown == true }
+        return root
+    }
+
+    /** From the start page to the owner's page with the given registration mark. */
+    private fun ownerPage(vrm: String): View {
+        val root = applyForATag()
+        tap(root, "Next")
+        HomeSession.idleUntil(15) { root.findViewById<View>(R.id.tilVRM)?.isShown == true }
+        root.findViewById<TextInputEditText>(R.id.tvVRM).setText(vrm)
+        tap(root, "Next")
+        HomeSession.idleUntil(15) { root.findViewById<View>(R.id.input_field)?.isShown == true }
+        return root
+    }
+
+    /** Waits for a shown dialog with the text. */
+    private fun dialogShows(text: String) = HomeSession.idleUntil(15) {
+        ShadowDialog.getShownDialogs().any { d -> d.isShowing && views(d.window!!.decorView).any { it is TextView && it.text.toString() == text } }
+    }
+
+    private val emailBoxes = intArrayOf(R.id.name_edit, R.id.email_edit, R.id.phone_edit, R.id.address_edit, R.id.city_edit, R.id.zip_edit)
+
+    /** The owner of EF2468 proved by the 2nd to 6th characters of the e-mail address, up to the one-time password. */
+    private fun verificationPage(): View {
+        val root = ownerPage("EF2468")
+        root.findViewById<TextInputEditText>(R.id.input_field)!!.setText("Wong Ka Ho")
+        root.findViewById<OtpView>(R.id.code_input_a)!!.setText("ong.k")
+        tap(root, "Next")
+        HomeSession.idleUntil(15) { root.findViewById<View>(R.id.nextButton)?.isShown == true }
+        return root
+    }
+
+    private fun typeCode(root: View, code: String) {
+        code.forEachIndexed { i, ch -> root.findViewById<EditText>(emailBoxes[i])!!.setText(ch.toString()) }
+    }
+
+    @Test
+    fun applyForATagVerifiesTheOwnersContactAndFilesTheApplication() {
+        val root = verificationPage()
+        typeCode(root, server.lastOtp())
+        HomeSession.idleUntil(15) { withText(root, "Verified") != null }
+        tap(root, "Next")
+        HomeSession.idleUntil(15) { ApplyVehicleTagVariable.load(root.context)?.getApplicationResultCode()?.startsWith("AP") == true }
+    }
+
+    @Test
+    fun aWrongOneTimePasswordLeavesTheApplicationUnfiled() {
+        val root = verificationPage()
+        val wrong = if (server.lastOtp() == "000000") "111111" else "000000"
+        typeCode(root, wrong)
+        HomeSession.idleUntil(15) { withText(root, "Incorrect code. Please try again.") != null }
+        tap(root, "Next")
+        HomeSession.idleUntil(5) { ShadowDialog.getShownDialogs().any { it.isShowing } }
+        assertEquals("", ApplyVehicleTagVariable.load(root.context)?.getApplicationResultCode().orEmpty())
+    }
+
+    @Test
+    fun applyForATagRefusesARegistrationMarkThatAlreadyHasATag() {
+        val root = ownerPage("AB1234")
+        val otpBefore = server.lastOtp()
+        root.findViewById<TextInputEditText>(R.id.input_field).setText("Chan Tai Man")
+        root.findViewById<OtpView>(R.id.code_input_a).setText("emo01")
+        tap(root, "Next")
+        dialogShows("The vehicle AB1234 already has a tag.")
+        assertEquals(otpBefore, server.lastOtp())
+    }
+
+    @Test
+    fun aTagApplicationNeedsTheRegistrationMark() {
+        val root = applyForATag()
+        tap(root, "Next")
+        HomeSession.idleUntil(15) { root.findViewById<View>(R.id.tilVRM)?.isShown == true }
+        tap(root, "Next")
+        HomeSession.idleUntil { root.findViewById<TextInputLayout>(R.id.tilVRM).error != null }
+        assertEquals("Please enter the vehicle registration mark.", root.findViewById<TextInputLayout>(R.id.tilVRM).error.toString())
+    }
+}
