@@ -1,6 +1,7 @@
 /*
  * Backend stand-in (stubs/server), area L: promotions and the partner-account link; the link status
- * (awax367) and a special event's state for the account (ewax900).
+ * (awax367), the link itself by the partner's login (ewax903) and a special event's state for the
+ * account (ewax900).
  */
 package backend;
 
@@ -15,6 +16,27 @@ final class PromotionHandlers {
     static void register(BackendServer server) {
         server.on("TSP/awax367_get_atl_linkup_status", Auth.SESSION, false, PromotionHandlers::linkStatus);
         server.on("Event/ewax900_check_special_event", Auth.SESSION, false, PromotionHandlers::specialEvent);
+        server.on("Event/ewax903_link_with_calrevo_account", Auth.SESSION, true, PromotionHandlers::linkPartner);
+    }
+
+    /** Links the partner account whose login and password match; each partner account links to one account only. */
+    static JsonObject linkPartner(Call c) {
+        for (JsonElement e : c.store.list("partner_accounts")) {
+            JsonObject partner = e.getAsJsonObject();
+            if (!Store.str(partner, "login").equals(c.str("calrevo_acct_id"))) continue;
+            if (!Crypto.passwordMatches(c.str("calrevo_acct_pw"), Store.str(partner, "password"))) break;
+            String linkedTo = Store.str(partner, "linked_to");
+            if (!linkedTo.isEmpty() && !linkedTo.equals(c.accountId()))
+                return Call.fail(-10021, "This partner account is already linked to another account.");
+            partner.addProperty("linked_to", c.accountId());
+            JsonObject link = c.account.getAsJsonObject("partner_link");
+            link.addProperty("is_calrevo_linked", true);
+            link.addProperty("last_calrevo_link_datetime", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            JsonObject out = Call.ok();
+            out.addProperty("calrevo_acct_id", Store.str(partner, "calrevo_acct_id"));
+            return out;
+        }
+        return Call.fail(-10020, "Incorrect email or password.");
     }
 
     static JsonObject linkStatus(Call c) {

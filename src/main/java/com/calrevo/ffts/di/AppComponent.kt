@@ -70,6 +70,7 @@ private val viewModelParts: List<ViewModelBindings> = listOf(
     paymentManagementViewModels,
     profileViewModels,
     notificationViewModels,
+    promotionViewModels,
 )
 
 /** A part's ViewModels: each class, and how it is built from the singleton component's services. */

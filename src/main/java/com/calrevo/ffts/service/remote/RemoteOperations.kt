@@ -42,6 +42,12 @@ fun <T : BaseResponse> resultLiveData(
     call: suspend () -> Response<T>,
 ): LiveData<Resource<T>> = performAfterLoginGetOperation(call)
 
+/** After login, with the session token checked; response gets the body before the result is emitted. */
+fun <T : BaseResponse> performApiOperation(
+    call: suspend () -> Response<T>,
+    response: suspend (T?) -> Unit = {},
+): LiveData<Resource<T>> = performAfterLoginGetOperation(call, response)
+
 /** After login, with the session token checked. */
 fun <T : BaseResponse> execute(
     execute: suspend () -> Response<T>,
