@@ -1,7 +1,7 @@
 /*
  * Backend stand-in (stubs/server), area L: promotions and the partner-account link; the link status
- * (awax367), the link itself by the partner's login (ewax903) and a special event's state for the
- * account (ewax900).
+ * (awax367), the link itself by the partner's login (ewax903), a special event's state for the
+ * account (ewax900) and joining it (ewax901, or ewax905 once linked).
  */
 package backend;
 
@@ -17,6 +17,27 @@ final class PromotionHandlers {
         server.on("TSP/awax367_get_atl_linkup_status", Auth.SESSION, false, PromotionHandlers::linkStatus);
         server.on("Event/ewax900_check_special_event", Auth.SESSION, false, PromotionHandlers::specialEvent);
         server.on("Event/ewax903_link_with_calrevo_account", Auth.SESSION, true, PromotionHandlers::linkPartner);
+        server.on("Event/ewax901_join_event", Auth.SESSION, true, c -> join(c, false));
+        server.on("Event/ewax905_join_event_with_calrevo_login", Auth.SESSION, true, c -> join(c, true));
+    }
+
+    /** Joins the running event once, with an 8-digit phone; through the partner login only once linked. */
+    static JsonObject join(Call c, boolean partner) {
+        for (JsonElement e : c.store.list("events")) {
+            JsonObject event = e.getAsJsonObject();
+            if (!Store.str(event, "event_id").equals(c.str("event_id"))) continue;
+            long now = System.currentTimeMillis();
+            if (now < epochMillis(Store.str(event, "start")) || now > epochMillis(Store.str(event, "end")))
+                return Call.fail(-10031, "The promotion is not running now.");
+            if (Store.list(event, "joined").contains(new JsonPrimitive(c.accountId())))
+                return Call.fail(-10032, "You have already joined this promotion.");
+            if (!c.str("phone_number").matches("\\d{8}")) return Call.fail(-10033, "Please enter a valid phone number.");
+            if (partner && !c.account.getAsJsonObject("partner_link").get("is_calrevo_linked").getAsBoolean())
+                return Call.fail(-10034, "Please link your partner account first.");
+            Store.list(event, "joined").add(c.accountId());
+            return Call.ok();
+        }
+        return Call.fail(-10009, "No such event.");
     }
 
     /** Links the partner account whose login and password match; each partner account links to one account only. */

@@ -5,7 +5,7 @@ import com.calrevo.ffts.repository.promotion.PromotionRepository
 
 class IdentityCheckViewModel (private val promotionRepository: PromotionRepository) : ViewModel() {
     /**
-     * Forwards to createInactiveDsvaAccount with the arguments unchanged and in the same order.
+     * Forwards to createInactiveDSVAAccount with the arguments unchanged and in the same order.
      */
-    fun verifyIdentity(name: String, idNo: String, companyRegNo: String) = promotionRepository.createInactiveDsvaAccount(name, idNo, companyRegNo)
+    fun verifyIdentity(name: String, idNo: String, companyRegNo: String) = promotionRepository.createInactiveDSVAAccount(name, idNo, companyRegNo)
 }

@@ -1,10 +1,12 @@
 package com.calrevo.ffts.ui.promotion
 
+import androidx.lifecycle.LiveData
 import backend.BackendServer
 import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.remote.account.calrevo.CalrevoStatusResponse
 import com.calrevo.ffts.repository.promotion.CalrevoAccountLoginRepository
+import com.calrevo.ffts.repository.promotion.PromotionRepository
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import com.calrevo.ffts.utils.encryption.SessionCipher
@@ -23,11 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import viewmodel.AccountLoginViewModel
+import viewmodel.PromotionViewModel
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** (73) The partner-account link (ewax903) as its view models run it: a wrong partner login is refused, a right one links and shows in the link status (awax367). */
+/** (72, 73) The promotion's and the partner link's rules as their view models run them against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class PartnerLinkRulesTest {
+class PromotionRulesTest {
     companion object {
         private val server = BackendServer()
 
@@ -46,6 +49,25 @@ class PartnerLinkRulesTest {
         return runBlocking { HomeSession.accountRepository().retrieveCalrevoStatus(accountId) } as CalrevoStatusResponse
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun joined(data: LiveData<*>) = HomeSession.await(data as LiveData<Resource<Any>>)
+
+    /** (72) Joining the running promotion (ewax901) shows as joined (ewax900); a second join is refused. */
+    @Test
+    fun aPromotionAlreadyJoinedIsNotJoinedAgain() {
+        HomeSession.logIn(server, "demo01", "Demo@1234")
+        val repository = PromotionRepository(HomeSession.component.apiService)
+        assertEquals(false, runBlocking { repository.getSpecialEvent() }!!.isJoinedPromotion)
+
+        assertEquals(Resource.Status.SUCCESS, joined(PromotionViewModel(repository).requestSmsCode("91234567")).status)
+        assertEquals(true, runBlocking { repository.getSpecialEvent() }!!.isJoinedPromotion)
+
+        val again = joined(PromotionViewModel(repository).requestSmsCode("91234567"))
+        assertEquals(Resource.Status.ERROR, again.status)
+        assertEquals("You have already joined this promotion.", again.message)
+    }
+
+    /** (73) The partner-account link (ewax903): a wrong partner login is refused, a right one links and shows in the link status (awax367). */
     @Test
     fun aWrongPartnerLoginIsRefusedAndARightOneLinksTheAccount() {
         HomeSession.logIn(server, "demo01", "Demo@1234")
