@@ -72,6 +72,7 @@ private val viewModelParts: List<ViewModelBindings> = listOf(
     profileViewModels,
     notificationViewModels,
     pairingViewModels,
+    promotionViewModels,
 )
 
 /** A part's ViewModels: each class, and how it is built from the singleton component's services. */
