@@ -3,6 +3,7 @@ package dialog
 import android.content.Context
 import android.view.View
 import app.ui.dialog.MessageDialog
+import com.calrevo.ffts.R
 
 /**
  * The app's message and confirm dialogs, all shown as a [MessageDialog]. A title or message is a
@@ -50,9 +51,11 @@ object DialogHelper {
         context: Context, title: Any?, message: Any?, listener: View.OnClickListener?,
         buttonRes: Int? = null, cancelable: Boolean = false, cancelOnTouchOutside: Boolean = false
     ) {
+        // A cancel label names the cancel button; the confirm button then keeps its own text.
+        val cancelLabel = buttonRes == R.string.button_cancel
         showDialog(
-            context, text(context, message), text(context, title), listener, buttonRes,
-            null, null, cancelable, cancelOnTouchOutside
+            context, text(context, message), text(context, title), listener, buttonRes.takeUnless { cancelLabel },
+            null, buttonRes.takeIf { cancelLabel }, cancelable, cancelOnTouchOutside
         )
     }
 

@@ -149,7 +149,10 @@ class VehicleJobsTest {
         // The removal asks twice: the tag's removal, then the vehicle's.
         repeat(2) {
             HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<View>(R.id.actionButton_7f0a022c)?.isShown == true }
-            ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.actionButton_7f0a022c).performClick()
+            val confirm = ShadowDialog.getLatestDialog().window!!.decorView.findViewById<TextView>(R.id.actionButton_7f0a022c)
+            // The tag's removal is confirmed by a button that reads Confirm, not Cancel.
+            if (it == 0) assertEquals(root.context.getString(R.string.lbl_confirm), confirm.text.toString())
+            confirm.performClick()
         }
         HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a089c) == before - 1 }
         root.findViewById<TabLayout>(R.id.bottom_navigation).getTabAt(2)!!.select()
