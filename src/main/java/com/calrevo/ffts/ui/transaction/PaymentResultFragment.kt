@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BackPressHandler
 import app.ui.base.BaseFragment
-import app.binding.ItemCardBinding4
+import app.binding.PaymentResultBinding
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.navigation.CreatePaymentBreadCrumb
 import com.calrevo.ffts.model.local.navigation.NavigationBreadCrumbConfig
@@ -39,7 +39,7 @@ import ui.ClickTracker
 class PaymentResultFragment : BaseFragment(), BackPressHandler {
 
     private val viewModel: PaymentResultViewModel by viewModels()
-    private lateinit var binding: ItemCardBinding4
+    private lateinit var binding: PaymentResultBinding
 
     private fun retrievePaymentResult() {
         // Retrieve the payment result and show it.
@@ -52,7 +52,7 @@ class PaymentResultFragment : BaseFragment(), BackPressHandler {
         }
 
         // A missing billing number is sent as an empty string rather than skipping the request.
-        val liveData = viewModel.retrieveResult(billingNo.orEmpty())
+        val liveData = viewModel.loadPaymentByBillingNo(billingNo.orEmpty())
         liveData.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> {
@@ -69,7 +69,7 @@ class PaymentResultFragment : BaseFragment(), BackPressHandler {
                         SimplePaymentResult.SUCCESS,
                             -> {
                             updatePaymentResultUi(resource.data)
-                            viewModel.onSuccessConfirmed()
+                            viewModel.getOnlineSurveyStatus()
                         }
 
                         SimplePaymentResult.Pending -> {
@@ -110,7 +110,7 @@ class PaymentResultFragment : BaseFragment(), BackPressHandler {
 
     private fun navigateToDashboard() {
         Logger.root.debug("paymentresult: backToDashBoard")
-        viewModel.clearState(requireBaseActivity())
+        viewModel.clearBreadCrumbConfig(requireBaseActivity())
         // Go back to dash board.
         if (isSuccessPaymentVisible()) {
             // On success, integrateFragment stays on the stack (not inclusive). Otherwise
@@ -126,7 +126,7 @@ class PaymentResultFragment : BaseFragment(), BackPressHandler {
      * otherwise back to the transaction screen.
      */
     private fun navigateToTransactionList() {
-        viewModel.clearState(requireBaseActivity())
+        viewModel.clearBreadCrumbConfig(requireBaseActivity())
         if (isSuccessPaymentVisible()) {
             // Payment process flow has been done, pop to transaction list to continue other action.
             findNavController().popBackStack(R.id.transactionListFragment, true)
@@ -137,7 +137,7 @@ class PaymentResultFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun navigateToHome() {
-        viewModel.clearState(requireBaseActivity())
+        viewModel.clearBreadCrumbConfig(requireBaseActivity())
         findNavController().popBackStack(
             R.id.dashboardFragment_dialog,
             true,
@@ -145,12 +145,12 @@ class PaymentResultFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun checkOnlineServeAndNavigate(config: NavigationBreadCrumbConfig?) {
-        if (viewModel.uiState.value.isOnlineServe) {
+        if (viewModel.uiState.value.isSurveyButtonVisible) {
             // Runs in the background and is not awaited. Its result and any exception are ignored,
             // so navigation continues at once either way.
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 runCatching {
-                    viewModel.checkOnlineServe()
+                    viewModel.skipOnlineSurvey()
                 }
                 // Do nothing.
             }
@@ -205,7 +205,7 @@ class PaymentResultFragment : BaseFragment(), BackPressHandler {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = ItemCardBinding4.inflate(layoutInflater)
+        binding = PaymentResultBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -216,14 +216,14 @@ class PaymentResultFragment : BaseFragment(), BackPressHandler {
             .asBitmap()
             .load(R.drawable.loading_2)
             .centerCrop()
-            .into(binding.includedItem.iconImage)
+            .into(binding.includedItem.ivProgress)
 
         binding.includedItem.root.visibility = View.VISIBLE
-        binding.includedItem.captionText.text = getString(R.string.payment_status_paying)
+        binding.includedItem.titleText.text = getString(R.string.payment_status_paying)
 
         // The exit button on the loading overlay asks for confirmation, then leaves by breadcrumb
         // without waiting for the result.
-        binding.includedItem.actionButton.setOnClickListener {
+        binding.includedItem.titleText.setOnClickListener {
             ClickTracker.track(it)
 
             DialogHelper.showConfirmDialog(
@@ -252,7 +252,7 @@ class PaymentResultFragment : BaseFragment(), BackPressHandler {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding.includedItem.subtitleText)
+        setupToolbar(binding.includedItem.llProgressingToolBar)
 
         binding.actionButton.setOnClickListener {
             ClickTracker.track(it)
@@ -262,7 +262,7 @@ class PaymentResultFragment : BaseFragment(), BackPressHandler {
             ClickTracker.track(it)
 
             requireBaseActivity().showProgress()
-            viewModel.onHomeClicked()
+            viewModel.getOnlineSurveyUrl()
         }
 
         showLoading()
@@ -290,7 +290,7 @@ class PaymentResultFragment : BaseFragment(), BackPressHandler {
                             requireBaseActivity().hideProgress()
                         }
 
-                        binding.includedFooter.surveyCard.visibility = if (it.isSurveyVisible) {
+                        binding.includedFooter.surveyCard.visibility = if (it.isSurveyButtonVisible) {
                             View.VISIBLE
                         } else {
                             View.GONE
@@ -307,14 +307,14 @@ class PaymentResultFragment : BaseFragment(), BackPressHandler {
                 }
 
                 launch {
-                    viewModel.surveyUrl.collect {
+                    viewModel.surveyUrlFlow.collect {
                         requireBaseActivity().hideProgress()
                         // show dialogfragment
                         val onlineSurveyDialog = OnlineSurveyDialog.newInstance(it)
                         // Dismissing the survey calls the same confirmation as a successful
                         // result.
                         onlineSurveyDialog.setDismissCallback {
-                            viewModel.onSuccessConfirmed()
+                            viewModel.getOnlineSurveyStatus()
                         }
                         onlineSurveyDialog.show(parentFragmentManager, "OnlineSurveyDialog")
                     }
