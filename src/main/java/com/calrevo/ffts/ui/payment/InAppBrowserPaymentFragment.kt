@@ -19,7 +19,7 @@ import app.ui.base.BaseFragment
 import callback.UrlCallback
 import com.calrevo.ffts.R
 import com.calrevo.ffts.payment.model.constant.PaymentMethodEnum
-import app.binding.ToolbarFrameBinding
+import app.binding.ToolbarFrameBinding2
 import dialog.DialogHelper
 import language.LanguageHelper
 import listener.OnSingleClickListener
@@ -39,7 +39,7 @@ import web.PageFinishedListener
 class InAppBrowserPaymentFragment : BaseFragment(),
     BackPressHandler {
 
-    private lateinit var viewBinding: ToolbarFrameBinding
+    private lateinit var viewBinding: ToolbarFrameBinding2
     private var webView: WebView? = null
     private lateinit var thirdPartyBlockLayoutMan: ProgressController
     private var webPaymentHelper: WebViewAccessibilityController? = null
@@ -52,8 +52,8 @@ class InAppBrowserPaymentFragment : BaseFragment(),
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun configureWebView(webView: WebView, paymentMethod: PaymentMethodEnum?): WebView {
-        webView.webViewClient = AppWebViewClient(requireActivity(), false).apply {
-            // The blocking overlay stays up until a page finishes or reports loaded. A load error
+        webView.webViewClient = AppWebViewClient(requireActivity(), null, false).apply {
+            // The blocking overlay stays up until a page finishes or its loading ends; a new load
             // shows it again.
             setPageFinishedListener(object : PageFinishedListener {
                 override fun onPageFinished(view: WebView, url: String?) {
@@ -61,11 +61,11 @@ class InAppBrowserPaymentFragment : BaseFragment(),
                 }
             })
             setErrorListener(object : LoadingEventListener {
-                override fun onLoaded() {
+                override fun onLoadingFinished() {
                     hideThirdPartyBlock()
                 }
 
-                override fun onError() {
+                override fun onLoadingStarted() {
                     showThirdPartyBlock()
                 }
             })
@@ -94,12 +94,12 @@ class InAppBrowserPaymentFragment : BaseFragment(),
 
     private fun setupPaymentHelper(webView: WebView) {
         webPaymentHelper = WebViewAccessibilityController(
-            activity = baseActivity,
-            readButton = viewBinding.btnReadWebView,
+            context = baseActivity,
+            btnReadWebView = viewBinding.divider,
             webView = webView,
-            travelBeforeView = viewBinding.btnQuit
+            accessibilityTravelBeforeWebView = viewBinding.button
         )
-        webPaymentHelper?.setupNormalBodyUi()
+        webPaymentHelper?.setupNormalBodyUI()
     }
 
     private fun loadPaymentUrl(
@@ -115,10 +115,10 @@ class InAppBrowserPaymentFragment : BaseFragment(),
             paymentMethod?.let {
                 if (paymentMethod.isWeChatPay()) {
                     // Only WeChat Pay loads send a Referer header, set to
-                    // WeChatPayManager.paymentUrl. Other methods, and a null method, load the URL
+                    // WeChatPayManager.getPaymentUrl(). Other methods, and a null method, load the URL
                     // with no extra headers.
                     val headerFields: MutableMap<String, String> = mutableMapOf()
-                    headerFields["Referer"] = WeChatPayManager.paymentUrl
+                    headerFields["Referer"] = WeChatPayManager.getPaymentUrl()
                     webView.loadUrl(url, headerFields)
                 } else webView.loadUrl(url)
             } ?: webView.loadUrl(url)
@@ -127,13 +127,13 @@ class InAppBrowserPaymentFragment : BaseFragment(),
 
     private fun showExitDialog() {
         DialogHelper.showDialog(baseActivity,
-            title = R.string.dialog_alert_title_title,
-            message = R.string.dialog_alert_title_content,
-            positiveButton = object : OnSingleClickListener() {
+            R.string.dialog_alert_title_title,
+            R.string.dialog_alert_title_content,
+            object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     navController.navigateUp()
                 }
-            }, isCancelable = true)
+            }, true)
     }
 
     private fun showThirdPartyBlock() {
@@ -154,7 +154,7 @@ class InAppBrowserPaymentFragment : BaseFragment(),
         savedInstanceState: Bundle?,
     ): View {
 
-        viewBinding = ToolbarFrameBinding.inflate(layoutInflater)
+        viewBinding = ToolbarFrameBinding2.inflate(layoutInflater)
         return viewBinding.root
     }
 
@@ -188,8 +188,8 @@ class InAppBrowserPaymentFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(viewBinding.toolbar)
 
-        viewBinding.btnQuit.setOnClickListener { onQuitClicked(it) }
-        thirdPartyBlockLayoutMan = ProgressController(this, viewBinding.llProgressing)
+        viewBinding.button.setOnClickListener { onQuitClicked(it) }
+        thirdPartyBlockLayoutMan = ProgressController(this, viewBinding.includedCard)
         // The WebView is inserted at index 0 so it is drawn beneath the container's other
         // children, including the progress overlay.
         webView = WebView(baseActivity)
@@ -207,11 +207,11 @@ class InAppBrowserPaymentFragment : BaseFragment(),
     inner class PaymentCallback(
         private val paymentMethod: PaymentMethodEnum?
     ) : UrlCallback {
-        override fun onClose(url: String) {
+        override fun onCancelUrl(url: String) {
             navController.navigateUp()
         }
 
-        override fun onPaymentResult(url: String) {
+        override fun onCallbackUrl(url: String) {
             // A parse failure is logged and leaves uri null, so id is null as well.
             val uri = try {
                 Uri.parse(url)
