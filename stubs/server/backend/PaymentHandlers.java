@@ -1,7 +1,9 @@
 /*
  * Backend stand-in (stubs/server), area I: paying tolls; the confirmation of paying every outstanding
  * toll at once (iwax193): the ids, total and count of the account's outstanding and overdue tolls; the
- * payment methods open to an amount (iwax124c) and the account's saved cards (iwax131).
+ * payment methods open to an amount (iwax124c) and the account's saved cards (iwax131); the payment
+ * order of selected tolls (iwax090), paid when the user completes it on the payment page
+ * (complete), and its result (iwax130).
  */
 package backend;
 
@@ -9,13 +11,82 @@ import backend.BackendServer.Auth;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.math.BigDecimal;
 
-final class PaymentHandlers {
+public final class PaymentHandlers {
     static void register(BackendServer server) {
         server.on("PAYMENT/iwax193_payall_outstanding_confirmation_decimal", Auth.SESSION, true, PaymentHandlers::payAll);
         server.on("PAYMENT/iwax124c_retrieve_available_payment_arrear_method_decimal_warning_msg", Auth.SESSION, false, PaymentHandlers::methods);
         server.on("PAYMENT/iwax131_retrieve_manual_payment_token", Auth.SESSION, false, PaymentHandlers::savedCards);
+        server.on("PAYMENT/iwax090_make_payment_request", Auth.SESSION, true, PaymentHandlers::makePayment);
+        server.on("PAYMENT/iwax130_retrieve_payment_result", Auth.SESSION, true, PaymentHandlers::result);
+    }
+
+    /** An unpaid order of the account's outstanding tolls by these ids, for the amount they add up to. */
+    static JsonObject makePayment(Call c) {
+        JsonArray ids = JsonParser.parseString(c.str("transaction_id_list").isEmpty() ? "[]" : c.str("transaction_id_list")).getAsJsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement id : ids) {
+            JsonObject t = null;
+            for (JsonElement e : Store.list(c.account, "transactions"))
+                if (Store.str(e.getAsJsonObject(), "transaction_id").equals(id.getAsString())) t = e.getAsJsonObject();
+            String status = t == null ? "" : Store.str(t, "transaction_status");
+            if (!status.equals("Outstanding") && !status.equals("Overdue")) return Call.fail(-9001, "Transaction not payable: " + id.getAsString());
+            total = total.add(t.get("toll_amount").getAsBigDecimal());
+        }
+        if (ids.isEmpty() || total.compareTo(new BigDecimal(c.str("amount"))) != 0) return Call.fail(-9002, "The amount does not match the tolls");
+        JsonArray orders = Store.list(c.account, "payment_orders");
+        String billingNo = "B" + Store.str(c.account, "account_id") + "-" + (orders.size() + 1);
+        JsonObject order = new JsonObject();
+        order.addProperty("billing_no", billingNo);
+        order.add("transaction_ids", ids);
+        order.addProperty("payment_method", c.str("payment_method"));
+        order.addProperty("payment_result", "pending");
+        order.addProperty("redirect", c.str("redirect_url_link_on_successful"));
+        orders.add(order);
+        c.account.add("payment_orders", orders);
+        JsonObject out = Call.ok();
+        out.addProperty("billing_no", billingNo);
+        out.addProperty("display_billing_no", billingNo);
+        out.addProperty("payment_display_method", c.str("payment_method"));
+        out.addProperty("payment_display_value", "https://pay.stand-in.invalid/pay?billing_no=" + billingNo);
+        return out;
+    }
+
+    /**
+     * The user completes the order on the payment page: it is paid, its tolls leave the outstanding
+     * list, and the page sends the browser on to the app's callback link, which this returns.
+     */
+    public static String complete(BackendServer server, String billingNo) {
+        for (JsonElement a : server.store.list("accounts"))
+            for (JsonElement o : Store.list(a.getAsJsonObject(), "payment_orders")) {
+                JsonObject order = o.getAsJsonObject();
+                if (!Store.str(order, "billing_no").equals(billingNo)) continue;
+                order.addProperty("payment_result", "successful");
+                for (JsonElement id : order.getAsJsonArray("transaction_ids"))
+                    for (JsonElement t : Store.list(a.getAsJsonObject(), "transactions"))
+                        if (Store.str(t.getAsJsonObject(), "transaction_id").equals(id.getAsString()))
+                            t.getAsJsonObject().addProperty("transaction_status", "Paid");
+                return Store.str(order, "redirect") + "?id="
+                    + java.util.Base64.getEncoder().encodeToString(billingNo.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+        throw new IllegalArgumentException("no order " + billingNo);
+    }
+
+    /** The order's result: pending until the user completes it. */
+    static JsonObject result(Call c) {
+        for (JsonElement o : Store.list(c.account, "payment_orders")) {
+            JsonObject order = o.getAsJsonObject();
+            if (!Store.str(order, "billing_no").equals(c.str("billing_no"))) continue;
+            JsonObject out = Call.ok();
+            out.addProperty("billing_no", Store.str(order, "billing_no"));
+            out.addProperty("psis_reference_no", Store.str(order, "billing_no"));
+            out.addProperty("payment_method", Store.str(order, "payment_method"));
+            out.addProperty("payment_result", Store.str(order, "payment_result"));
+            return out;
+        }
+        return Call.fail(-13001, "No such payment");
     }
 
     static JsonObject payAll(Call c) {
