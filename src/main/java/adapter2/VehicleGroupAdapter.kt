@@ -11,7 +11,7 @@ import com.calrevo.ffts.payment.model.constant.ItemMode
 import ui.ClickTracker
 import ui.OnItemCheckListener
 
-class VehicleGroupAdapter(private val listener: OnItemCheckListener?) : RecyclerView.Adapter<VehicleGroupAdapter.VehicleGroupViewHolder>()
+class VehicleGroupAdapter(private val listener: OnItemCheckListener<VehicleGroupFilter>?) : RecyclerView.Adapter<VehicleGroupAdapter.VehicleGroupViewHolder>()
 {
     var itemMode: ItemMode = ItemMode.Normal
     private var items: MutableList<VehicleGroupFilter> = mutableListOf()
@@ -90,7 +90,7 @@ class VehicleGroupAdapter(private val listener: OnItemCheckListener?) : Recycler
         holder.bind(items[position], position)
     }
 
-    fun addList(list: ArrayList<VehicleGroupFilter>) {
+    fun addList(list: MutableList<VehicleGroupFilter>) {
         // Keeps the caller's list itself, not a copy.
         items = list
         notifyDataSetChanged()

@@ -16,9 +16,9 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  * View binding for inflate_app_item, with three required children.
  */
 public final class CardBinding implements ViewBinding {
-    public final MaterialCheckBox checkbox;
-    public final MaterialCardView app;
-    public final TextView app_text;
+    public final MaterialCheckBox checkBox;
+    public final MaterialCardView cardView;
+    public final TextView titleView;
     private final ConstraintLayout rootLayout;
 
     private CardBinding(ConstraintLayout rootView,
@@ -26,9 +26,9 @@ public final class CardBinding implements ViewBinding {
                         MaterialCardView app,
                         TextView app_text) {
         this.rootLayout = rootView;
-        this.checkbox = checkbox;
-        this.app = app;
-        this.app_text = app_text;
+        this.checkBox = checkbox;
+        this.cardView = app;
+        this.titleView = app_text;
     }
 
     // Looks up every required child view; the first missing one is reported by its resource name.

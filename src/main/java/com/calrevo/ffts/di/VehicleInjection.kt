@@ -8,6 +8,8 @@ import com.calrevo.ffts.ui.myvehicle.fragment.AddVehicleTagResultFragment
 import com.calrevo.ffts.ui.myvehicle.fragment.AddVehicleTagResultFragmentInjector
 import com.calrevo.ffts.ui.myvehicle.fragment.AllVehicleFragment
 import com.calrevo.ffts.ui.myvehicle.fragment.AllVehicleFragmentInjector
+import com.calrevo.ffts.ui.myvehicle.fragment.MyVehicleFilterFragment
+import com.calrevo.ffts.ui.myvehicle.fragment.MyVehicleFilterFragmentInjector
 import com.calrevo.ffts.ui.myvehicle.fragment.MyVehicleFragment
 import com.calrevo.ffts.ui.myvehicle.fragment.MyVehicleFragmentInjector
 import com.calrevo.ffts.ui.myvehicle.fragment.VehicleGroupFragment
@@ -18,11 +20,12 @@ import com.calrevo.ffts.viewmodel.myvehicle.VehicleGroupViewModel
 
 /** Part P07 (vehicles, groups, tags, tag activation, driver cards): its injectors and ViewModels. */
 interface VehicleInjection : MyVehicleFragmentInjector, AllVehicleFragmentInjector, VehicleGroupFragmentInjector,
-    AddVehicleTagResultFragmentInjector {
+    AddVehicleTagResultFragmentInjector, MyVehicleFilterFragmentInjector {
     override fun injectMyVehicleFragment(fragment: MyVehicleFragment) {}
     override fun injectAllVehicleFragment(allVehicleFragment: AllVehicleFragment) {}
     override fun injectVehicleGroupFragment(fragment: VehicleGroupFragment) {}
     override fun injectAddVehicleTagResultFragment(fragment: AddVehicleTagResultFragment) {}
+    override fun injectMyVehicleFilterFragment(myVehicleFilterFragment: MyVehicleFilterFragment) {}
 }
 
 private fun vehicleRepository(c: AppComponent) = MyVehicleRepository(c.apiService, c.vttService, c.vehicleManagementService)

@@ -169,4 +169,24 @@ class VehicleJobsTest {
         root.findViewById<EditText>(R.id.search_input).setText("")
         HomeSession.idleUntil { rows(root, R.id.recyclerView_7f0a089c) == all }
     }
+
+    @Test
+    fun theGroupFilterNarrowsTheListToTheChosenGroupsVehicles() {
+        val root = myVehicles()
+        val all = rows(root, R.id.recyclerView_7f0a089c)
+        root.findViewById<View>(R.id.map_button).performClick()
+        HomeSession.idleUntil { views(root).any { it.id == R.id.contentLayout && it.isShown } }
+        shown(root, R.id.contentLayout).performClick()
+        HomeSession.idleUntil(15) { rows(root, R.id.recyclerView) > 0 && withText(root, "Family") != null }
+        (withText(root, "Family")!!.parent as View).findViewById<View>(R.id.check_box_item).performClick()
+        val apply = shown(root, R.id.primaryButton) as TextView
+        assertEquals("Apply (1)", apply.text.toString())
+        apply.performClick()
+        // The chosen groups are shown; confirming them goes back to the narrowed list.
+        HomeSession.idleUntil { withText(root, "Family") != null && rows(root, R.id.recyclerView) < 0 }
+        shown(root, R.id.primaryButton).performClick()
+        // Other tests add and remove vehicles: the list loses the ones outside the group (CD5678 has none).
+        HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a089c) in 0 until all }
+        assertTrue(withText(root, "CD5678 (Active)") == null)
+    }
 }

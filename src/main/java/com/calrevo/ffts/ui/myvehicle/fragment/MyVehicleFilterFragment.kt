@@ -58,7 +58,7 @@ class MyVehicleFilterFragment : HiltMyVehicleFilterFragment() {
         })
         binding.recyclerView.adapter = myVehiclesFilterAdapter
 
-        val variable = MyVehicleVariable.getVariable(MainApplication.getInstance())
+        val variable = MyVehicleVariable.load(MainApplication.getInstance())
         val list = variable?.filterGroupList
         var groupSubtitle: String = ""
         // Joins names with ", ": groups A, B and C give "A, B, C". A null or empty list leaves "",
@@ -115,7 +115,7 @@ class MyVehicleFilterFragment : HiltMyVehicleFilterFragment() {
                                     it.vehicle_group,
                                     it.no_of_vehicle,
                                     remark = it.remark,
-                                    isSelected = containsVehicleGroup(it.vehicle_group_id ?: "")
+                                    isChecked = containsVehicleGroup(it.vehicle_group_id ?: "")
                                 )
                             )
                         }
@@ -124,10 +124,10 @@ class MyVehicleFilterFragment : HiltMyVehicleFilterFragment() {
                         }
                         Logger.root.tag("robin/filter1").debug("dataGroupList: " + groupFilters)
 
-                        myVehiclesFilterAdapter.setItems(groupFilters)
+                        myVehiclesFilterAdapter.addList(groupFilters)
                         // Both branches call showNormalMode, so a loaded list is always shown in
                         // normal mode.
-                        when (myVehiclesFilterAdapter.getItemMode()) {
+                        when (myVehiclesFilterAdapter.itemMode) {
                             ItemMode.Normal -> showNormalMode()
                             else -> showNormalMode()
                         }
@@ -149,14 +149,14 @@ class MyVehicleFilterFragment : HiltMyVehicleFilterFragment() {
      * reverse.
      */
     private fun showNormalMode() {
-        myVehiclesFilterAdapter.setItemMode(ItemMode.Normal)
+        myVehiclesFilterAdapter.itemMode = ItemMode.Normal
         binding.recyclerView.visibility = View.VISIBLE
         binding.contentLayout.visibility = View.GONE
         binding.divider.visibility = View.GONE
     }
 
     private fun showEditMode() {
-        myVehiclesFilterAdapter.setItemMode(ItemMode.Edit)
+        myVehiclesFilterAdapter.itemMode = ItemMode.Edit
         binding.contentLayout.visibility = View.VISIBLE
         binding.divider.visibility = View.VISIBLE
         binding.recyclerView.visibility = View.GONE
@@ -180,7 +180,7 @@ class MyVehicleFilterFragment : HiltMyVehicleFilterFragment() {
 
 
     private fun containsVehicleGroup(item: String): Boolean {
-        val variable = MyVehicleVariable.getVariable(MainApplication.getInstance())
+        val variable = MyVehicleVariable.load(MainApplication.getInstance())
         // With no saved variable the list is treated as empty, so nothing starts selected.
         val list = variable?.filterGroupList ?: ArrayList()
         return list.any { it.groupId == item }
@@ -194,7 +194,7 @@ class MyVehicleFilterFragment : HiltMyVehicleFilterFragment() {
     private fun onEditButtonClick(view: View) {
         ClickTracker.track(view)
         var groupSubtitle = ""
-        when (myVehiclesFilterAdapter.getItemMode()) {
+        when (myVehiclesFilterAdapter.itemMode) {
             ItemMode.Normal -> {
                 val selectedItems = myVehiclesFilterAdapter.getCheckedItems()
                 if (selectedItems.isNotEmpty()) {
@@ -209,14 +209,14 @@ class MyVehicleFilterFragment : HiltMyVehicleFilterFragment() {
                 if (selectedItems.isNotEmpty() && !clearNoGroupSelection()
                 ) {
 
-                    val variable = MyVehicleVariable.getVariable(MainApplication.getInstance())
+                    val variable = MyVehicleVariable.load(MainApplication.getInstance())
                     variable?.updateFiltered(true)
                 } else {
-                    val variable = MyVehicleVariable.getVariable(MainApplication.getInstance())
+                    val variable = MyVehicleVariable.load(MainApplication.getInstance())
                     variable?.updateFiltered(false)
                 }
 
-                val variable = MyVehicleVariable.getVariable(MainApplication.getInstance())
+                val variable = MyVehicleVariable.load(MainApplication.getInstance())
                 variable?.updateFilterGroupList(selectedItems)
                 binding.subtitleText.text =
                     if (selectedItems.isEmpty()) getString(R.string.vehicle_subtitle_no_vehicle_group) else groupSubtitle
@@ -228,7 +228,7 @@ class MyVehicleFilterFragment : HiltMyVehicleFilterFragment() {
                 binding.contentLayout.visibility = View.VISIBLE
                 try {
                     // The adapter is put back into normal mode before leaving the screen.
-                    myVehiclesFilterAdapter.setItemMode(ItemMode.Normal)
+                    myVehiclesFilterAdapter.itemMode = ItemMode.Normal
                     val action = VehicleStatusFragmentDirections.actionImport()
                     navController.navigate(action)
                 } catch (e: Exception) {

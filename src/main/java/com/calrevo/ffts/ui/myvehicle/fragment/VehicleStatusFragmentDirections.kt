@@ -12,5 +12,8 @@ abstract class VehicleStatusFragmentDirections private constructor() {
         fun actionToVehicleStatus(): NavDirections {
             return ActionOnlyNavDirections(R.id.action_myVehicleFragment_to_vehicleStatusFragment)
         }
+
+        /** Back to my vehicles with the chosen groups applied. */
+        fun actionImport(): NavDirections = ActionOnlyNavDirections(R.id.action_import)
     }
 }
