@@ -19,7 +19,7 @@ import com.google.android.material.divider.MaterialDivider;
 import app.R;
 
 /**
- * Holds the views of the card_item layout, whose root must be a LinearLayout. All nine children
+ * Holds the views of the card_item3 layout, whose root must be a LinearLayout. All nine children
  * are required.
  */
 public final class CardItemBinding3 implements ViewBinding {
@@ -81,7 +81,7 @@ public final class CardItemBinding3 implements ViewBinding {
             @NonNull ViewGroup parent, boolean attachToParent) {
         // attachToRoot false makes inflate return this layout's root instead of parent. That root
         // is what bind casts. Attaching to parent is done separately and only on request.
-        View root = inflater.inflate(R.layout.card_item, parent, false);
+        View root = inflater.inflate(R.layout.card_item3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -42,5 +42,8 @@ class PaySelectedJobTest {
         PayScreens.waitFor(home, "Payment method")
         val methods = { home.findViewById<RecyclerView>(R.id.recyclerView_7f0a076e)?.adapter?.itemCount ?: 0 }
         HomeSession.idleUntil(15) { methods() == 4 }
+        // the methods are rows the user sees, not only adapter items
+        val rows = home.findViewById<RecyclerView>(R.id.recyclerView_7f0a076e).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        assertTrue("the method rows are laid out", rows.childCount > 0)
     }
 }
