@@ -15,11 +15,11 @@ import app.binding.ListScreenBinding
 import com.calrevo.ffts.R
 import com.calrevo.ffts.viewmodel.rvolumpsum.LumpSumTollViewModel
 import kotlinx.coroutines.launch
-import com.calrevo.ffts.ui.payment.PaymentHiltFragment
+import app.ui.base.HiltBaseFragment
 import app.lumpsum.LumpSumAdapter
 import ui.NavigationHelper
 
-class LumpSumTollFragment : PaymentHiltFragment() {
+class LumpSumTollFragment : HiltBaseFragment() {
     private lateinit var binding: ListScreenBinding
     private val viewModel: LumpSumTollViewModel by viewModels()
     private lateinit var lumpSumAdapter: LumpSumAdapter

@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ListDetailBinding3
-import com.calrevo.ffts.ui.payment.PaymentHiltFragment
+import app.ui.base.HiltBaseFragment
 import app.lumpsum.VrmAdapter
 import app.lumpsum.VrmData
 import app.log.Logger
@@ -28,7 +28,7 @@ import ui.NavigationHelper
  * Lists VRMs with outstanding tolls so the user can pick which ones to transfer. Every on-screen
  * change comes from the view model's state.
  */
-class OutstandingTollFragment : PaymentHiltFragment(), BackPressHandler {
+class OutstandingTollFragment : HiltBaseFragment(), BackPressHandler {
 
     private lateinit var binding: ListDetailBinding3
     private val viewModel: OutstandingTollViewModel by viewModels()

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.calrevo.ffts.ui.payment.PaymentHiltFragment
+import app.ui.base.HiltBaseFragment
 import web.LoadingEventListener
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.remote.payment.transaction.TransactionData
@@ -20,7 +20,7 @@ import app.log.Logger
 import ui.ClickTracker
 import ui.NavigationHelper
 
-class PayAllTollFragment : PaymentHiltFragment(), BackPressHandler {
+class PayAllTollFragment : HiltBaseFragment(), BackPressHandler {
 
     private lateinit var binding: CardDetailBinding
 
