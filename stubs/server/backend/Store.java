@@ -1,7 +1,7 @@
 /*
  * Backend stand-in (stubs/server): the backend's in-memory state. Seeded from stubs/server/seed.json
  * (accounts with hashed passwords, vehicles, transactions, landing content, version policy); holds
- * the tokens, captchas and OTPs it issues.
+ * the tokens, captchas and OTPs it issues. The seed's dates are as of December 2026 and move with the present month.
  */
 package backend;
 
@@ -9,14 +9,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.YearMonth;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -62,10 +66,28 @@ final class Store {
     /** Reads seed.json from stubs/server under the working directory, else from the class path. */
     static JsonObject loadSeed() throws Exception {
         Path file = Path.of("stubs", "server", "seed.json");
-        if (Files.exists(file)) return JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+        if (Files.exists(file)) return asOfThisMonth(JsonParser.parseString(Files.readString(file)));
         try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
             if (in == null) throw new IllegalStateException("stubs/server/seed.json not found");
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            return asOfThisMonth(JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+        }
+    }
+
+    /** The seed is written as of December 2026: its dates move by whole months to keep their place before this month. */
+    private static JsonObject asOfThisMonth(JsonElement seed) {
+        shiftDates(seed, ChronoUnit.MONTHS.between(YearMonth.of(2026, 12), YearMonth.now()));
+        return seed.getAsJsonObject();
+    }
+
+    private static void shiftDates(JsonElement e, long months) {
+        if (e.isJsonArray()) for (JsonElement item : e.getAsJsonArray()) shiftDates(item, months);
+        if (!e.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+            JsonElement v = field.getValue();
+            if (v.isJsonPrimitive() && v.getAsString().matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+                String date = LocalDate.parse(v.getAsString().substring(0, 10)).plusMonths(months).toString();
+                field.setValue(new JsonPrimitive(date + v.getAsString().substring(10)));
+            } else shiftDates(v, months);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.calrevo.ffts
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -8,7 +9,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -22,6 +25,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
+import com.calrevo.ffts.service.notification.MyFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -125,7 +130,9 @@ class StartApp {
      * One step as the user takes it on the top screen (dialogs first): `tap:X` (a view by its id's name or its
      * visible text; the tap goes to it or the nearest clickable view around it), `type:X=text` (an EditText by
      * its id's name or its hint, or a row of one-character boxes by its id's name: a character a box),
-     * `link:URL` (an app link, as the system opens it), `drawer` (swipes the side drawer open), `back`.
+     * `link:URL` (an app link, as the system opens it), `push:title=body` (a push message with that notification
+     * and data reaches the messaging service, and the user taps the notification it shows), `drawer` (swipes the
+     * side drawer open), `back`.
      * False: nothing answers it.
      */
     private fun act(top: Activity, step: String): Boolean {
@@ -143,6 +150,13 @@ class StartApp {
                     ?: views.firstOrNull { it is ViewGroup && named(it, name) }?.let(::views)?.filterIsInstance<EditText>()?.filter { it.isShown }
                         ?.takeIf { it.isNotEmpty() }?.zip(text.map(Char::toString))?.forEach { (box, c) -> box.setText(c) } ?: return false }
             "link" -> open(Intent(Intent.ACTION_VIEW, Uri.parse(what)).addCategory(Intent.CATEGORY_BROWSABLE))
+            "push" -> Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("google.message_id", "start-${SystemClock.uptimeMillis()}")
+                putString("gcm.n.e", "1")
+                putString("gcm.n.title", what.substringBefore('='))
+                putString("gcm.n.body", what.substringAfter('=', ""))
+                putString("body", what.substringAfter('=', ""))
+            })).also { open(shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent).savedIntent) }
             "drawer" -> views.filterIsInstance<DrawerLayout>().firstOrNull()?.openDrawer(GravityCompat.START, false) ?: return false
             "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: top.onBackPressed()
             else -> return false

@@ -88,7 +88,7 @@ class TransactionFilterTest {
         assertEquals("${today.withDayOfMonth(1)} - $today", home.findViewById<TextView>(R.id.secondText_7f0a0aa8).text.toString())
 
         home.findViewById<View>(R.id.materialButton_7f0a0212).performClick()
-        // Only this month's transactions of the seed stay: 70001 and 70002 (December), not 70003 (November).
+        // Only this month's transactions of the seed stay: 70001 and 70002 (on the 1st), not 70003 (last month).
         HomeSession.idleUntil(15) { rows(home) == 2 }
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.icon_right).visibility)
     }
