@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -210,7 +211,8 @@ class StartApp {
         if (view is WebView) into += "web: ${view.url ?: shadowOf(view).lastLoadedUrl}"
         if (view is TextView && view.getGlobalVisibleRect(Rect())) {
             val text = (view.transformationMethod?.getTransformation(view.text, view) ?: view.text)?.toString().orEmpty().ifBlank { view.hint?.let { "[$it]" }.orEmpty() }
-            if (text.isNotBlank()) into += text.trim().replace(Regex("\\s*\n\\s*"), " / ")
+            val on = if (view is CompoundButton && view.isChecked) "(on) " else "" // a ticked box, a chosen option, a switch that is on
+            if ((on + text).isNotBlank()) into += (on + text).trim().replace(Regex("\\s*\n\\s*"), " / ")
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
     }
