@@ -43,6 +43,6 @@ public final class AccessibilityStateListener implements AccessibilityManager.Ac
     public final void onAccessibilityStateChanged(boolean tapInteractionAvailable) {
         // The new state is passed as the last argument. Everything else is the state fixed at
         // construction.
-        TermsLinkBinder.bindAccessibility(this.host, this.positiveButton, this.negativeButton, this.context, this.messageView, this.accessibilityManager, this.policyType, this.listener, tapInteractionAvailable);
+        TermsLinkBinder.INSTANCE.bindAccessibility(this.host, this.positiveButton, this.negativeButton, this.context, this.messageView, this.accessibilityManager, this.policyType, this.listener, tapInteractionAvailable);
     }
 }

@@ -97,15 +97,10 @@ class OptionBottomSheet(
             }
         })
 
-        adapter.addItems(dataList)
+        adapter.addItems(dataList.toMutableList())
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(
-            HorizontalDividerDecoration(
-                context = act,
-                dividerColor = R.color.dividerLine,
-                dividerThicknessPx = act.resources.getDimensionPixelSize(R.dimen.dp1),
-                applyForType = false
-            )
+            HorizontalDividerDecoration(context = act, colorResId = R.color.dividerLine)
         )
 
 

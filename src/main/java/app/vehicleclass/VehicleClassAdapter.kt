@@ -17,7 +17,7 @@ import ui.OnItemClickListener
  * List diffing runs on a single background thread that each adapter instance creates for itself.
  */
 class VehicleClassAdapter(
-    private val listener: OnItemClickListener?
+    private val listener: OnItemClickListener<VehicleClassLisItem>?
 ) : ListAdapter<VehicleClassLisItem, RecyclerView.ViewHolder>(
     AsyncDifferConfig.Builder(diffCallback)
         .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())

@@ -20,7 +20,7 @@ object TollTagInfoDataDataSources {
         MainApplication.getInstance()?.let {
             SharedPref.getInstance(it).setSerializableValue(
                 SP_TollTagInfoData,
-                vehicleAccountList ?: arrayListOf()
+                vehicleAccountList ?: arrayListOf<TollTagInfoData>()
             )
         }
     }
