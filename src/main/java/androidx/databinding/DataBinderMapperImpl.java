@@ -1,47 +1,12 @@
 package androidx.databinding;
 
-import android.view.View;
-
-import app.binding.ButtonPanelBindingImpl;
-import app.binding.CheckItemBinding5;
-import app.binding.FormLayoutBinding;
-import app.binding.ItemButtonsBinding;
-import app.binding.ListFragmentBindingImpl;
-import app.binding.ListItemDetailBindingImpl;
-import app.binding.TextItemBinding2;
-import app.binding.ToolbarDetailBinding2;
-
 /**
  * The mapper that the data binding compiler would generate for the app, and that DataBindingUtil
- * creates: it builds the binding class of each layout that a built screen inflates through a
- * ViewDataBinding. The app module's own table (com.calrevo.ffts.DataBinderMapperImpl) is not in
- * the build yet; these entries follow it.
+ * creates: it adds the app module's own table, com.calrevo.ffts.DataBinderMapperImpl (which adds
+ * the base adapters' mapper in turn), and holds no table of its own.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        if (layoutId == com.calrevo.ffts.R.layout.dialog_base_message) {
-            return new ItemButtonsBinding(component, view);
-        } else if (layoutId == com.calrevo.ffts.R.layout.spinner_item_base_option_dialog) {
-            return new TextItemBinding2(component, view);
-        } else if (layoutId == com.calrevo.ffts.R.layout.bottomsheet_notification_listing_details) {
-            return new ButtonPanelBindingImpl(component, view);
-        } else if (layoutId == com.calrevo.ffts.R.layout.list_fragment) {
-            return new ListFragmentBindingImpl(component, view);
-        } else if (layoutId == com.calrevo.ffts.R.layout.item_my_vehicle) {
-            return new CheckItemBinding5(component, view);
-        } else if (layoutId == com.calrevo.ffts.R.layout.item_removed_vehicle) {
-            return new ListItemDetailBindingImpl(component, view);
-        } else if (layoutId == com.calrevo.ffts.R.layout.add_new_group_sheet) {
-            return new FormLayoutBinding(component, view);
-        } else if (layoutId == com.calrevo.ffts.R.layout.fragment_preference_virtual) {
-            return new ToolbarDetailBinding2(component, view);
-        } else if (layoutId == com.calrevo.ffts.R.layout.add_pending_approval_account_sheet) {
-            return new app.binding.SearchBarBinding2(component, view);
-        } else if (layoutId == com.calrevo.ffts.R.layout.item_account_pending) {
-            return new app.binding.CheckableCardBinding(component, view);
-        }
-        return super.getDataBinder(component, view, layoutId);
+    DataBinderMapperImpl() {
+        addMapper(new com.calrevo.ffts.DataBinderMapperImpl());
     }
 }

@@ -29,7 +29,7 @@ public abstract class AbstractLayoutBinding extends ViewDataBinding {
      * ClassCastException is thrown.
      */
     public static AbstractLayoutBinding bindWithComponent(final View view, @Nullable final Object component) {
-        return (AbstractLayoutBinding) ViewDataBinding.bind(component, view, R.layout.card_item);
+        return (AbstractLayoutBinding) ViewDataBinding.bind(component, view, R.layout.dialog_app_loading);
     }
 
 }

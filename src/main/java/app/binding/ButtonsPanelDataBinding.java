@@ -48,7 +48,7 @@ public class ButtonsPanelDataBinding extends ToolbarPanelBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -71,10 +71,21 @@ public class ButtonsPanelDataBinding extends ToolbarPanelBinding {
     /**
      * Replaces the flags with bit 0 and calls requestRebind() outside the lock.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -34,7 +34,7 @@ public class CaptionBindingImpl extends ViewDataBindingBase {
         setRootTag(root);
         // The field initializer sets every bit, but it runs before this line, so this call leaves
         // only the lowest bit set.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -50,7 +50,8 @@ public class CaptionBindingImpl extends ViewDataBindingBase {
     /**
      * The flag is set under the lock, but requestRebind() is called after the lock is released.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
@@ -66,4 +67,14 @@ public class CaptionBindingImpl extends ViewDataBindingBase {
 
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

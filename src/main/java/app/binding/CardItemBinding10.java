@@ -54,7 +54,7 @@ public class CardItemBinding10 extends SettingsRowBinding {
         cardView = (CardView) bindings[0];
         cardView.setTag(null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
     /**
@@ -77,11 +77,21 @@ public class CardItemBinding10 extends SettingsRowBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

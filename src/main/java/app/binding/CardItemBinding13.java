@@ -98,4 +98,14 @@ public class CardItemBinding13 extends CheckableItemBinding3 {
   }
   // dirty flag
   private   long mDirtyFlags = -1;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

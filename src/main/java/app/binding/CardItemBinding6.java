@@ -52,6 +52,7 @@ public abstract class CardItemBinding6 extends ViewDataBinding {
   @NonNull
   public static CardItemBinding6 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.card_item, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater,
+        R.layout.item_driver_all_account_approval, root, attachToRoot, component);
   }
 }

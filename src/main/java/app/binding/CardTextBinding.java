@@ -43,7 +43,7 @@ public class CardTextBinding extends CardItemBinding6 {
         this.cardView.setTag(null);
 
         setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
 
@@ -65,7 +65,8 @@ public class CardTextBinding extends CardItemBinding6 {
     /**
      * requestRebind is called outside the lock, after the flag is set.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
@@ -73,4 +74,13 @@ public class CardTextBinding extends CardItemBinding6 {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

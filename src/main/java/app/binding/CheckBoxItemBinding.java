@@ -52,7 +52,7 @@ public class CheckBoxItemBinding extends CheckableRowBinding2 {
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     @Override
     protected void executeBindings() {
@@ -71,10 +71,21 @@ public class CheckBoxItemBinding extends CheckableRowBinding2 {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0b1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

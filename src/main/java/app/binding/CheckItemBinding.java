@@ -45,7 +45,7 @@ public class CheckItemBinding extends CheckableItemBinding {
         this.mBoundView = (CardView) bindings[0];
         this.mBoundView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -66,10 +66,21 @@ public class CheckItemBinding extends CheckableItemBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

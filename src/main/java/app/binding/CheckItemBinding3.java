@@ -16,7 +16,8 @@ import com.calrevo.ffts.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 /**
- * Abstract holder for the views of R.layout.check_item. Instances are subclasses returned by
+ * Abstract holder for the views of R.layout.item_designated_paring_detail_vehicle_group. Instances
+ * are subclasses returned by
  * ViewDataBinding.n, as the cast in the four-argument inflate requires.
  */
 public abstract class CheckItemBinding3 extends ViewDataBinding {
@@ -91,6 +92,7 @@ public abstract class CheckItemBinding3 extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Throws ClassCastException unless the binding created for check_item is a
         // CheckItemBinding3.
-        return (CheckItemBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.check_item, root, attachToRoot, component);
+        return (CheckItemBinding3) ViewDataBinding.inflateInternal(inflater,
+            R.layout.item_designated_paring_detail_vehicle_group, root, attachToRoot, component);
     }
 }

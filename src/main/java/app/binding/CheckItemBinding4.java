@@ -16,7 +16,7 @@ import com.calrevo.ffts.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 /**
- * Data-binding counterpart for R.layout.check_item. Concrete instances come from
+ * Data-binding counterpart for R.layout.item_driver_check_in_history. Concrete instances come from
  * ViewDataBinding.inflateInternal, and this type only declares the view fields.
  */
 public abstract class CheckItemBinding4 extends ViewDataBinding {
@@ -92,6 +92,7 @@ public abstract class CheckItemBinding4 extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The layout id fixes which XML is inflated. The returned binding is cast to this type, so the
     // layout must be bound to CheckItemBinding4.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.check_item, parent, attachToParent, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater,
+        R.layout.item_driver_check_in_history, parent, attachToParent, bindingComponent);
   }
 }

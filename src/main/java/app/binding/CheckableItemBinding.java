@@ -15,7 +15,8 @@ import com.calrevo.ffts.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 /**
- * Data-binding class for R.layout.checkable_item. It is abstract because inflateInternal creates
+ * Data-binding class for R.layout.item_designated_account_checked_in, the layout that the app's
+ * mapper builds CheckItemBinding for. It is abstract because inflateInternal creates
  * the concrete subclass for the layout.
  */
 public abstract class CheckableItemBinding extends ViewDataBinding {
@@ -60,6 +61,7 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
   @NonNull
   public static CheckableItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<CheckableItemBinding>inflateInternal(inflater, R.layout.checkable_item, parent, attachToParent, component);
+    return ViewDataBinding.<CheckableItemBinding>inflateInternal(inflater,
+        R.layout.item_designated_account_checked_in, parent, attachToParent, component);
   }
 }

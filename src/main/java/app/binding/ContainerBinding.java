@@ -63,4 +63,14 @@ public class ContainerBinding extends AbstractLayoutBinding {
     // requestRebind() runs after the lock is released.
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -1,69 +1,108 @@
 package app.binding;
 
-import android.util.SparseIntArray;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.button.MaterialButton;
+import com.google.android.material.checkbox.MaterialCheckBox;
 
-public class ContentBinding extends DialogBinding {
+/**
+ * Abstract. The fields are filled by a subclass through the protected constructor, and instances
+ * come from inflateInternal rather than new.
+ */
+public abstract class ContentBinding extends ViewDataBinding {
+  @NonNull
+  public final MaterialCheckBox checkBox;
 
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  @NonNull
+  public final TextView titleText;
 
-    /**
-     * Starts at -1 so a pending rebind is reported before the first executeBindings.
-     */
-    private long mDirtyFlags = -1;
-    private final ConstraintLayout mRootView;
+  @NonNull
+  public final TextView subtitleText;
 
-    // View IDs mapped to their index in the bindings array.
-    static {
-        // Index 0 is the root. Indices 1 to 3 must match the casts in the private constructor.
-        sViewsWithIds.put(2131363349, 1);
-        sViewsWithIds.put(2131363283, 2);
-        sViewsWithIds.put(2131362348, 3);
-    }
+  @NonNull
+  public final TextView detailText;
 
-    public ContentBinding(DataBindingComponent bindingComponent, View root) {
-        // 4 is the array size: the root plus three mapped views.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
-    }
+  @NonNull
+  public final TextView captionText;
 
-    private ContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Indices are passed in reverse: 3 is actionButton, 2 is titleText, 1 is bodyText.
-        // Reordering the map without updating these casts mismatches or miscasts the views.
-        super(bindingComponent, root, 0, (MaterialButton) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
-        this.mRootView = (ConstraintLayout) bindings[0];
-        this.mRootView.setTag(null);
-        setRootTag(root);
-        markDirty();
-    }
+  @NonNull
+  public final CardView cardView;
 
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
-    }
+  @NonNull
+  public final View dividerView;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+  @NonNull
+  public final TextView firstText;
 
-    public void markDirty() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView thirdText;
+
+  @NonNull
+  public final TextView fourthText;
+
+  @NonNull
+  public final ConstraintLayout topLayout;
+
+  @NonNull
+  public final ConstraintLayout bottomLayout;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final TextView badgeText;
+
+  protected ContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaterialCheckBox checkBox, TextView titleText, TextView subtitleText, TextView detailText,
+      TextView captionText, CardView cardView, View dividerView, TextView firstText,
+      TextView secondText, TextView thirdText, TextView fourthText, ConstraintLayout topLayout,
+      ConstraintLayout bottomLayout, ImageView iconImage, TextView badgeText) {
+    // _localFieldCount goes unchanged to ViewDataBinding. The view arguments are stored as given,
+    // with no null check despite @NonNull.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.checkBox = checkBox;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.detailText = detailText;
+    this.captionText = captionText;
+    this.cardView = cardView;
+    this.dividerView = dividerView;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
+    this.topLayout = topLayout;
+    this.bottomLayout = bottomLayout;
+    this.iconImage = iconImage;
+    this.badgeText = badgeText;
+  }
+
+  // Inflate
+  public static ContentBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent) {
+    // Only this overload calls DataBindingUtil.getDefaultComponent(). Callers that use the four-argument
+    // inflate directly skip it.
+    DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, parent, attachToParent, null);
+  }
+
+  public static ContentBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // component may be null, and the three-argument overload always passes null. Unlike the
+    // view-binding inflates, parent is declared non-null here.
+    return ViewDataBinding.inflateInternal(inflater, 2131558818, parent, attachToParent, component);
+  }
 }

@@ -15,7 +15,8 @@ import com.calrevo.ffts.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 /**
- * Abstract holder for the views of R.layout.detail_item. Instances are subclasses returned by
+ * Abstract holder for the views of R.layout.item_remove_my_vehicle. Instances are subclasses
+ * returned by
  * ViewDataBinding.n, as the cast in the four-argument inflate requires.
  */
 public abstract class DetailItemBinding extends ViewDataBinding {
@@ -93,6 +94,7 @@ public abstract class DetailItemBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Throws ClassCastException unless the binding created for detail_item is a
         // DetailItemBinding.
-        return (DetailItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.detail_item, root, attachToRoot, component);
+        return (DetailItemBinding) ViewDataBinding.inflateInternal(inflater,
+            R.layout.item_remove_my_vehicle, root, attachToRoot, component);
     }
 }

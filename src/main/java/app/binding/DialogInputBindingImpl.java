@@ -49,7 +49,7 @@ public class DialogInputBindingImpl extends FormActivityBinding {
         mRootLayout.setTag(null);
 
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -69,10 +69,21 @@ public class DialogInputBindingImpl extends FormActivityBinding {
         return true;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -76,6 +76,7 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
     @NonNull
     public static FormFieldsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FormFieldsBinding>inflateInternal(inflater, R.layout.form_fields, root, attachToRoot, component);
+        return ViewDataBinding.<FormFieldsBinding>inflateInternal(inflater,
+            R.layout.dialog_dsva_low_balance_level_notification, root, attachToRoot, component);
     }
 }

@@ -16,7 +16,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Data-binding base for R.layout.input_form. The constructor takes already found views, and a
+ * Data-binding base for R.layout.bottomsheet_dsva_auto_topup_one_time. The constructor takes
+ * already found views, and a
  * subclass built by data binding fills in the rest.
  */
 public abstract class InputFormBinding extends ViewDataBinding {
@@ -65,6 +66,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
             boolean attachToRoot, Object component) {
         // inflateInternal's generic return is cast to InputFormBinding at the call. If the layout
         // yields another binding type, this throws ClassCastException.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.input_form, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater,
+            R.layout.bottomsheet_dsva_auto_topup_one_time, root, attachToRoot, component);
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calrevo.ffts.R;
 
-public class ItemCardDataBinding extends ContentBinding2 {
+public class ItemCardDataBinding extends ContentBinding {
 
     /**
      * Maps each child ID to its slot in the bindings array. Slots 1 to 14 come from this table and
@@ -18,7 +18,7 @@ public class ItemCardDataBinding extends ContentBinding2 {
     private static final SparseIntArray sViewsWithIds;
 
     /**
-     * -1 has every bit set, so a new binding reads as dirty even before markDirty runs.
+     * -1 has every bit set, so a new binding reads as dirty even before invalidateAll runs.
      */
     private long mDirtyFlags = -1;
 
@@ -66,11 +66,11 @@ public class ItemCardDataBinding extends ContentBinding2 {
             );
         this.cardView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
-     * Clears every dirty bit under the instance lock, the same lock used by hasPendingBindings() and markDirty.
+     * Clears every dirty bit under the instance lock, the same lock used by hasPendingBindings() and invalidateAll.
      */
     @Override
     protected void executeBindings() {
@@ -97,10 +97,21 @@ public class ItemCardDataBinding extends ContentBinding2 {
      * Overwrites the flags with bit 0 alone, dropping any other set bits. requestRebind() is called after the
      * lock is released.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

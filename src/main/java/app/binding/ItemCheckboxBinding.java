@@ -33,7 +33,7 @@ public class ItemCheckboxBinding extends ItemRowBinding {
     }
     /**
      * All bits set, so the binding reports pending work before its first executeBindings(). The
-     * constructor's markDirty() replaces this with 1, which is still nonzero.
+     * constructor's invalidateAll() replaces this with 1, which is still nonzero.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -57,7 +57,7 @@ public class ItemCheckboxBinding extends ItemRowBinding {
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     @Override
     protected void executeBindings() {
@@ -74,10 +74,21 @@ public class ItemCheckboxBinding extends ItemRowBinding {
         }
         return false;
     }
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -29,7 +29,7 @@ public class ItemTextBinding extends TextItemBinding3  {
         // label is the root itself, so this clears the root's plain tag before setRootTag() runs.
         this.label.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     @Override
     protected void executeBindings() {
@@ -46,10 +46,21 @@ public class ItemTextBinding extends TextItemBinding3  {
         }
         return false;
     }
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -42,6 +42,6 @@ public abstract class MessageDialogBinding extends ViewDataBinding {
    * view must come from the message_dialog layout for this binding to apply.
    */
   public static MessageDialogBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, app.R.layout.message_dialog);
+    return (MessageDialogBinding) ViewDataBinding.bind(component, view, app.R.layout.message_dialog);
   }
 }

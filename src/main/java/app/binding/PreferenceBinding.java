@@ -105,4 +105,14 @@ public class PreferenceBinding extends CheckableListBinding {
         // The rebind is requested only after the lock has been released.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

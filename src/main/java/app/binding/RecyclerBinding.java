@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class RecyclerBinding extends RecyclerBindingBase {
+public class RecyclerBinding extends ListBinding4 {
     private static final SparseIntArray sViewsWithIds = null;
 
     /**
@@ -24,11 +24,11 @@ public class RecyclerBinding extends RecyclerBindingBase {
         super(bindingComponent, root, 0, (RecyclerView) bindings[0]);
         recyclerView.setTag(null);
         setRootTag(root);
-        requestUpdate();
+        invalidateAll();
     }
 
     /**
-     * Clears all flags under the same lock used by hasPendingBindings() and requestUpdate.
+     * Clears all flags under the same lock used by hasPendingBindings() and invalidateAll.
      */
     @Override
     protected void executeBindings() {
@@ -47,11 +47,21 @@ public class RecyclerBinding extends RecyclerBindingBase {
     /**
      * Assigns rather than ORs, so afterwards only bit 0x1 is pending.
      */
-    public void requestUpdate() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1;
         }
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -35,7 +35,7 @@ public class RecyclerViewBinding extends BaseListBinding {
     this.recyclerView.setTag(null);
 
     setRootTag(root);
-    invalidateBindings();
+    invalidateAll();
   }
 
   @Override
@@ -54,11 +54,22 @@ public class RecyclerViewBinding extends BaseListBinding {
     }
   }
 
-  public void invalidateBindings() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       // Marks pending before requestRebind, so hasPendingBindings is true until the rebind runs.
       dirtyFlags = 1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -72,4 +72,14 @@ public class ScrollContentBinding extends ElmeLinSettingBinding {
         mDirtyFlags = 0x0L;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

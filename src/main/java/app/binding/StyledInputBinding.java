@@ -63,14 +63,15 @@ public class StyledInputBinding extends FormFieldsBinding {
         rowContainer.setTag(null);
         setRootTag(root);
         // Ensures the first pending-bindings pass calls executeBindings.
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Assigns 1 rather than OR-ing, which replaces the initial -1. The value stays nonzero, so a
      * binding is still pending.
      */
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
@@ -94,5 +95,15 @@ public class StyledInputBinding extends FormFieldsBinding {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -50,7 +50,7 @@ public class TaskItemBindingImpl extends AbstractCardItemBinding {
         this.cardView.setTag(null);
 
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -70,10 +70,21 @@ public class TaskItemBindingImpl extends AbstractCardItemBinding {
         return true;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

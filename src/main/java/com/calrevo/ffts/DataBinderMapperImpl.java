@@ -12,7 +12,7 @@ import app.binding.FragmentInputBinding;
 import binding.DesignatedAccountApprovedBinding;
 import app.binding.ScrollContentBinding;
 import app.binding.CheckItemBinding;
-import app.binding.ContentBinding;
+import app.binding.DialogBindingImpl;
 import binding.DesignatedAccountPendingBinding;
 import app.binding.ContentBindingImpl;
 import app.binding.ButtonTextBindingImpl;
@@ -324,7 +324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BOTTOMSHEETIMPORTANTNOTICE: {
           if("layout/bottomsheet_important_notice_0".equals(tag)) {
-            return new ContentBinding(bindingComponent, view);
+            return new DialogBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for bottomsheet_important_notice is invalid. Received: " + tag);
         }
@@ -558,6 +558,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // This is reached only when the lookup gave 0, since every positive internal id has a case
     // above that either returns or throws.
     return null;
+  }
+
+  /**
+   * A root's tag is "layout/<name>_0"; this gives the id of the named layout when it is one of this
+   * module's, else 0.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** No layout of this module declares a variable, so BR holds only _all (0). */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 
   /**

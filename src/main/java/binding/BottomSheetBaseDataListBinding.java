@@ -1,4 +1,4 @@
-package app.binding;
+package binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,8 +8,10 @@ import androidx.databinding.DataBindingComponent;
 
 import com.calrevo.ffts.R;
 
-/** The binding of layout list_fragment, as the data binding compiler would generate it (no variables). */
-public class ListFragmentBindingImpl extends ListFragmentBinding {
+import app.binding.ListFragmentBinding;
+
+/** The binding of layout bottomsheet_base_data_list, as the data binding compiler would generate it (no variables). */
+public class BottomSheetBaseDataListBinding extends ListFragmentBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -18,11 +20,11 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
         sViewsWithIds.put(R.id.itemList, 3);
     }
 
-    public ListFragmentBindingImpl(DataBindingComponent component, View root) {
+    public BottomSheetBaseDataListBinding(DataBindingComponent component, View root) {
         this(component, root, mapBindings(component, root, 4, null, sViewsWithIds));
     }
 
-    private ListFragmentBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+    private BottomSheetBaseDataListBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (View) bindings[1], (TextView) bindings[2], (RecyclerView) bindings[3]);
         setRootTag(root);
     }

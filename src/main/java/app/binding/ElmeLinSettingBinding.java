@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * The views of bottomsheet_dsva_auto_topup_setting that ScrollContentBinding, the data-binding
+ * class the app's mapper builds for it, hands up.
+ */
+public abstract class ElmeLinSettingBinding extends ViewDataBinding {
+    @NonNull
+    public final MaterialButton actionButton;
+
+    @Nullable
+    public final SectionBinding section;
+
+    @NonNull
+    public final LinearLayout layout;
+
+    protected ElmeLinSettingBinding(Object bindingComponent, View root, int localFieldCount,
+            MaterialButton actionButton,
+            SectionBinding section,
+            LinearLayout layout) {
+        super(bindingComponent, root, localFieldCount);
+        this.actionButton = actionButton;
+        this.section = section;
+        this.layout = layout;
+    }
+}

@@ -1,0 +1,15 @@
+package binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+
+import app.binding.RootDataBinding;
+
+/** The data-binding class that the app's mapper builds for item_designated_account_pending (the root alone). */
+public class DesignatedAccountPendingBinding extends RootDataBinding {
+    public DesignatedAccountPendingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}
