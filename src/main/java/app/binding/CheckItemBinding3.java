@@ -17,8 +17,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 /**
  * Abstract holder for the views of R.layout.item_designated_paring_detail_vehicle_group. Instances
- * are subclasses returned by
- * ViewDataBinding.n, as the cast in the four-argument inflate requires.
+ * are subclasses returned by ViewDataBinding.n, as the cast in the four-argument inflate requires.
  */
 public abstract class CheckItemBinding3 extends ViewDataBinding {
     @NonNull

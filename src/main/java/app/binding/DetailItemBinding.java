@@ -16,8 +16,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 /**
  * Abstract holder for the views of R.layout.item_remove_my_vehicle. Instances are subclasses
- * returned by
- * ViewDataBinding.n, as the cast in the four-argument inflate requires.
+ * returned by ViewDataBinding.n, as the cast in the four-argument inflate requires.
  */
 public abstract class DetailItemBinding extends ViewDataBinding {
     @NonNull

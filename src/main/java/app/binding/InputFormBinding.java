@@ -17,8 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Data-binding base for R.layout.bottomsheet_dsva_auto_topup_one_time. The constructor takes
- * already found views, and a
- * subclass built by data binding fills in the rest.
+ * already found views, and a subclass built by data binding fills in the rest.
  */
 public abstract class InputFormBinding extends ViewDataBinding {
     public final ImageButton backButton;
