@@ -3,11 +3,16 @@ package com.calrevo.ffts.di
 import app.vehicle.viewmodel.MyVehicleViewModel2
 import com.calrevo.ffts.repository.MyVehicleRepository
 import com.calrevo.ffts.repository.PairingRepository
+import com.calrevo.ffts.repository.SignedServiceHolder
 import com.calrevo.ffts.repository.TollTagRepository
 import com.calrevo.ffts.ui.myvehicle.fragment.AddVehicleTagResultFragment
 import com.calrevo.ffts.ui.myvehicle.fragment.AddVehicleTagResultFragmentInjector
 import com.calrevo.ffts.ui.myvehicle.fragment.AllVehicleFragment
 import com.calrevo.ffts.ui.myvehicle.fragment.AllVehicleFragmentInjector
+import com.calrevo.ffts.ui.myvehicle.fragment.CheckVehicleTagWebviewFragment
+import com.calrevo.ffts.ui.myvehicle.fragment.CheckVehicleTagWebviewFragmentInjector
+import com.calrevo.ffts.ui.myvehicle.fragment.ClassTagDetailFragment
+import com.calrevo.ffts.ui.myvehicle.fragment.ClassTagDetailFragmentInjector
 import com.calrevo.ffts.ui.myvehicle.fragment.MyVehicleFilterFragment
 import com.calrevo.ffts.ui.myvehicle.fragment.MyVehicleFilterFragmentInjector
 import com.calrevo.ffts.ui.myvehicle.fragment.MyVehicleFragment
@@ -17,15 +22,20 @@ import com.calrevo.ffts.ui.myvehicle.fragment.VehicleGroupFragmentInjector
 import com.calrevo.ffts.repository.rvolumpsum.OutstandingTollRepository
 import com.calrevo.ffts.viewmodel.myvehicle.MyVehicleViewModel
 import com.calrevo.ffts.viewmodel.myvehicle.VehicleGroupViewModel
+import com.calrevo.ffts.viewmodel.TollTagManagementViewModel
+import com.calrevo.ffts.utils.encryption.RequestSigner
 
 /** Part P07 (vehicles, groups, tags, tag activation, driver cards): its injectors and ViewModels. */
 interface VehicleInjection : MyVehicleFragmentInjector, AllVehicleFragmentInjector, VehicleGroupFragmentInjector,
-    AddVehicleTagResultFragmentInjector, MyVehicleFilterFragmentInjector {
+    AddVehicleTagResultFragmentInjector, MyVehicleFilterFragmentInjector, ClassTagDetailFragmentInjector,
+    CheckVehicleTagWebviewFragmentInjector {
     override fun injectMyVehicleFragment(fragment: MyVehicleFragment) {}
     override fun injectAllVehicleFragment(allVehicleFragment: AllVehicleFragment) {}
     override fun injectVehicleGroupFragment(fragment: VehicleGroupFragment) {}
     override fun injectAddVehicleTagResultFragment(fragment: AddVehicleTagResultFragment) {}
     override fun injectMyVehicleFilterFragment(myVehicleFilterFragment: MyVehicleFilterFragment) {}
+    override fun injectClassTagDetailFragment(fragment: ClassTagDetailFragment) {}
+    override fun injectCheckVehicleTagWebviewFragment(fragment: CheckVehicleTagWebviewFragment) {}
 }
 
 private fun vehicleRepository(c: AppComponent) = MyVehicleRepository(c.apiService, c.vttService, c.vehicleManagementService)
@@ -39,5 +49,8 @@ val vehicleViewModels: ViewModelBindings = mapOf(
     MyVehicleViewModel2::class.java to { c -> MyVehicleViewModel2(vehicleRepository(c)) },
     VehicleGroupViewModel::class.java to { c ->
         VehicleGroupViewModel(vehicleRepository(c), PairingRepository(c.apiService, c.pairingService))
+    },
+    TollTagManagementViewModel::class.java to { c ->
+        TollTagManagementViewModel(tollTagRepository(c), SignedServiceHolder(c.apiService, RequestSigner()))
     },
 )

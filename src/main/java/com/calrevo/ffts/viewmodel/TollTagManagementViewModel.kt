@@ -56,10 +56,10 @@ class TollTagManagementViewModel(
 
 
     fun disableTollTag(request: DisableVTTTagReq) =
-        tollTagRepository.disableVttTag(request)
+        tollTagRepository.awax336_disable_vtt_tag(request)
 
     fun requestClassTagDetail(request: RequestClassTagDetailReq) =
-        tollTagRepository.requestClassTagDetail(request)
+        tollTagRepository.awax335_request_class_tag_detail(request)
 
     /**
      * The SessionCipher made here is passed to the result handler, so the reply is handled with
@@ -98,7 +98,7 @@ class TollTagManagementViewModel(
             viewModel: TollTagManagementViewModel,
             ss: SessionCipher,
             act: BaseActivity,
-            resource: Resource
+            resource: Resource<*>
         ) {
             when (resource.status) {
                 Resource.Status.LOADING -> {
@@ -107,7 +107,7 @@ class TollTagManagementViewModel(
                 Resource.Status.SUCCESS -> {
                     val list : ArrayList<VehicleClassLisItem>
                     val resp = resource.data as GetVehClassResp?
-                    val listStr = ss.encrypt(resp?.vehicle_class_list)
+                    val listStr = ss.decrypt(resp?.vehicle_class_list)
                     try {
                         val type = object : TypeToken<ArrayList<VehicleClassLisItem>>() {}.type
                         // A null listStr parses as an empty list. If parsing throws, an empty list
