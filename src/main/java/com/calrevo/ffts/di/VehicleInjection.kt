@@ -9,6 +9,10 @@ import com.calrevo.ffts.ui.myvehicle.fragment.AddVehicleTagResultFragment
 import com.calrevo.ffts.ui.myvehicle.fragment.AddVehicleTagResultFragmentInjector
 import com.calrevo.ffts.ui.myvehicle.fragment.AllVehicleFragment
 import com.calrevo.ffts.ui.myvehicle.fragment.AllVehicleFragmentInjector
+import com.calrevo.ffts.ui.myvehicle.fragment.CheckVehicleTagStatusCollectInfoFragment
+import com.calrevo.ffts.ui.myvehicle.fragment.CheckVehicleTagStatusCollectInfoFragmentInjector
+import com.calrevo.ffts.ui.myvehicle.fragment.CheckVehicleTagStatusResultFragment
+import com.calrevo.ffts.ui.myvehicle.fragment.CheckVehicleTagStatusResultFragmentInjector
 import com.calrevo.ffts.ui.myvehicle.fragment.CheckVehicleTagWebviewFragment
 import com.calrevo.ffts.ui.myvehicle.fragment.CheckVehicleTagWebviewFragmentInjector
 import com.calrevo.ffts.ui.myvehicle.fragment.ClassTagDetailFragment
@@ -24,11 +28,13 @@ import com.calrevo.ffts.viewmodel.myvehicle.MyVehicleViewModel
 import com.calrevo.ffts.viewmodel.myvehicle.VehicleGroupViewModel
 import com.calrevo.ffts.viewmodel.TollTagManagementViewModel
 import com.calrevo.ffts.utils.encryption.RequestSigner
+import viewmodel.CheckVehicleTagStatusViewModel
 
 /** Part P07 (vehicles, groups, tags, tag activation, driver cards): its injectors and ViewModels. */
 interface VehicleInjection : MyVehicleFragmentInjector, AllVehicleFragmentInjector, VehicleGroupFragmentInjector,
     AddVehicleTagResultFragmentInjector, MyVehicleFilterFragmentInjector, ClassTagDetailFragmentInjector,
-    CheckVehicleTagWebviewFragmentInjector {
+    CheckVehicleTagWebviewFragmentInjector, CheckVehicleTagStatusCollectInfoFragmentInjector,
+    CheckVehicleTagStatusResultFragmentInjector {
     override fun injectMyVehicleFragment(fragment: MyVehicleFragment) {}
     override fun injectAllVehicleFragment(allVehicleFragment: AllVehicleFragment) {}
     override fun injectVehicleGroupFragment(fragment: VehicleGroupFragment) {}
@@ -36,6 +42,8 @@ interface VehicleInjection : MyVehicleFragmentInjector, AllVehicleFragmentInject
     override fun injectMyVehicleFilterFragment(myVehicleFilterFragment: MyVehicleFilterFragment) {}
     override fun injectClassTagDetailFragment(fragment: ClassTagDetailFragment) {}
     override fun injectCheckVehicleTagWebviewFragment(fragment: CheckVehicleTagWebviewFragment) {}
+    override fun injectCheckVehicleTagStatusCollectInfoFragment(fragment: CheckVehicleTagStatusCollectInfoFragment) {}
+    override fun injectCheckVehicleTagStatusResultFragment(fragment: CheckVehicleTagStatusResultFragment) {}
 }
 
 private fun vehicleRepository(c: AppComponent) = MyVehicleRepository(c.apiService, c.vttService, c.vehicleManagementService)
@@ -50,6 +58,7 @@ val vehicleViewModels: ViewModelBindings = mapOf(
     VehicleGroupViewModel::class.java to { c ->
         VehicleGroupViewModel(vehicleRepository(c), PairingRepository(c.apiService, c.pairingService))
     },
+    CheckVehicleTagStatusViewModel::class.java to { c -> CheckVehicleTagStatusViewModel(vehicleRepository(c)) },
     TollTagManagementViewModel::class.java to { c ->
         TollTagManagementViewModel(tollTagRepository(c), SignedServiceHolder(c.apiService, RequestSigner()))
     },

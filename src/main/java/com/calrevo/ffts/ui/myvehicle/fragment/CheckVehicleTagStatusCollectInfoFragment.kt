@@ -94,15 +94,15 @@ class CheckVehicleTagStatusCollectInfoFragment :
     private fun showTipDialog() {
         DialogHelper.showConfirmation(
             context = act,
-            titleResId = R.string.tips_dialog_title,
+            title = R.string.tips_dialog_title,
             message = R.string.tips_dialog_message,
-            onConfirmListener = object : OnSingleClickListener() {
-                override fun onClick(v: View) {
+            listener = object : OnSingleClickListener() {
+                override fun onSingleClick(v: View) {
                     // Confirming the tips dialog leaves this screen, not just the dialog.
                     navController.popBackStack()
                 }
             },
-            audioEnable = true
+            cancelable = true
         )
     }
 
@@ -122,13 +122,13 @@ class CheckVehicleTagStatusCollectInfoFragment :
             binding.codeInputOne.text.toString()
 
         val last2NumberFour = binding.codeInputTwo.text.toString()
-        val codeThree = binding.etVehicleOwnerName.text.toString()
+        val codeThree = binding.inputField.text.toString()
 
         val request = CheckVTTStatusReq(
-            keyExchange = buildKeyExchangePayload,
-            vehiclePlate = first2Other,
-            vehicleVin = last2NumberFour,
-            vehicleOwnerName = codeThree
+            ak = buildKeyExchangePayload,
+            email_address = first2Other,
+            phone_number = last2NumberFour,
+            vtt_application_ref_no = codeThree
         )
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed; each
@@ -200,7 +200,7 @@ class CheckVehicleTagStatusCollectInfoFragment :
         }
 
         // Setup text field (vehicle owner name input)
-        TextFieldHelper.setupTextField(binding.etVehicleOwnerName)
+        TextFieldHelper.setupTextField(binding.inputField)
 
         // Initial field visibility and OTP completion listeners
         updateVehicleFieldVisibility()
@@ -288,7 +288,7 @@ class CheckVehicleTagStatusCollectInfoFragment :
         ClickTracker.track(view)
         // Only the owner name is validated; empty plate or VIN inputs still reach
         // checkTheTagStatus.
-        val vinNumber = binding.etVehicleOwnerName.text?.toString()
+        val vinNumber = binding.inputField.text?.toString()
 
         // Vehicle owner name is required
         if (vinNumber.isNullOrEmpty()) {

@@ -44,7 +44,7 @@ class CheckVehicleTagStatusResultFragment : CheckVehicleTagStatusResultFragmentB
      * The back button and the toolbar navigation icon both pop the back stack.
      */
     private fun bindClickListeners() {
-        binding.backButton.setOnClickListener { view ->
+        binding.headerText.setOnClickListener { view ->
             onBackClicked(view)
         }
     }
@@ -60,21 +60,21 @@ class CheckVehicleTagStatusResultFragment : CheckVehicleTagStatusResultFragmentB
         // keeps the view's current text color.
         when (args.tagStatus?.lowercase()) {
             "issued" -> {
-                binding.tagStatusText.text = act.getString(R.string.issued)
-                binding.tagStatusText.setTextColor(ContextCompat.getColor(act, R.color.accept_green))
+                binding.statusText.text = act.getString(R.string.issued)
+                binding.statusText.setTextColor(ContextCompat.getColor(act, R.color.accept_green))
             }
 
             "rejected" -> {
-                binding.tagStatusText.text = act.getString(R.string.rejected)
-                binding.tagStatusText.setTextColor(ContextCompat.getColor(act, R.color.red_500))
+                binding.statusText.text = act.getString(R.string.rejected)
+                binding.statusText.setTextColor(ContextCompat.getColor(act, R.color.red_500))
             }
 
             "pending" -> {
-                binding.tagStatusText.text = act.getString(R.string.pending_)
-                binding.tagStatusText.setTextColor(ContextCompat.getColor(act, R.color.gold_500))
+                binding.statusText.text = act.getString(R.string.pending_)
+                binding.statusText.setTextColor(ContextCompat.getColor(act, R.color.gold_500))
             }
 
-            else -> binding.tagStatusText.text ="--"
+            else -> binding.statusText.text ="--"
         }
 
 
@@ -85,15 +85,15 @@ class CheckVehicleTagStatusResultFragment : CheckVehicleTagStatusResultFragmentB
             if (args.tagApplicationDate?.contains("T") != true) {
                 // Assumes at least three characters. A 19-character value keeps its first 16.
                 val trimmedDateString = tagApplicationDate.substring(0, tagApplicationDate.length - 3)
-                binding.tagApplicationDateText.text = trimmedDateString
+                binding.valueText.text = trimmedDateString
             } else {
                 val trimmedDateString = tagApplicationDate.substring(0, tagApplicationDate.length - 3)
                 // With ignoreCase, a lowercase "t" is also replaced, but only when an uppercase
                 // "T" made this branch run.
-                binding.tagApplicationDateText.text = trimmedDateString.replace("T", " ", ignoreCase = true)
+                binding.valueText.text = trimmedDateString.replace("T", " ", ignoreCase = true)
             }
         } else {
-            binding.tagApplicationDateText.text = "--"
+            binding.valueText.text = "--"
         }
     }
 
@@ -112,17 +112,17 @@ class CheckVehicleTagStatusResultFragment : CheckVehicleTagStatusResultFragmentB
             onNavigationBackClicked(it)
         }
 
-        binding.submitButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             onSubmitClicked(it)
         }
 
-        binding.contentLayout.setOnClickListener {
+        binding.bodyLayout.setOnClickListener {
             onHideKeyboardClicked(view, it)
         }
 
         // Must run before populateViews, which reads args. Throws if the fragment has no
         // arguments.
-        args = CheckVehicleTagStatusResultFragmentArgs.factory.parseBundle(requireArguments())
+        args = CheckVehicleTagStatusResultFragmentArgs.fromBundle(requireArguments())
         populateViews()
 
         bindClickListeners()

@@ -6,8 +6,8 @@ abstract class VehicleFragmentHolder {
 
     companion object {
         /**
-         * Each call goes through HomeActions.factory.create(); no instance is kept here.
+         * Each call goes through HomeActions.factory.homeAction(); no instance is kept here.
          */
-        fun getService() = HomeActions.factory.create()
+        fun actionNext() = HomeActions.factory.homeAction()
     }
 }

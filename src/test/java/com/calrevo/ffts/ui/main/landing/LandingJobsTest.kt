@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.navigation.findNavController
@@ -14,6 +15,7 @@ import backend.BackendServer
 import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.account.AccountConfig
+import com.calrevo.ffts.ui.customview.GroupStyleLinearLayout
 import com.calrevo.ffts.ui.main.LandingActivity
 import com.veldevex.core.activity.InAppBrowserActivity
 import language.LanguageHelper
@@ -196,5 +198,23 @@ class LandingJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = landing.findViewById<ViewGroup>(R.id.contentLayout).getChildAt(0) as WebView
         assertEquals("${domain}booking-system?lang=en&referrer=app", shadowOf(page).lastLoadedUrl)
+    }
+
+    /** (29) The application-status card: an empty reference is refused, then the owner's phone digits prove it. */
+    @Test
+    fun applicationStatusCardShowsATagApplicationsStatus() {
+        val landing = openLanding()
+        confirmNoticeAndSkipSlides(landing)
+        cardTitled(landing, "Application status").performClick()
+        waitFor { destination(landing).takeIf { it == R.id.checkVehicleStatus } }
+        shadowOf(Looper.getMainLooper()).idle()
+        landing.findViewById<EditText>(R.id.code_input_b).setText("4321")
+        landing.findViewById<View>(R.id.submit_button).performClick()
+        assertEquals(landing.getString(R.string.vehicle_vin_validate_error), landing.findViewById<GroupStyleLinearLayout>(R.id.container_c).error)
+        landing.findViewById<EditText>(R.id.input_field).setText("AP100001")
+        landing.findViewById<View>(R.id.submit_button).performClick()
+        waitFor { destination(landing).takeIf { it == R.id.checkVehicleStatusResult } }
+        waitFor { landing.findViewById<TextView>(R.id.id_7f0a0a3a)?.takeIf { it.text.toString() == "Issued" } }
+        assertEquals("2026-12-01 09:30", landing.findViewById<TextView>(R.id.id_7f0a0a39).text.toString())
     }
 }
