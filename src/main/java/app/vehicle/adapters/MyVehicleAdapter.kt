@@ -19,8 +19,8 @@ import java.util.Locale
  */
 class MyVehicleAdapter(
     private val act: BaseActivity,
-    private val selectListener: OnItemCheckListener?,
-    private val moreClickListener: OnDeleteListener?
+    private val selectListener: OnItemCheckListener<MyVehicle>?,
+    private val moreClickListener: OnDeleteListener<MyVehicle>?
 ) : RecyclerView.Adapter<MyVehicleAdapter.MyVehicleViewHolder>() {
 
     /**
@@ -63,7 +63,7 @@ class MyVehicleAdapter(
 
     inner class MyVehicleViewHolder(
         private val binding: DialogOptionBinding,
-        private val selectListener: OnItemCheckListener?
+        private val selectListener: OnItemCheckListener<MyVehicle>?
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
@@ -85,7 +85,7 @@ class MyVehicleAdapter(
                         }
                         vehicle.isExpended = !vehicle.isExpended
                         binding.optionCheckBox.isChecked = vehicle.isExpended
-                        selectListener?.onItemCheck(vehicle, binding.optionCheckBox.isChecked)
+                        selectListener?.onItemChecked(vehicle, binding.optionCheckBox.isChecked)
                         Logger.info("init(), NormalMode \n selectVehicleDataList: $vehicle")
                     }
                     binding.confirmButton.setOnClickListener { more ->
@@ -106,14 +106,14 @@ class MyVehicleAdapter(
                         // A row tap does not toggle anything; it reports the vehicle's stored
                         // isChecked.
                         binding.optionCheckBox.isChecked = vehicle.isChecked
-                        selectListener?.onItemCheck(vehicle, binding.optionCheckBox.isChecked)
+                        selectListener?.onItemChecked(vehicle, binding.optionCheckBox.isChecked)
                     }
                     binding.optionCheckBox.isClickable = true
                     binding.optionCheckBox.setOnClickListener { view ->
                         val vehicle = findVehicle(view.tag) ?: return@setOnClickListener
                         // The checkbox's own toggled state is reported, and vehicle.isChecked is
                         // not changed here.
-                        selectListener?.onItemCheck(vehicle, binding.optionCheckBox.isChecked)
+                        selectListener?.onItemChecked(vehicle, binding.optionCheckBox.isChecked)
                     }
                 }
                 else -> {}

@@ -27,7 +27,7 @@ class MoveVehicleManager(
      * Reports the result of a move. onFinish runs only when the callback gets true; false stops
      * here, since the error dialog is shown by the observer.
      */
-    class MoveFinishCallback(private val onFinish: FilterChangedListener) : DataCallback {
+    class MoveFinishCallback(private val onFinish: FilterChangedListener) : DataCallback<Any?> {
         override fun onData(data: Any?) {
             // Callers must pass a non-null Boolean; any other value makes this cast throw.
             val res = data as Boolean
@@ -54,7 +54,7 @@ class MoveVehicleManager(
      */
     private fun moveOrAddVehicleToTargetGroup(
         vehicleList: ArrayList<Int>,
-        callback: DataCallback
+        callback: DataCallback<Any?>
     ){
 
         val sc = SessionCipher()

@@ -39,7 +39,7 @@ class RemoveVehiclesFromGroupManager(
 ) {
     private lateinit var dialogRemove : BottomSheetController
 
-    fun removeFromPreviousGroupToDestinationGroup(listener: DataCallback){
+    fun removeFromPreviousGroupToDestinationGroup(listener: DataCallback<Any?>){
 
         // Holds one entry, the id of the single vehicle; a null vehicle adds a null entry rather
         // than an empty list.
@@ -85,7 +85,7 @@ class RemoveVehiclesFromGroupManager(
      * A null response is treated as success and onFinish still runs. Only an explicit result ==
      * false shows the message and stops.
      */
-    class RemoveFinishCallback(private val manager: RemoveVehiclesFromGroupManager, private val onFinish: FilterChangedListener?): DataCallback {
+    class RemoveFinishCallback(private val manager: RemoveVehiclesFromGroupManager, private val onFinish: FilterChangedListener?): DataCallback<Any?> {
         override fun onData(data: Any?) {
             val res = data as BaseResponse?
             Logger.root.debug("deleteVehicleListToPreviousGroup(), result: $res")
@@ -101,7 +101,7 @@ class RemoveVehiclesFromGroupManager(
      * Unlike the single-vehicle path, onFinish here runs on every SUCCESS status, after
      * onApiCallBack, whatever the response's result field holds.
      */
-    fun removeVehicleListFromPreviousGroup(onApiCallBack: DataCallback, onFinish: FilterChangedListener?){
+    fun removeVehicleListFromPreviousGroup(onApiCallBack: DataCallback<Any?>, onFinish: FilterChangedListener?){
 
         val vehicleIds = arrayListOf<Any?>()
 
@@ -172,7 +172,7 @@ class RemoveVehiclesFromGroupManager(
      * The clicked view vv is kept so listener gets it once removal succeeds. As in
      * RemoveFinishCallback, a null response counts as success.
      */
-    class RemoveListenerCallback(private val manager: RemoveVehiclesFromGroupManager, private val listener: View.OnClickListener?, private val view: View): DataCallback {
+    class RemoveListenerCallback(private val manager: RemoveVehiclesFromGroupManager, private val listener: View.OnClickListener?, private val view: View): DataCallback<Any?> {
         override fun onData(data: Any?) {
             val res = data as BaseResponse?
             Logger.root.debug("deleteVehicleListToPreviousGroup(), result: $res")

@@ -35,7 +35,7 @@ class EditGroupDialog (
     private val currentVehicleGroup: VehicleGroup,
     private val onLoadingEventListener: LoadingEventListener,
     private val onDataUpdateListener: FilterChangedListener,
-    private val onUpdateGroupName: DataCallback,
+    private val onUpdateGroupName: DataCallback<String>,
 ) {
     private val dialog: BottomSheetDialog = BottomSheetDialog(fragment.getAct(),R.style.CustomRoundBottomSheetDialogTheme)
     private val binding: ContentLayoutBinding
@@ -74,7 +74,7 @@ class EditGroupDialog (
         binding.title.text = fragment.getString(R.string.edit_group_title)
         binding.subtitle.text = fragment.getString(R.string.amend_vehicle_group)
         // A null or empty group name shows as an empty field.
-        binding.txtGroupName.setText(
+        binding.input.setText(
             if (currentVehicleGroup.groupName.isNullOrEmpty())
                 "" else currentVehicleGroup.groupName)
     }
@@ -141,7 +141,7 @@ class EditGroupDialog (
 
     private fun submitGroupName() {
         // Trimming means a whitespace-only name is rejected, and padding is never sent.
-        val raw = binding.txtGroupName.text?.trim()
+        val raw = binding.input.text?.trim()
         if (raw.isNullOrEmpty()) {
             binding.groupLayout.error = fragment.getString(R.string.group_name_cannot_be_empty)
             return
