@@ -1,6 +1,10 @@
 package com.calrevo.ffts.di
 
+import app.driver.card.DriverCardFragmentInjector
 import app.vehicle.viewmodel.MyVehicleViewModel2
+import com.calrevo.ffts.repository.DriverCardRepository
+import com.calrevo.ffts.ui.driver_card.DriverCardFragment
+import com.calrevo.ffts.viewmodel.driver_card.DriverCard2ViewModel
 import com.calrevo.ffts.repository.MyVehicleRepository
 import com.calrevo.ffts.repository.PairingRepository
 import com.calrevo.ffts.repository.SignedServiceHolder
@@ -34,7 +38,7 @@ import viewmodel.CheckVehicleTagStatusViewModel
 interface VehicleInjection : MyVehicleFragmentInjector, AllVehicleFragmentInjector, VehicleGroupFragmentInjector,
     AddVehicleTagResultFragmentInjector, MyVehicleFilterFragmentInjector, ClassTagDetailFragmentInjector,
     CheckVehicleTagWebviewFragmentInjector, CheckVehicleTagStatusCollectInfoFragmentInjector,
-    CheckVehicleTagStatusResultFragmentInjector {
+    CheckVehicleTagStatusResultFragmentInjector, DriverCardFragmentInjector {
     override fun injectMyVehicleFragment(fragment: MyVehicleFragment) {}
     override fun injectAllVehicleFragment(allVehicleFragment: AllVehicleFragment) {}
     override fun injectVehicleGroupFragment(fragment: VehicleGroupFragment) {}
@@ -44,6 +48,7 @@ interface VehicleInjection : MyVehicleFragmentInjector, AllVehicleFragmentInject
     override fun injectCheckVehicleTagWebviewFragment(fragment: CheckVehicleTagWebviewFragment) {}
     override fun injectCheckVehicleTagStatusCollectInfoFragment(fragment: CheckVehicleTagStatusCollectInfoFragment) {}
     override fun injectCheckVehicleTagStatusResultFragment(fragment: CheckVehicleTagStatusResultFragment) {}
+    override fun injectDriverCardFragment(driverCardFragment: DriverCardFragment) {}
 }
 
 private fun vehicleRepository(c: AppComponent) = MyVehicleRepository(c.apiService, c.vttService, c.vehicleManagementService)
@@ -58,6 +63,7 @@ val vehicleViewModels: ViewModelBindings = mapOf(
     VehicleGroupViewModel::class.java to { c ->
         VehicleGroupViewModel(vehicleRepository(c), PairingRepository(c.apiService, c.pairingService))
     },
+    DriverCard2ViewModel::class.java to { c -> DriverCard2ViewModel(DriverCardRepository(c.apiService)) },
     CheckVehicleTagStatusViewModel::class.java to { c -> CheckVehicleTagStatusViewModel(vehicleRepository(c)) },
     TollTagManagementViewModel::class.java to { c ->
         TollTagManagementViewModel(tollTagRepository(c), SignedServiceHolder(c.apiService, RequestSigner()))

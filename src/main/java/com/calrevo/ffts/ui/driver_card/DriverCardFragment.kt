@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import app.binding.ToolbarHeaderBinding
 import app.driver.card.DriverCardFragmentBase
 import app.log.Logger
+import dialog.DialogHelper
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.transaction.TransactionFilterConfig
 import com.calrevo.ffts.viewmodel.driver_card.DriverCard2ViewModel
@@ -34,7 +35,7 @@ class DriverCardFragment : DriverCardFragmentBase() {
      * Start loading list of driver cards.
      */
     private fun refreshData() {
-        viewModel.retrieveDriverCardList3()
+        viewModel.retrieveDriverCardList()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,10 +60,10 @@ class DriverCardFragment : DriverCardFragmentBase() {
         // Any exception from navigate is logged and shown as an error message instead of being
         // thrown.
         try {
-            getNavController().navigate(FilterActions.all())
+            getNavController().navigate(FilterActions.primaryAction())
         } catch (e: Exception) {
             Logger.root.error(e)
-            getNavController().showError(R.string.msg_error)
+            DialogHelper.showError(act, R.string.msg_error)
         }
 
         // Returns true even when navigation failed.

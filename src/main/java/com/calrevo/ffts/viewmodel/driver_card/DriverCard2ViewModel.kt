@@ -1,6 +1,7 @@
 package com.calrevo.ffts.viewmodel.driver_card
 
 import androidx.lifecycle.MutableLiveData
+import com.calrevo.ffts.model.remote.driver_card.RetrieveDriverCardItem
 import androidx.lifecycle.ViewModel
 import app.log.Logger
 import com.calrevo.ffts.repository.DriverCardRepository
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class DriverCard2ViewModel(private val driverCardRepository: DriverCardRepository) : ViewModel() {
 
-    val driverCardList = MutableLiveData<ArrayList<Any>>()
+    val driverCardList = MutableLiveData<ArrayList<RetrieveDriverCardItem>>()
 
     /**
      * Runs on an IO thread, so the list goes out through postValue; the timing log fires on

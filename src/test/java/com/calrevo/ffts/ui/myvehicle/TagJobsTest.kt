@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** (27-29) Toll tags: a toll-tag account's class tag, a virtual tag disabled, a tag application's status. */
+/** (28, 31) A toll-tag account's class tag and a driver's cards, from the sub-menu entries that open them. */
 @RunWith(RobolectricTestRunner::class)
 class TagJobsTest {
     companion object {
@@ -27,13 +27,26 @@ class TagJobsTest {
     fun aTollTagAccountsServiceMenuShowsItsClassTag() {
         val home = PayScreens.home("tag01", "Tag@1234") as FragmentActivity
         // The toll-tag account's service sub-menu (4000) as DrawerMenuProvider builds it.
-        val menu = DrawerMenuItem(4000, DrawerMenuProvider.buildServiceItems(home, AccountTypeEnum.TollTag), "")
-        (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .navController.navigate(AccountHomeFragmentDirections.toHomeSubMenu(menu))
+        subMenu(home, DrawerMenuProvider.buildServiceItems(home, AccountTypeEnum.TollTag))
         PayScreens.tap(home, "My toll tag")
         PayScreens.waitFor(home, "CT70000001")
         PayScreens.waitFor(home, "Taxi")
         val shown = PayScreens.texts(home)
         assertTrue(shown.toString(), "Active" in shown && "2026-11-02 10:15" in shown)
+    }
+
+    /** Opens the drawer's sub-menu page with these entries (the drawer itself builds none with 4004 or 5002). */
+    private fun subMenu(home: FragmentActivity, entries: ArrayList<DrawerMenuItem>) =
+        (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .navController.navigate(AccountHomeFragmentDirections.toHomeSubMenu(DrawerMenuItem(4000, entries, "")))
+
+    @Test
+    fun aDriversCardsAreListed() {
+        val home = PayScreens.home("driver01", "Driver@1234") as FragmentActivity
+        subMenu(home, arrayListOf(DrawerMenuItem(5002, home.getString(R.string.driver_card_title), 1)))
+        PayScreens.tap(home, "My driver cards")
+        PayScreens.waitFor(home, "DC0001")
+        val shown = PayScreens.texts(home)
+        assertTrue(shown.toString(), "Light Goods Vehicle" in shown && "Added on 2025-06-20" in shown)
     }
 }
