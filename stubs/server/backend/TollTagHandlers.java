@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (stubs/server), area F: toll tags; the class tag of a toll-tag account (awax335),
  * the status of a tag application (awax337: its reference, proved by the owner's e-mail characters
- * or the last four digits of the owner's phone, as the application was).
+ * or the last four digits of the owner's phone, as the application was), a driver's tags (iwax108, sent
+ * encrypted).
  * The app sends these TSP paths with its API token and names the account in the body.
  */
 package backend;
@@ -15,6 +16,7 @@ final class TollTagHandlers {
     static void register(BackendServer server) {
         server.on("TSP/awax335_request_class_tag_detail", Auth.API, false, TollTagHandlers::classTagDetail);
         server.on("TSP/awax337_check_vtt_status", Auth.API, false, TollTagHandlers::applicationStatus);
+        server.on("AMGT/iwax108_retrieve_tag_list", Auth.API, true, TollTagHandlers::driverTags);
     }
 
     static JsonObject classTagDetail(Call c) {
@@ -44,6 +46,14 @@ final class TollTagHandlers {
         out.addProperty("tag_application_status", "verified".equals(status) ? "Pending" : status);
         String date = Store.str(application, "apply_date");
         out.addProperty("tag_application_date", date.isEmpty() ? LocalDateTime.now().withNano(0).toString() : date);
+        return out;
+    }
+
+    static JsonObject driverTags(Call c) {
+        JsonObject account = c.store.account(c.str("account_id"));
+        if (account == null) return Call.fail(-10002, "The account could not be found.");
+        JsonObject out = Call.ok();
+        out.addProperty("tag_list_json", c.enc(Store.list(account, "tags")));
         return out;
     }
 }

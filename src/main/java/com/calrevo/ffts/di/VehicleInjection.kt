@@ -1,6 +1,9 @@
 package com.calrevo.ffts.di
 
 import app.driver.card.DriverCardFragmentInjector
+import app.driver.card.DriverCardManagementFragmentInjector
+import com.calrevo.ffts.ui.driver_card.DriverCardManagementFragment
+import com.calrevo.ffts.viewmodel.driver_card.DriverCardViewModel
 import app.vehicle.viewmodel.MyVehicleViewModel2
 import com.calrevo.ffts.repository.DriverCardRepository
 import com.calrevo.ffts.ui.driver_card.DriverCardFragment
@@ -38,7 +41,7 @@ import viewmodel.CheckVehicleTagStatusViewModel
 interface VehicleInjection : MyVehicleFragmentInjector, AllVehicleFragmentInjector, VehicleGroupFragmentInjector,
     AddVehicleTagResultFragmentInjector, MyVehicleFilterFragmentInjector, ClassTagDetailFragmentInjector,
     CheckVehicleTagWebviewFragmentInjector, CheckVehicleTagStatusCollectInfoFragmentInjector,
-    CheckVehicleTagStatusResultFragmentInjector, DriverCardFragmentInjector {
+    CheckVehicleTagStatusResultFragmentInjector, DriverCardFragmentInjector, DriverCardManagementFragmentInjector {
     override fun injectMyVehicleFragment(fragment: MyVehicleFragment) {}
     override fun injectAllVehicleFragment(allVehicleFragment: AllVehicleFragment) {}
     override fun injectVehicleGroupFragment(fragment: VehicleGroupFragment) {}
@@ -49,6 +52,7 @@ interface VehicleInjection : MyVehicleFragmentInjector, AllVehicleFragmentInject
     override fun injectCheckVehicleTagStatusCollectInfoFragment(fragment: CheckVehicleTagStatusCollectInfoFragment) {}
     override fun injectCheckVehicleTagStatusResultFragment(fragment: CheckVehicleTagStatusResultFragment) {}
     override fun injectDriverCardFragment(driverCardFragment: DriverCardFragment) {}
+    override fun injectDriverCardManagementFragment(fragment: DriverCardManagementFragment) {}
 }
 
 private fun vehicleRepository(c: AppComponent) = MyVehicleRepository(c.apiService, c.vttService, c.vehicleManagementService)
@@ -63,6 +67,7 @@ val vehicleViewModels: ViewModelBindings = mapOf(
     VehicleGroupViewModel::class.java to { c ->
         VehicleGroupViewModel(vehicleRepository(c), PairingRepository(c.apiService, c.pairingService))
     },
+    DriverCardViewModel::class.java to { c -> DriverCardViewModel(tollTagRepository(c)) },
     DriverCard2ViewModel::class.java to { c -> DriverCard2ViewModel(DriverCardRepository(c.apiService)) },
     CheckVehicleTagStatusViewModel::class.java to { c -> CheckVehicleTagStatusViewModel(vehicleRepository(c)) },
     TollTagManagementViewModel::class.java to { c ->

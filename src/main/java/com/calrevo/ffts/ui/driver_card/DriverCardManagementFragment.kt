@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import app.binding.DriverCardManagementBinding
 import callback.DataCallback
 import app.driver.card.DriverCardManagementFragmentBase
@@ -107,7 +108,7 @@ class DriverCardManagementFragment : DriverCardManagementFragmentBase() {
     private fun onFilterClicked(view: View) {
         Logger.debug("btnFilter.click()")
         ClickTracker.track(view)
-        findNavController().navigate(VehicleActions.defaultAction())
+        findNavController().navigate(VehicleActions.primaryAction())
     }
 
     private fun onFabClicked(view: View) {
@@ -123,6 +124,7 @@ class DriverCardManagementFragment : DriverCardManagementFragmentBase() {
         observeViewModel()
     }
 
+    @get:JvmName("getDriverCardViewModel")
     private val viewModel: DriverCardViewModel by viewModels()
 
     private fun observeViewModel() {

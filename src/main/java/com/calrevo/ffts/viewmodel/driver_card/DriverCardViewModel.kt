@@ -59,6 +59,8 @@ class DriverCardViewModel(private val tollTagRepository: TollTagRepository) : Vi
                     this.tagList.postValue(ArrayList<TagListItem>())
                     ErrorDialogHelper.showError(act, it.message)
                 }
+
+                Resource.Status.LOADING -> {}
             }
         })
     }

@@ -1,7 +1,10 @@
 package com.calrevo.ffts.ui.myvehicle
 
 import androidx.navigation.fragment.NavHostFragment
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.AccountTypeEnum
 import com.calrevo.ffts.model.local.drawer.DrawerMenuItem
@@ -48,5 +51,18 @@ class TagJobsTest {
         PayScreens.waitFor(home, "DC0001")
         val shown = PayScreens.texts(home)
         assertTrue(shown.toString(), "Light Goods Vehicle" in shown && "Added on 2025-06-20" in shown)
+    }
+
+    @Test
+    fun aDriversTagsAreListedAndTheSearchNarrowsThem() {
+        val home = PayScreens.home("driver01", "Driver@1234") as FragmentActivity
+        subMenu(home, arrayListOf(DrawerMenuItem(5001, home.getString(R.string.driver_tag_title), 1)))
+        PayScreens.tap(home, "My tags")
+        PayScreens.waitFor(home, "DT600002")
+        val search = home.findViewById<EditText>(R.id.search_input)
+        search.setText("600001")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        HomeSession.idleUntil { "DT600002" !in PayScreens.texts(home) }
+        assertTrue(PayScreens.texts(home).toString(), "DT600001" in PayScreens.texts(home) && "2 items" in PayScreens.texts(home))
     }
 }
