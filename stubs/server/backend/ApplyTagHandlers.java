@@ -2,7 +2,8 @@
  * Backend stand-in (stubs/server), area V: applications for a vehicle tag. awax316b looks the
  * registration mark up in the vehicle register, refuses one that already holds a tag, checks the
  * owner's e-mail characters or mobile digits and sends a one-time password to that contact;
- * awax316c checks that password; awax300c files the application of a verified contact.
+ * awax316c checks that password; awax300c files the application of a verified contact, and
+ * with a photo of the vehicle registration document attaches it (result code 4: to be paid).
  */
 package backend;
 
@@ -66,6 +67,7 @@ final class ApplyTagHandlers {
 
     /** Files the application of a vehicle whose owner's contact is verified; answers its reference. */
     static JsonObject apply(Call c) {
+        if (!c.str("image").isEmpty()) return attachDocument(c);
         Store.Otp otp = c.store.otps.get(c.str("ref_no"));
         String vrm = c.str("vrm").trim().toUpperCase();
         if (otp == null || !otp.verified || !otp.account.equalsIgnoreCase(vrm)) return Call.fail(-10007, "Please verify the owner's contact first.");
@@ -87,5 +89,35 @@ final class ApplyTagHandlers {
         out.addProperty("veh_class_display", Store.str(c.store.vehicleClass(registered.get("class_id").getAsInt()), "en"));
         out.addProperty("able_create_designated_acct", true);
         return out;
+    }
+
+    /** The vehicle registration document of a filed application (its reference is AP + the one-time password's). */
+    static JsonObject attachDocument(Call c) {
+        String ref = c.str("ref_no");
+        JsonObject application = application(c, ref.length() > 2 ? "AP" + ref.substring(2) : "");
+        if (application == null) return Call.fail(-10007, "Please verify the owner's contact first.");
+        byte[] image;
+        try {
+            image = java.util.Base64.getMimeDecoder().decode(c.str("image"));
+        } catch (IllegalArgumentException e) {
+            image = new byte[0];
+        }
+        if (image.length < 4) return Call.fail(-51000, "The document could not be read.");
+        application.addProperty("document_name", c.str("file_name"));
+        application.addProperty("document_bytes", image.length);
+        application.addProperty("status", "to_pay");
+        JsonObject out = Call.envelope(true, 4, "Please pay for the tag.");
+        out.add("ref_no", application.get("ref_no"));
+        out.add("veh_class_id", application.get("class_id"));
+        out.addProperty("veh_class_display", Store.str(c.store.vehicleClass(application.get("class_id").getAsInt()), "en"));
+        out.addProperty("able_create_designated_acct", true);
+        return out;
+    }
+
+    static JsonObject application(Call c, String refNo) {
+        if (!c.store.seed.has("tag_applications")) return null;
+        for (JsonElement a : c.store.list("tag_applications"))
+            if (Store.str(a.getAsJsonObject(), "ref_no").equals(refNo)) return a.getAsJsonObject();
+        return null;
     }
 }

@@ -39,14 +39,14 @@ public abstract class ToolbarPanelBinding extends ViewDataBinding {
 
   // Inflate
   public static ToolbarPanelBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Called only on the three-argument path, before delegating with a null component.
     DataBindingUtil.getDefaultComponent();
     return inflate(inflater, parent, attachToParent, null);
   }
 
   public static ToolbarPanelBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // This overload skips the call above and passes component straight through.
     return ViewDataBinding.inflateInternal(inflater, 2131558445, parent, attachToParent, component);
   }

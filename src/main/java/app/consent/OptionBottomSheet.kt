@@ -51,7 +51,7 @@ class OptionBottomSheet(
             behavior.setSkipCollapsed(true)
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             behavior.setDraggable(false)
-            recyclerView = bottomSheet.findViewById(R.id.recycler_view)
+            recyclerView = binding.itemList
 
         }
 
@@ -97,14 +97,12 @@ class OptionBottomSheet(
             }
         })
 
-        adapter.addItems(dataList)
+        adapter.addItems(dataList.toMutableList())
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(
             HorizontalDividerDecoration(
                 context = act,
-                dividerColor = R.color.dividerLine,
-                dividerThicknessPx = act.resources.getDimensionPixelSize(R.dimen.dp1),
-                applyForType = false
+                colorResId = R.color.dividerLine
             )
         )
 

@@ -90,7 +90,7 @@ class AddPhotoManager(private val fragment: BaseFragment, private val photoSelec
             // decodeFile returns null for undecodable data. Assigning that to the non-null type
             // throws, which the outer catch reports as error_generate_file_fail.
             val capturedImage: Bitmap = BitmapFactory.decodeFile(file.absolutePath)
-            var orientation = ExifInterface(file).getIntAttribute(ExifInterface.TAG_ORIENTATION,ExifInterface.ORIENTATION_UNDEFINED)
+            var orientation = ExifInterface(file).getAttributeInt(ExifInterface.TAG_ORIENTATION,ExifInterface.ORIENTATION_UNDEFINED)
             val matrix = Matrix()
 
             Logger.root.info("rotateAndResizeImage(), orientation: $orientation")
@@ -148,7 +148,7 @@ class AddPhotoManager(private val fragment: BaseFragment, private val photoSelec
 
         // check image size
         if (!isFileLargerThenLimit(file)) {
-            photoSelectListener.onPhotoSelected(file, null)
+            photoSelectListener.onFileSelected(file, null)
             return
         }
 
@@ -205,7 +205,7 @@ class AddPhotoManager(private val fragment: BaseFragment, private val photoSelec
                 // listener receives tempFile, not the picked file.
                 file.delete()
                 Logger.root.info("rotateAndResizeImage(), fileSize:"+(tempFile.length()/1024))
-                photoSelectListener.onPhotoSelected(tempFile, null)
+                photoSelectListener.onFileSelected(tempFile, null)
             } else {
                 photoSelectListener.onError(R.string.error_generate_file_fail)
             }

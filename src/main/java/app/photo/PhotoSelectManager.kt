@@ -15,16 +15,16 @@ import java.io.File
  *
  * Storage permission is requested through [PermissionManager] first. On success the
  * selected URI is resolved to a local file path via [UriPathResolver] and delivered
- * through [PhotoSelect.PhotoSelectCallback.onFileSelected].
- * Any failure is routed to [PhotoSelect.PhotoSelectCallback.onError].
+ * through [AddPhotoManager.PhotoResultListener.onFileSelected].
+ * Any failure is routed to [AddPhotoManager.PhotoResultListener.onError].
  */
 class PhotoSelectManager {
   private val fragment: BaseFragment
   private var permissionManager: PermissionManager
   private val pickPhotoLauncher: ActivityResultLauncher<String>
-  val listener: PhotoSelect.PhotoSelectCallback
+  val listener: AddPhotoManager.PhotoResultListener
 
-  constructor(fragment: BaseFragment, listenerAdd: PhotoSelect.PhotoSelectCallback) {
+  constructor(fragment: BaseFragment, listenerAdd: AddPhotoManager.PhotoResultListener) {
     this.fragment = fragment
     this.listener = listenerAdd
     this.permissionManager = PermissionManager(fragment)

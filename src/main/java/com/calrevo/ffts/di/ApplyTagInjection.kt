@@ -1,7 +1,9 @@
 package com.calrevo.ffts.di
 
 import com.calrevo.ffts.repository.onlinesurvey.OnlineSurveyRepository
+import com.calrevo.ffts.repository.vtt.ApplyVTTPaymentRepository
 import com.calrevo.ffts.repository.vtt.ApplyVTTRepository
+import com.calrevo.ffts.viewmodel.vtt.ApplyVTTPaymentViewModel
 import com.calrevo.ffts.viewmodel.vtt.ApplyVTTViewModel
 
 /** Part P08, applying for, replacing and associating a vehicle tag (jobs 32-34): its ViewModels. */
@@ -12,4 +14,5 @@ val applyTagViewModels: ViewModelBindings = mapOf(
             OnlineSurveyRepository(app.onlineSurveyService, app.preLoginOnlineSurveyService),
         )
     },
+    ApplyVTTPaymentViewModel::class.java to { app -> ApplyVTTPaymentViewModel(ApplyVTTPaymentRepository(app.vttService)) },
 )

@@ -42,7 +42,7 @@ class ApplyVTTPaymentRepository(private val apiService: VTTService) {
                 apiService.awax301_request_vtt_payment_detail_decimal(
                     signature = header.signature,
                     timestamp = header.timestamp,
-                    body = request
+                    request = request
                 )
             }
         )
@@ -57,9 +57,9 @@ class ApplyVTTPaymentRepository(private val apiService: VTTService) {
             serviceCall = {
                 val encryptedKeyPack = rsaEncryptManager.buildKeyExchangePayload()
                 val req = RequestVTTPaymentMethodListReq(
-                    encryptedEncryptAesKey = encryptedKeyPack,
-                    inVer = "app",
-                    operationId = "WMM01"
+                    ak = encryptedKeyPack,
+                    channel = "app",
+                    client_id = "WMM01"
                 )
                 val fieldMap = LinkedHashMap<String, String?>()
                 for (field in RequestVTTPaymentMethodListReq::class.java.declaredFields) {
@@ -72,7 +72,7 @@ class ApplyVTTPaymentRepository(private val apiService: VTTService) {
                 apiService.awax302a_request_vtt_payment_method_list_warning_msg(
                     signature = header.signature,
                     timestamp = header.timestamp,
-                    body = req
+                    request = req
                 )
             }
         )
@@ -93,7 +93,7 @@ class ApplyVTTPaymentRepository(private val apiService: VTTService) {
                 apiService.awax303_create_vtt_payment(
                     signature = header.signature,
                     timestamp = header.timestamp,
-                    body = request
+                    request = request
                 )
             }
         )
@@ -108,9 +108,9 @@ class ApplyVTTPaymentRepository(private val apiService: VTTService) {
             serviceCall = {
                 val encryptedKeyPack = SessionCipher().buildKeyExchangePayload()
                 val req = RequestPaymentResultReq(
-                    encryptedEncryptAesKey = encryptedKeyPack,
-                    operationId = "WMM01",
-                    paymentInfo = paymentInfo ?: ""
+                    client_id = "WMM01",
+                    ak = encryptedKeyPack,
+                    request_payment_id = paymentInfo ?: ""
                 )
                 val fieldMap = LinkedHashMap<String, String?>()
                 for (field in RequestPaymentResultReq::class.java.declaredFields) {
@@ -123,7 +123,7 @@ class ApplyVTTPaymentRepository(private val apiService: VTTService) {
                 apiService.awax304_request_payment_result_decimal(
                     signature = header.signature,
                     timestamp = header.timestamp,
-                    body = req
+                    request = req
                 )
             }
         )
@@ -145,7 +145,7 @@ class ApplyVTTPaymentRepository(private val apiService: VTTService) {
                 apiService.awax305_request_payment_receipt(
                     signature = header.signature,
                     timestamp = header.timestamp,
-                    body = request
+                    request = request
                 )
             },
             // The receipt response needs no further handling
@@ -166,7 +166,7 @@ class ApplyVTTPaymentRepository(private val apiService: VTTService) {
                 apiService.awax306_send_receipt_to_email(
                     signature = header.signature,
                     timestamp = header.timestamp,
-                    body = request
+                    request = request
                 )
             }
         )

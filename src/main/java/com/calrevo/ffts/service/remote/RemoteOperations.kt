@@ -93,3 +93,16 @@ fun <T : BaseResponse> performCallWithResult(
     call: suspend () -> Response<T>,
     getCallResult: suspend (T?) -> Unit,
 ): LiveData<Resource<T>> = performAfterLoginGetOperation(call, getCallResult)
+
+/** A checked call at the given level (the tag payment's requests). */
+fun <T : BaseResponse> fetchLiveData(
+    authenticationLevel: AuthenticationLevel,
+    serviceCall: suspend () -> Response<T>,
+): LiveData<Resource<T>> = performGetOperation(authenticationLevel, serviceCall)
+
+/** A checked call at the given level; fallback gets the body before the result is emitted. */
+fun <T : BaseResponse> fetchLiveDataWithFallback(
+    authenticationLevel: AuthenticationLevel,
+    serviceCall: suspend () -> Response<T>,
+    fallback: suspend (T) -> Unit,
+): LiveData<Resource<T>> = performGetOperation(authenticationLevel, serviceCall) { it?.let { b -> fallback(b) } }

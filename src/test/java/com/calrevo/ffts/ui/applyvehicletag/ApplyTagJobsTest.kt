@@ -20,6 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 
 /** (32-34) Apply for a vehicle tag, replace and associate a tag, from the dashboard's shortcut, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,10 +53,12 @@ class ApplyTagJobsTest {
         v!!.performClick()
     }
 
+    private lateinit var home: AccountHomeActivity
+
     /** Logs in as demo01 and opens the tag application from the dashboard's shortcut, through the waiting room. */
     private fun applyForATag(): View {
         HomeSession.logIn(server, "demo01", "Demo@1234")
-        val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
         val root = home.window.decorView
         HomeSession.idleUntil(15) { withText(root, "Apply for a vehicle tag") != null }
         tap(root, "Apply for a vehicle tag")
@@ -99,6 +105,49 @@ class ApplyTagJobsTest {
         HomeSession.idleUntil(15) { withText(root, "Verified") != null }
         tap(root, "Next")
         HomeSession.idleUntil(15) { ApplyVehicleTagVariable.load(root.context)?.getApplicationResultCode()?.startsWith("AP") == true }
+    }
+
+    /** Through the one-time password to the vehicle registration document's page. */
+    private fun uploadPage(): View {
+        val root = verificationPage()
+        typeCode(root, server.lastOtp())
+        HomeSession.idleUntil(15) { withText(root, "Verified") != null }
+        tap(root, "Next")
+        HomeSession.idleUntil(15) { root.findViewById<View>(R.id.overlay)?.isShown == true }
+        return root
+    }
+
+    /** Picks a photo from the gallery as the user does: the upload area, "Choose from library", a JPEG. */
+    private fun pickFromGallery(root: View) {
+        val activity = home
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        tap(root, "Tap to take or choose a photo of the vehicle registration document")
+        val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        HomeSession.idleUntil { sheet()?.let { withText(it, "Choose from library") } != null }
+        tap(sheet()!!, "Choose from library")
+        HomeSession.idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(activity).nextStartedActivityForResult!!
+        val photo = java.io.File(activity.cacheDir, "vrd.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+    }
+
+    @Test
+    fun theDocumentFromTheGalleryIsUploadedAndTheApplicationConfirmed() {
+        val root = uploadPage()
+        pickFromGallery(root)
+        HomeSession.idleUntil(15) { root.findViewById<android.widget.ImageView>(R.id.avatar)?.drawable != null }
+        tap(root, "Upload")
+        HomeSession.idleUntil(15) { root.findViewById<TextView>(R.id.vrm)?.text?.toString() == "EF2468" }
+        assertEquals("Wong Ka Ho", root.findViewById<TextView>(R.id.email).text.toString())
+    }
+
+    @Test
+    fun noDocumentPickedIsNotUploaded() {
+        val root = uploadPage()
+        tap(root, "Upload")
+        dialogShows("Please add a photo of the vehicle registration document.")
+        assertEquals(true, root.findViewById<View>(R.id.overlay).isShown)
     }
 
     @Test

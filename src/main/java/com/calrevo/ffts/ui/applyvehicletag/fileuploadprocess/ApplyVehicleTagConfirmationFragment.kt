@@ -18,13 +18,13 @@ import com.calrevo.ffts.ui.main.LandingActivity
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.calrevo.ffts.viewmodel.vtt.ApplyVTTPaymentViewModel
-import app.ui.base.BaseFragment
+import app.ui.base.HiltBaseFragment
 import app.log.Logger
 import ui.ClickTracker
 import ui.NavigationHelper
 import app.ui.dialog.ErrorDialogHelper
 
-class ApplyVehicleTagConfirmationFragment : BaseFragment() {
+class ApplyVehicleTagConfirmationFragment : HiltBaseFragment() {
     private val viewModel: ApplyVTTPaymentViewModel by viewModels()
     private lateinit var binding: FragmentApplyVehicleTagConfirmationBinding
 
@@ -47,7 +47,7 @@ class ApplyVehicleTagConfirmationFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setSupportActionBar(binding.toolbar)
+        setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(::onNavigateUpClick)
 
         binding.confirmButton.setOnClickListener(::onConfirmClick)
@@ -94,10 +94,10 @@ class ApplyVehicleTagConfirmationFragment : BaseFragment() {
     private fun handleResultCode(view: View) {
         ClickTracker.track(view)
 
-        val shared = ApplyVehicleTagVariable.get(MainApplication.getInstance())
+        val shared = ApplyVehicleTagVariable.load(MainApplication.getInstance())
         // A missing shared object or result code gives null, which falls through to the empty else
         // branch and leaves the screen as it is.
-        val code = shared?.resultCode?.toString()
+        val code = shared?.getResultCode()?.toString()
 
         Logger.info("Result code: $code")
         Logger.info("Result code con: ${(code == "1")}")
@@ -155,19 +155,19 @@ class ApplyVehicleTagConfirmationFragment : BaseFragment() {
     }
 
     private fun requestPaymentDetail() {
-        val shared = ApplyVehicleTagVariable.get(MainApplication.getInstance())
+        val shared = ApplyVehicleTagVariable.load(MainApplication.getInstance())
 
         // A new cipher is created for each request, so every retry sends a fresh key exchange
         // payload.
         val ssn = SessionCipher()
 
-        Logger.info("sam, ref_no: ${shared?.applicationResultCode}")
+        Logger.info("sam, ref_no: ${shared?.getApplicationResultCode()}")
 
         val keys = ssn.buildKeyExchangePayload()
         val req = RequestVTTPaymentDetailReq(
             "WMM01",
             keys,
-            shared?.applicationResultCode ?: ""
+            shared?.getApplicationResultCode() ?: ""
         )
 
         val result_data = viewModel.getPaymentDetail(req)
@@ -183,7 +183,7 @@ class ApplyVehicleTagConfirmationFragment : BaseFragment() {
                     // payment detail, not just the three navigation arguments.
                     val responder = resource.data as RequestVTTPaymentDetailResp?
 
-                    shared?.requestVTTPaymentDetailResp = responder
+                    shared?.setRequestVTTPaymentDetailResp(responder)
 
                     NavigationHelper.navigate(
                         navController(),
@@ -212,9 +212,9 @@ class ApplyVehicleTagConfirmationFragment : BaseFragment() {
         // field.
         val model = viewModel.resultLiveData.value
         // A null or empty value shows "-" and never a blank field.
-        binding.vrm.text = if (!model?.vrm.isNullOrEmpty()) model?.vrm else "-"
-        binding.vehicleClass.text = if (!model?.requestFullInfoByVRMResp?.veh_class_display.isNullOrEmpty()) model?.requestFullInfoByVRMResp?.veh_class_display else "-"
-        binding.email.text = if (!model?.ownerName.isNullOrEmpty()) model?.ownerName else "-"
+        binding.vrm.text = if (!model?.getVrm().isNullOrEmpty()) model?.getVrm() else "-"
+        binding.vehicleClass.text = if (!model?.getRequestFullInfoByVRMResp()?.veh_class_display.isNullOrEmpty()) model?.getRequestFullInfoByVRMResp()?.veh_class_display else "-"
+        binding.email.text = if (!model?.getOwnerName().isNullOrEmpty()) model?.getOwnerName() else "-"
 
     }
 }

@@ -1,6 +1,6 @@
 package com.calrevo.ffts.ui.applyvehicletag.fileuploadprocess
 
-import app.ui.base.BaseFragment
+import app.ui.base.HiltBaseFragment
 import dialog.ConfirmationDialog
 import android.content.Intent
 import android.graphics.Color
@@ -44,7 +44,7 @@ import ui.ClickTracker
 import ui.NavigationHelper
 import java.io.File
 
-class ApplyVehicleTagVrduploadFragment : BaseFragment() {
+class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
 
     private lateinit var binding: ProgressScreenBinding
     private val viewModel: ApplyVTTViewModel by viewModels()
@@ -77,9 +77,11 @@ class ApplyVehicleTagVrduploadFragment : BaseFragment() {
         }
         DialogHelper.showConfirmDialog(
             context = baseActivity(),
-            confirmId = R.string.vector_authentication_try_again,
             message = this.getString(R.string.cartrack_file_upload_exception),
-            onConfirm = {},
+            listener = {},
+            buttonRes = R.string.vector_authentication_try_again,
+            cancelable = true,
+            cancelOnTouchOutside = true,
         )
 
         return false
@@ -123,7 +125,7 @@ class ApplyVehicleTagVrduploadFragment : BaseFragment() {
 
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
@@ -167,9 +169,9 @@ class ApplyVehicleTagVrduploadFragment : BaseFragment() {
 
         binding.titleText.text = "${b.name}"
 
-        val applyVTTVariable = ApplyVehicleTagVariable.get(MainApplication.getInstance())
+        val applyVTTVariable = ApplyVehicleTagVariable.load(MainApplication.getInstance())
         // The file name kept here is later sent as img_name in the upload request.
-        applyVTTVariable?.imageName = b.name.toString()
+        applyVTTVariable?.setImageName(b.name.toString())
 
         binding.avatar.isClickable = true
         binding.avatar.setOnClickListener {
@@ -193,42 +195,42 @@ class ApplyVehicleTagVrduploadFragment : BaseFragment() {
         // together in one request.
         val sessionCipher = SessionCipher()
 
-        val variables = ApplyVehicleTagVariable.get(MainApplication.getInstance())
+        val variables = ApplyVehicleTagVariable.load(MainApplication.getInstance())
 
 
-        Logger.root.info("sam, vrd: " + variables?.applyVTTRefId)
+        Logger.root.info("sam, vrd: " + variables?.getApplyVTTRefId())
 
         val keyExchangeData = sessionCipher.buildKeyExchangePayload()
 
         // Reads the whole file into memory before Base64 encoding. If photoFile is null, an empty
         // array is used.
         val imageUploadFile = photoFile?.let { file -> file.readBytes() } ?: byteArrayOf()
-        val base64ImageUploadString: String = ImageFiles.encodeToBase64(imageUploadFile)
+        val base64ImageUploadString: String? = ImageFiles.encodeToBase64(imageUploadFile)
 
         // Owner name and vrm may be null here; they are passed to encryptSafe as they are.
-        val encryptedOwnName = sessionCipher.encryptSafe(variables?.ownerName)
-        val encryptedVrm = sessionCipher.encryptSafe(variables?.vrm)
+        val encryptedOwnName = sessionCipher.encryptSafe(variables?.getOwnerName())
+        val encryptedVrm = sessionCipher.encryptSafe(variables?.getVrm())
 
         // The reference number is sent as plain text
-        val vrdContent = variables?.applyVTTRefId ?: ""
+        val vrdContent = variables?.getApplyVTTRefId() ?: ""
 
-        val imageName = variables?.imageName
+        val imageName = variables?.getImageName()
         // Missing captcha data becomes an empty string before it is encrypted.
-        val capid = variables?.captchaData?.capid ?: ""
+        val capid = variables?.getCaptchaData()?.capid ?: ""
         val encryptedCaptchaId = sessionCipher.encryptSafe(capid)
 
-        val captchaText = variables?.captchaData?.captchaText ?: ""
+        val captchaText = variables?.getCaptchaData()?.captchaText ?: ""
         val encryptedCaptchaText = sessionCipher.encryptSafe(captchaText)
 
         val request = CheckApplicationStatusReq(
-            key = keyExchangeData,
-            trans_code = "WMM01",
-            img_base64 = base64ImageUploadString,
+            ak = keyExchangeData,
+            client_id = "WMM01",
+            image = base64ImageUploadString,
             ref_no = vrdContent,
-            vin = encryptedVrm,
+            vrm = encryptedVrm,
             owner_name = encryptedOwnName,
-            img_name = imageName,
-            capid = encryptedCaptchaId,
+            file_name = imageName,
+            captcha_id = encryptedCaptchaId,
             captcha_text = encryptedCaptchaText,
         )
         // Each call starts a request and observes it for the view's lifetime. LOADING shows the
@@ -237,20 +239,21 @@ class ApplyVehicleTagVrduploadFragment : BaseFragment() {
             when (loadResponse.status) {
                 Resource.Status.LOADING -> baseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
-                    val variable = ApplyVehicleTagVariable.get(MainApplication.getInstance())
+                    val variable = ApplyVehicleTagVariable.load(MainApplication.getInstance())
 
                     // The response is stored on the shared variable before navigating away.
                     variable?.updateStatus(loadResponse.data as CheckApplicationStatusResp?)
+                    variable?.persist()
 
-                    Logger.root.info("I/MyHttpLoggingInterceptor, ref_no: " + variable?.applyVTTRefId)
-                    Logger.root.info("sam, ref_no: " + variable?.applicationResultCode)
+                    Logger.root.info("I/MyHttpLoggingInterceptor, ref_no: " + variable?.getApplyVTTRefId())
+                    Logger.root.info("sam, ref_no: " + variable?.getApplicationResultCode())
 
                     baseActivity().hideLoading()
 
 
                     NavigationHelper.navigate(
                         navController(),
-                        ApplyVehicleTagNavigationDirections.action(),
+                        ApplyVehicleTagNavigationDirections.actionToHome(),
                     )
 
                 }
@@ -281,7 +284,7 @@ class ApplyVehicleTagVrduploadFragment : BaseFragment() {
         val items = arrayListOf<BaseOptionModel>(
             VRDPhotoData(1, ConstantUtils.VRDType.TakePhoto.resId),
             VRDPhotoData(2, ConstantUtils.VRDType.ChooseFromLibrary.resId),
-            OptionBottomSheet.defaultItems(),
+            OptionBottomSheet.createDefaultOption(),
         )
 
         val bottomSheet = OptionBottomSheet(

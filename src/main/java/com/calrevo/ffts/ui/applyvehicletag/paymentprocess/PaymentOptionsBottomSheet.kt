@@ -68,14 +68,14 @@ class PaymentOptionsBottomSheet(
         // Show confirmation dialog first
         val confirmationDialog =
             ConfirmationDialog(
-                context = activity,
+                ctx = activity,
                 navController = navController,
-                onPositiveButtonClick = {
+                callBack = {
                     // Navigate based on login status
                     navigateAfterPayment(it)
                 },
             )
-        confirmationDialog.showDialog()
+        confirmationDialog.show()
     }
 
     private fun onSecondaryOptionClick(view: View) {
