@@ -3,7 +3,8 @@
  * registration mark up in the vehicle register, refuses one that already holds a tag, checks the
  * owner's e-mail characters or mobile digits and sends a one-time password to that contact;
  * awax316c checks that password; awax300c files the application of a verified contact, and
- * with a photo of the vehicle registration document attaches it (result code 4: to be paid).
+ * with a photo of the vehicle registration document attaches it (result code 4: to be paid);
+ * awax301 gives what is to be paid for such an application (a tag costs TAG_PRICE).
  */
 package backend;
 
@@ -13,10 +14,13 @@ import com.google.gson.JsonObject;
 import java.time.Instant;
 
 final class ApplyTagHandlers {
+    static final java.math.BigDecimal TAG_PRICE = new java.math.BigDecimal("130.00");
+
     static void register(BackendServer server) {
         server.on("TSP/awax316b_request_full_info_by_vrm", Auth.API, false, ApplyTagHandlers::fullInfoByVrm);
         server.on("TSP/awax316c_validate_vtt_application_otp", Auth.API, false, ApplyTagHandlers::validateOtp);
         server.on("TSP/awax300c_check_application_status", Auth.API, false, ApplyTagHandlers::apply);
+        server.on("TSP/awax301_request_vtt_payment_detail_decimal", Auth.API, false, ApplyTagHandlers::paymentDetail);
     }
 
     static JsonObject fullInfoByVrm(Call c) {
@@ -119,5 +123,16 @@ final class ApplyTagHandlers {
         for (JsonElement a : c.store.list("tag_applications"))
             if (Store.str(a.getAsJsonObject(), "ref_no").equals(refNo)) return a.getAsJsonObject();
         return null;
+    }
+
+    static JsonObject paymentDetail(Call c) {
+        JsonObject application = application(c, c.str("ref_no"));
+        if (application == null) return Call.fail(-31003, "No application with the reference " + c.str("ref_no") + ".");
+        if (!Store.str(application, "status").equals("to_pay")) return Call.fail(-31004, "The application " + c.str("ref_no") + " is not waiting for payment.");
+        JsonObject out = Call.ok();
+        out.addProperty("vehicle_class", Store.str(c.store.vehicleClass(application.get("class_id").getAsInt()), "en"));
+        out.add("vrm", application.get("vrm"));
+        out.addProperty("vtt_price", TAG_PRICE);
+        return out;
     }
 }

@@ -133,13 +133,20 @@ class ApplyTagJobsTest {
     }
 
     @Test
-    fun theDocumentFromTheGalleryIsUploadedAndTheApplicationConfirmed() {
+    fun theDocumentFromTheGalleryIsUploadedAndTheApplicationGoesToCheckout() {
         val root = uploadPage()
         pickFromGallery(root)
         HomeSession.idleUntil(15) { root.findViewById<android.widget.ImageView>(R.id.avatar)?.drawable != null }
         tap(root, "Upload")
         HomeSession.idleUntil(15) { root.findViewById<TextView>(R.id.vrm)?.text?.toString() == "EF2468" }
         assertEquals("Wong Ka Ho", root.findViewById<TextView>(R.id.email).text.toString())
+        tap(root, "Confirm")
+        val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        HomeSession.idleUntil { sheet()?.let { withText(it, "Pay now") } != null }
+        tap(sheet()!!, "Pay now")
+        HomeSession.idleUntil(15) { withText(root, "Proceed to payment") != null }
+        assertEquals("EF2468", root.findViewById<TextView>(R.id.labelFive_7f0a0a4b).text.toString())
+        assertEquals(true, root.findViewById<TextView>(R.id.footerText_7f0a0a55).text.contains("130.00"))
     }
 
     @Test

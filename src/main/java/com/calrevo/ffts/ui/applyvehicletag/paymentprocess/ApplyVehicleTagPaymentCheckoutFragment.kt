@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.ui.base.BackPressHandler
+import app.ui.base.HiltBaseFragment
+import com.calrevo.ffts.payment.model.constant.PaymentMethodEnum
+import com.calrevo.ffts.payment.model.local.PaymentProcessData
 import com.calrevo.ffts.R
 import com.calrevo.ffts.viewmodel.vtt.ApplyVTTPaymentViewModel
 import app.binding.ScrollableFormBinding
@@ -19,7 +22,7 @@ import app.log.Logger
  * Checkout screen for the vehicle tag application. Every way out of the screen goes through a
  * confirmation dialog.
  */
-class ApplyVehicleTagPaymentCheckoutFragment : BaseFragment(), BackPressHandler {
+class ApplyVehicleTagPaymentCheckoutFragment : HiltBaseFragment(), BackPressHandler {
 
     private lateinit var binding: ScrollableFormBinding
     private val viewModel: ApplyVTTPaymentViewModel by viewModels()
@@ -65,7 +68,7 @@ class ApplyVehicleTagPaymentCheckoutFragment : BaseFragment(), BackPressHandler 
             R.string.app_vehicle_tag,
             R.string.msg_cancel_application,
             ::onConfirmExitClick,
-            cancellable = true
+            true
         )
         // Returning true consumes the back press, so leaving only happens through the dialog's
         // confirm callback.
@@ -74,7 +77,7 @@ class ApplyVehicleTagPaymentCheckoutFragment : BaseFragment(), BackPressHandler 
 
     private fun onProceedClick(it: View) {
         ClickTracker.trackClick(it)
-        NavigationHelper.navigate(navigator(), ApplyVehicleTagPaymentCheckoutFragmentDirections.actionProceedToPayment())
+        NavigationHelper.navigate(navController(), ApplyVehicleTagPaymentProcessDirections.actionToPaymentMethods())
 
     }
 
@@ -90,27 +93,32 @@ class ApplyVehicleTagPaymentCheckoutFragment : BaseFragment(), BackPressHandler 
         // The exit action depends on whether this is a QR payment.
         if (isQrPayment()) {
             try {
-                navigator().navigate(ApplyVehicleTagPaymentCheckoutFragmentDirections.actionExitQrPayment())
+                navController().navigate(ApplyVehicleTagPaymentCheckoutActions.secondAction())
             } catch (e: Exception) {
                 Logger.warn(e)
-                navigator().setGraph(2131820545)
+                navController().setGraph(2131820545)
             }
         } else {
             try {
-                navigator().navigate(ApplyVehicleTagPaymentCheckoutFragmentDirections.actionExitApplication())
+                navController().navigate(ApplyVehicleTagPaymentCheckoutActions.secondAction())
             } catch (e: Exception) {
                 Logger.warn(e)
-                navigator().setGraph(2131820575)
+                navController().setGraph(2131820575)
             }
         }
 
 
     }
 
+    /** A QR-code payment (FPS, 7-Eleven, convenience-store code) was started for this application. */
+    private fun isQrPayment(): Boolean = PaymentProcessData.load(requireContext())?.paymentMethod.let {
+        it == PaymentMethodEnum.FPS || it == PaymentMethodEnum.SevenEleven || it == PaymentMethodEnum.CSC
+    }
+
     private fun bindPaymentDetails() {
 
         with(binding) {
-            valueText.text = args.vrm
+            valueText.text = args.VRM
             noteText.text = args.vehicleClass
             // If formatting fails, the amount is blank and the footer shows only "HK$ ".
             val amount = try {
