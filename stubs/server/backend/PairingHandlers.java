@@ -2,7 +2,9 @@
  * Backend stand-in (stubs/server), area G: driver and designated-vehicle pairing: pending pairings
  * (iwax042 for the vehicle's account, iwax037 for the driver), pairing history (iwax104), approvals
  * (iwax027) and cancelling a pairing (iwax039), all from the seeded pairings; a driver's requests
- * to join the account that owns a fleet vehicle (iwax029 request, iwax026 pending list, iwax030 cancel).
+ * to join the account that owns a fleet vehicle (iwax029 request, iwax026 pending list, iwax030 cancel);
+ * the company's side of those requests (iwax031 pending drivers, iwax032 approved drivers, iwax098
+ * approve, iwax035 reject, iwax164 the company asks a driver to join).
  */
 package backend;
 
@@ -24,6 +26,11 @@ final class PairingHandlers {
         server.on("AMGT/iwax029_account_approval_request", Auth.SESSION, true, PairingHandlers::requestApproval);
         server.on("AMGT/iwax026_retrieve_pending_account_approval_list", Auth.SESSION, true, PairingHandlers::pendingApprovals);
         server.on("AMGT/iwax030_cancel_account_approval_request", Auth.SESSION, true, PairingHandlers::cancelApprovals);
+        server.on("AMGT/iwax031_retrieve_pending_driver_approval_list", Auth.SESSION, true, c -> driverList(c, "pending_list", true));
+        server.on("AMGT/iwax032_retrieve_driver_approval_list", Auth.SESSION, true, c -> driverList(c, "approved_list", false));
+        server.on("AMGT/iwax098_accept_driver_approval_request", Auth.SESSION, true, c -> decide(c, "Approved", 2));
+        server.on("AMGT/iwax035_reject_driver_approval_request", Auth.SESSION, true, c -> decide(c, "Rejected", 3));
+        server.on("AMGT/iwax164_driver_approval_request", Auth.SESSION, false, PairingHandlers::inviteDriver);
     }
 
     private static boolean pending(JsonObject p) { return Store.str(p, "status").equals("Pending"); }
@@ -192,5 +199,86 @@ final class PairingHandlers {
             cancelled++;
         }
         return cancelled == 0 ? Call.fail(-10024, "The request was not found or is no longer pending.") : Call.ok();
+    }
+
+    /** Every driver's approval (held on the driver's account) addressed to the logged-in company, with its driver. */
+    private static java.util.List<JsonObject[]> companyApprovals(Call c) {
+        java.util.List<JsonObject[]> out = new java.util.ArrayList<>();
+        for (JsonElement d : c.store.list("accounts"))
+            for (JsonElement e : Store.list(d.getAsJsonObject(), "approvals"))
+                if (Store.str(e.getAsJsonObject(), "designated_veh_ac_no").equals(c.accountId()))
+                    out.add(new JsonObject[] {d.getAsJsonObject(), e.getAsJsonObject()});
+        return out;
+    }
+
+    /** The company's drivers: those asking to join (pending) or those approved and those it invited (approved list). */
+    static JsonObject driverList(Call c, String field, boolean pending) {
+        JsonArray list = new JsonArray();
+        for (JsonObject[] da : companyApprovals(c)) {
+            String status = Store.str(da[1], "status");
+            boolean invited = Store.str(da[1], "request_by").equals("2");
+            if (pending ? !status.equals("Pending") || invited : !status.equals("Approved") && !(invited && status.equals("Pending"))) continue;
+            JsonObject item = new JsonObject();
+            item.add("driver_ac_name", da[0].get("display_name"));
+            item.add("driver_ac_no", da[0].get("account_id"));
+            for (String name : new String[] {"driver_approval_id", "status", "status_id", "remark", "vrm", "request_datetime"}) item.add(name, da[1].get(name));
+            int paired = 0;
+            for (JsonElement p : c.store.list("pairings"))
+                if (Store.str(p.getAsJsonObject(), "driver_acct_id").equals(Store.str(da[0], "account_id"))
+                    && Store.str(p.getAsJsonObject(), "designated_acct_id").equals(c.accountId())
+                    && Store.str(p.getAsJsonObject(), "status").equals("Paired")) paired++;
+            item.addProperty("num_vehicle", paired);
+            list.add(item);
+        }
+        JsonObject out = Call.ok();
+        out.addProperty(field, list.toString());
+        return out;
+    }
+
+    /** Approves or rejects the drivers' pending requests whose ids are in driver_approval_request_id_list. */
+    static JsonObject decide(Call c, String status, int statusId) {
+        Set<String> ids = new HashSet<>();
+        try {
+            for (JsonElement id : com.google.gson.JsonParser.parseString(c.str("driver_approval_request_id_list")).getAsJsonArray()) ids.add(id.getAsString());
+        } catch (RuntimeException e) {
+            return Call.fail(-10023, "No request was chosen.");
+        }
+        int done = 0;
+        for (JsonObject[] da : companyApprovals(c)) {
+            if (!ids.contains(Store.str(da[1], "driver_approval_id")) || !Store.str(da[1], "status").equals("Pending")) continue;
+            da[1].addProperty("status", status);
+            da[1].addProperty("status_id", statusId);
+            done++;
+        }
+        return done == 0 ? Call.fail(-10024, "The request was not found or is no longer pending.") : Call.ok();
+    }
+
+    /** The company asks the driver account driver_id to join it; the request waits for the driver. */
+    static JsonObject inviteDriver(Call c) {
+        JsonObject driver = c.store.account(c.str("driver_id").trim());
+        if (driver == null || !Store.str(driver, "type_id").equals("4")) return Call.fail(-10025, "No driver account with this number was found.");
+        JsonArray approvals = Store.list(driver, "approvals");
+        int id = 800;
+        for (JsonObject[] da : companyApprovals(c)) id = Math.max(id, da[1].get("driver_approval_id").getAsInt());
+        for (JsonElement e : approvals) {
+            JsonObject a = e.getAsJsonObject();
+            id = Math.max(id, a.get("driver_approval_id").getAsInt());
+            String status = Store.str(a, "status");
+            if (Store.str(a, "designated_veh_ac_no").equals(c.accountId()) && (status.equals("Pending") || status.equals("Approved")))
+                return Call.fail(-10022, "This driver has already been asked or approved.");
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("driver_approval_id", id + 1);
+        a.addProperty("designated_veh_ac_id", Long.parseLong(c.accountId()));
+        a.add("designated_veh_ac_name", c.account.get("display_name"));
+        a.addProperty("designated_veh_ac_no", c.accountId());
+        a.addProperty("status", "Pending");
+        a.addProperty("status_id", 1);
+        a.addProperty("request_by", "2");
+        a.addProperty("remark", c.str("remark"));
+        a.addProperty("request_datetime", Store.stamp(Instant.now()));
+        approvals.add(a);
+        if (!driver.has("approvals")) driver.add("approvals", approvals);
+        return Call.ok();
     }
 }

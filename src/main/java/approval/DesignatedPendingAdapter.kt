@@ -22,7 +22,7 @@ class DesignatedPendingAdapter(
     /**
      * 物件的點擊事件
      */
-    private val itemClickListener: OnItemClickListener?,
+    private val itemClickListener: OnItemClickListener<DesignatedPendingListItem>?,
     /**
      * 核取方塊被勾選後的事件
      */
@@ -56,7 +56,7 @@ class DesignatedPendingAdapter(
         // Only the rows currently shown are changed. Rows hidden by the filter keep their state.
         for (item in items) item.isChecked = true
         notifyDataSetChanged()
-        onCheckChangedListener.onChanged()
+        onCheckChangedListener.onFilterChanged()
     }
 
     /**
@@ -100,7 +100,7 @@ class DesignatedPendingAdapter(
     fun uncheckAll() {
         for (item in items) item.isChecked = false
         notifyDataSetChanged()
-        onCheckChangedListener.onChanged()
+        onCheckChangedListener.onFilterChanged()
     }
 
     /**
@@ -154,7 +154,7 @@ class DesignatedPendingAdapter(
                 }
                 Logger.root.info("publishResults(), size: ${items.size}")
                 notifyDataSetChanged()
-                onListUpdatedListener?.onChanged()
+                onListUpdatedListener?.onFilterChanged()
             }
         }
     }
@@ -170,7 +170,7 @@ class DesignatedPendingAdapter(
             binding.checkBox.setOnCheckedChangeListener { compoundButton, checked ->
                 val p = compoundButton.tag as Int
                 items[p].isChecked = checked
-                onCheckChangedListener.onChanged()
+                onCheckChangedListener.onFilterChanged()
             }
         }
 

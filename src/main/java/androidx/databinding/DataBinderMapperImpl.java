@@ -41,6 +41,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             return new app.binding.SearchBarBinding2(component, view);
         } else if (layoutId == com.calrevo.ffts.R.layout.item_account_pending) {
             return new app.binding.CheckableCardBinding(component, view);
+        } else if (layoutId == com.calrevo.ffts.R.layout.item_card) {
+            return new app.binding.ItemCardBindingImpl(component, view);
         }
         return super.getDataBinder(component, view, layoutId);
     }

@@ -111,6 +111,9 @@ class AccountApprovalViewModel(val repository: AccountApprovalRepository) : View
         }
     }
 
+    /** A pending driver was approved: the approved list is loaded again for the screens observing it. */
+    fun notifyApprovalChanged() = retrieveDriverApprovedList2()
+
     fun retrievePendingAccountApprovalListV22(loadingEventListener: LoadingEventListener) {
         Logger.root.debug("retrievePendingAccountApprovalListV2()")
         CoroutineScope(Dispatchers.IO).launch {
@@ -163,7 +166,7 @@ class AccountApprovalViewModel(val repository: AccountApprovalRepository) : View
         return repository.addDriverApprovalDetailAccount(request).asResource()
     }
 
-    fun rejectDriverApprovalRequest(request: RejectDriverApprovalRequestReq): LiveData<Resource<Boolean?>> {
+    fun approveDriverApproval(request: RejectDriverApprovalRequestReq): LiveData<Resource<Boolean?>> {
         return repository.acceptDriverApprovalRequest(request).asResource()
     }
 

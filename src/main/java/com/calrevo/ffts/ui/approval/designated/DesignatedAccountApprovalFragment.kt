@@ -18,39 +18,39 @@ import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.calrevo.ffts.viewmodel.account.AccountApprovalViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.approval.adapter.ApprovalPagerAdapter
-import app.ui.base.BaseFragment
+import app.approval.adapter.DesignatedApprovalPagerAdapter
+import app.ui.base.HiltBaseFragment
 import app.ui.base.BackPressHandler
 import app.log.Logger
 
 /**
  * UI component for displaying designated account management.
  */
-class DesignatedAccountApprovalFragment : BaseFragment(),
+class DesignatedAccountApprovalFragment : HiltBaseFragment(),
     BackPressHandler {
 
     private lateinit var viewBinding: TabsPagerBinding
     private val viewModel: AccountApprovalViewModel by viewModels()
 
-    private var pagerAdapter: ApprovalPagerAdapter? = null
+    private var pagerAdapter: DesignatedApprovalPagerAdapter? = null
 
     private fun setupPagerAdapter() {
-        viewBinding.viewpager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
+        viewBinding.viewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         // The pending title shows "(0)" until the first count arrives.
         val tabs = arrayOf(
             getString(R.string.approved_tab_label),
             getString(R.string.pending_tab_label) + " (0)"
         )
         // The callback data is untyped. Anything other than an Int fails the cast.
-        pagerAdapter = ApprovalPagerAdapter(this, viewModel, tabs) { data ->
+        pagerAdapter = DesignatedApprovalPagerAdapter(this, viewModel, tabs) { data ->
             (data as Int).let(::updatePendingCountLabel)
         }
     }
 
     private fun submitSearch() {
-        val text = viewBinding.etSearch.text.toString()
+        val text = viewBinding.searchField.text.toString()
         // Page 0 is approved and any other page is pending. Only the visible page is filtered.
-        if (viewBinding.viewpager.currentItem == 0) {
+        if (viewBinding.viewPager.currentItem == 0) {
             pagerAdapter?.getApprovedFragment()?.let { it.filterList(text) }
         } else {
             pagerAdapter?.getPendingFragment()?.let { it.filterList(text) }
@@ -68,7 +68,7 @@ class DesignatedAccountApprovalFragment : BaseFragment(),
 
     private fun setupTabs() {
         val pagerAdapter = pagerAdapter ?: return
-        val viewpager = viewBinding.viewpager
+        val viewpager = viewBinding.viewPager
         viewpager.adapter = pagerAdapter
         val tabLayout = viewBinding.tabLayout
         TabLayoutMediator(tabLayout, viewpager) { _, _ -> }.attach()
@@ -77,7 +77,7 @@ class DesignatedAccountApprovalFragment : BaseFragment(),
         Logger.info(
             "setupViewPager.NavigationBreadCrumbConfig.breadCrumb: ${config?.driverManagementBreadCrumb}," +
                     " viewBinding.tabLayout.tabCount:${tabLayout.tabCount}," +
-                    " viewBinding.viewpager.size: ${viewpager.childCount}"
+                    " viewBinding.viewPager.size: ${viewpager.childCount}"
         )
         // A TabPending breadcrumb opens the pending tab once. It is then reset to TabDefault and
         // saved, so later visits start on the first tab.
@@ -167,10 +167,10 @@ class DesignatedAccountApprovalFragment : BaseFragment(),
         // Clearing the text fires afterTextChanged, which hides this button and refilters with an
         // empty query.
         viewBinding.clearButton.setOnClickListener {
-            viewBinding.etSearch.setText("")
+            viewBinding.searchField.setText("")
         }
 
-        viewBinding.etSearch.setOnEditorActionListener { textView, actionId, _ ->
+        viewBinding.searchField.setOnEditorActionListener { textView, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 submitSearch()
                 hostActivity().hideKeyBoard(textView)
@@ -180,13 +180,13 @@ class DesignatedAccountApprovalFragment : BaseFragment(),
             }
         }
 
-        viewBinding.etSearch.addTextChangedListener(object : TextWatcher {
+        viewBinding.searchField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                val query = viewBinding.etSearch.text
+                val query = viewBinding.searchField.text
                 viewBinding.clearButton.visibility = if (query.isNullOrEmpty()) View.GONE else View.VISIBLE
                 submitSearch()
             }

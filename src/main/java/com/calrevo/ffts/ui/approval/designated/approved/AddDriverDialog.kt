@@ -20,7 +20,7 @@ import ui.ClickTracker
  */
 class AddDriverDialog(
     private val activity: Activity,
-    private val listener: DataCallback?
+    private val listener: DataCallback<DesignatedAccountApprovalAddDriver?>?
 ) {
     private val windowStyler = EdgeToEdgeHelper(activity)
     private val dialog = FullHeightDialog(activity, R.style.StyleBottomSheetDialogTheme)

@@ -21,7 +21,7 @@ import ui.OnItemClickListener
  */
 class DesignatedApprovedAdapter(
     private val context: Context,
-    private val listener: OnItemClickListener?,
+    private val listener: OnItemClickListener<DesignatedApprovedListItem>?,
     private val filterChangedListener: FilterChangedListener
 ) :
     RecyclerView.Adapter<DesignatedApprovedAdapter.DesignatedApprovedViewHolder>(),

@@ -85,7 +85,7 @@ class DesignatedApprovedFragment : DesignatedApprovedFragmentBase(){
         }
     }
 
-    fun filter2(keyword: String) {
+    fun filterList(keyword: String) {
         // 执行过滤操作
         mAdapter.filter.filter(keyword)
         // Filtering may finish later. The FilterChangedListener set in onViewCreated refreshes the
@@ -166,7 +166,7 @@ class DesignatedApprovedFragment : DesignatedApprovedFragmentBase(){
         // approvedList and the adapter's allItems share one list instance. The empty filter that
         // follows shows every item.
         approvedList = list
-        mAdapter.allItems = list
+        mAdapter.setAllItems(list)
 
         // default filter
         mAdapter.filter.filter("")
@@ -203,8 +203,8 @@ class DesignatedApprovedFragment : DesignatedApprovedFragmentBase(){
                             // "".
                             SecurePreferences.setDesignatedPairingApprovalId(item.driver_approval_id.toString())
                             SecurePreferences.putString("DESIGNATED_VEH_AC_NO", item.driver_ac_no)
-                            SecurePreferences.setDesignatedPairingName(item.driver_ac_name ?: "")
-                            SecurePreferences.setDesignatedPairingRemark(item.remark ?: "")
+                            SecurePreferences.designatedPairingName = item.driver_ac_name ?: ""
+                            SecurePreferences.designatedPairingRemark = item.remark ?: ""
 
                             val accountNo = item.driver_ac_no
                             val accountName = item.driver_ac_name
@@ -215,7 +215,7 @@ class DesignatedApprovedFragment : DesignatedApprovedFragmentBase(){
                                         + (accountName ?: ""))
 
                             // navigate to pairing detail
-                            navController.navigate(ApprovalUiConfig.destination())
+                            navController.navigate(ApprovalUiConfig.rejectConfig)
                         }
 
                         "pending" -> {
@@ -256,7 +256,7 @@ class DesignatedApprovedFragment : DesignatedApprovedFragmentBase(){
                             "alex, go pairing detail phase2: "
                                     + item)
                         // navigate to pairing detail
-                        navController.navigate(ApprovalUiConfig.destination())
+                        navController.navigate(ApprovalUiConfig.rejectConfig)
                     }
                 }
             })
@@ -281,7 +281,7 @@ class DesignatedApprovedFragment : DesignatedApprovedFragmentBase(){
         }
 
         // Each emission replaces the whole list and stops the refresh spinner.
-        viewModel?.getDriverApprovedList()?.observe(viewLifecycleOwner) { list ->
+        viewModel?.driverApprovedList?.observe(viewLifecycleOwner) { list ->
             updateList(list)
         }
     }

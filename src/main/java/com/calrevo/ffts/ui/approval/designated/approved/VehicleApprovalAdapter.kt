@@ -17,7 +17,7 @@ import ui.OnItemClickListener
 import java.util.Locale
 import java.util.concurrent.Executors
 
-class VehicleApprovalAdapter(private val activity: BaseActivity, private val listener: OnItemClickListener?) :
+class VehicleApprovalAdapter(private val activity: BaseActivity, private val listener: OnItemClickListener<DesignatedVehicleRequestAccountApprovalAllItem>?) :
     ListAdapter<DesignatedVehicleRequestAccountApprovalAllItem, RecyclerView.ViewHolder>(
         AsyncDifferConfig.Builder(DIFF_CALLBACK).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
     ) {

@@ -36,11 +36,13 @@ class DesignatedPendingFragment : DesignatedPendingFragmentBase() {
      */
     var viewModel: AccountApprovalViewModel? = null
 
+    private val baseActivity get() = requireActivity() as BaseActivity
+
     private var items: ArrayList<DesignatedPendingListItem> = arrayListOf()
     private var stateListener: FilterChangedListener? = null
-    private var dataCountListener: DataCallback? = null
+    private var dataCountListener: DataCallback<Int>? = null
 
-    fun setDataCountListener(listener: DataCallback?) {
+    fun setDataCountListener(listener: DataCallback<Int>?) {
         this.dataCountListener = listener
     }
 
@@ -152,7 +154,7 @@ class DesignatedPendingFragment : DesignatedPendingFragmentBase() {
 
         // The label always names the opposite action: "uncheck all" while everything is selected.
         if (checked) {
-            adapter.selectAll()
+            adapter.checkAll()
             binding.selectBox.text = getString(R.string.uncheck_all)
         } else {
             adapter.uncheckAll()
@@ -218,7 +220,7 @@ class DesignatedPendingFragment : DesignatedPendingFragmentBase() {
         val selectedIDs =
             ArrayList<String>()
 
-        for (item in adapter.checkedItems) {
+        for (item in adapter.getCheckedItems()) {
 
             // checkedItems can hold entries whose flag is off; only flagged items with a non-null
             // id are sent.
@@ -307,7 +309,7 @@ class DesignatedPendingFragment : DesignatedPendingFragmentBase() {
     private fun rejectSelected() {
 
         val selectedItems =
-            adapter.checkedItems
+            adapter.getCheckedItems()
 
         // An empty selection returns before any cipher or request is built.
         if (selectedItems.size == 0) {
@@ -452,7 +454,7 @@ class DesignatedPendingFragment : DesignatedPendingFragmentBase() {
     private fun updateCountView() {
 
         val checkedSize =
-            adapter.checkedItems.size
+            adapter.getCheckedItems().size
 
         binding.countText.text =
             checkedSize.toString()
@@ -484,16 +486,16 @@ class DesignatedPendingFragment : DesignatedPendingFragmentBase() {
     // ==========================================
 
     class ItemClickListener
-        : OnItemClickListener {
+        : OnItemClickListener<DesignatedPendingListItem> {
 
         override fun onItemClick(
-            view: View,
-            item: Any?
+            view: View?,
+            item: DesignatedPendingListItem
         ) {
 
             handleItemClick(
                 view,
-                item as DesignatedPendingListItem
+                item
             )
         }
 
