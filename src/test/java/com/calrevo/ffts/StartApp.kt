@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
+import backend.PaymentHandlers
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -125,7 +126,7 @@ class StartApp {
      * One step as the user takes it on the top screen (dialogs first): `tap:X` (a view by its id's name or its
      * visible text; the tap goes to it or the nearest clickable view around it), `type:X=text` (an EditText by
      * its id's name or its hint, or a row of one-character boxes by its id's name: a character a box),
-     * `link:URL` (an app link, as the system opens it), `drawer` (swipes the side drawer open), `back`.
+     * `link:URL` (an app link, as the system opens it), `pay` (completes the shown payment on the stand-in), `drawer` (swipes the side drawer open), `back`.
      * False: nothing answers it.
      */
     private fun act(top: Activity, step: String): Boolean {
@@ -134,7 +135,8 @@ class StartApp {
             .sortedByDescending { it.getGlobalVisibleRect(Rect()) } // what the screen shows before what is scrolled off
         fun named(view: View, name: String) = view.id != View.NO_ID && view.id ushr 24 == 0x7f && view.resources.getResourceEntryName(view.id) == name
         when (verb) {
-            "tap" -> views.filter { named(it, what) || it is TextView && it.text.toString().trim().equals(what, ignoreCase = true) }
+            "tap" -> views.filter { named(it, what) || it is TextView && it.text.toString().trim().equals(what, ignoreCase = true)
+                    || it.contentDescription?.toString()?.trim()?.equals(what, ignoreCase = true) == true }
                 .map { generateSequence(it) { v -> v.parent as? View }.firstOrNull(View::isClickable) ?: it }
                 .let { it.firstOrNull(View::isClickable) ?: it.firstOrNull() }?.performClick() ?: return false
             "type" -> what.substringBefore('=').let { name ->
@@ -143,11 +145,26 @@ class StartApp {
                     ?: views.firstOrNull { it is ViewGroup && named(it, name) }?.let(::views)?.filterIsInstance<EditText>()?.filter { it.isShown }
                         ?.takeIf { it.isNotEmpty() }?.zip(text.map(Char::toString))?.forEach { (box, c) -> box.setText(c) } ?: return false }
             "link" -> open(Intent(Intent.ACTION_VIEW, Uri.parse(what)).addCategory(Intent.CATEGORY_BROWSABLE))
+            "pay" -> if (!pay(views)) return false
             "drawer" -> views.filterIsInstance<DrawerLayout>().firstOrNull()?.openDrawer(GravityCompat.START, false) ?: return false
             "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: top.onBackPressed()
             else -> return false
         }
         return true
+    }
+
+    /**
+     * The user completes, on the stand-in's payment page, the order the screen shows: the in-app browser's page
+     * (its billing_no), whose page then sends the browser on to the app's payment link; or the billing number a
+     * QR page shows (paid from a banking app, which the app learns by its status enquiry).
+     */
+    private fun pay(views: List<View>): Boolean {
+        views.filterIsInstance<WebView>().firstOrNull()?.let { web ->
+            val billingNo = Uri.parse(web.url ?: shadowOf(web).lastLoadedUrl).getQueryParameter("billing_no") ?: return false
+            @Suppress("DEPRECATION") web.webViewClient.shouldOverrideUrlLoading(web, PaymentHandlers.complete(server, billingNo))
+            return true
+        }
+        return views.filterIsInstance<TextView>().any { runCatching { PaymentHandlers.complete(server, it.text.toString()) }.isSuccess }
     }
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
