@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BackPressHandler
-import app.ui.base.BaseFragment
+import app.ui.base.HiltBaseFragment
 import app.binding.PaymentResultBinding
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.navigation.CreatePaymentBreadCrumb
@@ -36,7 +36,7 @@ import app.log.Logger
 import survey.OnlineSurveyDialog
 import ui.ClickTracker
 
-class PaymentResultFragment : BaseFragment(), BackPressHandler {
+class PaymentResultFragment : HiltBaseFragment(), BackPressHandler {
 
     private val viewModel: PaymentResultViewModel by viewModels()
     private lateinit var binding: PaymentResultBinding

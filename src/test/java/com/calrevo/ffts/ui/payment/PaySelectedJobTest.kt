@@ -1,19 +1,26 @@
 package com.calrevo.ffts.ui.payment
 
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.CheckBox
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import backend.PaymentHandlers
 import com.calrevo.ffts.R
+import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** (44) Pay selected tolls: the dashboard's Pay now, the outstanding tolls that can be ticked in the list, on to the payment methods. */
+/** (44) Pay selected tolls: the dashboard's Pay now, the outstanding tolls that can be ticked in the list, on to the payment methods, paid by card on its page. */
 @RunWith(RobolectricTestRunner::class)
 class PaySelectedJobTest {
     companion object {
@@ -45,5 +52,17 @@ class PaySelectedJobTest {
         // the methods are rows the user sees, not only adapter items
         val rows = home.findViewById<RecyclerView>(R.id.recyclerView_7f0a076e).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
         assertTrue("the method rows are laid out", rows.childCount > 0)
+        // Pay by the first method (card): the order (iwax090) opens its page in the in-app browser; the user
+        // completes it there, the page returns to the app's payment link and the result (iwax130) shows it paid.
+        home.findViewById<View>(R.id.actionButton_7f0a022c).performClick()
+        val web = { (home.findViewById<FrameLayout>(R.id.frameContainer)?.getChildAt(0) as? WebView) }
+        HomeSession.idleUntil(15) { web() != null && shadowOf(web()).lastLoadedUrl != null }
+        val billingNo = Uri.parse(shadowOf(web()).lastLoadedUrl).getQueryParameter("billing_no")!!
+        @Suppress("DEPRECATION") web()!!.webViewClient.shouldOverrideUrlLoading(web(), PaymentHandlers.complete(PayScreens.server, billingNo))
+        PayScreens.waitFor(home, "Payment successful")
+        val again = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        PayScreens.tap(again, "Pay now")
+        PayScreens.waitFor(again, "Paid")
+        assertTrue("the paid tolls leave the outstanding list", PayScreens.texts(again).none { it == "Outstanding" || it == "Overdue" })
     }
 }
