@@ -2,7 +2,7 @@
  * Backend stand-in (stubs/server), area I: paying tolls; the confirmation of paying every outstanding
  * toll at once (iwax193): the ids, total and count of the account's outstanding and overdue tolls; the
  * payment methods open to an amount (iwax124c) and the account's saved cards (iwax131); the payment
- * order of selected tolls (iwax090), paid when the user completes it on the payment page
+ * order of selected tolls (iwax090: a page in the in-app browser, or a QR code for FPS and counters), paid when the user completes it on the payment page
  * (complete), and its result (iwax130).
  */
 package backend;
@@ -24,7 +24,7 @@ public final class PaymentHandlers {
     }
 
     /** An unpaid order of the account's outstanding tolls by these ids, for the amount they add up to. */
-    static JsonObject makePayment(Call c) {
+    static JsonObject makePayment(Call c) throws Exception {
         JsonArray ids = JsonParser.parseString(c.str("transaction_id_list").isEmpty() ? "[]" : c.str("transaction_id_list")).getAsJsonArray();
         BigDecimal total = BigDecimal.ZERO;
         for (JsonElement id : ids) {
@@ -50,8 +50,25 @@ public final class PaymentHandlers {
         out.addProperty("billing_no", billingNo);
         out.addProperty("display_billing_no", billingNo);
         out.addProperty("payment_display_method", c.str("payment_method"));
-        out.addProperty("payment_display_value", "https://pay.stand-in.invalid/pay?billing_no=" + billingNo);
+        String method = c.str("payment_method");
+        out.addProperty("payment_display_value", method.equals("fps") || method.equals("seven_eleven") || method.equals("csc")
+            ? qrImage("https://pay.stand-in.invalid/qr?billing_no=" + billingNo)
+            : "https://pay.stand-in.invalid/pay?billing_no=" + billingNo);
         return out;
+    }
+
+    /** The order's QR code as the app shows it: a PNG (Base64), a square of cells drawn from the payload's digest. */
+    static String qrImage(String payload) throws Exception {
+        byte[] bits = java.security.MessageDigest.getInstance("SHA-256").digest(payload.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(168, 168, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 168; x++)
+            for (int y = 0; y < 168; y++) {
+                int cell = (y / 12) * 14 + x / 12;
+                image.setRGB(x, y, (bits[cell / 8 % 32] >> (cell % 8) & 1) == 1 ? 0x000000 : 0xFFFFFF);
+            }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return java.util.Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     /**

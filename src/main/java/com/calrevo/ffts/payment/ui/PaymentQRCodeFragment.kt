@@ -27,8 +27,7 @@ import com.calrevo.ffts.payment.model.remote.RetrievePaymentResult
 import com.calrevo.ffts.service.remote.Resource
 import com.bumptech.glide.Glide
 import listener.OnSingleClickListener
-import app.ui.base.BaseFragment
-import base.PaymentViewModel
+import app.ui.base.HiltBaseFragment
 import ui.ClickTracker
 import ui.NavigationHelper
 import java.math.BigDecimal
@@ -38,12 +37,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class PaymentQRCodeFragment : BaseFragment() {
+class PaymentQRCodeFragment : HiltBaseFragment() {
 
     private val args by lazy { PaymentQRCodeFragmentArgs.fromBundle(requireArguments()) }
     private val paymentMethod by lazy { args.paymentMethod }
     private lateinit var binding: HomeDetailBinding
-    private val viewModel by viewModels<PaymentViewModel>()
+    private val viewModel by viewModels<PaymentQRCodeViewModel>()
 
     private fun checkPaymentStatus(data: RetrievePaymentResult?) {
         Logger.root.info("checkPaymentStatus(), payment_result: ${data?.payment_result}")
@@ -147,14 +146,14 @@ class PaymentQRCodeFragment : BaseFragment() {
 
         DialogHelper.showConfirmDialog(
             requireBaseActivity(),
-            title = R.string.TXT_TOPUP_TITLE_033,
-            message = R.string.TXT_TOPUP_TITLE_032,
-            onConfirmListener = object : OnSingleClickListener() {
+            R.string.TXT_TOPUP_TITLE_033,
+            R.string.TXT_TOPUP_TITLE_032,
+            object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     findNavController().navigateUp()
                 }
             },
-            allowDismissing = true,
+            true,
         )
     }
 
@@ -189,7 +188,7 @@ class PaymentQRCodeFragment : BaseFragment() {
         // The billing number comes from the stored process data, not the fragment arguments. If
         // nothing is stored, an empty string is sent. Each call adds another observer, and all of
         // them are tied to the view lifecycle.
-        viewModel.retrieve(updRespond?.respond?.billing_no ?: "")
+        viewModel.retrievePayment(updRespond?.respond?.billing_no ?: "")
             .observe(viewLifecycleOwner) {
                 when (it.status) {
                     Resource.Status.SUCCESS -> checkPaymentStatus(it.data)
@@ -250,7 +249,7 @@ class PaymentQRCodeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initToolbar(binding.toolbar)
+        setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener {
             onNavigateUpClick(it)
         }

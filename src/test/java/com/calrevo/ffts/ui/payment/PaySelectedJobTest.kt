@@ -1,11 +1,11 @@
 package com.calrevo.ffts.ui.payment
 
-import android.net.Uri
+import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.CheckBox
-import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.PaymentHandlers
 import com.calrevo.ffts.R
@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** (44) Pay selected tolls: the dashboard's Pay now, the outstanding tolls that can be ticked in the list, on to the payment methods, paid by card on its page. */
+/** (44) Pay selected tolls: the dashboard's Pay now, the outstanding tolls that can be ticked in the list, on to the payment methods, paid by QR code. */
 @RunWith(RobolectricTestRunner::class)
 class PaySelectedJobTest {
     companion object {
@@ -31,38 +31,45 @@ class PaySelectedJobTest {
     private fun boxes(v: View): List<CheckBox> = ((v as? CheckBox)?.let { listOf(it) } ?: emptyList()) +
         ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { boxes(g.getChildAt(it)) } } ?: emptyList())
 
-    @Test
-    fun tickedTollsGoOnToThePaymentMethods() {
-        val home = PayScreens.home()
+    /** From the dashboard's Pay now: ticks the first toll that can be paid, on to the payment methods as the user sees them. */
+    private fun tickOneAndChooseAMethod(home: Activity): RecyclerView {
         PayScreens.tap(home, "Pay now")
-        PayScreens.waitFor(home, "Outstanding")
+        PayScreens.waitFor(home, "Toll transactions")
         val list = home.findViewById<RecyclerView>(R.id.list)
-        var ticked = 0
-        for (position in 0 until list.adapter!!.itemCount) {
+        HomeSession.idleUntil(15) { (list.adapter?.itemCount ?: 0) > 0 }
+        val box = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
             list.scrollToPosition(position)
             HomeSession.idleUntil { list.findViewHolderForAdapterPosition(position) != null }
-            boxes(list.findViewHolderForAdapterPosition(position)!!.itemView).filter { it.isShown && it.isEnabled }
-                .forEach { it.performClick(); ticked++ }
+            boxes(list.findViewHolderForAdapterPosition(position)!!.itemView).firstOrNull { it.isShown && it.isEnabled }
         }
-        assertTrue("an unpaid toll can be ticked", ticked > 0)
+        box.performClick()
         home.findViewById<View>(R.id.button).performClick()
         PayScreens.waitFor(home, "Payment method")
         val methods = { home.findViewById<RecyclerView>(R.id.recyclerView_7f0a076e)?.adapter?.itemCount ?: 0 }
         HomeSession.idleUntil(15) { methods() == 4 }
         // the methods are rows the user sees, not only adapter items
-        val rows = home.findViewById<RecyclerView>(R.id.recyclerView_7f0a076e).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
-        assertTrue("the method rows are laid out", rows.childCount > 0)
-        // Pay by the first method (card): the order (iwax090) opens its page in the in-app browser; the user
-        // completes it there, the page returns to the app's payment link and the result (iwax130) shows it paid.
+        return home.findViewById<RecyclerView>(R.id.recyclerView_7f0a076e).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+    }
+
+    @Test
+    fun aTollPaidByQrCodeLeavesTheOutstandingListOnceTheBankPaysIt() {
+        // FPS: the order (iwax090) shows its QR code; it stays unpaid (iwax130 pending) until the user pays it from a
+        // banking app, then the page moves on to the result.
+        val home = PayScreens.home()
+        val rows = tickOneAndChooseAMethod(home)
+        (0 until rows.childCount).map(rows::getChildAt).flatMap(::views).first { it.contentDescription == "FPS" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         home.findViewById<View>(R.id.actionButton_7f0a022c).performClick()
-        val web = { (home.findViewById<FrameLayout>(R.id.frameContainer)?.getChildAt(0) as? WebView) }
-        HomeSession.idleUntil(15) { web() != null && shadowOf(web()).lastLoadedUrl != null }
-        val billingNo = Uri.parse(shadowOf(web()).lastLoadedUrl).getQueryParameter("billing_no")!!
-        @Suppress("DEPRECATION") web()!!.webViewClient.shouldOverrideUrlLoading(web(), PaymentHandlers.complete(PayScreens.server, billingNo))
+        PayScreens.waitFor(home, home.getString(R.string.MSG_INAPP_0006))
+        runCatching { HomeSession.idleUntil(7) { false } }
+        assertTrue("unpaid, the QR code stays", PayScreens.texts(home).contains(home.getString(R.string.MSG_INAPP_0006)))
+        PaymentHandlers.complete(PayScreens.server, home.findViewById<TextView>(R.id.dateText_7f0a0a91).text.toString())
         PayScreens.waitFor(home, "Payment successful")
         val again = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
         PayScreens.tap(again, "Pay now")
-        PayScreens.waitFor(again, "Paid")
-        assertTrue("the paid tolls leave the outstanding list", PayScreens.texts(again).none { it == "Outstanding" || it == "Overdue" })
+        PayScreens.waitFor(again, "HK$20.00")
+        assertTrue("the paid toll leaves the outstanding list", "Outstanding" !in PayScreens.texts(again))
     }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
