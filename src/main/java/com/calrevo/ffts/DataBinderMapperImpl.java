@@ -163,6 +163,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SPINNERITEMCONTACTTITLE = 47;
 
+  private static final int LAYOUT_ITEMCARD = 48;
+
   /**
    * The capacity of 47 matches the number of constants above. It is only an initial size, so more
    * entries still fit.
@@ -220,6 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_landing_toast_time_varying_tollplan, LAYOUT_LAYOUTLANDINGTOASTTIMEVARYINGTOLLPLAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.spinner_item_base_option_dialog, LAYOUT_SPINNERITEMBASEOPTIONDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.spinner_item_contact_title, LAYOUT_SPINNERITEMCONTACTTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_card, LAYOUT_ITEMCARD);
   }
 
   /**
@@ -552,6 +555,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemTextBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for spinner_item_contact_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCARD: {
+          if("layout/item_card_0".equals(tag)) {
+            return new app.binding.ItemCardBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_card is invalid. Received: " + tag);
         }
       }
     }

@@ -28,6 +28,7 @@ import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import com.calrevo.ffts.service.notification.MyFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import backend.PaymentHandlers
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -132,8 +133,8 @@ class StartApp {
      * visible text; the tap goes to it or the nearest clickable view around it), `type:X=text` (an EditText by
      * its id's name or its hint, or a row of one-character boxes by its id's name: a character a box),
      * `link:URL` (an app link, as the system opens it), `push:title=body` (a push message with that notification
-     * and data reaches the messaging service, and the user taps the notification it shows), `drawer` (swipes the
-     * side drawer open), `back`.
+     * and data reaches the messaging service, and the user taps the notification it shows), `pay` (completes the
+     * shown payment on the stand-in), `drawer` (swipes the side drawer open), `back`.
      * False: nothing answers it.
      */
     private fun act(top: Activity, step: String): Boolean {
@@ -142,7 +143,8 @@ class StartApp {
             .sortedByDescending { it.getGlobalVisibleRect(Rect()) } // what the screen shows before what is scrolled off
         fun named(view: View, name: String) = view.id != View.NO_ID && view.id ushr 24 == 0x7f && view.resources.getResourceEntryName(view.id) == name
         when (verb) {
-            "tap" -> views.filter { named(it, what) || it is TextView && it.text.toString().trim().equals(what, ignoreCase = true) }
+            "tap" -> views.filter { named(it, what) || it is TextView && it.text.toString().trim().equals(what, ignoreCase = true)
+                    || it.contentDescription?.toString()?.trim()?.equals(what, ignoreCase = true) == true }
                 .map { generateSequence(it) { v -> v.parent as? View }.firstOrNull(View::isClickable) ?: it }
                 .let { it.firstOrNull(View::isClickable) ?: it.firstOrNull() }?.performClick() ?: return false
             "type" -> what.substringBefore('=').let { name ->
@@ -158,11 +160,26 @@ class StartApp {
                 putString("gcm.n.body", what.substringAfter('=', ""))
                 putString("body", what.substringAfter('=', ""))
             })).also { open(shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent).savedIntent) }
+            "pay" -> if (!pay(views)) return false
             "drawer" -> views.filterIsInstance<DrawerLayout>().firstOrNull()?.openDrawer(GravityCompat.START, false) ?: return false
             "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: top.onBackPressed()
             else -> return false
         }
         return true
+    }
+
+    /**
+     * The user completes, on the stand-in's payment page, the order the screen shows: the in-app browser's page
+     * (its billing_no), whose page then sends the browser on to the app's payment link; or the billing number a
+     * QR page shows (paid from a banking app, which the app learns by its status enquiry).
+     */
+    private fun pay(views: List<View>): Boolean {
+        views.filterIsInstance<WebView>().firstOrNull()?.let { web ->
+            val billingNo = Uri.parse(web.url ?: shadowOf(web).lastLoadedUrl).getQueryParameter("billing_no") ?: return false
+            @Suppress("DEPRECATION") web.webViewClient.shouldOverrideUrlLoading(web, PaymentHandlers.complete(server, billingNo))
+            return true
+        }
+        return views.filterIsInstance<TextView>().any { runCatching { PaymentHandlers.complete(server, it.text.toString()) }.isSuccess }
     }
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
