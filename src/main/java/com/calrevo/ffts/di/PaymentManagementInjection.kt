@@ -3,6 +3,7 @@ package com.calrevo.ffts.di
 import com.calrevo.ffts.payment.viewmodel.AutoPayViewModel
 import com.calrevo.ffts.payment.viewmodel.PaymentManagementViewModel
 import com.calrevo.ffts.payment.viewmodel.SetupAutoPayViewModel
+import com.calrevo.ffts.payment.viewmodel.SetupDSVAViewModel
 import com.calrevo.ffts.repository.account.AccountRepository
 import com.calrevo.ffts.repository.payment.DDARepository
 import com.calrevo.ffts.repository.payment.DSVAManagementRepository
@@ -23,4 +24,5 @@ val paymentManagementViewModels: ViewModelBindings = mapOf(
         SetupAutoPayViewModel(DSVAManagementRepository(app.paymentManagementService), DDARepository(app.ddaService))
     },
     AutoPayViewModel::class.java to { app -> AutoPayViewModel(ElmeLinRepository(app.paymentManagementService)) },
+    SetupDSVAViewModel::class.java to { app -> SetupDSVAViewModel(DSVAManagementRepository(app.paymentManagementService)) },
 )

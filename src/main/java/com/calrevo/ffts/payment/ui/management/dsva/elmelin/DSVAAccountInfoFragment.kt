@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.galrovio.ui.DsvaAccountInfoFragmentArgs
+import app.galrovio.ui.DSVAAccountInfoFragmentArgs
 import base.DsvaBaseFragment
 import com.calrevo.ffts.R
 import com.calrevo.ffts.payment.viewmodel.SetupDSVAViewModel
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
-import app.binding.SettingsFormBinding
+import app.binding.SettingsFormBinding2
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import listener.OnSingleClickListener
@@ -24,12 +24,12 @@ class DSVAAccountInfoFragment : DsvaBaseFragment() {
 
     private val viewModel: SetupDSVAViewModel by viewModels()
 
-    private val args: DsvaAccountInfoFragmentArgs by navArgs()
+    private val args: DSVAAccountInfoFragmentArgs by navArgs()
 
-    private lateinit var binding: SettingsFormBinding
+    private lateinit var binding: SettingsFormBinding2
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = SettingsFormBinding.inflate(inflater, container, false)
+        binding = SettingsFormBinding2.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -42,7 +42,7 @@ class DSVAAccountInfoFragment : DsvaBaseFragment() {
         // toolbar back button then asks for confirmation instead of popping the back stack.
         if (args.isFromDashboard){
             viewModel.initialize(requireContext())
-            binding.btnQuit.visibility = View.GONE
+            binding.secondaryButton.visibility = View.GONE
         }
 
         binding.toolbar.setNavigationOnClickListener {
@@ -53,7 +53,7 @@ class DSVAAccountInfoFragment : DsvaBaseFragment() {
             }
         }
 
-        binding.btnQuit.setOnClickListener{
+        binding.secondaryButton.setOnClickListener{
             ClickTracker.track(it)
             showSuccessDialog()
         }
@@ -113,7 +113,7 @@ class DSVAAccountInfoFragment : DsvaBaseFragment() {
                 Resource.Status.SUCCESS -> {
                     baseActivity.hideLoading()
                     Logger.debug("createDSVAAccount(), data: ${resource.data}")
-                    navController.navigate(DSVAElmeLinDirections.actionToSuccess())
+                    navController.navigate(DSVAEnterDirections.action())
                 }
 
                 Resource.Status.ERROR -> {
@@ -186,10 +186,11 @@ class DSVAAccountInfoFragment : DsvaBaseFragment() {
 
 
     private fun showSuccessDialog(){
-        DialogHelper.showMessage(
+        DialogHelper.showDialog(
             context = baseActivity,
             message = getString(R.string.dsva_success),
-            confirmListener = object : OnSingleClickListener() {
+            title = null,
+            okListener = object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     // CLEAR_TASK with NEW_TASK clears the current task so AccountHomeActivity
                     // starts as its root, and finish() ends this activity.
@@ -200,20 +201,21 @@ class DSVAAccountInfoFragment : DsvaBaseFragment() {
                     baseActivity.finish()
                 }
             },
-            confirmStringResource = R.string.global_ok,
-            cancelable = true,
-            showConfirmButton = true
+            okButtonRes = R.string.global_ok,
+            cancelListener = null,
+            cancelButtonRes = null,
+            cancelable = true
         )
     }
 
     private fun showConfirmDialog() {
-        DialogHelper.showConfirm(
+        DialogHelper.showDialog(
             context = baseActivity,
             message = getString(R.string.cancel_dsva_auto_top_up_process),
-            headerImageDrawable = null,
+            title = null,
             cancelListener = NoOpClickListener(),
-            closeStringResource = R.string.text_cancel,
-            confirmListener = object : OnSingleClickListener() {
+            cancelButtonRes = R.string.text_cancel,
+            okListener = object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     val intent = Intent(baseActivity, AccountHomeActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or
@@ -222,8 +224,8 @@ class DSVAAccountInfoFragment : DsvaBaseFragment() {
                     baseActivity.finish()
                 }
             },
-            confirmStringResource = R.string.global_yes,
-            lightButtons = true
+            okButtonRes = R.string.global_yes,
+            cancelable = true
         )
     }
 

@@ -26,7 +26,7 @@ import com.mukesh.OtpView;
  * Binds the settings form: 23 required views plus a LinearLayout root. No view is optional, so
  * removing any of these ids from the layout makes bind throw.
  */
-public final class SettingsFormBinding implements ViewBinding {
+public final class SettingsFormBinding2 implements ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -81,7 +81,7 @@ public final class SettingsFormBinding implements ViewBinding {
      * three ConstraintLayouts, three GroupStyleLinearLayouts, two TextInputEditTexts), so a swap
      * still compiles and silently assigns the wrong view.
      */
-    private SettingsFormBinding(LinearLayout rootView, ImageButton backButton,
+    private SettingsFormBinding2(LinearLayout rootView, ImageButton backButton,
             ImageButton closeButton, Button primaryButton, Button secondaryButton,
             TextView titleView, TextView subtitleView, TextView hintView, TextView footerView,
             ConstraintLayout headerLayout, GroupStyleLinearLayout firstGroup,
@@ -127,9 +127,9 @@ public final class SettingsFormBinding implements ViewBinding {
      * parent is otherwise used only for layout params.
      */
     @NonNull
-    public static SettingsFormBinding inflate(@NonNull LayoutInflater inflater,
+    public static SettingsFormBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.settings_form, parent, false);
+        View root = inflater.inflate(R.layout.settings_form2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -142,7 +142,7 @@ public final class SettingsFormBinding implements ViewBinding {
      * ClassCastException at its assignment, not with the missing-id message.
      */
     @NonNull
-    public static SettingsFormBinding bind(@NonNull View rootView) {
+    public static SettingsFormBinding2 bind(@NonNull View rootView) {
         // A failed lookup leaves its id in `id` and breaks out to report it.
         int id;
         missingId: {
@@ -290,7 +290,7 @@ public final class SettingsFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SettingsFormBinding((LinearLayout) rootView, backButton, closeButton,
+            return new SettingsFormBinding2((LinearLayout) rootView, backButton, closeButton,
                     primaryButton, secondaryButton, titleView, subtitleView, hintView, footerView,
                     headerLayout, firstGroup, formLayout, secondGroup, thirdGroup, bottomLayout,
                     contentLayout, panelLayout, optionOneRadio, optionTwoRadio, scrollView, toolbar,
