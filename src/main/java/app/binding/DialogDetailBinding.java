@@ -30,11 +30,11 @@ public final class DialogDetailBinding implements ViewBinding {
 
     public final TextView titleLabel;
 
-    public final TextView subtitleLabel;
+    public final TextView lblVerificationDesc;
 
-    public final FormFieldsBinding2 includedRow;
+    public final IncludeHeaderBinding llBaseOtp;
 
-    public final LinearLayout contentContainer;
+    public final LinearLayout llRootView;
 
     public final TextView footerLabel;
 
@@ -42,15 +42,15 @@ public final class DialogDetailBinding implements ViewBinding {
 
     private DialogDetailBinding(ConstraintLayout rootView, MaterialButton confirmButton,
             Button cancelButton, TextView titleLabel, TextView subtitleLabel,
-            FormFieldsBinding2 includedRow, LinearLayout contentContainer, TextView footerLabel,
+            IncludeHeaderBinding includedRow, LinearLayout contentContainer, TextView footerLabel,
             MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
         this.titleLabel = titleLabel;
-        this.subtitleLabel = subtitleLabel;
-        this.includedRow = includedRow;
-        this.contentContainer = contentContainer;
+        this.lblVerificationDesc = subtitleLabel;
+        this.llBaseOtp = includedRow;
+        this.llRootView = contentContainer;
         this.footerLabel = footerLabel;
         this.toolbar = toolbar;
     }
@@ -111,7 +111,7 @@ public final class DialogDetailBinding implements ViewBinding {
             }
             // The included row is bound here, before content_container is checked, so it runs even
             // if a later lookup fails.
-            FormFieldsBinding2 includedRowBinding = FormFieldsBinding2.bind(includedRow);
+            IncludeHeaderBinding includedRowBinding = IncludeHeaderBinding.bind(includedRow);
 
             id = R.id.content_container;
             LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);

@@ -21,6 +21,8 @@ import com.calrevo.ffts.ui.setting.closure.CloseAccountFragment
 import com.calrevo.ffts.ui.setting.closure.CloseAccountFragmentInjector
 import com.calrevo.ffts.ui.setting.closure.CloseAccountResultFragment
 import com.calrevo.ffts.ui.setting.closure.CloseAccountResultFragmentInjector
+import com.calrevo.ffts.ui.setting.closure.CloseAccountVerificationFragment
+import com.calrevo.ffts.ui.setting.closure.CloseAccountVerificationFragmentInjector
 import com.calrevo.ffts.ui.setting.closure.CloseAccountViewModel
 import com.calrevo.ffts.repository.account.AccountPreferenceRepository
 import com.calrevo.ffts.repository.account.AccountRepository
@@ -45,7 +47,8 @@ import com.calrevo.ffts.viewmodel.account.SubLoginAccountViewModel
 /** Part P13 (profile and settings, jobs 58-68): its injectors, with nothing to set, and its ViewModels. */
 interface ProfileInjection : PreferenceFragmentInjector, ResetPwdOtpFragmentInjector, ChangePasswordFragmentInjector,
     ChangePINFragmentInjector, ResetResultFragmentInjector, PreferenceVirtualFragmentInjector, CloseAccountDenyFragmentInjector,
-    CloseAccountFragmentInjector, CloseAccountBankFragmentInjector, CloseAccountResultFragmentInjector, EditContactFragmentInjector, OtpVerificationFragmentInjector {
+    CloseAccountFragmentInjector, CloseAccountBankFragmentInjector, CloseAccountResultFragmentInjector, EditContactFragmentInjector, OtpVerificationFragmentInjector,
+    CloseAccountVerificationFragmentInjector {
     override fun injectEditContactFragment(fragment: EditContactFragment) {}
     override fun injectOtpVerificationFragment(fragment: OtpVerificationFragment) {}
     override fun injectPreferenceFragment(fragment: PreferenceFragment) {}
@@ -58,6 +61,7 @@ interface ProfileInjection : PreferenceFragmentInjector, ResetPwdOtpFragmentInje
     override fun injectCloseAccountFragment(fragment: CloseAccountFragment) {}
     override fun injectCloseAccountBankFragment(fragment: CloseAccountBankFragment) {}
     override fun injectCloseAccountResultFragment(fragment: CloseAccountResultFragment) {}
+    override fun injectCloseAccountVerificationFragment(fragment: CloseAccountVerificationFragment) {}
 }
 
 val profileViewModels: ViewModelBindings = mapOf(

@@ -24,7 +24,7 @@ import listener.OnSingleClickListener
 class CloseAccountVerificationFragment : BaseCloseAccountVerificationFragment() {
 
     private lateinit var binding: DialogDetailBinding
-    private val closureViewModel: ClosureViewModel by viewModels()
+    private val closureViewModel: AccountClosureViewModel by viewModels()
     private val verificationViewModel: OtpViewModel by viewModels()
     private var otpReference = ""
 
@@ -59,7 +59,7 @@ class CloseAccountVerificationFragment : BaseCloseAccountVerificationFragment() 
         initOtpManager()
         setupOtpFlow()
         bindConfirmListener()
-        otpManager.setRefIdCallback { refId ->
+        otpManager.refIdCallback = { refId ->
             RefIdDisplayHelper.show(
                 requireContext(),
                 refId,
@@ -189,14 +189,14 @@ class CloseAccountVerificationFragment : BaseCloseAccountVerificationFragment() 
         )
 
         // Each confirmed submission attaches a new observer, scoped to the view lifecycle.
-        val response = closureViewModel.submitClosure(request)
+        val response = closureViewModel.requestAccountClosure(request)
 
         response.observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 Resource.Status.LOADING -> act.showLoading()
                 Resource.Status.SUCCESS -> {
                     act.hideLoading()
-                    navController.navigate(AccountDestinations.Closed.actionToAccountClosed())
+                    navController.navigate(CloseAccountVerificationFragmentDirections.actionToCloseAccountResultFromVerification(result.data?.refNo))
                 }
                 Resource.Status.ERROR -> {
                     act.hideLoading()
