@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Holds the views of R.layout.form, all found once in bind. Each field is non-null and belongs to
+ * Holds the views of R.layout.form2, all found once in bind. Each field is non-null and belongs to
  * the tree returned by getRoot.
  */
 public final class FormBinding2 implements ViewBinding {
@@ -113,7 +113,7 @@ public final class FormBinding2 implements ViewBinding {
       boolean attachToParent) {
     // Passing parent with attach set to false still lets the parent generate the root's layout
     // params.
-    View root = inflater.inflate(R.layout.form, parent, false);
+    View root = inflater.inflate(R.layout.form2, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws NullPointerException. The
     // view is attached before bind, so it stays in parent if bind throws.
     if (attachToParent) {

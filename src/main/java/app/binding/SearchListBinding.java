@@ -10,6 +10,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,7 +105,7 @@ public final class SearchListBinding implements ViewBinding {
      */
     @NonNull
     public static SearchListBinding inflate(@NonNull LayoutInflater inflater,
-            @NonNull ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToRoot false returns the new root instead of parent, so bind always
         // receives the inflated view. Attaching is done by hand afterwards if requested.
         View root = inflater.inflate(2131558673, parent, false);

@@ -21,7 +21,7 @@ import ui.ClickTracker
 class AccountSelectBottomSheet(
     private val act: Activity,
     private val adapter: BaseListAdapter<*>,
-    private val onConfirmSelectDialog: DataCallback,
+    private val onConfirmSelectDialog: DataCallback<List<VehicleGroupData>>,
 ) {
     private val windowHelper = EdgeToEdgeHelper(act)
     private val dialog = FullHeightDialog(
@@ -64,7 +64,8 @@ class AccountSelectBottomSheet(
         // The dialog closes before the callback runs. The callback gets the whole items() list
         // with each item's own state, not only the chosen rows.
         dialog.dismiss()
-        onConfirmSelectDialog.onData(adapter.items())
+        @Suppress("UNCHECKED_CAST")
+        onConfirmSelectDialog.onData(adapter.items() as List<VehicleGroupData>)
     }
 
     fun show() {

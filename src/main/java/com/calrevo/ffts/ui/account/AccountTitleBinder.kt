@@ -24,7 +24,7 @@ class AccountTitleBinder(
     fun reloadUserName() {
         val titleDatas = SettingPersonalInfoData.getUserNameTitleData(act)
         currentTitle = titleDatas[0] as UserNameTitleData
-        viewBinding.nameInput.text = currentTitle?.name
+        viewBinding.nameInput.setText(currentTitle?.name)
     }
 
     fun showSubLoginTitle(subLoginAccountData: SubLoginAccountData) {

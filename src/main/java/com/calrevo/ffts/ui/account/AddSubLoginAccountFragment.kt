@@ -27,8 +27,9 @@ import app.log.Logger
 import ui.ClickTracker
 import ui.NavigationHelper
 import kotlin.text.Regex
+import app.ui.base.HiltBaseFragment
 
-class AddSubLoginAccountFragment : BaseFragment() {
+class AddSubLoginAccountFragment : HiltBaseFragment() {
 
     private lateinit var viewBinding: FormBinding2
     private lateinit var spinnerTitleLayoutManager: AccountTitleBinder
@@ -60,14 +61,14 @@ class AddSubLoginAccountFragment : BaseFragment() {
 
         // This must be set before the title, button text, setupSpinnerTitle and the visibility
         // branch, because all of them read isEditMode.
-        subLoginAccount = AddSubLoginAccountFragmentArgs.createFromBundle(requireArguments()).subLoginAccountData
+        subLoginAccount = AddSubLoginAccountFragmentArgs.fromBundle(requireArguments()).subLoginAccountData
         viewBinding.toolbar.title = getString(if (isEditMode) R.string.profileTitle else R.string.editSubAccountTitle)
         viewBinding.submitButton.text = getString(if (isEditMode) R.string.subUpdateButton else R.string.subSubmitButton)
 
-        viewBinding.groupA.i()
+        viewBinding.groupA.refreshChildStyle2()
         setupSpinnerTitle()
 
-        vehicleGroupLayoutManager = VehicleGroupSelector(getBaseActivity(), viewBinding)
+        vehicleGroupLayoutManager = VehicleGroupSelector(requireBaseActivity(), viewBinding)
         vehicleGroupLayoutManager.bindListeners()
 
         if (isEditMode) {
@@ -87,7 +88,7 @@ class AddSubLoginAccountFragment : BaseFragment() {
 
     // region UI 初始化 ---------------------------------------------------------------------------
     private fun setupSpinnerTitle() {
-        spinnerTitleLayoutManager = AccountTitleBinder(getBaseActivity(), viewBinding)
+        spinnerTitleLayoutManager = AccountTitleBinder(requireBaseActivity(), viewBinding)
         if (isEditMode) {
             subLoginAccount?.let { spinnerTitleLayoutManager.showSubLoginTitle(it) }
         } else {
@@ -105,12 +106,12 @@ class AddSubLoginAccountFragment : BaseFragment() {
         // hide/show loading calls never reach a dead view.
         viewModel.getRsaVehicleData(sessionCipher).observe(viewLifecycleOwner) { res ->
             when (res.status) {
-                Resource.Status.LOADING -> getBaseActivity().showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
 
                 Resource.Status.SUCCESS -> {
-                    getBaseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     val respVehicleGroupList = res.data?.vehicle_group_list
-                    val vehicleGroupListString = sessionCipher.encrypt(respVehicleGroupList)
+                    val vehicleGroupListString = sessionCipher.decrypt(respVehicleGroupList)
                     // If parsing fails, the list falls back to empty so the selector is still
                     // filled and the form still loads.
                     val groupList: List<GroupListItem>? = try {
@@ -121,14 +122,14 @@ class AddSubLoginAccountFragment : BaseFragment() {
                         mutableListOf<GroupListItem>()
                     }
                     Logger.root.info("setupGroupList: $groupList")
-                    vehicleGroupLayoutManager.updateDataByServerData2(groupList!!)
+                    vehicleGroupLayoutManager.updateDataByServerData(groupList!!)
                     // Record data loads only after the group list arrives, so
                     // updateSelectionByRecord2 marks groups that are already in the selector.
                     loadDataIntoUi(subLoginAccount)
                 }
 
                 else -> {
-                    getBaseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     // On failure the record still loads, but the group selection is applied
                     // without server groups.
                     loadDataIntoUi(subLoginAccount)
@@ -171,7 +172,7 @@ class AddSubLoginAccountFragment : BaseFragment() {
             Logger.root.error(e)
             arrayOf<String>()
         }
-        vehicleGroupLayoutManager.updateSelectionByRecord2(vehicleGroupArray)
+        vehicleGroupLayoutManager.updateSelectionByRecord(vehicleGroupArray)
         viewBinding.nameInput.setText(data.title)
     }
     // endregion
@@ -182,7 +183,7 @@ class AddSubLoginAccountFragment : BaseFragment() {
     }
 
     private fun onRootClick(view: View) {
-        getBaseActivity().hideKeyBoard(view)
+        requireBaseActivity().hideKeyBoard(view)
     }
 
     private fun onSubmitClick(view: View) {
@@ -205,71 +206,71 @@ class AddSubLoginAccountFragment : BaseFragment() {
         // request does not send them.
         if (!isEditMode) {
             if (viewBinding.inputB.text.isNullOrEmpty()) {
-                viewBinding.groupA.setError(getString(R.string.errorRequiredField))
+                viewBinding.groupA.error = getString(R.string.errorRequiredField)
                 viewBinding.scrollView.scrollTo(0, viewBinding.inputB.top)
                 isInputValid = false
             } else {
-                viewBinding.groupA.setError("")
+                viewBinding.groupA.error = ""
             }
 
             if (viewBinding.inputA.text.isNullOrEmpty()) {
-                viewBinding.groupA.setError(getString(R.string.errorRequiredField))
+                viewBinding.groupA.error = getString(R.string.errorRequiredField)
                 viewBinding.scrollView.scrollTo(0, viewBinding.inputA.top)
                 isInputValid = false
             } else {
-                viewBinding.groupA.setError("")
+                viewBinding.groupA.error = ""
             }
         }
 
         if (viewBinding.inputC.text.isNullOrEmpty()) {
-            viewBinding.groupB.setError(getString(R.string.errorRequiredField))
+            viewBinding.groupB.error = getString(R.string.errorRequiredField)
             viewBinding.scrollView.scrollTo(0, viewBinding.inputC.top)
             isInputValid = false
         } else {
-            viewBinding.groupB.setError("")
+            viewBinding.groupB.error = ""
         }
 
 
         if (viewBinding.inputD.text.isNullOrEmpty()) {
-            viewBinding.groupC.setError(getString(R.string.errorRequiredField))
+            viewBinding.groupC.error = getString(R.string.errorRequiredField)
             viewBinding.scrollView.scrollTo(0, viewBinding.inputD.top)
             isInputValid = false
         } else {
-            viewBinding.groupC.setError("")
+            viewBinding.groupC.error = ""
         }
 
 
         if (viewBinding.nameInput.text.isNullOrEmpty()) {
-            viewBinding.groupG.setError(getString(R.string.errorRequiredField))
+            viewBinding.groupG.error = getString(R.string.errorRequiredField)
             viewBinding.scrollView.scrollTo(0, viewBinding.nameInput.top)
             isInputValid = false
         } else {
-            viewBinding.groupG.setError("")
+            viewBinding.groupG.error = ""
         }
 
         if (viewBinding.inputF.text.isNullOrEmpty()) {
-            viewBinding.groupE.setError(getString(R.string.errorRequiredField))
+            viewBinding.groupE.error = getString(R.string.errorRequiredField)
             viewBinding.scrollView.scrollTo(0, viewBinding.inputF.top)
             isInputValid = false
         } else {
-            viewBinding.groupE.setError("")
+            viewBinding.groupE.error = ""
         }
 
         val phoneNum = viewBinding.inputG.text?.toString()
         if (phoneNum.isNullOrEmpty()) {
-            viewBinding.groupF.setError(getString(R.string.errorRequiredPhone))
+            viewBinding.groupF.error = getString(R.string.errorRequiredPhone)
             viewBinding.scrollView.scrollTo(0, viewBinding.inputG.top)
             isInputValid = false
         } else {
             // A phone number unchanged from the record is accepted as is. A new one must be
             // exactly 8 digits, e.g. "91234567".
             if (phoneNum == subLoginAccount?.phone_number) {
-                viewBinding.groupF.setError("")
+                viewBinding.groupF.error = ""
             } else {
                 if (TextUtils.isDigitsOnly(phoneNum) && phoneNum.length == 8) {
-                    viewBinding.groupF.setError("")
+                    viewBinding.groupF.error = ""
                 } else {
-                    viewBinding.groupF.setError(getString(R.string.errorInvalidPhone))
+                    viewBinding.groupF.error = getString(R.string.errorInvalidPhone)
                     isInputValid = false
                 }
             }
@@ -277,7 +278,7 @@ class AddSubLoginAccountFragment : BaseFragment() {
 
         val email = viewBinding.inputE.text?.toString()
         if (email.isNullOrEmpty()) {
-            viewBinding.groupD.setError(getString(R.string.errorRequiredEmail))
+            viewBinding.groupD.error = getString(R.string.errorRequiredEmail)
             viewBinding.scrollView.scrollTo(0, viewBinding.inputE.top)
             isInputValid = false
         } else {
@@ -285,7 +286,7 @@ class AddSubLoginAccountFragment : BaseFragment() {
             // An email unchanged from the record skips the format and domain checks. When
             // creating, subLoginAccount is null, so every email is validated.
             if (email == subLoginAccount?.email) {
-                viewBinding.groupD.setError("")
+                viewBinding.groupD.error = ""
             } else {
                 if (!validateEmail(email)) {
                     isInputValid = false
@@ -297,20 +298,20 @@ class AddSubLoginAccountFragment : BaseFragment() {
 
     private fun validateEmail(strEmail: String): Boolean {
         if (!Patterns.EMAIL_ADDRESS.matcher(strEmail).matches()) {
-            viewBinding.groupD.setError(getString(R.string.errorInvalidEmailFormat))
+            viewBinding.groupD.error = getString(R.string.errorInvalidEmailFormat)
             return false
         }
 
-        val accountObj = AccountConfig.load(getBaseActivity())
+        val accountObj = AccountConfig.load(requireBaseActivity())
         val accountTypeEnum: AccountTypeEnum? = AccountTypeEnum.getEnumByTypeID(accountObj?.account_type_id)
         if (accountTypeEnum == AccountTypeEnum.Government) {
             val govEmailRegex = Regex("[A-Z0-9a-z._%+-]+@(\\w+.{1})*gov.hk")
             if (!govEmailRegex.matches(viewBinding.inputE.text.toString())) {
-                viewBinding.groupD.setError(getBaseActivity().getString(R.string.errorInvalidGovEmailFormat))
+                viewBinding.groupD.error = requireBaseActivity().getString(R.string.errorInvalidGovEmailFormat)
                 return false
             }
         }
-        viewBinding.groupD.setError("")
+        viewBinding.groupD.error = ""
 
         return true
     } // validateEmail()
@@ -323,7 +324,7 @@ class AddSubLoginAccountFragment : BaseFragment() {
         // Selected group ids are sent as JSON text, e.g. ["1","2"]. If serialization fails, an
         // empty string is sent.
         val selectedVehicleGroupString = try {
-            NavigationHelper.getGson().toJson(vehicleGroupLayoutManager.getSelectedVehicleGroupIds())
+            NavigationHelper.getGson().toJson(vehicleGroupLayoutManager.selectedVehicleGroupIds)
         } catch (e: Exception) {
             Logger.root.error(e); ""
         }
@@ -335,31 +336,31 @@ class AddSubLoginAccountFragment : BaseFragment() {
         // sent as typed, and last_name is always empty.
         val addSubReq = AddSubLoginAccountReq(
             account_id = accountId,
-            session_payload = sessionCipher.buildKeyExchangePayload(),
+            ak = sessionCipher.buildKeyExchangePayload(),
             bureau_department_name = viewBinding.inputC.text.toString(),
             division = viewBinding.inputD.text.toString(),
             email = sessionCipher.encryptSafe(viewBinding.inputE.text.toString()),
             first_name = sessionCipher.encryptSafe(viewBinding.inputF.text.toString()),
             last_name = "",
-            post = sessionCipher.encryptSafe(viewBinding.inputA.text.toString()),
+            login_name = sessionCipher.encryptSafe(viewBinding.inputA.text.toString()),
             phone_number = sessionCipher.encryptSafe(viewBinding.inputG.text.toString()),
-            prefix = viewBinding.inputB.text.toString(),
+            prefix_login_name = viewBinding.inputB.text.toString(),
             title = viewBinding.nameInput.text.toString(),
-            vehicle_group_id = selectedVehicleGroupString,
+            vehicle_group_list = selectedVehicleGroupString,
         )
 
         // Each submit creates and observes a new LiveData, tied to the view's lifecycle.
         viewModel.addSubLoginAccount(addSubReq).observe(viewLifecycleOwner) { res ->
             when (res.status) {
-                Resource.Status.LOADING -> getBaseActivity().showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
-                    getBaseActivity().hideLoading()
-                    Toast.makeText(getBaseActivity(), R.string.createSuccess, Toast.LENGTH_SHORT).show()
+                    requireBaseActivity().hideLoading()
+                    Toast.makeText(requireBaseActivity(), R.string.createSuccess, Toast.LENGTH_SHORT).show()
                     getNavController().navigate(AddSubLoginAccountFragmentDirections.actionAfterSave())
                 }
                 Resource.Status.ERROR -> {
-                    getBaseActivity().hideLoading()
-                    ErrorDialogHelper.showError(getBaseActivity(), res.message)
+                    requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.showError(requireBaseActivity(), res.message)
                 }
                 else -> {}
             }
@@ -370,7 +371,7 @@ class AddSubLoginAccountFragment : BaseFragment() {
         if (!validateInput()) return
         val sessionCipher = SessionCipher()
         val selectedVehicleGroupString = try {
-            NavigationHelper.getGson().toJson(vehicleGroupLayoutManager.getSelectedVehicleGroupIds())
+            NavigationHelper.getGson().toJson(vehicleGroupLayoutManager.selectedVehicleGroupIds)
         } catch (e: Exception) {
             Logger.root.error(e); ""
         }
@@ -379,7 +380,7 @@ class AddSubLoginAccountFragment : BaseFragment() {
         // missing sub_login_account_id is sent as "".
         val editSubReq = EditSubLoginAccountReq(
             account_id = accountId,
-            session_payload = sessionCipher.buildKeyExchangePayload(),
+            ak = sessionCipher.buildKeyExchangePayload(),
             sub_login_account_id = subLoginAccount?.sub_login_account_id ?: "",
             bureau_department_name = viewBinding.inputC.text.toString(),
             division = viewBinding.inputD.text.toString(),
@@ -388,20 +389,20 @@ class AddSubLoginAccountFragment : BaseFragment() {
             first_name = sessionCipher.encryptSafe(viewBinding.inputF.text.toString()),
             phone_number = sessionCipher.encryptSafe(viewBinding.inputG.text.toString()),
             email = sessionCipher.encryptSafe(viewBinding.inputE.text.toString()),
-            vehicle_group_id = selectedVehicleGroupString,
+            vehicle_group_list = selectedVehicleGroupString,
         )
 
         viewModel.editSubLoginAccount(editSubReq).observe(viewLifecycleOwner) { res ->
             when (res.status) {
-                Resource.Status.LOADING -> getBaseActivity().showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
-                    getBaseActivity().hideLoading()
-                    Toast.makeText(getBaseActivity(), R.string.createSuccess, Toast.LENGTH_SHORT).show()
+                    requireBaseActivity().hideLoading()
+                    Toast.makeText(requireBaseActivity(), R.string.createSuccess, Toast.LENGTH_SHORT).show()
                     getNavController().navigate(AddSubLoginAccountFragmentDirections.actionAfterSave())
                 }
                 Resource.Status.ERROR -> {
-                    getBaseActivity().hideLoading()
-                    ErrorDialogHelper.showError(getBaseActivity(), res.message)
+                    requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.showError(requireBaseActivity(), res.message)
                 }
                 else -> {}
             }

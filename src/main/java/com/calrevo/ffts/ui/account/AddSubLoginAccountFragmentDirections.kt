@@ -9,6 +9,6 @@ abstract class AddSubLoginAccountFragmentDirections private constructor() {
     /**
      * Carries no arguments, only the destination action id.
      */
-    public fun toAction(): NavDirections = ActionOnlyNavDirections(R.id.action_to_AddSubLoginAccountFragment)
+    public fun actionAfterSave(): NavDirections = ActionOnlyNavDirections(R.id.action_to_AddSubLoginAccountFragment)
   }
 }

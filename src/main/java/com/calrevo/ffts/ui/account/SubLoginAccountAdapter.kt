@@ -22,7 +22,7 @@ import ui.OnDeleteListener
 class SubLoginAccountAdapter(
     private val act: Activity,
     private val navController: NavController,
-    private val onDelete: OnDeleteListener,
+    private val onDelete: OnDeleteListener<SubLoginAccountData>,
 ) : RecyclerView.Adapter<SubLoginAccountAdapter.SubLoginAccountViewHolder>(), Filterable {
 
     private val inflater = LayoutInflater.from(act)

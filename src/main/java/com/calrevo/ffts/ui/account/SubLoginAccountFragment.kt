@@ -23,8 +23,9 @@ import listener.OnSingleClickListener
 import app.log.Logger
 import ui.OnDeleteListener
 import web.LoadingEventListener
+import app.ui.base.HiltBaseFragment
 
-class SubLoginAccountFragment : DialogHelper() {
+class SubLoginAccountFragment : HiltBaseFragment() {
 
     private lateinit var binding: SearchListBinding
     private lateinit var adapter: SubLoginAccountAdapter
@@ -37,10 +38,10 @@ class SubLoginAccountFragment : DialogHelper() {
 
     override fun onResume() {
         super.onResume()
-        getBaseActivity().hideKeyBoard(binding.root)
+        requireBaseActivity().hideKeyBoard(binding.root)
         // The overlay shown here is hidden only when refreshData reports that loading has
         // finished.
-        getBaseActivity().showLoading()
+        requireBaseActivity().showLoading()
         refreshData()
     }
 
@@ -49,7 +50,7 @@ class SubLoginAccountFragment : DialogHelper() {
         setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { getNavController().navigateUp() }
         // Set Adapter
-        adapter = SubLoginAccountAdapter(getBaseActivity(), getNavController(), object : OnDeleteListener<SubLoginAccountData> {
+        adapter = SubLoginAccountAdapter(requireBaseActivity(), getNavController(), object : OnDeleteListener<SubLoginAccountData> {
             override fun onDelete(view: View?, item: SubLoginAccountData) {
                 observeDeleteResult(item)
             }
@@ -57,7 +58,7 @@ class SubLoginAccountFragment : DialogHelper() {
         binding.recyclerView.adapter = adapter
         // The title count follows the list size, e.g. 3 accounts format the string with 3, and it
         // updates on every list change.
-        viewModel.getSubLoginAccountList().observe(viewLifecycleOwner) {
+        viewModel.subLoginAccountList.observe(viewLifecycleOwner) {
             Logger.root.info("Sub Login Data Update")
             binding.title.text = getString(2132018054, it.size)
             adapter.setData(it)
@@ -67,7 +68,7 @@ class SubLoginAccountFragment : DialogHelper() {
             override fun onSingleClick(v: View) {
                 // null is passed because the argument has no default and must be present, even
                 // when there is no account to edit.
-                val action = SubLoginManagementDirections.actionToAddSubLoginAccountFragment(null)
+                val action = SubLoginManagementDirections.toSubLoginAccountCreate(null)
                 getNavController().navigate(action)
             }
 
@@ -96,8 +97,8 @@ class SubLoginAccountFragment : DialogHelper() {
         // spinner and the loading overlay together.
         viewModel.retrieveSubLoginAccountList(viewLifecycleOwner, object : LoadingEventListener {
             override fun onLoadingFinished() {
-                binding.llSwipe.isRefreshing = false
-                getBaseActivity().hideLoading()
+                binding.refreshLayout.isRefreshing = false
+                requireBaseActivity().hideLoading()
             }
 
             override fun onLoadingStarted() {
@@ -106,7 +107,7 @@ class SubLoginAccountFragment : DialogHelper() {
     }
 
     private fun setupSwipeRefresh() {
-        binding.llSwipe.apply {
+        binding.refreshLayout.apply {
             setSize(SwipeRefreshLayout.DEFAULT)
             // The user must pull 300 pixels before a refresh starts.
             setDistanceToTriggerSync(300)
@@ -144,13 +145,13 @@ class SubLoginAccountFragment : DialogHelper() {
         textView?.setTypeface(null, Typeface.BOLD)
         mSnackBar.setBackgroundTint(
             ContextCompat.getColor(
-                getBaseActivity(),
+                requireBaseActivity(),
                 2131100475,
             ),
         )
         mSnackBar.setTextColor(
             ContextCompat.getColor(
-                getBaseActivity(),
+                requireBaseActivity(),
                 2131100484,
             ),
         )
@@ -163,11 +164,11 @@ class SubLoginAccountFragment : DialogHelper() {
         viewModel.getSubLoginAccountDetail(data.sub_login_account_id).observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
-                    getBaseActivity().showLoading()
+                    requireBaseActivity().showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
-                    getBaseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     // The row is removed locally only after the request succeeds; an error leaves
                     // the list unchanged and shows the message.
                     viewModel.removeSubLoginAccount(data.sub_login_account_id)
@@ -175,9 +176,9 @@ class SubLoginAccountFragment : DialogHelper() {
                 }
 
                 Resource.Status.ERROR -> {
-                    getBaseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     ErrorDialogHelper.showErrorDialog(
-                        getBaseActivity(),
+                        requireBaseActivity(),
                         it.message,
                     )
                 }

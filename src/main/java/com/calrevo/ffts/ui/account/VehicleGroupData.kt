@@ -8,8 +8,8 @@ import java.io.Serializable
  * requires the group to serialize.
  */
 class VehicleGroupData : Serializable {
-    private val group: GroupListItem?
-    private var isSelected: Boolean = false
+    val group: GroupListItem?
+    var isSelected: Boolean = false
 
     /**
      * This constructor leaves the item unselected.
@@ -21,17 +21,5 @@ class VehicleGroupData : Serializable {
     constructor(isSelected: Boolean, data: GroupListItem?) {
         this.isSelected = isSelected
         this.group = data
-    }
-
-    fun getGroup(): GroupListItem? {
-        return group
-    }
-
-    fun isSelected(): Boolean {
-        return isSelected
-    }
-
-    fun setSelected(selected: Boolean) {
-        this.isSelected = selected
     }
 }
