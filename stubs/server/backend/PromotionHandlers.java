@@ -54,7 +54,7 @@ final class PromotionHandlers {
             link.addProperty("is_calrevo_linked", true);
             link.addProperty("last_calrevo_link_datetime", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
             JsonObject out = Call.ok();
-            out.addProperty("calrevo_acct_id", Store.str(partner, "calrevo_acct_id"));
+            out.addProperty("calrevo_acct_id", c.enc(Store.str(partner, "calrevo_acct_id")));
             return out;
         }
         return Call.fail(-10020, "Incorrect email or password.");

@@ -8,15 +8,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.calrevo.ffts.R
 import app.binding.ToolbarBinding
-import extensions.setupButton
 import app.ui.base.BackPressHandler
 import screens.LinkAutotollAccountSuccessfulFragmentArgs
-import screens.VttEvents
+import app.ui.base.BaseFragment
+import ui.ClickTracker
 
 /**
  * Final step of account linking. Back is swallowed, so the confirm button is the way out.
  */
-class LinkCalrevoAccountSuccessfulFragment : VttEvents(), BackPressHandler {
+class LinkCalrevoAccountSuccessfulFragment : BaseFragment(), BackPressHandler {
 
     //region private variable
     private val navArgs by navArgs<LinkAutotollAccountSuccessfulFragmentArgs>()
@@ -45,8 +45,8 @@ class LinkCalrevoAccountSuccessfulFragment : VttEvents(), BackPressHandler {
         // The account id from the navigation arguments fills the placeholder in the message.
         binding.titleText.text = getString(R.string.msg_link_calrevo_account_done, navArgs.calrevoAccountId)
 
-        binding.btnConfirm.setupButton()
-        binding.btnConfirm.setOnClickListener {
+        ClickTracker.preventDoubleClick(binding.actionButton)
+        binding.actionButton.setOnClickListener {
             onConfirmClick(it)
         }
     }

@@ -466,7 +466,7 @@ class AccountHomeViewModel(
      *
      * @param accountId 帐户 ID
      */
-    private fun retrieveCalrevoStatus(accountId: String) {
+    internal fun retrieveCalrevoStatus(accountId: String) {
         CoroutineScope(Dispatchers.IO).launch {
             val calrevoStatusResponse = accountRepository.retrieveCalrevoStatus(accountId) as CalrevoStatusResponse?
             // A null response leaves calrevoStatusData unchanged.

@@ -43,6 +43,7 @@ class AccountSummaryErrorHandler(private val startTime: Calendar, private val lo
             // Survey requests are skipped when no account id is known.
             config?.account_id?.run {
                 model.getOnlineSurveyStatus(this)
+                model.retrieveCalrevoStatus(this)
                 model.getOnlineSurveyUrl()
             }
 

@@ -44,7 +44,7 @@ class LinkCalrevoAccountViewModel(private val repository: CalrevoAccountLoginRep
 
 
     fun linkCalrevoAccount() {
-        // One instance per link attempt is both passed to the repository and used to encrypt the
+        // One instance per link attempt is both passed to the repository and used to decrypt the
         // returned id.
         val sessionCipher = SessionCipher()
         viewModelScope.launch(Dispatchers.IO) {
@@ -56,7 +56,7 @@ class LinkCalrevoAccountViewModel(private val repository: CalrevoAccountLoginRep
 
                             val encryptedId = data?.calrevoAccountId?.takeIf { it.isNotEmpty() }
                                 ?.let{
-                                    sessionCipher.encrypt(it)
+                                    sessionCipher.decrypt(it)
                                 }.orEmpty()
 
                             // A missing or empty account id becomes a generic error instead of a
