@@ -21,7 +21,7 @@ object TermsLinker {
         chkIAgree: TextView,
         isSignUp: Boolean,
         tnCType: PolicyTnCType,
-        listener: DataCallback
+        listener: DataCallback<PolicyTnCType>
     ) {
         Logger.root.info("isSignUp: $isSignUp")
         val logFormat = "patternArray before add: "
@@ -44,7 +44,7 @@ object TermsLinker {
         }
 
         val rawText = template()
-        val patternArray = mutableListOf<String>()
+        val patternArray = arrayListOf<String>()
 
         // Keywords go in the same order as the callbacks below: the given document first, then its
         // companion. PromotionTNC adds only one keyword.
@@ -72,12 +72,12 @@ object TermsLinker {
         val callbacks = arrayOf(
             object : ClickableLinkSpan.ClickListener() {
                 // The URL is ignored; only the type is reported.
-                override fun onUrlClick(strURL: String) = listener.onData(tnCType)
+                override fun onLinkClick(url: String) = listener.onData(tnCType)
             },
             object : ClickableLinkSpan.ClickListener() {
                 // Any type not listed here, PromotionTNC included, maps to
                 // PersonalInformationCollectionStatement.
-                override fun onUrlClick(strURL: String) = when (tnCType) {
+                override fun onLinkClick(url: String) = when (tnCType) {
                     PolicyTnCType.CALREVO_TNC -> listener.onData(PolicyTnCType.CALREVO_PICS)
                     PolicyTnCType.TERMS_PP -> listener.onData(PolicyTnCType.PRIVACY)
                     else -> listener.onData(PolicyTnCType.PersonalInformationCollectionStatement)

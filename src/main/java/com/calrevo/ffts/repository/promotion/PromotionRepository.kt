@@ -1,6 +1,5 @@
 package com.calrevo.ffts.repository.promotion
 
-import androidx.lifecycle.LiveData
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.remote.promotion.CloneAutoPaymentToTopUpRequest
@@ -22,7 +21,7 @@ import com.google.gson.annotations.SerializedName
  */
 class PromotionRepository(private val apiService: ApiService) {
 
-    fun createInactiveDSVAAccount(name: String, idNo: String, companyRegNo: String): LiveData<*> = performAfterLoginGetOperation(
+    fun createInactiveDSVAAccount(name: String, idNo: String, companyRegNo: String) = performAfterLoginGetOperation(
         networkCall = {
             val cipher = SessionCipher()
             
@@ -83,7 +82,7 @@ class PromotionRepository(private val apiService: ApiService) {
     /**
      * event_id is fixed at "1" and phone_number is encrypted before signing.
      */
-    fun joinPromotion(phoneNumber: String): LiveData<*> = performAfterLoginGetOperation(
+    fun joinPromotion(phoneNumber: String) = performAfterLoginGetOperation(
         networkCall = {
             val cipher = SessionCipher()
 
@@ -160,7 +159,7 @@ class PromotionRepository(private val apiService: ApiService) {
     /**
      * Only phone_number is encrypted. payment_token_id is sent and signed as given.
      */
-    fun cloneAutoPaymentToTopUp(paymentTokenId: String, phoneNumber: String): LiveData<*> = performAfterLoginGetOperation(
+    fun cloneAutoPaymentToTopUp(paymentTokenId: String, phoneNumber: String) = performAfterLoginGetOperation(
         networkCall = {
             val cipher = SessionCipher()
 
@@ -200,7 +199,7 @@ class PromotionRepository(private val apiService: ApiService) {
      * The body is identical to joinPromotion, including event_id "1". Only the signing action
      * name and the endpoint differ, so the two cannot share a signature.
      */
-    fun jointPromotionWithCalrevoClub(phoneNumber: String): LiveData<*> = performAfterLoginGetOperation(
+    fun jointPromotionWithCalrevoClub(phoneNumber: String) = performAfterLoginGetOperation(
         networkCall = {
             val cipher = SessionCipher()
 

@@ -93,7 +93,7 @@ public abstract class ActionPromotionLandingFragmentDirections private construct
      * @return the action to be navigated with from the current destination
      */
     public fun actionFlagged(isFlagged: Boolean): NavDirections =
-        PromotionActions.Companion.actionFlagged(isFlagged)
+        PromotionActions.factory.elmeLinAddAction(isFlagged)
 
     /**
      * @param promotionLandingData value of the argument: promotionLandingData
@@ -101,7 +101,7 @@ public abstract class ActionPromotionLandingFragmentDirections private construct
      * @return the action to be navigated with from the current destination
      */
     public fun actionLandingData(promotionLandingData: PromotionLandingData): NavDirections =
-        PromotionActions.Companion.actionLandingData(promotionLandingData)
+        PromotionActions.factory.promotionTermsDsvaAction(promotionLandingData)
 
     /**
      * @param promotionLandingData value of the argument: promotionLandingData
@@ -109,7 +109,7 @@ public abstract class ActionPromotionLandingFragmentDirections private construct
      * @return the action to be navigated with from the current destination
      */
     public fun actionLandingDataAlt(promotionLandingData: PromotionLandingData): NavDirections =
-        PromotionActions.Companion.actionLandingDataAlt(promotionLandingData)
+        PromotionActions.factory.promotionTermsAction(promotionLandingData)
 
     /**
      * @param isFlagged value of the argument: isFlagged
@@ -117,6 +117,6 @@ public abstract class ActionPromotionLandingFragmentDirections private construct
      * @return the action to be navigated with from the current destination
      */
     public fun actionFlaggedAlt(isFlagged: Boolean): NavDirections =
-        PromotionActions.Companion.actionFlaggedAlt(isFlagged)
+        PromotionActions.factory.setupDsvaAction(isFlagged)
   }
 }

@@ -166,7 +166,7 @@ public abstract class ActionPromotionRedirectFragmentDirections private construc
      * @return the action to be navigated with from the current destination
      */
     public fun actionFlagged(isFlagged: Boolean): NavDirections =
-        PromotionActions.Companion.actionFlagged(isFlagged)
+        PromotionActions.factory.elmeLinAddAction(isFlagged)
 
     /**
      * @param promotionLandingData value of the argument: promotionLandingData
@@ -174,7 +174,7 @@ public abstract class ActionPromotionRedirectFragmentDirections private construc
      * @return the action to be navigated with from the current destination
      */
     public fun actionLandingData(promotionLandingData: PromotionLandingData): NavDirections =
-        PromotionActions.Companion.actionLandingData(promotionLandingData)
+        PromotionActions.factory.promotionTermsDsvaAction(promotionLandingData)
 
     /**
      * @param promotionLandingData value of the argument: promotionLandingData
@@ -182,7 +182,7 @@ public abstract class ActionPromotionRedirectFragmentDirections private construc
      * @return the action to be navigated with from the current destination
      */
     public fun actionLandingDataAlt(promotionLandingData: PromotionLandingData): NavDirections =
-        PromotionActions.Companion.actionLandingDataAlt(promotionLandingData)
+        PromotionActions.factory.promotionTermsAction(promotionLandingData)
 
     /**
      * @param isFlagged value of the argument: isFlagged
@@ -190,6 +190,6 @@ public abstract class ActionPromotionRedirectFragmentDirections private construc
      * @return the action to be navigated with from the current destination
      */
     public fun actionFlaggedAlt(isFlagged: Boolean): NavDirections =
-        PromotionActions.Companion.actionFlaggedAlt(isFlagged)
+        PromotionActions.factory.setupDsvaAction(isFlagged)
   }
 }

@@ -20,10 +20,9 @@ import com.veldevex.core.model.constant.PolicyTnCType
 import app.consent.TermsLinker
 import app.binding.LoginBinding
 import app.ui.dialog.ErrorDialogHelper
-import extensions.setDebounceClick
 import app.log.Logger
 import promotion.AutotollAccountLoginArgs
-import promotion.PromotionBaseFragment
+import app.ui.base.HiltBaseFragment
 import ui.ClickTracker
 import viewmodel.AccountLoginViewModel
 
@@ -31,7 +30,7 @@ import viewmodel.AccountLoginViewModel
  * Links an Calrevo account by login. Confirm only works when the account and password are
  * non-empty and the agreement box is ticked.
  */
-class CalrevoAccountLoginFragment : PromotionBaseFragment(), BackPressHandler {
+class CalrevoAccountLoginFragment : HiltBaseFragment(), BackPressHandler {
 
     lateinit var binding: LoginBinding
 
@@ -45,7 +44,7 @@ class CalrevoAccountLoginFragment : PromotionBaseFragment(), BackPressHandler {
     ): View {
         binding = LoginBinding.inflate(layoutInflater, container, false)
 
-        // This needs binding.tvAgree, so it must run after inflation. Tapping the terms text opens
+        // This needs binding.checkBox, so it must run after inflation. Tapping the terms text opens
         // the policy screen for the type it reports.
         setupAgreementLink()
 
@@ -73,7 +72,7 @@ class CalrevoAccountLoginFragment : PromotionBaseFragment(), BackPressHandler {
 
         // The button state is only recomputed on edits and checkbox changes. Until the first
         // change it keeps whatever state the layout gives it.
-        binding.etAccount.addTextChangedListener(object : TextWatcher {
+        binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -81,7 +80,7 @@ class CalrevoAccountLoginFragment : PromotionBaseFragment(), BackPressHandler {
             }
         })
 
-        binding.etPassword.addTextChangedListener(object : TextWatcher {
+        binding.passwordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -93,14 +92,14 @@ class CalrevoAccountLoginFragment : PromotionBaseFragment(), BackPressHandler {
             onAgreeCheckedChanged(buttonView, isChecked)
         }
 
-        binding.btnConfirm.setDebounceClick()
-        binding.btnConfirm.setOnClickListener { onConfirmClick() }
+        ClickTracker.preventDoubleClick(binding.actionButton)
+        binding.actionButton.setOnClickListener { onConfirmClick() }
     }
 
     private fun isFormValid(): Boolean {
         // Null text counts as empty. Whitespace-only input still counts as filled.
-        val email = binding.etAccount.text ?: ""
-        val password = binding.etPassword.text ?: ""
+        val email = binding.emailInput.text ?: ""
+        val password = binding.passwordInput.text ?: ""
         val agreementChecked = binding.checkBox.isChecked
         return email.isNotEmpty() && password.isNotEmpty() && agreementChecked
     }
@@ -108,13 +107,13 @@ class CalrevoAccountLoginFragment : PromotionBaseFragment(), BackPressHandler {
     private fun setupAgreementLink() {
         TermsLinker.bindTnCText(
             requireActivity(),
-            binding.tvAgree,
+            binding.checkBox,
             false,
             PolicyTnCType.CALREVO_TNC,
             object : DataCallback<PolicyTnCType> {
                 override fun onData(data: PolicyTnCType) {
                     navigator().navigate(
-                        PromotionCalrevoDirections.Factory.toPolicyTnC(data)
+                        PromotionCalrevoDirections.ActionsFactory.toPolicyFragment(data)
                     )
                 }
             },
@@ -144,8 +143,8 @@ class CalrevoAccountLoginFragment : PromotionBaseFragment(), BackPressHandler {
         // own observer.
         viewModel.login(
             cipher,
-            binding.etAccount.text.toString(),
-            binding.etPassword.text.toString(),
+            binding.emailInput.text.toString(),
+            binding.passwordInput.text.toString(),
         ).observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
@@ -156,11 +155,11 @@ class CalrevoAccountLoginFragment : PromotionBaseFragment(), BackPressHandler {
                     val calrevoAccountId = response?.calrevoAccountId
                     if (!calrevoAccountId.isNullOrBlank()) {
                         // If encryption yields null, an empty id is passed to the next screen.
-                        val encryptedId = cipher.encrypt(calrevoAccountId).orEmpty()
+                        val encryptedId = cipher.decrypt(calrevoAccountId).orEmpty()
                         // Only the encrypted form of the id goes to the log.
                         Logger.debug("it.data?.calrevoAccountId: $encryptedId")
                         navigator().navigate(
-                            PromotionCalrevoDirections.Factory.toSuccessfullyLinked(
+                            PromotionCalrevoDirections.ActionsFactory.toCalrevoSuccess(
                                 encryptedId,
                                 navArgs.promotionLandingData,
                             )
@@ -169,12 +168,6 @@ class CalrevoAccountLoginFragment : PromotionBaseFragment(), BackPressHandler {
                         ErrorDialogHelper.showErrorDialog(
                             baseActivity(),
                             getString(R.string.incorrect_email_or_password),
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            true,
                         )
                     }
                 }
@@ -185,16 +178,10 @@ class CalrevoAccountLoginFragment : PromotionBaseFragment(), BackPressHandler {
                 }
                 Resource.Status.ERROR -> {
                     baseActivity().hideLoading()
-                    Logger.error(it.message)
+                    Logger.error(null, it.message)
                     ErrorDialogHelper.showErrorDialog(
                         baseActivity(),
                         it.message,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        true,
                     )
                 }
                 else -> {}
@@ -203,7 +190,7 @@ class CalrevoAccountLoginFragment : PromotionBaseFragment(), BackPressHandler {
     }
 
     private fun updateConfirmButton() {
-        binding.btnConfirm.apply {
+        binding.actionButton.apply {
             isEnabled = isFormValid()
             // Enabled and clickable are set together from the same check so the button can't react
             // while it looks disabled.

@@ -8,15 +8,15 @@ import androidx.navigation.fragment.navArgs
 import app.ui.base.BackPressHandler
 import com.calrevo.ffts.R
 import app.binding.ToolbarBinding
-import extensions.setDebounceClick
+import ui.ClickTracker
 import app.promotion2.CalrevoSuccessfullyLinkedArgs
-import promotion.PromotionSuccessBaseFragment
+import app.ui.base.BaseFragment
 
 /**
  * Final screen after linking. Back is swallowed and the navigation icon removed, so the confirm
  * button is the only way forward.
  */
-class CalrevoSuccessfullyLinkedFragment : PromotionSuccessBaseFragment(), BackPressHandler {
+class CalrevoSuccessfullyLinkedFragment : BaseFragment(), BackPressHandler {
 
     lateinit var binding: ToolbarBinding
 
@@ -42,8 +42,8 @@ class CalrevoSuccessfullyLinkedFragment : PromotionSuccessBaseFragment(), BackPr
         binding.toolbar.navigationIcon = null
         // The id is shown exactly as received in the navigation arguments.
         binding.titleText.text = getString(R.string.you_have_successfully_linked, navArgs.calrevoAccountId)
-        binding.btnConfirm.setDebounceClick()
-        binding.btnConfirm.setOnClickListener { onConfirmClick() }
+        ClickTracker.preventDoubleClick(binding.actionButton)
+        binding.actionButton.setOnClickListener { onConfirmClick() }
     }
 
     private fun onConfirmClick() {

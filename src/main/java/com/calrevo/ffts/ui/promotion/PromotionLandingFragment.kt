@@ -10,12 +10,12 @@ import com.calrevo.ffts.model.local.promotion.PromotionHKeTollEnrollStatus
 import com.calrevo.ffts.model.local.promotion.PromotionLandingData
 import com.calrevo.ffts.model.local.promotion.PromotionQualification
 import language.LanguageHelper
-import navext.navigateSoftly
 import app.promotion2.DsvaSetupHelper
-import promo.PromotionFlowBaseFragment
-import viewext.preventDoubleClick
+import app.ui.base.BaseFragment
+import ui.ClickTracker
+import ui.NavigationHelper
 
-class PromotionLandingFragment : PromotionFlowBaseFragment() {
+class PromotionLandingFragment : BaseFragment() {
 
     private lateinit var binding: FragmentPromotionLandingBinding
 
@@ -26,16 +26,16 @@ class PromotionLandingFragment : PromotionFlowBaseFragment() {
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setToolbar(binding.toolbar)
+        setupToolbar(binding.toolbar)
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.webViewClient = UrlLoadingWebViewClient()
         // The campaign page follows the app's current language setting.
         binding.webView.loadUrl(IConstants.DomainName.getPromotionCampaignUrl(LanguageHelper.getLanguage(requireContext())))
         binding.toolbar.setNavigationOnClickListener {
-            navController.navigateBack()
+            navController.navigateUp()
         }
         binding.btnSkip.setOnClickListener {
-            navController.navigateBack()
+            navController.navigateUp()
         }
 
         // requireArguments throws if the fragment was opened without arguments.
@@ -49,37 +49,37 @@ class PromotionLandingFragment : PromotionFlowBaseFragment() {
         when (promotionLandingData.promotionQualificationStatus) {
             PromotionQualification.FULLY_MATCH -> {
                 binding.btnJoin.setOnClickListener {
-                    navController.navigateBack()
+                    navController.navigateUp()
                 }
                 binding.llJoinNow.visibility = android.view.View.VISIBLE
-                binding.llJoinNowButton.preventDoubleClick()
+                ClickTracker.preventDoubleClick(binding.llJoinNowButton)
                 binding.llJoinNowButton.setOnClickListener {
                     // Joining from a full match opens card selection with back disabled. The
                     // register-with-Calrevo path below opens the same screen with back allowed.
-                    navController.navigateSoftly(
-                        ActionPromotionLandingFragmentDirections.toCardSelection(
+                    NavigationHelper.safeNavigate(navController, 
+                        ActionPromotionLandingFragmentDirections.actionToPromotionRedirectFragment(
                             promotionLandingData = promotionLandingData,
-                            isBackDisabled = true
+                            isFullyMatched = true
                         )
                     )
                 }
             }
             PromotionQualification.NO_DSVA, PromotionQualification.NO_CREDIT_CARD_AS_AUTO_TOP_UP_METHOD -> {
                 binding.llRegister.visibility = android.view.View.VISIBLE
-                binding.btnRegisterWithEToll.preventDoubleClick()
+                ClickTracker.preventDoubleClick(binding.btnRegisterWithEToll)
                 binding.btnRegisterWithEToll.setOnClickListener {
                     // The target depends on two flags: whether a credit card is already a payment
                     // method and whether DSVA is set up. Any other enroll status makes this button
                     // do nothing.
-                    when (promotionLandingData.hKeTollEnrollStatus) {
+                    when (promotionLandingData.getHKeTollEnrollStatus()) {
                         PromotionHKeTollEnrollStatus.CREDIT_CARD_IN_PAYMENT_AND_DSVA_SETUP -> {
-                            navController.navigateSoftly(
-                                ActionPromotionLandingFragmentDirections.toDsvaSetup(promotionLandingData)
+                            NavigationHelper.safeNavigate(navController, 
+                                ActionPromotionLandingFragmentDirections.actionLandingDataAlt(promotionLandingData)
                             )
                         }
                         PromotionHKeTollEnrollStatus.CREDIT_CARD_IN_PAYMENT_AND_DSVA_NOT_SETUP -> {
-                            navController.navigateSoftly(
-                                ActionPromotionLandingFragmentDirections.toDsvaNotSetup(promotionLandingData)
+                            NavigationHelper.safeNavigate(navController, 
+                                ActionPromotionLandingFragmentDirections.actionLandingData(promotionLandingData)
                             )
                         }
                         PromotionHKeTollEnrollStatus.CREDIT_CARD_NOT_IN_PAYMENT_AND_DSVA_SETUP -> {
@@ -88,7 +88,7 @@ class PromotionLandingFragment : PromotionFlowBaseFragment() {
                             // than navigateSoftly.
                             DsvaSetupHelper.setup(requireContext())
                             navController.navigate(
-                                ActionPromotionLandingFragmentDirections.toCardRegistration(notShowBalance = true)
+                                ActionPromotionLandingFragmentDirections.actionFlagged(true)
                             )
                         }
                         PromotionHKeTollEnrollStatus.CREDIT_CARD_NOT_IN_PAYMENT_AND_DSVA_NOT_SETUP -> {
@@ -96,36 +96,36 @@ class PromotionLandingFragment : PromotionFlowBaseFragment() {
                             // Only this branch passes isSpPromotion, and it goes to the
                             // registration screen that includes DSVA.
                             navController.navigate(
-                                ActionPromotionLandingFragmentDirections.toCardRegistrationWithDsva(isSpPromotion = true)
+                                ActionPromotionLandingFragmentDirections.actionFlaggedAlt(true)
                             )
                         }
                         else -> {}
                     }
                 }
-                binding.btnRegisterWithCalrevo.preventDoubleClick()
+                ClickTracker.preventDoubleClick(binding.btnRegisterWithCalrevo)
                 binding.btnRegisterWithCalrevo.setOnClickListener {
-                    navController.navigateSoftly(
-                        ActionPromotionLandingFragmentDirections.toCardSelection(
+                    NavigationHelper.safeNavigate(navController, 
+                        ActionPromotionLandingFragmentDirections.actionToPromotionRedirectFragment(
                             promotionLandingData = promotionLandingData,
-                            isBackDisabled = false
+                            isFullyMatched = false
                         )
                     )
                 }
                 binding.btnRegisterClose.setOnClickListener {
-                    navController.navigateBack()
+                    navController.navigateUp()
                 }
             }
             PromotionQualification.ENROLLED -> {
                 binding.llEntered.visibility = android.view.View.VISIBLE
                 binding.btnEntered.setOnClickListener {
-                    navController.navigateBack()
+                    navController.navigateUp()
                 }
             }
             // NOT_STARTED and UNKNOWN share the same not-started layout.
             PromotionQualification.NOT_STARTED, PromotionQualification.UNKNOWN -> {
                 binding.llNotStarted.visibility = android.view.View.VISIBLE
                 binding.btnNotStarted.setOnClickListener {
-                    navController.navigateBack()
+                    navController.navigateUp()
                 }
             }
             else -> {}

@@ -15,28 +15,27 @@ import com.calrevo.ffts.model.local.promotion.PromotionDSVAResultData
 import com.calrevo.ffts.model.remote.promotion.CloneAutoPaymentToTopUpResponse
 import com.calrevo.ffts.service.remote.Resource
 import com.veldevex.core.model.constant.PolicyTnCType
-import app.ui.base.BaseFragment
+import app.ui.base.HiltBaseFragment
 import fragment.PromotionPhoneConfirmationFragmentArgs
-import app.binding.EditFormBinding
+import app.binding.EditFormBinding2
 import app.consent.TermsLinker
 import callback.DataCallback
 import app.ui.base.BackPressHandler
 import app.ui.dialog.ErrorDialogHelper
 import ui.NavigationHelper
-import extension.disable
 import viewmodel.PromotionViewModel
 
-class PromotionPhoneConfirmationFragment: BaseFragment(), BackPressHandler {
+class PromotionPhoneConfirmationFragment: HiltBaseFragment(), BackPressHandler {
    private val args by navArgs<PromotionPhoneConfirmationFragmentArgs>()
    private val viewModel: PromotionViewModel by viewModels()
-   private lateinit var binding: EditFormBinding
+   private lateinit var binding: EditFormBinding2
 
    override fun onCreateView(
       inflater: LayoutInflater,
       container: ViewGroup?,
       savedInstanceState: Bundle?,
    ): View? {
-      binding = EditFormBinding.inflate(layoutInflater)
+      binding = EditFormBinding2.inflate(layoutInflater)
       // Runs after the binding is assigned because it writes into binding.messageText.
       setupTermsLink()
       return binding.root
@@ -70,7 +69,7 @@ class PromotionPhoneConfirmationFragment: BaseFragment(), BackPressHandler {
       binding.optionCheckBox.setOnCheckedChangeListener(::updateButtonState)
 
       // Starts disabled because neither listener fires until the text or checkbox changes.
-      binding.primaryButton.disable()
+      binding.primaryButton.isEnabled = false
 
       binding.primaryButton.setOnClickListener(::onConfirmClick)
    }
@@ -130,15 +129,15 @@ class PromotionPhoneConfirmationFragment: BaseFragment(), BackPressHandler {
 
    private fun setupTermsLink() {
       TermsLinker.bindTnCText(
-         activity = requireActivity(),
-         textView = binding.messageText,
-         invisible = false,
-         tncType = PolicyTnCType.PromotionTNC,
-         callback = object : DataCallback<PolicyTnCType> {
+         act = requireActivity(),
+         chkIAgree = binding.messageText,
+         isSignUp = false,
+         tnCType = PolicyTnCType.PromotionTNC,
+         listener = object : DataCallback<PolicyTnCType> {
             override fun onData(data: PolicyTnCType) {
                NavigationHelper.navigateSafely(
                   navController(),
-                  PromotionPhoneConfirmationFragmentDirections.actionToPolicy(data)
+                  ActionPromotionPhoneConfirmationFragmentDirections.actionToPolicy(data)
                )
             }
          }
@@ -157,18 +156,18 @@ class PromotionPhoneConfirmationFragment: BaseFragment(), BackPressHandler {
 
    private fun cloneCard(selectedCard: PromotionCreditCardData) {
       viewModel.submitVerification(
-         paymentId = selectedCard.paymentMethodId,
-         phone = binding.inputField.text.toString()
+         tokenId = selectedCard.paymentMethodId,
+         phoneNumber = binding.inputField.text.toString()
       ).observe(viewLifecycleOwner, ::handleverifyPhoneForClonePaymentResponse)
    }
 
-   private fun handleCreateVehicleWithoutObdResponse(resource: Resource) {
+   private fun handleCreateVehicleWithoutObdResponse(resource: Resource<*>) {
       // Any other status is ignored, so the loading indicator stays up until a final result
       // arrives.
       when(resource.status) {
          Resource.Status.SUCCESS -> {
             baseActivity().hideLoading()
-            navController().navigate(PromotionPhoneConfirmationFragmentDirections.actionToPromotionSuccess(binding.inputField.text.toString()))
+            navController().navigate(ActionPromotionPhoneConfirmationFragmentDirections.actionToPromotionSuccess(binding.inputField.text.toString()))
          }
 
          Resource.Status.ERROR -> {
@@ -184,7 +183,7 @@ class PromotionPhoneConfirmationFragment: BaseFragment(), BackPressHandler {
       }
    }
 
-   private fun handleverifyPhoneForClonePaymentResponse(resource: Resource) {
+   private fun handleverifyPhoneForClonePaymentResponse(resource: Resource<*>) {
       when(resource.status) {
          Resource.Status.SUCCESS -> {
             baseActivity().hideLoading()
@@ -194,7 +193,7 @@ class PromotionPhoneConfirmationFragment: BaseFragment(), BackPressHandler {
             val handled = (resource.data as CloneAutoPaymentToTopUpResponse?)?.let {
                val dsva =
                   PromotionDSVAResultData.convertFromResponse(it, binding.inputField.text.toString())
-               navController().navigate(PromotionPhoneConfirmationFragmentDirections.actionToPromotionSuccessDSVA(dsva))
+               navController().navigate(ActionPromotionPhoneConfirmationFragmentDirections.actionToPromotionSuccessDSVA(dsva))
                true
             } ?: false
 
@@ -221,11 +220,11 @@ class PromotionPhoneConfirmationFragment: BaseFragment(), BackPressHandler {
       }
    }
 
-   private fun handleJoinPromoForCalrevoClubResponse(resource: Resource) {
+   private fun handleJoinPromoForCalrevoClubResponse(resource: Resource<*>) {
       when(resource.status) {
          Resource.Status.SUCCESS -> {
             baseActivity().hideLoading()
-            navController().navigate(PromotionPhoneConfirmationFragmentDirections.actionToPromotionSuccess(binding.inputField.text.toString()))
+            navController().navigate(ActionPromotionPhoneConfirmationFragmentDirections.actionToPromotionSuccess(binding.inputField.text.toString()))
          }
 
          Resource.Status.ERROR -> {
@@ -245,7 +244,7 @@ class PromotionPhoneConfirmationFragment: BaseFragment(), BackPressHandler {
     * Always consumes the back press; when coming from signup it does nothing, matching the removed
     * toolbar icon.
     */
-   override fun handleBackPress(): Boolean {
+   override fun onBackPressed(): Boolean {
       if(args.isFromSignup.not()) navController().navigateUp()
       return true
    }

@@ -20,7 +20,6 @@ import app.promotion2.RedirectNavArgs
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.promotion.PromotionHKeTollEnrollStatus
 import com.calrevo.ffts.model.local.promotion.PromotionLandingData
-import extensions.show
 import ui.NavigationHelper
 
 class PromotionRedirectFragment : BaseFragment() {
@@ -37,7 +36,7 @@ class PromotionRedirectFragment : BaseFragment() {
         setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { onBackClick(this, it) }
         binding.secondaryButton.setOnClickListener { onCloseClick(this, it) }
-        // Styles the text tvNoAccount has from the layout. Setting that text again afterwards
+        // Styles the text titleText has from the layout. Setting that text again afterwards
         // would drop both spans.
         applyLinkStyle()
         val args: RedirectNavArgs by navArgs()
@@ -45,25 +44,25 @@ class PromotionRedirectFragment : BaseFragment() {
             if (args.hasBankAccount()) getString(R.string.pmm2_promotion_bank_account_already_message)
             else getString(R.string.pmm2_promotion_bank_account_not_link),
         )
-        binding.tvNoAccount.show()
+        binding.titleText.visibility = View.VISIBLE
         // The redirect link is offered only when no bank account is linked, matching the message
         // chosen just above.
-        binding.tvNoAccount.setVisibility(if (args.hasBankAccount()) View.GONE else View.VISIBLE)
+        binding.titleText.setVisibility(if (args.hasBankAccount()) View.GONE else View.VISIBLE)
         val landingData = args.landingData
-        binding.tvNoAccount.setOnClickListener { onRedirectClick(landingData, this, it) }
-        binding.btnConfirm.show()
-        binding.btnConfirm.setOnClickListener { onConfirmClick(this, landingData, args, it) }
+        binding.titleText.setOnClickListener { onRedirectClick(landingData, this, it) }
+        binding.primaryButton.visibility = View.VISIBLE
+        binding.primaryButton.setOnClickListener { onConfirmClick(this, landingData, args, it) }
     }
 
     private fun applyLinkStyle() =  with(binding) {
-        val fullText = tvNoAccount.text.toString()
+        val fullText = titleText.text.toString()
         val spannable = SpannableString(fullText)
         val linkColor = ContextCompat.getColor(requireContext(), R.color.blue_20)
         // Both spans cover the whole string. An empty text gives zero-length spans and nothing
         // visible.
         spannable.setSpan(ForegroundColorSpan(linkColor), 0, fullText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.setSpan(UnderlineColorSpan(linkColor), 0, fullText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        tvNoAccount.text = spannable
+        titleText.text = spannable
     }
 
     private fun onBackClick(f: PromotionRedirectFragment, view: View) = with (f) {
@@ -99,7 +98,7 @@ class PromotionRedirectFragment : BaseFragment() {
 
     private fun onRedirectClick(landingData: PromotionLandingData, f: PromotionRedirectFragment, view: View) = with (f) {
         // Each status picks its own destination. Any other status leaves this tap with no effect.
-        when (landingData.hKeTollEnrollStatus) {
+        when (landingData.getHKeTollEnrollStatus()) {
             PromotionHKeTollEnrollStatus.CREDIT_CARD_IN_PAYMENT_AND_DSVA_SETUP -> {
                 NavigationHelper.safeNavigate(navController(), ActionPromotionRedirectFragmentDirections.actionLandingDataAlt(landingData))
             }

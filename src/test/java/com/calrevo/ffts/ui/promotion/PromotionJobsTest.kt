@@ -69,4 +69,28 @@ class PromotionJobsTest {
         tap(root, "OK")
         HomeSession.idleUntil(15) { withText(root, "Link partner account") != null }
     }
+
+    /** (72) The dashboard's banner opens the promotion; an account without a stored-value account joins through its partner login and a mobile number. */
+    @Test
+    fun theBannerLeadsToJoiningThePromotionThroughThePartnerLogin() {
+        val root = dashboard()
+        HomeSession.idleUntil(15) { root.findViewById<View>(R.id.summaryCard).let { it.isShown && it.hasOnClickListeners() } }
+        root.findViewById<View>(R.id.summaryCard).performClick()
+        HomeSession.idleUntil(15) { withText(root, "Join with my partner account") != null }
+        tap(root, "Join with my partner account")
+        HomeSession.idleUntil(15) { withText(root, "Confirm") != null }
+        tap(root, "Confirm")
+        HomeSession.idleUntil(15) { root.findViewById<View>(R.id.email_input)?.isShown == true }
+        root.findViewById<EditText>(R.id.email_input).setText("partner01")
+        root.findViewById<EditText>(R.id.password_input).setText("Partner@1234")
+        root.findViewById<CheckBox>(R.id.check_box).isChecked = true
+        root.findViewById<View>(R.id.action_button).performClick()
+        HomeSession.idleUntil(15) { withText(root, "You have successfully linked AT20240001") != null }
+        tap(root, "OK")
+        HomeSession.idleUntil(15) { root.findViewById<View>(R.id.inputField_7f0a03e6)?.isShown == true }
+        root.findViewById<EditText>(R.id.inputField_7f0a03e6).setText("91234567")
+        root.findViewById<CheckBox>(R.id.optionCheckBox).isChecked = true
+        tap(root, "Join now")
+        HomeSession.idleUntil(15) { withText(root, "You have joined the promotion. We will send its news to 91234567.") != null }
+    }
 }
