@@ -51,7 +51,7 @@ class OptionBottomSheet(
             behavior.setSkipCollapsed(true)
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             behavior.setDraggable(false)
-            recyclerView = bottomSheet.findViewById(R.id.recycler_view)
+            recyclerView = binding.itemList
 
         }
 
