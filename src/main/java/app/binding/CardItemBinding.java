@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed views for R.layout.card_item: a card and its title, both required, under a
- * ConstraintLayout root.
+ * Typed views for R.layout.card_item1 (card_item is CardItemBinding4's): a card and its title, both
+ * required, under a ConstraintLayout root.
  */
 public final class CardItemBinding implements ViewBinding {
   @NonNull
@@ -47,7 +47,7 @@ public final class CardItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with the parent but without attaching gives the root layout params derived from
     // the parent. Attaching happens below only on request, and then parent must be non-null.
-    View root = inflater.inflate(R.layout.card_item, parent, false);
+    View root = inflater.inflate(R.layout.card_item1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
