@@ -8,15 +8,17 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.LoginBinding
+import app.consent.TermsLinker
 import app.ui.base.HiltBaseFragment
 import app.ui.dialog.ErrorDialogHelper
 import com.calrevo.ffts.viewmodel.calrevo.LinkCalrevoAccountViewModel
 import com.calrevo.ffts.viewmodel.calrevo.LinkCalrevoAccountViewModel.LinkAccountResult
+import com.veldevex.core.model.constant.PolicyTnCType
 import kotlinx.coroutines.launch
 
 /**
  * The partner-account link from the dashboard's shortcut (CalrevoFragmentDirections' screen): the
- * partner's login and password and the terms box feed LinkCalrevoAccountViewModel, whose result
+ * partner's login and password and the terms box (its links open the policy pages) feed LinkCalrevoAccountViewModel, whose result
  * leads to the success page or an error dialog.
  */
 class CalrevoFragment : HiltBaseFragment() {
@@ -35,6 +37,9 @@ class CalrevoFragment : HiltBaseFragment() {
         binding.cancelButton.setOnClickListener { navController.navigateUp() }
         binding.emailInput.doAfterTextChanged { viewModel.updateAccountNo(it?.toString().orEmpty()) }
         binding.passwordInput.doAfterTextChanged { viewModel.updatePassword(it?.toString().orEmpty()) }
+        TermsLinker.bindTnCText(requireActivity(), binding.checkBox, false, PolicyTnCType.CALREVO_TNC) {
+            navController.navigate(CalrevoFragmentDirections.actionToPolicyFragment(it))
+        }
         binding.checkBox.setOnCheckedChangeListener { _, checked -> viewModel.updateTncChecked(checked) }
         binding.actionButton.setOnClickListener { viewModel.linkCalrevoAccount() }
         viewLifecycleOwner.lifecycleScope.launch {
