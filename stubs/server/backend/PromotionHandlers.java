@@ -1,7 +1,7 @@
 /*
  * Backend stand-in (stubs/server), area L: promotions and the partner-account link; the link status
  * (awax367), the link itself by the partner's login (ewax903), a special event's state for the
- * account (ewax900) and joining it (ewax901, or ewax905 once linked).
+ * account (ewax900), joining it (ewax901, or ewax905 once linked) and its identity check (ewax904).
  */
 package backend;
 
@@ -19,6 +19,23 @@ final class PromotionHandlers {
         server.on("Event/ewax903_link_with_calrevo_account", Auth.SESSION, true, PromotionHandlers::linkPartner);
         server.on("Event/ewax901_join_event", Auth.SESSION, true, c -> join(c, false));
         server.on("Event/ewax905_join_event_with_calrevo_login", Auth.SESSION, true, c -> join(c, true));
+        server.on("Event/ewax904_create_inactive_dsva_account", Auth.SESSION, true, PromotionHandlers::identityCheck);
+    }
+
+    /**
+     * The identity check before a stored-value account is opened for the promotion: the name must be
+     * the account holder's and an identity document (or company registration) number given; the account
+     * then holds an inactive stored-value account.
+     */
+    static JsonObject identityCheck(Call c) {
+        if (!c.str("name").trim().equalsIgnoreCase(Store.str(c.account, "display_name")))
+            return Call.fail(-10035, "The name does not match the account holder's name.");
+        if (c.str("id_no").isBlank() && c.str("comp_reg_no").isBlank())
+            return Call.fail(-10036, "Please enter your identity document number.");
+        if (!Store.str(c.account, "dsva_acct_id").isEmpty())
+            return Call.fail(-10037, "This account already has a stored-value account.");
+        c.account.addProperty("dsva_status", "inactive");
+        return Call.ok();
     }
 
     /** Joins the running event once, with an 8-digit phone; through the partner login only once linked. */

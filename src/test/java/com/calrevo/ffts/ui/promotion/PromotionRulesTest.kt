@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import viewmodel.AccountLoginViewModel
+import viewmodel.IdentityCheckViewModel
 import viewmodel.PromotionViewModel
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -91,5 +92,16 @@ class PromotionRulesTest {
         collector.cancel()
         assertTrue(events.last() is LinkAccountResult.Success)
         assertEquals(true, linked().isCalrevoLinked)
+    }
+
+    /** (72) The identity check before the promotion's stored-value account (ewax904): another name is refused, the holder's is accepted. */
+    @Test
+    fun theIdentityCheckRefusesANameThatIsNotTheHolders() {
+        HomeSession.logIn(server, "demo01", "Demo@1234")
+        val viewModel = IdentityCheckViewModel(PromotionRepository(HomeSession.component.apiService))
+        val refused = HomeSession.await(viewModel.verifyIdentity("Wong Siu Ming", "A1234563", ""))
+        assertEquals(Resource.Status.ERROR, refused.status)
+        assertEquals("The name does not match the account holder's name.", refused.message)
+        assertEquals(Resource.Status.SUCCESS, HomeSession.await(viewModel.verifyIdentity("Chan Tai Man", "A1234563", "")).status)
     }
 }
