@@ -33,6 +33,7 @@ import com.calrevo.ffts.ui.myvehicle.fragment.VehicleGroupFragmentInjector
 import com.calrevo.ffts.repository.rvolumpsum.OutstandingTollRepository
 import com.calrevo.ffts.viewmodel.myvehicle.MyVehicleViewModel
 import com.calrevo.ffts.viewmodel.myvehicle.VehicleGroupViewModel
+import com.calrevo.ffts.viewmodel.myvehicle.DriverVehicleGroupViewModel
 import com.calrevo.ffts.viewmodel.TollTagManagementViewModel
 import com.calrevo.ffts.utils.encryption.RequestSigner
 import viewmodel.CheckVehicleTagStatusViewModel
@@ -70,6 +71,9 @@ val vehicleViewModels: ViewModelBindings = mapOf(
     DriverCardViewModel::class.java to { c -> DriverCardViewModel(tollTagRepository(c)) },
     DriverCard2ViewModel::class.java to { c -> DriverCard2ViewModel(DriverCardRepository(c.apiService)) },
     CheckVehicleTagStatusViewModel::class.java to { c -> CheckVehicleTagStatusViewModel(vehicleRepository(c)) },
+    DriverVehicleGroupViewModel::class.java to { c ->
+        DriverVehicleGroupViewModel(vehicleRepository(c), PairingRepository(c.apiService, c.pairingService))
+    },
     TollTagManagementViewModel::class.java to { c ->
         TollTagManagementViewModel(tollTagRepository(c), SignedServiceHolder(c.apiService, RequestSigner()))
     },

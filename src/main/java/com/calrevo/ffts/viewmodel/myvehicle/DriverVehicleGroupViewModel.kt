@@ -36,7 +36,7 @@ class DriverVehicleGroupViewModel(
         val startTime: Calendar = Calendar.getInstance()
         CoroutineScope(Dispatchers.IO).launch {
             val dataList = myVehicleRepository.retrieveVehicleGroupListV2()
-            Logger.tag("homeFragmentDataRefresh").d("jordan/accountHome, retrieveAvailVehicleGroupList(), dataList: $dataList")
+            Logger.tag("homeFragmentDataRefresh").debug("jordan/accountHome, retrieveAvailVehicleGroupList(), dataList: $dataList")
 
             // Only vehicle_group_id, vehicle_group, no_of_vehicle and remark are copied into each
             // VehicleGroup.
@@ -68,8 +68,8 @@ class DriverVehicleGroupViewModel(
         val startTime: Calendar = Calendar.getInstance()
         CoroutineScope(Dispatchers.IO).launch {
             val dataList = myVehicleRepository.retrieveVehicleClassV2()
-            Logger.tag("homeFragmentDataRefresh").d("jordan/accountHome, retrieveVehicleList(), dataList: $dataList")
-            vehicleList.postValue(dataList)
+            Logger.tag("homeFragmentDataRefresh").debug("jordan/accountHome, retrieveVehicleList(), dataList: $dataList")
+            vehicleList.postValue(ArrayList(dataList))
         }.invokeOnCompletion {
             Logger.d("apiCheck, retrieveVehicleList().end, cost: ${Calendar.getInstance().timeInMillis - startTime.timeInMillis} ns")
             // Called from the completion handler, so a failed class fetch still moves on to groups
@@ -85,8 +85,8 @@ class DriverVehicleGroupViewModel(
         onLoadingEventListener.showLoading()
         CoroutineScope(Dispatchers.IO).launch {
             val dataList = myVehicleRepository.retrieveVehiclePermVehicleListV2()
-            Logger.tag("VehicleGroupViewModel").d("jordan/accountHome, retrieveVehiclePermVehicleList(), dataList: $dataList")
-            vehiclePermList.postValue(dataList)
+            Logger.tag("VehicleGroupViewModel").debug("jordan/accountHome, retrieveVehiclePermVehicleList(), dataList: $dataList")
+            vehiclePermList.postValue(ArrayList(dataList))
         }.invokeOnCompletion {
             Logger.d("apiCheck, retrieveVehiclePermVehicleList().end, cost: ${Calendar.getInstance().timeInMillis - startTime.timeInMillis} ns")
             // The next step starts even if this fetch threw, so the chain does not stall with the

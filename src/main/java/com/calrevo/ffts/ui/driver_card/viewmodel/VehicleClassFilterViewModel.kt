@@ -2,6 +2,7 @@ package com.calrevo.ffts.ui.driver_card.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import com.calrevo.ffts.model.remote.vehicle.VehicleClassLisItem
 import androidx.lifecycle.ViewModel
 import app.log.Logger
 import com.calrevo.ffts.model.local.transaction.TransactionFilterConfig
@@ -16,7 +17,7 @@ import web.LoadingEventListener
 class VehicleClassFilterViewModel(var repository: MyVehicleRepository) : ViewModel() {
 
     // Live data to manage UI state
-    val vehicleClassLiveData = MutableLiveData<List<String>>()
+    val vehicleClassLiveData = MutableLiveData<ArrayList<VehicleClassLisItem>>()
     val filterConfigLiveData = MutableLiveData<TransactionFilterConfig>()
 
     /**
