@@ -72,7 +72,7 @@ class StartApp {
     @Test
     fun start() {
         println("stand-in: ${System.getProperty("ffts.api.domain")}")
-        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS) // the user allows notifications
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.READ_MEDIA_IMAGES) // the user allows notifications and photos
         open(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("the manifest names no launcher activity"))
         if (!follow()) return
         for (step in System.getProperty("steps").orEmpty().split(';').map(String::trim).filter(String::isNotEmpty)) {
@@ -125,7 +125,8 @@ class StartApp {
      * One step as the user takes it on the top screen (dialogs first): `tap:X` (a view by its id's name or its
      * visible text; the tap goes to it or the nearest clickable view around it), `type:X=text` (an EditText by
      * its id's name or its hint, or a row of one-character boxes by its id's name: a character a box),
-     * `link:URL` (an app link, as the system opens it), `drawer` (swipes the side drawer open), `back`.
+     * `link:URL` (an app link, as the system opens it), `drawer` (swipes the side drawer open), `back`,
+     * `photo` (picks a photo in the gallery that the app has opened).
      * False: nothing answers it.
      */
     private fun act(top: Activity, step: String): Boolean {
@@ -144,6 +145,12 @@ class StartApp {
                         ?.takeIf { it.isNotEmpty() }?.zip(text.map(Char::toString))?.forEach { (box, c) -> box.setText(c) } ?: return false }
             "link" -> open(Intent(Intent.ACTION_VIEW, Uri.parse(what)).addCategory(Intent.CATEGORY_BROWSABLE))
             "drawer" -> views.filterIsInstance<DrawerLayout>().firstOrNull()?.openDrawer(GravityCompat.START, false) ?: return false
+            "photo" -> picker?.let { request ->
+                val photo = File(app.cacheDir, "gallery-photo.jpg")
+                photo.outputStream().use { Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3A6EA5.toInt()) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                picker = null
+                shadowOf(top).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            } ?: return false
             "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: top.onBackPressed()
             else -> return false
         }
@@ -153,7 +160,10 @@ class StartApp {
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Starts the activity that an intent names in this app, on top of the others; other intents leave the app. */
+    private var picker: Intent? = null // the gallery the app has opened, waiting for a `photo` step
+
     private fun open(intent: Intent) {
+        if (intent.action == Intent.ACTION_GET_CONTENT) return println("   the gallery opens: a `photo` step picks a photo").also { picker = intent }
         val name = intent.component?.takeIf { it.packageName == app.packageName }?.className
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }?.name
             ?: return println("   leaves the app: ${intent.action} ${intent.dataString ?: intent.component}")
