@@ -29,7 +29,8 @@ import com.calrevo.ffts.viewmodel.vtt.ApplyVTTPaymentViewModel
 import com.bumptech.glide.Glide
 import com.google.gson.reflect.TypeToken
 import dialog.ConfirmationDialog
-import app.binding.FormScreenBinding
+import app.binding.FormScreenBinding3
+import androidx.fragment.app.viewModels
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import app.ui.dialog.showOkDialog
@@ -52,7 +53,7 @@ import kotlinx.coroutines.runBlocking
 class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandler {
     private val viewModel: ApplyVTTPaymentViewModel by viewModels()
     private lateinit var adapter: PaymentMethodAdapter
-    private lateinit var binding: FormScreenBinding
+    private lateinit var binding: FormScreenBinding3
     private lateinit var xPaymentManager: XPaymentManager
     private lateinit var thirdPartyBlockLayoutMan: ProgressController
     /**
@@ -67,7 +68,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
      * */
     private fun submitPayment(paymentSuccessURL: String) {
         // With no method selected, a message is shown and no request is made.
-        val adapterSelectedItem = adapter.selectedItem
+        val adapterSelectedItem = adapter.getSelectedItem()
         Logger.root.info("getSelectedItem(), $adapterSelectedItem")
         if (adapterSelectedItem == null) {
             DialogHelper.showMessage(act, R.string.payment_method_not_select_title)
@@ -76,25 +77,25 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
         val sessionCipher = SessionCipher()
         val applyVehicleTagVariable =
             ApplyVehicleTagVariable.load(MainApplication.application)
-        Logger.root.info("ref_no, ${applyVehicleTagVariable?.applyVTTRefId}")
+        Logger.root.info("ref_no, ${applyVehicleTagVariable?.getApplyVTTRefId()}")
         // A fresh SessionCipher per submission supplies the key exchange payload sent as
         // encKeyHex.
         val encKeyHex: String = sessionCipher.buildKeyExchangePayload()
-        val amount = applyVehicleTagVariable?.requestVTTPaymentDetailResp?.vtt_price
+        val amount = applyVehicleTagVariable?.getRequestVTTPaymentDetailResp()?.vtt_price
         // Both redirect URLs get the same value, so the outcome is decided by fetchPaymentStatus,
         // not by the redirect. If the variable or its code is null, toString() sends the text
         // "null" as chiefAccountRefNo.
         val createVTTPaymentReq = CreateVTTPaymentReq(
-            encKeyHex = encKeyHex,
+            ak = encKeyHex,
             amount = amount,
             channel = "app",
-            TerminalProductCode = "WMM01",
-            terminalDevicephoneType = "android",
-            paymentMethod = adapterSelectedItem.method,
-            ICNo = "",
-            paymentSuccessUrl = paymentSuccessURL,
-            paymentFailUrl = paymentSuccessURL,
-            chiefAccountRefNo = applyVehicleTagVariable?.applicationResultCode.toString()
+            client_id = "WMM01",
+            os = "android",
+            payment_method = adapterSelectedItem.method,
+            payment_remark = "",
+            redirect_url_link_on_successful = paymentSuccessURL,
+            redirect_url_link_on_failure = paymentSuccessURL,
+            ref_no = applyVehicleTagVariable?.getApplicationResultCode().toString()
         )
         val liveData = viewModel.createPayment(createVTTPaymentReq)
         liveData.observe(viewLifecycleOwner, Observer { resource ->
@@ -111,7 +112,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
                     // requestPaymentResult2 reads requestPaymentId from here to query the status.
                     val latestVariable = ApplyVehicleTagVariable.load(MainApplication.application)
                     if (latestVariable != null) {
-                        latestVariable.requestPaymentId = resource.data?.request_payment_id
+                        latestVariable.setRequestPaymentId(resource.data?.request_payment_id)
                     }
                     val paymentMethodEnum =
                         PaymentMethodEnum.getEnumByMethodName(adapterSelectedItem.method)
@@ -120,7 +121,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
                     val paymentProcessData = PaymentProcessData.load(requireContext())
                     paymentProcessData?.paymentMethod = paymentMethodEnum
                     paymentProcessData?.createVTTPaymentResp = resource.data?.request_payment_id
-                    paymentProcessData?.amountTotal = latestVariable?.requestVTTPaymentDetailResp?.vtt_price
+                    paymentProcessData?.amountTotal = latestVariable?.getRequestVTTPaymentDetailResp()?.vtt_price
                     paymentProcessData?.save(requireContext())
                     // Payment starts only when the response has a body; otherwise the error
                     // message is shown.
@@ -192,13 +193,13 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
                 override fun onInAppBrowser(
                     paymentURL: String?) {
                     // Without a selected method the in-app browser is not opened.
-                    val paymentMethodEnum = adapter.selectedItem?.paymentMethodEnum ?: return
+                    val paymentMethodEnum = adapter.getSelectedItem()?.paymentMethodEnum ?: return
                     thirdPartyBlockLayoutMan.show()
                     Logger.root.info(
                         "jordan, onInAppBrowser, paymentMethodEnum: $paymentMethodEnum ,paymentURL $paymentURL"
                     )
                     NavigationHelper.navigateSafely(
-                        navController, ApplyVehicleTagPaymentProcessDirections.actionInAppBrowser(paymentMethodEnum, paymentURL)
+                        navController, ApplyVehicleTagPaymentProcessDirections.actionToInAppBrowserPayment(paymentMethodEnum, paymentURL)
                     )
                 }
 
@@ -207,7 +208,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
                     Logger.root.info("jordan, onOpenQRCode, paymentMethod: $paymentMethod")
 
                     NavigationHelper.navigateSafely(
-                        navController, ApplyVehicleTagPaymentProcessDirections.actionQrCode(paymentMethod, data)
+                        navController, ApplyVehicleTagPaymentProcessDirections.actionToPaymentQRCode(paymentMethod, data!!)
                     )
                 }
             }
@@ -231,7 +232,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FormScreenBinding.inflate(layoutInflater)
+        binding = FormScreenBinding3.inflate(layoutInflater, container, false)
         return binding.root
     }
 
@@ -295,7 +296,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
                 R.string.global_leave_payment_message) {
                 // Either branch clears the task, so the payment screens cannot be reached with
                 // Back after leaving.
-                if (isUserLoggedIn) {
+                if (isLoggedIn()) {
                     // Return to main menu
                     val intent = Intent(act, AccountHomeActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -317,7 +318,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
         // Pay now
         binding.primaryButton.setOnClickListener {
             ClickTracker.track(it)
-            val adapterSelectedItem = adapter.selectedItem
+            val adapterSelectedItem = adapter.getSelectedItem()
             val cheakMessage = adapterSelectedItem?.warningMessage
             // A method with a warning shows it first. The readiness check and submission run only
             // after the user dismisses the dialog.
@@ -357,7 +358,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
         if (act.isFinishing || isRemoving() || isDetached() || !isAdded()) return
         // get up-to-date data
         val liveData = viewModel.fetchPaymentStatus(
-            ApplyVehicleTagVariable.load(MainApplication.application)?.requestPaymentId
+            ApplyVehicleTagVariable.load(MainApplication.application)?.getRequestPaymentId()
         )
         // Each call observes a new LiveData on viewLifecycleOwner, so every poll registers its own
         // observer. Observers stop delivering once the view is destroyed.
@@ -371,8 +372,8 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
 
                 Resource.Status.SUCCESS -> {
                     Logger.root.info("requestPaymentResult().SUCCESS, 1")
-                    ApplyVehicleTagVariable.load(MainApplication.application)?.requestPaymentResultResp =
-                        resource.data
+                    ApplyVehicleTagVariable.load(MainApplication.application)?.setRequestPaymentResultResp(
+                        resource.data)
                     Logger.root.info("requestPaymentResult().SUCCESS, 2")
                     // Both sides are uppercased before comparing, so "success" and "Successful"
                     // also match. Either the SUCCESS or the SUCCESSFUL description counts as paid.
@@ -388,7 +389,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
                         // cannot crash the observer.
                         try {
                             navController.navigate(
-                                ApplyVehicleTagPaymentProcessDirections.actionPaymentSuccess()
+                                ApplyVehicleTagInAppBrowserPaymentDirections.actionToPaymentSuccess()
                             )
                             Logger.root.info("requestPaymentResult().SUCCESS, 3.1")
 
@@ -414,7 +415,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
                         try {
                             Logger.root.info("requestPaymentResult().SUCCESS, 3.3")
                             navController.navigate(
-                                ApplyVehicleTagPaymentProcessDirections.actionPaymentFail()
+                                ApplyVehicleTagPaymentProcessDirections.actionToPaymentError()
                             )
                         } catch (exc: Exception) {
                             Logger.root.error(exc)
