@@ -79,7 +79,7 @@ class StartApp {
     @Test
     fun start() {
         println("stand-in: ${System.getProperty("ffts.api.domain")}")
-        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS) // the user allows notifications
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.READ_MEDIA_IMAGES) // the user allows notifications and photos
         open(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("the manifest names no launcher activity"))
         if (!follow()) return
         for (step in System.getProperty("steps").orEmpty().split(';').map(String::trim).filter(String::isNotEmpty)) {
@@ -134,7 +134,8 @@ class StartApp {
      * its id's name or its hint, or a row of one-character boxes by its id's name: a character a box),
      * `link:URL` (an app link, as the system opens it), `push:title=body` (a push message with that notification
      * and data reaches the messaging service, and the user taps the notification it shows), `pay` (completes the
-     * shown payment on the stand-in), `drawer` (swipes the side drawer open), `back`.
+     * shown payment on the stand-in), `drawer` (swipes the side drawer open), `back`,
+     * `photo` (picks a photo in the gallery that the app has opened).
      * False: nothing answers it.
      */
     private fun act(top: Activity, step: String): Boolean {
@@ -162,6 +163,12 @@ class StartApp {
             })).also { open(shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent).savedIntent) }
             "pay" -> if (!pay(views)) return false
             "drawer" -> views.filterIsInstance<DrawerLayout>().firstOrNull()?.openDrawer(GravityCompat.START, false) ?: return false
+            "photo" -> picker?.let { request ->
+                val photo = File(app.cacheDir, "gallery-photo.jpg")
+                photo.outputStream().use { Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3A6EA5.toInt()) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                picker = null
+                shadowOf(top).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            } ?: return false
             "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: top.onBackPressed()
             else -> return false
         }
@@ -185,7 +192,10 @@ class StartApp {
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Starts the activity that an intent names in this app, on top of the others; other intents leave the app. */
+    private var picker: Intent? = null // the gallery the app has opened, waiting for a `photo` step
+
     private fun open(intent: Intent) {
+        if (intent.action == Intent.ACTION_GET_CONTENT) return println("   the gallery opens: a `photo` step picks a photo").also { picker = intent }
         val name = intent.component?.takeIf { it.packageName == app.packageName }?.className
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }?.name
             ?: return println("   leaves the app: ${intent.action} ${intent.dataString ?: intent.component}")
