@@ -4,7 +4,8 @@
  * (iwax027) and cancelling a pairing (iwax039), all from the seeded pairings; a driver's requests
  * to join the account that owns a fleet vehicle (iwax029 request, iwax026 pending list, iwax030 cancel);
  * the company's side of those requests (iwax031 pending drivers, iwax032 approved drivers, iwax098
- * approve, iwax035 reject, iwax164 the company asks a driver to join).
+ * approve, iwax035 reject, iwax164 the company asks a driver to join); the company's paired drivers
+ * (iwax094) and unpairing them (iwax041).
  */
 package backend;
 
@@ -30,6 +31,8 @@ final class PairingHandlers {
         server.on("AMGT/iwax032_retrieve_driver_approval_list", Auth.SESSION, true, c -> driverList(c, "approved_list", false));
         server.on("AMGT/iwax098_accept_driver_approval_request", Auth.SESSION, true, c -> decide(c, "Approved", 2));
         server.on("AMGT/iwax035_reject_driver_approval_request", Auth.SESSION, true, c -> decide(c, "Rejected", 3));
+        server.on("AMGT/iwax094_retrieve_paired_driver_pairing_list", Auth.SESSION, true, PairingHandlers::pairedDrivers);
+        server.on("AMGT/iwax041_unpair_driver_pairing", Auth.SESSION, true, PairingHandlers::unpairDrivers);
         server.on("AMGT/iwax164_driver_approval_request", Auth.SESSION, false, PairingHandlers::inviteDriver);
     }
 
@@ -58,6 +61,45 @@ final class PairingHandlers {
         JsonObject out = Call.ok();
         out.addProperty("driver_pairing_list", c.enc(list));
         return out;
+    }
+
+    /** Drivers paired with the vehicles of the logged-in designated-vehicle account (encrypted), as pendingDriverPairings lists them. */
+    static JsonObject pairedDrivers(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : c.store.list("pairings")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!Store.str(p, "status").equals("Paired") || !Store.str(p, "designated_acct_id").equals(c.accountId())) continue;
+            JsonObject driver = c.store.account(Store.str(p, "driver_acct_id")), item = new JsonObject();
+            item.add("driver_acct_id", p.get("driver_acct_id"));
+            item.addProperty("driver_acct_name", Store.str(driver, "display_name"));
+            item.add("driver_acct_no", p.get("driver_acct_id"));
+            for (String name : new String[] {"driver_approval_detail_id", "req_datetime", "start_eff_datetime", "veh_id", "vrm", "veh_pairing_id"}) item.add(name, p.get(name));
+            item.addProperty("veh_class", vehicleClass(c, p));
+            status(item, p);
+            list.add(item);
+        }
+        JsonObject out = Call.ok();
+        out.addProperty("driver_pairing_list", c.enc(list));
+        return out;
+    }
+
+    /** Ends the account's pairings whose ids are in vehicle_pairing_id_list ("[501, 502]"). */
+    static JsonObject unpairDrivers(Call c) {
+        Set<String> ids = new HashSet<>();
+        try {
+            for (JsonElement id : com.google.gson.JsonParser.parseString(c.str("vehicle_pairing_id_list")).getAsJsonArray()) ids.add(id.getAsString());
+        } catch (RuntimeException e) {
+            return Call.fail(-10023, "No pairing was chosen.");
+        }
+        int done = 0;
+        for (JsonElement e : c.store.list("pairings")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!ids.contains(Store.str(p, "veh_pairing_id")) || !Store.str(p, "designated_acct_id").equals(c.accountId()) || !Store.str(p, "status").equals("Paired")) continue;
+            p.addProperty("status", "Unpaired");
+            p.addProperty("end_eff_datetime", Store.stamp(Instant.now()).replace('T', ' '));
+            done++;
+        }
+        return done == 0 ? Call.fail(-10009, "The pairing was not found or is no longer paired.") : Call.ok();
     }
 
     /** The logged-in driver's pending pairings with designated vehicles (encrypted). */

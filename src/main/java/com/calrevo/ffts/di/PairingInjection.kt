@@ -5,14 +5,20 @@ import com.calrevo.ffts.repository.account.AccountApprovalRepository
 import com.calrevo.ffts.ui.approval.designated.approved.DesignatedApprovedFragment
 import com.calrevo.ffts.ui.approval.designated.approved.DesignatedApprovedInjector
 import com.calrevo.ffts.ui.approval.designated.pending.DesignatedPendingFragment
+import com.calrevo.ffts.ui.pairing.designated.DriverCheckInStatusFragment
+import com.calrevo.ffts.ui.pairing.designated.DriverCheckInStatusInjector
+import com.calrevo.ffts.ui.pairing.designated.VehiclePairedFragment
+import com.calrevo.ffts.ui.pairing.designated.VehiclePairedInjector
 import injectors.DesignatedPendingInjector
 import com.calrevo.ffts.viewmodel.PairingViewModel
 import com.calrevo.ffts.viewmodel.account.AccountApprovalViewModel
 
 /** Part P09, pairing, fleets and account approvals (jobs 35-39): its injectors and ViewModels. */
-interface PairingInjection : DesignatedPendingInjector, DesignatedApprovedInjector {
+interface PairingInjection : DesignatedPendingInjector, DesignatedApprovedInjector, DriverCheckInStatusInjector, VehiclePairedInjector {
     override fun inject(fragment: DesignatedPendingFragment) {}
     override fun inject(fragment: DesignatedApprovedFragment) {}
+    override fun inject(fragment: DriverCheckInStatusFragment) {}
+    override fun inject(fragment: VehiclePairedFragment) {}
 }
 
 val pairingViewModels: ViewModelBindings = mapOf(

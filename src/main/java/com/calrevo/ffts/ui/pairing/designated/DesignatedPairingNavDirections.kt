@@ -12,5 +12,7 @@ abstract class DesignatedPairingNavDirections {
      */
     public fun actionToDesignatedPairingSettings(): NavDirections =
         ActionOnlyNavDirections(R.id.action_to_designated_pairing_settings_fragment)
+
+    fun driverCheckInHistory(): NavDirections = ActionOnlyNavDirections(R.id.action_to_driver_check_in_history)
   }
 }

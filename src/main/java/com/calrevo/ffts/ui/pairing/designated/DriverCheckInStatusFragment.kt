@@ -12,13 +12,13 @@ import com.calrevo.ffts.model.local.navigation.NavigationBreadCrumbConfig
 import com.calrevo.ffts.model.local.navigation.VehiclePairingBreadCrumb
 import com.calrevo.ffts.model.local.paring.CheckedDriverCheckInStatusConfig
 import ui.ClickTracker
-import ui.safeNavigate
+import ui.NavigationHelper
 
 /**
  * # Summary
  * Fragment class responsible for displaying the Driver Check In Status fragment for a designated vehicle.
  */
-internal class DriverCheckInStatusFragment : HiltDriverCheckInStatusFragment(), BackPressHandler {
+class DriverCheckInStatusFragment : HiltDriverCheckInStatusFragment(), BackPressHandler {
     private lateinit var binding: PagerScreenBinding
     private lateinit var pagerAdapter: PairingPagerAdapter
 
@@ -66,7 +66,7 @@ internal class DriverCheckInStatusFragment : HiltDriverCheckInStatusFragment(), 
             Logger.root.info("VehiclePairingFragment.pairingHistory.click()")
             // Saved before navigating so the breadcrumb check above can restore them on return.
             pagerAdapter.saveCheckedStatus()
-            navController.safeNavigate(DesignatedPairingNavDirections.driverCheckInHistory())
+            NavigationHelper.safeNavigate(navController, DesignatedPairingNavDirections.driverCheckInHistory())
         }
 
         setupPager()

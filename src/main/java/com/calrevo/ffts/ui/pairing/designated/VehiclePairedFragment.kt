@@ -30,6 +30,8 @@ class VehiclePairedFragment : HiltVehiclePairedFragment() {
     private lateinit var binding: ListRefreshBinding
     private var adapter: PairedDriverAdapter? = null
 
+    private val hostActivity get() = requireActivity() as BaseActivity
+
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -227,7 +229,7 @@ class VehiclePairedFragment : HiltVehiclePairedFragment() {
         Logger.root.debug("saveCheckedStatus(), checkedCount: ${adapter?.getCheckedItems()?.size ?: "0"}")
 
         // Stores an empty list if the adapter has not been created.
-        checkedDriverCheckInStatusConfig?.setCheckedItem(adapter?.getCheckedItems() ?: arrayListOf())
+        checkedDriverCheckInStatusConfig?.checkedItem = adapter?.getCheckedItems() ?: arrayListOf()
         checkedDriverCheckInStatusConfig?.save()
     }
 }

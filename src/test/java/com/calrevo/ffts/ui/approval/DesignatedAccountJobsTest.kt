@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.CheckBox
 import backend.BackendServer
 import java.net.URI
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import com.calrevo.ffts.R
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
@@ -22,9 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** (36) A company's driver approvals: the drivers asking to join it, approved or rejected from the pending tab. */
+/** fleet01, a designated-vehicle account: (36) the drivers asking to join it, approved or rejected; (38) its paired drivers, unpaired. */
 @RunWith(RobolectricTestRunner::class)
-class DesignatedApprovalJobsTest {
+class DesignatedAccountJobsTest {
     companion object {
         @JvmStatic @BeforeClass fun start() = PayScreens.start()
         @JvmStatic @AfterClass fun stop() = PayScreens.server.stop()
@@ -37,22 +38,31 @@ class DesignatedApprovalJobsTest {
     }
 
     /**
-     * fleet01's approval screen, by the dashboard's "company account approval" shortcut action, on the pending tab with
-     * driver02's request. The action is taken as the home screen opens: the dashboard's auto-pay terms step has no
-     * destination until part P12 lands, and it stops the main thread when it runs first.
+     * fleet01's screen that a dashboard shortcut's action opens. The action is taken as the home screen opens: the
+     * dashboard's auto-pay terms step has no destination until part P12 lands, and it stops the main thread when it
+     * runs first.
      */
-    private fun pendingTab(): Activity {
+    private fun open(action: NavDirections): Activity {
         HomeSession.logIn(PayScreens.server, "fleet01", "Fleet@1234")
         val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
-        (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .navController.navigate(VttEvents.actionToCompanyAccountApproval())
+        (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(action)
+        return home
+    }
+
+    /** The "company account approval" screen on the pending tab, driver02's request checked. */
+    private fun pendingTab(): Activity {
+        val home = open(VttEvents.actionToCompanyAccountApproval())
         PayScreens.waitFor(home, "Wong Siu Ming/ 20000001")
         PayScreens.waitFor(home, "Pending (1)")
         home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         PayScreens.waitFor(home, "Lam Ka Ho/ 20000002")
-        HomeSession.idleUntil { home.findViewById<CheckBox>(R.id.checkBox)?.isShown == true }
-        home.findViewById<CheckBox>(R.id.checkBox).isChecked = true
+        check(home)
         return home
+    }
+
+    private fun check(screen: Activity) {
+        HomeSession.idleUntil { screen.findViewById<CheckBox>(R.id.checkBox)?.isShown == true }
+        screen.findViewById<CheckBox>(R.id.checkBox).isChecked = true
     }
 
     private fun confirm() {
@@ -78,5 +88,17 @@ class DesignatedApprovalJobsTest {
         screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
         PayScreens.waitFor(screen, "Wong Siu Ming/ 20000001")
         assertFalse("Lam Ka Ho/ 20000002" in PayScreens.texts(screen))
+    }
+
+    @Test
+    fun companyUnpairsAPairedDriver() {
+        val screen = open(VttEvents.actionToDesignatedVehiclePairing())
+        PayScreens.waitFor(screen, "Wong Siu Ming/ 20000001")
+        PayScreens.waitFor(screen, "FL1002")
+        check(screen)
+        PayScreens.tap(screen, "Unpair")
+        confirm()
+        PayScreens.waitFor(screen, "0 My drivers")
+        assertFalse("FL1002" in PayScreens.texts(screen))
     }
 }
