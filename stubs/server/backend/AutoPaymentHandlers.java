@@ -3,7 +3,8 @@
  * frequency and the batch-payment setting (iwax043), as JSON text; the batch-payment type
  * (iwax203), the methods' order (iwax140) and removing one (iwax035); setting up: the methods the
  * account may add (iwax142: a card and direct debit while it has fewer than two methods, the
- * stored-value account once it has one), its disabled direct-debit accounts (iwax146); the methods
+ * stored-value account once it has one), its disabled direct-debit accounts (iwax146), unlinking
+ * one (iwax147) and the direct-debit form (awax353, a small PDF); the methods
  * that may be set up (iwax125), a card set-up (iwax089: the card gateway is not rebuilt, its page
  * hands the set-up id straight back to the app's success link) and its result (iwax138a: the card
  * joins the account's methods once).
@@ -27,6 +28,8 @@ final class AutoPaymentHandlers {
         server.on("PAYMENT/iwax035_delete_payment_token", Auth.SESSION, false, AutoPaymentHandlers::deleteToken);
         server.on("PAYMENT/iwax142_retrieve_available_payment_arrear_option", Auth.SESSION, false, AutoPaymentHandlers::setupOptions);
         server.on("PAYMENT/iwax146_retrieve_disabled_dda_token", Auth.SESSION, false, AutoPaymentHandlers::disabledDdaTokens);
+        server.on("PAYMENT/iwax147_update_dda_token_status", Auth.SESSION, false, AutoPaymentHandlers::unlinkDda);
+        server.on("TSP/awax353_download_auto_payment_dda_form", Auth.SESSION, false, AutoPaymentHandlers::ddaForm);
         server.on("PAYMENT/iwax125_retrieve_available_auto_payment_method_setup", Auth.SESSION, false, AutoPaymentHandlers::setupMethods);
         server.on("PAYMENT/iwax089_make_auto_payment_token", Auth.SESSION, false, AutoPaymentHandlers::setupCard);
         server.on("PAYMENT/iwax138a_retrieve_setup_payment_result", Auth.SESSION, false, AutoPaymentHandlers::setupResult);
@@ -123,6 +126,25 @@ final class AutoPaymentHandlers {
     static JsonObject disabledDdaTokens(Call c) {
         JsonObject out = Call.ok();
         out.add("item", Store.list(c.account, "dda_accounts"));
+        return out;
+    }
+
+    static JsonObject unlinkDda(Call c) {
+        JsonArray accounts = Store.list(c.account, "dda_accounts");
+        for (JsonElement a : accounts) {
+            if (Store.str(a.getAsJsonObject(), "token_id").equals(c.str("token_id"))) {
+                accounts.remove(a);
+                return Call.ok();
+            }
+        }
+        return Call.fail(-32604, "This bank account is not linked.");
+    }
+
+    static JsonObject ddaForm(Call c) {
+        String pdf = "%PDF-1.4\n% Direct debit authorisation for account " + c.accountId() + "\n%%EOF\n";
+        JsonObject out = Call.ok();
+        out.addProperty("file", c.enc(java.util.Base64.getEncoder().encodeToString(pdf.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+        out.addProperty("file_name", "dda_form_" + c.accountId() + ".pdf");
         return out;
     }
 

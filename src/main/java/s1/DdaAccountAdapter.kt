@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CheckableRowBinding3
-import app.util.ViewClickHelper
+import ui.ClickTracker
 import com.calrevo.ffts.model.remote.payment.dda.DDAAccountItem
 import com.veldevex.core.activity.BaseActivity
 
@@ -44,7 +44,7 @@ class DdaAccountAdapter(act: BaseActivity) : RecyclerView.Adapter<DdaAccountAdap
             // The listener is set once per holder and reads the position from the tag, which
             // bind() refreshes on every rebind.
             binding.contentLayout.setOnClickListener {
-                ViewClickHelper.onViewClicked(it)
+                ClickTracker.handleClick(it)
                 // The row's position is stored in its tag by bind()
                 selectedPosition = it.tag as Int
                 // Rebinding every row clears the old checkbox, so only one row stays checked.

@@ -9,6 +9,7 @@ import com.calrevo.ffts.repository.payment.DDARepository
 import com.calrevo.ffts.repository.payment.DSVAManagementRepository
 import com.calrevo.ffts.repository.payment.ElmeLinRepository
 import com.calrevo.ffts.repository.payment.PaymentManagementRepository
+import s1.DdaAccountViewModel
 
 /** Part P12, payment management (jobs 49-57): its ViewModels. */
 val paymentManagementViewModels: ViewModelBindings = mapOf(
@@ -24,5 +25,6 @@ val paymentManagementViewModels: ViewModelBindings = mapOf(
         SetupAutoPayViewModel(DSVAManagementRepository(app.paymentManagementService), DDARepository(app.ddaService))
     },
     AutoPayViewModel::class.java to { app -> AutoPayViewModel(ElmeLinRepository(app.paymentManagementService)) },
+    DdaAccountViewModel::class.java to { app -> DdaAccountViewModel(DDARepository(app.ddaService)) },
     SetupDSVAViewModel::class.java to { app -> SetupDSVAViewModel(DSVAManagementRepository(app.paymentManagementService)) },
 )

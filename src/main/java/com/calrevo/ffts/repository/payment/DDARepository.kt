@@ -5,6 +5,8 @@ import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.remote.CommonRequest
 import com.calrevo.ffts.model.remote.payment.dda.DDAAccountItem
 import com.calrevo.ffts.model.remote.payment.dda.GetDdaAcctResponse
+import com.calrevo.ffts.model.remote.payment.dda.UpdateDdaAccountStatusRequest
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
 import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
 import com.calrevo.ffts.service.remote.api.payment.DDAService
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
@@ -30,4 +32,30 @@ class DDARepository(private val service: DDAService) {
             },
             getCallResult = { (it as GetDdaAcctResponse?)?.item }
         ) as ArrayList<DDAAccountItem>? ?: arrayListOf()
+
+    /** iwax146: the same list, as the bank-transfer page observes it. */
+    fun retrieveElmeLinDisabledDdaToken() = performAfterLoginGetOperation({
+        val request = CommonRequest(AccountConfig.load(MainApplication.appContext())?.account_id ?: "", SessionCipher().buildKeyExchangePayload())
+        val map = sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak)
+        val headers = SecureHeaderFactory().createHeaderFromSortedMap(map, "iwax146_retrieve_disabled_dda_token")
+        service.iwax146_retrieve_disabled_dda_token(headers.signature, headers.timestamp, request)
+    })
+
+    /** awax353: the direct-debit application form (a PDF, its content encrypted with [sessionCipher]'s key). */
+    fun downloadAutoPaymentDdaForm(sessionCipher: SessionCipher) = performAfterLoginGetOperation({
+        val request = CommonRequest(AccountConfig.load(MainApplication.appContext())?.account_id ?: "", sessionCipher.buildKeyExchangePayload())
+        val map = sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak)
+        val headers = SecureHeaderFactory().createHeaderFromSortedMap(map, "awax353_download_auto_payment_dda_form")
+        service.awax353_download_auto_payment_dda_form(headers.signature, headers.timestamp, request)
+    })
+
+    /** iwax147: the bank account [item] is unlinked from auto-payment. */
+    fun updateElmeLinDdaTokenStatus(item: DDAAccountItem) = performAfterLoginGetOperation({
+        val request = UpdateDdaAccountStatusRequest(
+            AccountConfig.load(MainApplication.appContext())?.account_id ?: "", SessionCipher().buildKeyExchangePayload(), item.token_id ?: ""
+        )
+        val map = sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak, "token_id" to request.token_id)
+        val headers = SecureHeaderFactory().createHeaderFromSortedMap(map, "iwax147_update_dda_token_status")
+        service.iwax147_update_dda_token_status(headers.signature, headers.timestamp, request)
+    })
 }

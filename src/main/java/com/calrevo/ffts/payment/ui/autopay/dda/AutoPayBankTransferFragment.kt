@@ -12,7 +12,7 @@ import com.calrevo.ffts.model.local.navigation.NavigationBreadCrumbConfig
 import com.calrevo.ffts.model.paymentconfig.PaymentStateConfig
 import com.calrevo.ffts.model.remote.payment.dda.DDAAccountItem
 import com.calrevo.ffts.service.remote.Resource
-import app.ui.base.BaseFragment
+import app.ui.base.HiltBaseFragment
 import s1.DdaAccountAdapter
 import s1.DdaAccountViewModel
 import app.binding.ListScreenBinding2
@@ -23,7 +23,7 @@ import app.log.Logger
 import ui.ClickTracker
 import ui.NavigationHelper
 
-class AutoPayBankTransferFragment : BaseFragment(), BackPressHandler {
+class AutoPayBankTransferFragment : HiltBaseFragment(), BackPressHandler {
     private var adapter: DdaAccountAdapter? = null
     private lateinit var binding: ListScreenBinding2
     private var formLayoutManager: DDAFormLayoutManager? = null
@@ -38,7 +38,7 @@ class AutoPayBankTransferFragment : BaseFragment(), BackPressHandler {
                 listView.adapter = adapter
             }
         }
-        adapter?.setItems(data)
+        adapter?.setItems(data.orEmpty())
         binding.apply {
             listView.visibility = View.VISIBLE
             appButton.visibility = View.GONE
@@ -80,7 +80,7 @@ class AutoPayBankTransferFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun retrieveDDAAccount() {
-        viewModel.accountList.observe(viewLifecycleOwner) { resource ->
+        viewModel.getAccountList().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> hostActivity().showLoading()
                 Resource.Status.SUCCESS -> {
@@ -104,7 +104,7 @@ class AutoPayBankTransferFragment : BaseFragment(), BackPressHandler {
             context = hostActivity(),
             title = R.string.title_your_bank_account_how,
             message = R.string.message_could_take_up_to_10_min_to_show_on_ma,
-            positiveClickListener = object : OnSingleClickListener() {
+            listener = object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     startDdaSetup()
                 }
@@ -198,7 +198,7 @@ class AutoPayBankTransferFragment : BaseFragment(), BackPressHandler {
 
 
     override fun onBackPressed(): Boolean {
-        navigator().goBack()
+        navigator().navigateUp()
         // Returns true so the back press counts as handled after navigating back.
         return true
     }
@@ -208,7 +208,7 @@ class AutoPayBankTransferFragment : BaseFragment(), BackPressHandler {
         binding.apply {
             setupToolbar(toolbar)
             toolbar.setNavigationOnClickListener {
-                navigator().goBack()
+                navigator().navigateUp()
             }
             cancelButton.setOnClickListener { view ->
                 ClickTracker.trackClick(view)
