@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (stubs/server), area D: the profile's settings (part P13): the telephone PIN
  * (iwax011a), a virtual account's link to the account of its vehicle (iwax009b's rvo fields, iwax172),
- * closing the account (awax319's banks for the refund, iwax080a) and the account types (iwax103).
+ * closing the account (awax319's banks for the refund, iwax080a), the account types (iwax103) and a
+ * virtual account's ownership transfer request (iwax081).
  */
 package backend;
 
@@ -17,6 +18,7 @@ final class ProfileHandlers {
         server.on("TSP/awax319_get_bank_name_list", Auth.API, true, ProfileHandlers::banks);
         server.on("AMGT/iwax103_get_acct_type", Auth.SESSION, true, ProfileHandlers::accountTypes);
         server.on("AMGT/iwax080a_account_closure_request", Auth.SESSION, true, ProfileHandlers::closeAccount);
+        server.on("AMGT/iwax081_virtual_account_transfer_ownership_request", Auth.SESSION, true, ProfileHandlers::transferOwnership);
     }
 
     /** The account types the accounts have (id and name), encrypted as account_type_list. */
@@ -86,6 +88,24 @@ final class ProfileHandlers {
         if (!c.account.has("rvo") || Store.str(c.account.getAsJsonObject("rvo"), "associated_account").isEmpty())
             return Call.fail(-10009, "This vehicle is not associated with an account.");
         c.account.add("rvo", new JsonObject());
+        return Call.ok();
+    }
+
+    /**
+     * A virtual account asks to hand its ownership to another (not virtual, not closed) account; the request
+     * waits for that account, with the contact it was reached by (email or phone_number, either may be empty).
+     */
+    static JsonObject transferOwnership(Call c) {
+        if (!c.str("account_id").equals(c.accountId())) return Call.fail(-10009, "The account does not match the session.");
+        if (!c.account.has("rvo")) return Call.fail(-10042, "Only a virtual account can transfer its ownership.");
+        JsonObject to = c.store.account(c.str("transferee_account_id"));
+        if (to == null || to == c.account || to.has("rvo") || to.has("closed"))
+            return Call.fail(-10041, "The account to transfer to was not found.");
+        JsonObject request = new JsonObject();
+        request.addProperty("transferee_account_id", c.str("transferee_account_id"));
+        request.addProperty("email", c.str("email"));
+        request.addProperty("phone_number", c.str("phone_number"));
+        c.account.add("ownership_transfer", request);
         return Call.ok();
     }
 

@@ -11,5 +11,5 @@ class ChangeAccountViewModel(
      * Returns the repository result unchanged; this view model holds no state.
      */
     fun transferOwnership(request: TransferOwnershipRequestReq) =
-        changeAccountRepository.transferOwnership(request)
+        changeAccountRepository.transferOwnershipRequest(request)
 }

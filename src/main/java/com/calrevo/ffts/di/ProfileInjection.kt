@@ -37,6 +37,7 @@ import com.calrevo.ffts.ui.setting.preference.PreferenceVirtualViewModel
 import com.calrevo.ffts.ui.setting.preference.ResetPwdOtpFragment
 import com.calrevo.ffts.ui.setting.preference.ResetResultFragment
 import viewmodel.ChangePasswordViewModel
+import app.viewmodel2.ChangeAccountViewModel
 import viewmodel.ChangePinViewModel
 import com.calrevo.ffts.viewmodel.account.AccountOtpViewModel
 import com.calrevo.ffts.repository.MyVehicleRepository
@@ -93,6 +94,7 @@ val profileViewModels: ViewModelBindings = mapOf(
         AccountOtpViewModel(AccountPreferenceRepository(c.accountService), OtpRepository(c.apiService), DalleTroRepository(c.dalleTroAccountApi, c.dalleTroLinkApi))
     },
     SubLoginAccountViewModel::class.java to { c -> SubLoginAccountViewModel(SubLoginAccountRepository(c.accountService)) },
+    ChangeAccountViewModel::class.java to { c -> ChangeAccountViewModel(ChangeAccountRepository(c.apiService, c.beforeLoginService)) },
     SubLoginAccountEditViewModel::class.java to { c ->
         SubLoginAccountEditViewModel(SubLoginAccountRepository(c.accountService), MyVehicleRepository(c.apiService, c.vttService, c.vehicleManagementService))
     },

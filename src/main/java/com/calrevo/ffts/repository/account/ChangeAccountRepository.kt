@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import com.calrevo.ffts.model.remote.account.AccountClosureRequest
 import com.calrevo.ffts.model.remote.account.AccountClosureResponse
+import com.calrevo.ffts.model.remote.BaseResponse
 import com.calrevo.ffts.model.remote.ownership.TransferOwnershipRequestReq
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.service.remote.api.ApiService
@@ -56,7 +57,7 @@ class ChangeAccountRepository(
      * Changes the given request in place: ak is set and email and phone_number are replaced by
      * their encrypted form, so the same object passed twice gets encrypted twice.
      */
-    fun transferOwnershipRequest(request: TransferOwnershipRequestReq): LiveData<*> {
+    fun transferOwnershipRequest(request: TransferOwnershipRequestReq): LiveData<Resource<BaseResponse>> {
         // Encryption runs before the field map is built, so the signature and the body carry the
         // encrypted values and the key exchange payload.
         return performNetworkCall(

@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import base.BaseViewModelFragment
+import app.ui.base.HiltBaseFragment
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.remote.ownership.TransferOwnershipRequestReq
 import com.calrevo.ffts.service.remote.Resource
 import app.binding.OtpRadioBinding
-import app.binding.ScrollFormBinding
+import databinding.ScrollFormBinding
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import listener.OnSingleClickListener
@@ -25,7 +25,7 @@ import app.viewmodel2.ChangeAccountViewModel
  * Transfer request form: a change-to value plus an OTP from one of two radio tabs. Submit checks
  * the inputs, then follows the view-model result.
  */
-class TransferOwnershipFragment : BaseViewModelFragment() {
+class TransferOwnershipFragment : HiltBaseFragment() {
     private lateinit var binding: ScrollFormBinding
     private val viewModel: ChangeAccountViewModel by viewModels()
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseSendFragment
+import app.ui.base.BaseFragment
 import app.binding.ButtonBarBinding
 import app.log.Logger
 import ui.ClickTracker
@@ -12,7 +12,7 @@ import ui.ClickTracker
 /**
  * Send-out screen. Its confirm button goes to the transfer-ownership form destination.
  */
-class TransferOwnershipSendOutFragment : BaseSendFragment() {
+class TransferOwnershipSendOutFragment : BaseFragment() {
     private lateinit var binding: ButtonBarBinding
 
     private fun onRetryClick(view: View) {

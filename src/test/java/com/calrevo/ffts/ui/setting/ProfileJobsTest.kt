@@ -20,6 +20,9 @@ import com.calrevo.ffts.ui.setting.closure.CloseAccountResultFragment
 import androidx.lifecycle.ViewModelProvider
 import com.calrevo.ffts.model.remote.account.RetrieveAccountSummaryResp
 import com.calrevo.ffts.ui.setting.preference.PreferenceVirtualFragment
+import com.calrevo.ffts.ui.rvo.TransferOwnershipFragment
+import com.calrevo.ffts.ui.rvo.TransferOwnershipSendOutFragment
+import com.calrevo.ffts.ui.main.accounthome.fragment.AccountHomeFragment
 import com.calrevo.ffts.ui.setting.preference.PreferenceVirtualViewModel
 import com.calrevo.ffts.model.constant.TextSizeEnum
 import language.LanguageHelper
@@ -163,6 +166,23 @@ class ProfileJobsTest {
         HomeSession.idleUntil { ViewModelProvider(shown()!!)[PreferenceVirtualViewModel::class.java].disassociateResult.value == true }
         val summary = HomeSession.await(HomeSession.accountRepository().retrieveAccountSummary())
         assertEquals("", (summary.data as RetrieveAccountSummaryResp).rvo_associated_account)
+    }
+
+    /** (67) The virtual account's profile sends the request to hand its ownership to another account. */
+    @Test
+    fun virtualAccountOwnershipTransferIsSentToAnExistingAccount() {
+        HomeSession.logIn(server, "rvo01", "Rvo@123456")
+        home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        HomeSession.idleUntil(15) { AccountConfig.load(home)?.account_type_id != null }
+        home.findViewById<View>(R.id.profileButton).performClick()
+        waitFor<PreferenceVirtualFragment>()
+        tap(R.id.id_7f0a0262)
+        waitFor<TransferOwnershipFragment>()
+        type(R.id.transfer_to_input, "10000001")
+        tap(R.id.transfer_submit)
+        waitFor<TransferOwnershipSendOutFragment>()
+        tap(R.id.bar_confirm_button)
+        waitFor<AccountHomeFragment>()
     }
 
     /** From the profile through the closure's conditions to the closure screen, once the account's summary is kept. */
