@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.base.BaseFragment
-import app.binding.ToolbarLayoutBinding
+import databinding.ToolbarLayoutBinding
 import app.log.Logger
 import ui.ClickTracker
 
