@@ -1,7 +1,9 @@
 package com.calrevo.ffts.ui.myvehicle
 
 import androidx.navigation.fragment.NavHostFragment
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
@@ -17,8 +19,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** (28, 31) A toll-tag account's class tag and a driver's cards, from the sub-menu entries that open them. */
+/** (28, 29, 31) A toll-tag account's class tag, the tag-status page and a driver's cards, from the menu entries that open them. */
 @RunWith(RobolectricTestRunner::class)
 class TagJobsTest {
     companion object {
@@ -64,5 +67,18 @@ class TagJobsTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         HomeSession.idleUntil { "DT600002" !in PayScreens.texts(home) }
         assertTrue(PayScreens.texts(home).toString(), "DT600001" in PayScreens.texts(home) && "2 items" in PayScreens.texts(home))
+    }
+
+    @Test
+    fun theDrawersServiceMenuOpensTheTagStatusPage() {
+        val home = PayScreens.home() as FragmentActivity
+        PayScreens.openDrawer(home)
+        PayScreens.tap(home, home.getString(R.string.ac_270))
+        PayScreens.tap(home, home.getString(R.string.reportIssue))
+        PayScreens.waitFor(home, home.getString(R.string.string_check_tag_status))
+        val page = generateSequence(listOf(home.window.decorView)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<WebView>().first()
+        HomeSession.idleUntil { shadowOf(page).lastLoadedUrl != null }
+        assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.endsWith("/TagManagement/CheckVehicleTagStatus?referrer=app"))
     }
 }
