@@ -4,7 +4,8 @@
  * owner's e-mail characters or mobile digits and sends a one-time password to that contact;
  * awax316c checks that password; awax300c files the application of a verified contact, and
  * with a photo of the vehicle registration document attaches it (result code 4: to be paid);
- * awax301 gives what is to be paid for such an application (a tag costs TAG_PRICE).
+ * awax301 gives what is to be paid for such an application (a tag costs TAG_PRICE); awax302a the
+ * methods a tag can be paid with.
  */
 package backend;
 
@@ -21,6 +22,7 @@ final class ApplyTagHandlers {
         server.on("TSP/awax316c_validate_vtt_application_otp", Auth.API, false, ApplyTagHandlers::validateOtp);
         server.on("TSP/awax300c_check_application_status", Auth.API, false, ApplyTagHandlers::apply);
         server.on("TSP/awax301_request_vtt_payment_detail_decimal", Auth.API, false, ApplyTagHandlers::paymentDetail);
+        server.on("TSP/awax302a_request_vtt_payment_method_list_warning_msg", Auth.API, false, ApplyTagHandlers::paymentMethods);
     }
 
     static JsonObject fullInfoByVrm(Call c) {
@@ -133,6 +135,23 @@ final class ApplyTagHandlers {
         out.addProperty("vehicle_class", Store.str(c.store.vehicleClass(application.get("class_id").getAsInt()), "en"));
         out.add("vrm", application.get("vrm"));
         out.addProperty("vtt_price", TAG_PRICE);
+        return out;
+    }
+
+    static JsonObject paymentMethods(Call c) {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        String[][] methods = {{"visa_mastercard", "Visa / Mastercard"}, {"fps", "FPS"}};
+        for (String[] m : methods) {
+            JsonObject method = new JsonObject();
+            method.addProperty("channel", c.str("channel"));
+            method.addProperty("method", m[0]);
+            method.addProperty("display_name_en", m[1]);
+            method.addProperty("display_name_tc", m[1]);
+            method.addProperty("display_name_sc", m[1]);
+            list.add(method);
+        }
+        JsonObject out = Call.ok();
+        out.addProperty("payment_method_list", list.toString());
         return out;
     }
 }

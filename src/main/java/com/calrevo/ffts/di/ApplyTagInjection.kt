@@ -2,9 +2,16 @@ package com.calrevo.ffts.di
 
 import com.calrevo.ffts.repository.onlinesurvey.OnlineSurveyRepository
 import com.calrevo.ffts.repository.vtt.ApplyVTTPaymentRepository
+import com.calrevo.ffts.ui.applyvehicletag.paymentprocess.TagPaymentPaymentMethodFragment
+import com.calrevo.ffts.ui.applyvehicletag.paymentprocess.TagPaymentPaymentMethodInjector
 import com.calrevo.ffts.repository.vtt.ApplyVTTRepository
 import com.calrevo.ffts.viewmodel.vtt.ApplyVTTPaymentViewModel
 import com.calrevo.ffts.viewmodel.vtt.ApplyVTTViewModel
+
+/** Part P08's screens with Hilt bases of their own (nothing is injected into them). */
+interface ApplyTagInjection : TagPaymentPaymentMethodInjector {
+    override fun inject(fragment: TagPaymentPaymentMethodFragment) {}
+}
 
 /** Part P08, applying for, replacing and associating a vehicle tag (jobs 32-34): its ViewModels. */
 val applyTagViewModels: ViewModelBindings = mapOf(

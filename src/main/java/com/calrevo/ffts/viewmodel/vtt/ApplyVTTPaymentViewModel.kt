@@ -40,7 +40,7 @@ class ApplyVTTPaymentViewModel(private val repository: ApplyVTTPaymentRepository
 
     fun getPaymentReceipt(request: RequestPaymentReciptReq) = repository.requestPaymentReceipt(request)
 
-    fun fetchPaymentStatus(requestPaymentId: String) = repository.requestPaymentResult(requestPaymentId)
+    fun fetchPaymentStatus(requestPaymentId: String?) = repository.requestPaymentResult(requestPaymentId)
 
     fun getPaymentDetail(request: RequestVTTPaymentDetailReq) = repository.requestVttPaymentDetail(request)
 

@@ -147,6 +147,8 @@ class ApplyTagJobsTest {
         HomeSession.idleUntil(15) { withText(root, "Proceed to payment") != null }
         assertEquals("EF2468", root.findViewById<TextView>(R.id.labelFive_7f0a0a4b).text.toString())
         assertEquals(true, root.findViewById<TextView>(R.id.footerText_7f0a0a55).text.contains("130.00"))
+        tap(root, "Proceed to payment")
+        HomeSession.idleUntil(15) { root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.childCount == 2 }
     }
 
     @Test

@@ -36,6 +36,10 @@ class PaymentMethodAdapter(private val context: Context) :
      * dropped. Filtering uses paymentMethodEnum, while view type and logo look the method up again
      * by its method name.
      */
+    fun setEditMode(editMode: Boolean) {
+        this.editMode = editMode
+    }
+
     fun setData(dataList: ArrayList<AutoPayPaymentMethod>) {
         // VGoPay and ETC are offered only when the device is not on HMS.
         val isHms = XMSManager.getXmsServiceType() == MobileServiceType.HMS

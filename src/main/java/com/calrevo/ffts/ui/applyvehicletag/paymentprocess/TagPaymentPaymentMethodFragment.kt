@@ -30,6 +30,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.reflect.TypeToken
 import dialog.ConfirmationDialog
 import app.binding.FormScreenBinding3
+import app.binding.HeaderRowBinding
 import androidx.fragment.app.viewModels
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
@@ -163,19 +164,19 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
         Logger.root.info("jordan, displayValue(link): ${data!!.payment_display_value}")
         // The method is resolved again from its lowercased method name.
         xPaymentManager.paymentStart(
-            paymentMethodEnum = PaymentMethodEnum.getEnumByMethodName(paymentMethodEnum?.methodName?.lowercase()),
-            paymentURL = data.payment_display_value,
-            billingNo = data.request_payment_id,
-            loadingListener = object : LoadingEventListener {
-                override fun onLoadingEnd() {
+            paymentMethod = PaymentMethodEnum.getEnumByMethodName(paymentMethodEnum?.methodName?.lowercase()),
+            displayValue = data.payment_display_value,
+            requestPaymentId = data.request_payment_id,
+            onLoadingEventListener = object : LoadingEventListener {
+                override fun onLoadingFinished() {
                     thirdPartyBlockLayoutMan.hide()
                 }
 
-                override fun onLoadingStart() {
+                override fun onLoadingStarted() {
                     thirdPartyBlockLayoutMan.show()
                 }
             },
-            handle = object : OnPaymentResultCallback {
+            onPaymentResultCallBack = object : OnPaymentResultCallback {
                 // The footer loading is skipped while the third-party overlay is up or the cancel
                 // prompt has been opened. The first status query comes 2000 ms after the callback.
                 override fun onCallBack(billingNo: String?) {
@@ -191,9 +192,9 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
                 }
 
                 override fun onInAppBrowser(
-                    paymentURL: String?) {
+                    paymentURL: String) {
                     // Without a selected method the in-app browser is not opened.
-                    val paymentMethodEnum = adapter.getSelectedItem()?.paymentMethodEnum ?: return
+                    val paymentMethodEnum = adapter.getSelectedItem()?.getPaymentMethodEnum() ?: return
                     thirdPartyBlockLayoutMan.show()
                     Logger.root.info(
                         "jordan, onInAppBrowser, paymentMethodEnum: $paymentMethodEnum ,paymentURL $paymentURL"
@@ -312,7 +313,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
             }.show()
         }
         // Loading with text
-        thirdPartyBlockLayoutMan = ProgressController(this, binding.includedFooter)
+        thirdPartyBlockLayoutMan = ProgressController(this, HeaderRowBinding.bind(binding.root.findViewById(R.id.includedProgress)))
 
         xPaymentManager = XPaymentManager(this, act)
         // Pay now
@@ -326,14 +327,14 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
                 DialogHelper.showOkDialog(
                     requireActivity(), cheakMessage
                 ) {
-                    if (!xPaymentManager.isXPayReady(adapterSelectedItem?.paymentMethodEnum)) {
+                    if (!xPaymentManager.isXPayReady(adapterSelectedItem?.getPaymentMethodEnum())) {
                         showXPayNotReadyDialog()
                     } else {
                         submitPayment(PaymentConstant.paymentSuccessURL)
                     }
                 }
             } else {
-                if (!xPaymentManager.isXPayReady(adapterSelectedItem?.paymentMethodEnum)) {
+                if (!xPaymentManager.isXPayReady(adapterSelectedItem?.getPaymentMethodEnum())) {
                     showXPayNotReadyDialog()
                 } else {
                     submitPayment(PaymentConstant.paymentSuccessURL)
