@@ -24,6 +24,7 @@ import com.calrevo.ffts.viewmodel.account.AccountApprovalViewModel
 import com.google.gson.Gson
 import securestore.SecurePreferences
 import ui.ClickTracker
+import ui.NavigationHelper
 import callback.DataCallback
 import callback.FilterChangedListener
 import ui.OnItemClickListener
@@ -215,7 +216,7 @@ class DesignatedApprovedFragment : DesignatedApprovedFragmentBase(){
                                         + (accountName ?: ""))
 
                             // navigate to pairing detail
-                            navController.navigate(ApprovalUiConfig.rejectConfig)
+                            NavigationHelper.safeNavigate(navController, ApprovalUiConfig.rejectConfig)
                         }
 
                         "pending" -> {
@@ -256,7 +257,7 @@ class DesignatedApprovedFragment : DesignatedApprovedFragmentBase(){
                             "alex, go pairing detail phase2: "
                                     + item)
                         // navigate to pairing detail
-                        navController.navigate(ApprovalUiConfig.rejectConfig)
+                        NavigationHelper.safeNavigate(navController, ApprovalUiConfig.rejectConfig)
                     }
                 }
             })
