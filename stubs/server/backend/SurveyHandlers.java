@@ -1,6 +1,7 @@
 /*
  * Backend stand-in (stubs/server), area M: the online survey; whether to show its button
- * (owax920) and the survey page for an entry point (owax921).
+ * (owax920), the survey page for an entry point (owax921), and the user's skipping it (owax922), after which
+ * the button is no longer shown.
  */
 package backend;
 
@@ -14,6 +15,7 @@ final class SurveyHandlers {
     static void register(BackendServer server) {
         server.on("OnlineSurvey/owax920_get_online_survey_button_status", Auth.SESSION, false, SurveyHandlers::buttonStatus);
         server.on("OnlineSurvey/owax921_request_online_survey_page_url", Auth.API, false, SurveyHandlers::pageUrl);
+        server.on("OnlineSurvey/owax922_skip_online_survey", Auth.SESSION, false, SurveyHandlers::skip);
     }
 
     static JsonObject buttonStatus(Call c) {
@@ -32,6 +34,14 @@ final class SurveyHandlers {
         out.addProperty("survey_page_url", Store.str(survey, "url") + "?survey_id=" + enc(c.str("survey_id"))
             + "&entry_point_id=" + enc(c.str("entry_point_id")) + "&account_id=" + enc(c.accountId()));
         return out;
+    }
+
+    static JsonObject skip(Call c) {
+        JsonObject survey = c.store.seed.getAsJsonObject("survey");
+        com.google.gson.JsonArray done = Store.list(survey, "done");
+        if (!done.contains(new JsonPrimitive(c.accountId()))) done.add(c.accountId());
+        survey.add("done", done);
+        return Call.ok();
     }
 
     private static String enc(String value) { return URLEncoder.encode(value, StandardCharsets.UTF_8); }

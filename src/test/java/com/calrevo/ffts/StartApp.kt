@@ -164,7 +164,9 @@ class StartApp {
             @Suppress("DEPRECATION") web.webViewClient.shouldOverrideUrlLoading(web, PaymentHandlers.complete(server, billingNo))
             return true
         }
-        return views.filterIsInstance<TextView>().any { runCatching { PaymentHandlers.complete(server, it.text.toString()) }.isSuccess }
+        if (views.filterIsInstance<TextView>().none { runCatching { PaymentHandlers.complete(server, it.text.toString()) }.isSuccess }) return false
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the time the banking app takes: the page enquires again
+        return true
     }
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

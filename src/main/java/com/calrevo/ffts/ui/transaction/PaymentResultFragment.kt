@@ -113,9 +113,9 @@ class PaymentResultFragment : HiltBaseFragment(), BackPressHandler {
         viewModel.clearBreadCrumbConfig(requireBaseActivity())
         // Go back to dash board.
         if (isSuccessPaymentVisible()) {
-            // On success, integrateFragment stays on the stack (not inclusive). Otherwise
+            // On success, the dashboard (drawerHomeFragment) stays on the stack (not inclusive). Otherwise
             // dashboardFragment_dialog is popped as well (inclusive).
-            findNavController().popBackStack(R.id.integrateFragment, false)
+            findNavController().popBackStack(R.id.drawerHomeFragment, false)
         } else {
             findNavController().popBackStack(R.id.dashboardFragment_dialog, true)
         }
