@@ -104,7 +104,7 @@ final class AccountHandlers {
         out.addProperty("has_unread_notification", unread);
         out.addProperty("num_of_overdue_toll", overdue);
         out.addProperty("num_of_outstanding_toll", outstanding);
-        out.addProperty("num_of_special_billing", 0);
+        out.addProperty("num_of_special_billing", Store.list(a, "special_billings").size());
         ProfileHandlers.addVirtualAccountLink(a, out);
         return out;
     }

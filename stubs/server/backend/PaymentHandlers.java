@@ -3,7 +3,7 @@
  * toll at once (iwax193): the ids, total and count of the account's outstanding and overdue tolls; the
  * payment methods open to an amount (iwax124c) and the account's saved cards (iwax131); the payment
  * order of selected tolls (iwax090: a page in the in-app browser, or a QR code for FPS and counters), paid when the user completes it on the payment page
- * (complete), and its result (iwax130).
+ * (complete), and its result (iwax130); the account's special billings (iwax205).
  */
 package backend;
 
@@ -21,6 +21,7 @@ public final class PaymentHandlers {
         server.on("PAYMENT/iwax131_retrieve_manual_payment_token", Auth.SESSION, false, PaymentHandlers::savedCards);
         server.on("PAYMENT/iwax090_make_payment_request", Auth.SESSION, true, PaymentHandlers::makePayment);
         server.on("PAYMENT/iwax130_retrieve_payment_result", Auth.SESSION, true, PaymentHandlers::result);
+        server.on("PAYMENT/iwax205_get_special_billing_decimal", Auth.SESSION, true, PaymentHandlers::specialBillings);
     }
 
     /** An unpaid order of the account's outstanding tolls by these ids, for the amount they add up to. */
@@ -89,6 +90,13 @@ public final class PaymentHandlers {
                     + java.util.Base64.getEncoder().encodeToString(billingNo.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             }
         throw new IllegalArgumentException("no order " + billingNo);
+    }
+
+    /** The account's special billings (number, amount, vehicle, due day, number of tolls), encrypted. */
+    static JsonObject specialBillings(Call c) {
+        JsonObject out = Call.ok();
+        out.addProperty("special_billing_list", c.enc(Store.list(c.account, "special_billings")));
+        return out;
     }
 
     /** The order's result: pending until the user completes it. */

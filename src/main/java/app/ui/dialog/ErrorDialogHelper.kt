@@ -36,4 +36,15 @@ object ErrorDialogHelper {
     fun showErrorDialog(activity: Context?, message: Any?) = showError(activity, message)
 
     fun showErrorMessage(activity: Context?, message: Any?) = showError(activity, message)
+
+    /** An error titled [title], with a positive and a negative button (the special billings' list). */
+    fun showDialog(
+        context: Context, title: String?, positiveButtonText: String, positiveButtonOnClick: () -> Unit,
+        negativeButtonText: Int, negativeButtonOnClick: () -> Unit, message: String?,
+    ) = MessageDialog.create(context).apply {
+        title?.let { setTitle(it) }
+        setMessage(message.orEmpty())
+        setOkButton2(positiveButtonText) { positiveButtonOnClick() }
+        setCancelButtonRes(negativeButtonText) { negativeButtonOnClick() }
+    }.show()
 }

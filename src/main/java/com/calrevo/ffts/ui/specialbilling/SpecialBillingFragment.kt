@@ -11,18 +11,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.RefreshListBinding2
+import app.binding.RefreshListBinding
 import app.ui.dialog.ErrorDialogHelper
 import com.calrevo.ffts.R
 import com.calrevo.ffts.viewmodel.specialbilling.SpecialBillingViewModel
-import app.ui.base.BaseFragment
+import app.ui.base.HiltBaseFragment
 import s3.SpecialBillingAdapter
 import kotlinx.coroutines.launch
 import ui.NavigationHelper
 
-class SpecialBillingFragment: BaseFragment() {
+class SpecialBillingFragment: HiltBaseFragment() {
     private val viewModel: SpecialBillingViewModel by viewModels()
-    private lateinit var binding: RefreshListBinding2
+    private lateinit var binding: RefreshListBinding
     private lateinit var recyclerViewAdapter: SpecialBillingAdapter
 
     override fun onCreateView(
@@ -31,7 +31,7 @@ class SpecialBillingFragment: BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The root is not attached here; the fragment attaches the returned view itself.
-        binding = RefreshListBinding2.inflate(inflater, container, false)
+        binding = RefreshListBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -56,7 +56,7 @@ class SpecialBillingFragment: BaseFragment() {
         recyclerViewAdapter = SpecialBillingAdapter { specialBilling ->
             NavigationHelper.navigateSafely(
                 findNavController(),
-                SpecialBillingTollListFragmentDirections.actionSpecialBillingTollListFragmentSelf(specialBilling.no)
+                SpecialBillingTollListFragmentDirections.actionToTollList(specialBilling.no)
             )
         }
 
@@ -70,7 +70,7 @@ class SpecialBillingFragment: BaseFragment() {
             setSize(SwipeRefreshLayout.DEFAULT)
             // The pull distance is given in pixels, not dp.
             setDistanceToTriggerSync(300)
-            setColorSchemeColors(requireHostActivity().getColor(R.color.primary))
+            setColorSchemeColors(requireBaseActivity().getColor(R.color.primary))
             setOnRefreshListener { refreshData() }
         }
     }
@@ -82,9 +82,9 @@ class SpecialBillingFragment: BaseFragment() {
             viewModel.uiState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { state ->
                 // Handle loading state
                 if (state.isLoading) {
-                    requireHostActivity().showLoading()
+                    requireBaseActivity().showLoading()
                 } else {
-                    requireHostActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     // The pull-to-refresh spinner is cleared only here, once loading ends, so a
                     // refresh keeps spinning until the fetch completes.
                     binding.refreshLayout.isRefreshing = false
@@ -92,13 +92,13 @@ class SpecialBillingFragment: BaseFragment() {
 
                 // Handle data
                 if (state.specialBillingList.isNotEmpty()) {
-                    recyclerViewAdapter.setItems(state.specialBillingList)
+                    recyclerViewAdapter.setItems(state.specialBillingList.toMutableList())
                 }
 
                 // Handle errors
                 state.errorMessage?.let { message ->
                     ErrorDialogHelper.showDialog(
-                        context = requireHostActivity(),
+                        context = requireBaseActivity(),
                         title = message,
                         positiveButtonText = getString(R.string.ok),
                         positiveButtonOnClick = { /* Do nothing */ },
