@@ -2,7 +2,9 @@
  * Backend stand-in (stubs/server), area V: applications for a vehicle tag. awax316b looks the
  * registration mark up in the vehicle register, refuses one that already holds a tag, checks the
  * owner's e-mail characters or mobile digits and sends a one-time password to that contact;
- * awax316c checks that password; awax300c files the application of a verified contact.
+ * awax316c checks that password; awax300c files the application of a verified contact, and
+ * with a photo of the vehicle registration document attaches it (result code 4: to be paid);
+ * awax301 gives what is to be paid for such an application (a tag costs TAG_PRICE).
  */
 package backend;
 
@@ -12,10 +14,13 @@ import com.google.gson.JsonObject;
 import java.time.Instant;
 
 final class ApplyTagHandlers {
+    static final java.math.BigDecimal TAG_PRICE = new java.math.BigDecimal("130.00");
+
     static void register(BackendServer server) {
         server.on("TSP/awax316b_request_full_info_by_vrm", Auth.API, false, ApplyTagHandlers::fullInfoByVrm);
         server.on("TSP/awax316c_validate_vtt_application_otp", Auth.API, false, ApplyTagHandlers::validateOtp);
         server.on("TSP/awax300c_check_application_status", Auth.API, false, ApplyTagHandlers::apply);
+        server.on("TSP/awax301_request_vtt_payment_detail_decimal", Auth.API, false, ApplyTagHandlers::paymentDetail);
     }
 
     static JsonObject fullInfoByVrm(Call c) {
@@ -66,6 +71,7 @@ final class ApplyTagHandlers {
 
     /** Files the application of a vehicle whose owner's contact is verified; answers its reference. */
     static JsonObject apply(Call c) {
+        if (!c.str("image").isEmpty()) return attachDocument(c);
         Store.Otp otp = c.store.otps.get(c.str("ref_no"));
         String vrm = c.str("vrm").trim().toUpperCase();
         if (otp == null || !otp.verified || !otp.account.equalsIgnoreCase(vrm)) return Call.fail(-10007, "Please verify the owner's contact first.");
@@ -86,6 +92,47 @@ final class ApplyTagHandlers {
         out.add("veh_class_id", registered.get("class_id"));
         out.addProperty("veh_class_display", Store.str(c.store.vehicleClass(registered.get("class_id").getAsInt()), "en"));
         out.addProperty("able_create_designated_acct", true);
+        return out;
+    }
+
+    /** The vehicle registration document of a filed application (its reference is AP + the one-time password's). */
+    static JsonObject attachDocument(Call c) {
+        String ref = c.str("ref_no");
+        JsonObject application = application(c, ref.length() > 2 ? "AP" + ref.substring(2) : "");
+        if (application == null) return Call.fail(-10007, "Please verify the owner's contact first.");
+        byte[] image;
+        try {
+            image = java.util.Base64.getMimeDecoder().decode(c.str("image"));
+        } catch (IllegalArgumentException e) {
+            image = new byte[0];
+        }
+        if (image.length < 4) return Call.fail(-51000, "The document could not be read.");
+        application.addProperty("document_name", c.str("file_name"));
+        application.addProperty("document_bytes", image.length);
+        application.addProperty("status", "to_pay");
+        JsonObject out = Call.envelope(true, 4, "Please pay for the tag.");
+        out.add("ref_no", application.get("ref_no"));
+        out.add("veh_class_id", application.get("class_id"));
+        out.addProperty("veh_class_display", Store.str(c.store.vehicleClass(application.get("class_id").getAsInt()), "en"));
+        out.addProperty("able_create_designated_acct", true);
+        return out;
+    }
+
+    static JsonObject application(Call c, String refNo) {
+        if (!c.store.seed.has("tag_applications")) return null;
+        for (JsonElement a : c.store.list("tag_applications"))
+            if (Store.str(a.getAsJsonObject(), "ref_no").equals(refNo)) return a.getAsJsonObject();
+        return null;
+    }
+
+    static JsonObject paymentDetail(Call c) {
+        JsonObject application = application(c, c.str("ref_no"));
+        if (application == null) return Call.fail(-31003, "No application with the reference " + c.str("ref_no") + ".");
+        if (!Store.str(application, "status").equals("to_pay")) return Call.fail(-31004, "The application " + c.str("ref_no") + " is not waiting for payment.");
+        JsonObject out = Call.ok();
+        out.addProperty("vehicle_class", Store.str(c.store.vehicleClass(application.get("class_id").getAsInt()), "en"));
+        out.add("vrm", application.get("vrm"));
+        out.addProperty("vtt_price", TAG_PRICE);
         return out;
     }
 }

@@ -64,6 +64,8 @@ public final class BackendServer {
         NotificationHandlers.register(this);
         PaymentHandlers.register(this);
         ApplyTagHandlers.register(this);
+        TollTagHandlers.register(this);
+        SubLoginHandlers.register(this);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.calrevo.ffts
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -8,12 +9,15 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -22,6 +26,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
+import com.calrevo.ffts.service.notification.MyFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import backend.PaymentHandlers
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -125,7 +132,9 @@ class StartApp {
      * One step as the user takes it on the top screen (dialogs first): `tap:X` (a view by its id's name or its
      * visible text; the tap goes to it or the nearest clickable view around it), `type:X=text` (an EditText by
      * its id's name or its hint, or a row of one-character boxes by its id's name: a character a box),
-     * `link:URL` (an app link, as the system opens it), `drawer` (swipes the side drawer open), `back`.
+     * `link:URL` (an app link, as the system opens it), `push:title=body` (a push message with that notification
+     * and data reaches the messaging service, and the user taps the notification it shows), `pay` (completes the
+     * shown payment on the stand-in), `drawer` (swipes the side drawer open), `back`.
      * False: nothing answers it.
      */
     private fun act(top: Activity, step: String): Boolean {
@@ -134,7 +143,8 @@ class StartApp {
             .sortedByDescending { it.getGlobalVisibleRect(Rect()) } // what the screen shows before what is scrolled off
         fun named(view: View, name: String) = view.id != View.NO_ID && view.id ushr 24 == 0x7f && view.resources.getResourceEntryName(view.id) == name
         when (verb) {
-            "tap" -> views.filter { named(it, what) || it is TextView && it.text.toString().trim().equals(what, ignoreCase = true) }
+            "tap" -> views.filter { named(it, what) || it is TextView && it.text.toString().trim().equals(what, ignoreCase = true)
+                    || it.contentDescription?.toString()?.trim()?.equals(what, ignoreCase = true) == true }
                 .map { generateSequence(it) { v -> v.parent as? View }.firstOrNull(View::isClickable) ?: it }
                 .let { it.firstOrNull(View::isClickable) ?: it.firstOrNull() }?.performClick() ?: return false
             "type" -> what.substringBefore('=').let { name ->
@@ -143,11 +153,33 @@ class StartApp {
                     ?: views.firstOrNull { it is ViewGroup && named(it, name) }?.let(::views)?.filterIsInstance<EditText>()?.filter { it.isShown }
                         ?.takeIf { it.isNotEmpty() }?.zip(text.map(Char::toString))?.forEach { (box, c) -> box.setText(c) } ?: return false }
             "link" -> open(Intent(Intent.ACTION_VIEW, Uri.parse(what)).addCategory(Intent.CATEGORY_BROWSABLE))
+            "push" -> Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("google.message_id", "start-${SystemClock.uptimeMillis()}")
+                putString("gcm.n.e", "1")
+                putString("gcm.n.title", what.substringBefore('='))
+                putString("gcm.n.body", what.substringAfter('=', ""))
+                putString("body", what.substringAfter('=', ""))
+            })).also { open(shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent).savedIntent) }
+            "pay" -> if (!pay(views)) return false
             "drawer" -> views.filterIsInstance<DrawerLayout>().firstOrNull()?.openDrawer(GravityCompat.START, false) ?: return false
             "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: top.onBackPressed()
             else -> return false
         }
         return true
+    }
+
+    /**
+     * The user completes, on the stand-in's payment page, the order the screen shows: the in-app browser's page
+     * (its billing_no), whose page then sends the browser on to the app's payment link; or the billing number a
+     * QR page shows (paid from a banking app, which the app learns by its status enquiry).
+     */
+    private fun pay(views: List<View>): Boolean {
+        views.filterIsInstance<WebView>().firstOrNull()?.let { web ->
+            val billingNo = Uri.parse(web.url ?: shadowOf(web).lastLoadedUrl).getQueryParameter("billing_no") ?: return false
+            @Suppress("DEPRECATION") web.webViewClient.shouldOverrideUrlLoading(web, PaymentHandlers.complete(server, billingNo))
+            return true
+        }
+        return views.filterIsInstance<TextView>().any { runCatching { PaymentHandlers.complete(server, it.text.toString()) }.isSuccess }
     }
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -196,7 +228,8 @@ class StartApp {
         if (view is WebView) into += "web: ${view.url ?: shadowOf(view).lastLoadedUrl}"
         if (view is TextView && view.getGlobalVisibleRect(Rect())) {
             val text = (view.transformationMethod?.getTransformation(view.text, view) ?: view.text)?.toString().orEmpty().ifBlank { view.hint?.let { "[$it]" }.orEmpty() }
-            if (text.isNotBlank()) into += text.trim().replace(Regex("\\s*\n\\s*"), " / ")
+            val on = if (view is CompoundButton && view.isChecked) "(on) " else "" // a ticked box, a chosen option, a switch that is on
+            if ((on + text).isNotBlank()) into += (on + text).trim().replace(Regex("\\s*\n\\s*"), " / ")
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
     }
