@@ -51,7 +51,7 @@ class CaptchaDialog(
 
     private fun setupDialog() {
         setDismissWithAnimation(true)
-        loadingDialog.applyEdgeToEdge(getWindow())
+        loadingDialog.applyTo(getWindow())
 
         // Material's own sheet container. Making it transparent lets the inflated layout's
         // background show.

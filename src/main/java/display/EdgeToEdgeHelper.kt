@@ -21,18 +21,4 @@ class EdgeToEdgeHelper(private val context: Context) {
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars =
             WindowCompat.getInsetsController(host, host.decorView).isAppearanceLightStatusBars
     }
-
-    fun applyToWindow(window: Window?) = applyTo(window)
-
-    fun applyEdgeToEdge(window: Window?) = applyTo(window)
-
-    fun enable(window: Window?) = applyTo(window)
-
-    fun enableEdgeToEdge(window: Window?) = applyTo(window)
-
-    fun setup(window: Window?) = applyTo(window)
-
-    fun setupWindow(window: Window?) = applyTo(window)
-
-    fun attach(window: Window?) = applyTo(window)
 }

@@ -34,7 +34,7 @@ open class NotificationDetailDialog(private val activity: Activity, private val 
         this.viewBinding = ButtonItemBinding.inflate(inflater, null, false)
         this.dialog.setContentView(this.viewBinding.root)
         this.dialog.setDismissWithAnimation(true)
-        this.windowInsets.enableEdgeToEdge(this.dialog.window)
+        this.windowInsets.applyTo(this.dialog.window)
         // Without the sheet container, setup ends here. The content is already set, but the
         // background and height stay at their defaults.
         val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return

@@ -164,7 +164,7 @@ open class PromotionDialog(
         // findViewById below.
         this.setContentView(binding.root)
         this.setDismissWithAnimation(true)
-        windowHelper.setup(this.window)
+        windowHelper.applyTo(this.window)
         val bottomSheet: FrameLayout? =
             this.findViewById(R.id.design_bottom_sheet) //R.id.design_bottom_sheet is BottomSheet
         // If the container is missing, no background, behaviour settings or height are applied.

@@ -68,7 +68,7 @@ class AddVehicleDialog(
         // windowPreferencesManager that every later line reads.
         createDialog()
         setupDefaultMode()
-        windowPreferencesManager.applyToWindow(dialog?.window)
+        windowPreferencesManager.applyTo(dialog?.window)
 
         binding.radioTwo.setOnClickListener { selectEmailOption(it) }
         binding.radioOne.setOnClickListener { selectMobileOption(it) }

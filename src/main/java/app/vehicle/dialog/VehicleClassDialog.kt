@@ -69,7 +69,7 @@ class VehicleClassDialog(
 
         dialog.setDismissWithAnimation(true)
 
-        windowPreferences.applyToWindow(act.window)
+        windowPreferences.applyTo(act.window)
 
         // BottomSheet 的内部视图
         val bottomSheetInternal = dialog

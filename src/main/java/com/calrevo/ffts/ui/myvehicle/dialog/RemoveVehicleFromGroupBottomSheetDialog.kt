@@ -45,7 +45,7 @@ class RemoveVehicleFromGroupBottomSheetDialog(
 
         dialog.setDismissWithAnimation(true)
 
-        edgeToEdge.enable(act.getWindow())
+        edgeToEdge.applyTo(act.getWindow())
 
         // If the design_bottom_sheet frame is absent, everything after this is skipped: behavior
         // setup, sizing, the list and the click listeners.

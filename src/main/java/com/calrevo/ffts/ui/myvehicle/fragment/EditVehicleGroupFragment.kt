@@ -694,7 +694,7 @@ class EditVehicleGroupFragment :
         }
         bottomSheetDialog?.setDismissWithAnimation(true)
         val edgeToEdge = EdgeToEdgeHelper(requireContext())
-        edgeToEdge.enableEdgeToEdge(bottomSheetDialog?.window)
+        edgeToEdge.applyTo(bottomSheetDialog?.window)
         bottomSheetDialog?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
             ?.let { bottomSheetInternal ->
                 bottomSheetInternal.setBackgroundColor(Color.TRANSPARENT)

@@ -79,7 +79,7 @@ class SelectVehicleDialog(
         bottomSheet.setContentView(viewBinding.root)
         bottomSheet.dismissWithAnimation = true
 
-        EdgeToEdgeHelper(fragment.requireActivity()).attach(fragment.requireActivity().window)
+        EdgeToEdgeHelper(fragment.requireActivity()).applyTo(fragment.requireActivity().window)
 
         // Without this container every later step is skipped: no adapter, no observer, no button
         // listeners.

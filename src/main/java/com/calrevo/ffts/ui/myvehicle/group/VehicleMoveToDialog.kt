@@ -85,7 +85,7 @@ class VehicleMoveToDialog(
         bottomSheet.setContentView(viewBinding.root)
         bottomSheet.dismissWithAnimation = true
 
-        EdgeToEdgeHelper(fragment.requireActivity()).attach(fragment.requireActivity().window)
+        EdgeToEdgeHelper(fragment.requireActivity()).applyTo(fragment.requireActivity().window)
 
         val bottomSheetInternal = bottomSheet.findViewById<FrameLayout>(
             com.google.android.material.R.id.design_bottom_sheet

@@ -47,7 +47,7 @@ class EditGroupDialog (
         dialog.setDismissWithAnimation(true)
 
 
-        EdgeToEdgeHelper(fragment.getAct()).setup(dialog.window)
+        EdgeToEdgeHelper(fragment.getAct()).applyTo(dialog.window)
 
         // The lookups are null-safe, so if either view is absent the sheet keeps its default
         // background and tapping does not hide the keyboard.

@@ -118,7 +118,7 @@ class DesignatedAddVehicleSelectVehicleGroupBottomSheetDialog (private val fragm
         dialog.setDismissWithAnimation(true)
 
         val edgeToEdgeHelper = EdgeToEdgeHelper(fragment.act)
-        edgeToEdgeHelper.setup(fragment.act.window)
+        edgeToEdgeHelper.applyTo(fragment.act.window)
         // If the sheet frame is missing, setup stops here, so the adapter, buttons, badge and
         // observer are never set up.
         val bottomSheet = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return

@@ -41,7 +41,7 @@ class PairingMethodDialog(private val act: BaseActivity, private val onDataListe
         dialog.setDismissWithAnimation(true)
 
         // Edge-to-edge is applied to the dialog's own window here.
-        edgeToEdgeHelper.setup(dialog.window)
+        edgeToEdgeHelper.applyTo(dialog.window)
         // Without the sheet frame, no click handler is bound and the radio buttons keep their
         // layout state.
         val bottomSheet = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return

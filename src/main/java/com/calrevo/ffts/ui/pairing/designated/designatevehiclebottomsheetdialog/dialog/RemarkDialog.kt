@@ -69,7 +69,7 @@ class RemarkDialog(private val act: BaseActivity, private val onDataListener: Da
 
         dialog.setDismissWithAnimation(true)
 
-        edgeToEdgeHelper.setup(act.window)
+        edgeToEdgeHelper.applyTo(act.window)
         // Without the sheet frame, no button is wired, so the sheet cannot be submitted or
         // cancelled through its icons.
         val bottomSheet = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return

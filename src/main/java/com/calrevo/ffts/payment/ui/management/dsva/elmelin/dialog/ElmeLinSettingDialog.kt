@@ -43,7 +43,7 @@ class ElmeLinSettingDialog(
 
     private fun setupView() {
         this.setDismissWithAnimation(true)
-        windowHelper.setupWindow(getWindow())
+        windowHelper.applyTo(getWindow())
         val frameLayout =
             this.findViewById(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout?
         if (frameLayout == null) return  // 安全檢查
