@@ -31,14 +31,6 @@ open class BaseActivity : AppCompatActivity() {
     /** The account was closed: what the device keeps of it is not kept for another login. */
     fun onAccountClosed() = SecurePreferences.reset()
 
-    open fun showProgress() = showLoading()
-
-    open fun hideProgress() = hideLoading()
-
-    fun showLoadingDialog() = showLoading()
-
-    fun hideLoadingDialog() = hideLoading()
-
     /** The version check found an update with no store link: the loading ends before the error shows. */
     fun handleNoStoreUrl() = hideLoading()
 

@@ -154,10 +154,10 @@ class InAppBrowserActivity : BaseActivity() {
         webView.loadUrl(url)
     }
 
-    override fun showProgress() {
+    private fun showProgress() {
     }
 
-    override fun hideProgress() {
+    private fun hideProgress() {
     }
 
     private fun onErrorReceived() {

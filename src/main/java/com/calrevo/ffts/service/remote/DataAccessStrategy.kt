@@ -140,7 +140,7 @@ fun <T : BaseResponse> performGetOperation(
                         Logger.info("performBaseGetOperation(), stage2")
                         theActivity?.let {
                             // The progress indicator is hidden even when no dialog follows.
-                            it.hideProgress()
+                            it.hideLoading()
                             if (shouldRelogin) {
                                 DialogHelper.showDialog(
                                     it,

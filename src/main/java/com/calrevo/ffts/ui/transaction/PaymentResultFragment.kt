@@ -261,7 +261,7 @@ class PaymentResultFragment : HiltBaseFragment(), BackPressHandler {
         binding.includedFooter.footerButton.setOnClickListener {
             ClickTracker.track(it)
 
-            requireBaseActivity().showProgress()
+            requireBaseActivity().showLoading()
             viewModel.getOnlineSurveyUrl()
         }
 
@@ -283,11 +283,11 @@ class PaymentResultFragment : HiltBaseFragment(), BackPressHandler {
                             // Shows the activity progress only when the inline overlay is hidden,
                             // so the two indicators are not shown together.
                             if (binding.includedItem.root.isGone) {
-                                requireBaseActivity().showProgress()
+                                requireBaseActivity().showLoading()
                             }
                         } else {
                             hideLoading()
-                            requireBaseActivity().hideProgress()
+                            requireBaseActivity().hideLoading()
                         }
 
                         binding.includedFooter.surveyCard.visibility = if (it.isSurveyButtonVisible) {
@@ -308,7 +308,7 @@ class PaymentResultFragment : HiltBaseFragment(), BackPressHandler {
 
                 launch {
                     viewModel.surveyUrlFlow.collect {
-                        requireBaseActivity().hideProgress()
+                        requireBaseActivity().hideLoading()
                         // show dialogfragment
                         val onlineSurveyDialog = OnlineSurveyDialog.newInstance(it)
                         // Dismissing the survey calls the same confirmation as a successful

@@ -137,7 +137,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
                 if (loadStates.refresh is LoadState.Loading) {
                     Logger.root.info("loadStates.Update(), 1. isLoadState, loadStates: $loadStates")
                     fragment.binding.footer.root.visibility = View.GONE
-                    fragment.baseActivity().showProgress()
+                    fragment.baseActivity().showLoading()
                     fragment.binding.refreshLayout.isRefreshing = false
                 } else {
                     Logger.root.info("loadStates.Update(), 2. isNotLoadState, loadStates: $loadStates")
@@ -147,7 +147,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
                     updateEmptyState(fragment, fragment.pagingAdapter.itemCount)
                     fragment.pagingAdapter.syncCheckedState(fragment.viewModel.currentCheckedBoxList())
                     refreshCheckedStatus(fragment)
-                    fragment.baseActivity().hideProgress()
+                    fragment.baseActivity().hideLoading()
                     fragment.binding.refreshLayout.isRefreshing = false
                 }
 

@@ -161,7 +161,7 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
   ) {
     when (it.status) {
       Resource.Status.SUCCESS -> {
-        act.hideProgress()
+        act.hideLoading()
         // A false result, a null body or an unexpected type all end in the error dialog with the
         // resource message.
         if ((it.data as? RequestPaymentReceiptResp)?.result == true) {
@@ -178,9 +178,9 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
           ErrorDialogHelper.showError(act, it.message)
         }
       }
-      Resource.Status.LOADING -> act.showProgress()
+      Resource.Status.LOADING -> act.showLoading()
       else -> {
-        act.hideProgress()
+        act.hideLoading()
         ErrorDialogHelper.showError(act, it.message)
       }
     }
@@ -301,12 +301,12 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
   private fun handleSendResult(it: Resource<*>) {
     when (it.status) {
       Resource.Status.SUCCESS -> {
-        act.hideProgress()
+        act.hideLoading()
         Toast.makeText(act, R.string.toast_receipt_sent, Toast.LENGTH_SHORT).show()
       }
-      Resource.Status.LOADING -> act.showProgress()
+      Resource.Status.LOADING -> act.showLoading()
       else -> {
-        act.hideProgress()
+        act.hideLoading()
         ErrorDialogHelper.showError(act, it.message)
       }
     }

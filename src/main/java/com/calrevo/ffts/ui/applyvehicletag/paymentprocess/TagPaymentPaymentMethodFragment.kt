@@ -101,12 +101,12 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
             when (resource.status) {
                 Resource.Status.LOADING -> {
                     // Show loading UI
-                    act.showLoadingDialog()
+                    act.showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
                     // Update UI with data
-                    act.hideLoadingDialog()
+                    act.hideLoading()
                     // Reloads the variable after the response and stores request_payment_id.
                     // requestPaymentResult2 reads requestPaymentId from here to query the status.
                     val latestVariable = ApplyVehicleTagVariable.load(MainApplication.application)
@@ -137,7 +137,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
 
                 else -> {
                     // Show error UI
-                    act.hideLoadingDialog()
+                    act.hideLoading()
                     ErrorDialogHelper.showError(act, resource.message)
                 }
             }
@@ -441,7 +441,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
             when (resource.status) {
                 Resource.Status.LOADING -> {
                     // Show loading UI
-                    act.showLoadingDialog()
+                    act.showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
@@ -458,12 +458,12 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
                         ArrayList()
                     }
                     updatePaymentMethods(list)
-                    act.hideLoadingDialog()
+                    act.hideLoading()
                 }
 
                 else -> {
                     // Show error UI
-                    act.hideLoadingDialog()
+                    act.hideLoading()
                     ErrorDialogHelper.showError(act, resource.message)
                 }
             }

@@ -184,13 +184,13 @@ class AssociateTagSelectMethodFragment() : BaseFragment() {
                 override fun onFailed() {
                     Logger.root.info("QueuingManager.onFailed()")
                     val activity = requireBaseActivity()
-                    activity.hideProgress()
+                    activity.hideLoading()
                 }
 
                 override fun onSuccess() {
                     Logger.root.info("QueuingManager.onSuccess()")
                     val activity = requireBaseActivity()
-                    activity.hideProgress()
+                    activity.hideLoading()
                     val signUpConfig = SignUpConfig.load(MainApplication.application)
                     signUpConfig?.processId = MainProcessCode.ApplyVehicleTag
                     val associationVariable =

@@ -212,7 +212,7 @@ class SignUpVerificationFragment() : BaseFragment() {
         resp.observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 Resource.Status.LOADING -> {
-                    baseActivity.showProgress()
+                    baseActivity.showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
@@ -223,7 +223,7 @@ class SignUpVerificationFragment() : BaseFragment() {
                     if (response != null && response.result_code == -10006) {
                         if (contactType == OtpContactType.TYPE_MOBILE) mobileOtpRef = otpRefId else emailOtpRef = otpRefId
                         ErrorDialogHelper.show(requireActivity(), response.message)
-                        baseActivity.hideProgress()
+                        baseActivity.hideLoading()
                         return@observe
                     }
 
@@ -242,11 +242,11 @@ class SignUpVerificationFragment() : BaseFragment() {
                     val otpRef = if (contactType == OtpContactType.TYPE_MOBILE) mobileOtpRef else emailOtpRef
                     RefIdDisplayHelper.show(requireContext(), otpRef, binding.footerContainer)
                     setOtpValidityText(result.data)
-                    baseActivity.hideProgress()
+                    baseActivity.hideLoading()
                 }
 
                 else -> {
-                    baseActivity.hideProgress()
+                    baseActivity.hideLoading()
                     ErrorDialogHelper.show(requireActivity(), result.message)
                 }
             }
@@ -376,20 +376,20 @@ class SignUpVerificationFragment() : BaseFragment() {
         response.observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 Resource.Status.LOADING -> {
-                    baseActivity.showProgress()
+                    baseActivity.showLoading()
                 }
 
                 // Any status other than LOADING or SUCCESS marks the group as wrong and shows the
                 // error state.
                 Resource.Status.SUCCESS -> {
-                    baseActivity.hideProgress()
+                    baseActivity.hideLoading()
                     if (contactType == OtpContactType.TYPE_MOBILE) showVerifiedState(TYPE_MOBILE) else showVerifiedState(
                         TYPE_EMAIL
                     )
                 }
 
                 else -> {
-                    baseActivity.hideProgress()
+                    baseActivity.hideLoading()
                     val editTexts = if (contactType == OtpContactType.TYPE_MOBILE) mobileEditTexts else emailEditTexts
                     showOtpError(editTexts, result.data)
                 }
@@ -665,7 +665,7 @@ class SignUpVerificationFragment() : BaseFragment() {
             when (result.status) {
 
                 Resource.Status.LOADING -> {
-                    baseActivity.showProgress()
+                    baseActivity.showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
@@ -694,11 +694,11 @@ class SignUpVerificationFragment() : BaseFragment() {
                             startCountDown(TYPE_MOBILE, timerSecond)
                         }
                     }
-                    baseActivity.hideProgress()
+                    baseActivity.hideLoading()
                 }
 
                 else -> {
-                    baseActivity.hideProgress()
+                    baseActivity.hideLoading()
                     val errorMsg = result.message
                     ErrorDialogHelper.show(requireActivity(), errorMsg)
                 }
@@ -824,11 +824,11 @@ class SignUpVerificationFragment() : BaseFragment() {
         response.observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 Resource.Status.LOADING -> {
-                    baseActivity.showProgress()
+                    baseActivity.showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
-                    baseActivity.hideProgress()
+                    baseActivity.hideLoading()
                     // Calling toString on a null value yields the text "null", so a missing body
                     // stores that text rather than an empty string.
                     signUpInfo.accountID = result.data?.account_id.toString()
@@ -843,7 +843,7 @@ class SignUpVerificationFragment() : BaseFragment() {
                 }
 
                 else -> {
-                    baseActivity.hideProgress()
+                    baseActivity.hideLoading()
                     val errorMsg = result.message
                     ErrorDialogHelper.show(requireActivity(), errorMsg)
                 }

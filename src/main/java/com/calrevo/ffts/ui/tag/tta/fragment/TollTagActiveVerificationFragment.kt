@@ -326,11 +326,11 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
 
             when (it.status) {
                 Resource.Status.LOADING -> {
-                    act.showProgress()
+                    act.showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
-                    act.hideProgress()
+                    act.hideLoading()
 
                     // A null response yields 0 for both the validity count and the timer length.
                     val resendOtpResp = it.data as RequestReSendOtpMessageResp?
@@ -352,7 +352,7 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
                 }
 
                 else -> {
-                    act.hideProgress()
+                    act.hideLoading()
 
                     ErrorDialogHelper.showError(
                         requireActivity(),
@@ -391,7 +391,7 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
         sendOtpObserver.observe(this@TollTagActiveVerificationFragment.viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
-                    act.showProgress()
+                    act.showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
@@ -448,11 +448,11 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
 
                     binding.hintText.text = msg
 
-                    act.hideProgress()
+                    act.hideLoading()
                 }
 
                 else -> {
-                    act.hideProgress()
+                    act.hideLoading()
 
                     ErrorDialogHelper.showError(
                         requireActivity(),
@@ -673,11 +673,11 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
 
             when (it.status) {
                 Resource.Status.LOADING -> {
-                    act.showProgress()
+                    act.showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
-                    act.hideProgress()
+                    act.hideLoading()
                     // On success, the verified section is switched to its confirmed state and
                     // submission is enabled.
                     if (type == OtpContactType.TYPE_MOBILE) {
@@ -686,7 +686,7 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
                 }
 
                 else -> {
-                    act.hideProgress()
+                    act.hideLoading()
                     // Any non-loading, non-success status is treated as a wrong OTP and that group
                     // is outlined in red.
                     if (type == OtpContactType.TYPE_MOBILE) {
@@ -830,11 +830,11 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
 
             when (it.status) {
                 Resource.Status.LOADING -> {
-                    act.showProgress()
+                    act.showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
-                    act.hideProgress()
+                    act.hideLoading()
                     // The response, which may be null, is stored in the shared argument before
                     // navigating so the result screen can read it.
                     args.ttaArgument.activateTollTagAccountResp =
@@ -847,7 +847,7 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
                 }
 
                 Resource.Status.ERROR -> {
-                    act.hideProgress()
+                    act.hideLoading()
 
                     ErrorDialogHelper.showError(
                         act,
