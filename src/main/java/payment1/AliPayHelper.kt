@@ -28,7 +28,7 @@ class AliPayHelper {
             listener.hideLoading()
             callback.onData(SimplePaymentResult.Pending)
         } catch (e: Exception) {
-            Logger.root.logError("startPay.exception(): ${e.message}")
+            Logger.error(null, "startPay.exception(): ${e.message}")
             listener.hideLoading()
             DialogHelper.showDialog(act, R.string.error_msg_ext_app_launch)
         }

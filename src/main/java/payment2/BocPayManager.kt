@@ -39,7 +39,7 @@ object BocPayManager {
             activity.startActivity(Intent(Intent.ACTION_VIEW, bocPayUrl))
 
         } catch (e: Exception) {
-            Logger.root.logError("PayMeManager.makePayment(), Open as Uri externally. \n$e")
+            Logger.error(null, "PayMeManager.makePayment(), Open as Uri externally. \n$e")
             DialogHelper.showDialog(activity, R.string.error_msg_ext_app_launch)
         }
     }

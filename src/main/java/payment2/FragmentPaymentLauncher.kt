@@ -65,7 +65,7 @@ class FragmentPaymentLauncher(private val fragment: Fragment) {
                     ).enabled
                 }
             } catch (e: PackageManager.NameNotFoundException) {
-                Logger.root.logError("isAppInstalled(), e: ${e.message}")
+                Logger.error(null, "isAppInstalled(), e: ${e.message}")
                 false
             }
         }

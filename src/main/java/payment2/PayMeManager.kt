@@ -40,14 +40,14 @@ object PayMeManager {
             activity.startActivity(Intent(Intent.ACTION_VIEW, paymeUrl))
 
         } catch (e: Exception) {
-            Logger.root.logError("PayMeManager.makePayment(), Open as Uri externally. \n$e")
+            Logger.error(null, "PayMeManager.makePayment(), Open as Uri externally. \n$e")
             DialogHelper.showDialog(activity, R.string.error_msg_ext_app_launch)
         }
     }
 
     fun makePayment2(act: Activity, preparedPaymentURL: String, billingNo: String) {
         val isHttpsUrl = URLUtil.isValidUrl(preparedPaymentURL) && Patterns.WEB_URL.matcher(preparedPaymentURL).matches()
-        Logger.root.logDebug("makePayment(), isHttpsUrl: $isHttpsUrl")
+        Logger.debug("makePayment(), isHttpsUrl: $isHttpsUrl")
         openInExternalApp(act, preparedPaymentURL)
     }
 }

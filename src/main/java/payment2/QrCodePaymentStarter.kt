@@ -19,7 +19,7 @@ object QrCodePaymentStarter {
             onPaymentResultCallback.onOpenQRCode(paymentMethod)
         }
         catch (e: Exception) {
-            Logger.root.logError("startPay.exception(): ${e.message}")
+            Logger.error(null, "startPay.exception(): ${e.message}")
             DialogHelper.showDialog(act, R.string.error_msg_qr_payment_not_available)
         }
     }

@@ -18,7 +18,7 @@ class UnionPayLauncher(private val activity: Activity, private val loadingListen
         loadingListener.hideLoading()
         val data: Bundle? = null
         val str = intent?.extras?.getString("pay_result")
-        Logger.root.logDebug("onActivityResult(), data?.extras: ${intent?.extras ?: data}")
+        Logger.debug("onActivityResult(), data?.extras: ${intent?.extras ?: data}")
         if (str.equals("success", ignoreCase = true)) {
             paymentResultCallback?.onData(SimplePaymentResult.SUCCESSFUL)
 
@@ -45,7 +45,7 @@ class UnionPayLauncher(private val activity: Activity, private val loadingListen
             UPPayAssistEx.startPay(activity, null, null, orderInfo, "00")
 
         } catch(e: Exception) {
-            Logger.root.logException(e)
+            Logger.error(e)
             loadingListener.hideLoading()
         }
     }
@@ -54,7 +54,7 @@ class UnionPayLauncher(private val activity: Activity, private val loadingListen
         fun isUnionPayInstalled(): Boolean {
             // Checks whether the UnionPay wallet app is installed on the device.
             val isInstalled = UPPayAssistEx.checkWalletInstalled(MainApplication.getInstance())
-            Logger.root.logDebug("checkInstalled(), isInstalled UnionPay: $isInstalled")
+            Logger.debug("checkInstalled(), isInstalled UnionPay: $isInstalled")
 
             return isInstalled
         }

@@ -56,7 +56,7 @@ object EtcPaymentLauncher {
             val intent = Intent(Intent.ACTION_VIEW, uri)
             act.startActivity(intent)
         } catch (e: Exception) {
-            Logger.logError("startPayWithETC.exception(): " + e.message)
+            Logger.error(null, "startPayWithETC.exception(): " + e.message)
             onLoadingEventListener.hideLoading()
             DialogHelper.showErrorDialog(act, R.string.PaymentError)
         }

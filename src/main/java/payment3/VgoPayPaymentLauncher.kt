@@ -62,7 +62,7 @@ object VgoPayPaymentLauncher {
             val intent = Intent(Intent.ACTION_VIEW, uri)
             act.startActivity(intent)
         } catch (e: Exception) {
-            Logger.logError("startPayWithETC.exception(): " + e.message)
+            Logger.error(null, "startPayWithETC.exception(): " + e.message)
             onLoadingEventListener.hideLoading()
             DialogHelper.showErrorDialog(act, R.string.PaymentError)
         }

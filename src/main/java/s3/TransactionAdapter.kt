@@ -80,8 +80,8 @@ class TransactionAdapter(private val context: Context) :
             binding.titleText.text = cal.get(Calendar.DAY_OF_MONTH).toString()
             // Calendar.MONTH is zero-based, so January reads the first entry of monthEnum; a
             // shorter array falls back to "--".
-            binding.subtitleText.text = try { context.resources.getStringArray(R.array.monthEnum)[cal.get(Calendar.MONTH)] } catch (e: Exception) { Logger.logException(e); "--" }
-            binding.labelText.text = try { timeFormat.format(cal.time) } catch (e: Exception) { Logger.logException(e); "--:--" }
+            binding.subtitleText.text = try { context.resources.getStringArray(R.array.monthEnum)[cal.get(Calendar.MONTH)] } catch (e: Exception) { Logger.error(e); "--" }
+            binding.labelText.text = try { timeFormat.format(cal.time) } catch (e: Exception) { Logger.error(e); "--:--" }
             // Any other locale leaves the constraints as the recycled view last had them.
             when (locale) {
                 LanguageEnum.ENGLISH.locale -> layoutTimeFirst()
@@ -106,7 +106,7 @@ class TransactionAdapter(private val context: Context) :
         }
 
         private fun bindAmount(t: TransactionData) {
-            Logger.log("paging toll_amount: ${t.toll_amount}")
+            Logger.debug("paging toll_amount: ${t.toll_amount}")
             // Always two decimals and no grouping: 1234.5 becomes "1234.50", and 0 becomes "0.00".
             // The separators follow the default locale.
             val fmt = DecimalFormat().apply { maximumFractionDigits = 2; minimumFractionDigits = 2; isGroupingUsed = false }

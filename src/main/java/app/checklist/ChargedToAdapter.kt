@@ -85,10 +85,10 @@ class ChargedToAdapter(private val context: Context, private val listener: OnIte
      * Only visible rows change. Hidden items keep their state.
      */
     fun selectAll(isSelected: Boolean) {
-        Logger.root.log("selectAll()1. , isSelected: $isSelected, getCheckedItemCount:${getCheckedCount()}")
+        Logger.debug("selectAll()1. , isSelected: $isSelected, getCheckedItemCount:${getCheckedCount()}")
         visibleItems.forEach { it.isChecked = isSelected }
         notifyDataSetChanged()
-        Logger.root.log("selectAll()2. , isSelected: $isSelected, getCheckedItemCount:${getCheckedCount()}")
+        Logger.debug("selectAll()2. , isSelected: $isSelected, getCheckedItemCount:${getCheckedCount()}")
     }
 
     override fun getFilter(): Filter {
@@ -127,7 +127,7 @@ class ChargedToAdapter(private val context: Context, private val listener: OnIte
                 } catch (e: Exception) {
                     ArrayList()
                 }
-                Logger.root.log("publishResults(), size: ${visibleItems.size}")
+                Logger.debug("publishResults(), size: ${visibleItems.size}")
                 notifyDataSetChanged()
             }
         }

@@ -84,10 +84,10 @@ class PayerAdapter(private val context: Context, private val listener: OnItemChe
      * Only visible rows change. Hidden payers keep their state.
      */
     fun selectAll(isSelected: Boolean) {
-        Logger.root.log("selectAll()1. , isSelected: $isSelected, getCheckedItemCount:${getCheckedCount()}")
+        Logger.debug("selectAll()1. , isSelected: $isSelected, getCheckedItemCount:${getCheckedCount()}")
         visibleItems.forEach { it.isChecked = isSelected }
         notifyDataSetChanged()
-        Logger.root.log("selectAll()2. , isSelected: $isSelected, getCheckedItemCount:${getCheckedCount()}")
+        Logger.debug("selectAll()2. , isSelected: $isSelected, getCheckedItemCount:${getCheckedCount()}")
     }
 
     override fun getFilter(): Filter {
@@ -126,7 +126,7 @@ class PayerAdapter(private val context: Context, private val listener: OnItemChe
                 } catch (e: Exception) {
                     ArrayList()
                 }
-                Logger.root.log("publishResults(), size: ${visibleItems.size}")
+                Logger.debug("publishResults(), size: ${visibleItems.size}")
                 notifyDataSetChanged()
             }
         }

@@ -73,10 +73,10 @@ class TollDomainAdapter(
      * Every item changes, since none are hidden.
      */
     fun selectAll(isSelected: Boolean) {
-        Logger.root.log("selectAll()1. , isSelected: $isSelected, getCheckedItemCount:${getCheckedCount()}")
+        Logger.debug("selectAll()1. , isSelected: $isSelected, getCheckedItemCount:${getCheckedCount()}")
         items.forEach { it.isChecked = isSelected }
         notifyDataSetChanged()
-        Logger.root.log("selectAll()2. , isSelected: $isSelected, getCheckedItemCount:${getCheckedCount()}")
+        Logger.debug("selectAll()2. , isSelected: $isSelected, getCheckedItemCount:${getCheckedCount()}")
     }
 
 }

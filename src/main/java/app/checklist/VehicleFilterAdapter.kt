@@ -84,10 +84,10 @@ class VehicleFilterAdapter(private val listener: OnItemCheckListener<VehicleFilt
      * Only visible rows change. Hidden vehicles keep their state.
      */
     fun selectAll(isSelected: Boolean) {
-        Logger.root.log("selectAll()1. , isSelected: $isSelected, getCheckedItemCount:${getCheckedCount()}")
+        Logger.debug("selectAll()1. , isSelected: $isSelected, getCheckedItemCount:${getCheckedCount()}")
         visibleItems.forEach { it.isChecked = isSelected }
         notifyDataSetChanged()
-        Logger.root.log("selectAll()2. , isSelected: $isSelected, getCheckedItemCount:${getCheckedCount()}")
+        Logger.debug("selectAll()2. , isSelected: $isSelected, getCheckedItemCount:${getCheckedCount()}")
     }
 
     override fun getFilter(): Filter {
@@ -113,7 +113,7 @@ class VehicleFilterAdapter(private val listener: OnItemCheckListener<VehicleFilt
                 } else {
                     // An empty query shows the list passed to setAllItems itself.
                     visibleItems = allItems
-                    Logger.root.log("query.isNullOrEmpty()")
+                    Logger.debug("query.isNullOrEmpty()")
                     FilterResults().apply { values = visibleItems }
                 }
 
@@ -127,7 +127,7 @@ class VehicleFilterAdapter(private val listener: OnItemCheckListener<VehicleFilt
                 } catch (e: Exception) {
                     ArrayList()
                 }
-                Logger.root.log("publishResults(), size: ${visibleItems.size}")
+                Logger.debug("publishResults(), size: ${visibleItems.size}")
                 notifyDataSetChanged()
             }
         }

@@ -71,7 +71,7 @@ class TransactionAdapter(
             val item = try {
                 snapshot()[index]
             } catch (e: IndexOutOfBoundsException) {
-                Logger.root.e(e)
+                Logger.error(e)
                 null
             }
 
@@ -96,7 +96,7 @@ class TransactionAdapter(
                 }
             }
         }
-        Logger.root.d("getCheckedItemCount $count")
+        Logger.debug("getCheckedItemCount $count")
         return count
     }
 
@@ -106,7 +106,7 @@ class TransactionAdapter(
      */
     fun getSnapshotItem(position: Int): TransactionData? {
         val snapshotList = snapshot()
-        Logger.root.d("getSnapShotItem(), position: $position, size: ${snapshotList.size}")
+        Logger.debug("getSnapShotItem(), position: $position, size: ${snapshotList.size}")
 
         var transactionData: TransactionData? = null
         try {
@@ -116,7 +116,7 @@ class TransactionAdapter(
                 }
             }
         } catch (e: Exception) {
-            Logger.root.e(e)
+            Logger.error(e)
         }
         return transactionData
     }
@@ -145,14 +145,14 @@ class TransactionAdapter(
         return try {
             snapshot().size
         } catch (e: Exception) {
-            Logger.root.w(e)
+            Logger.warn(e)
             0
         }
 
     }
 
      private fun bindItem(holder: ViewHolder, position: Int) {
-         Logger.root.d("onBindViewHolder position $position itemCount $itemCount")
+         Logger.debug("onBindViewHolder position $position itemCount $itemCount")
 
          // Positions past the snapshot are ignored. When the item is null, the holder is left
          // untouched.
@@ -161,7 +161,7 @@ class TransactionAdapter(
          val transactionData = try {
              getItem(position)
          } catch (e: Exception) {
-             Logger.root.w(e)
+             Logger.warn(e)
              null
          }
 
@@ -239,7 +239,7 @@ class TransactionAdapter(
             // The tag is the adapter position stored by bind. The item is then looked up again in
             // the current snapshot.
             val position = view.tag as Int
-            Logger.root.d("ItemViewHolder(), position: $position")
+            Logger.debug("ItemViewHolder(), position: $position")
             val data: TransactionData? = getSnapshotItem(position)
             if (data != null) {
                 onItemClickListener.onItemClick(view, data)
@@ -272,13 +272,13 @@ class TransactionAdapter(
                 // short array falls back to "--".
                 context.resources.getStringArray(R.array.full_month_names)[calendar.get(Calendar.MONTH)]
             } catch (e: Exception) {
-                Logger.root.e(e)
+                Logger.error(e)
                 "--"
             }
             binding.labelText.text = try {
                 timeFormat.format(calendar.time)
             } catch (e: Exception) {
-                Logger.root.e(e)
+                Logger.error(e)
                 "--:--"
             }
 
@@ -309,7 +309,7 @@ class TransactionAdapter(
 
         private fun bindAmount(data: TransactionData) {
             val amount = data.toll_amount
-            Logger.root.d("paging toll_amount: $amount")
+            Logger.debug("paging toll_amount: $amount")
 
             // Always exactly two decimals with no grouping, so 1234.5 shows as "1234.50". The
             // decimal separator follows the default locale. A null amount makes format throw,

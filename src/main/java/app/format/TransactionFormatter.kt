@@ -14,7 +14,7 @@ import java.util.Locale
 object TransactionFormatter {
 
     fun formatAmount(context: Context, amount: BigDecimal?, isIndicatorNeeded: Boolean = false): String {
-        Logger.log("formatAmount(), amount: $amount")
+        Logger.debug("formatAmount(), amount: $amount")
 
         // This always gives two decimals with groups of three, using the default locale's symbols.
         // Under an English locale, 1234.5 becomes "1,234.50".
@@ -39,7 +39,7 @@ object TransactionFormatter {
             strAmount += " CR"
         }
 
-        Logger.log("formatAmount(), amount: $amount, strAmount: $strAmount")
+        Logger.debug("formatAmount(), amount: $amount, strAmount: $strAmount")
 
         return strAmount
     }

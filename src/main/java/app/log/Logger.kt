@@ -35,26 +35,7 @@ sealed class Logger {
         /** The root logger that callers write to: this composite tree. */
         val root: CompositeLogTree get() = this
 
-        /** The same tree, under the name some callers use. */
-        val shared: CompositeLogTree get() = this
-
         private val trees = ArrayList<LogTree>()
-
-        // Short forms that callers use: each forwards to the level it names.
-        fun log(message: String?) = debug(message)
-        fun logDebug(message: String?) = debug(message)
-        fun d(message: String?) = debug(message)
-        fun i(message: String?) = info(message)
-        fun ii(message: String?) = info(message)
-        fun logMessage(message: String?) = info(message)
-        fun w(message: String?) = warn(null, message)
-        fun w(t: Throwable?) = warn(t)
-        fun w(t: Throwable?, message: String?) = warn(t, message)
-        fun e(message: String?) = error(null, message)
-        fun e(t: Throwable?) = error(t)
-        fun logError(message: String?) = error(null, message)
-        fun logError(t: Throwable?) = error(t)
-        fun logException(t: Throwable?) = error(t)
 
         /** Trees that receive every call. */
         @Volatile

@@ -44,7 +44,7 @@ class LumpSumAdapter(
         holder.bind(items[position])
         // The click handler captures this row's data, and a later bind replaces the listener.
         val data = items[holder.bindingAdapterPosition]
-        Logger.d("data is is : $data")
+        Logger.debug("data is is : $data")
         holder.binding.root.setOnClickListener {
             onItemClick.invoke(data)
         }

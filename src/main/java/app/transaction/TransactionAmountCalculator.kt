@@ -19,7 +19,7 @@ object TransactionAmountCalculator {
                     // A null toll_amount counts as zero.
                     amountTotal += (it.toll_amount ?: BigDecimal.ZERO)
                 }
-                Logger.log("transactionList")
+                Logger.debug("transactionList")
             }
 
         }
@@ -29,11 +29,11 @@ object TransactionAmountCalculator {
             // pay-all adds nothing.
             if (dataList.isNotEmpty()) {
                 amountTotal += this.amountTotal
-                Logger.log("transactionIdList")
+                Logger.debug("transactionIdList")
             }
         }
 
-        Logger.log("TransactionAmountHelper.getAmountTotal(), amountTotal: $amountTotal")
+        Logger.debug("TransactionAmountHelper.getAmountTotal(), amountTotal: $amountTotal")
         // Scale follows BigDecimal addition, so "12.50" plus "3.5" gives "16.00". With no input
         // the result is "0".
         return amountTotal.toString()

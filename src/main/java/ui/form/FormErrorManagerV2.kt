@@ -16,7 +16,7 @@ object FormErrorManagerV2 {
         txtAcId: String?,
         llErrorContainer : GroupStyleLinearLayout
     ) : String {
-        Logger.root.log("FormErrorManagerV2.checkAccountNameErr(), userInput: $txtAcId")
+        Logger.debug("FormErrorManagerV2.checkAccountNameErr(), userInput: $txtAcId")
 
         val message = when {
             txtAcId.isNullOrEmpty() -> {

@@ -21,7 +21,7 @@ class LandingPictureController(act: BaseActivity, binding: LandingFragmentBindin
     private var indicator: CircleIndicator2 = binding.indicatorLandingPicture
 
     fun setup() {
-        Logger.root.log("Setup Landing Picture List 1")
+        Logger.debug("Setup Landing Picture List 1")
         // Starts empty; banners arrive later through updatePictures.
         val dataList = ArrayList<LandingPictureList>()
         val lstDataNews = binding.lstDataListPicture
@@ -35,7 +35,7 @@ class LandingPictureController(act: BaseActivity, binding: LandingFragmentBindin
 
     fun updatePictures(landingInfoManager: LandingInfoManager) {
         val size = landingInfoManager.getLandingBannerUrlList().size
-        Logger.root.log("updatePictureIntoUI(), size: $size")
+        Logger.debug("updatePictureIntoUI(), size: $size")
 
         // With no banners, the list is hidden and iconTwo shown. The adapter keeps its previous
         // items. Before setup, adapter is null and nothing is set.

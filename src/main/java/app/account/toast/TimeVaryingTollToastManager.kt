@@ -27,7 +27,7 @@ class TimeVaryingTollToastManager(
         val acctConfig = viewModel.accountConfigData.value
         val isTimeVaryingPlanChecked = acctConfig?.isTimeVaryingPlanChecked() == true
 
-        Logger.log("TimeVaryingTollPlanToastManager.showLayout(), isTimeVaryingPlanAvailable: $isTimeVaryingPlanAvailable, isTimeVaryingPlanChecked: $isTimeVaryingPlanChecked")
+        Logger.debug("TimeVaryingTollPlanToastManager.showLayout(), isTimeVaryingPlanAvailable: $isTimeVaryingPlanAvailable, isTimeVaryingPlanChecked: $isTimeVaryingPlanChecked")
 
         // The card shows only when the config asks for the message and the account has not marked
         // the plan checked. A null config or null account data counts as false, so the card stays
@@ -50,7 +50,7 @@ class TimeVaryingTollToastManager(
      */
     fun displayTimeVaryingPlanToast() {
         val strDesc = viewModel.timeVaryingTollConfig?.message?.getStringByLanguage(LanguageHelper.getLocale(activity))
-        Logger.log("displayTimeVaryingPlanToast(), strDesc: $strDesc")
+        Logger.debug("displayTimeVaryingPlanToast(), strDesc: $strDesc")
 
         // fill data
         binding.messageText.text = strDesc

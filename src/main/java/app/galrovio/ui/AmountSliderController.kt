@@ -66,13 +66,13 @@ class AmountSliderController(
             try {
                 userValue = (BigDecimal(input))
             } catch (ex: Exception) {
-                Logger.e(ex)
+                Logger.error(ex)
 
                 // Text that cannot be parsed, such as an empty field, falls back to minValue.
                 userValue = BigDecimal(minValue)
             }
 
-            Logger.ii("onInputValueChanged(), id: $id, input: $input, userPreferenceValue: $userValue, calculatedMaxValue: $calculatedMaxValue,\nBigger Then Max: ${userValue > BigDecimal(calculatedMaxValue)}, Lower Then Min: ${userValue < BigDecimal(minValue)}")
+            Logger.info("onInputValueChanged(), id: $id, input: $input, userPreferenceValue: $userValue, calculatedMaxValue: $calculatedMaxValue,\nBigger Then Max: ${userValue > BigDecimal(calculatedMaxValue)}, Lower Then Min: ${userValue < BigDecimal(minValue)}")
 
             try {
                 // For example, with minValue 200 and calculatedMaxValue 1200, an input of 5000
@@ -85,7 +85,7 @@ class AmountSliderController(
 
                 editText.setText(TopUpAmountFormatter.formatAmount(userValue, 2))
             } catch (ex: Exception) {
-                Logger.e(ex)
+                Logger.error(ex)
             }
 
             sliderOnChangeListener.onValueChanged(slider, userValue, true)
@@ -94,7 +94,7 @@ class AmountSliderController(
     }
 
     private fun onSliderChanged(value: Float) {
-        Logger.ii("onSliderChanged(), value: ${value}, value.roundToInt(): ${BigDecimal(value.toString())}")
+        Logger.info("onSliderChanged(), value: ${value}, value.roundToInt(): ${BigDecimal(value.toString())}")
 
         // Built from the float's string form, so the decimal it prints is kept instead of its
         // exact binary expansion.
@@ -115,7 +115,7 @@ class AmountSliderController(
             setKeyListener(DigitsKeyListener.getInstance("0123456789"))
 
             setOnFocusChangeListener { view, hasFocus ->
-                Logger.ii("txtAmount.setOnFocusChangeListener(), hasFocus: $hasFocus")
+                Logger.info("txtAmount.setOnFocusChangeListener(), hasFocus: $hasFocus")
 
                 // Clamps before the text is reformatted. When focus is gained this returns early
                 // and leaves userValue as it is.
@@ -165,7 +165,7 @@ class AmountSliderController(
         // into [minValue, maxValue]. toLong() drops any fraction.
         calculatedMaxValue = totalBalance - oppositeValue.toLong()
 
-        Logger.ii("updateCalculateMaxValueV2(), calculatedMaxValue: $maxValue, providedOppositeValue: $oppositeValue")
+        Logger.info("updateCalculateMaxValueV2(), calculatedMaxValue: $maxValue, providedOppositeValue: $oppositeValue")
 
         // The min clamp runs before the max clamp. Since setupLimit keeps maxValue above minValue,
         // the result always lies between them.
@@ -177,7 +177,7 @@ class AmountSliderController(
             calculatedMaxValue = maxValue
         }
 
-        Logger.ii("updateCalculateMaxValueV2(), calculatedMaxValue: $calculatedMaxValue")
+        Logger.info("updateCalculateMaxValueV2(), calculatedMaxValue: $calculatedMaxValue")
 
         val lblMinFormat = TopUpAmountFormatter.formatWholeAmount(BigDecimal(calculatedMaxValue))
         val lblMaxFormat = TopUpAmountFormatter.formatWholeAmount(BigDecimal(maxValue))
@@ -186,7 +186,7 @@ class AmountSliderController(
         // Example: 1500 / 3000 = 0.5, so the slider takes half the background's measured width.
         val availableMaxRatio = calculatedMaxValue.toFloat() / maxValue
 
-        Logger.ii("updateCalculateMaxValueV2(), availableMaxRatio: $calculatedMaxValue / $maxValue = $availableMaxRatio")
+        Logger.info("updateCalculateMaxValueV2(), availableMaxRatio: $calculatedMaxValue / $maxValue = $availableMaxRatio")
 
         // Posted so that sliderBackground has been measured before its width is read.
         sliderBackground.post {
@@ -194,7 +194,7 @@ class AmountSliderController(
             val params = slider.layoutParams as ConstraintLayout.LayoutParams
             val availableMaxWidth = availableMaxRatio * sliderBackground.measuredWidth
 
-            Logger.ii("updateCalculateMaxValueV2(), availableMaxWidth: $availableMaxRatio * ${sliderBackground.measuredWidth.toFloat()} = $availableMaxWidth")
+            Logger.info("updateCalculateMaxValueV2(), availableMaxWidth: $availableMaxRatio * ${sliderBackground.measuredWidth.toFloat()} = $availableMaxWidth")
 
             params.width = availableMaxWidth.roundToInt()
             slider.layoutParams = params
@@ -226,7 +226,7 @@ class AmountSliderController(
     }
 
     fun setupLimit(min: Long, max: Long, userPreferenceValue: BigDecimal, oppositeValue: BigDecimal, totalBalance: Long) {
-        Logger.ii("setupLimit(), id: $id, remoteMinValue: $min, remoteMaxValue: $max, userPreferenceValue: $userPreferenceValue, oppositeValue: $oppositeValue")
+        Logger.info("setupLimit(), id: $id, remoteMinValue: $min, remoteMaxValue: $max, userPreferenceValue: $userPreferenceValue, oppositeValue: $oppositeValue")
 
         minValue = min
 
@@ -264,7 +264,7 @@ class AmountSliderController(
                 valueTo = calculatedMaxValue.toFloat()
             }
 
-            Logger.ii("updateDataIntoUI(), id: ${this@AmountSliderController.id}, calculatedMinValue: $minValue, calculatedMaxValue: $calculatedMaxValue, userPreferenceValue: $userValue")
+            Logger.info("updateDataIntoUI(), id: ${this@AmountSliderController.id}, calculatedMinValue: $minValue, calculatedMaxValue: $calculatedMaxValue, userPreferenceValue: $userValue")
 
             resetSlider()
 

@@ -57,7 +57,7 @@ class AddGroupDialog(
     }
 
     fun show() {
-        Logger.root.log("AddGroupDialog.show()")
+        Logger.debug("AddGroupDialog.show()")
         dialog.show()
     }
 

@@ -118,10 +118,10 @@ class RemovedVehicleAdapter(private val onFilterChangedListener: FilterChangedLi
                     val tokens = query.split(" ")
                     val resultList = ArrayList<MyRemovedVehicle>()
                     for (token in tokens) {
-                        Logger.log("********* start, queryWord: $token")
+                        Logger.debug("********* start, queryWord: $token")
                         for (item in sourceList) {
                             val indexOfVRM = item.vrm?.indexOf(token, 0, true)
-                            Logger.log("indexOfVRM: $indexOfVRM")
+                            Logger.debug("indexOfVRM: $indexOfVRM")
                             // Vehicles without a VRM match every query word
                             if (indexOfVRM == null || indexOfVRM != -1) {
                                 val existingItem = resultList.firstOrNull { it.vehicleId == item.vehicleId }
@@ -149,7 +149,7 @@ class RemovedVehicleAdapter(private val onFilterChangedListener: FilterChangedLi
                     ArrayList()
                 }
 
-                Logger.log("publishResults(), size: ${filteredList.size}")
+                Logger.debug("publishResults(), size: ${filteredList.size}")
                 notifyDataSetChanged()
                 // Runs after notifyDataSetChanged, so the listener sees the new filteredList size.
                 onFilterChangedListener.onFilterChanged()
@@ -172,7 +172,7 @@ class RemovedVehicleAdapter(private val onFilterChangedListener: FilterChangedLi
 
     fun updateList(list: List<MyRemovedVehicle>) {
         sourceList = list
-        Logger.log("updateDataList() - Adapter, $list")
+        Logger.debug("updateDataList() - Adapter, $list")
         notifyDataSetChanged()
     }
 }

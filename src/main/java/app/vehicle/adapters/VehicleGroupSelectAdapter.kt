@@ -82,7 +82,7 @@ class VehicleGroupSelectAdapter(private val context: Context, private val listen
      * clearing it leaves the caller's list untouched.
      */
     fun setGroups(list: ArrayList<VehicleGroup>) {
-        Logger.log("addList(),count: ${list.size} $list")
+        Logger.debug("addList(),count: ${list.size} $list")
         allGroups = list
         displayedGroups.clear()
         displayedGroups.addAll(list)
@@ -133,7 +133,7 @@ class VehicleGroupSelectAdapter(private val context: Context, private val listen
                 // The listener runs before the rows are redrawn, but itemCount already reflects
                 // the new displayedGroups.
                 listener.onChanged()
-                Logger.log("publishResults(), size: ${displayedGroups.size}")
+                Logger.debug("publishResults(), size: ${displayedGroups.size}")
                 notifyDataSetChanged()
             }
         }

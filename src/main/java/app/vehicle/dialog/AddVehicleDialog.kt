@@ -158,7 +158,7 @@ class AddVehicleDialog(
         val newData = VehicleData(vinNumber, 0, emailCode, mobileCode, "")
         vehicleList.add(newData)
 
-        Logger.root.log("AddVehicle(), vehicleList: \n$vehicleList")
+        Logger.debug("AddVehicle(), vehicleList: \n$vehicleList")
 
         // The list is serialised to JSON and encrypted. The session key and the ciphertext come
         // from the same SessionCipher, made fresh on each submit.

@@ -53,7 +53,7 @@ class MainApplication : BaseApplication(), GeneratedComponentManager<Any> {
         SecurePreferences.instance.commit()
         registerActivityLifecycleCallbacks(LifecycleCallbacks())
         setupDefaults()
-        Logger.root.log("SDK level: " + Build.VERSION.SDK_INT)
+        Logger.debug("SDK level: " + Build.VERSION.SDK_INT)
         // Position 1 makes Conscrypt the most preferred security provider, ahead of the platform's
         // own.
         Security.insertProviderAt(Conscrypt.newProvider(), 1)

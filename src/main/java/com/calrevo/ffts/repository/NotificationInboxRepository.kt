@@ -29,7 +29,7 @@ class NotificationInboxRepository(private val apiService: NotificationService) {
             // Keys are sorted by name and the LinkedHashMap keeps that order, so the map that is
             // signed and the map that is sent list their keys alike.
             val sortedMap = LinkedHashMap(map.toSortedMap())
-            Logger.root.log("getNotificationFilterCategory(), sortedParams : ${sortedMap}")
+            Logger.debug("getNotificationFilterCategory(), sortedParams : ${sortedMap}")
             val header = SecureHeaderFactory().createHeaderFromMap(
                 sortedMap,
                 functionName
@@ -84,7 +84,7 @@ class NotificationInboxRepository(private val apiService: NotificationService) {
         }
 
         val sortedMap = LinkedHashMap(map.toSortedMap())
-        Logger.root.log("removeNotificationInbox(), sortedParams : ${sortedMap}")
+        Logger.debug("removeNotificationInbox(), sortedParams : ${sortedMap}")
         val header = SecureHeaderFactory().createHeaderFromMap(
             sortedMap, functionName
         )
@@ -98,7 +98,7 @@ class NotificationInboxRepository(private val apiService: NotificationService) {
      * list into an empty list.
      */
     fun retrieveNotificationV3(id_category: String?, current_page: Int,page_size: Int): ArrayList<NotificationInbox> {
-        Logger.root.log("sam testing: retrieveNotificationV3")
+        Logger.debug("sam testing: retrieveNotificationV3")
         val functionName = "iwax064a_retrieve_notification"
         val sessionCipher = SessionCipher()
 

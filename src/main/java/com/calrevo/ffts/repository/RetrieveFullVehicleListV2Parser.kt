@@ -34,11 +34,11 @@ class RetrieveFullVehicleListV2Parser(
                 object : TypeToken<RetrieveVehicleList>() {}.type
             )!!
         } catch (e: Exception) {
-            Logger.root.logError(e)
+            Logger.error(e)
             RetrieveVehicleList()
         }
 
-        Logger.root.logMessage(permanentList.toString())
+        Logger.info(permanentList.toString())
 
         // 3️⃣ Mark permanent items as NOT pending
         for (item in permanentList) {
@@ -63,7 +63,7 @@ class RetrieveFullVehicleListV2Parser(
                 object : TypeToken<RetrieveVehicleList>() {}.type
             )!!
         } catch (e: Exception) {
-            Logger.root.logError(e)
+            Logger.error(e)
             RetrieveVehicleList()
         }
 

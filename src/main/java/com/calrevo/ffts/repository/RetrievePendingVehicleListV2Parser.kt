@@ -20,7 +20,7 @@ class RetrievePendingVehicleListV2Parser(
 
         // Unlike the other parsers, a null pending_vehicle_list is passed to decryptAes as null.
         val decrypted = CryptoUtils.decryptAes(resp?.pending_vehicle_list, cipher.key, cipher.iv)
-        Logger.root.logMessage("retrieveVehicleListV2().getCallResult().vehicleListDecrypted: \n" + decrypted)
+        Logger.info("retrieveVehicleListV2().getCallResult().vehicleListDecrypted: \n" + decrypted)
 
         // Any parse failure or null result falls back to an empty list, so callers never get null.
         val vehicleList = try {
@@ -29,10 +29,10 @@ class RetrievePendingVehicleListV2Parser(
                 object : TypeToken<java.util.ArrayList<RetrieveVehicleItem>>() {}.type
             )!!
         } catch (e: Exception) {
-            Logger.root.logError(e)
+            Logger.error(e)
             RetrieveVehicleList()
         }
-        Logger.root.logMessage("retrieveVehicleListV2().getCallResult().gson: \n" + vehicleList)
+        Logger.info("retrieveVehicleListV2().getCallResult().gson: \n" + vehicleList)
 
         return vehicleList
     }

@@ -30,11 +30,11 @@ class RetrieveRemovedVehicleListParser (
                 object : TypeToken<ArrayList<RetrieveRemovedVehicleItem>>() {}.type
             )!!
         } catch (e: Exception) {
-            Logger.root.logError(e)
+            Logger.error(e)
             ArrayList()
         }
 
-        Logger.root.logMessage(vehicleList.toString())
+        Logger.info(vehicleList.toString())
 
         return vehicleList
     }

@@ -23,7 +23,7 @@ internal class VehiclePermListParser(private val cipher: SessionCipher) :
             Logger.error(e)
             RetrieveVehicleList()
         }
-        Logger.log("retrieveVehiclePermVehicleListV2().getCallResult().gson: \n$parsed")
+        Logger.debug("retrieveVehiclePermVehicleListV2().getCallResult().gson: \n$parsed")
         return parsed
     }
 }

@@ -206,19 +206,19 @@ class MainViewModel(
     }
 
     fun getLandingInfo2(viewLifecycleOwner: LifecycleOwner, viewModelListener: ResultCallback) {
-        Logger.root.log("getLandingInfo()")
+        Logger.debug("getLandingInfo()")
         landingRepository.getLandingInfo().observe(viewLifecycleOwner, {
             when (it.status) {
                 Resource.Status.LOADING -> {
 
                 }
                 Resource.Status.SUCCESS -> {
-                    Logger.root.log("getLandingInfo(), SUCCESS\nit.data: ${it.data}")
+                    Logger.debug("getLandingInfo(), SUCCESS\nit.data: ${it.data}")
                     landingInfoLiveData.value = it.data
                     viewModelListener.onSuccess()
                 }
                 else -> {
-                    Logger.root.log("getLandingInfo(), error" )
+                    Logger.debug("getLandingInfo(), error" )
                     // The error path still posts whatever data came with the resource, so
                     // observers may receive null.
                     landingInfoLiveData.value = it.data
@@ -274,7 +274,7 @@ class MainViewModel(
         } catch (e: Exception) {
             ""
         }
-        Logger.root.log("retrieveRemoteConfig(), strRemoteConfigObject: $strRemoteConfigObject" )
+        Logger.debug("retrieveRemoteConfig(), strRemoteConfigObject: $strRemoteConfigObject" )
 
         //do below try catch protection exact object and save it, or will have exception
         val tempObject = try {
@@ -294,10 +294,10 @@ class MainViewModel(
             isLocalDataOverDue(tempObject?.version)
         } ?: true
 
-        Logger.root.log("retrieveRemoteConfig(), isLocalDataOverDue: $isLocalDataOverDue" )
+        Logger.debug("retrieveRemoteConfig(), isLocalDataOverDue: $isLocalDataOverDue" )
         val firstVersion = tempObject?.version
         val lastVersion = timeVaryingConfig?.version
-        Logger.root.log("retrieveRemoteConfig(), old: $firstVersion" +
+        Logger.debug("retrieveRemoteConfig(), old: $firstVersion" +
                 ", new: $lastVersion" )
 
         // When overdue, the account's time-varying plan check is cleared so the plan is checked
@@ -329,7 +329,7 @@ class MainViewModel(
      * This only reloads the stored configs and reports through the same listener.
      */
     fun getAsymmetricKeyAndAccessToken2(fragment: BaseFragment, viewModelListener: ResultCallback) {
-        Logger.root.log("getAsymmetricKeyAndAccessToken()")
+        Logger.debug("getAsymmetricKeyAndAccessToken()")
         retrieveSharedPreference(fragment, viewModelListener)
     }
 }

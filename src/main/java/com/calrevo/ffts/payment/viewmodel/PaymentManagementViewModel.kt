@@ -46,7 +46,7 @@ class PaymentManagementViewModel(
             accountSummaryData.postValue(response)
         }.invokeOnCompletion {
             val endTime = Calendar.getInstance()
-            Logger.root.log("apiCheck, retrieveAccountSummary().end, cost: ${endTime.timeInMillis - startTime.timeInMillis} ms")
+            Logger.debug("apiCheck, retrieveAccountSummary().end, cost: ${endTime.timeInMillis - startTime.timeInMillis} ms")
         }
     }
 
@@ -92,7 +92,7 @@ class PaymentManagementViewModel(
             batchPaymentSettingData.postValue(batchPaySettings)
         }.invokeOnCompletion {
             val endTime = Calendar.getInstance()
-            Logger.root.log("apiCheck, retrieveUserAutoPayPaymentMethod().end, cost: ${endTime.timeInMillis - startTime.timeInMillis} ns")
+            Logger.debug("apiCheck, retrieveUserAutoPayPaymentMethod().end, cost: ${endTime.timeInMillis - startTime.timeInMillis} ns")
             // Runs after the auto-pay job ends in any way, including failure, so the DSVA list
             // always loads second and its completion is what ends the loading state.
             retrieveDSVAAutoPaymentMethod(listener)

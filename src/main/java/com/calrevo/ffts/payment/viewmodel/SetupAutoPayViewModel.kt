@@ -60,11 +60,11 @@ class SetupAutoPayViewModel(
                         // A null response or null list field parses "[]", giving an empty list.
                         Gson().fromJson<ArrayList<AvailablePaymentArrearsOption>>(result?.payment_arrear_option_list ?: "[]", listType)
                     } catch (e: Exception) {
-                        Logger.w(e)
+                        Logger.warn(e)
                         arrayListOf<AvailablePaymentArrearsOption>()
                     }
 
-                    Logger.d("retrieveAvailablePaymentArrearOption(), dataList: ${dataList}")
+                    Logger.debug("retrieveAvailablePaymentArrearOption(), dataList: ${dataList}")
                     // The response is posted only when non-null; otherwise observers keep the
                     // previous value.
                     result?.let {

@@ -23,7 +23,7 @@ internal object AccountApprovalRepositoryRetrieveDriverApprovedList2 : (Retrieve
             ) as ArrayList<DesignatedApprovedListItem>
         } catch (e: Exception) {
             // Any parse failure is logged and replaced by an empty list.
-            Logger.logError(e)
+            Logger.error(e)
             ArrayList<Any>()
         }
     }

@@ -21,7 +21,7 @@ internal object AccountApprovalRepositoryRetrieveDriverPendingList3 : (RetrieveP
             ) as ArrayList<DesignatedPendingListItem>
         } catch (e: Exception) {
             // Any parse failure is logged and replaced by an empty list.
-            Logger.logError(e)
+            Logger.error(e)
             ArrayList<Any>()
         }
     }

@@ -18,7 +18,7 @@ internal object AccountApprovalRepositoryRetrievePendingAccountApprovalListV22 :
             ) as ArrayList<PendingListItem>
         } catch (e: Exception) {
             // Parse failures are logged, never thrown.
-            Logger.logError(e)
+            Logger.error(e)
             ArrayList<Any>()
         }
     }

@@ -21,10 +21,10 @@ object RetrieveAccountApprovedListV2Parser {
             Gson().fromJson<ArrayList<ApprovedListItem>>(approved_list, RetrieveAccountApprovedListV2ApprovedListType().type)!!
         } catch (e: Exception) {
             // Any parse failure is logged and yields an empty list, so callers never get null.
-            Logger.logError(e)
+            Logger.error(e)
             arrayListOf<ApprovedListItem>()
         }.also {
-            Logger.logMessage("retrieveAccountApprovedListV2(), data?.approved_list.size: ${it.size}")
+            Logger.info("retrieveAccountApprovedListV2(), data?.approved_list.size: ${it.size}")
         }
     }
 }

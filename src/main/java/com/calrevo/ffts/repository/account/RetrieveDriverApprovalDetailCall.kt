@@ -28,7 +28,7 @@ class RetrieveDriverApprovalDetailCall(
         val request = RetrieveDriverApprovalDetailReq(
             accountId,
             keyExchangeB64,
-            try { approvalId } catch (e: Exception) { Logger.logError(e); "" }
+            try { approvalId } catch (e: Exception) { Logger.error(e); "" }
         )
 
         // Collect every declared field of the request as a string value

@@ -30,7 +30,7 @@ object RetrieveDriverApprovalDetailParser {
             )!!
         } catch (e: Exception) {
             // Malformed JSON or a null parse result is logged and gives an empty vehicle list.
-            Logger.logError(e)
+            Logger.error(e)
             arrayListOf<RetrieveDriverAccountDetailItem>()
         }
 

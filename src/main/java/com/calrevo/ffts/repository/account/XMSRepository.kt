@@ -13,7 +13,7 @@ import app.log.Logger
 class XMSRepository(private val xmsTokenService: XMSTokenService) {
     fun setPushToken(token: String) =
         DataSilentAccessStrategy.getWithAccessToken({
-            Logger.log("setPushToken()")
+            Logger.debug("setPushToken()")
             val sessionCipher = SessionCipher()
             // GMS is checked first, so a device with both reports "android". A device with neither
             // sends the literal string "null".

@@ -310,7 +310,7 @@ class DSVAManagementRepository(val service: PaymentManagementService) {
                     object : TypeToken<ArrayList<StatementData>>() {}.type
                 )
             } catch (e: Exception) {
-                Logger.root.e(e)
+                Logger.error(e)
                 ArrayList()
             }
         }

@@ -90,7 +90,7 @@ class TransactionFilterRepository(
                 } catch (e: Exception) {
                     // Failures are logged and swallowed, so callers cannot tell a failed
                     // decryption from an empty list.
-                    Logger.root.logError(e)
+                    Logger.error(e)
                     ArrayList()
                 }
             }
@@ -149,7 +149,7 @@ class TransactionFilterRepository(
                             object : TypeToken<ArrayList<Payer>>() {}.type
                         ) ?: ArrayList()
                 } catch (e: Exception) {
-                    Logger.root.logError(e)
+                    Logger.error(e)
                     ArrayList()
                 }
             }
@@ -253,7 +253,7 @@ class TransactionFilterRepository(
                         object : TypeToken<ArrayList<VehicleFilterData>>() {}.type
                     ) ?: ArrayList()
                 } catch (e: Exception) {
-                    Logger.root.logError(e)
+                    Logger.error(e)
                     ArrayList()
                 }
             }

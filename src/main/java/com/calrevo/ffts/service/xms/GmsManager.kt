@@ -26,7 +26,7 @@ object GmsManager {
     fun startGmsCheck2(activity: BaseActivity, xmsManager: XMSManager) {
         val gmsAvailability = GoogleApiAvailability.getInstance()
 
-        Logger.i("startGmsCheck(), activity: $activity")
+        Logger.info("startGmsCheck(), activity: $activity")
         if (activity.isFinishing) {
             gmsAvailability.showErrorDialogFragment(
                 activity, 2, 16041983
@@ -34,7 +34,7 @@ object GmsManager {
         } else {
             val availabilityCheckResult =
                 gmsAvailability.isGooglePlayServicesAvailable(activity)
-            Logger.i("startGmsCheck(), availabilityCheckResult: $availabilityCheckResult")
+            Logger.info("startGmsCheck(), availabilityCheckResult: $availabilityCheckResult")
 
             // Only 0 counts as available; every other status goes to the error path.
             if (availabilityCheckResult == 0) {
@@ -157,14 +157,14 @@ object GmsManager {
     private fun onGmsTokenTask(callback: XMSManager.TokenCallback?, task: Task<String>) {
         // A failure still calls back with null, so each refresh answers exactly once.
         if (!task.isSuccessful) {
-            Logger.w(task.exception, "refreshGCMToken(), Fetching FCM registration token failed")
+            Logger.warn(task.exception, "refreshGCMToken(), Fetching FCM registration token failed")
             callback?.onTokenRefresh(null)
             return
         }
 
         // Get new FCM registration token
         val token = task.result
-        Logger.i("refreshGCMToken(), token: $token")
+        Logger.info("refreshGCMToken(), token: $token")
         callback?.onTokenRefresh(token)
     }
 }

@@ -60,7 +60,7 @@ object HmsManager {
 
     // 啟動HMS TOKEN refresh
     fun refreshHmsToken(callback: XMSManager.TokenCallback?) {
-        Logger.i("refreshHMSToken()")
+        Logger.info("refreshHMSToken()")
 
         // The method needs to be called in a child thread.
         HmsTokenThread(callback).start()
@@ -90,10 +90,10 @@ object HmsManager {
                 // The app id is read from the AGConnect configuration under the key client/app_id.
                 val appId = AGConnectOptionsBuilder().build(context).getString("client/app_id")
                 val token = HmsInstanceId.getInstance(context).getToken(appId, "HCM")
-                Logger.i("refreshHMSToken(), activity: false, token: $token")
+                Logger.info("refreshHMSToken(), activity: false, token: $token")
                 callback?.onTokenRefresh(token)
             } catch (e: ApiException) {
-                Logger.e("refreshHMSToken(), $e")
+                Logger.error(null, "refreshHMSToken(), $e")
                 callback?.onTokenRefresh(null)
             }
         }

@@ -34,7 +34,7 @@ class XMSManager {
                 else -> MobileServiceType.GMS
             }
 
-            Logger.i("getXMSServiceType(), serviceType: $serviceType.")
+            Logger.info("getXMSServiceType(), serviceType: $serviceType.")
 
             return serviceType
         }
@@ -48,7 +48,7 @@ class XMSManager {
 
     // 啟動FCM/HMS token refresh (16041982: GMS 檢查, 16041983: HMS 檢查)
     private fun continueWithGmsOrHmsFeatures(requestCode: Int, resultCode: Int) {
-        Logger.i("continueWithGmsOrHmsFeatures()")
+        Logger.info("continueWithGmsOrHmsFeatures()")
 
         val callBack = object : TokenCallback {
             override fun onTokenRefresh(token: String?) {
@@ -60,7 +60,7 @@ class XMSManager {
             }
         }
 
-        Logger.i("continueWithGmsOrHmsFeatures(), requestCode: $requestCode, resultCode: $resultCode")
+        Logger.info("continueWithGmsOrHmsFeatures(), requestCode: $requestCode, resultCode: $resultCode")
         // Any resultCode other than RESULT_OK, or an unknown request code, ends in a null token so
         // the caller is still answered.
         when {
@@ -76,31 +76,31 @@ class XMSManager {
 
     // FCM 初始化的結果
     fun onActivityResult2(requestCode: Int, resultCode: Int, data: Intent?) {
-        Logger.i("onActivityResult(), requestCode:$requestCode, resultCode:$resultCode, data: $data")
+        Logger.info("onActivityResult(), requestCode:$requestCode, resultCode:$resultCode, data: $data")
         continueWithGmsOrHmsFeatures(requestCode, resultCode)
     }
 
     fun startXmsCheck2(act: BaseActivity, xmsCheckCallBack: TokenCallback)  {
-        Logger.i("startXmsCheck()")
+        Logger.info("startXmsCheck()")
         callback = xmsCheckCallBack
         // Same order as getXmsServiceType, so the check started matches the reported service type.
         when {
             GmsManager.isGmsAvailable() -> {
-                Logger.i("startXmsCheck, FCMManager.isGmsAvailable: ${GmsManager.isGmsAvailable()}")
+                Logger.info("startXmsCheck, FCMManager.isGmsAvailable: ${GmsManager.isGmsAvailable()}")
                 GmsManager.startGmsCheck2(
                     act, this
                 )
             }
             HmsManager.isHmsAvailable() -> {
-                Logger.i("startXmsCheck, HMSManager.isHmsAvailable: ${HmsManager.isHmsAvailable()}")
+                Logger.info("startXmsCheck, HMSManager.isHmsAvailable: ${HmsManager.isHmsAvailable()}")
                 HmsManager.startHmsCheck(act, this)
             }
             isHuaweiDevice -> {
-                Logger.i("startXmsCheck, isHuaweiDevice")
+                Logger.info("startXmsCheck, isHuaweiDevice")
                 HmsManager.startHmsCheck(act, this)
             }
             else -> {
-                Logger.i("startXmsCheck, else")
+                Logger.info("startXmsCheck, else")
                 GmsManager.startGmsCheck2(
                     act, this
                 )

@@ -79,7 +79,7 @@ class ApplyVTTOtpManager(
      * arrays those paths use as lateinit properties.
      */
     fun setupBodyUI() {
-        Logger.root.log("alex/start, OtpManager.setupBodyUI()")
+        Logger.debug("alex/start, OtpManager.setupBodyUI()")
         emailHandler = Handler(Looper.getMainLooper())
         mobileHandler = Handler(Looper.getMainLooper())
 
@@ -182,7 +182,7 @@ class ApplyVTTOtpManager(
             // on the last keystroke.
             val completed = editTexts.all { it.text.isNotEmpty() }
 
-            Logger.root.log("OtpViewManager().onData()")
+            Logger.debug("OtpViewManager().onData()")
             // INVISIBLE rather than GONE keeps the clear button's space in the layout while the
             // fields are empty.
             clearButton.visibility = if (allEmpty) View.INVISIBLE else View.VISIBLE
@@ -284,7 +284,7 @@ class ApplyVTTOtpManager(
         val validSeconds = try {
             stored?.getOtpValidSecond()?.toIntOrNull()
         } catch (e: Exception) {
-            Logger.root.logException(e)
+            Logger.error(e)
             null
         }
         // Whole minutes, rounded down: "300" gives 5 and "90" gives 1. Null, unparsable or

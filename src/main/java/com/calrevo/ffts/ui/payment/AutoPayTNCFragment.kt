@@ -127,7 +127,7 @@ class AutoPayTNCFragment : BaseFragment() {
                                 AutoPayTncDirections.actionQuitToPaymentManagement()
                             findNavController().navigate(action)
                         } catch (e: Exception) {
-                            Logger.logException(e)
+                            Logger.error(e)
                             findNavController().setGraph(R.id.navpayment)
                         }
                     } else {
@@ -136,7 +136,7 @@ class AutoPayTNCFragment : BaseFragment() {
                                 AutoPayTncDirections.actionQuitToDefault()
                             findNavController().navigate(action)
                         } catch (e: Exception) {
-                            Logger.logException(e)
+                            Logger.error(e)
                             findNavController().setGraph(R.id.navpayments)
                         }
                     }

@@ -59,7 +59,7 @@ class CalrevoAccountLoginFragment : HiltBaseFragment(), BackPressHandler {
         try {
             navigator().navigateUp()
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger.error(e)
             navigator().setGraph(R.string.exception_unknown)
         }
         return true

@@ -51,7 +51,7 @@ class OutstandingTollFragment : HiltBaseFragment(), BackPressHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(binding.toolbar)
-        Logger.root.d("OutstandingTollFragment OutstandingTollFragment")
+        Logger.debug("OutstandingTollFragment OutstandingTollFragment")
         binding.toolbar.setNavigationOnClickListener {
             onToolbarBackClick(it)
         }
@@ -124,7 +124,7 @@ class OutstandingTollFragment : HiltBaseFragment(), BackPressHandler {
         }
 
         private suspend fun handleState(state: OutstandingTollUiState) {
-            Logger.root.d("state state: $state")
+            Logger.debug("state state: $state")
             // The loading indicator is set again on every state, not only when loading changes.
             if (state.isLoading) {
                 fragment.act.showLoading()

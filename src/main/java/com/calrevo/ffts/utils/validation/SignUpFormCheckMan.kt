@@ -30,7 +30,7 @@ class SignUpFormCheckMan (
     private var suggestedNames: ArrayList<String> = arrayListOf()
 
     private fun checkPasswords() {
-        Logger.root.log("partTwoFormCheck()")
+        Logger.debug("partTwoFormCheck()")
         FormErrorManagerV2
             .validatePassword(
                 fragment.act,
@@ -109,7 +109,7 @@ class SignUpFormCheckMan (
                     }
 
                     Resource.Status.ERROR -> {
-                        Logger.root.log("jordan, ${response.data}")
+                        Logger.debug("jordan, ${response.data}")
                         // Replaced rather than appended so suggestions from an earlier rejection
                         // do not pile up.
                         suggestedNames = arrayListOf()
@@ -118,7 +118,7 @@ class SignUpFormCheckMan (
                                 suggestedNames.add(name)
                             }
                         }
-                        Logger.root.log("jordan, suggestNameList:${suggestedNames}")
+                        Logger.debug("jordan, suggestNameList:${suggestedNames}")
                         // Fires on every ERROR, even with an empty list, and before the error text
                         // is chosen.
                         fallbackListener?.onData(suggestedNames)

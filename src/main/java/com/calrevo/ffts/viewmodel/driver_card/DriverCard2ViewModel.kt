@@ -22,10 +22,10 @@ class DriverCard2ViewModel(private val driverCardRepository: DriverCardRepositor
         val startTime: Calendar = Calendar.getInstance()
         CoroutineScope(Dispatchers.IO).launch {
             val dataList = driverCardRepository.retrieveDriverCardListV2()
-            Logger.d("driverCard, retrieveDriverCardList(), dataList: $dataList")
+            Logger.debug("driverCard, retrieveDriverCardList(), dataList: $dataList")
             driverCardList.postValue(dataList)
         }.invokeOnCompletion {
-            Logger.d("apiCheck, retrieveDriverCardList().end, cost: ${Calendar.getInstance().timeInMillis - startTime.timeInMillis} ns")
+            Logger.debug("apiCheck, retrieveDriverCardList().end, cost: ${Calendar.getInstance().timeInMillis - startTime.timeInMillis} ns")
         }
     }
 

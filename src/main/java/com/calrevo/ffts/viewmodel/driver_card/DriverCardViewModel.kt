@@ -39,7 +39,7 @@ class DriverCardViewModel(private val tollTagRepository: TollTagRepository) : Vi
                     val tagListEncData = response?.tag_list_json
                     // the tag list arrives encrypted with this session's key and iv
                     val tagListJsonStr = CryptoUtils.decryptAes(tagListEncData, sessionCipher.key, sessionCipher.iv)
-                    Logger.d("tollTagRepository.retrieveTagList(), \n$tagListJsonStr")
+                    Logger.debug("tollTagRepository.retrieveTagList(), \n$tagListJsonStr")
                     // A null decrypted string parses as "[]". A JSON null makes !! throw and lands
                     // in the catch, as malformed JSON does, so this branch always posts a list.
                     val tollTagInfoDataList = try {
@@ -48,7 +48,7 @@ class DriverCardViewModel(private val tollTagRepository: TollTagRepository) : Vi
                             object : TypeToken<ArrayList<TagListItem>>() {}.type
                         )!!
                     } catch (e:Exception){
-                        Logger.e(e)
+                        Logger.error(e)
                         ArrayList<TagListItem>()
                     }
                     this.tagList.postValue(tollTagInfoDataList)

@@ -31,12 +31,12 @@ class DriverVehicleGroupViewModel(
 
     // last step of the chain started by retrieveVehiclePermVehicleList; hides the loading indicator
     fun retrieveGroupList(onLoadingEventListener: LoadingEventListener) {
-        Logger.d("MyVehicleViewModel.retrieveGroupList()")
+        Logger.debug("MyVehicleViewModel.retrieveGroupList()")
 
         val startTime: Calendar = Calendar.getInstance()
         CoroutineScope(Dispatchers.IO).launch {
             val dataList = myVehicleRepository.retrieveVehicleGroupListV2()
-            Logger.tag("homeFragmentDataRefresh").d("jordan/accountHome, retrieveAvailVehicleGroupList(), dataList: $dataList")
+            Logger.tag("homeFragmentDataRefresh").debug("jordan/accountHome, retrieveAvailVehicleGroupList(), dataList: $dataList")
 
             // Only vehicle_group_id, vehicle_group, no_of_vehicle and remark are copied into each
             // VehicleGroup.
@@ -53,7 +53,7 @@ class DriverVehicleGroupViewModel(
             }
             groupList.postValue(processedList)
         }.invokeOnCompletion {
-            Logger.d("apiCheck, retrieveAvailVehicleGroupList().end, cost: ${Calendar.getInstance().timeInMillis - startTime.timeInMillis} ns")
+            Logger.debug("apiCheck, retrieveAvailVehicleGroupList().end, cost: ${Calendar.getInstance().timeInMillis - startTime.timeInMillis} ns")
             // Runs on completion even after failure or cancellation, so the indicator hides
             // whatever the outcome. The handler may run on the IO thread, so the listener can be
             // called off the main thread.
@@ -68,10 +68,10 @@ class DriverVehicleGroupViewModel(
         val startTime: Calendar = Calendar.getInstance()
         CoroutineScope(Dispatchers.IO).launch {
             val dataList = myVehicleRepository.retrieveVehicleClassV2()
-            Logger.tag("homeFragmentDataRefresh").d("jordan/accountHome, retrieveVehicleList(), dataList: $dataList")
+            Logger.tag("homeFragmentDataRefresh").debug("jordan/accountHome, retrieveVehicleList(), dataList: $dataList")
             vehicleList.postValue(dataList)
         }.invokeOnCompletion {
-            Logger.d("apiCheck, retrieveVehicleList().end, cost: ${Calendar.getInstance().timeInMillis - startTime.timeInMillis} ns")
+            Logger.debug("apiCheck, retrieveVehicleList().end, cost: ${Calendar.getInstance().timeInMillis - startTime.timeInMillis} ns")
             // Called from the completion handler, so a failed class fetch still moves on to groups
             // and the loading indicator still gets hidden.
             retrieveGroupList(onLoadingEventListener)
@@ -80,15 +80,15 @@ class DriverVehicleGroupViewModel(
 
     // shows the loading indicator and starts the chain: perm vehicles, then vehicle classes, then groups
     fun retrieveVehiclePermVehicleList(onLoadingEventListener: LoadingEventListener) {
-        Logger.d("MyVehicleViewModel, retrieveretrieveVehiclePermVehicleListVehicleListV2")
+        Logger.debug("MyVehicleViewModel, retrieveretrieveVehiclePermVehicleListVehicleListV2")
         val startTime: Calendar = Calendar.getInstance()
         onLoadingEventListener.showLoading()
         CoroutineScope(Dispatchers.IO).launch {
             val dataList = myVehicleRepository.retrieveVehiclePermVehicleListV2()
-            Logger.tag("VehicleGroupViewModel").d("jordan/accountHome, retrieveVehiclePermVehicleList(), dataList: $dataList")
+            Logger.tag("VehicleGroupViewModel").debug("jordan/accountHome, retrieveVehiclePermVehicleList(), dataList: $dataList")
             vehiclePermList.postValue(dataList)
         }.invokeOnCompletion {
-            Logger.d("apiCheck, retrieveVehiclePermVehicleList().end, cost: ${Calendar.getInstance().timeInMillis - startTime.timeInMillis} ns")
+            Logger.debug("apiCheck, retrieveVehiclePermVehicleList().end, cost: ${Calendar.getInstance().timeInMillis - startTime.timeInMillis} ns")
             // The next step starts even if this fetch threw, so the chain does not stall with the
             // indicator showing.
             retrieveVehicleClass(onLoadingEventListener)

@@ -22,7 +22,7 @@ class OutstandingTollViewModel(
     val uiState: StateFlow<OutstandingTollUiState> get() = _uiState
 
     fun getVrm() {
-        Logger.log("getVrm getVrm")
+        Logger.debug("getVrm getVrm")
         viewModelScope.launch(Dispatchers.IO) {
             val vrms = repository.getOutstandingVrmList()
             // Builds fresh VrmData from each value, so earlier check marks are not carried over.

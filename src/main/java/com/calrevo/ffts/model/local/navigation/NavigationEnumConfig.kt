@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 data class NavigationEnumConfig(var uri : String? = null, var navigationEnum : NavigationEnum? = null, var dalleTroLinkUpParam: DalleTroLinkUpParam? = null) : Serializable {
     fun saveIntoSharedPref(context : Context) {
-        Logger.root.log("NavigationEnumConfig.saveIntoSharedPref(), " + this)
+        Logger.debug("NavigationEnumConfig.saveIntoSharedPref(), " + this)
         SharedPref.getInstance(context).setSerializableValue(SP_NavigationEnumConfig, this)
     }
 
@@ -26,7 +26,7 @@ data class NavigationEnumConfig(var uri : String? = null, var navigationEnum : N
         fun load(context : Context?) : NavigationEnumConfig? {
             if (context == null) return null
             val config = SharedPref.getInstance(context).getSerializableValue(SP_NavigationEnumConfig, null, NavigationEnumConfig::class.java)
-            Logger.root.log("load(), config: " + config)
+            Logger.debug("load(), config: " + config)
             return config ?: NavigationEnumConfig()
         }
 

@@ -46,14 +46,14 @@ class NotificationBaseConfig: Serializable {
         }
 
         fun getMethodArrayFromApi(notifyItem: NotifyItem?, isRawData: Boolean): ArrayList<NotifyMethodDataObj> {
-            Logger.root.log("Alex/NotificationBaseConfig/, getMethodArrayFromApi(), notifyItem: " + notifyItem)
+            Logger.debug("Alex/NotificationBaseConfig/, getMethodArrayFromApi(), notifyItem: " + notifyItem)
             val dataList = arrayListOf<NotifyMethodDataObj>()
             // notify_option is a comma list such as "SMS,Email"; a null item or option gives an
             // empty list, not an error.
             val notifyOptionArray = notifyItem?.notify_option?.split(",")
 
             notifyOptionArray?.forEach { notifyOption ->
-                Logger.root.log("Alex/NotificationBaseConfig/, getMethodArrayFromApi(), notifyOption: " + notifyOption)
+                Logger.debug("Alex/NotificationBaseConfig/, getMethodArrayFromApi(), notifyOption: " + notifyOption)
                 // Empty tokens are skipped, so "SMS,,APP" or a trailing comma still yields two
                 // entries. Duplicates are kept, so "SMS,sms" gives two SMS entries.
                 if (notifyOption.isNotEmpty()) {
@@ -71,7 +71,7 @@ class NotificationBaseConfig: Serializable {
                     dataList.add(NotifyMethodDataObj(notifyMethod, isChecked))
                 }
             }
-            Logger.root.log("Alex/NotificationBaseConfig/, getMethodArrayFromApi(), dataList: " + dataList)
+            Logger.debug("Alex/NotificationBaseConfig/, getMethodArrayFromApi(), dataList: " + dataList)
             return dataList
         }
     }

@@ -24,7 +24,7 @@ object NotificationSettingDataConverter {
      */
     fun convertFromLocalToRemote(localData: NotificationItem): NotifyItemUpdateObject {
         val update = NotifyItemUpdateObject(localData.notifyItemName, localData.concatCheckedNotifyMethod(), localData.forceOn)
-        Logger.root.log("convertFromLocalToRemote(), Remote: $update")
+        Logger.debug("convertFromLocalToRemote(), Remote: $update")
         return update
     }
 }

@@ -12,7 +12,7 @@ class CheckedDriverCheckInStatusConfig : Serializable {
     var checkedItem: ArrayList<PairingDriverListItem> = ArrayList()
 
     fun save() {
-        Logger.root.log("CheckedDriverCheckInStatusConfig.save(), this.size: ${this.checkedItem.size}")
+        Logger.debug("CheckedDriverCheckInStatusConfig.save(), this.size: ${this.checkedItem.size}")
 
         val myApp = MainApplication.getInstance().let {
             // When there is no application instance, this bare return exits save() itself, so
@@ -35,7 +35,7 @@ class CheckedDriverCheckInStatusConfig : Serializable {
         private const val SHARED_PREFERENCE_CheckedDriverCheckInStatusConfig = "SHARED_PREFERENCE_CheckedDriverCheckInStatusConfig"
 
         fun clear() {
-            Logger.root.log("CheckedDriverCheckInStatusConfig.clear()")
+            Logger.debug("CheckedDriverCheckInStatusConfig.clear()")
 
             val myApp = MainApplication.getInstance().let {
                 return@let if (it != null) {

@@ -26,7 +26,7 @@ class GetNotificationInboxRespond
                 }.type
                 data = gson.fromJson(json, listType) as ArrayList<NotificationPagination>
             } catch (e: Exception) {
-                Logger.root.logException(e)
+                Logger.error(e)
             }
 
             return data
@@ -45,7 +45,7 @@ class GetNotificationInboxRespond
                 }.type
                 data = gson.fromJson(json, listType) as ArrayList<NotificationInbox>
             } catch (e: Exception) {
-                Logger.root.logException(e)
+                Logger.error(e)
             }
 
             return data

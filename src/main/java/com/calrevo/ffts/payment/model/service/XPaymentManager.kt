@@ -269,7 +269,7 @@ class XPaymentManager(private val fragment: Fragment, private val act: Activity)
     }
 
     private fun startVGoPay(paymentURL: String?, billingNo: String?) {
-        Logger.root.logError("startVGoPay(), payment_url: $paymentURL")
+        Logger.error(null, "startVGoPay(), payment_url: $paymentURL")
 
         // Any exception from the launch is reported as the app not being installed, and loading is
         // hidden in case it was already shown.
@@ -278,7 +278,7 @@ class XPaymentManager(private val fragment: Fragment, private val act: Activity)
                 act, paymentURL, billingNo, onLoadingEventListener
             )
         } catch (e: Exception) {
-            Logger.root.logError("startVGoPay.exception(): " + e.message)
+            Logger.error(null, "startVGoPay.exception(): " + e.message)
             onLoadingEventListener.hideLoading()
             DialogHelper.instance.showDialog(act, R.string.unionpay_message_app_not_installed)
 

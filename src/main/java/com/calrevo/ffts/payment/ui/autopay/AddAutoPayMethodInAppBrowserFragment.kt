@@ -201,7 +201,7 @@ class AddAutoPayMethodInAppBrowserFragment : BaseFragment(), BackPressHandler {
       val uri = try {
         Uri.parse(url)
       } catch (e : Exception) {
-        Logger.logError(e)
+        Logger.error(e)
         null
       }
       val paymentId = uri?.getQueryParameter("id")
@@ -210,10 +210,10 @@ class AddAutoPayMethodInAppBrowserFragment : BaseFragment(), BackPressHandler {
       val nonBase64ID = try {
         Base64.decode(paymentId ?: "", Base64.DEFAULT).decodeToString()
       } catch (e : Exception) {
-        Logger.logError(e)
+        Logger.error(e)
         ""
       }
-      Logger.i("onPaymentProcessCallBack(), payment_type: $paymentMethod, id: $paymentId, nonBase64ID: $nonBase64ID")
+      Logger.info("onPaymentProcessCallBack(), payment_type: $paymentMethod, id: $paymentId, nonBase64ID: $nonBase64ID")
 
       // Navigation is skipped when isRemoving() is true or the activity is finishing, so a late callback
       // does not navigate.

@@ -64,7 +64,7 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
                 Resource.Status.LOADING -> act().showLoading()
                 Resource.Status.SUCCESS -> {
                     act().hideLoading()
-                    Logger.d("enableDSVAAutoPayment(), data: ${it.data}")
+                    Logger.debug("enableDSVAAutoPayment(), data: ${it.data}")
                     navController().navigate(AutoPayMultiDirections.toDsvaEnabled())
                 }
 
@@ -105,14 +105,14 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
             try {
                 navController().navigate(AutoPayMultiDirections.toPaymentManagement())
             } catch (e: Exception) {
-                Logger.e(e)
+                Logger.error(e)
                 navController().setGraph(2131820584)
             }
         } else {
             try {
                 navController().navigate(AutoPayMultiDirections.toAutoPaySetup())
             } catch (e: Exception) {
-                Logger.e(e)
+                Logger.error(e)
                 navController().setGraph(2131820545)
             }
         }
@@ -292,7 +292,7 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
         // Option names that map to no known method are ignored. The availability flags are only
         // ever set to true, so they accumulate across emissions.
         for (option in availablePaymentArrearsOptions) {
-            Logger.d("updateDSVAIntoUI(), available payment method: ${option.option_name}")
+            Logger.debug("updateDSVAIntoUI(), available payment method: ${option.option_name}")
             when (AutoPaymentMethodRemoteEnum.getEnumByMethodName(
                 option.option_name
             )) {
@@ -311,7 +311,7 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
                 else -> {}
             }
         }
-        Logger.d("updateDSVAIntoUI(), hasDSVAPaymentMethod:$hasDSVAPaymentMethod, isCreditCardAvailable: $isCreditCardAvailable")
+        Logger.debug("updateDSVAIntoUI(), hasDSVAPaymentMethod:$hasDSVAPaymentMethod, isCreditCardAvailable: $isCreditCardAvailable")
 
         // Any option the server did not report stays hidden.
         binding.optionThreeRadio.visibility =

@@ -30,7 +30,7 @@ class XmsRemoteConfigManager {
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings)
         /* Fetch data :Get Remote Config values from the service that were retrieved*/
 
-        Logger.root.d("getRemoteConfig")
+        Logger.debug("getRemoteConfig")
         // The listener is scoped to act, so no callback fires after that activity stops.
         mFirebaseRemoteConfig.fetchAndActivate()
             .addOnCompleteListener(act) { task ->
@@ -38,7 +38,7 @@ class XmsRemoteConfigManager {
                     val updated = task.result as Boolean?
                     onRemoteConfigListener.onFetchSuccess(mFirebaseRemoteConfig)
                 } else {
-                    Logger.root.d("Fetch failed")
+                    Logger.debug("Fetch failed")
                     onRemoteConfigListener.onFetchFailure(mFirebaseRemoteConfig)
                 }
             }

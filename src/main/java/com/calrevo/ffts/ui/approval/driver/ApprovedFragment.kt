@@ -113,7 +113,7 @@ class ApprovedFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        Logger.root.d("ApprovedFragment.onResume()")
+        Logger.debug("ApprovedFragment.onResume()")
         loadApprovedList()
         refreshIfVisible()
     }
@@ -145,7 +145,7 @@ class ApprovedFragment : BaseFragment() {
     }
 
     private fun showAddCompanyDialog() {
-        Logger.root.d("showAddCompanyDialog()")
+        Logger.debug("showAddCompanyDialog()")
         // A new dialog is made on each click, and the reference is kept so a successful request
         // can dismiss it.
         addCompanyDialog = AddCompanyDialog(

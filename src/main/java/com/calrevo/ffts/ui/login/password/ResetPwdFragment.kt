@@ -28,7 +28,7 @@ class ResetPwdFragment : HiltResetPwdFragmentBase() {
     private lateinit var args: ResetPwdFragmentArgs
 
     private fun resetPwd() {
-        Logger.log("resetPwd()")
+        Logger.debug("resetPwd()")
         // A new SessionCipher is made for each request. The key exchange payload and every
         // encrypted field must come from this one instance, so they are built together here.
         val sessionCipher = SessionCipher()

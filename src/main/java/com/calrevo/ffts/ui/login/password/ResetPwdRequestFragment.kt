@@ -129,7 +129,7 @@ class ResetPwdRequestFragment : HiltResetPwdRequestFragmentBase()
 		val cipher = SessionCipher()
 		val isByEmail = binding.includedBinding.optionButton.isChecked
 
-		Logger.root.log("sendResetPwdRequest(), byEmail: $isByEmail, \nmobileStr: $mobileStr,\n emailStr: $emailStr")
+		Logger.debug("sendResetPwdRequest(), byEmail: $isByEmail, \nmobileStr: $mobileStr,\n emailStr: $emailStr")
 
 		// The key exchange payload and every encrypted field come from this one cipher instance,
 		// so they have to be built together per request.

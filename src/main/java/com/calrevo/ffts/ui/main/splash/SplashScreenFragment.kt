@@ -65,7 +65,7 @@ class SplashScreenFragment : BaseFragment() {
         val owner = try {
             viewLifecycleOwner
         } catch (e: Exception) {
-            Logger.root.e(e)
+            Logger.error(e)
             return
         }
         getMainViewModel().getAppVersion(this, owner, object : VersionControlManager.VersionCheckListener {
@@ -110,7 +110,7 @@ class SplashScreenFragment : BaseFragment() {
     }
 
     private fun checkIfThereIsAppLink() {
-        Logger.root.d("checkIfThereIsAppLink()")
+        Logger.debug("checkIfThereIsAppLink()")
         // handleAppLink runs 400 ms later, after the update callback has returned.
         binding.root.postDelayed(
             { handleAppLink() },
@@ -144,7 +144,7 @@ class SplashScreenFragment : BaseFragment() {
 
     private fun goToNextPage(isAppLinkFound: Boolean) {
         val isLoggedIn = getMainViewModel().accountConfig?.isLoggedIn() == true
-        Logger.root.d("goToNextPage(), isLoggedIn: $isLoggedIn")
+        Logger.debug("goToNextPage(), isLoggedIn: $isLoggedIn")
         // A logged-in user always goes to account home, whether or not a link was found.
         if (isLoggedIn) {
             openActivity(Intent(getAct(), AccountHomeActivity::class.java))

@@ -34,7 +34,7 @@ class RemovedVehicleFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        Logger.log("MyVehicle.RemovedVehicleFragment.onResume()")
+        Logger.debug("MyVehicle.RemovedVehicleFragment.onResume()")
         refreshVehicleList()
     }
 
@@ -99,7 +99,7 @@ class RemovedVehicleFragment : BaseFragment() {
         // arriving after detachment are dropped here.
         if (isRemoving || !isAdded) return
         var vehicleList = ArrayList<MyRemovedVehicle>()
-        Logger.log("UpdateDataIntoUI() vehicleDataList: ${vehicleDataList}")
+        Logger.debug("UpdateDataIntoUI() vehicleDataList: ${vehicleDataList}")
         vehicleDataList.forEach { item ->
             val vmVehicleClassList = viewModel?.vehicleClassList?.value ?: ArrayList()
             var vehicleClassItem = findVehicleClass(vmVehicleClassList, item)

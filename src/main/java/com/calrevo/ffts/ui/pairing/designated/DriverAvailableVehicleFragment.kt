@@ -54,7 +54,7 @@ class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
     private val vehicleGroupViewModel: VehicleGroupViewModel by viewModels()
 
     fun refreshData() {
-        Logger.log("sam, retrieveDriverApprovalDetail()")
+        Logger.debug("sam, retrieveDriverApprovalDetail()")
         apiManager.retrieveDriverApprovalDetail()
     }
 
@@ -268,7 +268,7 @@ class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
         // replaced. Clearing isRefreshing here is what stops the pull-to-refresh spinner.
         organicDataList = dataList
         currentDataList = dataList
-        Logger.log("sam, updateDataIntoUI(), dataList, $dataList")
+        Logger.debug("sam, updateDataIntoUI(), dataList, $dataList")
 
         mAdapter.updateData(dataList)
         updateCount()

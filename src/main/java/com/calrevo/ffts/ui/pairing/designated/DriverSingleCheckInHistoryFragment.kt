@@ -107,7 +107,7 @@ class DriverSingleCheckInHistoryFragment : HiltDriverSingleCheckInHistoryFragmen
                                 object : TypeToken<ArrayList<PairingHistoryListItem>>() {}.type
                             )
                         } catch (e: Exception) {
-                            Logger.e(e)
+                            Logger.error(e)
                             arrayListOf()
                         }
                         // Copied so that later reassignments or changes to displayedList do not

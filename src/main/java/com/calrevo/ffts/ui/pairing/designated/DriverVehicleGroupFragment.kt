@@ -128,7 +128,7 @@ class DriverVehicleGroupFragment : HiltDriverVehicleGroupFragment() {
             resultList.let {
                 mAdapter = VehicleListAdapter()
                 it.adapter = mAdapter
-                Logger.root.log("setNormalModeAdapter(), adapter: ${it.adapter} ")
+                Logger.debug("setNormalModeAdapter(), adapter: ${it.adapter} ")
             }
         }
     }
@@ -159,7 +159,7 @@ class DriverVehicleGroupFragment : HiltDriverVehicleGroupFragment() {
                 dataList.add(vMyVehicle)
             }
         }
-        Logger.root.log("queryVehicleClass, dataList: $dataList")
+        Logger.debug("queryVehicleClass, dataList: $dataList")
         // Shows the number of vehicles in the group, e.g. three matches give "3 " followed by the
         // vehicle string.
         binding.emptyText.text = dataList.size.toString() + " " + getString(R.string.vehicle)

@@ -128,7 +128,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
     }
 
     private fun startPairing(vehicleId: Long?, driverApprovalDetailId: Long?) {
-        Logger.shared.tag("sam/vehicleapproval").verbose( "start pairing, vehicleId: $vehicleId , driverApprovalDetailId: $driverApprovalDetailId" )
+        Logger.tag("sam/vehicleapproval").verbose( "start pairing, vehicleId: $vehicleId , driverApprovalDetailId: $driverApprovalDetailId" )
 
         // Either id missing ends the attempt silently after the log line, with no dialog and no
         // request.
@@ -217,7 +217,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
         val notHasRejectedPairingRequest = viewModel.hasRejectedPairingRequest2()
         val notHasPairedItem = viewModel.hasPairedItem2()
 
-        Logger.shared.info("updateApprovalDetailUI(), notHasRejectedPairingRequest: ${!notHasRejectedPairingRequest}, " +
+        Logger.info("updateApprovalDetailUI(), notHasRejectedPairingRequest: ${!notHasRejectedPairingRequest}, " +
                 "\nnotHasPairedItem:${!notHasPairedItem}")
         // The header is hidden only when there is neither a rejected request nor a paired item.
         if (!notHasRejectedPairingRequest && !notHasPairedItem) {
@@ -260,7 +260,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
     private fun updateDataIntoUI(pairingDataList: ArrayList<CompanyVehicleParing>?) {
         // This value is read only for the log line below.
         val dataList = viewModel.getVehicleListData().value
-        Logger.shared.info("CompanyVehiclePairingFragment.updateDataIntoUI(), dataList.size: ${dataList?.size}")
+        Logger.info("CompanyVehiclePairingFragment.updateDataIntoUI(), dataList.size: ${dataList?.size}")
 
         // A null list clears the adapter instead of leaving stale rows.
         adapter.submitList(pairingDataList ?: arrayListOf())
@@ -280,7 +280,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Logger.shared.info("CompanyVehiclePairingFragment.onViewCreated()")
+        Logger.info("CompanyVehiclePairingFragment.onViewCreated()")
 
         // toolbar
         setupToolbar(binding.toolbar)
@@ -293,7 +293,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
                     v: View?,
                     item: CompanyVehicleParing
                 ) {
-                    Logger.shared.tag("sam/vehicleapproval").verbose( "dataList: ${adapter.getItems()}" )
+                    Logger.tag("sam/vehicleapproval").verbose( "dataList: ${adapter.getItems()}" )
                     val title = NavigationHelper.getString(R.string.s_confirm)
                     val msg = getString(R.string.pairing_request_confirm_msg_tablet)
 
@@ -347,7 +347,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
         binding.headerImage.setOnClickListener { v -> onBottomButtonClick(v) }
 
         viewModel.getVehicleListData().observe(viewLifecycleOwner) { pairingDataList ->
-            Logger.shared.info("pairingViewModel.pairingDataList(), pairingDataList.size: ${pairingDataList.size}")
+            Logger.info("pairingViewModel.pairingDataList(), pairingDataList.size: ${pairingDataList.size}")
             updateItemCount()
             updateDataIntoUI(pairingDataList)
         }

@@ -32,7 +32,7 @@ class VehiclePairingHistoryAdapter :
 
 
     fun addList(list: List<PairingHistoryListItem>) {
-        Logger.log("addList().test, list.before sorting: $list")
+        Logger.debug("addList().test, list.before sorting: $list")
         // A fresh formatter on each call, since SimpleDateFormat holds mutable state. The pattern
         // has no zone, so times are read in the device's default time zone.
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
@@ -75,7 +75,7 @@ class VehiclePairingHistoryAdapter :
             sort
         }
 
-        Logger.log("addList().test, list.after sorting: $sortedList")
+        Logger.debug("addList().test, list.after sorting: $sortedList")
         // The diff runs on the background executor, so the shown list updates after addList
         // returns.
         submitList(sortedList)

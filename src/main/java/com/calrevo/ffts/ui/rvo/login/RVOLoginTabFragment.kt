@@ -203,7 +203,7 @@ class RVOLoginTabFragment : BaseRVOLoginTabFragment() {
                                     }.type
                                 )
                         } catch (ex: Exception) {
-                            Logger.e("virtualAccountLogin(), " + ex.message)
+                            Logger.error(null, "virtualAccountLogin(), " + ex.message)
                             // If parsing throws, an empty list is used so the flow continues.
                             // requestOtp then sends an empty account_id.
                             accountList = ArrayList()

@@ -132,7 +132,7 @@ class CloseAccountBankFragment : BaseCloseAccountBankFragment() {
                         val jsonArray = resource.data?.bank_list ?: "[]"
                         gson.fromJson(jsonArray, object : TypeToken<ArrayList<Bank>>() {}.type)
                     } catch (e: Exception) {
-                        Logger.logException(e)
+                        Logger.error(e)
                         arrayListOf()
                     }
 

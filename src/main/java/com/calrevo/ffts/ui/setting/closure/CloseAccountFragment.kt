@@ -96,7 +96,7 @@ class CloseAccountFragment : BaseCloseAccountFragment() {
         val summaryBalance = try {
             accountSummary?.dc_dsva_acc_bal ?: BigDecimal.ZERO
         } catch (e: Exception) {
-            Logger.logError(e)
+            Logger.error(e)
             BigDecimal.ZERO
         }
         if (summaryBalance > BigDecimal.ZERO) {

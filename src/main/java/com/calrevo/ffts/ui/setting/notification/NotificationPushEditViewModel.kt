@@ -86,7 +86,7 @@ class NotificationPushEditViewModel (
             // arrives.
             when (it.status) {
                 Resource.Status.SUCCESS -> {
-                    Logger.log("NotificationFragment(). " + it.data)
+                    Logger.debug("NotificationFragment(). " + it.data)
                     accountDataConfig = AccountDataConfig.load(appView.act)
                     // call API 2
                     retrieveNotificationSettingDetails(appView, onNotificationSettingData)
@@ -119,7 +119,7 @@ class NotificationPushEditViewModel (
         ).observe(appView, FunctionObserver {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
-                    Logger.log("NotificationFragment(). " + it.data)
+                    Logger.debug("NotificationFragment(). " + it.data)
                     // The settings are reloaded from preferences, not taken from it.data. The
                     // callback may therefore receive null if nothing was stored.
                     notificationSettingSharPre = NotificationSettingSharPre.load(appView.act)

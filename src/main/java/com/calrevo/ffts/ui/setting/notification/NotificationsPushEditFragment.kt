@@ -80,7 +80,7 @@ class NotificationsPushEditFragment : BaseFragment() {
     private fun onToggleClick(view: View) {
         ClickTracker.track(view)
         val count = adapter.itemCount
-        Logger.log("NotificationPushEditFragment; $count")
+        Logger.debug("NotificationPushEditFragment; $count")
         val sharedPref = NotificationSettingSharPre.load(getBaseActivity())
         val idRequestList = sharedPref?.notificationsMethodSave
         // Without saved method ids, nothing is sent and the button does nothing.

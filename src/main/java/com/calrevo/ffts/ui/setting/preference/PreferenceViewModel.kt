@@ -53,7 +53,7 @@ class PreferenceViewModel(
             )
         }.invokeOnCompletion {
             val currentTime2 = Calendar.getInstance()
-            Logger.log("apiCheck, retrieveAccountSummary().end, cost: ${(currentTime2.timeInMillis - currentTime.timeInMillis)} ms")
+            Logger.debug("apiCheck, retrieveAccountSummary().end, cost: ${(currentTime2.timeInMillis - currentTime.timeInMillis)} ms")
             // Runs even if the status call fails, so the loading flag is always reset at the end
             // of the chain.
             this@PreferenceViewModel.loading.postValue(false)
@@ -68,7 +68,7 @@ class PreferenceViewModel(
             this@PreferenceViewModel.accountData.postValue(accountData)
         }.invokeOnCompletion {
             val currentTime2 = Calendar.getInstance()
-            Logger.log("apiCheck, retrieveAccountSummary().end, cost: ${(currentTime2.timeInMillis - currentTime.timeInMillis)} ms")
+            Logger.debug("apiCheck, retrieveAccountSummary().end, cost: ${(currentTime2.timeInMillis - currentTime.timeInMillis)} ms")
 
             // do next
             retrieveDalleTroAccountStatus()
@@ -82,7 +82,7 @@ class PreferenceViewModel(
             accountRepository.retrieveAccountTypeV2()
         }.invokeOnCompletion {
             val currentTime2 = Calendar.getInstance()
-            Logger.log("apiCheck, retrieveAccountSummary().end, cost: ${(currentTime2.timeInMillis - currentTime.timeInMillis)} ms")
+            Logger.debug("apiCheck, retrieveAccountSummary().end, cost: ${(currentTime2.timeInMillis - currentTime.timeInMillis)} ms")
 
             // do next
             retrieveAccountSummary2()
@@ -106,7 +106,7 @@ class PreferenceViewModel(
 
         }.invokeOnCompletion {
             val currentTime2 = Calendar.getInstance()
-            Logger.log("apiCheck, retrieveAccountSummary().end, cost: ${(currentTime2.timeInMillis - currentTime.timeInMillis)} ms")
+            Logger.debug("apiCheck, retrieveAccountSummary().end, cost: ${(currentTime2.timeInMillis - currentTime.timeInMillis)} ms")
 
             // do next
             retrieveAccountData()

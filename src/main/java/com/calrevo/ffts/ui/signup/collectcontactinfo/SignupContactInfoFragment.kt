@@ -164,7 +164,7 @@ class SignupContactInfoFragment : BaseFragment() {
             binding.rightGroup.error = ""
             binding.leftGroup.error = ""
         }
-        Logger.d("checkMobile?: $isMobile , checkEmail?: $isEmail")
+        Logger.debug("checkMobile?: $isMobile , checkEmail?: $isEmail")
         // validate input
         if (!validateInput(isMobile, isEmail)) return
 
@@ -200,7 +200,7 @@ class SignupContactInfoFragment : BaseFragment() {
         }
 
         if (isMobile) {
-            Logger.d("binding.phoneInput.text.toString().length: ${binding.phoneInput.text.toString().length}")
+            Logger.debug("binding.phoneInput.text.toString().length: ${binding.phoneInput.text.toString().length}")
 
             // Check if mobile phone number field is empty
             if (binding.phoneInput.text.isNullOrEmpty()) {

@@ -63,7 +63,7 @@ class SignupResultFragment : BaseFragment(), BackPressHandler {
             binding.labelFive.visibility = View.VISIBLE
             binding.divider.visibility = View.VISIBLE
 
-            Logger.w("SignUpInfo RefId: ${SignUpInfo.refId}")
+            Logger.warn(null, "SignUpInfo RefId: ${SignUpInfo.refId}")
 
             // Without the bold font nothing further is bound
             val openSans = ResourcesCompat.getFont(requireContext(), R.font.opensans_bold) ?: return

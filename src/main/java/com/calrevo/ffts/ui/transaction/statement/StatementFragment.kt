@@ -84,12 +84,12 @@ class StatementFragment : HiltBaseFragment() {
     }
 
     private fun openCsvFile(fileUri: Uri) {
-        Logger.root.d("openCSVFile(), fileUri:$fileUri")
+        Logger.debug("openCSVFile(), fileUri:$fileUri")
         FileOpener.openCsv(getAct(), fileUri)
     }
 
     private fun openPdfFile(fileUri: Uri) {
-        Logger.root.d("openPDFFile(), fileUri:$fileUri")
+        Logger.debug("openPDFFile(), fileUri:$fileUri")
         FileOpener.openPdf(getAct(), fileUri)
     }
 
@@ -125,7 +125,7 @@ class StatementFragment : HiltBaseFragment() {
                         getAct().hideLoading()
                         // The result is passed to saveStatementFile as Base64 text.
                         val data1 = sc.decrypt(data = it.data?.statement_file)
-                        Logger.root.d("retrieveStatementDetail(), data1: \n$data1")
+                        Logger.debug("retrieveStatementDetail(), data1: \n$data1")
                         // The statement period is prefixed to the server's file name, joined by an
                         // underscore.
                         val fileNameWithoutExtension = data.period + "_" + it.data?.file_name
@@ -226,7 +226,7 @@ class StatementFragment : HiltBaseFragment() {
                                     ).type
                                 )
                             } catch (e: Exception) {
-                                Logger.root.e(e)
+                                Logger.error(e)
                                 ArrayList()
                             }
                         updateStatementList(statementList)

@@ -148,16 +148,16 @@ class AutoPayBankTransferFragment : BaseFragment(), BackPressHandler {
         // A missing stored config or flag counts as "no DDA account", so the empty state wins even
         // when the server returns items.
         val isDDAAccountExist = lastData?.bankConfig?.dda_acct_exists ?: false
-        Logger.log("updateDataIntoUI(), data.size: ${data?.size}, isDDAAccountExist: $isDDAAccountExist")
+        Logger.debug("updateDataIntoUI(), data.size: ${data?.size}, isDDAAccountExist: $isDDAAccountExist")
         if (!isDDAAccountExist) {
-            Logger.log("updateDataIntoUI() 111")
+            Logger.debug("updateDataIntoUI() 111")
             showEmptyState()
             return
         }
         // Only a stored flag of true plus a non-empty list shows the list. Every other combination
         // falls through to the empty state.
         if (!data.isNullOrEmpty()) {
-            Logger.log("updateDataIntoUI() 222")
+            Logger.debug("updateDataIntoUI() 222")
             showAccountList(data)
             return
         }

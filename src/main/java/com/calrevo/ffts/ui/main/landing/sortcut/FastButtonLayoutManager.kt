@@ -54,7 +54,7 @@ class FastButtonLayoutManager(
     private var pendingAction: Runnable? = null
 
     private fun navigateToApplyVehicleTag() {
-        Logger.root.d("QueuingManager.navigateToApplyVehicleTag()")
+        Logger.debug("QueuingManager.navigateToApplyVehicleTag()")
         // The callback captures this fragment, so it should only be started from that fragment's
         // lifecycle.
         if (applyVttQueue == null) {
@@ -63,12 +63,12 @@ class FastButtonLayoutManager(
                 EnQueueTokenPurposeEnum.EnQueueToken_ApplyVTT,
                 object : OneTimeTopUpCallback {
                     override fun onFailed() {
-                        Logger.root.d("QueuingManager.onFailed()")
+                        Logger.debug("QueuingManager.onFailed()")
                         fragment.getAct().hideLoading()
                     }
 
                     override fun onSuccess() {
-                        Logger.root.d("QueuingManager.onSuccess()")
+                        Logger.debug("QueuingManager.onSuccess()")
                         fragment.getAct().hideLoading()
 
                         ApplyVehicleTagVariable.load(MainApplication.getInstance())?.let {
@@ -78,7 +78,7 @@ class FastButtonLayoutManager(
                         breadCrumbConfig?.apply_vttBreadCrumb = ApplyVTTBreadCrumb.Normal
                         breadCrumbConfig?.saveIntoSharedPref()
 
-                        Logger.root.d("QueuingManager.onSuccess(), fragment.isResumed:" + fragment.isResumed)
+                        Logger.debug("QueuingManager.onSuccess(), fragment.isResumed:" + fragment.isResumed)
                         // Navigating while not resumed is deferred rather than attempted. The
                         // runnable runs only when runPendingAction is called.
                         if (fragment.isResumed) {
@@ -106,7 +106,7 @@ class FastButtonLayoutManager(
     }
 
     private fun navigateToDestinationByUrl(data: LandingSortCutData) {
-        Logger.root.d("navigateToDestinationByUrl(), data.id: ${data.id}, data.strTitle: ${data.strTitle}")
+        Logger.debug("navigateToDestinationByUrl(), data.id: ${data.id}, data.strTitle: ${data.strTitle}")
         val navController = fragment.getNavController()
 
         when (data.id) {
@@ -165,7 +165,7 @@ class FastButtonLayoutManager(
                 // nor saved.
                 var landingSortCutConfig =
                     LandingSortCutConfig.load(MainApplication.getInstance())
-                Logger.root.d("navigateToDestinationByUrl().test2: ${landingSortCutConfig?.isRVOTab}")
+                Logger.debug("navigateToDestinationByUrl().test2: ${landingSortCutConfig?.isRVOTab}")
                 landingSortCutConfig?.isRVOTab = 1
                 // Saved before LoginActivity starts, so the flag is in place when that screen
                 // reads its config.
@@ -191,19 +191,19 @@ class FastButtonLayoutManager(
                 EnQueueTokenPurposeEnum.EnQueueToken_SignUp,
                 object : OneTimeTopUpCallback {
                     override fun onFailed() {
-                        Logger.root.d("QueuingManager.onFailed()")
+                        Logger.debug("QueuingManager.onFailed()")
                         fragment.getAct().hideLoading()
                     }
 
                     override fun onSuccess() {
-                        Logger.root.d("QueuingManager.onSuccess()")
+                        Logger.debug("QueuingManager.onSuccess()")
                         fragment.getAct().hideLoading()
 
                         SignUpConfig.load(MainApplication.getInstance())?.let {
                             it.updateProcessId(MainProcessCode.Landing)
                         }
 
-                        Logger.root.d("QueuingManager.onSuccess(), fragment.isResumed:" + fragment.isResumed)
+                        Logger.debug("QueuingManager.onSuccess(), fragment.isResumed:" + fragment.isResumed)
                         // Same deferral as the apply-vehicle-tag flow. Both share pendingAction,
                         // so whichever succeeds last wins.
                         if (fragment.isResumed) {

@@ -96,7 +96,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
 
         val onItemClickListener = object : SpinnerItemClickListener {
             override fun onItemClick(view: View?, item: BaseSpinnerModel) {
-                Logger.log("showDeleteCompanyDialog(), item.id: ${item.id}")
+                Logger.debug("showDeleteCompanyDialog(), item.id: ${item.id}")
 
                 // These ids must match the ones given to the items above. The default item's id
                 // has no branch, so choosing it does nothing.
@@ -244,10 +244,10 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                             val approvedList: ArrayList<PendingPairingListItem> = Gson().fromJson(approvedListStr, sType)
 
                             vehiclePairingList.clear()
-                            Logger.log("approvedList: $approvedList")
+                            Logger.debug("approvedList: $approvedList")
                             approvedList.forEach {
 
-                                Logger.log("it.veh_pairing_status: ${it.veh_pairing_status}")
+                                Logger.debug("it.veh_pairing_status: ${it.veh_pairing_status}")
 
                                 // Status matching ignores case. A null or unrecognised status
                                 // becomes UNPAIRED.
@@ -361,7 +361,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
 
 
 
-                            Logger.log("dev042 list return: ${unpairedList}")
+                            Logger.debug("dev042 list return: ${unpairedList}")
                             unpairedList.forEach {
                                 vehiclePairingList.add(
                                     CompanyVehicleParing(
@@ -375,7 +375,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                                     )
                                 )
                             }
-                            Logger.log("dev042 datalist result: ${vehiclePairingList}")
+                            Logger.debug("dev042 datalist result: ${vehiclePairingList}")
                             mAdapter.setList(vehiclePairingList)
                             mAdapter.notifyDataSetChanged()
                             // The count covers paired and unpaired rows together. For example, 2

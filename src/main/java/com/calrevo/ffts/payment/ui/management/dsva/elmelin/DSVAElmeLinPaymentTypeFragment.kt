@@ -102,13 +102,13 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
     private fun updateBankTransferUI(isDdaAcctExists: Boolean) {
         // A missing preference list counts as empty, meaning bank transfer was never set up.
         val userPreferenceRemoteData = viewModel.userPreferenceLiveData.value ?: arrayListOf()
-        Logger.root.log("updateBackTransferIntoUI(), userPreferenceRemoteData: $userPreferenceRemoteData")
+        Logger.debug("updateBackTransferIntoUI(), userPreferenceRemoteData: $userPreferenceRemoteData")
 
         val hasUserSetupDDABefore: Boolean
         val findPayment = userPreferenceRemoteData.find { it.payment_type == DSVAAutoPaymentMethodRemoteEnum.BankTransfer.methodName }
 
         hasUserSetupDDABefore = findPayment != null
-        Logger.root.log("updateBackTransferIntoUI(), hasUserSetupDDABefore: $hasUserSetupDDABefore, isDdaAcctExists: $isDdaAcctExists")
+        Logger.debug("updateBackTransferIntoUI(), hasUserSetupDDABefore: $hasUserSetupDDABefore, isDdaAcctExists: $isDdaAcctExists")
 
         // Bank transfer is offered only when no bank transfer preference exists yet and a DDA
         // account exists or is offered. The label depends on whether any DDA accounts are loaded.
@@ -149,7 +149,7 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
             }
         }
 
-        Logger.root.log("updateDataIntoUI(), isCreditCardAvailable: $isCreditCardAvailable, isDdaAcctExists: $isDdaAcctExists")
+        Logger.debug("updateDataIntoUI(), isCreditCardAvailable: $isCreditCardAvailable, isDdaAcctExists: $isDdaAcctExists")
 
         binding.radioSecond.visibility = if (isCreditCardAvailable) View.VISIBLE else View.GONE
         updateBankTransferUI(isDdaAcctExists)

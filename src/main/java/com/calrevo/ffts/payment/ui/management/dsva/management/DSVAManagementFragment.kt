@@ -48,7 +48,7 @@ class DSVAManagementFragment : BaseFragment(), BackPressHandler {
 
     override fun onResume() {
         super.onResume()
-        Logger.i("DSVAManagementFragment.onResume()")
+        Logger.info("DSVAManagementFragment.onResume()")
         // This runs on every resume, so returning from a top-up reloads the data; the two
         // callbacks show and then hide the shared loading overlay.
         viewModel.refreshAll(object : LoadingEventListener {
@@ -106,7 +106,7 @@ class DSVAManagementFragment : BaseFragment(), BackPressHandler {
                 }
             }
         } catch (e: Exception) {
-            Logger.e(e)
+            Logger.error(e)
             popBackStack()
         }
     }

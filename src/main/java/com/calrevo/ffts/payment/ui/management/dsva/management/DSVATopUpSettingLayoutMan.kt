@@ -61,7 +61,7 @@ class DSVATopUpSettingLayoutMan(
         // which leads to the one-time dialog.
         val elmeLinMethodRemoteData = viewModel.autoPaymentMethods.getValue()
 
-        Logger.root.log(
+        Logger.debug(
             "btnTopUpSettingEdit.click(), " +
                     "elmeLinMethodRemoteData.size: ${elmeLinMethodRemoteData?.size}, " +
                     "isTollTag: $isTollTag"
@@ -102,7 +102,7 @@ class DSVATopUpSettingLayoutMan(
                 val isTollTag =
                     AccountTypeEnum.getEnumByTypeID(accountConfig?.account_type_id) == AccountTypeEnum.TollTag
 
-                Logger.root.log(
+                Logger.debug(
                     "elmeLinPaymentMethodRemoteData(), " +
                             "elmeLinMethodRemoteData.size: ${elmeLinMethodRemoteData.size}, " +
                             "isTollTag: $isTollTag"
@@ -133,7 +133,7 @@ class DSVATopUpSettingLayoutMan(
      * Show the Auto Top Up settings dialog
      */
     private fun showElmeLinDialog() {
-        Logger.root.log("showElmeLinSettingDialog()")
+        Logger.debug("showElmeLinSettingDialog()")
 
         // Show the dialog for changing Auto Top Up settings
         // Set up callback to refresh data after changing settings
@@ -154,7 +154,7 @@ class DSVATopUpSettingLayoutMan(
      * Show the One-Time Top Up Rule settings dialog
      */
     private fun showOneTimeTopUpDialog() {
-        Logger.root.log("showDSVAOneTimeTopUpBalanceDialog()")
+        Logger.debug("showDSVAOneTimeTopUpBalanceDialog()")
 
         // Show the dialog for changing One-Time Top Up Rule settings
         // Set up callback to refresh data after changing settings

@@ -55,7 +55,7 @@ class DSVAMonthlyStatementLayoutMan(
      * Download the PDF file from the server
      */
     private fun downloadStatement(dSVAMonthPeriod: StatementData) {
-        Logger.root.log("downloadDSVAStatement(), monthPeriod: $dSVAMonthPeriod")
+        Logger.debug("downloadDSVAStatement(), monthPeriod: $dSVAMonthPeriod")
 
         // Session cipher handed to the request and applied to the returned statement file
         val sessionCipher = SessionCipher()
@@ -113,7 +113,7 @@ class DSVAMonthlyStatementLayoutMan(
      * Open the saved PDF file
      */
     private fun openPdfFile(fileUri: Uri) {
-        Logger.root.log("openPDFFile(), fileUri:$fileUri")
+        Logger.debug("openPDFFile(), fileUri:$fileUri")
 
         FileOpener.openFile(fragment.act, fileUri)
     }
@@ -130,7 +130,7 @@ class DSVAMonthlyStatementLayoutMan(
      * Save the PDF content into a file on the device and open it once saved.
      */
     private fun savePdfIntoFile(encryptedFileContent: String, fileName: String) {
-        Logger.root.log("savePDFIntoFile()")
+        Logger.debug("savePDFIntoFile()")
 
 
         // Save the PDF file
@@ -141,7 +141,7 @@ class DSVAMonthlyStatementLayoutMan(
                 fragment.viewLifecycleOwner,
                 Observer { fileUri ->
 
-                    Logger.root.log("savePDFIntoFile().callBack(), fileUri: $fileUri")
+                    Logger.debug("savePDFIntoFile().callBack(), fileUri: $fileUri")
 
                     // A null URI means saving failed, so the file is only opened on success.
                     if (fileUri != null) {

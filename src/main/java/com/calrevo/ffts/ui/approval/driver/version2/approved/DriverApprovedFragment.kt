@@ -91,7 +91,7 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
         val id_list = try {
             Gson().toJson(driverApprovalIds)
         } catch (e: Exception) {
-            Logger.e(e)
+            Logger.error(e)
             "[]"
         }
 
@@ -149,12 +149,12 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
                         Gson().fromJson<ArrayList<RetrieveAllAccountApprovalListRespItem>>(jsonArr,
                             object: TypeToken<ArrayList<RetrieveAllAccountApprovalListRespItem>>(){}.type)!!
                     } catch (e: Exception) {
-                        Logger.e(e)
+                        Logger.error(e)
                         arrayListOf()
                     }
 
                     approvedList.clear()
-                    Logger.d("dana, approvedList: $itemList")
+                    Logger.debug("dana, approvedList: $itemList")
 
                     // The list is replaced, not refilled, so the full server result becomes the
                     // base for later filtering.
@@ -216,7 +216,7 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Logger.d("DriverApprovedFragment.onViewCreated()")
+        Logger.debug("DriverApprovedFragment.onViewCreated()")
 
         // Taps on pending rows depend on request_by: "2" is ignored, "1" asks to cancel the
         // request, and any other row opens its detail. toString() lets a numeric or text

@@ -55,7 +55,7 @@ class HomeSubMenuFragment : DrawerBaseFragment(), BackPressHandler {
      */
     private fun onMenuItemClicked(view: View) {
         val item = (view.tag as DrawerMenuItem)
-        Logger.d("onViewCreated(), ${item.id}")
+        Logger.debug("onViewCreated(), ${item.id}")
         handleMenuItem(item)
     }
 
@@ -243,7 +243,7 @@ class HomeSubMenuFragment : DrawerBaseFragment(), BackPressHandler {
             }?.saveIntoSharedPref()
             navigator.navigate(HomeSubMenuFragmentDirections.actionToDashboard())
         } catch (e: Exception) {
-            Logger.e(e)
+            Logger.error(e)
             // Fall back to resetting the navigation graph
             navigator.setGraph(R.navigation.nav_graph)
         }

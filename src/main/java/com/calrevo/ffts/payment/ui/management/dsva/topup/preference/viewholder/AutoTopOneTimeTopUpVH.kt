@@ -29,7 +29,7 @@ class AutoTopOneTimeTopUpVH(
     init {
         binding.closeButton.setOnClickListener(onEditClick)
         itemMode.observe(fragment.viewLifecycleOwner){
-            Logger.root.d("AutoTopOneTimeTopUpVH.ItemMode = "+it.name)
+            Logger.debug("AutoTopOneTimeTopUpVH.ItemMode = "+it.name)
             // Reorder and any other mode render like Normal; only Edit shows the close button.
             when(it){
                 ItemMode.Normal -> {
@@ -56,7 +56,7 @@ class AutoTopOneTimeTopUpVH(
     }
 
     private fun displayAsNormalMode() {
-        Logger.root.d("displayAsNormalMode()")
+        Logger.debug("displayAsNormalMode()")
         // The account config is reloaded on every call. A missing config passes a null type id to
         // getEnumByTypeID.
         val acc = AccountConfig.load(fragment.context)
@@ -71,7 +71,7 @@ class AutoTopOneTimeTopUpVH(
     }
 
     private fun displayAsRemoveMode() {
-        Logger.root.d("displayAsRemoveMode()")
+        Logger.debug("displayAsRemoveMode()")
         val deleteIcon = R.drawable.ic_close_black
         (binding as FooterBarBinding).closeButton.setImageResource(deleteIcon)
         (binding as FooterBarBinding).primaryButton.visibility = View.GONE
