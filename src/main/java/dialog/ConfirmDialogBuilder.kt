@@ -10,6 +10,6 @@ class ConfirmDialogBuilder(
     private val positiveClick: (View) -> Unit
 ) {
     fun show() {
-        DialogHelper.showConfirmDialog(activity, R.string.confirmation_dialog_title, { view -> positiveClick(view) }, true)
+        DialogHelper.showDialog(activity, R.string.confirmation_dialog_title, { view -> positiveClick(view) }, true)
     }
 }

@@ -16,7 +16,7 @@ class ConfirmationDialog(
     private val callBack: (View) -> Unit
 ) {
     fun show() {
-        DialogHelper.showConfirmDialog(ctx, clearDialogMsgId, { view -> callBack(view) }, true)
+        DialogHelper.showDialog(ctx, clearDialogMsgId, { view -> callBack(view) }, true)
     }
 
     fun open() = show()

@@ -8,12 +8,10 @@ import com.calrevo.ffts.R
 /**
  * The app's message and confirm dialogs, all shown as a [MessageDialog]. A title or message is a
  * string resource id or text. The listener runs on the confirm button, after the dialog has
- * closed; a cancelable dialog also has a cancel button and closes on Back. Callers use the
- * several names below for the same few shapes.
+ * closed; a cancelable dialog also has a cancel button and closes on Back. Each shape below is
+ * one overload of showDialog.
  */
 object DialogHelper {
-
-    val instance: DialogHelper get() = this
 
     /** The fullest form: every other one comes here. */
     fun showDialog(
@@ -61,42 +59,17 @@ object DialogHelper {
 
     // message
     fun showDialog(context: Context, messageId: Any?) = open(context, null, messageId, null)
-    fun showMessage(context: Context, message: Any?) = open(context, null, message, null)
-    fun showMessageDialog(context: Context, message: Any?) = open(context, null, message, null)
-    fun showAlert(context: Context, message: Any?) = open(context, null, message, null)
-    fun show(context: Context, message: Any?) = open(context, null, message, null)
-    fun showErrorDialog(context: Context, message: Any?) = open(context, null, message, null)
-    fun showToast(context: Context, message: Any?) = open(context, null, message, null)
-    fun showInfo(context: Context, message: Any?) = open(context, null, message, null)
-    fun showError(context: Context, message: Any?) = open(context, null, message, null)
-    fun showSuccess(context: Context, message: Any?) = open(context, null, message, null)
-    fun showSetupDialog(context: Context, message: Any?) = open(context, null, message, null)
-    fun showOkDialog(context: Context, message: Any?) = open(context, null, message, null)
 
     // message, listener
     fun showDialog(context: Context, messageId: Any?, neutralListener: View.OnClickListener?) =
         open(context, null, messageId, neutralListener)
-    fun showMessageDialog(context: Context, message: Any?, listener: View.OnClickListener?) =
-        open(context, null, message, listener)
-    fun showAlertDialog(context: Context, message: Any?, listener: View.OnClickListener?) =
-        open(context, null, message, listener)
 
     // message, listener, cancelable
-    fun showConfirmDialog(context: Context, message: Any?, listener: View.OnClickListener?, cancelable: Boolean) =
-        open(context, null, message, listener, null, cancelable)
     fun showDialog(context: Context, message: Any?, listener: View.OnClickListener?, cancelable: Boolean) =
-        open(context, null, message, listener, null, cancelable)
-    fun showMessageDialog(context: Context, message: Any?, listener: View.OnClickListener?, cancelable: Boolean) =
-        open(context, null, message, listener, null, cancelable)
-    fun showConfirm(context: Context, message: Any?, listener: View.OnClickListener?, cancelable: Boolean) =
-        open(context, null, message, listener, null, cancelable)
-    fun showConfirmMessage(context: Context, message: Any?, listener: View.OnClickListener?, cancelable: Boolean) =
         open(context, null, message, listener, null, cancelable)
 
     // message, listener, title
-    fun showMessageDialog(context: Context, message: Any?, listener: View.OnClickListener?, titleRes: Int) =
-        open(context, titleRes, message, listener)
-    fun showAlert(context: Context, message: Any?, listener: View.OnClickListener?, titleRes: Int) =
+    fun showDialog(context: Context, message: Any?, listener: View.OnClickListener?, titleRes: Int) =
         open(context, titleRes, message, listener)
 
     // message, listener, button, cancelable (, outside touch cancels)
@@ -106,47 +79,13 @@ object DialogHelper {
         context: Context, message: Any?, listener: View.OnClickListener?, buttonRes: Int,
         cancelable: Boolean, cancelOnTouchOutside: Boolean
     ) = open(context, null, message, listener, buttonRes, cancelable, cancelOnTouchOutside)
-    fun showConfirmDialog(
-        context: Context, message: Any?, listener: View.OnClickListener?, buttonRes: Int,
-        cancelable: Boolean, cancelOnTouchOutside: Boolean
-    ) = open(context, null, message, listener, buttonRes, cancelable, cancelOnTouchOutside)
-    fun showActionDialog(
-        context: Context, message: Any?, listener: View.OnClickListener?, buttonRes: Int,
-        cancelable: Boolean, cancelOnTouchOutside: Boolean
-    ) = open(context, null, message, listener, buttonRes, cancelable, cancelOnTouchOutside)
-    fun showConfirmation(
-        context: Context, message: Any?, listener: View.OnClickListener?, buttonRes: Int,
-        cancelable: Boolean, cancelOnTouchOutside: Boolean
-    ) = open(context, null, message, listener, buttonRes, cancelable, cancelOnTouchOutside)
 
     // title, message, listener, cancelable
-    fun showConfirmDialog(context: Context, title: Any?, message: Any?, listener: View.OnClickListener?, cancelable: Boolean) =
-        open(context, title, message, listener, null, cancelable)
     fun showDialog(context: Context, title: Any?, message: Any?, listener: View.OnClickListener?, cancelable: Boolean) =
-        open(context, title, message, listener, null, cancelable)
-    fun showMessageDialog(context: Context, title: Any?, message: Any?, listener: View.OnClickListener?, cancelable: Boolean) =
-        open(context, title, message, listener, null, cancelable)
-    fun showConfirm(context: Context, title: Any?, message: Any?, listener: View.OnClickListener?, cancelable: Boolean) =
-        open(context, title, message, listener, null, cancelable)
-    fun show(context: Context, title: Any?, message: Any?, listener: View.OnClickListener?, cancelable: Boolean) =
-        open(context, title, message, listener, null, cancelable)
-    fun showConfirmation(context: Context, title: Any?, message: Any?, listener: View.OnClickListener?, cancelable: Boolean) =
         open(context, title, message, listener, null, cancelable)
 
     // title, message, listener, button, cancelable
-    fun showConfirmDialog(
-        context: Context, title: Any?, message: Any?, listener: View.OnClickListener?, buttonRes: Int, cancelable: Boolean
-    ) = open(context, title, message, listener, buttonRes, cancelable)
     fun showDialog(
-        context: Context, title: Any?, message: Any?, listener: View.OnClickListener?, buttonRes: Int, cancelable: Boolean
-    ) = open(context, title, message, listener, buttonRes, cancelable)
-    fun showActionDialog(
-        context: Context, title: Any?, message: Any?, listener: View.OnClickListener?, buttonRes: Int, cancelable: Boolean
-    ) = open(context, title, message, listener, buttonRes, cancelable)
-    fun showConfirmDialogWithButton(
-        context: Context, title: Any?, message: Any?, listener: View.OnClickListener?, buttonRes: Int, cancelable: Boolean
-    ) = open(context, title, message, listener, buttonRes, cancelable)
-    fun showTitledDialog(
         context: Context, title: Any?, message: Any?, listener: View.OnClickListener?, buttonRes: Int, cancelable: Boolean
     ) = open(context, title, message, listener, buttonRes, cancelable)
 }

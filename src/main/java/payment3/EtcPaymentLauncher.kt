@@ -39,7 +39,7 @@ object EtcPaymentLauncher {
     ) {
         // Returns before showLoading, so there is no spinner to hide.
         if (paymentUrl.isNullOrEmpty()) {
-            DialogHelper.showMessage(act, "PaymentError: Payment URL is empty.")
+            DialogHelper.showDialog(act, "PaymentError: Payment URL is empty.")
             return
         }
         Logger.info("startPayWithETC(), paymentUrl: $paymentUrl")
@@ -58,7 +58,7 @@ object EtcPaymentLauncher {
         } catch (e: Exception) {
             Logger.error(null, "startPayWithETC.exception(): " + e.message)
             onLoadingEventListener.hideLoading()
-            DialogHelper.showErrorDialog(act, R.string.PaymentError)
+            DialogHelper.showDialog(act, R.string.PaymentError)
         }
     }
 }

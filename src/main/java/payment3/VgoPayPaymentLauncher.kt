@@ -39,7 +39,7 @@ object VgoPayPaymentLauncher {
         // Hides any loading the caller may already show before reporting the error.
         if (paymentUrl.isNullOrEmpty()) {
             onLoadingEventListener.hideLoading()
-            DialogHelper.showMessage(act, "PaymentError: Payment URL is empty.")
+            DialogHelper.showDialog(act, "PaymentError: Payment URL is empty.")
             return
         }
         // The payment id is added as a query, for example id 42 gives the success URL plus
@@ -64,7 +64,7 @@ object VgoPayPaymentLauncher {
         } catch (e: Exception) {
             Logger.error(null, "startPayWithETC.exception(): " + e.message)
             onLoadingEventListener.hideLoading()
-            DialogHelper.showErrorDialog(act, R.string.PaymentError)
+            DialogHelper.showDialog(act, R.string.PaymentError)
         }
     }
 }

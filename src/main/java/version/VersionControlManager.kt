@@ -59,7 +59,7 @@ class VersionControlManager(
                 // Check if app store URL is available
                 if (appStoreUrl.isNullOrEmpty()) {
                     activity.handleNoStoreUrl()
-                    DialogHelper.showMessage(
+                    DialogHelper.showDialog(
                         activity,
                         R.string.something_has_gone_wrong
                     )

@@ -199,7 +199,7 @@ class UrlHandler(
         } catch (ex: Exception) {
             Logger.debug("PayMeManager.makePayment(), Open as Uri externally. \n$ex")
             // When no app can open the link, the user sees a generic error dialog.
-            DialogHelper.showMessage(activity, R.string.an_error_has_occurred)
+            DialogHelper.showDialog(activity, R.string.an_error_has_occurred)
         }
     }
 

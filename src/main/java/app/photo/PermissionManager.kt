@@ -30,7 +30,7 @@ class PermissionManager (private val fragment: BaseFragment) {
      */
     private fun showSettingsDialog(title: Int, message: Int) {
         fragment.act.hideLoading()
-        DialogHelper.showMessageDialog(
+        DialogHelper.showDialog(
                 fragment.act,
                 title,
                 message,

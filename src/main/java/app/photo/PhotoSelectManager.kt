@@ -60,7 +60,7 @@ class PhotoSelectManager {
       // the listener.
       pickPhotoLauncher.launch("image/*")
     } catch (e: ActivityNotFoundException) {
-      DialogHelper.showMessage(fragment.act, R.string.alert_not_supported)
+      DialogHelper.showDialog(fragment.act, R.string.alert_not_supported)
     }
   }
 

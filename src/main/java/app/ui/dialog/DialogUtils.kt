@@ -9,7 +9,7 @@ import ui.NavigationHelper
 /**
  * The cancel button's click goes to ignoreClick, so only the ok button runs a caller's listener.
  */
-fun DialogHelper.showOkDialog(
+fun DialogHelper.showDialog(
     context: Context,
     message: String?,
     okOnClickListener: View.OnClickListener

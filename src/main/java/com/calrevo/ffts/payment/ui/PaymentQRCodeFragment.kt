@@ -97,7 +97,7 @@ class PaymentQRCodeFragment : HiltBaseFragment() {
 
         } catch (e: Exception) {
             Logger.root.error(e)
-            DialogHelper.showError(requireActivity(), R.string.UNEXPECTED_ERROR)
+            DialogHelper.showDialog(requireActivity(), R.string.UNEXPECTED_ERROR)
             return
         }
 
@@ -107,7 +107,7 @@ class PaymentQRCodeFragment : HiltBaseFragment() {
 
         } catch (e: Exception) {
             Logger.root.error(e)
-            DialogHelper.showError(requireActivity(), R.string.UNEXPECTED_ERROR)
+            DialogHelper.showDialog(requireActivity(), R.string.UNEXPECTED_ERROR)
             return
         }
         // decodeByteArray returns null for bytes that are not a decodable image. In that case the
@@ -144,7 +144,7 @@ class PaymentQRCodeFragment : HiltBaseFragment() {
     private fun onConfirmClick(view: View) {
         ClickTracker.trackClick(view)
 
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             requireBaseActivity(),
             R.string.TXT_TOPUP_TITLE_033,
             R.string.TXT_TOPUP_TITLE_032,

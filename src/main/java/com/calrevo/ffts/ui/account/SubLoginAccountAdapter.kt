@@ -35,7 +35,7 @@ class SubLoginAccountAdapter(
             // deletes this item even if the list changes while the dialog is open.
             val index = v.tag as Int
             val item = data[index]
-            DialogHelper.showConfirm(act, R.string.delete_confirm_message, object : OnSingleClickListener() {
+            DialogHelper.showDialog(act, R.string.delete_confirm_message, object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     onDelete.onDelete(v, item)
                 }

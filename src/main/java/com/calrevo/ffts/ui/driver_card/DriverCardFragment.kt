@@ -63,7 +63,7 @@ class DriverCardFragment : DriverCardFragmentBase() {
             getNavController().navigate(FilterActions.primaryAction())
         } catch (e: Exception) {
             Logger.root.error(e)
-            DialogHelper.showError(act, R.string.msg_error)
+            DialogHelper.showDialog(act, R.string.msg_error)
         }
 
         // Returns true even when navigation failed.

@@ -152,7 +152,7 @@ class DriverCardManagementFragment : DriverCardManagementFragmentBase() {
             override fun onData(data: TagListItem) {
                 // A tapped item first shows a confirmation dialog, and onItemClicked runs only
                 // from that dialog's callback.
-                DialogHelper.show(
+                DialogHelper.showDialog(
                     getAct(),
                     getString(R.string.title_confirm),
                     getString(R.string.message_confirm_item_clicked),

@@ -68,7 +68,7 @@ class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHand
                 NavigationHelper.navigate(navigator, LoadStateViewTypes.actionBack())
             } catch (e: Exception) {
                 app.log.Logger.root.error(e)
-                DialogHelper.showMessage(requireBaseActivity(), R.string.load_failed_verify_connection)
+                DialogHelper.showDialog(requireBaseActivity(), R.string.load_failed_verify_connection)
             }
         }
         return true
@@ -106,7 +106,7 @@ class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHand
             app.log.Logger.root.info("onDelete(), notice_record_id: " + notificationInboxItem?.notice_record_id)
 
             if (notificationInboxItem != null) {
-                DialogHelper.showConfirm(
+                DialogHelper.showDialog(
                     requireBaseActivity(),
                     getString(R.string.delete_instant_confirm_title),
                     getString(R.string.delete_instant_confirm_message),
@@ -355,7 +355,7 @@ class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHand
             if (selectedItems.isNullOrEmpty()) return
 
             ClickTracker.track(view)
-            DialogHelper.showConfirmMessage(
+            DialogHelper.showDialog(
                 requireBaseActivity(),
                 getString(R.string.delete_selected_confirm_message),
                 { confirmDeleteAll(it) },

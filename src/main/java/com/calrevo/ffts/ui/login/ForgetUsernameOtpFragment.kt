@@ -168,7 +168,7 @@ class ForgetUsernameOtpFragment :
      * and navigate back to the previous screen.
      */
     private fun showCancelDialog() {
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             act,
             R.string.forget_username_cancel_title_id,
             R.string.forget_username_cancel_msg_id,

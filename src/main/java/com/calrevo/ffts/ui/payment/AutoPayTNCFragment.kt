@@ -86,11 +86,11 @@ class AutoPayTNCFragment : BaseFragment() {
                 }
 
                 else -> {
-                    DialogHelper.showErrorDialog(getBaseActivity(), R.string.error_msg_something_went_wrong)
+                    DialogHelper.showDialog(getBaseActivity(), R.string.error_msg_something_went_wrong)
                 }
             }
         } else {
-            DialogHelper.showMessageDialog(
+            DialogHelper.showDialog(
                 getBaseActivity(),
                 getString(R.string.message_select_the_terms_conditions),
                 { ignoreClick(it) },
@@ -112,7 +112,7 @@ class AutoPayTNCFragment : BaseFragment() {
     }
 
     private fun showSetupConfirmDialog() {
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             getBaseActivity(),
             R.string.title_are_you_sure,
             R.string.hint_do_you_want_to_quit_auto_payment_setup,

@@ -26,7 +26,6 @@ import com.calrevo.ffts.payment.viewmodel.PaymentMethodViewModel
 import com.calrevo.ffts.service.remote.Resource
 import app.binding.ButtonListBinding
 import dialog.DialogHelper
-import app.ui.dialog.showOkDialog
 import app.ui.dialog.ErrorDialogHelper
 import language.LanguageHelper
 import app.log.Logger
@@ -83,7 +82,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
 
         binding.secondaryButton.setOnClickListener { view1: View ->
             ClickTracker.track(view1)
-            DialogHelper.showConfirmDialog(
+            DialogHelper.showDialog(
                 baseActivity(), R.string.noticeCancelPaymentTitle, R.string.noticeCancelPayment,
                 object : OnSingleClickListener() {
                     override fun onSingleClick(view: View) {
@@ -127,7 +126,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
                          createPayment()
                      }
                  } else {
-                     DialogHelper.showOkDialog(requireActivity(), paymentMethod?.warningMessage,
+                     DialogHelper.showDialog(requireActivity(), paymentMethod?.warningMessage,
                          View.OnClickListener { view2 ->
                              if (!xPaymentManager.isXPayReady(paymentMethodEnum)) {
                                  showPaymentNotReadyDialog()
@@ -143,7 +142,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
         // handed to the manager.
         binding.includedLayout.titleText.setOnClickListener {
             ClickTracker.track(it)
-            DialogHelper.showConfirmDialog(requireActivity(), R.string.transactionLabelPayment, R.string.dialogPrompt_cancelConfirm, { view -> ClickTracker.track(view)
+            DialogHelper.showDialog(requireActivity(), R.string.transactionLabelPayment, R.string.dialogPrompt_cancelConfirm, { view -> ClickTracker.track(view)
                 binding.includedLayout.root.visibility = View.GONE }, true)
         }
 
@@ -373,7 +372,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
     }
 
     private fun showConfirmRemovePaymentMethodDialog(msg: String, tokenId: String) {
-        DialogHelper.showActionDialog(
+        DialogHelper.showDialog(
             baseActivity(),
             msg,
             { view -> onRemovePaymentMethodConfirmed(tokenId, view) },
@@ -429,7 +428,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
     }
 
     private fun showPaymentNotReadyDialog() {
-        DialogHelper.showMessageDialog(requireActivity(),getString(R.string.paymentMethodNotReady))
+        DialogHelper.showDialog(requireActivity(),getString(R.string.paymentMethodNotReady))
     }
 
     private fun showCancelPaymentDialog() {

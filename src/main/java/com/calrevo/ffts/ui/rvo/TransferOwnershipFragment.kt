@@ -36,7 +36,7 @@ class TransferOwnershipFragment : BaseViewModelFragment() {
             return
         }
 
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             hostActivity,
             R.string.title_exit_confirmation,
             R.string.warn_action_exit,
@@ -57,7 +57,7 @@ class TransferOwnershipFragment : BaseViewModelFragment() {
     private fun validateInputs(): Boolean {
         val changeTo = binding.inputText.text
         if (changeTo.isNullOrEmpty()) {
-            DialogHelper.showMessage(hostActivity, R.string.warn_input_change_to)
+            DialogHelper.showDialog(hostActivity, R.string.warn_input_change_to)
             return false
         }
 
@@ -69,7 +69,7 @@ class TransferOwnershipFragment : BaseViewModelFragment() {
                 val otp = binding.sectionBinding.firstOtp.text
                 // The first tab's OTP must be non-empty and also pass InputValidator.isValid.
                 if (otp.isNullOrEmpty() || !InputValidator.isValid(otp.toString())) {
-                    DialogHelper.showMessage(hostActivity, R.string.warn_input_otp)
+                    DialogHelper.showDialog(hostActivity, R.string.warn_input_otp)
                     return false
                 }
             }
@@ -78,7 +78,7 @@ class TransferOwnershipFragment : BaseViewModelFragment() {
                 val otp = binding.sectionBinding.secondOtp.text
                 // The second tab only needs a length check: "1234" passes, "123" is rejected.
                 if (otp.isNullOrEmpty() || otp.length < 4) {
-                    DialogHelper.showMessage(hostActivity, R.string.warn_input_sms_otp)
+                    DialogHelper.showDialog(hostActivity, R.string.warn_input_sms_otp)
                     return false
                 }
             }

@@ -226,7 +226,7 @@ class PaymentResultFragment : HiltBaseFragment(), BackPressHandler {
         binding.includedItem.titleText.setOnClickListener {
             ClickTracker.track(it)
 
-            DialogHelper.showConfirmDialog(
+            DialogHelper.showDialog(
                 requireActivity(),
                 R.string.common_title_tip,
                 R.string.payment_result_exit_alert_content,

@@ -161,7 +161,7 @@ class XPaymentManager(private val fragment: Fragment, private val act: Activity)
         // An empty URL shows the retry dialog without showing loading, and onCallBack is never
         // called.
         if (paymentUrl.isNullOrEmpty()) {
-            DialogHelper.instance.showDialog(act, R.string.transaction_error_please_retry_later);
+            DialogHelper.showDialog(act, R.string.transaction_error_please_retry_later);
             return
         }
         onLoadingEventListener.showLoading()
@@ -189,7 +189,7 @@ class XPaymentManager(private val fragment: Fragment, private val act: Activity)
 
         // Both the URL and the billing number must be non-empty before the browser is opened.
         if (inputUrl.isNullOrEmpty() || billingNo.isNullOrEmpty()) {
-            DialogHelper.instance.showDialog(act, R.string.transaction_error_please_retry_later)
+            DialogHelper.showDialog(act, R.string.transaction_error_please_retry_later)
         } else {
             var inputUrl: String = inputUrl
             when (paymentMethod) {
@@ -205,7 +205,7 @@ class XPaymentManager(private val fragment: Fragment, private val act: Activity)
         // Only displayValue is required, so a null requestPaymentId is passed to onCallBack as
         // null.
         if (displayValue.isNullOrEmpty()) {
-            DialogHelper.instance.showMessage(act, act.getString(R.string.transaction_error_please_retry_later))
+            DialogHelper.showDialog(act, act.getString(R.string.transaction_error_please_retry_later))
         } else {
             octopusManager.startPayment(act, displayValue, onLoadingEventListener, object : DataCallback<SimplePaymentResult> {
                 override fun onData(payResult: SimplePaymentResult) {
@@ -218,7 +218,7 @@ class XPaymentManager(private val fragment: Fragment, private val act: Activity)
 
     private fun startPayMe(inputUrl: String?, newBillingNo: String?, paymentMethod: PaymentMethodEnum?) {
         if (inputUrl.isNullOrEmpty() || newBillingNo.isNullOrEmpty()) {
-            DialogHelper.instance.showMessage(act, act.getString(R.string.transaction_error_please_retry_later))
+            DialogHelper.showDialog(act, act.getString(R.string.transaction_error_please_retry_later))
         } else {
             onLoadingEventListener.showLoading()
             // PayMe results do not come back through onPaymentResultCallBack here.
@@ -236,7 +236,7 @@ class XPaymentManager(private val fragment: Fragment, private val act: Activity)
 
         // Both values must be non-empty, although only displayValue is passed to BocPayManager.
         if (displayValue.isNullOrEmpty() || requestPaymentId.isNullOrEmpty()) {
-            DialogHelper.instance.showMessage(act, act.getString(R.string.transaction_error_please_retry_later))
+            DialogHelper.showDialog(act, act.getString(R.string.transaction_error_please_retry_later))
 
         } else {
             onLoadingEventListener.showLoading()
@@ -246,7 +246,7 @@ class XPaymentManager(private val fragment: Fragment, private val act: Activity)
 
     private fun startUnionPay(displayValue: String?, requestPaymentId: String?, paymentMethod: PaymentMethodEnum?) {
         if (requestPaymentId.isNullOrEmpty()) {
-            DialogHelper.instance.showDialog(act, R.string.transaction_error_please_retry_later)
+            DialogHelper.showDialog(act, R.string.transaction_error_please_retry_later)
             return
         }
         // Each attempt replaces the previous launcher, so onActivityResult only reaches the latest
@@ -264,7 +264,7 @@ class XPaymentManager(private val fragment: Fragment, private val act: Activity)
             })
         } else {
             // requireActivity throws if the fragment is no longer attached.
-            DialogHelper.instance.showDialog(fragment.requireActivity(), R.string.unionpay_message_app_not_installed)
+            DialogHelper.showDialog(fragment.requireActivity(), R.string.unionpay_message_app_not_installed)
         }
     }
 
@@ -280,7 +280,7 @@ class XPaymentManager(private val fragment: Fragment, private val act: Activity)
         } catch (e: Exception) {
             Logger.error(null, "startVGoPay.exception(): " + e.message)
             onLoadingEventListener.hideLoading()
-            DialogHelper.instance.showDialog(act, R.string.unionpay_message_app_not_installed)
+            DialogHelper.showDialog(act, R.string.unionpay_message_app_not_installed)
 
         }
     }

@@ -176,7 +176,7 @@ class AddAutoPayMethodInAppBrowserFragment : BaseFragment(), BackPressHandler {
   }
 
   private fun showQuitDialog() {
-    DialogHelper.showConfirmDialog(act, R.string.profile_quit_app, R.string.profile_ok_app,
+    DialogHelper.showDialog(act, R.string.profile_quit_app, R.string.profile_ok_app,
       object : OnSingleClickListener() {
         override fun onSingleClick(v: View) {
           NavigationHelper.navigate(navController, AutoPayTncDirections.actionQuitToDefault())

@@ -135,7 +135,7 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
      * action.
      */
     override fun onBackPressed(): Boolean {
-        DialogHelper.showConfirm(getAct(), R.string.close_dialog_msg, R.string.yes, { view ->
+        DialogHelper.showDialog(getAct(), R.string.close_dialog_msg, R.string.yes, { view ->
             ClickTracker.track(view)
             try {
                 getNavController().navigate(com.calrevo.ffts.ui.payment.AutoPayTncDirections.actionQuitToPaymentManagement())
@@ -178,7 +178,7 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
     private fun submitSelectedMethod() {
         adapter.getSelectedItem()?.let { option ->
             if (option.getPaymentMethodEnum() == PaymentMethodEnum.VisaMasterCardAuto) {
-                DialogHelper.showActionDialog(getAct(), R.string.dialog_autopay_disclaimer, { view ->
+                DialogHelper.showDialog(getAct(), R.string.dialog_autopay_disclaimer, { view ->
                     ClickTracker.track(view)
                     setupAutoPay(option)
                 }, R.string.RefundPreference3_btn_done, false, true)
@@ -188,7 +188,7 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
                 if (option.warningMessage.isNullOrBlank()) {
                     setupAutoPay(option)
                 } else {
-                    DialogHelper.showMessageDialog(
+                    DialogHelper.showDialog(
                         requireActivity(),
                         option.warningMessage
                     ) {
@@ -199,7 +199,7 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
 
         } ?: run {
             // No selected item: a message is shown and nothing is submitted.
-            DialogHelper.showMessage(getAct(), 2132017834)
+            DialogHelper.showDialog(getAct(), 2132017834)
         }
     }
 }

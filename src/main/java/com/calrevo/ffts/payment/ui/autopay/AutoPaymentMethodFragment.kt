@@ -43,7 +43,7 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
         message: Int, action: () -> Unit
     ) {
         if (haveOutstandingPayments) {
-            DialogHelper.showConfirmDialog(
+            DialogHelper.showDialog(
                 act(),
                 getString(message),
                 ActionClickListener(action),
@@ -119,7 +119,7 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
     }
 
     private fun showExitConfirmDialog() {
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             act(),
             R.string.dashboard_title,
             R.string.dialog_msg_tell_me_your_setup,

@@ -57,7 +57,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
             }
 
             override fun onError(messageRes: Int) {
-                DialogHelper.showMessage(baseActivity(), messageRes)
+                DialogHelper.showDialog(baseActivity(), messageRes)
             }
         },
     )
@@ -75,7 +75,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
 
             return true
         }
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             context = baseActivity(),
             message = this.getString(R.string.cartrack_file_upload_exception),
             listener = {},
@@ -98,7 +98,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
             // The loading spinner is hidden here too, so a failed pick does not leave it on
             // screen.
             baseActivity().hideLoading()
-            DialogHelper.showMessage(baseActivity(), R.string.unknown_error)
+            DialogHelper.showDialog(baseActivity(), R.string.unknown_error)
         }
     }
 

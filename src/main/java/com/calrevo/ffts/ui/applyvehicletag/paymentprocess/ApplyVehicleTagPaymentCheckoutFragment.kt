@@ -63,7 +63,7 @@ class ApplyVehicleTagPaymentCheckoutFragment : HiltBaseFragment(), BackPressHand
 
     //点击返回按键
     override fun onBackPressed(): Boolean {
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             requireActivity(),
             R.string.app_vehicle_tag,
             R.string.msg_cancel_application,

@@ -127,7 +127,7 @@ class ApplyVehicleTagPaymentQRCodeFragment : BasePaymentFragment() {
             Base64.decode(strQRCode, Base64.NO_WRAP)
         } catch (e: Exception) {
             Logger.root.error(e)
-            DialogHelper.showAlert(requireActivity(), R.string.msg_misc__query_qr_error)
+            DialogHelper.showDialog(requireActivity(), R.string.msg_misc__query_qr_error)
             null
         } ?: return
 
@@ -137,7 +137,7 @@ class ApplyVehicleTagPaymentQRCodeFragment : BasePaymentFragment() {
             BitmapFactory.decodeByteArray(rawData, 0, rawData.size)
         } catch (e: Exception) {
             Logger.root.error(e)
-            DialogHelper.showAlert(requireActivity(), R.string.msg_misc__query_qr_error)
+            DialogHelper.showDialog(requireActivity(), R.string.msg_misc__query_qr_error)
             null
         } ?: return
 
@@ -227,7 +227,7 @@ class ApplyVehicleTagPaymentQRCodeFragment : BasePaymentFragment() {
 
     private fun onCancelPaymentClick(view: View) {
         ClickTracker.track(view)
-        DialogHelper.showConfirm(hostActivity(),
+        DialogHelper.showDialog(hostActivity(),
             R.string.apply_vtt__are_you_sure_to_cancel_transaction, R.string.apply_vtt__cancel_transaction, object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     if (isLoggedIn()) {

@@ -316,7 +316,7 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
     ClickTracker.throttle(view)
     dialogShowing = true
     // Setting this before the dialog opens stops any further status polling.
-    DialogHelper.showConfirmDialog(requireActivity(), R.string.title_receipt_download, R.string.message_receipt_download, ::onDialogConfirm, true)
+    DialogHelper.showDialog(requireActivity(), R.string.title_receipt_download, R.string.message_receipt_download, ::onDialogConfirm, true)
   }
 
   private fun onDialogConfirm(view: View) {

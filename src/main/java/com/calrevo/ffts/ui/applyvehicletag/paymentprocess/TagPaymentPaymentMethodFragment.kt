@@ -32,7 +32,6 @@ import dialog.ConfirmationDialog
 import app.binding.FormScreenBinding
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
-import app.ui.dialog.showOkDialog
 import app.log.Logger
 import progress.ProgressController
 import ui.ClickTracker
@@ -70,7 +69,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
         val adapterSelectedItem = adapter.selectedItem
         Logger.root.info("getSelectedItem(), $adapterSelectedItem")
         if (adapterSelectedItem == null) {
-            DialogHelper.showMessage(act, R.string.payment_method_not_select_title)
+            DialogHelper.showDialog(act, R.string.payment_method_not_select_title)
             return
         }
         val sessionCipher = SessionCipher()
@@ -259,7 +258,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
         binding.includedFooter.titleText.setOnClickListener {
             ClickTracker.track(it)
             cancelDialogShown = true
-            DialogHelper.showConfirm(requireActivity(),
+            DialogHelper.showDialog(requireActivity(),
                 R.string.global_cancel,
                 R.string.global_cancel_payment_message,
                 {
@@ -322,7 +321,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
             // A method with a warning shows it first. The readiness check and submission run only
             // after the user dismisses the dialog.
             if (!cheakMessage.isNullOrBlank()) {
-                DialogHelper.showOkDialog(
+                DialogHelper.showDialog(
                     requireActivity(), cheakMessage
                 ) {
                     if (!xPaymentManager.isXPayReady(adapterSelectedItem?.paymentMethodEnum)) {
@@ -474,6 +473,6 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
 
     // #region X Pey
     private fun showXPayNotReadyDialog() {
-        DialogHelper.showAlert(requireActivity(), getString(R.string.x_pey_payment_not_ready))
+        DialogHelper.showDialog(requireActivity(), getString(R.string.x_pey_payment_not_ready))
     }
 }

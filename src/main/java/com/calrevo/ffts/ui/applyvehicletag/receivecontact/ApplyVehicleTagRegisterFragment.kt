@@ -220,7 +220,7 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
             Logger.root.info("validateEmailOtpStr.length " + validateEmailOtpStr.length)
             // The email code from the adapter must be exactly 5 characters.
             if (validateEmailOtpStr.length != 5) {
-                DialogHelper.show(baseActivity, getString(R.string.enter_ten_digit_code_error))
+                DialogHelper.showDialog(baseActivity, getString(R.string.enter_ten_digit_code_error))
                 return false
             }
             binding.firstGroup.error = ""
@@ -229,7 +229,7 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
             val validateMobileOtpStr = mobileOtpInput
             Logger.root.info("validateMobileOtpStr.length " + validateMobileOtpStr.length)
             if (validateMobileOtpStr.length != 4) {
-                DialogHelper.show(baseActivity, getString(R.string.enter_ten_digit_code_error))
+                DialogHelper.showDialog(baseActivity, getString(R.string.enter_ten_digit_code_error))
                 return false
             }
             binding.secondGroup.error = ""

@@ -152,7 +152,7 @@ class ApplyVehicleTagVerificationFragment : HiltBaseFragment() {
 
                 applyVTT()
             } else {
-                DialogHelper.showMessage(requireActivity(), getString(2132018048))
+                DialogHelper.showDialog(requireActivity(), getString(2132018048))
             }
         }
 

@@ -56,7 +56,7 @@ class ApprovedFragment : BaseFragment() {
                 Resource.Status.LOADING -> baseActivity.showLoading()
                 Resource.Status.SUCCESS -> {
                     baseActivity.hideLoading()
-                    DialogHelper.show(requireActivity(), getString(R.string.msg_sent_for_approval))
+                    DialogHelper.showDialog(requireActivity(), getString(R.string.msg_sent_for_approval))
                     // Lets the host re-run its filter or reload after a new request is sent.
                     listener?.onFilterChanged()
                     // The dialog closes only on success, so after an error it stays open with its

@@ -149,7 +149,7 @@ class PendingFragment : BaseFragment() {
                     baseActivity().hideLoading()
                     // The list is reloaded before the dialog is dismissed.
                     retrievePendingAccountApprovalList()
-                    DialogHelper.show(requireActivity(), getString(R.string.success))
+                    DialogHelper.showDialog(requireActivity(), getString(R.string.success))
                     addCompanyDialog?.dismiss()
                 }
                 else -> { baseActivity().hideLoading(); ErrorDialogHelper.show(requireActivity(), res.message) }
@@ -175,7 +175,7 @@ class PendingFragment : BaseFragment() {
                 Resource.Status.LOADING -> baseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
                     baseActivity().hideLoading()
-                    DialogHelper.show(requireActivity(), getString(R.string.successCancel))
+                    DialogHelper.showDialog(requireActivity(), getString(R.string.successCancel))
                     retrievePendingAccountApprovalList()
                 }
                 else -> { baseActivity().hideLoading(); ErrorDialogHelper.show(baseActivity(), res.message) }

@@ -126,7 +126,7 @@ class ForgetPasswordOtpFragment : HiltForgetPasswordOtpFragmentBase() {
                         OtpPurposeEnum.Forgot_Password_Mobile && !otpManager.mobileLocked
 
                 if (isEmailLocked || isMobileLocked) {
-                    DialogHelper.showMessage(requireActivity(), getString(R.string.otp_invalid_msg))
+                    DialogHelper.showDialog(requireActivity(), getString(R.string.otp_invalid_msg))
                     return
                 }
 
@@ -188,7 +188,7 @@ class ForgetPasswordOtpFragment : HiltForgetPasswordOtpFragmentBase() {
     // ── Exit confirmation ───────────────────────────────────────
 
     private fun showExitConfirmDialog() {
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             act,
             R.string.otp_skip_confirm_title,
             R.string.otp_skip_confirm_message,

@@ -109,7 +109,7 @@ class ResetPwdFragment : HiltResetPwdFragmentBase() {
 
     private fun onConfirmBackClick(view: View) {
         ClickTracker.track(view)
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             act,
             R.string.exit_title,
             R.string.exit_app_msg,

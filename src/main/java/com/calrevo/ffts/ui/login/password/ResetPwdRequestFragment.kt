@@ -203,7 +203,7 @@ class ResetPwdRequestFragment : HiltResetPwdRequestFragmentBase()
 
 	private fun showConfirmDialog()
 	{
-		DialogHelper.showConfirm(
+		DialogHelper.showDialog(
 			act,
 			R.string.reset_account_reset_account_cancel_title_label,
 			R.string.reset_account_reset_account_cancel_message_label,

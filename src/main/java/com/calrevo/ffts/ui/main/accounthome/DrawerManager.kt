@@ -158,7 +158,7 @@ class DrawerManager(
             navDirection != null -> NavigationHelper.navigateSafely(navController, navDirection)
             // sign-out menu item
             item.id == 11000 -> {
-                DialogHelper.showConfirmDialog(
+                DialogHelper.showDialog(
                     act,
                     R.string.sign_out_confirm_title,
                     R.string.sign_out,

@@ -89,7 +89,7 @@ class LandingPresenter(
         if (rootStatusResult.isRooted()) {
             activity.hideLoading()
             onRootedListener.onFilterChanged()
-            DialogHelper.showMessageDialog(activity, rootStatusResult.getMessage(),
+            DialogHelper.showDialog(activity, rootStatusResult.getMessage(),
                 object : OnSingleClickListener() {
                     override fun onSingleClick(v: View) {
                         activity.finish()

@@ -443,7 +443,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
                     if ((resource.data as VehicleAssociationRequestResp?)?.result_code.toString() == "-21002") {
 
                         val message = act.getString(R.string.unable_to_add_vehicles)
-                        DialogHelper.showConfirmDialog(
+                        DialogHelper.showDialog(
                             act,
                             message,
                             object : OnSingleClickListener() {
@@ -563,7 +563,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
 
     private fun showDisassociateDialog(selectedItem: MyVehicle) {
         Logger.root.tag("morgan").verbose("Run Disassociate")
-        DialogHelper.showActionDialog(
+        DialogHelper.showDialog(
             act,
             getString(R.string.dialog_tittle_remove_tag),
             getString(R.string.dialog_content_remove_tag, selectedItem.vrm ?: ""),
@@ -580,7 +580,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
 
     private fun showReplaceDialog() {
         Logger.root.tag("morgan").verbose("Run Replace")
-        DialogHelper.showActionDialog(
+        DialogHelper.showDialog(
             act,
             getString(R.string.dialog_tittle_change_tag),
             getString(R.string.dialog_content_remove_or_change_tag),
@@ -665,7 +665,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
     }
 
     private fun showDeleteConfirm(d: MyVehicle) {
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             act,
             getString(R.string.overwrite_confir, d.vrm),
             object : OnSingleClickListener() {

@@ -92,7 +92,7 @@ class CheckVehicleTagStatusCollectInfoFragment :
      * Shows the tips dialog; confirming it navigates back.
      */
     private fun showTipDialog() {
-        DialogHelper.showConfirmation(
+        DialogHelper.showDialog(
             context = act,
             title = R.string.tips_dialog_title,
             message = R.string.tips_dialog_message,

@@ -420,7 +420,7 @@ class EditVehicleGroupFragment :
                 // The group list is fetched again only after the message is dismissed. That fetch
                 // feeds otherGroups, which redraws the title.
                 override fun onFilterChanged() {
-                    DialogHelper.showMessageDialog(
+                    DialogHelper.showDialog(
                         act,
                         getString(R.string.dialog_title_reminder),
                         getString(R.string.session_expiry_re_login),
@@ -484,7 +484,7 @@ class EditVehicleGroupFragment :
                             myVehicleStartPoint = MyVehicleStartPoint.EditVehicleGroup
                             saveIntoSharedPref()
                         }
-                    DialogHelper.showMessageDialog(
+                    DialogHelper.showDialog(
                         act,
                         getString(R.string.dialog_title_reminder),
                         getString(R.string.group_delete_success),
@@ -589,7 +589,7 @@ class EditVehicleGroupFragment :
     }
     private fun showReplaceTagDialog() {
         Logger.tag("dev").verbose("Run Replace")
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             act,
             getString(R.string.apply_toll_tag_reopen_dialog_title),
             getString(R.string.tool_tag_replace_desc),
@@ -624,7 +624,7 @@ class EditVehicleGroupFragment :
 
     private fun showDisassociateDialog() {
         Logger.tag("dev").verbose("showDisassociateDialog")
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             act,
             getString(R.string.toll_tag_disassociate_title),
             getString(R.string.tool_tag_disassociate_desc, choosedEditItemList.vrm ?: ""),
@@ -668,7 +668,7 @@ class EditVehicleGroupFragment :
 
                 Resource.Status.SUCCESS -> {
                     act.hideLoading()
-                    DialogHelper.showToast(requireContext(), act.getString(R.string.group_delete_desc))
+                    DialogHelper.showDialog(requireContext(), act.getString(R.string.group_delete_desc))
                     loadVehicleGroupData()
                 }
 
@@ -985,7 +985,7 @@ class EditVehicleGroupFragment :
 
                 Resource.Status.SUCCESS -> {
                     act.hideLoading()
-                    DialogHelper.showToast(requireActivity(),getString(R.string.toll_tag_disable_toast_success) )
+                    DialogHelper.showDialog(requireActivity(),getString(R.string.toll_tag_disable_toast_success) )
                     loadVehicleGroupData()
                     // The chosen action is cleared only on success.
                     chosenAction = null

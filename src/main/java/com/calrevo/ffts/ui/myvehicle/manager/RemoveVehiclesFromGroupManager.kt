@@ -90,7 +90,7 @@ class RemoveVehiclesFromGroupManager(
             val res = data as BaseResponse?
             Logger.root.debug("deleteVehicleListToPreviousGroup(), result: $res")
             if(res != null && res.result == false){
-                DialogHelper.showMessage(manager.act, res.message)
+                DialogHelper.showDialog(manager.act, res.message)
                 return
             }
             onFinish?.onFilterChanged()
@@ -177,7 +177,7 @@ class RemoveVehiclesFromGroupManager(
             val res = data as BaseResponse?
             Logger.root.debug("deleteVehicleListToPreviousGroup(), result: $res")
             if(res != null && res.result == false){
-                DialogHelper.showMessage(manager.act, res.message)
+                DialogHelper.showDialog(manager.act, res.message)
                 return
             }
 

@@ -162,7 +162,7 @@ class AssignVehicleManager(
         val groups = selectedGroup
         // A null or empty selection shows a message and returns without calling the API.
         if (groups.isNullOrEmpty()) {
-            DialogHelper.showMessage(fragment.act, fragment.getString(R.string._please_select_a_group))
+            DialogHelper.showDialog(fragment.act, fragment.getString(R.string._please_select_a_group))
             return
         }
 

@@ -112,7 +112,7 @@ class DesignatedPairingAdapter(
         // Results of these lookups are not used.
         entity.vrm?.length
         SecurePreferences.instance.designatedPairingName
-        DialogHelper.showConfirmDialog(act, act.getString(R.string.txt_reminder),
+        DialogHelper.showDialog(act, act.getString(R.string.txt_reminder),
             act.getString(R.string.nondesignated_car_delete_alert),
             { v -> onDeleteConfirmed(entity, v) }, R.string.conform_yes_button_color, true)
     }

@@ -108,7 +108,7 @@ class VehiclePairedFragment : HiltVehiclePairedFragment() {
                 }
                 Resource.Status.SUCCESS -> {
                     hostActivity.hideLoading()
-                    DialogHelper.showMessage(hostActivity, getString(R.string.unpair_success))
+                    DialogHelper.showDialog(hostActivity, getString(R.string.unpair_success))
                     retrievePairedDrivers() // Refresh list
                 }
                 else -> {
@@ -162,7 +162,7 @@ class VehiclePairedFragment : HiltVehiclePairedFragment() {
         ClickTracker.track(v)
 
         // Confirm unpair action
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             hostActivity,
             R.string.unpair,
             R.string.unpair_message,

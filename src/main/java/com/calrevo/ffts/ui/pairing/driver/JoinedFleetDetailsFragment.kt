@@ -50,7 +50,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
     }
 
     private fun onUnpairClick(v: View) {
-        DialogHelper.showConfirmDialog(hostActivity(), getString(R.string.s_confirm), getString(R.string.unpair_warning_msg), { onUnpairConfirmed(it)}, true)
+        DialogHelper.showDialog(hostActivity(), getString(R.string.s_confirm), getString(R.string.unpair_warning_msg), { onUnpairConfirmed(it)}, true)
     }
 
     private fun onUnpairConfirmed(v: View) {
@@ -160,12 +160,12 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
                     val mgs = getString(R.string.pairing_request_submitted)
                     // Dismissing the dialog reloads the list with only the swipe indicator, not
                     // the full-screen overlay.
-                    DialogHelper.showMessageDialog(hostActivity(), mgs, { v -> ClickTracker.track(v) ; loadApprovalDetails(true) } )
+                    DialogHelper.showDialog(hostActivity(), mgs, { v -> ClickTracker.track(v) ; loadApprovalDetails(true) } )
                 }
 
                 Resource.Status.ERROR -> {
                     hostActivity().hideLoading()
-                    DialogHelper.showErrorDialog(hostActivity(), res.message)
+                    DialogHelper.showDialog(hostActivity(), res.message)
                 }
 
                 else -> {
@@ -198,7 +198,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
 
                 Resource.Status.SUCCESS -> {
                     hostActivity().hideLoading()
-                    DialogHelper.showMessage(hostActivity(), R.string.unpairing_cancel_msg_success)
+                    DialogHelper.showDialog(hostActivity(), R.string.unpairing_cancel_msg_success)
                     loadApprovalDetails(false)
 
                 }
@@ -299,7 +299,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
 
                     // On confirm the selection is cleared and the count refreshed before the
                     // pairing request starts.
-                    DialogHelper.showActionDialog(hostActivity(), title, msg, { v -> ClickTracker.track(v) ; adapter.clearSelection(); updateItemCount(); startPairing(item.vehicleId, item.driverApprovalDetailId) }, R.string.pairing_request_btn, true)
+                    DialogHelper.showDialog(hostActivity(), title, msg, { v -> ClickTracker.track(v) ; adapter.clearSelection(); updateItemCount(); startPairing(item.vehicleId, item.driverApprovalDetailId) }, R.string.pairing_request_btn, true)
                 }
             },
             checkListener = object : OnItemCheckListener<CompanyVehicleParing> {

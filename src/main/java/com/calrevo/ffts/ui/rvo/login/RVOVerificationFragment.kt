@@ -66,7 +66,7 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
         if (act.isFinishing) {
             return
         }
-        DialogHelper.showConfirm(
+        DialogHelper.showDialog(
             act,
             R.string.title_exit,
             R.string.message_exit,

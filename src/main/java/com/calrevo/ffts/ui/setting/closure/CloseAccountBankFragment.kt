@@ -161,12 +161,12 @@ class CloseAccountBankFragment : BaseCloseAccountBankFragment() {
         // Checks run in order and stop at the first failure, so only one message is shown per
         // attempt.
         if (selectedBank == null) {
-            DialogHelper.showMessage(act, R.string.close_acc_error_select_bank)
+            DialogHelper.showDialog(act, R.string.close_acc_error_select_bank)
             return false
         }
         // This only checks for null or empty text. An input of spaces passes.
         if (binding.input.text.isNullOrEmpty()) {
-            DialogHelper.showMessage(act, R.string.close_acc_error_supply_acc_no)
+            DialogHelper.showDialog(act, R.string.close_acc_error_supply_acc_no)
             return false
         }
         return true

@@ -128,7 +128,7 @@ class CloseAccountVerificationFragment : BaseCloseAccountVerificationFragment() 
         } else {
             // Without an account id, no section is chosen and no OTP is requested; only a generic
             // error is shown.
-            DialogHelper.showMessage(act,R.string.general_error)
+            DialogHelper.showDialog(act,R.string.general_error)
         }
     }
 

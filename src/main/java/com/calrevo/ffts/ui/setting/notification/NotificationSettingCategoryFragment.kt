@@ -17,7 +17,7 @@ class NotificationSettingCategoryFragment : BaseWebFragment() {
         // If the link is not valid, an error dialog is shown and the web view is never loaded. The
         // dialog's action runs onBackClicked to leave this screen.
         if (!StringUtils.isValid(requestLink)) {
-            DialogHelper.showMessageDialog(act, R.string.Personal_Detail_generalError, { onBackClicked(it) })
+            DialogHelper.showDialog(act, R.string.Personal_Detail_generalError, { onBackClicked(it) })
             return
         }
         setupWebViewWithUrl(webView!!, requestLink)

@@ -124,7 +124,7 @@ class NotificationsFragment : BaseFragment() {
 
                     navigator().navigate(NotificationStyles.createPrimaryIcon())
                 } else {
-                    DialogHelper.showConfirmDialog(
+                    DialogHelper.showDialog(
                         baseActivity(),
                         getString(R.string.notification_page_confirmation_dialog_title),
                         getString(R.string.notification_page_phone_alert_message),
@@ -145,7 +145,7 @@ class NotificationsFragment : BaseFragment() {
 
                     navigator().navigate(NotificationStyles.createPrimaryIcon())
                 } else {
-                    DialogHelper.showConfirmDialog(
+                    DialogHelper.showDialog(
                         baseActivity(),
                         getString(R.string.notification_page_confirmation_dialog_title),
                         getString(R.string.notification_page_email_alert_message),

@@ -205,7 +205,7 @@ class EditContactFragment : HiltEditContactFragment() {
                     submitContactUpdate()
                     return
                 }
-                DialogHelper.show(act, R.string.athome_caption_line_2_7_hint)
+                DialogHelper.showDialog(act, R.string.athome_caption_line_2_7_hint)
                 return
             }
         }

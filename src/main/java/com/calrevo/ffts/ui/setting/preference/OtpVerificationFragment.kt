@@ -116,7 +116,7 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
         binding.toolbar.setNavigationOnClickListener { navController.navigateUp()  }
 
         binding.button.setOnClickListener {
-            DialogHelper.showConfirm(act, R.string.cancel_update_account_title, R.string.cancel_update_account_description, object : OnSingleClickListener() {
+            DialogHelper.showDialog(act, R.string.cancel_update_account_title, R.string.cancel_update_account_description, object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     navController.popBackStack(R.id.action_otpVerificationFragment_to_fragmentPreference, false)
                 }
@@ -263,7 +263,7 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
                     updateAccountData()
                     return
                 }
-                DialogHelper.showInfo(act, R.string.user_verify_account_title)
+                DialogHelper.showDialog(act, R.string.user_verify_account_title)
             }
         })
     }

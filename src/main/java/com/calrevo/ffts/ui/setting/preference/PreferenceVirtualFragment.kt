@@ -42,7 +42,7 @@ class PreferenceVirtualFragment : HiltPreferenceVirtualFragment(), BackPressHand
 
         // The reset is passed as the dialog's positive action, so the vehicle is disassociated
         // only after the user confirms.
-        DialogHelper.showConfirmDialog (
+        DialogHelper.showDialog (
             requireContext (),
             null,
             getString(R.string.preferences_virtual_account_config_reset_question),

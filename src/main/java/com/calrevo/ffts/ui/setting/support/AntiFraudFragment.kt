@@ -25,7 +25,7 @@ class AntiFraudFragment : BaseToolbarFragment() {
             startActivity(intent)
         } catch (ex: Exception) {
             Logger.root.error(ex, "PayMeManager.makePayment(), Open as Uri externally.")
-            DialogHelper.showMessage(getBaseActivity(), R.string.web_dialog_open_url_error)
+            DialogHelper.showDialog(getBaseActivity(), R.string.web_dialog_open_url_error)
         }
     }
 
@@ -65,7 +65,7 @@ class AntiFraudFragment : BaseToolbarFragment() {
         // With no usable link, setup returns early. The web view is not configured and the
         // open-external button stays hidden.
         if (!StringUtils.isValid(anti_fraud_link)) {
-            DialogHelper.showMessageDialog(
+            DialogHelper.showDialog(
                 getBaseActivity(),
                 R.string.connection_error
             ) { view ->

@@ -21,7 +21,7 @@ class ContactUsFragment : ContactUsBaseFragment() {
         // An invalid link stops setup here. The web view is configured only when the link passes
         // StringUtils.isValid.
         if (!StringUtils.isValid(contact_link)) {
-            DialogHelper.showMessageDialog(
+            DialogHelper.showDialog(
                 getBaseActivity(),
                 R.string.connection_error
             ) { view: View? ->

@@ -19,7 +19,7 @@ class FAQFragment : FaqBaseFragment() {
         // An invalid link stops setup before the web view is touched. The dialog click is tracked
         // before leaving the screen.
         if (!StringUtils.isValid(contact_link)) {
-            DialogHelper.showMessageDialog(
+            DialogHelper.showDialog(
                 getBaseActivity(),
                 R.string.connection_error
             ) { view: View? ->

@@ -23,7 +23,7 @@ class InformationFragment : InformationBaseFragment() {
         // If the link fails StringUtils.isValid, only the error dialog is shown and no page is
         // loaded.
         if (!StringUtils.isValid(webUrl)) {
-            DialogHelper.showMessageDialog(getBaseActivity(), R.string.connection_error) { view ->
+            DialogHelper.showDialog(getBaseActivity(), R.string.connection_error) { view ->
                 getNavController().navigateUp()
             }
             return

@@ -146,7 +146,7 @@ class OnlineBookingSystemWebViewFragment : OnlineBookingBaseFragment() {
             "&referrer=app"
 
         if (!StringUtils.isValid(url)) {
-            DialogHelper.showMessageDialog(getBaseActivity(), R.string.connection_error) { view ->
+            DialogHelper.showDialog(getBaseActivity(), R.string.connection_error) { view ->
                 ClickTracker.track(view)
                 getNavController().navigateUp()
             }

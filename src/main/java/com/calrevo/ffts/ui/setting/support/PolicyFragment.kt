@@ -120,7 +120,7 @@ class PolicyFragment : BaseWebFragment() {
         // An invalid link shows an alert whose callback pops this screen, and the web view is
         // never loaded.
         if (!StringUtils.isValid(url)) {
-            DialogHelper.showMessageDialog(requireBaseActivity(), R.string.no_link_available, {
+            DialogHelper.showDialog(requireBaseActivity(), R.string.no_link_available, {
                 navController().popBackStack()
             })
             return
@@ -173,7 +173,7 @@ class PolicyFragment : BaseWebFragment() {
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         } catch (e: Exception) {
             Logger.root.debug("PayMeManager.makePayment(), Open as Uri externally. \n$e")
-            DialogHelper.showMessage(requireBaseActivity(), R.string.unable_to_open_link)
+            DialogHelper.showDialog(requireBaseActivity(), R.string.unable_to_open_link)
         }
     }
 }

@@ -58,7 +58,7 @@ class GuidelineFragment : BaseFragment() {
                 // The captcha is reachable only once the agree box is ticked; otherwise an alert
                 // is shown and the click ends here.
                 if (!optionCheck.isChecked) {
-                    DialogHelper.showAlert(
+                    DialogHelper.showDialog(
                         getBaseActivity(),
                         getString(R.string.you_have_not_checked_to_confirm_you_have_read_and_understand_the_terms_conditions),
                         {

@@ -40,7 +40,7 @@ class SignupResultFragment : BaseFragment(), BackPressHandler {
 
 
     private fun showAccountHomeConfirm(v: View) {
-        DialogHelper.showConfirm(requireActivity(), getString(R.string.message_take_out_card), { goToAccountHome(it) }, true)
+        DialogHelper.showDialog(requireActivity(), getString(R.string.message_take_out_card), { goToAccountHome(it) }, true)
     }
 
 

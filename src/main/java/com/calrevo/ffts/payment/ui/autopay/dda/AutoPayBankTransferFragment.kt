@@ -100,7 +100,7 @@ class AutoPayBankTransferFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun showSetupConfirmDialog() {
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             context = hostActivity(),
             title = R.string.title_your_bank_account_how,
             message = R.string.message_could_take_up_to_10_min_to_show_on_ma,

@@ -69,7 +69,7 @@ class ElmeLinBankTransferFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun showNoAccountDialog() {
-        DialogHelper.showActionDialog(
+        DialogHelper.showDialog(
             hostActivity(),
             getString(R.string.msg_no_account_alert),
             object : OnSingleClickListener() {

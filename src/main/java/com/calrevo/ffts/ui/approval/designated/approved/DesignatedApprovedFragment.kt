@@ -118,7 +118,7 @@ class DesignatedApprovedFragment : DesignatedApprovedFragmentBase(){
     private fun showCancelDialog(item: DesignatedVehicleRequestAccountApprovalAllItem) {
         val title = getString(R.string.ffts_2132017696)
         // The confirm callback passes the clicked view on so the click can be tracked.
-        DialogHelper.showConfirm(act, title, { v -> cancelRequest(item, v) }, true)
+        DialogHelper.showDialog(act, title, { v -> cancelRequest(item, v) }, true)
     }
 
     private fun cancelRequest(item: DesignatedVehicleRequestAccountApprovalAllItem, view: View) {

@@ -132,7 +132,7 @@ class DesignatedPendingFragment : DesignatedPendingFragmentBase() {
     private fun onApproveClick(view: View) {
         ClickTracker.trackClick(view)
 
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             baseActivity,
             getString(R.string.confirm_record),
             getString(R.string.approve),
@@ -278,7 +278,7 @@ class DesignatedPendingFragment : DesignatedPendingFragmentBase() {
 
                     baseActivity.hideLoading()
 
-                    DialogHelper.showMessage(
+                    DialogHelper.showDialog(
                         baseActivity,
                         getString(R.string.approved)
                     )
@@ -388,7 +388,7 @@ class DesignatedPendingFragment : DesignatedPendingFragmentBase() {
 
                     baseActivity.hideLoading()
 
-                    DialogHelper.showMessage(
+                    DialogHelper.showDialog(
                         baseActivity,
                         getString(R.string.rejected)
                     )

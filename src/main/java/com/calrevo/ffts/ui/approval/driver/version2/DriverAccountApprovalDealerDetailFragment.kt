@@ -389,7 +389,7 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
 
     private fun showDeleteCompanyDialog2() {
         Logger.root.info("delete Company ~")
-        DialogHelper.showConfirmDialog(act, 2132018737, object : OnSingleClickListener() {
+        DialogHelper.showDialog(act, 2132018737, object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 deleteCompany()
             }
@@ -421,7 +421,7 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
 
                 Resource.Status.SUCCESS -> {
                     act.hideLoading()
-                    DialogHelper.showMessageDialog(act, "Driver is deleted.", object : OnSingleClickListener() {
+                    DialogHelper.showDialog(act, "Driver is deleted.", object : OnSingleClickListener() {
                         override fun onSingleClick(v: View) {
                         }
                     })
@@ -467,7 +467,7 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
                         // detail panel match the server after pairing.
                         setupPairingVehicleList2()
                         act.hideLoading()
-                        DialogHelper.showMessage(
+                        DialogHelper.showDialog(
                             act,
                             "Paired!"
                         )
@@ -476,7 +476,7 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
                     Resource.Status.ERROR -> {
                         setupPairingVehicleList2()
                         act.hideLoading()
-                        DialogHelper.showMessage(
+                        DialogHelper.showDialog(
                             act,
                             resp.message
                         )
@@ -506,7 +506,7 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
 
                 Resource.Status.SUCCESS -> {
                     act.hideLoading()
-                    DialogHelper.showMessage(
+                    DialogHelper.showDialog(
                         act,
                         "Unpaired!"
                     )

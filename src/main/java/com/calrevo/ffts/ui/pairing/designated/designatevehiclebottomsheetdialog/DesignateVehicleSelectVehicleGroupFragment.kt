@@ -65,7 +65,7 @@ class DesignateVehicleSelectVehicleGroupFragment : BaseFragment() {
     private fun submitSelectedGroup(item: VehicleGroup?) {
         // Nothing is sent without a group; the user gets a prompt instead.
         if (item == null) {
-            DialogHelper.showMessage(act, "Please select a group.")
+            DialogHelper.showDialog(act, "Please select a group.")
             return
         }
         val items = buildApprovalItems(1, arrayListOf(item))

@@ -71,7 +71,7 @@ class MoreBottomSheetDialogManager(
     ) {
         val act = fragment.act
         val message = act.getString(com.calrevo.ffts.R.string.confirm_delete_request_message)
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             act,
             message,
             RejectClickListener(),
@@ -137,7 +137,7 @@ class MoreBottomSheetDialogManager(
     private fun showRejectConfirmation() {
         val act = fragment.act
         val message = fragment.getString(com.calrevo.ffts.R.string.confirm_reject_pairing_message)
-        DialogHelper.showAlertDialog(act, message, object : OnSingleClickListener() {
+        DialogHelper.showDialog(act, message, object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 // The sheet is dismissed before navigation leaves this screen.
                 bottomSheetDialog?.dismiss()

@@ -865,7 +865,7 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
      * activation request. The code is "fail" unless a contact has verified.
      */
     private fun showExitConfirmation() {
-        DialogHelper.showConfirmation(
+        DialogHelper.showDialog(
             activity = act,
             messageResId = R.string.exit_confirmation_message,
             titleResId = R.string.discard_button,

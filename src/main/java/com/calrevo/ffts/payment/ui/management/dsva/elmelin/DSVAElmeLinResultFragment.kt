@@ -210,7 +210,7 @@ class DSVAElmeLinResultFragment : BaseFragment(), BackPressHandler {
         // The flag is set when cancel is tapped, before the dialog is answered. Polling stops from
         // then on, whatever the dialog outcome.
         cancelRequested = true
-        DialogHelper.showConfirmation(requireActivity(), R.string.dialog_title_confirmation,
+        DialogHelper.showDialog(requireActivity(), R.string.dialog_title_confirmation,
             R.string.text_for_exit_txn_retry,
             { onCancelConfirmed(it) }, true)
     }

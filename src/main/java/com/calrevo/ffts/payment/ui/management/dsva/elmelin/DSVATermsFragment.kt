@@ -74,7 +74,7 @@ class DSVATermsFragment : BaseFragment(), BackPressHandler {
     private fun onAgreeClicked(v: View) {
         // Without the tick, an alert is shown and the screen stays put.
         if (!binding.checkBox.isChecked) {
-            DialogHelper.showAlert(baseActivity(), getString(R.string.tp_terms_not_checked))
+            DialogHelper.showDialog(baseActivity(), getString(R.string.tp_terms_not_checked))
             return
         }
 

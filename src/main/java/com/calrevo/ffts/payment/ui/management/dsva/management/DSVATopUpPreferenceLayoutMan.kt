@@ -179,7 +179,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
                         )
                     )
                 } else {
-                    DialogHelper.showConfirmDialog(
+                    DialogHelper.showDialog(
                         fragment.act,
                         fragment.getString(R.string.txt_msg_confirm_delete_ccb) + fragment.getString(
                             R.string.txt_auto_topup_resource_string_14
@@ -202,7 +202,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
                         fragment.getString(R.string.txt_msg_confirm_delete_credit_card)
                     )
                 } else {
-                    DialogHelper.showConfirmDialog(
+                    DialogHelper.showDialog(
                         fragment.act,
                         fragment.getString(R.string.txt_msg_confirm_delete_credit_card),
                         this.onCreditCardDialogConfirm,
@@ -511,7 +511,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
     }
 
     private fun showOneTimeTopUpConfirmDialog() {
-        DialogHelper.showTitledDialog(
+        DialogHelper.showDialog(
             fragment.act, fragment.getString(R.string.stored_info_lbl_onetimetopup),
             fragment.getString(R.string.txt_topup_preference_msg_onetimetopup),
             View.OnClickListener { v -> onOneTimeTopUpConfirmClick(v) },
@@ -531,7 +531,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
 
 
     private fun showRemoveConfirmDialog(position: Int, msg: String) {
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             fragment.act, msg,
             { view: View ->
                 this.onRemoveConfirmClick(

@@ -60,7 +60,7 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
                 Resource.Status.LOADING -> hostActivity().showLoading()
                 Resource.Status.SUCCESS -> {
                     hostActivity().hideLoading()
-                    DialogHelper.showSuccess(requireActivity(), getString(R.string.driver_add_complete))
+                    DialogHelper.showDialog(requireActivity(), getString(R.string.driver_add_complete))
                     // After a successful add, the list is reloaded so the new driver shows up.
                     refreshApprovedList()
                 }
@@ -73,7 +73,7 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
     }
 
     private fun confirmCancel(item: RetrieveAllAccountApprovalListRespItem) {
-        DialogHelper.showConfirm(
+        DialogHelper.showDialog(
             hostActivity(), getString(R.string.driver_unarchived_message),
             { view -> cancelRequest(item, view) }, true,
         )

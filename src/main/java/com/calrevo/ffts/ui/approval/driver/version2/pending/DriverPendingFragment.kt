@@ -143,7 +143,7 @@ class DriverPendingFragment : NavDestinations() {
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
                         act.hideLoading()
-                        DialogHelper.showMessage(act,getString(R.string.success_approval))
+                        DialogHelper.showDialog(act,getString(R.string.success_approval))
                         // Reloading drops the handled items from the list and resets the count.
                         loadPendingList()
                     }
@@ -188,7 +188,7 @@ class DriverPendingFragment : NavDestinations() {
                         act.showLoading()
                     }
                     Resource.Status.SUCCESS -> {
-                        DialogHelper.showMessage(act,"Approval Rejected.")
+                        DialogHelper.showDialog(act,"Approval Rejected.")
                         loadPendingList()
                         act.hideLoading()
                     }

@@ -114,7 +114,7 @@ class DriverPairingLayoutMan(private val fragment: BaseFragment, private val hom
     }
 
     private fun showUnpairDialog(item: PendingPairingListItem) {
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             fragment.act,
             fragment.act.getString(R.string.tv_are_you_sure)
         , fragment.act.getString(R.string.msg_unpair_vehicle),
@@ -443,7 +443,7 @@ class DriverPairingLayoutMan(private val fragment: BaseFragment, private val hom
     private fun doNothing() {}
 
     private fun showRequestConfirmDialog() {
-        DialogHelper.showConfirmDialogWithButton(
+        DialogHelper.showDialog(
             fragment.act,
             fragment.act.getString(R.string.tv_are_you_sure),
             fragment.act.getString(R.string.tv_make_vehicle_pairing),

@@ -109,7 +109,7 @@ class PairingMethodDialog(private val act: BaseActivity, private val onDataListe
         } else if (viewBinding.statusInclude.rbGroup.isChecked) {
             onDataListener.onData(PairingMethod.Group)
         } else {
-            DialogHelper.showAlert(act,  act.getString(R.string.warning_invalid_group_selection))
+            DialogHelper.showDialog(act,  act.getString(R.string.warning_invalid_group_selection))
         }
 
     }

@@ -169,7 +169,7 @@ class ElmeLinSettingLimitsWithBankFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun showBankSetupDialog() {
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             baseActivity(),
             R.string.elmelin_limits_save_bs_bottom_sheet_bank_note,
             R.string.elmelin_limits_save_bs_bottom_sheet_bank_note_desc,

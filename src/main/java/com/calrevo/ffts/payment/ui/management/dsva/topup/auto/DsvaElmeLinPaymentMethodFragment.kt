@@ -183,7 +183,7 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
 
     private fun showConfirmDialog() {
 
-        DialogHelper.showConfirmation(
+        DialogHelper.showDialog(
             act,
             getString(R.string.autopay_payment_change_payment_method_msg),
             object : OnSingleClickListener {
@@ -203,7 +203,7 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
         selectedPaymentMethod: AutoPayPaymentMethod,
         message: String,
     ) {
-        DialogHelper.showConfirmation(
+        DialogHelper.showDialog(
             requireActivity(),
             message,
             { onConfirmSelectedPaymentMethod(selectedPaymentMethod, it) },

@@ -176,7 +176,7 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
     private fun onCancelClicked(v: View) {
         ClickTracker.trackClick(v)
         dialogShown = true
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             requireActivity(),
             R.string.common_caption_sure_to_stop_loading,
             R.string.common_btn_stop,

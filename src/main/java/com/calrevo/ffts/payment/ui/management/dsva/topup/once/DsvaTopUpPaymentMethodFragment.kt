@@ -14,7 +14,6 @@ import app.payment.ui.DsvaStartPointNavigator
 import app.payment.ui.PaymentMethodAdapter
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
-import app.ui.dialog.showOkDialog
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.dsva.TopUpWithSevenElevenData
 import com.calrevo.ffts.model.paymentconfig.callback.CallBackConfig
@@ -152,7 +151,7 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
     }
 
     private fun showConfirmRemoveDialog(title: String, messageId: String) {
-        DialogHelper.showConfirmDialog(baseActivity, title, View.OnClickListener { clickedView ->
+        DialogHelper.showDialog(baseActivity, title, View.OnClickListener { clickedView ->
             val liveData = viewModel.queryPaymentRecord(messageId)
 
             liveData.observe(viewLifecycleOwner, Observer { resource ->
@@ -179,7 +178,7 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
     }
 
     private fun showPaymentNotReadyDialog() {
-        DialogHelper.showInfo(
+        DialogHelper.showDialog(
             requireActivity(),
             getString(R.string.tag_payment_error_request_fail_text)
         )
@@ -209,7 +208,7 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
                     val paymentUrl = redirectURL
                     // A null or empty redirect URL shows an alert and does not navigate.
                     if (paymentUrl == null || paymentUrl.isEmpty()) {
-                        DialogHelper.showAlert(
+                        DialogHelper.showDialog(
                             baseActivity,
                             R.string.payment_error_request_fail_text
                         )
@@ -235,7 +234,7 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
                     }
 
                     if (invalid) {
-                        DialogHelper.showAlert(baseActivity, R.string.payment_error_request_fail_text)
+                        DialogHelper.showDialog(baseActivity, R.string.payment_error_request_fail_text)
                         return
                     }
 
@@ -356,12 +355,12 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
 
             // Notice
             if (paymentMethod.warningMessage != null && !paymentMethod.warningMessage.isBlank()) {
-                DialogHelper.showOkDialog(
+                DialogHelper.showDialog(
                     requireActivity(), paymentMethod.warningMessage
                 ) {
                     if (!xPaymentManager.isXPayReady(paymentMethodEnum)) {
                         showPaymentNotReadyDialog()
-                        return@showOkDialog
+                        return@showDialog
                     }
                     createDsvaTopUpPayment()
                 }

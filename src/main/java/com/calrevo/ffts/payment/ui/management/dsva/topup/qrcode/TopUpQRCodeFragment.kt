@@ -108,7 +108,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
             }
 
             // Leaving is allowed only after the user confirms.
-            DialogHelper.showConfirm(
+            DialogHelper.showDialog(
                 hostActivity, R.string.common_hint_dialog_cancel_confirmation_desc, { view ->
                 ClickTracker.track(view)
                 navigateAway()
@@ -299,7 +299,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
             Base64.decode(strQRCode, Base64.NO_WRAP)
         } catch (e: Exception) {
             Logger.root.error(e)
-            DialogHelper.showErrorDialog(requireActivity(), R.string.unknown_error)
+            DialogHelper.showDialog(requireActivity(), R.string.unknown_error)
             null
         } ?: return
 
@@ -309,7 +309,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
             BitmapFactory.decodeByteArray(deCodedQRCode, 0, deCodedQRCode.size)
         } catch (e: Exception) {
             Logger.root.error(e)
-            DialogHelper.showErrorDialog(requireActivity(), R.string.unknown_error)
+            DialogHelper.showDialog(requireActivity(), R.string.unknown_error)
             null
         } ?: return
         // The logged value is the bitmap's byte count, not the decoded array size.
