@@ -46,7 +46,7 @@ class ButtonsDataBinding(
             binding.label.text = item.strTitle
             binding.card.contentDescription = item.strTitle
             binding.card.setOnClickListener {
-                ClickTracker.track(it)
+                ClickTracker.preventDoubleClick(it)
                 listener.onData(item)
             }
         }

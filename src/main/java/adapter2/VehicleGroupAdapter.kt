@@ -44,7 +44,7 @@ class VehicleGroupAdapter(private val listener: OnItemCheckListener<VehicleGroup
         }
 
         private fun onRowClick(v: View) {
-            ClickTracker.track(v)
+            ClickTracker.preventDoubleClick(v)
             // The tag must have been set by bind, or the cast throws.
             val position = v.tag as Int
             val item = items[position]
@@ -55,7 +55,7 @@ class VehicleGroupAdapter(private val listener: OnItemCheckListener<VehicleGroup
         }
 
         private fun onCheckBoxClick(v: View) {
-            ClickTracker.track(v)
+            ClickTracker.preventDoubleClick(v)
             val position = v.tag as Int
             val item = items[position]
             // A CheckBox toggles itself before this runs, so only the item is flipped.

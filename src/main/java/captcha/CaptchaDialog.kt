@@ -150,7 +150,7 @@ class CaptchaDialog(
 
     companion object {
         private fun onConfirmClicked(captchaDialog: CaptchaDialog, view: View) {
-            ClickTracker.trackClick(view)
+            ClickTracker.preventDoubleClick(view)
             captchaDialog.recaptchaManager.stopPlayer()
             captchaDialog.verifyCaptcha()
         }
@@ -159,7 +159,7 @@ class CaptchaDialog(
          * Retry only records the click. The input is left as is.
          */
         private fun onRetryClicked(view: View) {
-            ClickTracker.trackClick(view)
+            ClickTracker.preventDoubleClick(view)
         }
     }
 }

@@ -64,7 +64,7 @@ class DateRangeDialog(
     }
 
     private fun onApplyClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         // If load returns null, nothing is set or saved, and the listener receives null.
         val fileFilterConfig = TransactionFilterConfig.load(activity)
 
@@ -124,12 +124,12 @@ class DateRangeDialog(
     }
 
     private fun onPreviousClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         showPreviousMonth()
     }
 
     private fun onNextClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         showNextMonth()
     }
 

@@ -21,7 +21,7 @@ class LandingNotificationsController(
     }
 
     private fun onItemClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         // Relies on the adapter having tagged the row with its position. Any other tag type makes
         // this cast throw.
         val position = view.tag as Int
@@ -29,7 +29,7 @@ class LandingNotificationsController(
     }
 
     private fun onHelpClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         val currentAdapter = this.adapter
     }
 

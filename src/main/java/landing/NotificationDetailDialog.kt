@@ -21,7 +21,7 @@ open class NotificationDetailDialog(private val activity: Activity, private val 
     private val dialog = FullHeightDialog(activity, R.style.Theme_FFTS_BottomSheet)
 
     private fun onDismissClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         dialog.dismiss()
     }
 

@@ -9,7 +9,7 @@ abstract class DebouncedClickListener : View.OnClickListener {
 
     override fun onClick(v: View) {
         if (v.isClickable) {
-            ClickTracker.track(v)
+            ClickTracker.preventDoubleClick(v)
             onDebouncedClick(v)
         }
     }

@@ -14,8 +14,6 @@ object ClickTracker {
 
     const val DEFAULT_INTERVAL = 1000L
 
-    val instance: ClickTracker get() = this
-
     /** The view takes no clicks for [duration] ms; a null view is ignored. */
     @JvmStatic
     @JvmOverloads
@@ -25,38 +23,10 @@ object ClickTracker {
         view.postDelayed({ view.isClickable = true }, duration)
     }
 
-    @JvmStatic
-    fun track(view: View?) = preventDoubleClick(view)
-
-    @JvmStatic
-    fun trackClick(view: View?) = preventDoubleClick(view)
-
-    fun handleClick(view: View?) = preventDoubleClick(view)
-
-    fun clickFeedback(view: View?) = preventDoubleClick(view)
-
-    fun clicked(view: View?) = preventDoubleClick(view)
-
-    fun debounce(view: View?) = preventDoubleClick(view)
-
-    fun lockClick(view: View?) = preventDoubleClick(view)
-
-    fun onClickDrop(view: View?) = preventDoubleClick(view)
-
-    fun throttle(view: View?, duration: Long = DEFAULT_INTERVAL) = preventDoubleClick(view, duration)
-
-    fun throttleClick(view: View?, duration: Long) = preventDoubleClick(view, duration)
-
-    fun throttleFor(view: View?, duration: Long) = preventDoubleClick(view, duration)
-
-    fun disableTemporarily(view: View?, duration: Long) = preventDoubleClick(view, duration)
-
     /** [dp] in whole pixels on the context's display. */
     fun dpToPx(context: Context, dp: Int): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).toInt()
 
     /** The display's height in pixels. */
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
-
-    fun screenHeight(): Int = getScreenHeight()
 }

@@ -199,7 +199,7 @@ class WebViewFragment : DialogFragment() {
             DialogHelper.showDialog(
                 requireActivity(),
                 R.string.webview_error_invalid_url,
-                { clickedView -> ClickTracker.track(clickedView) },
+                { clickedView -> ClickTracker.preventDoubleClick(clickedView) },
             )
             return
         }

@@ -64,12 +64,12 @@ object TermsLinkBinder {
 	}
 	private fun onPrivacyLinkClick(listener: DataCallback<PolicyTnCType>, tnCType: PolicyTnCType,
 		v: View) {
-		ClickTracker.track(v)
+		ClickTracker.preventDoubleClick(v)
 
 		listener.onData(tnCType)
 	}
 	private fun onPicsLinkClick(listener: DataCallback<PolicyTnCType>, v: View) {
-		ClickTracker.track(v)
+		ClickTracker.preventDoubleClick(v)
 
 		listener.onData(PolicyTnCType.PersonalInformationCollectionStatement)
 	}

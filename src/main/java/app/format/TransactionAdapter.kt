@@ -235,7 +235,7 @@ class TransactionAdapter(
 
 
         private fun onItemClick(view: View) {
-            ClickTracker.track(view)
+            ClickTracker.preventDoubleClick(view)
             // The tag is the adapter position stored by bind. The item is then looked up again in
             // the current snapshot.
             val position = view.tag as Int

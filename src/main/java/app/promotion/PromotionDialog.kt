@@ -195,13 +195,13 @@ open class PromotionDialog(
      * apart by view.
      */
     private fun onPrimaryClick(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
         this.dismiss()
         this.clickListener?.onClick(v)
     }
 
     private fun onSecondaryClick(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
         this.dismiss()
         this.clickListener?.onClick(v)
     }

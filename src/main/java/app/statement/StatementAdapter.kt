@@ -73,7 +73,7 @@ class StatementAdapter(
         }
 
         private fun onItemClicked(view: View?) {
-            ClickTracker.track(view!!)
+            ClickTracker.preventDoubleClick(view!!)
             // The tag holds the adapter position written in bind(). It is used to index
             // statements, so the list must not shrink between binding and a tap.
             val index = view.tag as Int

@@ -281,7 +281,7 @@ class PaymentMethodAdapter(
             } else {
                 binding.iconLeft.visibility = View.VISIBLE
                 binding.iconLeft.setOnClickListener { v ->
-                    ClickTracker.trackClick(v)
+                    ClickTracker.preventDoubleClick(v)
 
                     // A null or empty server message falls back to the generic string.
                     val errorMessage = if (item.disable_msg.isNullOrEmpty()) {

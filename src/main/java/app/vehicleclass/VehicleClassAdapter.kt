@@ -45,9 +45,9 @@ class VehicleClassAdapter(
     }
 
     private fun onItemClick(itemView: View, item: VehicleClassLisItem) {
-        // ClickTracker.throttle gets the view and a 500 ms window before the listener is called.
+        // ClickTracker.preventDoubleClick gets the view and a 500 ms window before the listener is called.
         // With a null listener, nothing else happens.
-        ClickTracker.throttle(itemView, 500L)
+        ClickTracker.preventDoubleClick(itemView, 500L)
         listener?.onItemClick(itemView, item)
     }
 

@@ -117,7 +117,7 @@ class DrawerController(
 	}
 
 	private fun onLoginClick(view: View) {
-		ClickTracker.track(view)
+		ClickTracker.preventDoubleClick(view)
 		closeDrawer()
 		val loginIntent = Intent(activity, LoginActivity::class.java)
 		activity.startActivity(loginIntent)
@@ -130,7 +130,7 @@ class DrawerController(
 	}
 
 	private fun onLanguageClick(view: View) {
-		ClickTracker.track(view)
+		ClickTracker.preventDoubleClick(view)
 		Logger.root.info("btnLanguage.onClick")
 		showLanguageDialog()
 	}
@@ -174,8 +174,8 @@ class DrawerController(
 	 */
 	private fun setupDrawerList() {
 		adapter = DrawerMenuAdapter(activity, onItemClick = { view: View ->
-			ClickTracker.track(binding.navHeader.drawerList)
-			ClickTracker.track(view)
+			ClickTracker.preventDoubleClick(binding.navHeader.drawerList)
+			ClickTracker.preventDoubleClick(view)
 			val position = view.tag as Int
 			val currentItem = adapter?.getItem(position)
 			Logger.root.info("DrawerManager(), currentItem: ${currentItem?.id}")

@@ -67,12 +67,12 @@ class OneTimeTopUpDialog(private val fragment: BaseFragment, private val minAmou
     }
 
     private fun onCancelClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         dialog.dismiss()
     }
 
     private fun onConfirmClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         confirmAmount()
     }
 

@@ -53,7 +53,7 @@ class NotificationToast(
          * Clearing showToast makes the coordinator hide both copies on later runs.
          */
         private fun onDontShowAgainClick(token: NotificationToast, view: View) {
-            ClickTracker.trackClick(view)
+            ClickTracker.preventDoubleClick(view)
             token.viewModel.loginInfo?.saveShowToast(false)
             token.hide()
         }

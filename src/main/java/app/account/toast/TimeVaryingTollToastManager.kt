@@ -69,7 +69,7 @@ class TimeVaryingTollToastManager(
     }
 
     private fun openDetailsClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         // Both buttons record the plan as checked before hiding the card.
         viewModel.setIsTimeVaryingPlanChecked()
         hideLayout()
@@ -88,7 +88,7 @@ class TimeVaryingTollToastManager(
     }
 
     private fun dismissClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         viewModel.setIsTimeVaryingPlanChecked()
         hideLayout()
 

@@ -88,7 +88,7 @@ class AccountApprovedAdapter(
         pendingVehicle: AccountApproved,
         view: View
     ) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         adapter.onItemClick.onItemClick(view, pendingVehicle)
     }
 

@@ -28,7 +28,7 @@ object TopUpButtonStyler {
         btnTopUp.setBackgroundColor(ContextCompat.getColor(context, R.color.xl_text_and_stroke_bright_background_dark))
         btnTopUp.setTextColor(ContextCompat.getColor(context, R.color.xl_accent_background))
         // The outline width is 1 passed through dpToPx.
-        btnTopUp.strokeWidth = ClickTracker.instance.dpToPx(context, 1)
+        btnTopUp.strokeWidth = ClickTracker.dpToPx(context, 1)
         btnTopUp.strokeColor = ColorStateList.valueOf(
             ContextCompat.getColor(context, R.color.xl_accent_background)
         )

@@ -197,7 +197,7 @@ class VehiclePairingAdapter(
             myViewHolder: PairingViewHolder,
             view: View
         ) {
-            ClickTracker.trackClick(view)
+            ClickTracker.preventDoubleClick(view)
             val position = view.tag as Int
             val pairingItem = adapter.items[position]
             myViewHolder.onItemClick?.onClick(view, pairingItem)

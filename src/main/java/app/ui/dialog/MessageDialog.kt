@@ -149,7 +149,7 @@ class MessageDialog private constructor(
      * Dismisses before notifying, so the listener runs with the dialog already closed.
      */
     private fun onPositiveClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         dismiss()
         okListener?.onClick(view)
     }

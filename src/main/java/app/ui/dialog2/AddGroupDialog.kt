@@ -45,7 +45,7 @@ class AddGroupDialog(
 
         // Handle button click
         binding.title.setOnClickListener { v ->
-            ClickTracker.trackClick(v)
+            ClickTracker.preventDoubleClick(v)
             // Tapping the title submits the group name.
             submitGroupName()
 

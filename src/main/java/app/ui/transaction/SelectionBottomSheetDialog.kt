@@ -92,7 +92,7 @@ class SelectionBottomSheetDialog(
      * - Dismisses the bottom sheet
      */
     private fun onConfirmClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
 
         // If the user never tapped a row, this is the item at index 0.
         val selectedItem = adapter.selectedItem
@@ -196,7 +196,7 @@ class SelectionBottomSheetDialog(
      * Closes the bottom sheet without applying a new selection.
      */
     private fun onCancelClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         dismiss()
     }
 

@@ -59,13 +59,13 @@ class TransactionInfoController(
 
     /** Called when user taps the info icon to open the dialog. */
     private fun onInfoButtonClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         showInfoDialog()
     }
 
     /** Called when user taps the close button on the info dialog. */
     private fun onInfoDialogCloseClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         // Closing only hides the card. The view model is told nothing here.
         dialogueTransactionInfo.root.visibility = View.GONE
     }

@@ -103,7 +103,7 @@ class VehicleGroupAdapter(
 
         init {
             binding.summaryCard.setOnClickListener { v ->
-                ClickTracker.throttleClick(v,1000)
+                ClickTracker.preventDoubleClick(v,1000)
                 // The tag holds the adapter position set in bind.
                 val position = v.tag as Int
                 val tapped = filteredVehicleGroups[position]

@@ -36,7 +36,7 @@ class VehicleGroupListAdapter(
          * currently shows.
          */
         private fun onItemClick(adapter: VehicleGroupListAdapter, view: View) {
-            ClickTracker.track(view)
+            ClickTracker.preventDoubleClick(view)
 
             val group = view.tag as VehicleGroup
             adapter.clickListener?.onItemClick(view, group)

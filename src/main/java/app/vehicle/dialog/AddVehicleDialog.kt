@@ -278,7 +278,7 @@ class AddVehicleDialog(
     }
 
     private fun onSubmitClick(view: View) {
-        ClickTracker.onClickDrop(view)
+        ClickTracker.preventDoubleClick(view)
 
         submit()
     }

@@ -86,14 +86,14 @@ class BottomSheetController(act: Activity, private val clickListener: View.OnCli
     }
 
     private fun onConfirmClick(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
         clickListener?.onClick(v)
         // The listener runs before dismiss, while the dialog is still showing.
         dismiss()
     }
 
     private fun onCancelClick(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
         dismiss()
     }
 

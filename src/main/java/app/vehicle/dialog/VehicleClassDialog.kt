@@ -50,7 +50,7 @@ class VehicleClassDialog(
     }
 
     private fun onCloseClick(view: View) {
-        ClickTracker.onClickDrop(view)
+        ClickTracker.preventDoubleClick(view)
         dialog.dismiss()
     }
 

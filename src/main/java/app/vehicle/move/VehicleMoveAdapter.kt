@@ -69,7 +69,7 @@ class VehicleMoveAdapter(
     inner class ItemViewHolder(private val binding: OptionsBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.itemLayout.setOnClickListener { view ->
-                ClickTracker.trackClick(view)
+                ClickTracker.preventDoubleClick(view)
                 // The tag holds the bound position; untagged views and stale positions are
                 // ignored.
                 getItemByTag(view.tag ?: return@setOnClickListener)?.let {

@@ -45,7 +45,7 @@ class InAppBrowserActivity : BaseActivity() {
     private fun setUpToolbarAndNavigation() {
         binding.toolbar.setNavigationOnClickListener { view ->
             hideKeyBoard(view)
-            ClickTracker.trackClick(view)
+            ClickTracker.preventDoubleClick(view)
             onBackPressed()
         }
     }

@@ -142,7 +142,7 @@ class PaymentQRCodeFragment : HiltBaseFragment() {
     }
 
     private fun onConfirmClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
 
         DialogHelper.showDialog(
             requireBaseActivity(),
@@ -166,7 +166,7 @@ class PaymentQRCodeFragment : HiltBaseFragment() {
     }
 
     private fun onCopyBillingNoClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
 
         val clipboard =
             requireBaseActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -208,7 +208,7 @@ class PaymentQRCodeFragment : HiltBaseFragment() {
     }
 
     private fun onCapImageClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
 
         val mView: View = binding.root
         CapScreenUtil.getBitmapFromView(mView, requireBaseActivity()) { bitmap ->

@@ -148,7 +148,7 @@ fun <T : BaseResponse> performGetOperation(
                                     it.getString(R.string.message_logout_warning),
                                     { view ->
                                         AuthTokenManager.isTokenExpiredDialogShown = false
-                                        ClickTracker.track(view)
+                                        ClickTracker.preventDoubleClick(view)
                                         // Tapping the relogin button clears
                                         // isTokenExpiredDialogShown before the logout process
                                         // starts.

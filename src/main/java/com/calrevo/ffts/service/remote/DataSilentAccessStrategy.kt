@@ -87,7 +87,7 @@ object DataSilentAccessStrategy {
                                 act2.getString(string.hint_system_busy_relogin_again),
                                 { view ->
                                     AuthTokenManager.isTokenExpiredDialogShown = false
-                                    ClickTracker.track(view)
+                                    ClickTracker.preventDoubleClick(view)
                                     LogoutManager.logoutProcessStart()
                                 }, string.lbl_btn_logoff, false)
                     }

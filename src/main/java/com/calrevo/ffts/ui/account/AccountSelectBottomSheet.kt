@@ -60,7 +60,7 @@ class AccountSelectBottomSheet(
     }
 
     private fun onConfirmClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         // The dialog closes before the callback runs. The callback gets the whole items() list
         // with each item's own state, not only the chosen rows.
         dialog.dismiss()

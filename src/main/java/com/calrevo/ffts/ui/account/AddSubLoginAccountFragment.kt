@@ -187,7 +187,7 @@ class AddSubLoginAccountFragment : HiltBaseFragment() {
     }
 
     private fun onSubmitClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         if (isEditMode) {
             submitEditRequest()
         } else {

@@ -62,7 +62,7 @@ class ApplyVehicleTagFragment : BaseFragment() {
     }
 
     private fun submitTag(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         val action = ActionOnlyDirections.actionDefault()
         navigator().navigate(action)
     }

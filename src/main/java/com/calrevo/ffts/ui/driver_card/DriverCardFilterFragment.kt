@@ -57,7 +57,7 @@ class DriverCardFilterFragment : DriverCardFilterFragmentBase(), BackPressHandle
     }
 
     private fun onToolbarNavClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
 
         clearFilter()
 
@@ -65,18 +65,18 @@ class DriverCardFilterFragment : DriverCardFilterFragmentBase(), BackPressHandle
     }
 
     private fun onClearClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
 
         this.clearFilter()
     }
 
     private fun onSelectFirstOption(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         getNavController().navigate(DriverCardActions.selectFirst())
     }
 
     private fun onSelectSecondOption(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         getNavController().navigate(DriverCardActions.selectSecond())
     }
 

@@ -107,12 +107,12 @@ class DriverCardManagementFragment : DriverCardManagementFragmentBase() {
 
     private fun onFilterClicked(view: View) {
         Logger.debug("btnFilter.click()")
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         findNavController().navigate(VehicleActions.primaryAction())
     }
 
     private fun onFabClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
     }
 
@@ -157,7 +157,7 @@ class DriverCardManagementFragment : DriverCardManagementFragmentBase() {
                     getString(R.string.title_confirm),
                     getString(R.string.message_confirm_item_clicked),
                     { view ->
-                        ClickTracker.track(view)
+                        ClickTracker.preventDoubleClick(view)
                         onItemClicked(data)
                     },
                     true

@@ -58,11 +58,11 @@ class FilterVehicleClassFragment : FilterVehicleClassFragmentBase() {
         binding.toolbar.setTitle(getString(R.string.menu_title_vehicle_class))
         // 设置导航按钮点击监听器
         binding.toolbar.setNavigationOnClickListener { view ->
-            ClickTracker.track(view)
+            ClickTracker.preventDoubleClick(view)
             navController.navigateUp()
         }
         binding.button.setOnClickListener { view ->
-            ClickTracker.track(view)
+            ClickTracker.preventDoubleClick(view)
             // Despite its name, this flag is true when anything is checked: one checked item makes
             // the button clear all, and none checked selects all.
             val shouldSelectAll = adapter.checkedCount > 0
@@ -70,7 +70,7 @@ class FilterVehicleClassFragment : FilterVehicleClassFragmentBase() {
             refreshSelectCount2()
         }
         binding.materialButton.setOnClickListener { view ->
-            ClickTracker.track(view)
+            ClickTracker.preventDoubleClick(view)
             val selectedItems = adapter.checkedItems
             // 保存选中的车辆类型到筛选配置
             val config = viewModel.filterConfigLiveData.value

@@ -50,7 +50,7 @@ class NotificationFilterAdapter(
 
         init {
             binding.root.setOnClickListener { view ->
-                ClickTracker.trackClick(view)
+                ClickTracker.preventDoubleClick(view)
                 // The position comes from the tag set in bind, because this listener is attached
                 // only once, when the holder is created.
                 val selectedTabIndex = view.tag as Int

@@ -110,7 +110,7 @@ class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHand
                     requireBaseActivity(),
                     getString(R.string.delete_instant_confirm_title),
                     getString(R.string.delete_instant_confirm_message),
-                    { ClickTracker.track(it); deleteNotifications(arrayListOf(notificationInboxItem)) },
+                    { ClickTracker.preventDoubleClick(it); deleteNotifications(arrayListOf(notificationInboxItem)) },
                     true
                 )
             }
@@ -322,7 +322,7 @@ class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHand
     }
 
     private fun onToggleDeleteClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         if (isDeleteMode) {
             // Select-all follows the local allItemsSelected flag, not the adapter's checked state.
             // Outside delete mode the button only clears the selection.
@@ -340,21 +340,21 @@ class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHand
     }
 
     private fun onCancelDeleteClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         if (isDeleteMode) {
             setDeleteMode()
         }
     }
 
     private fun onDeleteSelectedClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         if (isDeleteMode) {
             val selectedItems = inboxAdapter?.checkedItems
             // With nothing checked, no dialog opens. confirmDeleteAll reads the checked items
             // again, since the selection can change while the dialog is showing.
             if (selectedItems.isNullOrEmpty()) return
 
-            ClickTracker.track(view)
+            ClickTracker.preventDoubleClick(view)
             DialogHelper.showDialog(
                 requireBaseActivity(),
                 getString(R.string.delete_selected_confirm_message),
@@ -417,7 +417,7 @@ class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHand
     }
 
     private fun showFilterMenu(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         val menuIds = arrayListOf<BaseSpinnerModel>(
             BaseSpinnerModel(2, getString(R.string.notification_inventory)),

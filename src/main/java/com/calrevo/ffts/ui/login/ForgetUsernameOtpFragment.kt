@@ -150,7 +150,7 @@ class ForgetUsernameOtpFragment :
         }
 
         binding.cancelButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             showCancelDialog()
         }
 
@@ -328,7 +328,7 @@ class ForgetUsernameOtpFragment :
         // Replaces the submit listener, so after a successful validation the button navigates to
         // the result instead of validating again.
         binding.saveButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             navController.navigate(
                 ActionForgetUsernameOtpFragmentDirections.actionToForgetUsernameResult(
                     accountId = args.forgetUserNameData.accountId ?: "",

@@ -28,7 +28,7 @@ class ForgetUsernameResultFragment : ForgetUsernameResultHiltFragment() {
      * Handles the action button click.
      */
     private fun onRetryClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         try {
             // Navigation can throw, for example when the retry action is not valid from the
             // current destination. The error is logged and a toast is shown instead of crashing.
@@ -43,7 +43,7 @@ class ForgetUsernameResultFragment : ForgetUsernameResultHiltFragment() {
      * Handles back to landing.
      */
     private fun onBackToLandingClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         val intent = Intent(act, LandingActivity::class.java)
         // CLEAR_TOP clears any activities above an existing LandingActivity in the task, so
         // landing does not stack on top of the login flow.

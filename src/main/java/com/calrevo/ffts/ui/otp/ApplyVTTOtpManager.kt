@@ -157,14 +157,14 @@ class ApplyVTTOtpManager(
     }
 
     private fun onResendEmailClick(it: View) {
-        ClickTracker.trackClick(it)
+        ClickTracker.preventDoubleClick(it)
         // Index 0 is the email purpose and index 1 the mobile purpose. The array needs at least
         // two entries or the resend and verify paths throw.
         requestOtp(OtpContactType.TYPE_EMAIL, purposeCodeEnumArray[0])
     }
 
     private fun onResendMobileClick(it: View) {
-        ClickTracker.trackClick(it)
+        ClickTracker.preventDoubleClick(it)
         requestOtp(OtpContactType.TYPE_MOBILE, purposeCodeEnumArray[1])
     }
 

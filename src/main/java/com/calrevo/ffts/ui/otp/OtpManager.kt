@@ -166,12 +166,12 @@ class OtpManager(
         }
 
         binding.valueView4.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             requestOrResendOtp(OtpContactType.TYPE_EMAIL, purposeCodes[0])
         }
 
         binding.valueView6.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             requestOrResendOtp(OtpContactType.TYPE_MOBILE, purposeCodes[1])
         }
 

@@ -243,7 +243,7 @@ class InAppBrowserPaymentFragment : BaseFragment(),
     }
 
     private fun onQuitClicked(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         showExitDialog()
     }
 }

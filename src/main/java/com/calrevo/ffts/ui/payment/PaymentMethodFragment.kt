@@ -74,14 +74,14 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
         setupProgressLayout(binding.includedLayout.panelLayout)
 
         binding.toolbar.setNavigationOnClickListener { view1: View ->
-            ClickTracker.track(view1)
+            ClickTracker.preventDoubleClick(view1)
             navigateBack()
         }
 
         args = PaymentMethodFragmentArgs.fromBundle(requireArguments())
 
         binding.secondaryButton.setOnClickListener { view1: View ->
-            ClickTracker.track(view1)
+            ClickTracker.preventDoubleClick(view1)
             DialogHelper.showDialog(
                 baseActivity(), R.string.noticeCancelPaymentTitle, R.string.noticeCancelPayment,
                 object : OnSingleClickListener() {
@@ -112,7 +112,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
         binding.recyclerView.adapter = adapter
 
         binding.primaryButton.setOnClickListener { view1: View ->
-            ClickTracker.track(view1)
+            ClickTracker.preventDoubleClick(view1)
             // Nothing happens when no method is selected or its name maps to no PaymentMethodEnum.
             val paymentMethod = adapter.selectedPaymentMethod
             val paymentMethodEnum = PaymentMethodEnum.getEnumByMethodName(paymentMethod?.method)
@@ -141,8 +141,8 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
         // Confirming only hides the progress overlay. No call is made to stop the payment already
         // handed to the manager.
         binding.includedLayout.titleText.setOnClickListener {
-            ClickTracker.track(it)
-            DialogHelper.showDialog(requireActivity(), R.string.transactionLabelPayment, R.string.dialogPrompt_cancelConfirm, { view -> ClickTracker.track(view)
+            ClickTracker.preventDoubleClick(it)
+            DialogHelper.showDialog(requireActivity(), R.string.transactionLabelPayment, R.string.dialogPrompt_cancelConfirm, { view -> ClickTracker.preventDoubleClick(view)
                 binding.includedLayout.root.visibility = View.GONE }, true)
         }
 
@@ -362,7 +362,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
     }
 
     private fun onDeleteTokenClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         // The adapter must tag the delete view with its PaymentAreaMethodData, or this cast
         // throws.
         val payment = view.tag as PaymentAreaMethodData
@@ -389,7 +389,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
             when (result.status) {
                 Resource.Status.LOADING -> baseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
-                    ClickTracker.track(view)
+                    ClickTracker.preventDoubleClick(view)
                     baseActivity().hideLoading()
                     onResume()
                     Logger.info("deletePaymentTokenRequest(), result: ${result.data}")

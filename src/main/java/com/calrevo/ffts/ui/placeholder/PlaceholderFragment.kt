@@ -30,17 +30,17 @@ class PlaceholderFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             navigator().navigateUp()
         }
         // The toolbar, secondary and main buttons all do the same thing: record the click and go
         // back one step.
         binding.secondaryButton.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             navigator().navigateUp()
         }
         binding.button.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             navigator().navigateUp()
         }
 

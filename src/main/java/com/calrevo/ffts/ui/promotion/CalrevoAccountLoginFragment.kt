@@ -121,7 +121,7 @@ class CalrevoAccountLoginFragment : HiltBaseFragment(), BackPressHandler {
     }
 
     private fun onToolbarNavClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         navigator().navigateUp()
     }
 

@@ -21,7 +21,7 @@ class TransferOwnershipErrorFragment : BaseFragment() {
     }
 
     private fun onRetryClick(view: View) {
-        ClickTracker.clickFeedback(view)
+        ClickTracker.preventDoubleClick(view)
 
         // If navigation throws, the error is logged and setGraph runs with a fixed resource id, so the
         // tap never crashes the screen.

@@ -94,13 +94,13 @@ class TransferOwnershipFragment : BaseViewModelFragment() {
 
     private fun onCancelClick(view: View) {
         hostActivity.hideKeyBoard(view)
-        ClickTracker.clickFeedback(view)
+        ClickTracker.preventDoubleClick(view)
         showExitDialog()
     }
 
     private fun onSubmitClick(view: View) {
         hostActivity.hideKeyBoard(view)
-        ClickTracker.clickFeedback(view)
+        ClickTracker.preventDoubleClick(view)
         submitTransferRequest()
     }
 

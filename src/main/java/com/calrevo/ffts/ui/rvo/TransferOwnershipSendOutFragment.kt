@@ -16,7 +16,7 @@ class TransferOwnershipSendOutFragment : BaseSendFragment() {
     private lateinit var binding: ButtonBarBinding
 
     private fun onRetryClick(view: View) {
-        ClickTracker.clickFeedback(view)
+        ClickTracker.preventDoubleClick(view)
 
         try {
             // If navigation throws, the error is logged and setGraph runs with a fixed resource id

@@ -85,7 +85,7 @@ class OutstandingTollFragment : HiltBaseFragment(), BackPressHandler {
     }
 
     private fun onNextClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         // false keeps the account home on the stack and removes everything above it.
         findNavController().popBackStack(R.id.drawerHomeFragment, false)
     }
@@ -101,7 +101,7 @@ class OutstandingTollFragment : HiltBaseFragment(), BackPressHandler {
     }
 
     private fun onConfirmClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         viewModel.requestRvoTransferOutstanding()
     }
 

@@ -43,7 +43,7 @@ class OutstandingTollResultFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onDoneClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         // false keeps the account home and removes the flow's screens above it.
         findNavController().popBackStack(R.id.drawerHomeFragment, false)
     }

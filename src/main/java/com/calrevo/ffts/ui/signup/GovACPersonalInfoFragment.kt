@@ -120,7 +120,7 @@ class GovACPersonalInfoFragment: BaseFragment() {
         requireActivity().finish()
     }
     private fun onNextClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         val isFormValid = validateInputs()
         if (!isFormValid) {
             return

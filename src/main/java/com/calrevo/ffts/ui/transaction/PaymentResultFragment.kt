@@ -224,7 +224,7 @@ class PaymentResultFragment : HiltBaseFragment(), BackPressHandler {
         // The exit button on the loading overlay asks for confirmation, then leaves by breadcrumb
         // without waiting for the result.
         binding.includedItem.titleText.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
 
             DialogHelper.showDialog(
                 requireActivity(),
@@ -232,7 +232,7 @@ class PaymentResultFragment : HiltBaseFragment(), BackPressHandler {
                 R.string.payment_result_exit_alert_content,
                 {
                     // Leave the payment result and navigate back by breadcrumb.
-                    ClickTracker.track(it)
+                    ClickTracker.preventDoubleClick(it)
                     navigateByBreadCrumb(NavigationBreadCrumbConfig.load(requireBaseActivity()))
                 },
                 true,
@@ -255,11 +255,11 @@ class PaymentResultFragment : HiltBaseFragment(), BackPressHandler {
         setupToolbar(binding.includedItem.llProgressingToolBar)
 
         binding.actionButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             checkOnlineServeAndNavigate(NavigationBreadCrumbConfig.load(requireBaseActivity()))
         }
         binding.includedFooter.footerButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
 
             requireBaseActivity().showLoading()
             viewModel.getOnlineSurveyUrl()

@@ -394,7 +394,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
             fragment: TransactionFragment,
             view: View
         ) {
-            ClickTracker.track(view)
+            ClickTracker.preventDoubleClick(view)
             fragment.baseActivity().hideKeyBoard(view)
         }
 
@@ -408,7 +408,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
             fragment: TransactionFragment,
             view: View
         ) {
-            ClickTracker.track(view)
+            ClickTracker.preventDoubleClick(view)
 
             // Toll tag accounts get a dialog instead of going on to payment.
             if (fragment.viewModel.accountType.value == AccountTypeEnum.TollTag) {
@@ -456,7 +456,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
             fragment: TransactionFragment,
             view: View
         ) {
-            ClickTracker.track(view)
+            ClickTracker.preventDoubleClick(view)
             toggleSelectAll(fragment)
         }
 

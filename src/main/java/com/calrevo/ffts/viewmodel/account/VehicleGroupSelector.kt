@@ -92,7 +92,7 @@ class VehicleGroupSelector(
 
     fun bindListeners() {
         binding.footerView.setOnClickListener { view ->
-            ClickTracker.trackClick(view)
+            ClickTracker.preventDoubleClick(view)
             showVehicleGroupDialog()
         }
     }

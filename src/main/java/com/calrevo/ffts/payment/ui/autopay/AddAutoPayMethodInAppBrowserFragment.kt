@@ -244,7 +244,7 @@ class AddAutoPayMethodInAppBrowserFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onQuitClicked(fragment: AddAutoPayMethodInAppBrowserFragment, view: View) {
-      ClickTracker.trackClick(view)
+      ClickTracker.preventDoubleClick(view)
       fragment.showQuitDialog()
     }
   }

@@ -136,7 +136,7 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
      */
     override fun onBackPressed(): Boolean {
         DialogHelper.showDialog(getAct(), R.string.close_dialog_msg, R.string.yes, { view ->
-            ClickTracker.track(view)
+            ClickTracker.preventDoubleClick(view)
             try {
                 getNavController().navigate(com.calrevo.ffts.ui.payment.AutoPayTncDirections.actionQuitToPaymentManagement())
             } catch (ignore: Exception) {
@@ -155,7 +155,7 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
         }
 
         binding.cancelButton.setOnClickListener { clickedView ->
-            ClickTracker.track(clickedView)
+            ClickTracker.preventDoubleClick(clickedView)
             onBackPressed()
         }
 
@@ -163,7 +163,7 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
         thirdPartyBlockLayoutMan = ProgressController(this, binding.headerBinding)
 
         binding.actionButton.setOnClickListener { clickedView ->
-            ClickTracker.track(clickedView)
+            ClickTracker.preventDoubleClick(clickedView)
             val selectedPaymentMethod = adapter.getSelectedItem()
             Logger.root.info("selectedPaymentMethod(), selectedPaymentMethod: ${selectedPaymentMethod?.method}")
             submitSelectedMethod()
@@ -179,7 +179,7 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
         adapter.getSelectedItem()?.let { option ->
             if (option.getPaymentMethodEnum() == PaymentMethodEnum.VisaMasterCardAuto) {
                 DialogHelper.showDialog(getAct(), R.string.dialog_autopay_disclaimer, { view ->
-                    ClickTracker.track(view)
+                    ClickTracker.preventDoubleClick(view)
                     setupAutoPay(option)
                 }, R.string.RefundPreference3_btn_done, false, true)
             } else {

@@ -47,7 +47,7 @@ class AutoPaySetupResultAppliedFragment : HiltAutoPaySetupResultAppliedFragment(
      */
     private fun onDoneClicked(view: View) {
 
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         // Navigate back to account
         try {
             navController.navigate(AutoPaySimpleDirections.toNavAction())

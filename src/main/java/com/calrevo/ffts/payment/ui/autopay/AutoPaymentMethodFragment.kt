@@ -160,12 +160,12 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
             navigateToAutoPaySetup()
         }
         binding.secondaryButton.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             showExitConfirmDialog()
         }
 
         binding.primaryButton.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             val arrearsOptionResp = viewModel.arrearOptionResp.value
             // A missing arrears response counts as no outstanding payments, so the chosen action
             // runs without a confirmation.
@@ -242,7 +242,7 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
                     act(),
                     R.string.tolltag_no_autopay_msg
                 ) {
-                    ClickTracker.trackClick(it)
+                    ClickTracker.preventDoubleClick(it)
                     navigateToAutoPaySetup()
                 }
             }

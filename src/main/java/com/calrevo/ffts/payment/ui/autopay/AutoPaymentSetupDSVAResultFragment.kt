@@ -136,7 +136,7 @@ class AutoPaymentSetupDSVAResultFragment() : HiltAutoPaymentSetupDSVAResultFragm
 
 
     private fun onContinueClicked(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
 
         // A stored DSVA configuration takes precedence over the saved enter point
         val lastPaymentStateConfig = PaymentStateConfig.getLastDataFromSharedPreference(act)
@@ -180,7 +180,7 @@ class AutoPaymentSetupDSVAResultFragment() : HiltAutoPaymentSetupDSVAResultFragm
 
 
     private fun onBackClicked(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
 
         // If this action is not reachable from the current destination, the code falls back to
         // reaching account management directly.

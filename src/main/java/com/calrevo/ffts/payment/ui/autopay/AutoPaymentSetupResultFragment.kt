@@ -204,7 +204,7 @@ class AutoPaymentSetupResultFragment : HiltAutoPaymentSetupResultFragment() {
     }
 
     private fun onTopUpFailClick(it: View?) {
-        ClickTracker.track(it)
+        ClickTracker.preventDoubleClick(it)
         val action = AutoPayMultiDirections.toAutoPaySetup()
         navController.navigate(action)
     }
@@ -263,7 +263,7 @@ class AutoPaymentSetupResultFragment : HiltAutoPaymentSetupResultFragment() {
 
 
     private fun onNavigateClick(it: View) {
-        ClickTracker.track(it)
+        ClickTracker.preventDoubleClick(it)
         // Passing true also pops auto_pay_navigation itself, so the whole auto-pay flow is left.
         findNavController().popBackStack(R.id.auto_pay_navigation, true)
     }

@@ -98,7 +98,7 @@ class AutomatedPaymentLayoutMan(
     }
 
     private fun onEditPaymentReferenceClicked(it: View) {
-        ClickTracker.trackClick(it)
+        ClickTracker.preventDoubleClick(it)
 
         binding.footerLayout.visibility = View.VISIBLE
         binding.viewTwo.visibility = View.VISIBLE
@@ -108,14 +108,14 @@ class AutomatedPaymentLayoutMan(
     }
 
     private fun onEditTriggerClicked(it: View) {
-        ClickTracker.trackClick(it)
+        ClickTracker.preventDoubleClick(it)
 
         // The done button reuses buttonTwo's handler, so both buttons run the same finish path.
         binding.buttonTwo.performClick()
     }
 
     private fun onFinishEditClicked(it: View) {
-        ClickTracker.trackClick(it)
+        ClickTracker.preventDoubleClick(it)
 
         binding.footerLayout.visibility = View.GONE
         binding.viewTwo.visibility = View.GONE
@@ -145,7 +145,7 @@ class AutomatedPaymentLayoutMan(
     }
 
     private fun onEditOrderClicked(it: View) {
-        ClickTracker.trackClick(it)
+        ClickTracker.preventDoubleClick(it)
 
         binding.footerLayout.visibility = View.VISIBLE
         binding.viewTwo.visibility = View.VISIBLE
@@ -161,7 +161,7 @@ class AutomatedPaymentLayoutMan(
     }
 
     private fun onAddPaymentWarningClicked(v: View) {
-        ClickTracker.trackClick(v)
+        ClickTracker.preventDoubleClick(v)
 
         DialogHelper.showDialog(
             fragment.requireBaseActivity(),
@@ -173,7 +173,7 @@ class AutomatedPaymentLayoutMan(
     }
 
     private fun onWarningDialogButtonClicked(v: View) {
-        ClickTracker.trackClick(v)
+        ClickTracker.preventDoubleClick(v)
     }
 
     /**
@@ -454,7 +454,7 @@ class AutomatedPaymentLayoutMan(
     }
 
     private fun onAddPaymentClicked(v: View) {
-        ClickTracker.trackClick(v)
+        ClickTracker.preventDoubleClick(v)
 
         // load may return null. In that case nothing is saved and navigation still goes ahead.
         val navigationBreadCrumbConfig =
@@ -574,7 +574,7 @@ class AutomatedPaymentLayoutMan(
     }
 
     private fun onPaymentOptionSelected(position: Int, v: View) {
-        ClickTracker.trackClick(v)
+        ClickTracker.preventDoubleClick(v)
 
         // The mode returns to Normal before the delete request, so dragging is off while it runs.
         modeLiveData.value = ItemMode.Normal

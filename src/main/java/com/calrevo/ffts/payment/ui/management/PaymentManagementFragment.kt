@@ -68,7 +68,7 @@ class PaymentManagementFragment : ToolbarFragment(), BackPressHandler {
     }
 
     private fun onNavigationClick(view: View) {
-        ClickTracker.handleClick(view)
+        ClickTracker.preventDoubleClick(view)
         onBackPressed()
     }
 

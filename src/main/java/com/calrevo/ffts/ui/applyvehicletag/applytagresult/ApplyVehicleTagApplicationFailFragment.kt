@@ -100,7 +100,7 @@ class ApplyVehicleTagApplicationFailFragment : ThresholdPickerDialog(), BackPres
     }
 
     private fun onActionButtonClick(view: View?) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         val account = AccountConfig.load(requireContext())
         // A null account counts as logged out, since null == true is false.
@@ -115,7 +115,7 @@ class ApplyVehicleTagApplicationFailFragment : ThresholdPickerDialog(), BackPres
     }
 
     private fun onSecondaryButtonClick(view: View?) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         val account = AccountConfig.load(requireContext())
         val isLoggedIn = account?.isLoggedIn == true

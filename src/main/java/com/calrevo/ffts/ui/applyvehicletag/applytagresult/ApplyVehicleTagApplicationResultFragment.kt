@@ -39,7 +39,7 @@ class ApplyVehicleTagApplicationResultFragment : BaseFragment() {
     }
 
     private fun onNextClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         val isVisible = viewModel.state.value.isSurveyVisible()
         val direction = ApplyVehicleTagApplicationResultFragmentDirections.actionToNext()
 
@@ -99,7 +99,7 @@ class ApplyVehicleTagApplicationResultFragment : BaseFragment() {
     }
 
     private fun onHomeClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         baseActivity().showLoading()
 
         viewModel.loadOnlineSurveyUrl()

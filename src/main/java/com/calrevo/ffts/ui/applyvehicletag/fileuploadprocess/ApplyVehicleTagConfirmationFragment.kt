@@ -92,7 +92,7 @@ class ApplyVehicleTagConfirmationFragment : HiltBaseFragment() {
     }
 
     private fun handleResultCode(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         val shared = ApplyVehicleTagVariable.load(MainApplication.getInstance())
         // A missing shared object or result code gives null, which falls through to the empty else
@@ -146,7 +146,7 @@ class ApplyVehicleTagConfirmationFragment : HiltBaseFragment() {
      * Uses the same success action as result code "1".
      */
     private fun onCancelClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         NavigationHelper.navigate(
             navController(),

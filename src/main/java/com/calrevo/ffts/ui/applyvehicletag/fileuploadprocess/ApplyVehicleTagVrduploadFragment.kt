@@ -150,7 +150,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
         // validation until a new photo is chosen. The overlay listener is set again to reopen the
         // picker.
         binding.cancelButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             binding.avatar.setImageResource(0)
             binding.avatar.visibility = View.GONE
             binding.bottomPanel.visibility = View.VISIBLE
@@ -160,7 +160,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
             binding.logo.setBackgroundColor(Color.TRANSPARENT)
             photoFile = null
             binding.overlay.setOnClickListener {
-                ClickTracker.track(it)
+                ClickTracker.preventDoubleClick(it)
                 Logger.root.info("llUploadPhoto.Onclick")
 
                 showPhotoOptions()
@@ -175,7 +175,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
 
         binding.avatar.isClickable = true
         binding.avatar.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             showImageDialog(b)
         }
     }
@@ -356,11 +356,11 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
         binding.cancelButton.visibility = View.GONE
         binding.titleText.visibility = View.GONE
         binding.actionButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             requestUploadPhoto()
         }
         binding.overlay.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             Logger.root.info("llUploadPhoto.Onclick")
 
             showPhotoOptions()

@@ -76,20 +76,20 @@ class ApplyVehicleTagPaymentCheckoutFragment : HiltBaseFragment(), BackPressHand
     }
 
     private fun onProceedClick(it: View) {
-        ClickTracker.trackClick(it)
+        ClickTracker.preventDoubleClick(it)
         NavigationHelper.navigate(navController(), ApplyVehicleTagPaymentProcessDirections.actionToPaymentMethods())
 
     }
 
     private fun onCancelClick(it: View) {
-        ClickTracker.trackClick(it)
+        ClickTracker.preventDoubleClick(it)
         // Cancel reuses the back path so it asks for the same confirmation.
         onBackPressed()
     }
 
     // Leaves the application flow once the user confirms cancelling
     private fun onConfirmExitClick(it: View) {
-        ClickTracker.trackClick(it)
+        ClickTracker.preventDoubleClick(it)
         // The exit action depends on whether this is a QR payment.
         if (isQrPayment()) {
             try {
@@ -139,7 +139,7 @@ class ApplyVehicleTagPaymentCheckoutFragment : HiltBaseFragment(), BackPressHand
 
 
     private fun onNavigationClick(it: View) {
-        ClickTracker.trackClick(it)
+        ClickTracker.preventDoubleClick(it)
         onBackPressed()
     }
 }

@@ -226,7 +226,7 @@ class ApplyVehicleTagPaymentQRCodeFragment : BasePaymentFragment() {
     }
 
     private fun onCancelPaymentClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         DialogHelper.showDialog(hostActivity(),
             R.string.apply_vtt__are_you_sure_to_cancel_transaction, R.string.apply_vtt__cancel_transaction, object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
@@ -248,7 +248,7 @@ class ApplyVehicleTagPaymentQRCodeFragment : BasePaymentFragment() {
     }
 
     private fun onCopyPaymentIdClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         val clipboard: ClipboardManager = hostActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("text", args.paymentData.display_request_payment_id ?: "")
         clipboard.setPrimaryClip(clip)
@@ -259,7 +259,7 @@ class ApplyVehicleTagPaymentQRCodeFragment : BasePaymentFragment() {
         binding.titleText.setOnClickListener(::onCapImageClick)
     }
     private fun onCapImageClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         CapScreenUtil.getBitmapFromView(binding.root, hostActivity()) {
             CapScreenUtil.saveBitmap(requireActivity(), it)
         }

@@ -83,7 +83,7 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
   }
 
   private fun onHomeClick(view: View) {
-    ClickTracker.throttle(view)
+    ClickTracker.preventDoubleClick(view)
     if (isUserLoggedIn()) {
       try {
         navController.navigate(ApplyVehicleTagPaymentCheckoutActions.actionHome())
@@ -101,7 +101,7 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
   }
 
   private fun onSecondaryClick(view: View) {
-    ClickTracker.throttle(view)
+    ClickTracker.preventDoubleClick(view)
     try {
       navController.navigate(ApplyVehicleTagPaymentCheckoutActions.actionSecondary())
     } catch (e: Exception) {
@@ -110,14 +110,14 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
   }
 
   private fun onDownloadReceiptClick(view: View) {
-    ClickTracker.throttleFor(view, 5000)
+    ClickTracker.preventDoubleClick(view, 5000)
 
     // Call request receipt API
     requestReceipt()
   }
 
   private fun onSendEmailClick(view: View) {
-    ClickTracker.throttleFor(view, 5000)
+    ClickTracker.preventDoubleClick(view, 5000)
 
     if (validateEmailInput()) {
       // Call send receipt to email API
@@ -313,14 +313,14 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
   }
 
   private fun onReceiptButtonClick(view: View) {
-    ClickTracker.throttle(view)
+    ClickTracker.preventDoubleClick(view)
     dialogShowing = true
     // Setting this before the dialog opens stops any further status polling.
     DialogHelper.showDialog(requireActivity(), R.string.title_receipt_download, R.string.message_receipt_download, ::onDialogConfirm, true)
   }
 
   private fun onDialogConfirm(view: View) {
-    ClickTracker.throttle(view)
+    ClickTracker.preventDoubleClick(view)
     // Hide the status overlay
     binding.includedRow.root.visibility = View.GONE
   }

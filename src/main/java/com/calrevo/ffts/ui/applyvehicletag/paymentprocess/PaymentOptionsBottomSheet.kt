@@ -59,7 +59,7 @@ class PaymentOptionsBottomSheet(
     }
 
     private fun onPrimaryOptionClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
 
         // The sheet closes before the confirmation dialog is created, so the two are never shown
         // together.
@@ -79,7 +79,7 @@ class PaymentOptionsBottomSheet(
     }
 
     private fun onSecondaryOptionClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
 
         // Dismisses only if still showing, so a repeated or late tap does not dismiss twice.
         if (bottomSheetDialog.isShowing) bottomSheetDialog.dismiss()

@@ -71,7 +71,7 @@ class ReplaceTagPaymentLoadingFragment :
     }
 
     private fun retryPayment(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         // Logged-in users and guests take different retry actions, and each shows its own message
         // when navigation fails.
         if (isLoggedIn()) {
@@ -96,7 +96,7 @@ class ReplaceTagPaymentLoadingFragment :
     }
 
     private fun onRetryButtonClicked(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         showRetryDialog()
     }
 
@@ -188,7 +188,7 @@ class ReplaceTagPaymentLoadingFragment :
      * Show dialog to confirm cancel payment
      */
     private fun showConfirmCancelDialog(btn_transaction_status_detail: View) {
-        ClickTracker.trackClick(btn_transaction_status_detail)
+        ClickTracker.preventDoubleClick(btn_transaction_status_detail)
 
         DialogHelper.showDialog(
             requireActivity(),
@@ -200,7 +200,7 @@ class ReplaceTagPaymentLoadingFragment :
     }
 
     private fun confirmCancelPayment(it: View) {
-        ClickTracker.trackClick(it)
+        ClickTracker.preventDoubleClick(it)
         // This navigation is not wrapped in try, unlike navigateToFailure.
         navController().navigate(
             ApplyVehicleTagInAppBrowserPaymentDirections.actionToPaymentFailed()

@@ -256,13 +256,13 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
         binding.includedFooter.subtitleText.text = getString(R.string.im_loading)
 
         binding.includedFooter.titleText.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             cancelDialogShown = true
             DialogHelper.showDialog(requireActivity(),
                 R.string.global_cancel,
                 R.string.global_cancel_payment_message,
                 {
-                    ClickTracker.track(it)
+                    ClickTracker.preventDoubleClick(it)
                     // cancel
                     binding.includedFooter.root.visibility = View.GONE
                 },
@@ -315,7 +315,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
         xPaymentManager = XPaymentManager(this, act)
         // Pay now
         binding.primaryButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             val adapterSelectedItem = adapter.selectedItem
             val cheakMessage = adapterSelectedItem?.warningMessage
             // A method with a warning shows it first. The readiness check and submission run only

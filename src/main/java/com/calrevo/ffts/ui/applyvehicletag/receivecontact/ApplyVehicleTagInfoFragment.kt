@@ -91,7 +91,7 @@ class ApplyVehicleTagInfoFragment : BaseFragment() {
 
         // Button click
         binding.btnNext.setOnClickListener {
-            ClickTracker.clicked(it)
+            ClickTracker.preventDoubleClick(it)
             baseActivity().hideKeyBoard(it)
             // Only null or empty text is rejected, so a VRM of spaces passes this check.
             if (binding.tvVRM.text.isNullOrEmpty()) {

@@ -172,7 +172,7 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
         }
 
         binding.submitButton.setOnClickListener { view ->
-            ClickTracker.trackClick(view)
+            ClickTracker.preventDoubleClick(view)
             requestOtpWithFullInfo()
         }
         TextInputHelper.setup(binding.inputField)

@@ -141,7 +141,7 @@ class ApplyVehicleTagVerificationFragment : HiltBaseFragment() {
         }
 
         binding.nextButton.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
 
             // Only the input matching purposeCode is validated; the other clause is always true.
             // For example, with "rbMobile" only isMobileInputValid() decides.

@@ -37,24 +37,24 @@ class AssociateTagCurrentConfirmFragment : BaseFragment() {
 
         setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             navController().navigateUp()
         }
 
         binding.actionButton.setOnClickListener{
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             associateTag()
         }
 
         binding.subtitleText.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             // The dialog runs navigateAfterSwitch only through its callback.
             ConfirmDialogBuilder(appActivity()) { navigateAfterSwitch(it) }.show()
         }
 
         showAccountId()
         binding.titleText.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             navController().navigateUp()
         }
 

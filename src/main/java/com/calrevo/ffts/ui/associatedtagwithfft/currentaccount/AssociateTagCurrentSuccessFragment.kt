@@ -52,18 +52,18 @@ class AssociateTagCurrentSuccessFragment: BaseFragment() {
     }
 
     private fun onPrimaryActionClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         navigateToAutoPaySetup()
     }
 
     private fun onSecondaryActionClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         navigateToAutoPaySetup()
     }
 
 
     private fun showConfirmDialog(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
         ConfirmDialogBuilder(hostActivity(), ::onConfirmDialogAccepted).show()
     }
 
@@ -72,7 +72,7 @@ class AssociateTagCurrentSuccessFragment: BaseFragment() {
     }
 
     private fun onRetryClick(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
         navigateBasedOnSession()
     }
 

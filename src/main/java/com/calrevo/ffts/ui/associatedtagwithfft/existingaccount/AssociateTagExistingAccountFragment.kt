@@ -47,17 +47,17 @@ class AssociateTagExistingAccountFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onSkipClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         navController().navigate(AssociateTagExistingAccountFragmentDirections.actionToSkip())
     }
 
     private fun onAddAccountClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         navController().navigate(AssociateTagExistingAccountFragmentDirections.actionToAddAccount("1"))
     }
 
     private fun onLoginClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         // Both checks must pass. A missing config or token loads as null and fails the comparison,
         // so the user goes to the landing page.
         if (
@@ -84,7 +84,7 @@ class AssociateTagExistingAccountFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onNavigationClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         // Nothing navigates until the dialog calls onConfirmExit.
         ConfirmDialogBuilder(hostActivity(), ::onConfirmExit).show()
     }

@@ -95,7 +95,7 @@ class AssociateTagExistingFinishFragment : BaseArgsFragment() {
     }
 
     private fun navigateHome(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         val navigateTo =
             if (

@@ -102,7 +102,7 @@ class AssociateTagExistingInputInformationFragment : BaseFragment() {
     }
 
     private fun showExitDialog(view: View?) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         ConfirmDialogBuilder(baseActivity) { navigateToHomeOrLanding(it) }.show()
     }
 
@@ -132,7 +132,7 @@ class AssociateTagExistingInputInformationFragment : BaseFragment() {
     }
 
     private fun onSubmitClick(view: View?) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         accountChecked = binding.firstRadio.isChecked
         val accountNo = if (accountChecked) binding.emailInput else binding.phoneInput
         val accountNoText = accountNo.text.toString()

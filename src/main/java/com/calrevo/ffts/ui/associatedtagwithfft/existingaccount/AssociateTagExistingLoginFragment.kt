@@ -63,7 +63,7 @@ class AssociateTagExistingLoginFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         if (v == null) return
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
         // Clicks are matched against the ids of the bound views. Any other view is ignored.
         when (v.id) {
             binding.titleText.id -> {

@@ -44,7 +44,7 @@ class AssociateTagSelectMethodFragment() : BaseFragment() {
     private var pendingAction: Runnable? = null
 
     private fun onContinueClicked(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         val checkedRadioBtn = binding.radioGroup.checkedRadioButtonId
         when (checkedRadioBtn) {
             // The designated-account breadcrumb is saved before entering the queue, so it is

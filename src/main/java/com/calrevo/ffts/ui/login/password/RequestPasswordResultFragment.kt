@@ -60,13 +60,13 @@ class RequestPasswordResultFragment : HiltRequestPasswordResultFragmentBase() {
     }
 
     private fun onPrimaryActionClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         // Always takes the success action, whatever the result was.
         navController.navigate(PasswordNavDirections.toResetPassword())
     }
 
     private fun onSecondaryActionClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         navController.navigate(PasswordNavDirections.toForgotPasswordOtp())
     }
 }

@@ -108,7 +108,7 @@ class ResetPwdFragment : HiltResetPwdFragmentBase() {
     }
 
     private fun onConfirmBackClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         DialogHelper.showDialog(
             act,
             R.string.exit_title,

@@ -58,7 +58,7 @@ class LandingCardAdapter(
         }
 
         private fun onItemClicked(view: View) {
-            ClickTracker.track(view)
+            ClickTracker.preventDoubleClick(view)
             // The tag holds the position from the last bind. It is not a live adapter position.
             val position = view.tag as Int
             listener?.onData(items[position])

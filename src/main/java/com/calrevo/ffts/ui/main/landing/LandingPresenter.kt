@@ -209,7 +209,7 @@ class LandingPresenter(
                 viewModel.timeVaryingConfig?.message?.getStringByLanguage(LanguageHelper.getLocale(activity))
             llTimeVaryingTollPlanRoot.setVisibility(View.VISIBLE)
             binding.layoutTimeVaryingTollPlan.btnTimeVaryingTollPlanDetail.setOnClickListener { its ->
-                ClickTracker.trackClick(its)
+                ClickTracker.preventDoubleClick(its)
                 // Marked as checked before the page opens, so the banner stays hidden on the next
                 // resume.
                 viewModel.setIsTimeVaryingPlanChecked()
@@ -241,7 +241,7 @@ class LandingPresenter(
     private fun showSoftUpdateBanner(updateUrl: String) {
         binding.llSoftUpdateRoot.setVisibility(View.VISIBLE)
         binding.btnSoftUpdate.setOnClickListener { it ->
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             val intent = Intent(Intent.ACTION_VIEW)
             // startActivity throws when no app can handle the view intent. The error is only
             // logged.

@@ -34,7 +34,7 @@ class NewVersionAvailableFragment : NewVersionAvailableFragmentBase(), BackPress
     }
 
     private fun openAppStore(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
 
         val appStoreIntent = Intent(Intent.ACTION_VIEW)
         // A missing config, a NON service or a missing URL all give "", which produces an empty

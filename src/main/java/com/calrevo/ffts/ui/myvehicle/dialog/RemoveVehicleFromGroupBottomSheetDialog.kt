@@ -115,7 +115,7 @@ class RemoveVehicleFromGroupBottomSheetDialog(
 
     private fun bindClickListeners() {
         binding.tertiaryButton.setOnClickListener { v ->
-            ClickTracker.track(v)
+            ClickTracker.preventDoubleClick(v)
 
             // The checked items are delivered before the dialog is dismissed.
             onBtnClick.onData(groupAdapter.getCheckedItems())
@@ -123,12 +123,12 @@ class RemoveVehicleFromGroupBottomSheetDialog(
         }
 
         binding.secondaryButton.setOnClickListener { v ->
-            ClickTracker.track(v)
+            ClickTracker.preventDoubleClick(v)
             dismiss()
         }
 
         binding.iconButton.setOnClickListener { v ->
-            ClickTracker.track(v);
+            ClickTracker.preventDoubleClick(v);
             dismiss()
         }
     }

@@ -117,7 +117,7 @@ class AddVehicleTagResultFragment : AddVehicleTagResultFragmentBase() {
 
     private fun bindClickListeners() {
         binding.leftButton.setOnClickListener { v ->
-            ClickTracker.track(v)
+            ClickTracker.preventDoubleClick(v)
 
             // These checks are exact and case-sensitive. "success" and "groupsuccess" take the
             // same action, and any other value takes the retry path.
@@ -133,12 +133,12 @@ class AddVehicleTagResultFragment : AddVehicleTagResultFragmentBase() {
             }
         }
         binding.footerButton.setOnClickListener { v ->
-            ClickTracker.track(v)
+            ClickTracker.preventDoubleClick(v)
 
             navController.navigateUp()
         }
         binding.rightButton.setOnClickListener { v ->
-            ClickTracker.track(v)
+            ClickTracker.preventDoubleClick(v)
             navController.navigateUp()
         }
     }

@@ -568,7 +568,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
             getString(R.string.dialog_tittle_remove_tag),
             getString(R.string.dialog_content_remove_tag, selectedItem.vrm ?: ""),
             {
-                ClickTracker.track(it)
+                ClickTracker.preventDoubleClick(it)
                 // The removal happens only after a second confirmation dialog.
                 showDeleteConfirm(selectedItem)
 
@@ -585,7 +585,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
             getString(R.string.dialog_tittle_change_tag),
             getString(R.string.dialog_content_remove_or_change_tag),
             {
-                ClickTracker.track(it)
+                ClickTracker.preventDoubleClick(it)
                 ApplyVehicleTagVariable.load(MainApplication.getInstance())
                     ?.setProcessId(MainProcessCode.TagManagement)
                 NavigationHelper.navigate(navController, AllVehicleFragmentDirections.replaceTagAction())

@@ -264,7 +264,7 @@ class CheckVehicleTagStatusCollectInfoFragment :
      * @param view The help button view
      */
     private fun onHelpClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         showTipDialog()
     }
 
@@ -285,7 +285,7 @@ class CheckVehicleTagStatusCollectInfoFragment :
      * @param view The submit button view
      */
     private fun onSubmitClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         // Only the owner name is validated; empty plate or VIN inputs still reach
         // checkTheTagStatus.
         val vinNumber = binding.inputField.text?.toString()

@@ -24,7 +24,7 @@ class CheckVehicleTagStatusResultFragment : CheckVehicleTagStatusResultFragmentB
     }
 
     private fun onSubmitClicked(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         try {
             // If building or performing the next navigation throws, the error is logged and the
             // user is sent to the home menu instead of staying on this screen.

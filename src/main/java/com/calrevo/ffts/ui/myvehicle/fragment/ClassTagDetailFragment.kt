@@ -56,7 +56,7 @@ class ClassTagDetailFragment : ClassTagDetailFragmentBase() {
      * Same as back, but the tap is tracked first.
      */
     private fun onConfirmClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         navController.popBackStack()
     }
 

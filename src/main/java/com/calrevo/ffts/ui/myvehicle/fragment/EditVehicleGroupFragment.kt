@@ -165,7 +165,7 @@ class EditVehicleGroupFragment :
         }
 
         binding.secondaryButton.setOnClickListener {clicked->
-            ClickTracker.track(clicked)
+            ClickTracker.preventDoubleClick(clicked)
             showAddVehicleDialog()
         }
         setupSwipeRefresh()
@@ -299,7 +299,7 @@ class EditVehicleGroupFragment :
             showOperationMenu()
         }
         binding.toolbar.setNavigationOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             navController.popBackStack()
         }
     }
@@ -594,7 +594,7 @@ class EditVehicleGroupFragment :
             getString(R.string.apply_toll_tag_reopen_dialog_title),
             getString(R.string.tool_tag_replace_desc),
             { view ->
-                ClickTracker.track(view)
+                ClickTracker.preventDoubleClick(view)
                 // If the load returns null the process id is not set, but navigation still
                 // happens.
                 ApplyVehicleTagVariable.load(MainApplication.getInstance())
@@ -629,7 +629,7 @@ class EditVehicleGroupFragment :
             getString(R.string.toll_tag_disassociate_title),
             getString(R.string.tool_tag_disassociate_desc, choosedEditItemList.vrm ?: ""),
             { view ->
-                ClickTracker.track(view)
+                ClickTracker.preventDoubleClick(view)
                 removeVehicleFromGroupAPI(choosedEditItemList)
             },
             R.string.btn_disassociate,
@@ -825,7 +825,7 @@ class EditVehicleGroupFragment :
 
         tableAction.setOnClickListener {clicked->
 
-            ClickTracker.track(clicked)
+            ClickTracker.preventDoubleClick(clicked)
             // With nothing selected, the tap does nothing.
             if(selectedVehicles.size==0){
                 return@setOnClickListener
@@ -945,7 +945,7 @@ class EditVehicleGroupFragment :
             act,
             R.string.group_delete_desc,
             { view ->
-                ClickTracker.track(view)
+                ClickTracker.preventDoubleClick(view)
                 deleteVehicleGroup()
             },
             R.string.btn_delete,

@@ -187,12 +187,12 @@ class MyVehicleFilterFragment : HiltMyVehicleFilterFragment() {
     }
 
     private fun onRefreshClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         loadVehicleGroups()
     }
 
     private fun onEditButtonClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         var groupSubtitle = ""
         when (myVehiclesFilterAdapter.itemMode) {
             ItemMode.Normal -> {
@@ -251,12 +251,12 @@ class MyVehicleFilterFragment : HiltMyVehicleFilterFragment() {
     }
 
     private fun onToolbarNavigate(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         navController.navigateUp()
     }
 
     private fun onToolbarBackClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
     }
 
 }

@@ -168,7 +168,7 @@ class VehicleGroupFragment : HiltVehicleGroupFragment() {
     }
 
     private fun onAddClicked(v: View?) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
         setupAddGroupBottomSheet()
     }
 

@@ -36,7 +36,7 @@ class SelectVehicleDialog(
     }
 
     private fun confirmSelection(v: View) {
-        ClickTracker.trackClick(v)
+        ClickTracker.preventDoubleClick(v)
 
         val selectedVehicles = groupAdapter.getSelectedVehicles()
         // With nothing selected the button does nothing and the sheet stays open.

@@ -35,11 +35,11 @@ class VehicleMoveToDialog(
     private fun setupClickListeners() {
         viewBinding.actionButton.setOnClickListener { v -> confirmSelection(v) }
         viewBinding.cancelButton.setOnClickListener { v ->
-            ClickTracker.trackClick(v)
+            ClickTracker.preventDoubleClick(v)
             dismiss()
         }
         viewBinding.backButton.setOnClickListener { v ->
-            ClickTracker.trackClick(v)
+            ClickTracker.preventDoubleClick(v)
             onBackClickListener.onClick(v)
         }
     }
@@ -49,7 +49,7 @@ class VehicleMoveToDialog(
      * onItemCheckedListener.
      */
     private fun confirmSelection(v: View) {
-        ClickTracker.trackClick(v)
+        ClickTracker.preventDoubleClick(v)
 
         val selectedGroup = groupAdapter.getSelectedGroup()
         if (selectedGroup != null) {

@@ -145,7 +145,7 @@ class DesignatedPairingAdapter(
         }
 
         private fun onDeleteClick(adapter: DesignatedPairingAdapter, v: View) {
-            ClickTracker.trackClick(v)
+            ClickTracker.preventDoubleClick(v)
             val idx = v.tag as Int
             val entity = adapter.items[idx]
             adapter.showDeleteConfirmation(entity)
@@ -259,7 +259,7 @@ class DesignatedPairingAdapter(
         }
 
         private fun onDeleteClick(adapter: DesignatedPairingAdapter, v: View) {
-            ClickTracker.trackClick(v)
+            ClickTracker.preventDoubleClick(v)
             val idx = v.tag as Int
             val entity = adapter.items[idx]
             adapter.showDeleteConfirmation(entity)
@@ -269,7 +269,7 @@ class DesignatedPairingAdapter(
          * Forwards the entity to onViewGroupClick with no confirmation step.
          */
         private fun onDetailsClick(adapter: DesignatedPairingAdapter, v: View) {
-            ClickTracker.trackClick(v)
+            ClickTracker.preventDoubleClick(v)
             val idx = v.tag as Int
             val entity = adapter.items[idx]
             adapter.onViewGroupClick.onData(entity)

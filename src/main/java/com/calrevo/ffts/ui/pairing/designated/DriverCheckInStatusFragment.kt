@@ -62,7 +62,7 @@ internal class DriverCheckInStatusFragment : HiltDriverCheckInStatusFragment(), 
         }
 
         binding.titleText.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             Logger.root.info("VehiclePairingFragment.pairingHistory.click()")
             // Saved before navigating so the breadcrumb check above can restore them on return.
             pagerAdapter.saveCheckedStatus()

@@ -159,7 +159,7 @@ class VehiclePairedFragment : HiltVehiclePairedFragment() {
 
     // ========== Click Listeners ==========
     private fun onUnpairClick(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
 
         // Confirm unpair action
         DialogHelper.showDialog(
@@ -172,7 +172,7 @@ class VehiclePairedFragment : HiltVehiclePairedFragment() {
     }
 
     private fun onConfirmUnpair(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
 
         // Nothing is sent when no row is checked at confirm time.
         val checkedSize = adapter?.getCheckedItems()?.size ?: 0

@@ -54,7 +54,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
     }
 
     private fun onUnpairConfirmed(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
         adapter.clearSelection()
         startUnpairing()
     }
@@ -81,7 +81,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
     }
 
     private fun onPairClick(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
 
         NavigationHelper.navigate(navController(), PairingHistoryDefaults.actionToPairing())
         // These views are restyled after navigating away, so the change applies to this fragment's
@@ -160,7 +160,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
                     val mgs = getString(R.string.pairing_request_submitted)
                     // Dismissing the dialog reloads the list with only the swipe indicator, not
                     // the full-screen overlay.
-                    DialogHelper.showDialog(hostActivity(), mgs, { v -> ClickTracker.track(v) ; loadApprovalDetails(true) } )
+                    DialogHelper.showDialog(hostActivity(), mgs, { v -> ClickTracker.preventDoubleClick(v) ; loadApprovalDetails(true) } )
                 }
 
                 Resource.Status.ERROR -> {
@@ -299,7 +299,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
 
                     // On confirm the selection is cleared and the count refreshed before the
                     // pairing request starts.
-                    DialogHelper.showDialog(hostActivity(), title, msg, { v -> ClickTracker.track(v) ; adapter.clearSelection(); updateItemCount(); startPairing(item.vehicleId, item.driverApprovalDetailId) }, R.string.pairing_request_btn, true)
+                    DialogHelper.showDialog(hostActivity(), title, msg, { v -> ClickTracker.preventDoubleClick(v) ; adapter.clearSelection(); updateItemCount(); startPairing(item.vehicleId, item.driverApprovalDetailId) }, R.string.pairing_request_btn, true)
                 }
             },
             checkListener = object : OnItemCheckListener<CompanyVehicleParing> {

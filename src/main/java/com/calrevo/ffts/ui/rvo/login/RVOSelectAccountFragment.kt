@@ -93,7 +93,7 @@ class RVOSelectAccountFragment : BaseRVOSelectAccountFragment() {
     }
 
     private fun onLogoutClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         // A dialog cannot be shown on an activity that is finishing, so the click is ignored then.
         if (act.isFinishing) return
         DialogHelper.showDialog(

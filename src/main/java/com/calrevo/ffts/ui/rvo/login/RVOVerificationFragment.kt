@@ -257,7 +257,7 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
             navController.popBackStack()
         }
         binding.neutral.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             showExitDialog()
         }
         // otpManager is lateinit and must be created before startOtpFlow and setupNextButton use

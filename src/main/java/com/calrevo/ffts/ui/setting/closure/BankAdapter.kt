@@ -50,7 +50,7 @@ internal class BankAdapter(act: Activity, dataList: List<Bank>) : RecyclerView.A
 
         init {
             binding.frameContainer.setOnClickListener {
-                ClickTracker.track(it)
+                ClickTracker.preventDoubleClick(it)
                 onItemClick(it)
             }
         }

@@ -40,7 +40,7 @@ class CloseAccountDenyFragment : BaseCloseAccountDenyFragment() {
         // The click is tracked first, then the generated direction opens the account closure
         // screen.
         viewBinding.materialButton.setOnClickListener { btn ->
-            ClickTracker.trackClick(btn)
+            ClickTracker.preventDoubleClick(btn)
             val action = CloseAccountDenyFragmentDirections.actionCloseAccountFragment3ToCloseAccountFragment()
             navController.navigate(action)
         }

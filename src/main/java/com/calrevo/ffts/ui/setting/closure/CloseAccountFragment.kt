@@ -65,7 +65,7 @@ class CloseAccountFragment : BaseCloseAccountFragment() {
         viewBinding.titleText.text = ""
         viewBinding.actionButton.text = getString(R.string.close_accnt)
         viewBinding.actionButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             onCloseClick()
         }
     }
@@ -75,7 +75,7 @@ class CloseAccountFragment : BaseCloseAccountFragment() {
         viewBinding.titleText.text = getString(R.string.pls_confrm_yr_nationality)
         viewBinding.actionButton.text = getString(R.string.close_accnt)
         viewBinding.actionButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             onBalanceCheckClick()
         }
     }
@@ -85,7 +85,7 @@ class CloseAccountFragment : BaseCloseAccountFragment() {
         viewBinding.titleText.text = ""
         viewBinding.actionButton.text = getString(R.string.trnsfr_bal)
         viewBinding.actionButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             onNavigateClick()
         }
     }

@@ -42,7 +42,7 @@ class CloseAccountResultFragment : BaseCloseAccountResultFragment(), BackPressHa
         }
 
         viewBinding.actionButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             onFinishClick()
         }
     }

@@ -24,7 +24,7 @@ class NotificationSettingCategoryFragment : BaseWebFragment() {
     }
 
     private fun onBackClicked(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         navController.navigateUp()
     }
 }

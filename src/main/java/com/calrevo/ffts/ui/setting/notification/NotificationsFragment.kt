@@ -97,7 +97,7 @@ class NotificationsFragment : BaseFragment() {
     }
 
     private fun onNotificationItemClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         // The clicked view's tag must hold a NotificationsDisplayData. A missing tag or one of
         // another type makes this cast throw.
         val value = view.tag as NotificationsDisplayData
@@ -161,7 +161,7 @@ class NotificationsFragment : BaseFragment() {
     }
 
     private fun onSmsNotificationConfirm(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         // A failed navigation is logged and shown as a message instead of crashing the screen.
         try {
             NavigationHelper.navigate(
@@ -175,7 +175,7 @@ class NotificationsFragment : BaseFragment() {
     }
 
     private fun onEmailNotificationConfirm(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         try {
             NavigationHelper.navigate(
                 navigator(),

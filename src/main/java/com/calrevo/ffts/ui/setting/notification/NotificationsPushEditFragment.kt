@@ -78,7 +78,7 @@ class NotificationsPushEditFragment : BaseFragment() {
     }
 
     private fun onToggleClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         val count = adapter.itemCount
         Logger.debug("NotificationPushEditFragment; $count")
         val sharedPref = NotificationSettingSharPre.load(getBaseActivity())

@@ -64,7 +64,7 @@ class ChangePasswordFragment : HiltChangePasswordFragment() {
     }
 
     private fun onConfirmClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         NavigationHelper.navigate(navController, ChangePasswordActions.defaultAction())
     }
 

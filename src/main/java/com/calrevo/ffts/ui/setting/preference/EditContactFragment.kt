@@ -134,7 +134,7 @@ class EditContactFragment : HiltEditContactFragment() {
     }
 
     private fun onSubmitClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         validateAndSubmit()
     }
 

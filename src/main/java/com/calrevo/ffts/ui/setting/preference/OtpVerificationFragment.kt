@@ -258,7 +258,7 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
         // verify first.
         binding.materialButton.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
-                ClickTracker.throttle(v, 1000)
+                ClickTracker.preventDoubleClick(v, 1000)
                 if(isVerified){
                     updateAccountData()
                     return

@@ -72,7 +72,7 @@ class PreferenceFragment : HiltPreferenceFragment() {
     }
 
     private fun onClick(view: View, id: Int, action: () -> Unit) =
-        view.findViewById<View>(id).setOnClickListener { ClickTracker.track(it); action() }
+        view.findViewById<View>(id).setOnClickListener { ClickTracker.preventDoubleClick(it); action() }
 
     /** Both resets begin with an OTP page, which reads the process code to know where it leads. */
     private fun toReset(code: PreferenceProcessCode) {

@@ -38,7 +38,7 @@ class PreferenceVirtualFragment : HiltPreferenceVirtualFragment(), BackPressHand
     }
 
     private fun startResetVirtualAccountAndVehicleConfig(v : View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
 
         // The reset is passed as the dialog's positive action, so the vehicle is disassociated
         // only after the user confirms.
@@ -53,19 +53,19 @@ class PreferenceVirtualFragment : HiltPreferenceVirtualFragment(), BackPressHand
     }
 
     private fun resetVirtualAccountAndVehicleConfig(v : View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
         // Scoped to the view lifecycle, so the call's observation ends when this view is
         // destroyed.
         viewModel.rovDisassociateVehicle(viewLifecycleOwner)
     }
 
     private fun navigateUp(v : View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
         onBackPressed()
     }
 
     private fun navigateToChangeSettings(v : View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
         NavigationHelper.navigateSafely(findNavController(), PreferenceSingleVirtualDirections.actionToChangeSettings())
     }
 

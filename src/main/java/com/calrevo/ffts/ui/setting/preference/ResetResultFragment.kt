@@ -37,7 +37,7 @@ class ResetResultFragment: HiltResetResultFragment() {
         binding.confirmButton.setText(if (0 == arg.resetType) R.string.action_auto_logout
                                       else R.string.action_back_to_preference)
         binding.confirmButton.setOnClickListener { clickedView ->
-            ClickTracker.handleClick(clickedView)
+            ClickTracker.preventDoubleClick(clickedView)
             // A PIN change ends the session through logoutProcessStart2, while a password change
             // returns to the preference screen.
             if (0 == arg.resetType) {
@@ -54,7 +54,7 @@ class ResetResultFragment: HiltResetResultFragment() {
         if (0 == arg.resetType) {
             binding.closeButton.visibility = View.VISIBLE
             binding.closeButton.setOnClickListener { clickedView ->
-                ClickTracker.handleClick(clickedView)
+                ClickTracker.preventDoubleClick(clickedView)
                 if (0 == arg.resetType) {
                     // PIN changed
                     LogoutManager.isLogoutProcessing = true

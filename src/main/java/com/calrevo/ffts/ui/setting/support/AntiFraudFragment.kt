@@ -69,7 +69,7 @@ class AntiFraudFragment : BaseToolbarFragment() {
                 getBaseActivity(),
                 R.string.connection_error
             ) { view ->
-                ClickTracker.track(view)
+                ClickTracker.preventDoubleClick(view)
                 getNavController().navigateUp()
             }
             return
@@ -83,7 +83,7 @@ class AntiFraudFragment : BaseToolbarFragment() {
         // The chooser gets the same link that was loaded, so the external browser opens the page
         // being shown.
         getViewBinding().btnOpenBrowser.setOnClickListener(View.OnClickListener { view: View? ->
-            ClickTracker.track(view)
+            ClickTracker.preventDoubleClick(view)
             showLinkChooser(anti_fraud_link)
         })
         // The button is made visible only after a valid link has been passed to the web view.

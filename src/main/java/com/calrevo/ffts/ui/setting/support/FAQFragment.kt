@@ -23,7 +23,7 @@ class FAQFragment : FaqBaseFragment() {
                 getBaseActivity(),
                 R.string.connection_error
             ) { view: View? ->
-                ClickTracker.track(view)
+                ClickTracker.preventDoubleClick(view)
                 getNavController().navigateUp()
             }
             return

@@ -147,7 +147,7 @@ class OnlineBookingSystemWebViewFragment : OnlineBookingBaseFragment() {
 
         if (!StringUtils.isValid(url)) {
             DialogHelper.showDialog(getBaseActivity(), R.string.connection_error) { view ->
-                ClickTracker.track(view)
+                ClickTracker.preventDoubleClick(view)
                 getNavController().navigateUp()
             }
             return

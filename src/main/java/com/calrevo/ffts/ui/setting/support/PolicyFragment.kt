@@ -134,7 +134,7 @@ class PolicyFragment : BaseWebFragment() {
         // keeps its layout visibility.
         if (args.policyType == PolicyTnCType.AntiFraud) {
             binding.btnOpenBrowser.setOnClickListener {
-                ClickTracker.trackClick(it)
+                ClickTracker.preventDoubleClick(it)
                 showOpenOptions(url)
             }
             binding.btnOpenBrowser.visibility = View.VISIBLE

@@ -110,7 +110,7 @@ class AccountTypeFragment : BaseFragment() {
     }
 
     private fun onPersonalClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         // If no SignUpConfig loads, the mode is left unchanged, but navigation still goes ahead
         // with the account type set.
@@ -125,12 +125,12 @@ class AccountTypeFragment : BaseFragment() {
     }
 
     private fun onFaqClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         navController.navigate(AccountTypeDirections.toPolicy(PolicyTnCType.FAQ))
     }
 
     private fun onHiredDriverClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         SignUpConfig.load(app)?.updateSignUpMode(SignUpMode.HiredDriver)
         signUpInfo.accountType = AccountTypeEnum.Driver
         navController.navigate(
@@ -142,7 +142,7 @@ class AccountTypeFragment : BaseFragment() {
     }
 
     private fun onGovernmentClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         SignUpConfig.load(app)?.updateSignUpMode(SignUpMode.Government)
         signUpInfo.accountType = AccountTypeEnum.Government
         Logger.root.info("AccountTypeFragment().SignUpInfo.accountType: ${signUpInfo.accountType}")
@@ -155,7 +155,7 @@ class AccountTypeFragment : BaseFragment() {
     }
 
     private fun onDesignatedVehicleClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         SignUpConfig.load(app)?.updateSignUpMode(SignUpMode.DesignatedVehicles)
         signUpInfo.accountType = AccountTypeEnum.DesignatedVehicle
         navController.navigate(
@@ -167,7 +167,7 @@ class AccountTypeFragment : BaseFragment() {
     }
 
     private fun onOtherClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         SignUpConfig.load(app)?.updateSignUpMode(SignUpMode.Other)
         signUpInfo.accountType = AccountTypeEnum.Others
         navController.navigate(

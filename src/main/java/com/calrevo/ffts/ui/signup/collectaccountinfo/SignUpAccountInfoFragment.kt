@@ -132,7 +132,7 @@ class SignUpAccountInfoFragment : BaseFragment() {
 
         // register listeners for button click event
         binding.secondaryButton.setOnClickListener { view ->
-            ClickTracker.trackClick(view)
+            ClickTracker.preventDoubleClick(view)
             // Sign-up data is cleared only after the user confirms; dismissing the dialog keeps
             // it.
             ConfirmationDialog(
@@ -158,7 +158,7 @@ class SignUpAccountInfoFragment : BaseFragment() {
             // hide soft keyboard
             requireBaseActivity().hideKeyBoard(v);
             // click tracker
-            ClickTracker.trackClick(v);
+            ClickTracker.preventDoubleClick(v);
             // submit form
             submitAccountInfo(args.SignUpInfo.accountType)
         }

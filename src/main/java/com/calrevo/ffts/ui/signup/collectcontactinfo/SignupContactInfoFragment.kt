@@ -124,7 +124,7 @@ class SignupContactInfoFragment : BaseFragment() {
     }
     // Handle Next button click
     private fun onNextClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         submitContactInfo()
     }
 

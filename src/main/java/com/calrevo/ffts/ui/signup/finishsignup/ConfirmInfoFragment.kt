@@ -146,7 +146,7 @@ class ConfirmInfoFragment : BaseFragment() {
     }
 
     private fun onContinueClicked(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
 
         // The same SignUpInfo is handed on as the verification screen's "SignUpInfo" argument.
         NavigationHelper.navigate(

@@ -125,12 +125,12 @@ class SignUpVerificationFragment() : BaseFragment() {
     }
 
     private fun onMobileResendClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         resendOtp(TYPE_MOBILE, view)
     }
 
     private fun onEmailResendClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         resendOtp(TYPE_EMAIL, view)
     }
 

@@ -47,7 +47,7 @@ class SignupResultFragment : BaseFragment(), BackPressHandler {
     private fun goToAccountHome(v: View) {
         // Tracks the view passed by the dialog's positive click, not the secondary button that
         // opened the dialog.
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
         startActivity(Intent(requireActivity(), AccountHomeActivity::class.java))
         // Finishing this activity keeps the signup screens out of the back stack behind account
         // home.

@@ -290,7 +290,7 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onPayButtonClick(v: View) {
-        ClickTracker.trackClick(v)
+        ClickTracker.preventDoubleClick(v)
         goToPayTransactionNow()
     }
 

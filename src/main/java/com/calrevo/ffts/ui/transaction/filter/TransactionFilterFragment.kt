@@ -99,13 +99,13 @@ class TransactionFilterFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onNavigationClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         clearInputs()
         findNavController().popBackStack()
     }
 
     private fun onClearClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         clearInputs()
     }
 
@@ -127,7 +127,7 @@ class TransactionFilterFragment : BaseFragment(), BackPressHandler {
      * nothing is saved but navigation still happens.
      */
     private fun onApplyClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         val transactionFilterConfig = TransactionFilterConfig.load(requireActivity())
         if (transactionFilterConfig != null) {
             transactionFilterConfig.isClearCheckedList = true
@@ -172,37 +172,37 @@ class TransactionFilterFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onVehicleClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         NavigationHelper.navigate(findNavController(), FilterActions.getFilterItem4())
     }
 
     private fun onChargedToClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         NavigationHelper.navigate(findNavController(), FilterActions.getFilterItem1())
     }
 
     private fun onPayerClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         NavigationHelper.navigate(findNavController(), FilterActions.getFilterItem3())
     }
 
     private fun onVehicleTypeClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         NavigationHelper.navigate(findNavController(), FilterActions.getFilterItem6())
     }
 
     private fun onLocationClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         NavigationHelper.navigate(findNavController(), FilterActions.getFilterItem2())
     }
 
     private fun onSortClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         showSortDialog()
     }
 
     private fun onDateRangeClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         showDateRangePicker()
     }
 

@@ -41,7 +41,7 @@ class StatementAdapter(
         }
 
         private fun onItemClick(view: View) {
-            ClickTracker.trackClick(view)
+            ClickTracker.preventDoubleClick(view)
             val position = view.tag as Int
             val `object` = dataList[position]
             onClickListener.onData(`object`)

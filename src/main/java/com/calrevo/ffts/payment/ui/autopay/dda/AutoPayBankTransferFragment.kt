@@ -47,7 +47,7 @@ class AutoPayBankTransferFragment : BaseFragment(), BackPressHandler {
             // The same button means "remove" here and "set up" in the empty state. Each state
             // switch replaces its listener so only the current action fires.
             materialButton.setOnClickListener { view ->
-                ClickTracker.trackClick(view)
+                ClickTracker.preventDoubleClick(view)
                 updateDDATokenStatus()
             }
         }
@@ -172,7 +172,7 @@ class AutoPayBankTransferFragment : BaseFragment(), BackPressHandler {
             titleText.text = getString(R.string.title_bank_account_dda_bank_info)
             materialButton.text = getString(R.string.button_se_up_bank_account)
             materialButton.setOnClickListener { view ->
-                ClickTracker.trackClick(view)
+                ClickTracker.preventDoubleClick(view)
                 startDdaSetup()
             }
         }
@@ -211,7 +211,7 @@ class AutoPayBankTransferFragment : BaseFragment(), BackPressHandler {
                 navigator().goBack()
             }
             cancelButton.setOnClickListener { view ->
-                ClickTracker.trackClick(view)
+                ClickTracker.preventDoubleClick(view)
                 showSetupConfirmDialog()
             }
         }

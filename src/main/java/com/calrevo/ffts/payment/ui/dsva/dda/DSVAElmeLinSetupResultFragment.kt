@@ -55,7 +55,7 @@ class DSVAElmeLinSetupResultFragment : BaseDetailFragment(), BackPressHandler {
     }
 
     private fun onDoneClick(view: View) {
-        ClickTracker.handleClick(view)
+        ClickTracker.preventDoubleClick(view)
         // Inside AccountHomeActivity the back stack is popped up to and including
         // dsvaAutomatedPayment. Elsewhere AccountHomeActivity is started and this activity
         // finishes.

@@ -76,7 +76,7 @@ class ElmeLinBankTransferFragment : BaseFragment(), BackPressHandler {
                 override fun onSingleClick(v: View) {
                     // Blocks the view for 2500 ms so repeated taps cannot pop the back stack
                     // twice.
-                    ClickTracker.disableTemporarily(v, 2500L)
+                    ClickTracker.preventDoubleClick(v, 2500L)
                     navigateToDdaSetup()
                 }
             },

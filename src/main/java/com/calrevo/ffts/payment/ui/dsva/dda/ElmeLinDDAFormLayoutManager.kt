@@ -27,7 +27,7 @@ class ElmeLinDDAFormLayoutManager(
     private var pdfHandler = PermissionManager(fragment)
 
     private fun onDownloadClick(view: View) {
-        ClickTracker.handleClick(view)
+        ClickTracker.preventDoubleClick(view)
         downloadApplicationForm()
     }
 

@@ -69,7 +69,7 @@ class AutoPayCreditCardVH(
     private fun animateRemoveButtonWidth(show: Boolean) {
         val animator =
             ValueAnimator.ofInt(binding.closeButton.measuredWidth,
-                if (show) ClickTracker.instance.dpToPx(fragment.getAct(), 48) else ClickTracker.instance.dpToPx(
+                if (show) ClickTracker.dpToPx(fragment.getAct(), 48) else ClickTracker.dpToPx(
                     fragment.getAct(),
                     15))
         animator.interpolator = DecelerateInterpolator()
@@ -87,7 +87,7 @@ class AutoPayCreditCardVH(
     private fun animateReorderButtonWidth(show: Boolean) {
         val animator =
             ValueAnimator.ofInt(binding.menuButton.measuredWidth,
-                if (show) ClickTracker.instance.dpToPx(fragment.getAct(), 48) else ClickTracker.instance.dpToPx(
+                if (show) ClickTracker.dpToPx(fragment.getAct(), 48) else ClickTracker.dpToPx(
                     fragment.getAct(),
                     15))
         animator.interpolator = DecelerateInterpolator()

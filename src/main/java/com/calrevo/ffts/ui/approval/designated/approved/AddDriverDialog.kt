@@ -66,7 +66,7 @@ class AddDriverDialog(
     private fun bindListeners() {
         // Cancel path: records the click and closes without reporting anything.
         viewBinding.primaryButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             dialog.dismiss()
         }
 

@@ -122,7 +122,7 @@ class DesignatedApprovedAdapter(
 
         init {
             itemView.setOnClickListener {
-                ClickTracker.track(it)
+                ClickTracker.preventDoubleClick(it)
                 // Indexes filteredItems with the position stored in bind; this must match the list
                 // the row was bound from.
                 val position = it.tag as Int

@@ -122,7 +122,7 @@ class DesignatedApprovedFragment : DesignatedApprovedFragmentBase(){
     }
 
     private fun cancelRequest(item: DesignatedVehicleRequestAccountApprovalAllItem, view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         val cipher = SessionCipher()
         val ids = ArrayList<Int>()

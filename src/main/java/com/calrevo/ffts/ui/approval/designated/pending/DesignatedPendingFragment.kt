@@ -130,7 +130,7 @@ class DesignatedPendingFragment : DesignatedPendingFragmentBase() {
     }
 
     private fun onApproveClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
 
         DialogHelper.showDialog(
             baseActivity,
@@ -142,7 +142,7 @@ class DesignatedPendingFragment : DesignatedPendingFragmentBase() {
     }
 
     private fun onApproveConfirmed(dialog: View) {
-        ClickTracker.trackClick(dialog)
+        ClickTracker.preventDoubleClick(dialog)
 
         approveSelected()
     }

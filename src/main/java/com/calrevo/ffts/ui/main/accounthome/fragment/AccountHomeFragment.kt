@@ -265,7 +265,7 @@ class AccountHomeFragment :
             progressSection.tvCount.text =
                 NavigationHelper.formatNumber(count)
             progressSection.root.setOnClickListener { view ->
-                ClickTracker.track(view)
+                ClickTracker.preventDoubleClick(view)
                 NavigationHelper.safeNavigate(
                     findNavController(),
                     AccountHomeFragmentDirections
@@ -464,7 +464,7 @@ class AccountHomeFragment :
         // navigates with the whole landing data.
         if (promotionLandingData.banner.bannerImageUrl.contains("lucky_draw")) {
             decoration.setOnClickListener {
-                ClickTracker.track(it)
+                ClickTracker.preventDoubleClick(it)
                 NavigationHelper.safeNavigate(
                     findNavController(),
                     AccountHomeFragmentDirections

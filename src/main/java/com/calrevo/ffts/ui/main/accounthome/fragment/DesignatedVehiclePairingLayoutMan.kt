@@ -22,12 +22,12 @@ class DesignatedVehiclePairingLayoutMan(private val fragment: BaseFragment, priv
     /*====================================== onClick Event ======================================*/
 
     private fun onPairingRequestClick(v: View?) {
-        ClickTracker.trackClick(v)
+        ClickTracker.preventDoubleClick(v)
         fragment.navController.navigate(VttEvents.actionToDesignatedVehiclePairing())
     }
 
     private fun onPendingApprovalClick(v: View?) {
-        ClickTracker.trackClick(v)
+        ClickTracker.preventDoubleClick(v)
         val navBreadCrumbConfig = NavigationBreadCrumbConfig.load(fragment.act)
         // The Pending tab is saved before navigating so the approval screen can open on it. If no
         // config loads, navigation still happens without saving a tab.

@@ -63,7 +63,7 @@ class DsvaLayoutMan(
         }
 
         binding.profileSection.topUpButton.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
 
             // The start point is saved before navigating. If load returns null, nothing is saved
             // and navigation still proceeds.

@@ -29,14 +29,14 @@ class TempAccountLayoutMan(
         Logger.root.info("alex/start, AccountRemoveReminderLayoutMan.setupBodyUI()")
 
         viewBinding.negativeButton.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
 
             val directions = AccountHomeFragmentDirections.navAction2131362073()
             navController.navigate(directions)
         }
 
         viewBinding.positiveButton.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
 
             // getInstance may return null, and then nothing is cleared; navigation still happens
             // either way.
@@ -88,7 +88,7 @@ class TempAccountLayoutMan(
                         R.string.temp_account_remove_reminder_success_message,
                         R.string.temp_account_remove_reminder_success_title,
                         {
-                            ClickTracker.trackClick(it)
+                            ClickTracker.preventDoubleClick(it)
                         },
                         R.string.all_ok,
                         false

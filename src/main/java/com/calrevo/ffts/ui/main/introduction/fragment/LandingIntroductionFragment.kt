@@ -75,7 +75,7 @@ class LandingIntroductionFragment : BaseFragment() {
     private fun getLandingActivity(): LandingActivity = requireActivity() as LandingActivity
 
     private fun onSkipClick(it: View) {
-        ClickTracker.track(it)
+        ClickTracker.preventDoubleClick(it)
         getLandingActivity().onIntroductionFinished()
     }
 

@@ -88,7 +88,7 @@ class EditGroupDialog (
     }
 
     private fun onSaveClicked(v: View) {
-        ClickTracker.trackClick(v)
+        ClickTracker.preventDoubleClick(v)
         submitGroupName()
     }
 

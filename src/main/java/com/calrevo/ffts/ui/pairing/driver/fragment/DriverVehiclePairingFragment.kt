@@ -66,7 +66,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
         }
 
         binding.subtitleText.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             getNavController().navigate(NavDestinations.actionToNextScreen())
         }
     }

@@ -20,7 +20,7 @@ class TTAResultFragment : HiltTTAResultFragment() {
     companion object {
         @JvmStatic
         private fun onDoneClicked(fragment: TTAResultFragment, v: View) {
-            ClickTracker.track(v)
+            ClickTracker.preventDoubleClick(v)
             fragment.navigateToLanding()
         }
     }

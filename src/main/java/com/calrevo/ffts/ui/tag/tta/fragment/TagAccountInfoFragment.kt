@@ -33,17 +33,17 @@ class TagAccountInfoFragment : HiltTagAccountInfoFragment() {
     }
 
     private fun onCancelClicked(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         navController.navigateUp()
     }
 
     private fun onRootClicked(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         act.hideKeyBoard(view)
     }
 
     private fun onSubmitClicked(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         act.hideKeyBoard(view)
         if (validateInputs()) {
             val data = args.argument

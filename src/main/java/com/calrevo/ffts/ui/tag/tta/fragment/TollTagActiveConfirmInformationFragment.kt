@@ -79,7 +79,7 @@ class TollTagActiveConfirmInformationFragment : HiltTollTagActiveConfirmInformat
         act.startActivity(intent)
     }
     private fun onContinueClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         // Without an e-mail address or mobile number there is nothing to verify, so activate at once.
         if (args.argument.emailAddress.isNullOrEmpty() && args.argument.mobileNumber.isNullOrEmpty()) {
             activateTollTagAccountWithOutValidation()

@@ -500,7 +500,7 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
         // submitting.
         binding.submitButton.visibility = View.VISIBLE
         binding.submitButton.setOnClickListener { view ->
-            ClickTracker.track(view)
+            ClickTracker.preventDoubleClick(view)
             showExitConfirmation()
         }
     }
@@ -870,7 +870,7 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
             messageResId = R.string.exit_confirmation_message,
             titleResId = R.string.discard_button,
             positiveAction = { view ->
-                ClickTracker.track(view)
+                ClickTracker.preventDoubleClick(view)
                 args.ttaArgument.classTagActivationResultCode = activationResultCode
                 navController.navigate(
                     TollTagActiveVerificationFragmentDirections

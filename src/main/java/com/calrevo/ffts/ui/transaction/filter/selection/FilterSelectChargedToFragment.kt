@@ -104,12 +104,12 @@ class FilterSelectChargedToFragment : FilterSelectChargedToFragmentBase() {
     }
 
     private fun onBackClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         navController.navigateUp()
     }
 
     private fun onSelectAllClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         val checkedCount = adapter.getCheckedCount()
         // When at least one item is checked, selectAll receives false and the button clears every
         // item. With none checked, it checks all of them. This matches the label set in
@@ -120,7 +120,7 @@ class FilterSelectChargedToFragment : FilterSelectChargedToFragmentBase() {
     }
 
     private fun onConfirmClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         val chargedToList = adapter.getCheckedItems()
         // If no config could be loaded, nothing is saved, but navigation still goes ahead.
         config?.chargerTo = chargedToList

@@ -63,12 +63,12 @@ class FilterSelectLocationFragment : FilterSelectLocationFragmentBase() {
     }
 
     private fun onNavigationClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         navController.navigateUp()
     }
 
     private fun onSelectAllClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         // Any checked item makes this a "clear all"; everything is selected only when nothing is
         // checked. This matches the cancel_all/select_all label chosen in refreshSelectCount.
         val select = adapter.getCheckedCount() > 0
@@ -77,7 +77,7 @@ class FilterSelectLocationFragment : FilterSelectLocationFragmentBase() {
     }
 
     private fun onSaveClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         val items = adapter.getCheckedItems()
         // The checked items replace the stored location filter and are saved before navigating. If
         // getTransactionConfig() returns null, nothing is stored but navigation still happens.

@@ -38,11 +38,11 @@ class FilterSelectPayerFragment : FilterSelectPayerFragmentBase() {
         setupToolbar(binding!!.toolbar)
         binding!!.toolbar.title = getString(R.string.payer_list)
         binding!!.toolbar.setNavigationOnClickListener { v: View? ->
-            ClickTracker.track(v)
+            ClickTracker.preventDoubleClick(v)
             this.navController.navigateUp()
         }
         binding!!.button.setOnClickListener { v: View? ->
-            ClickTracker.track(v)
+            ClickTracker.preventDoubleClick(v)
             // This is a toggle. If any payer is checked, everything is cleared; if none is,
             // everything is selected.
             val before = adapter!!.getCheckedCount()
@@ -51,7 +51,7 @@ class FilterSelectPayerFragment : FilterSelectPayerFragmentBase() {
             refreshSelectCount()
         }
         binding!!.materialButton.setOnClickListener { v: View? ->
-            ClickTracker.track(v)
+            ClickTracker.preventDoubleClick(v)
             val items = adapter!!.getCheckedItems()
             // Only the checked items are stored. If the config failed to load, nothing is saved,
             // but the screen still pops with its result.

@@ -51,12 +51,12 @@ class FilterSelectVehicleFragment : FilterSelectVehicleFragmentBase() {
     }
 
     private fun onBackClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         navController.navigateUp()
     }
 
     private fun onSelectAllClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         // any item checked: deselect all, otherwise select all
         val isAllSelected = adapter.getCheckedCount() > 0
         adapter.selectAll(!isAllSelected)
@@ -64,7 +64,7 @@ class FilterSelectVehicleFragment : FilterSelectVehicleFragmentBase() {
     }
 
     private fun onApplyClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         val vehicleList: List<VehicleFilterData> = adapter.getCheckedItems()
         // If the config LiveData has no value yet, the checked vehicles are neither stored nor
         // saved, but the screen still navigates away.

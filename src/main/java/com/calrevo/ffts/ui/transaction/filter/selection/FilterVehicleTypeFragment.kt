@@ -63,13 +63,13 @@ class FilterVehicleTypeFragment : FilterVehicleTypeFragmentBase() {
         binding.toolbar.apply {
             title = getString(2132018854)
             setNavigationOnClickListener {
-                ClickTracker.track(it)
+                ClickTracker.preventDoubleClick(it)
                 navController.navigateUp()
             }
         }
 
         binding.button.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             // Clears every item when any is checked, otherwise checks them all.
             val currentCount = adapter.checkedCount()
             adapter.setAllChecked(currentCount <= 0)
@@ -78,7 +78,7 @@ class FilterVehicleTypeFragment : FilterVehicleTypeFragmentBase() {
         }
 
         binding.materialButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             applyFilter()
         }
 

@@ -82,7 +82,7 @@ class ModelAutoPayDSVAItem(
      */
     private val onDSVADetailsClick = View.OnClickListener {
 
-        ClickTracker.track(it)
+        ClickTracker.preventDoubleClick(it)
         // When load returns null, the back-stack point is not set and navigation still goes ahead.
         NavigationBreadCrumbConfig.load(fragment.act.applicationContext)?.dsvsBackStackPoint =
             DSVABackStackPoint.PaymentManagement

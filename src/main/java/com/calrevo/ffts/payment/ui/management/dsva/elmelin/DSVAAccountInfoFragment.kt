@@ -54,7 +54,7 @@ class DSVAAccountInfoFragment : DsvaBaseFragment() {
         }
 
         binding.secondaryButton.setOnClickListener{
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             showSuccessDialog()
         }
 
@@ -63,13 +63,13 @@ class DSVAAccountInfoFragment : DsvaBaseFragment() {
         }
 
         binding.primaryButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             submitDsvaAccount()
         }
 
         // The option and clear listeners are only attached once the close button is pressed
         binding.closeButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             // Clears the password and resets its group's error before the option listeners are
             // attached.
             binding.passwordInput.setText("")
@@ -163,7 +163,7 @@ class DSVAAccountInfoFragment : DsvaBaseFragment() {
     private fun setupClickListeners(){
 
         binding.backButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             binding.emailInput.setText("")
         }
 

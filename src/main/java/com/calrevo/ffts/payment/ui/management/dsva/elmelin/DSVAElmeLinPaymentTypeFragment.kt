@@ -42,7 +42,7 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
     }
 
     private fun onContinueClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         // A navigation failure is logged and shown as a message instead of crashing the screen.
         try {
@@ -55,7 +55,7 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
     }
 
     private fun onSetupClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         val dsvaPaymentMethodEnum = getSelectedPaymentMethod()
 
@@ -76,7 +76,7 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
     }
 
     private fun onTollTagDialogClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         navigator.navigateUp()
     }

@@ -61,7 +61,7 @@ class DSVAElmeLinResultFragment : BaseFragment(), BackPressHandler {
      */
     private fun onErrorRetryClick(view: View)
     {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         navigateAfterResult()
     }
     /**
@@ -200,12 +200,12 @@ class DSVAElmeLinResultFragment : BaseFragment(), BackPressHandler {
      */
     private fun onBackClick(view: View)
     {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         navigateAfterResult()
     }
 
     private fun onCancelClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         // The flag is set when cancel is tapped, before the dialog is answered. Polling stops from
         // then on, whatever the dialog outcome.
@@ -216,7 +216,7 @@ class DSVAElmeLinResultFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onCancelConfirmed(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         // Only the banner is hidden. Polling was already stopped by cancelRequested.
         binding.headerInclude.root.visibility = View.GONE
     }

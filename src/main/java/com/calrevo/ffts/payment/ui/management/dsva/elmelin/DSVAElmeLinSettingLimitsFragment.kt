@@ -60,7 +60,7 @@ class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
         }
 
         binding.secondaryButton.setOnClickListener { v: View ->
-            ClickTracker.throttle(v)
+            ClickTracker.preventDoubleClick(v)
             val configRemoteData =
                 DSVAElmeLinRemoteDataConfig.load(MainApplication.getInstance())
             // A missing config or an empty item list counts as zero and opens the one-time top-up
@@ -83,7 +83,7 @@ class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
         }
 
         binding.primaryButton.setOnClickListener { v: View ->
-            ClickTracker.throttle(v)
+            ClickTracker.preventDoubleClick(v)
             submitElmeLinThreshold()
         }
 
@@ -239,7 +239,7 @@ class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
             listener = object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     // This confirm button uses a 2500 ms throttle window.
-                    ClickTracker.throttle(v, 2500L)
+                    ClickTracker.preventDoubleClick(v, 2500L)
                     navigateToResultPage()
                 }
             }, btnTextId = R.string.confirm, isSingleButton = true, cancelable = true

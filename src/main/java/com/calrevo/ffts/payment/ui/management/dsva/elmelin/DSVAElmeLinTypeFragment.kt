@@ -221,7 +221,7 @@ class DSVAElmeLinTypeFragment : BaseFragment2(), BackPressHandler {
 
         // 绑定按钮事件
         binding.cancelButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             showThresholdPicker()
         }
 
@@ -236,7 +236,7 @@ class DSVAElmeLinTypeFragment : BaseFragment2(), BackPressHandler {
         }
 
         binding.saveButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
 
             when (binding.choiceGroup.checkedRadioButtonId) {
                 R.id.one_time -> {

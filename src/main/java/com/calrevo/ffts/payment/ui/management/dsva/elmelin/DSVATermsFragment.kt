@@ -58,7 +58,7 @@ class DSVATermsFragment : BaseFragment(), BackPressHandler {
 
     // Confirmed in the dialog, go on to the next step
     private fun onNextClicked(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
         presenter().navigate(DSVATermsDirections.action())
     }
 
@@ -67,7 +67,7 @@ class DSVATermsFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onInfoClicked(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
         showSetupDialog()
     }
 

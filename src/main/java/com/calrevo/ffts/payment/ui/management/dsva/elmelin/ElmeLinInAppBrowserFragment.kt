@@ -224,7 +224,7 @@ internal class ElmeLinInAppBrowserFragment :
      * Quitting needs confirmation; only the dialog's positive button closes the flow.
      */
     private fun ElmeLinInAppBrowserFragment.onQuitClick(it: View) {
-        ClickTracker.trackClick(it)
+        ClickTracker.preventDoubleClick(it)
         showCancelDialog()
 
     }

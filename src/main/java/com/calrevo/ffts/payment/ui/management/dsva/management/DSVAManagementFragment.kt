@@ -131,7 +131,7 @@ class DSVAManagementFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onNavigationClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         // The toolbar arrow shares the system back logic; the returned flag is not needed here.
         handleBackPressed()
     }
@@ -161,7 +161,7 @@ class DSVAManagementFragment : BaseFragment(), BackPressHandler {
      * Handles top-up button click
      */
     private fun onTopUpClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         navigateToTopUp()
     }
 
@@ -169,7 +169,7 @@ class DSVAManagementFragment : BaseFragment(), BackPressHandler {
      * Handles the secondary click on the details layout
      */
     private fun onSecondaryClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         NavigationHelper.navigate(
             navController(),
             TopUpButtonStyles.secondary()

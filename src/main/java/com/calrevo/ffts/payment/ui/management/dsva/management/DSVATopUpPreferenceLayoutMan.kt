@@ -219,13 +219,13 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
      * dialog, and setOneTimeTopUpThreshold removes the item afterwards.
      */
     private val onBankDialogConfirm = View.OnClickListener { v ->
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
 
         showSetupOneTimeTopUpDialog3()
     }
 
     private val onCreditCardDialogConfirm = View.OnClickListener { v ->
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
 
         showSetupOneTimeTopUpDialog3()
     }
@@ -340,13 +340,13 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
     }
 
     private fun onEditButtonClick(v: View?) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
 
         enterEditMode()
     }
 
     private fun onDoneButtonClick(v: View?) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
 
         // Edit mode is left before the order is compared. The comparison uses the adapter items
         // against the snapshot from enterEditMode.
@@ -523,7 +523,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
      * Confirming the one-time top-up dialog opens the add auto-pay destination.
      */
     private fun onOneTimeTopUpConfirmClick(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
 
         fragment.getNavController()
             .navigate(TopUpButtonStyles.addAutoPayDestination())
@@ -549,7 +549,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
      * user confirms.
      */
     private fun onRemoveConfirmClick(position: Int, view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         val data =
             itemAdapter.getAdapterItem(position)

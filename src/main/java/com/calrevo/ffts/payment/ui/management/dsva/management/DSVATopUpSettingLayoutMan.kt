@@ -51,7 +51,7 @@ class DSVATopUpSettingLayoutMan(
      * Handle Edit button click - shows the dialog that fits the account type and the auto payment methods
      */
     private fun onEditClicked(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
 
         // The config is loaded again on every click, so the dialog choice follows the account type
         // stored at that moment.

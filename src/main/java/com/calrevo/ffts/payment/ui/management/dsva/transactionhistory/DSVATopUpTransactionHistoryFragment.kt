@@ -158,7 +158,7 @@ class DSVATopUpTransactionHistoryFragment : BaseTransactionHistoryFragment(), Ba
 
         binding.toolbar.run {
             setNavigationOnClickListener {
-                ClickTracker.track(it)
+                ClickTracker.preventDoubleClick(it)
                 onBackPressed()
             }
         }

@@ -81,7 +81,7 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
 
     private fun cancelRequest(item: RetrieveAllAccountApprovalListRespItem, view: View) {
         // Repeated taps on the confirm button are debounced.
-        ClickTracker.debounce(view)
+        ClickTracker.preventDoubleClick(view)
         val cipherUtil = SessionCipher()
         var driverApprovalIds = arrayListOf<Int>()
         // This throws if the row has no driver_approval_id.

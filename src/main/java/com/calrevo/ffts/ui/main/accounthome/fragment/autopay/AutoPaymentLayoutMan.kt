@@ -99,7 +99,7 @@ class AutoPaymentLayoutMan(
 
         binding.button.text = fragment.getString(R.string.common_setup_auto_payment)
         binding.button.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
 
             navigateToAutoPaySetup()
         }
@@ -142,7 +142,7 @@ class AutoPaymentLayoutMan(
                     binding.label.text = text
 
                     binding.secondaryButton.setOnClickListener {
-                        ClickTracker.track(it)
+                        ClickTracker.preventDoubleClick(it)
 
                         navigateToDsvaTopUp()
                     }
@@ -153,7 +153,7 @@ class AutoPaymentLayoutMan(
                     if (getAccountType() == AccountTypeEnum.Driver) {
                         binding.details.visibility = View.VISIBLE
                         binding.layout.setOnClickListener {
-                            ClickTracker.track(it)
+                            ClickTracker.preventDoubleClick(it)
 
                             requestSevenElevenTopUp()
                         }
@@ -219,7 +219,7 @@ class AutoPaymentLayoutMan(
         }
 
         binding.content.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             NavigationHelper.navigate(navController, AccountHomeFragmentDirections.toManageAutoPay())
         }
     }

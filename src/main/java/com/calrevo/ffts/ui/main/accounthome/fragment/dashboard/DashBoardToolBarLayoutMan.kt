@@ -116,7 +116,7 @@ class DashBoardToolBarLayoutMan(
         }
 
         binding.headerLayout.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             drawerManager.toggleDrawer(it)
         }
     }

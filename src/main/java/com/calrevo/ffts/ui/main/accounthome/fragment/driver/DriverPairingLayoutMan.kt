@@ -119,7 +119,7 @@ class DriverPairingLayoutMan(private val fragment: BaseFragment, private val hom
             fragment.act.getString(R.string.tv_are_you_sure)
         , fragment.act.getString(R.string.msg_unpair_vehicle),
             { v ->
-                ClickTracker.lockClick(v)
+                ClickTracker.preventDoubleClick(v)
 
                 startUnpairing2(item)
 
@@ -448,7 +448,7 @@ class DriverPairingLayoutMan(private val fragment: BaseFragment, private val hom
             fragment.act.getString(R.string.tv_are_you_sure),
             fragment.act.getString(R.string.tv_make_vehicle_pairing),
             { v ->
-                ClickTracker.lockClick(v)
+                ClickTracker.preventDoubleClick(v)
                 requestVehiclePairingByVrm2()
             }, R.string.tv_sent, true)
     }

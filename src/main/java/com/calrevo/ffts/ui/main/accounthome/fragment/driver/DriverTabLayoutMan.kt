@@ -163,7 +163,7 @@ class DriverTabLayoutMan(
             }
         }
         binding.settingsSection.keyboardDismissArea.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             fragment.act.hideKeyBoard(it)
             // After the keyboard closes, the screen scrolls back to the top.
             binding.scrollView.scrollTo(0, 0)
@@ -187,7 +187,7 @@ class DriverTabLayoutMan(
 
 
         binding.headerSection.pairingTab.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
 
             // Clearing listeners first keeps repeated taps from stacking several end listeners on
             // the same animator.
@@ -203,7 +203,7 @@ class DriverTabLayoutMan(
             transitionHelper.showPairing(fragment.act, binding)
         }
         binding.headerSection.driverCardTab.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             slideLeft.removeAllListeners()
             slideLeft.addListener(createAnimatorListener(DashBoardDriverLayoutEnum.DRIVERCARD))
             slideLeft.start()

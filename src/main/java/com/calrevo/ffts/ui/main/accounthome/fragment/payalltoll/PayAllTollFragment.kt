@@ -111,13 +111,13 @@ class PayAllTollFragment : HiltBaseFragment(), BackPressHandler {
     }
 
     private fun onCancelClick(view: View) {
-        ClickTracker.instance.track(view)
+        ClickTracker.preventDoubleClick(view)
         // Cancel and the toolbar arrow share the same exit path as system back.
         onBackPressed()
     }
 
     private fun onPayAllClick(view: View) {
-        ClickTracker.instance.track(view)
+        ClickTracker.preventDoubleClick(view)
         try {
             // The separate list argument is always sent empty; the transactions travel inside
             // payAllTx instead.

@@ -71,7 +71,7 @@ class HomeSubMenuFragment : DrawerBaseFragment(), BackPressHandler {
     }
 
     private fun onDialogDismiss(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
     }
 
     /**

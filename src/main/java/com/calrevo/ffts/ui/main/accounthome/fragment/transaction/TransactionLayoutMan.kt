@@ -108,7 +108,7 @@ class TransactionLayoutMan(
 
 
     private fun onViewAllClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         // Clears filters and points the breadcrumb at the All tab from the dashboard, so the list
         // opens unfiltered. The breadcrumb save is skipped when no config loads.
         TransactionFilterConfig.reset()

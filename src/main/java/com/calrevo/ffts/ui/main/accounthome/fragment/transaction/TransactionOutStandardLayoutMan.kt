@@ -62,7 +62,7 @@ internal class TransactionOutStandardLayoutMan(
     }
 
     private fun onViewAllClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         TransactionFilterConfig.reset()
 
         NavigationBreadCrumbConfig.load(fragment.act)?.let {

@@ -40,7 +40,7 @@ class DesignatedAddVehicleSelectVehicleGroupBottomSheetDialog (private val fragm
     private fun bindButtons() {
 
         viewBinding.status.btnConfirm.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             // Only a non-empty selection reaches the listener, but the sheet closes either way.
             val checkedGroups : MutableCollection<out Any> = groupAdapter.getCheckedGroups()
             if (checkedGroups.isNotEmpty()) {
@@ -50,7 +50,7 @@ class DesignatedAddVehicleSelectVehicleGroupBottomSheetDialog (private val fragm
         }
 
         viewBinding.image.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             dismiss()
         }
 

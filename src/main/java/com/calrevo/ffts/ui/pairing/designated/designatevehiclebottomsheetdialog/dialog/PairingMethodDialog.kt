@@ -95,13 +95,13 @@ class PairingMethodDialog(private val act: BaseActivity, private val onDataListe
 
 
     private fun onCancelClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         dialog.dismiss()
     }
 
     private fun onConfirmClick(view: View) {
 
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         // VRM wins if both are checked. The alert appears only when neither is.
         if (viewBinding.statusInclude.rbVrm.isChecked) {
@@ -121,7 +121,7 @@ class PairingMethodDialog(private val act: BaseActivity, private val onDataListe
      */
     private fun onManagerClick(view: View) {
 
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         val variableManager = DesignatedVehicleVariableManager.get(MainApplication.context)
 

@@ -41,13 +41,13 @@ class RemarkDialog(private val act: BaseActivity, private val onDataListener: Da
     }
 
     private fun onCancelClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         dismiss()
     }
 
     private fun onSubmitClick(view: View) {
 
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         // Empty input is ignored and the sheet stays open. Whitespace-only text still passes.
         if (viewBinding.inputField.text.toString().isEmpty()) {

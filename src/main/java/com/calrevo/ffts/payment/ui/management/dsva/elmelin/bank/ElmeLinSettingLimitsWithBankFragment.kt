@@ -68,7 +68,7 @@ class ElmeLinSettingLimitsWithBankFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onConfirmClicked(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         Logger.root.info("DSVAElmeLinRemoteData.load(MainApplication.get()): ${DSVAElmeLinRemoteDataConfig.load(MainApplication.application)?.items?.size}")
         // With remote bank items available the user confirms first, otherwise a one-time top-up is set up
         DSVAElmeLinRemoteDataConfig.load(MainApplication.application)?.items?.size.let {
@@ -93,7 +93,7 @@ class ElmeLinSettingLimitsWithBankFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onSaveThresholdClicked(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         saveElmeLinThreshold()
     }
 

@@ -180,12 +180,12 @@ class DSVAOneTimeTopUpBalanceDialog(
 
     //region button functions
     private fun onConfirmClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         submitThreshold()
     }
 
     private fun onCancelClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         dialog.dismiss()
     }
 

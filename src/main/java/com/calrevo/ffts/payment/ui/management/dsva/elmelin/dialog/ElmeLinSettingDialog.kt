@@ -133,7 +133,7 @@ class ElmeLinSettingDialog(
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val height: Int = ClickTracker.screenHeight() - StatusBarUtil.getStatusBarHeight(
+        val height: Int = ClickTracker.getScreenHeight() - StatusBarUtil.getStatusBarHeight(
             baseFragment.act
         )
         // -1 is MATCH_PARENT; a zero height falls back to full screen.

@@ -55,7 +55,7 @@ class OneTimeTopUpDialogManager(
     private fun setOneTimeTopUpThreshold(threshold: Int) {
 
         fun onRetryClick(view: View?) {
-            ClickTracker.track(view)
+            ClickTracker.preventDoubleClick(view)
             dismissDialog()
             onActionResultListener.onAction()
         }

@@ -87,7 +87,7 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
     }
 
     private fun onNextClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         val dataCache = DSVAElmeLinRemoteDataConfig.getLastDataFromSharedPreference(MainApplication.getInstance())
         // A missing cache or missing items counts as zero, which leads to the setup dialog rather
@@ -103,7 +103,7 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
     }
 
     private fun onSubmitClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         // With nothing selected the click does nothing.
         val selectedPaymentMethod = this.adapter.selectedItem ?: return
         // Payment methods other than the card and UnionPay variants get an empty confirmation
@@ -188,7 +188,7 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
             getString(R.string.autopay_payment_change_payment_method_msg),
             object : OnSingleClickListener {
                 override fun onClick(v: View) {
-                    ClickTracker.track(v)
+                    ClickTracker.preventDoubleClick(v)
                     showDefaultError()
                 }
 

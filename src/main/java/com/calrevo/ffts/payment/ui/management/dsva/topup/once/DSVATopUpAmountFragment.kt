@@ -73,7 +73,7 @@ class DSVATopUpAmountFragment : ContentBindingBase(), BackPressHandler {
         }
 
         binding.c.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             hideKeyboardAndFormatAmount(it)
         }
     }
@@ -144,7 +144,7 @@ class DSVATopUpAmountFragment : ContentBindingBase(), BackPressHandler {
             }
         }) { codeMessage: Any? ->
             ErrorDialogHelper.showErrorDialog(requireBaseActivity(), codeMessage as String) {
-                ClickTracker.trackClick(it)
+                ClickTracker.preventDoubleClick(it)
                 onBackPressed3()
             }
         }
@@ -260,7 +260,7 @@ class DSVATopUpAmountFragment : ContentBindingBase(), BackPressHandler {
         // Confirming the cancel dialog runs BackClickListener, which leaves the screen the same
         // way as back.
         binding.g.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             DialogHelper.showDialog(
                 requireBaseActivity(),
                 R.string.cancel_top_up_message,
@@ -277,7 +277,7 @@ class DSVATopUpAmountFragment : ContentBindingBase(), BackPressHandler {
         }
 
         binding.b.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             // Nothing is passed on unless the amount is within the limits.
             if (!isInputValid3()) return@setOnClickListener
 

@@ -81,7 +81,7 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onOkClicked(v: View) {
-        ClickTracker.trackClick(v)
+        ClickTracker.preventDoubleClick(v)
         // The survey prompt is dismissed on IO without waiting. Any failure is swallowed by
         // runCatching, and navigation goes ahead either way.
         if(getViewModel().paymentResult.value.hasSurvey){
@@ -97,7 +97,7 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onHomeClicked(v: View) {
-        ClickTracker.trackClick(v)
+        ClickTracker.preventDoubleClick(v)
         baseActivity.goHome()
         getViewModel().loadOnlineSurveyUrl()
     }
@@ -174,7 +174,7 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onCancelClicked(v: View) {
-        ClickTracker.trackClick(v)
+        ClickTracker.preventDoubleClick(v)
         dialogShown = true
         DialogHelper.showDialog(
             requireActivity(),
@@ -186,7 +186,7 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onDialogConfirmed(v: View) {
-        ClickTracker.trackClick(v)
+        ClickTracker.preventDoubleClick(v)
         navigateBack()
     }
 

@@ -159,7 +159,7 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
                     Resource.Status.LOADING -> baseActivity.showLoading()
 
                     Resource.Status.SUCCESS -> {
-                        ClickTracker.trackClick(clickedView)
+                        ClickTracker.preventDoubleClick(clickedView)
                         baseActivity.hideLoading()
                         // onResume is called again here so the payment method list is requested
                         // anew after this request succeeds.
@@ -312,7 +312,7 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
         }
 
         binding.cancelButton.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             DsvaStartPointNavigator.showDsvaStartPointDialog(baseActivity, navController)
         }
 
@@ -327,7 +327,7 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
 
         // The row's tag must be an AutoPayPaymentMethod. A null tokenId is sent as "-1".
         val deleteOnClickListener: View.OnClickListener = View.OnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             val view = it
             val paymentMethod: AutoPayPaymentMethod =
                 view.tag as AutoPayPaymentMethod
@@ -345,7 +345,7 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
 
         binding.recyclerView.adapter = adapter
         binding.actionButton.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             // With no methods listed, the button does nothing.
             if (adapter.itemCount == 0) return@setOnClickListener
 

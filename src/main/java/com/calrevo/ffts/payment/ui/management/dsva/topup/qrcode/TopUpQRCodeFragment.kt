@@ -102,7 +102,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
         binding.toolbar.setNavigationOnClickListener { handleBack() } // 點擊返回鍵
 
         binding.actionButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             val navigateAway = {
                 handleBack()
             }
@@ -110,7 +110,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
             // Leaving is allowed only after the user confirms.
             DialogHelper.showDialog(
                 hostActivity, R.string.common_hint_dialog_cancel_confirmation_desc, { view ->
-                ClickTracker.track(view)
+                ClickTracker.preventDoubleClick(view)
                 navigateAway()
             }, true
             )
@@ -153,7 +153,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
         }
 
         binding.backButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             copyPaymentId()
         }
 
@@ -271,7 +271,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
         binding.titleText.visibility = View.VISIBLE
         // Tapping saves a screenshot of the whole root view.
         binding.titleText.setOnClickListener { view ->
-            ClickTracker.track(view)
+            ClickTracker.preventDoubleClick(view)
             CapScreenUtil.getBitmapFromView(
                 binding.root,
                 hostActivity

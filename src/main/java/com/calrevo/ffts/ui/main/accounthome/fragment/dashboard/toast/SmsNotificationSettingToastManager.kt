@@ -78,7 +78,7 @@ class SmsNotificationSettingToastManager(
                 binding.root.visibility = View.VISIBLE
 
                 binding.buttonSecondary.setOnClickListener {
-                    ClickTracker.trackClick(it)
+                    ClickTracker.preventDoubleClick(it)
                     Logger.info("BuildConfig.APPLICATION_ID: ${BuildConfig.APPLICATION_ID} \n" + "act is: $act")
                     if (notificationsEnabled) {
                         viewModel.setToastMessageAsRead(fragment, settingKey)
@@ -96,7 +96,7 @@ class SmsNotificationSettingToastManager(
                 }
 
                 binding.buttonAction.setOnClickListener {
-                    ClickTracker.trackClick(it)
+                    ClickTracker.preventDoubleClick(it)
                     viewModel.setToastMessageAsRead(fragment, settingKey)
                     hideToast()
                     onFinished.onFilterChanged()

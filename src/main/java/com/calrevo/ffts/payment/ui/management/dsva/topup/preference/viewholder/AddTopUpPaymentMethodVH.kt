@@ -30,7 +30,7 @@ class AddTopUpPaymentMethodVH(
     }
 
     private fun onButtonClick(view: View){
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         listener.onClick(view)
     }
 

@@ -51,7 +51,7 @@ class AutoTopOneTimeTopUpVH(
         onElmeLinEnable: View.OnClickListener,
         view: View
     ) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         onElmeLinEnable.onClick(view)
     }
 
