@@ -17,7 +17,7 @@ class FirebaseRemoteConfig private constructor() {
 
     /** Reads the <entry><key/><value/></entry> pairs of the XML resource [resourceId]. */
     fun setDefaultsAsync(resourceId: Int): Task<Void> {
-        val parser = MainApplication.getInstance()?.resources?.getXml(resourceId) ?: return Tasks.forResult(null)
+        val parser = MainApplication.application?.resources?.getXml(resourceId) ?: return Tasks.forResult(null)
         var tag = ""
         var key: String? = null
         while (parser.next() != XmlResourceParser.END_DOCUMENT) {

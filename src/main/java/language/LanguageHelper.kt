@@ -25,7 +25,7 @@ object LanguageHelper {
 
     /** The chosen locale; [context] may be null, then the running app's store is read. */
     fun getLocale(context: Context?): Locale {
-        val store = (context ?: MainApplication.getInstance())?.let { SharedPref.getInstance(it) }
+        val store = (context ?: MainApplication.application)?.let { SharedPref.getInstance(it) }
         store?.getValue(SP_Language, null as String?)?.let { tag ->
             supported.firstOrNull { it.toLanguageTag() == tag }?.let { return it }
         }
@@ -63,7 +63,7 @@ object LanguageHelper {
 
     /** Keeps [locale] as the app's language; the screens show it once [applyLocale] runs. */
     fun setLanguage(locale: Locale) {
-        MainApplication.getInstance()?.let { SharedPref.getInstance(it).setValue(SP_Language, locale.toLanguageTag()) }
+        MainApplication.application?.let { SharedPref.getInstance(it).setValue(SP_Language, locale.toLanguageTag()) }
     }
 
     fun setLocale(locale: Locale) = setLanguage(locale)

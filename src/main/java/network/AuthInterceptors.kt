@@ -40,7 +40,7 @@ internal object AuthInterceptors {
             requestBuilder.header("lang", LanguageHelper.getLanguage(appContext))
 
             if (authRequired) {
-                val accessToken = APIAccessTokenData.load(MainApplication.getInstance())?.access_token
+                val accessToken = APIAccessTokenData.load(MainApplication.application)?.access_token
                 if (!accessToken.isNullOrEmpty()) {
                     requestBuilder.header("Authorization", "Bearer $accessToken")
                 }
@@ -84,7 +84,7 @@ internal object AuthInterceptors {
             requestBuilder.header("lang", LanguageHelper.getLanguage(appContext))
 
             val accessToken =
-                SessionAccessTokenData.load(MainApplication.getInstance())?.access_token
+                SessionAccessTokenData.load(MainApplication.application)?.access_token
             // Only a placeholder is logged, so the token value does not appear in the logs.
             Logger.debug("Authorization, \nBearer <hidden>")
             requestBuilder.header("Authorization", "Bearer $accessToken")

@@ -53,7 +53,7 @@ class UnionPayLauncher(private val activity: Activity, private val loadingListen
     companion object {
         fun isUnionPayInstalled(): Boolean {
             // Checks whether the UnionPay wallet app is installed on the device.
-            val isInstalled = UPPayAssistEx.checkWalletInstalled(MainApplication.getInstance())
+            val isInstalled = UPPayAssistEx.checkWalletInstalled(MainApplication.application)
             Logger.debug("checkInstalled(), isInstalled UnionPay: $isInstalled")
 
             return isInstalled

@@ -15,7 +15,7 @@ object TextSizeHelper {
             ?: TextSizeEnum.Small
 
     fun saveTextSize(textSize: TextSizeEnum) {
-        MainApplication.getInstance()?.let { SharedPref.getInstance(it).setValue(SP_TEXT_SIZE, textSize.name) }
+        MainApplication.application?.let { SharedPref.getInstance(it).setValue(SP_TEXT_SIZE, textSize.name) }
     }
 
     /** Scales the context's texts by [ratio] (1.0 is the normal size). */

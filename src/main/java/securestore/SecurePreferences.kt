@@ -26,7 +26,7 @@ object SecurePreferences {
             .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
             .setKeySize(256)
             .build()
-        val application = MainApplication.getInstance() // Access mainApplication via the companion object
+        val application = MainApplication.application // Access mainApplication via the companion object
         return application?.let {
             // The builder's alias must match the alias in the spec, so both use
             // DEFAULT_MASTER_KEY_ALIAS.
@@ -37,7 +37,7 @@ object SecurePreferences {
     }
 
     private fun openPreferences(): SharedPreferences? {
-        val application = MainApplication.getInstance() // Access mainApplication via the companion object
+        val application = MainApplication.application // Access mainApplication via the companion object
         if (application != null) {
             val masterKey = createMasterKey()
             if (masterKey != null) {

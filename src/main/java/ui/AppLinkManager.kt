@@ -22,7 +22,7 @@ object AppLinkManager {
             url.lowercase(Locale.ROOT).contains("cancel")
 
     fun isPaymentCallBackAppLink(url: String) =
-        containsPath(MainApplication.appContext, url, NavigationEnum.PaymentCallBack)
+        containsPath(MainApplication.application, url, NavigationEnum.PaymentCallBack)
 
     fun isGoogleDalleTroAppLink(context: Context, url: String) =
         containsPath(context, url, NavigationEnum.DalleTroLinkUpCallBack)

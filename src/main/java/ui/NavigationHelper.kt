@@ -48,7 +48,7 @@ object NavigationHelper {
 
     /** The app's string [resId], formatted with [formatArgs]; empty before the app has started. */
     fun getString(resId: Int, vararg formatArgs: Any?): String =
-        MainApplication.getInstance()?.getString(resId, *formatArgs).orEmpty()
+        MainApplication.application?.getString(resId, *formatArgs).orEmpty()
 
     fun getResString(resId: Int): String = getString(resId)
 

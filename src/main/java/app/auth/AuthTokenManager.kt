@@ -39,7 +39,7 @@ object AuthTokenManager {
     @Synchronized
     fun checkAuthentication(authenticationLevel: AuthenticationLevel): TokenResult {
         // Without an application instance every level fails, even L0.
-        val application = MainApplication.getInstance() ?: return TokenResult(false)
+        val application = MainApplication.application ?: return TokenResult(false)
         if (authenticationLevel == AuthenticationLevel.L0_NoToken) {
             return TokenResult(true)
         }
@@ -118,7 +118,7 @@ object AuthTokenManager {
             if (aPIAccessTokenData == null || aPIAccessTokenData.access_token.isNullOrEmpty()) {
                 return TokenResult(
                     isSuccess = false,
-                    errorMsg = MainApplication.getInstance()?.getString(R.string.lbl_error_occurred)
+                    errorMsg = MainApplication.application?.getString(R.string.lbl_error_occurred)
                         ?: application.getString(R.string.lbl_error_occurred)
                 )
             }
@@ -155,7 +155,7 @@ object AuthTokenManager {
                 // fallback here.
                 return TokenResult(
                     isSuccess = false,
-                    errorMsg = MainApplication.getInstance()?.getString(R.string.lbl_error_occurred)
+                    errorMsg = MainApplication.application?.getString(R.string.lbl_error_occurred)
                 )
             }
         }

@@ -8,5 +8,5 @@ object DeviceInfo {
 
     /** The device's Android ID (Settings.Secure.ANDROID_ID), the same for every app of one signer on one device. */
     fun uniqueId(): String? =
-        Settings.Secure.getString(MainApplication.getInstance()?.contentResolver, Settings.Secure.ANDROID_ID)
+        Settings.Secure.getString(MainApplication.application?.contentResolver, Settings.Secure.ANDROID_ID)
 }

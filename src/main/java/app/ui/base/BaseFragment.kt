@@ -71,9 +71,9 @@ abstract class BaseFragment : Fragment() {
      * unexpired; a missing config or token counts as logged out.
      */
     open fun isLoggedIn(): Boolean {
-        val config = AccountConfig.load(MainApplication.appContext())
+        val config = AccountConfig.load(MainApplication.application)
         if (config != null && config.isLoggedIn()) {
-            val data = SessionAccessTokenData.load(MainApplication.appContext())
+            val data = SessionAccessTokenData.load(MainApplication.application)
             if (data != null && !data.isExpired()) {
                 return true
             }

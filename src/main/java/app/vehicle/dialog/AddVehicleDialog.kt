@@ -170,7 +170,7 @@ class AddVehicleDialog(
         // account_id is an empty string when no AccountConfig is stored. The checkbox goes in as
         // "true" or "false".
         req = VehicleAssociationRequestReq(
-            AccountConfig.load(MainApplication.getInstance())?.account_id ?: "",
+            AccountConfig.load(MainApplication.application)?.account_id ?: "",
             sessionCipher.buildKeyExchangePayload(),
             sessionCipher.encryptSafe(vehicleJson),
             binding.enabledCheckBox.isChecked.toString()

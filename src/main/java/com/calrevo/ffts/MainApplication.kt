@@ -26,24 +26,8 @@ class MainApplication : BaseApplication(), GeneratedComponentManager<Any> {
 
     companion object {
         /** The running application, set in onCreate; null before that. */
-        @get:JvmName("instanceValue")
         var instance: MainApplication? = null
-        @get:JvmName("applicationValue")
         val application: MainApplication? get() = instance
-        @get:JvmName("appContextValue")
-        val appContext: MainApplication? get() = instance
-        @get:JvmName("contextValue")
-        val context: MainApplication? get() = instance
-
-        @JvmStatic
-        fun getInstance(): MainApplication? = instance
-        fun instance(): MainApplication? = instance
-        fun get(): MainApplication? = instance
-        fun getApplication(): MainApplication? = instance
-        fun getAppContext(): MainApplication? = instance
-        fun appContext(): MainApplication? = instance
-        fun getContext(): MainApplication? = instance
-        fun applicationContext(): MainApplication? = instance
         val currentActivity: Activity? get() = ActivityTracker.Companion.getInstance().getCurrentActivity()
     }
 

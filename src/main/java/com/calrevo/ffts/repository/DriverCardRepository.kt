@@ -25,7 +25,7 @@ class DriverCardRepository(private val apiService: ApiService) {
         // non-null list. A missing AccountConfig sends an empty account_id rather than failing.
         return DataSilentAccessStrategy.getWithSessionToken(
             networkCall = {
-                val appContext = MainApplication.instance
+                val appContext = MainApplication.application
                 val acctConfig = AccountConfig.load(appContext)
                 val accountId = acctConfig?.account_id ?: ""
                 val dataHex = session.buildKeyExchangePayload()

@@ -23,7 +23,7 @@ class NotificationInboxRepository(private val apiService: NotificationService) {
             val functionName = "iwax127_get_notification_filter_category"
 
             val map = mutableMapOf(
-                "account_id" to (AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""),
+                "account_id" to (AccountConfig.load(MainApplication.application)?.account_id ?: ""),
                 "ak" to sessionCipher.buildKeyExchangePayload()
             )
             // Keys are sorted by name and the LinkedHashMap keeps that order, so the map that is
@@ -44,7 +44,7 @@ class NotificationInboxRepository(private val apiService: NotificationService) {
         val functionName = "iwax114_mark_notification_as_read"
         val sessionCipher = SessionCipher()
         val request = MarkNotificationAsReadReq(
-            account_id = (AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""),
+            account_id = (AccountConfig.load(MainApplication.application)?.account_id ?: ""),
             ak = sessionCipher.buildKeyExchangePayload(),
             notification_id_list = arrayListOf(notificationInbox.notice_record_id ?: "")
         )
@@ -74,7 +74,7 @@ class NotificationInboxRepository(private val apiService: NotificationService) {
         val sessionCipher = SessionCipher()
 
         val map = mutableMapOf(
-            "account_id" to (AccountConfig.load(MainApplication.getAppContext())?.account_id ?: "")
+            "account_id" to (AccountConfig.load(MainApplication.application)?.account_id ?: "")
         ).apply {
             put(
                 "notice_history_id_list",
@@ -105,7 +105,7 @@ class NotificationInboxRepository(private val apiService: NotificationService) {
         return DataSilentAccessStrategy.getWithSessionToken(
             networkCall = {
                 val map = mutableMapOf(
-                    "account_id" to (AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""),
+                    "account_id" to (AccountConfig.load(MainApplication.application)?.account_id ?: ""),
                 ).apply {
                     put("ak", sessionCipher.buildKeyExchangePayload())
                     // A null category is sent as an empty string, and page numbers are sent as

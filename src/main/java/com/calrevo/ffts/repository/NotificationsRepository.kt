@@ -61,7 +61,7 @@ class NotificationsRepository(private val apiService: NotificationService) {
             headers.signature, headers.timestamp, sortedParams
         )
     }, getCallResult = { data ->
-        MainApplication.instance()?.let { context ->
+        MainApplication.application?.let { context ->
             val sharePref = NotificationSettingSharPre.load(context)
             // A missing list becomes empty, and empty is still written, so stored settings are
             // replaced by nothing.
@@ -96,7 +96,7 @@ class NotificationsRepository(private val apiService: NotificationService) {
      */
     fun retrieveNotificationSettingList(context: Context) = performCallWithResult(call = {
         val sessionCipher = SessionCipher()
-        val accountId = AccountConfig.load(MainApplication.instance())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         val request = CommonRequest(
             accountId, sessionCipher.buildKeyExchangePayload()
         )
@@ -183,7 +183,7 @@ class NotificationsRepository(private val apiService: NotificationService) {
     ) = performCall(call = {
         val sortedParams = LinkedHashMap<String, String?>()
         val sessionCipher = SessionCipher()
-        sortedParams["account_id"] = AccountConfig.load(MainApplication.instance())?.account_id ?: ""
+        sortedParams["account_id"] = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         sortedParams["ak"] = sessionCipher.buildKeyExchangePayload()
         sortedParams["item_ids"] = itemIds.toString()
         sortedParams["method_id"] = methodId.toString()
@@ -206,7 +206,7 @@ class NotificationsRepository(private val apiService: NotificationService) {
     ) = performCallWithResult(call = {
         val sortedParams = LinkedHashMap<String, String?>()
         val sessionCipher = SessionCipher()
-        sortedParams["account_id"] = AccountConfig.load(MainApplication.instance())?.account_id ?: ""
+        sortedParams["account_id"] = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         sortedParams["ak"] = sessionCipher.buildKeyExchangePayload()
         sortedParams["notification_lang"] = lang.toString()
         val finalParams = sortedParams.toSortedMap()

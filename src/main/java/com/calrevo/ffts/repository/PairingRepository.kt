@@ -81,7 +81,7 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
     fun iwax154_VehiclePairingByVrm(inputVrm: String) = performGetOperation(AuthenticationLevel.L3_SessionAccessToken, {
         val sc = SessionCipher()
         // With no saved account config the request still goes out, with an empty account id.
-        val account_id = AccountConfig.load(MainApplication.instance)?.account_id ?: ""
+        val account_id = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         val key_exchange_payload = sc.buildKeyExchangePayload()
         val input_vrm = inputVrm
         val request = VehiclePairingByVrmReq(account_id, key_exchange_payload, input_vrm)
@@ -120,7 +120,7 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
         // The response is decrypted with this instance's key and iv, so the cipher that built the
         // key-exchange payload must be the same one used in the decode step.
         val sc = SessionCipher()
-        val account_id = AccountConfig.load(MainApplication.instance)?.account_id ?: ""
+        val account_id = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         val key_exchange_payload = sc.buildKeyExchangePayload()
         // A null filter is sent as "" so the field is always present in the signed map.
         val input_vrm = filter ?: ""
@@ -183,7 +183,7 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
     fun retrievePairingHistory(filter: String?) = performAfterLoginGetOperation({
         Logger.root.info("sam/accountHome, call api: retrievePairingHistory")
         val sc = SessionCipher()
-        val account_id = AccountConfig.load(MainApplication.instance)?.account_id ?: ""
+        val account_id = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         val key_exchange_payload = sc.buildKeyExchangePayload()
         val input_vrm = filter ?: ""
         val request = RetrievePairingHistoryReq(account_id, key_exchange_payload, input_vrm)
@@ -207,7 +207,7 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
         val sc = SessionCipher()
         return DataSilentAccessStrategy.getWithSessionToken(
             {
-                val account_id = AccountConfig.load(MainApplication.instance)?.account_id ?: ""
+                val account_id = AccountConfig.load(MainApplication.application)?.account_id ?: ""
                 // The payload is built inside the lambda, so each run of the lambda builds a new
                 // one on the same cipher.
                 val key_exchange_payload = sc.buildKeyExchangePayload()
@@ -334,7 +334,7 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
         val sc = SessionCipher()
         return DataSilentAccessStrategy.getWithSessionToken(
             {
-                val account_id = AccountConfig.load(MainApplication.instance)?.account_id ?: ""
+                val account_id = AccountConfig.load(MainApplication.application)?.account_id ?: ""
                 val key_exchange_payload = sc.buildKeyExchangePayload()
                 val request = CommonRequest(account_id, key_exchange_payload)
                 val SHF = SecureHeaderFactory()

@@ -15,7 +15,7 @@ class RetrieveFullVehicleListV2Call(
     override operator fun invoke(): Call<*> {
         // A missing config or account id becomes an empty string; the request is still signed and
         // sent.
-        val accountId = AccountConfig.load(MainApplication.getInstance())?.account_id.orEmpty()
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id.orEmpty()
 
         // Built on every invocation, so each returned Call carries its own session payload; the
         // reply is decrypted with this cipher's key and iv.

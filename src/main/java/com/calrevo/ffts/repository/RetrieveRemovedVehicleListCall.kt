@@ -11,7 +11,7 @@ class RetrieveRemovedVehicleListCall(private val cipher: SessionCipher, private 
 
     override fun invoke(): Call<*> {
         // A missing config or account id is sent as an empty string.
-        val accountId = AccountConfig.load(MainApplication.getInstance())?.account_id.orEmpty()
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id.orEmpty()
 
         // Built on every invocation; the removed list in the reply is decrypted with this cipher's
         // key and iv.

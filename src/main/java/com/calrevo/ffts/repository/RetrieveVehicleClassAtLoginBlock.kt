@@ -18,7 +18,7 @@ suspend fun MyVehicleRepository.retrieveVehicleClassAtLoginBlock(
 ): Response<GetVehClassResp> {
 
     // 取得必要欄位
-    val accountConfig = AccountConfig.load(MainApplication.appContext())
+    val accountConfig = AccountConfig.load(MainApplication.application)
     // A missing account config sends an empty account id rather than aborting the request.
     val accountId = accountConfig?.account_id ?: ""
 

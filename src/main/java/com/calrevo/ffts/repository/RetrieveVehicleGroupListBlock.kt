@@ -17,7 +17,7 @@ suspend fun MyVehicleRepository.retrieveVehicleGroupListBlock(
     sessionCipher: SessionCipher,
 ): Response<RetrieveVehicleGroupListResp> {
     // 取得必要欄位
-    val accountConfig = AccountConfig.load(MainApplication.appContext())
+    val accountConfig = AccountConfig.load(MainApplication.application)
     val accountId = accountConfig?.account_id ?: ""
 
     // The response list is decrypted with this SessionCipher's key and IV, so keep this instance

@@ -15,7 +15,7 @@ internal fun MyVehicleRepository.retrieveVehicleGroupListV2Call(
     sessionCipher: SessionCipher,
 ): () -> Call<*> = {
     // 取得必要欄位
-    val accountConfig = AccountConfig.load(MainApplication.appContext())
+    val accountConfig = AccountConfig.load(MainApplication.application)
     val accountId = accountConfig?.account_id ?: ""
 
 

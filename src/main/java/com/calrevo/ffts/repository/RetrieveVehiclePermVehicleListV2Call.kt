@@ -14,7 +14,7 @@ internal fun MyVehicleRepository.retrieveVehiclePermVehicleListV2Call(
     sessionCipher: SessionCipher,
 ): () -> Call<*> = {
     // 取得必要欄位
-    val accountConfig = AccountConfig.load(MainApplication.appContext())
+    val accountConfig = AccountConfig.load(MainApplication.application)
     val accountId = accountConfig?.account_id ?: ""
 
 

@@ -74,7 +74,7 @@ class SignupRepository(
 
             },
             onSuccess = {
-                val context = MainApplication.getInstance()
+                val context = MainApplication.application
                 val accountConfig = AccountConfig.load(context)
                 if (it != null) {
                     // Login data is saved only when both the response and the loaded config are
@@ -118,7 +118,7 @@ class SignupRepository(
             },
             onSuccess = {
 
-                val context = MainApplication.getInstance()
+                val context = MainApplication.application
                 val accountConfig = AccountConfig.load(context)
                 if (it != null) {
                     // Login data is saved only when both the response and the loaded config are

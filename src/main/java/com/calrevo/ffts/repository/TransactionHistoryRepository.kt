@@ -15,7 +15,7 @@ class TransactionHistoryRepository(private val apiService: ApiService) {
         val sessionCipher = SessionCipher()
         resultLiveData {
             val parameters: MutableMap<String, String> = mutableMapOf()
-            val accountConfig = AccountConfig.load(MainApplication.appContext())
+            val accountConfig = AccountConfig.load(MainApplication.application)
             // If no account config is saved, the request is still sent, with an empty account_id.
             val account_id = accountConfig?.account_id ?: ""
             parameters["account_id"] = account_id

@@ -92,7 +92,7 @@ class PairingViewModel(
         // A fresh session is made for each call. The observer below captures its key and IV, and
         // only they can read this request's reply.
         val ss = SessionCipher()
-        val account = AccountConfig.load(MainApplication.getAppContext())
+        val account = AccountConfig.load(MainApplication.application)
         // With no saved account, the request goes out with an empty account id.
         val accountId = account?.account_id ?: ""
         val ePayload = ss.buildKeyExchangePayload()

@@ -67,7 +67,7 @@ class TollTagManagementViewModel(
      */
     fun retrieveVehicleClass(act: BaseActivity, viewLifecycleOwner: LifecycleOwner) {
         val ss = SessionCipher()
-        val appContext = MainApplication.getAppContext()
+        val appContext = MainApplication.application
         val account = AccountConfig.load(appContext)
         val accountId = account?.account_id ?: ""
         val ePayload = ss.buildKeyExchangePayload()

@@ -40,7 +40,7 @@ enum class OtpPurposeEnum(val purposeCode: String) : Serializable {
             // config, account or email gives false.
             Account_Closure_Email -> {
                 AccountDataConfig
-                    .load(MainApplication.getInstance())
+                    .load(MainApplication.application)
                     ?.accountData
                     ?.email?.isNullOrEmpty() ?: true == false
             }
@@ -59,7 +59,7 @@ enum class OtpPurposeEnum(val purposeCode: String) : Serializable {
             // Same rule as closure email, using phone_number.
             Account_Closure_Mobile -> {
                 AccountDataConfig
-                    .load(MainApplication.getInstance())
+                    .load(MainApplication.application)
                     ?.accountData
                     ?.phone_number?.isNullOrEmpty() ?: true == false
             }

@@ -16,7 +16,7 @@ object AccountTypeDataSources {
      * no application instance exists.
      */
     fun deleteAndInsertAll(vehicleAccountList: ArrayList<AccountTypeListItem?>?) {
-        MainApplication.getInstance()?.let {
+        MainApplication.application?.let {
             SharedPref.getInstance(it).setSerializableValue(
                 SP_AccountTypeData,
                 vehicleAccountList ?: arrayListOf<AccountTypeListItem?>()
@@ -30,7 +30,7 @@ object AccountTypeDataSources {
      * or unreadable cache, or no application instance.
      */
     fun queryAllData(accountTypeID: Int?): AccountTypeListItem? {
-        val mContext = MainApplication.getInstance() ?: return null
+        val mContext = MainApplication.application ?: return null
         val sharedPref = SharedPref.getInstance(mContext)
 
         val listItems =

@@ -17,7 +17,7 @@ object TollTagInfoDataDataSources {
      * an application instance.
      */
     fun deleteAndInsertAll(vehicleAccountList: ArrayList<TollTagInfoData>?) {
-        MainApplication.getInstance()?.let {
+        MainApplication.application?.let {
             SharedPref.getInstance(it).setSerializableValue(
                 SP_TollTagInfoData,
                 vehicleAccountList ?: arrayListOf<TollTagInfoData>()
@@ -30,7 +30,7 @@ object TollTagInfoDataDataSources {
      * stored, or the stored JSON fails to parse.
      */
     fun queryAllData(): ArrayList<TollTagInfoData> {
-        val mContext = MainApplication.getInstance() ?: return arrayListOf()
+        val mContext = MainApplication.application ?: return arrayListOf()
         val sharedPref = SharedPref.getInstance(mContext)
 
         val listItems =

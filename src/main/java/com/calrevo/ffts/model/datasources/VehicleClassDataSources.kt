@@ -15,7 +15,7 @@ object VehicleClassDataSources {
      * when no application instance exists.
      */
     fun deleteAndInsertAll(vehicleAccountList: ArrayList<VehicleClass>?) {
-        MainApplication.getInstance()?.let {
+        MainApplication.application?.let {
             SharedPref.getInstance(it).setSerializableValue(
                 SP_VehicleClass,
                 vehicleAccountList ?: arrayListOf<VehicleClass>()
@@ -28,7 +28,7 @@ object VehicleClassDataSources {
      * of an error.
      */
     fun queryAllData(): ArrayList<VehicleClass> {
-        val mContext = MainApplication.getInstance() ?: return arrayListOf()
+        val mContext = MainApplication.application ?: return arrayListOf()
         val sharedPref = SharedPref.getInstance(mContext)
 
         val listItems =

@@ -15,7 +15,7 @@ class TempAccountPopupConfig : Serializable {
     fun clear() {
         isAddedVehicle = false
 
-        MainApplication.getInstance()?.also {
+        MainApplication.application?.also {
             SharedPref.getInstance(it).run {
                 setSerializableValue(SHARED_PREFERENCE_TempAccountPopupConfig, this@TempAccountPopupConfig)
                 commit()
@@ -29,7 +29,7 @@ class TempAccountPopupConfig : Serializable {
     fun save(isAddedVehicle: Boolean? = null) {
         this.isAddedVehicle = isAddedVehicle ?: false
 
-        MainApplication.getInstance()?.also {
+        MainApplication.application?.also {
             SharedPref.getInstance(it).run {
                 setSerializableValue(SHARED_PREFERENCE_TempAccountPopupConfig, this@TempAccountPopupConfig)
                 commit()

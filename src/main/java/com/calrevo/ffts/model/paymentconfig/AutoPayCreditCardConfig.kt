@@ -42,7 +42,7 @@ data class AutoPayCreditCardConfig(
      */
     fun save() {
         // When the application instance is absent, nothing is saved and no error is raised.
-        MainApplication.getInstance()?.let {
+        MainApplication.application?.let {
             val mainSharedPref = SharedPref.getInstance(it)
             mainSharedPref.setSerializableValue(SHARED_PREFERENCE_AutoPayCreditCardConfig,this)
             mainSharedPref.commit()

@@ -33,7 +33,7 @@ data class AutoPayDSVAConfig(
          */
         fun getLastDataFromSharedPreference(): AutoPayDSVAConfig? {
             // Falls through to null when the application instance is unavailable.
-            MainApplication.getInstance()?.let { myApp ->
+            MainApplication.application?.let { myApp ->
                 return SharedPref.getInstance(myApp)
                     .getSerializableValue(
                         SHARED_PREFERENCE_AutoPayDSVAConfig,
@@ -50,7 +50,7 @@ data class AutoPayDSVAConfig(
      */
     fun save() {
         // Saving is skipped silently when the application instance is unavailable.
-        MainApplication.getInstance()?.let {
+        MainApplication.application?.let {
             val mainSharedPref = SharedPref.getInstance(it)
             mainSharedPref.setSerializableValue(SHARED_PREFERENCE_AutoPayDSVAConfig,this)
             mainSharedPref.commit()

@@ -42,7 +42,7 @@ class DSVAElmeLinStateConfig(var autoPaymentMethodEnum: DSVAPaymentMethodEnum): 
      * 保存数据
      */
     fun save() {
-        MainApplication.getInstance()?.let {
+        MainApplication.application?.let {
             val mainSharedPref = SharedPref.getInstance(it)
             // Stored under its own key, separate from the other payment configs.
             mainSharedPref.setSerializableValue(SHARED_PREFERENCE_DSVAElmeLinStateConfig,this)

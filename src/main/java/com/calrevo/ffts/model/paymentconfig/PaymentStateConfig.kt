@@ -34,7 +34,7 @@ class PaymentStateConfig(autoPaymentMethodEnum: AutoPaymentMethodEnum) :
      */
     fun save() {
         Logger.root.info("PaymentStateConfig.save()")
-        val myApp = MainApplication.getInstance()
+        val myApp = MainApplication.application
         myApp?.let {
             val sharedPref = SharedPref.getInstance(it)
             sharedPref.setSerializableValue(

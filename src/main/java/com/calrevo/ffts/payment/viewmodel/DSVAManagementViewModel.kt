@@ -241,7 +241,7 @@ class DSVAManagementViewModel(
             // account_id is null when AccountConfig.load returns null, and that null is passed on
             // to the repository.
             accountSummary.postValue(accountRepository.retrieveAccountSummaryV2(AccountConfig.load(
-                MainApplication.context)?.account_id))
+                MainApplication.application)?.account_id))
         }.invokeOnCompletion {
             val endTime = Calendar.getInstance()
             Logger.root.debug("apiCheck, retrieveAccountSummary().end, cost: ${endTime.timeInMillis - startTime.timeInMillis} ms")

@@ -41,7 +41,7 @@ class PaymentManagementViewModel(
         val startTime = Calendar.getInstance()
         CoroutineScope(Dispatchers.IO).launch {
             // account_id is null when no config is saved, and the request is still sent with it.
-            val accountId = AccountConfig.load(MainApplication.getContext())?.account_id
+            val accountId = AccountConfig.load(MainApplication.application)?.account_id
             val response = accountRepository.retrieveAccountSummaryV2(accountId)
             accountSummaryData.postValue(response)
         }.invokeOnCompletion {
@@ -81,7 +81,7 @@ class PaymentManagementViewModel(
         Logger.root.tag("homeFragmentDataRefresh").info("sam/accountHome, start api: retrieveUserAutoPayPaymentMethod")
         val startTime = Calendar.getInstance()
         CoroutineScope(Dispatchers.IO).launch {
-            val accountId = AccountConfig.load(MainApplication.getContext())?.account_id
+            val accountId = AccountConfig.load(MainApplication.application)?.account_id
             val paymentMethodList = repository.retrievePaymentMethodAndPaymentReference(accountId)
             // A null response still posts an empty list and a null batch setting, so observers
             // always receive both values.

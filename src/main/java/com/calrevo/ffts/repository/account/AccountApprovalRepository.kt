@@ -134,7 +134,7 @@ class AccountApprovalRepository(
         // A new cipher is made on every call, so each request carries its own key-exchange
         // payload.
         val keyExchangeEnc = SessionCipher()
-        val config = AccountConfig.load(MainApplication.appContext())
+        val config = AccountConfig.load(MainApplication.application)
         // With no stored config the request is still sent, carrying an empty account id instead of
         // failing early.
         val accountId = config?.account_id ?: ""

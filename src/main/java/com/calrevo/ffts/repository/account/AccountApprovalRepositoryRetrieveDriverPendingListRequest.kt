@@ -10,7 +10,7 @@ import com.calrevo.ffts.utils.encryption.SessionCipher
 internal suspend fun AccountApprovalRepository.retrieveDriverPendingListRequest(
     sessionCipher: SessionCipher,
 ):retrofit2.Response<RetrievePendingDriverApprovedListResp> {
-    val config: AccountConfig? = AccountConfig.load(MainApplication.getContext())
+    val config: AccountConfig? = AccountConfig.load(MainApplication.application)
     // Without a stored config the account id is empty and the request is still sent.
     val account_id: String = config?.account_id ?: ""
     val session_data = sessionCipher.buildKeyExchangePayload()

@@ -17,7 +17,7 @@ internal class AccountApprovalRepositoryRetrievePendingAccountApprovalListV21(
      * never resends old session data.
      */
     override fun invoke(): Call<RetrievePendingAccountApprovalListResp> {
-        val config: AccountConfig? = AccountConfig.load(MainApplication.getContext())
+        val config: AccountConfig? = AccountConfig.load(MainApplication.application)
         // Without a stored config the account id is empty and the request is still sent.
         val account_id: String = config?.account_id ?: ""
         val session_data = sessionCipher.buildKeyExchangePayload()

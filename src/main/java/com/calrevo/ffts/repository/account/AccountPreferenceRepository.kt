@@ -32,7 +32,7 @@ class AccountPreferenceRepository(private val service: AccountService) {
         return performAfterLoginGetOperation(
             networkCall = {
                 val sessionCipher = SessionCipher()
-                val config = AccountConfig.load(MainApplication.getInstance())
+                val config = AccountConfig.load(MainApplication.application)
                 val accountId = config?.account_id ?: ""
                 val keyPayload = sessionCipher.buildKeyExchangePayload()
                 val model = CommonRequest(accountId, keyPayload)
@@ -59,7 +59,7 @@ class AccountPreferenceRepository(private val service: AccountService) {
                 )
             },
             getCallResult = { resp ->
-                val conf = AccountDataConfig.load(MainApplication.getInstance())
+                val conf = AccountDataConfig.load(MainApplication.application)
                 if (conf != null) {
                     // The response is cached only when an AccountDataConfig already exists.
                     // Otherwise it is only delivered.
@@ -79,7 +79,7 @@ class AccountPreferenceRepository(private val service: AccountService) {
             networkCall = {
                 // 每次调用都重新生成 Map 和请求头
                 val sessionCipher = SessionCipher()
-                val config = AccountConfig.load(MainApplication.getInstance())
+                val config = AccountConfig.load(MainApplication.application)
                 val accountId = config?.account_id ?: ""
                 val keyPayload = sessionCipher.buildKeyExchangePayload()
                 val model = CommonRequest(accountId, keyPayload)
@@ -103,7 +103,7 @@ class AccountPreferenceRepository(private val service: AccountService) {
                 )
             },
             getCallResult = { resp ->
-                val conf = AccountDataConfig.load(MainApplication.getInstance())
+                val conf = AccountDataConfig.load(MainApplication.application)
                 if (conf != null) {
                     // This follows the same caching rule as retrieveAccountData. resp is returned
                     // as received, so the caller gets the server object.
@@ -123,7 +123,7 @@ class AccountPreferenceRepository(private val service: AccountService) {
         return performAfterLoginGetOperation(
             networkCall = {
                 val sessionCipher = SessionCipher()
-                val config = AccountConfig.load(MainApplication.getInstance())
+                val config = AccountConfig.load(MainApplication.application)
                 val accountId = config?.account_id ?: ""
                 val keyPayload = sessionCipher.buildKeyExchangePayload()
                 val model = CommonRequest(accountId, keyPayload)

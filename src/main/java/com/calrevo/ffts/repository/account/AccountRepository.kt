@@ -76,7 +76,7 @@ class AccountRepository(
             if (it?.result == true) {
                 // Without an application instance the transform returns early, and neither the
                 // tokens nor the account record are saved.
-                val app = MainApplication.getInstance() ?: return@fetchAndTransform
+                val app = MainApplication.application ?: return@fetchAndTransform
                 // save session tokens
                 val session = SessionAccessTokenData(
                     it.access_token,
@@ -104,7 +104,7 @@ class AccountRepository(
             //key exchange payload
             val sessionCipher = SessionCipher()
             val accountId = AccountConfig.load(
-                MainApplication.getInstance()
+                MainApplication.application
             )?.account_id ?: ""
             val req = CommonRequest(
                 account_id = sessionCipher.encryptSafe(accountId),
@@ -144,7 +144,7 @@ class AccountRepository(
         return (DataSilentAccessStrategy.getWithSessionToken(
             networkCall = {
                 val accountId = AccountConfig.load(
-                    MainApplication.getInstance()
+                    MainApplication.application
                 )?.account_id ?: ""
 
                 val req = CommonRequest(
@@ -194,7 +194,7 @@ class AccountRepository(
         fetchAndCache(
             fetch = {
                 val accountId = AccountConfig.load(
-                    MainApplication.getInstance()
+                    MainApplication.application
                 )?.account_id ?: ""
                 val req = CommonRequest(
                     account_id = accountId,
@@ -226,7 +226,7 @@ class AccountRepository(
                     // The write runs on its own IO coroutine and is not awaited, so the fetched
                     // result can reach the caller before the cache is updated.
                     AccountSummaryConfig.load(
-                        MainApplication.getInstance()
+                        MainApplication.application
                     )?.saveAccountSummary(it)
                 }
             }
@@ -270,7 +270,7 @@ class AccountRepository(
             CoroutineScope(Dispatchers.IO).launch {
                 // The save is launched and not awaited, and the response is returned unchanged.
                 AccountSummaryConfig.load(
-                    MainApplication.getInstance()
+                    MainApplication.application
                 )?.saveAccountSummary(it as? RetrieveAccountSummaryResp)
             }
             it
@@ -285,7 +285,7 @@ class AccountRepository(
         DataSilentAccessStrategy.getWithSessionToken (
             networkCall = {
                 val accountId = AccountConfig.load(
-                    MainApplication.getInstance()
+                    MainApplication.application
                 )?.account_id ?: ""
                 val req = CommonRequest(
                     account_id = accountId,

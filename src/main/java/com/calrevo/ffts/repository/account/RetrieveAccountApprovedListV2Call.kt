@@ -21,7 +21,7 @@ class RetrieveAccountApprovedListV2Call(
      */
     override fun invoke(): Call<*> {
         // Gather account_id and key exchange payload
-        val accountConfig = AccountConfig.load(MainApplication.appContext())
+        val accountConfig = AccountConfig.load(MainApplication.application)
         // With no stored config or no account_id, an empty id is signed and sent rather than
         // failing here.
         val accountId = accountConfig?.account_id ?: ""

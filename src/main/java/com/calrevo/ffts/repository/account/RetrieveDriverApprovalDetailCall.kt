@@ -20,7 +20,7 @@ class RetrieveDriverApprovalDetailCall(
         // A fresh SessionCipher is created on every invoke rather than being injected.
         val sessionCipher = SessionCipher()
 
-        val accountConfig = AccountConfig.load(MainApplication.appContext())
+        val accountConfig = AccountConfig.load(MainApplication.application)
         // With no stored config or no account_id, an empty string is used as the id.
         val accountId = accountConfig?.account_id ?: ""
         val keyExchangeB64 = sessionCipher.buildKeyExchangePayload()

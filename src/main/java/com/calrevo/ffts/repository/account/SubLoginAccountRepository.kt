@@ -23,7 +23,7 @@ class SubLoginAccountRepository(private val apiService: AccountService) {
         val sessionCipher = SessionCipher()
         performNetworkOperation {
             // With no saved account config the request still goes out, with an empty account id.
-            val accountId = AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""
+            val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
             val reqBody = CommonRequest(accountId, sessionCipher.buildKeyExchangePayload())
 
             // Field values by name, signed into the secure header
@@ -99,7 +99,7 @@ class SubLoginAccountRepository(private val apiService: AccountService) {
     fun deleteSubLoginAccount(subLoginAccountId: String?) =
         performNetworkOperation {
             val sessionCipher = SessionCipher()
-            val accountId = AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""
+            val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
             // A null subLoginAccountId is passed through and signed as null.
             val reqBody = DeleteSubLoginAccountReq(

@@ -15,7 +15,7 @@ class PayAllTollRepository constructor(
 
     fun retrieveAllTransactionList(rsaEncryptManager: SessionCipher) =
         performNetworkOperation({
-            val accountConfig = AccountConfig.load(MainApplication.getInstance())
+            val accountConfig = AccountConfig.load(MainApplication.application)
             // With no saved account config the request still goes out, with an empty account id.
             val accountId = accountConfig?.account_id ?: ""
             val request = CommonRequest(

@@ -21,7 +21,7 @@ class DDARepository(private val service: DDAService) {
         DataSilentAccessStrategy.getWithSessionToken(
             networkCall = {
                 val request = CommonRequest(
-                    AccountConfig.load(MainApplication.appContext())?.account_id ?: "",
+                    AccountConfig.load(MainApplication.application)?.account_id ?: "",
                     SessionCipher().buildKeyExchangePayload()
                 )
                 val map = sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak)

@@ -46,7 +46,7 @@ class DSVAManagementRepository(val service: PaymentManagementService) {
         DataSilentAccessStrategy.getWithSessionToken(
             networkCall = {
                 val request = CommonRequest(
-                    AccountConfig.load(MainApplication.appContext())?.account_id ?: "",
+                    AccountConfig.load(MainApplication.application)?.account_id ?: "",
                     SessionCipher().buildKeyExchangePayload()
                 )
                 val map = sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak)
@@ -66,7 +66,7 @@ class DSVAManagementRepository(val service: PaymentManagementService) {
         DataSilentAccessStrategy.getWithSessionToken(
             networkCall = {
                 val request = CommonRequestV2(
-                    AccountConfig.load(MainApplication.appContext())?.account_id ?: "",
+                    AccountConfig.load(MainApplication.application)?.account_id ?: "",
                     SessionCipher().buildKeyExchangePayload(), "app"
                 )
                 val map = sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak, "channel" to request.channel)
@@ -80,7 +80,7 @@ class DSVAManagementRepository(val service: PaymentManagementService) {
     fun enableDsvaAutoPayment(): LiveData<Resource<BaseResponse>> =
         performAfterLoginGetOperation({
             val request = CommonRequest(
-                AccountConfig.load(MainApplication.appContext())?.account_id ?: "",
+                AccountConfig.load(MainApplication.application)?.account_id ?: "",
                 SessionCipher().buildKeyExchangePayload()
             )
             val map = sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak)
@@ -92,7 +92,7 @@ class DSVAManagementRepository(val service: PaymentManagementService) {
     fun retrieveDsvaOneTimeTopUpLimit(): LiveData<Resource<RetrieveDsvaOneTimeTopUpLimitResp>> =
         performAfterLoginGetOperation({
             val request = CommonRequest(
-                AccountConfig.load(MainApplication.appContext())?.account_id ?: "",
+                AccountConfig.load(MainApplication.application)?.account_id ?: "",
                 SessionCipher().buildKeyExchangePayload()
             )
             val map = sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak)
@@ -110,7 +110,7 @@ class DSVAManagementRepository(val service: PaymentManagementService) {
         paymentSuccessURL: String,
     ): LiveData<Resource<CreateDsvaTopUpPaymentResponse>> = performAfterLoginGetOperation({
         val requestData = CreateDSVATopUpPaymentReq(
-            AccountConfig.load(MainApplication.appContext())?.account_id ?: "",
+            AccountConfig.load(MainApplication.application)?.account_id ?: "",
             SessionCipher().buildKeyExchangePayload(),
             amount, "app", "android", paymentMethod, "", paymentSuccessURL, paymentSuccessURL,
             if (saveAsAutoPay) "true" else "", paymentToken ?: "", billingNo ?: ""
@@ -126,7 +126,7 @@ class DSVAManagementRepository(val service: PaymentManagementService) {
 
     suspend fun createDSVAAccount(customerId: String, accountNumber: String, idNumber: String): Response<BaseResponse> {
         val sessionCipher = SessionCipher()
-        val acc = AccountConfig.load(MainApplication.appContext())
+        val acc = AccountConfig.load(MainApplication.application)
         // With no saved account config, the request carries an empty account_id instead of failing
         // here.
         val accountId = acc?.account_id ?: ""
@@ -173,7 +173,7 @@ class DSVAManagementRepository(val service: PaymentManagementService) {
                                         paymentAmount: String?,
                                         couponCode: String?): Response<CreateDsvaTopUpPaymentResponse> {
         val sessionCipher = SessionCipher()
-        val acc = AccountConfig.load(MainApplication.appContext())
+        val acc = AccountConfig.load(MainApplication.application)
         val accountId = acc?.account_id ?: ""
         val keyExchangePayload = sessionCipher.buildKeyExchangePayload()
 
@@ -215,7 +215,7 @@ class DSVAManagementRepository(val service: PaymentManagementService) {
      */
     suspend fun downloadDSVAStatement(sessionCipher: SessionCipher,
                                        statementData: StatementData): Response<DownloadDSVAStatementResp> {
-        val acc = AccountConfig.load(MainApplication.appContext())
+        val acc = AccountConfig.load(MainApplication.application)
         val accountId = acc?.account_id ?: ""
         val keyExchangePayload = sessionCipher.buildKeyExchangePayload()
 
@@ -243,7 +243,7 @@ class DSVAManagementRepository(val service: PaymentManagementService) {
 
     suspend fun removeDSVAAutoPaymentMethod(savedCardId: String): Response<BaseResponse> {
         val sessionCipher = SessionCipher()
-        val acc = AccountConfig.load(MainApplication.appContext())
+        val acc = AccountConfig.load(MainApplication.application)
         val accountId = acc?.account_id ?: ""
         val keyExchangePayload = sessionCipher.buildKeyExchangePayload()
 
@@ -270,7 +270,7 @@ class DSVAManagementRepository(val service: PaymentManagementService) {
 
     suspend fun requestDSVAElmeLinSetupResult(code: String): Response<RequestDsvaElmeLinSetupResultResp> {
         val sessionCipher = SessionCipher()
-        val acc = AccountConfig.load(MainApplication.appContext())
+        val acc = AccountConfig.load(MainApplication.application)
         val accountId = acc?.account_id ?: ""
         val keyExchangePayload = sessionCipher.buildKeyExchangePayload()
 

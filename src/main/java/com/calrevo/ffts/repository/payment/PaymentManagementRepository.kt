@@ -30,7 +30,7 @@ class PaymentManagementRepository(
     // Local storage helpers
     fun loadSavedPaymentMethods(): ArrayList<ElmeLinPaymentMethodRemoteData> {
         // Gives an empty list when nothing has been saved or the saved config holds no list.
-        return AutoPaymentMeansConfig.getLastDataFromSharedPreference(MainApplication.getInstance())
+        return AutoPaymentMeansConfig.getLastDataFromSharedPreference(MainApplication.application)
             ?.dataList
             ?: arrayListOf()
     }
@@ -39,7 +39,7 @@ class PaymentManagementRepository(
     fun retrievePaymentMethod() = performAfterLoginGetOperation({
         val sessionCipher = SessionCipher()
         // With no stored account the request is still sent, with an empty account number.
-        val accountNumber = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
+        val accountNumber = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         // A new key exchange payload is built for every request.
         val sessionToken = sessionCipher.buildKeyExchangePayload()
 
@@ -124,7 +124,7 @@ class PaymentManagementRepository(
 
                 // Sync with local storage
                 val localPaymentConfigObj = AutoPaymentMeansConfig.getLastDataFromSharedPreference(
-                    MainApplication.getInstance()
+                    MainApplication.application
                 )
                 localPaymentConfigObj?.dataList = list
                 localPaymentConfigObj?.save(list)
@@ -214,7 +214,7 @@ class PaymentManagementRepository(
 
                 // Sync with local storage
                 val localPaymentConfigObj = AutoPaymentMeansConfig.getLastDataFromSharedPreference(
-                    MainApplication.getInstance()
+                    MainApplication.application
                 )
                 localPaymentConfigObj?.dataList = list
                 localPaymentConfigObj?.save(list)
@@ -230,7 +230,7 @@ class PaymentManagementRepository(
      */
     fun updateBatchPayment(batchPaymentType: BatchPaymentType) = performAfterLoginGetOperation({
         val sessionCipher = SessionCipher()
-        val accountNumber = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
+        val accountNumber = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         val sessionToken = sessionCipher.buildKeyExchangePayload()
 
         // Every field of this request, including the setting, goes into the signature through the

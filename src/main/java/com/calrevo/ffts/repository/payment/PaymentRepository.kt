@@ -73,7 +73,7 @@ class PaymentRepository(
         amountTotal: BigDecimal
     ) = performRequest {
         val sc = SessionCipher()
-        val context = MainApplication.getApplication()
+        val context = MainApplication.application
         // GMS is checked first, so a device with both services reports "android". With no
         // application context, or neither service, the literal string "null" is sent.
         val paymentClient = when {
@@ -158,7 +158,7 @@ class PaymentRepository(
         paymentSuccessURL: String
     ) = performRequest {
         val sc = SessionCipher()
-        val context = MainApplication.getApplication()
+        val context = MainApplication.application
         val paymentClient = when {
             context != null && GmsManager.isGmsAvailable() -> "android"
             context != null && HmsManager.isHmsAvailable() -> "huawei"
@@ -176,7 +176,7 @@ class PaymentRepository(
         val bankNumber =
             if (strPaymentMethod.lowercase() == PaymentMethodEnum.VisaMasterCard.methodName.lowercase() && saveCard) "true" else ""
 
-        val accountRepo = AccountConfig.load(MainApplication.getApplication())
+        val accountRepo = AccountConfig.load(MainApplication.application)
         // A special billing payment sends no transaction ids, always "[]". The billing number goes
         // in profile_no, and payment_type is empty.
         val data = SpecialBillingPaymentRequest(
@@ -220,7 +220,7 @@ class PaymentRepository(
 
     fun removeSavedPaymentMethod(token: String?) = performRequest {
         val sc = SessionCipher()
-        val accountRepo = AccountConfig.load(MainApplication.getApplication())
+        val accountRepo = AccountConfig.load(MainApplication.application)
         val params = DeleteManualPaymentTokenReq(
             account_id = accountRepo?.account_id ?: "",
             ak = sc.buildKeyExchangePayload(),
@@ -272,7 +272,7 @@ class PaymentRepository(
         val allowed = DataSilentAccessStrategy.getWithSessionToken(
             networkCall = {
                 val sc = SessionCipher()
-                val accountRepoReq = AccountConfig.load(MainApplication.getApplication())
+                val accountRepoReq = AccountConfig.load(MainApplication.application)
                 val params = RetrieveAvailablePaymentArrearMethodReq(
                     account_id = accountRepoReq?.account_id ?: "",
                     ak = sc.buildKeyExchangePayload(),
@@ -309,7 +309,7 @@ class PaymentRepository(
      */
     fun retrieveManualPaymentToken() = performRequest {
         val sc = SessionCipher()
-        val account = AccountConfig.load(MainApplication.getApplication())
+        val account = AccountConfig.load(MainApplication.application)
         val params = CommonRequest(
             account_id = account?.account_id ?: "",
             ak = sc.buildKeyExchangePayload()
@@ -357,7 +357,7 @@ class PaymentRepository(
         val allowed = DataSilentAccessStrategy.getWithSessionToken(
             networkCall = {
                 val sc = SessionCipher()
-                val accountRepo = AccountConfig.load(MainApplication.getApplication())
+                val accountRepo = AccountConfig.load(MainApplication.application)
                 val params = CommonRequest(
                     account_id = accountRepo?.account_id ?: "",
                     ak = sc.buildKeyExchangePayload()
@@ -392,7 +392,7 @@ class PaymentRepository(
      */
     fun retrievePaymentResult(billingNo: String) = performRequest {
         val sc = SessionCipher()
-        val account = AccountConfig.load(MainApplication.getApplication())
+        val account = AccountConfig.load(MainApplication.application)
         val params = PaymentResultReq(
             account_id = account?.account_id ?: "",
             ak = sc.buildKeyExchangePayload(),

@@ -13,7 +13,7 @@ suspend fun setDSVAOneTimeTopUpThreshold(dsvaManagementRepository: DSVAManagemen
         val secureSessionManager = SessionCipher()
 
         // step 1 : reading accountID from apps local data.
-        val accountConfig = AccountConfig.load(context = MainApplication.getInstance())
+        val accountConfig = AccountConfig.load(context = MainApplication.application)
         // A missing config or account id gives an empty account_id; the request is still built and
         // sent.
         val accountID = accountConfig?.account_id ?: ""

@@ -18,7 +18,7 @@ suspend fun setupDSVAAutomatePayment(dsvaManagementRepository: DSVAManagementRep
         val secureSessionManager = SessionCipher()
 
         // step 1 : reading accountID from apps local data.
-        val accountConfig = AccountConfig.load(context = MainApplication.getInstance())
+        val accountConfig = AccountConfig.load(context = MainApplication.application)
         // A missing config or account id gives an empty account_id, and the call still proceeds.
         val accountID = accountConfig?.account_id ?: ""
 

@@ -17,7 +17,7 @@ suspend fun updateDSVAAutoPaymentMethodSequence(dsvaManagementRepository: DSVAMa
         val secureSessionManager = SessionCipher()
 
         // step 1 : reading accountID from apps local data.
-        val accountConfig = AccountConfig.load(context = MainApplication.getInstance())
+        val accountConfig = AccountConfig.load(context = MainApplication.application)
         // A missing config or account id leaves account_id empty, and the request is still sent.
         val accountID = accountConfig?.account_id ?: ""
 

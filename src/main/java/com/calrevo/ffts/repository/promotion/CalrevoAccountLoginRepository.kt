@@ -20,7 +20,7 @@ class CalrevoAccountLoginRepository(private val apiService: ApiService) {
         id: String,
         password: String
     ) = performApiOperation(call = {
-        val account_id = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
+        val account_id = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         val ak = rsaEncryptManager.buildKeyExchangePayload()
         val id_encrypt = rsaEncryptManager.encryptSafe(id)
         val password_encrypt = rsaEncryptManager.encryptSafe(password)

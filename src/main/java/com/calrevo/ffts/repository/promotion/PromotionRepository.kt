@@ -39,7 +39,7 @@ class PromotionRepository(private val apiService: ApiService) {
                 ""
             }
             
-            val requestData = AccountConfig.load(MainApplication.getInstance())
+            val requestData = AccountConfig.load(MainApplication.application)
             val requestAccountId = requestData?.account_id ?: ""
             
             // 建立密鑰交換 payload
@@ -86,7 +86,7 @@ class PromotionRepository(private val apiService: ApiService) {
         networkCall = {
             val cipher = SessionCipher()
 
-            val requestData = AccountConfig.load(MainApplication.getInstance())
+            val requestData = AccountConfig.load(MainApplication.application)
             val requestAccountId = requestData?.account_id ?: ""
 
             // 建立密鑰交換 payload
@@ -127,7 +127,7 @@ class PromotionRepository(private val apiService: ApiService) {
     fun getSpecialEvent(): SpecialEventResponse? = DataSilentAccessStrategy.getWithSessionToken(
         networkCall = {
             val cipher = SessionCipher()
-            val requestData = AccountConfig.load(MainApplication.getInstance())
+            val requestData = AccountConfig.load(MainApplication.application)
             val requestAccountId = requestData?.account_id ?: ""
             val key = cipher.buildKeyExchangePayload()
             val request = SpecialEventRequest(
@@ -163,7 +163,7 @@ class PromotionRepository(private val apiService: ApiService) {
         networkCall = {
             val cipher = SessionCipher()
 
-            val requestData = AccountConfig.load(MainApplication.getInstance())
+            val requestData = AccountConfig.load(MainApplication.application)
             val requestAccountId = requestData?.account_id ?: ""
 
             // 建立密鑰交換 payload
@@ -203,7 +203,7 @@ class PromotionRepository(private val apiService: ApiService) {
         networkCall = {
             val cipher = SessionCipher()
 
-            val requestData = AccountConfig.load(MainApplication.getInstance())
+            val requestData = AccountConfig.load(MainApplication.application)
             val requestAccountId = requestData?.account_id ?: ""
 
             // 建立密鑰交換 payload

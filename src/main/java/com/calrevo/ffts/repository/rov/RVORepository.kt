@@ -50,7 +50,7 @@ class RVORepository (private val service: BeforeLoginService,
         )
     }, response = { result ->
         if (result != null && result.result == true) {
-            val app = MainApplication.getInstance()
+            val app = MainApplication.application
             // Login data is saved only if an AccountConfig already exists, while the tokens below
             // are saved either way.
             AccountConfig.load(app)?.saveLoginData(result)

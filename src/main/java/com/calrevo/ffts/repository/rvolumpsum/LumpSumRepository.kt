@@ -27,7 +27,7 @@ class LumpSumRepository(
         val response= DataSilentAccessStrategy.getWithSessionToken(
             networkCall = {
 
-                val accountId = AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""
+                val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
                 val keyExchange = sc.buildKeyExchangePayload()
 

@@ -34,7 +34,7 @@ class OutstandingTollRepository(
         val response= DataSilentAccessStrategy.getWithSessionToken(
             networkCall = {
 
-                val accountId = AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""
+                val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
                 val keyExchange = sc.buildKeyExchangePayload()
 
@@ -116,7 +116,7 @@ class OutstandingTollRepository(
             networkCall = {
 
                 //  Get accountId
-                val accountId = AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""
+                val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
                 //  Session key for this session for AES & Account ID
                 val keyExchange = sc.buildKeyExchangePayload()

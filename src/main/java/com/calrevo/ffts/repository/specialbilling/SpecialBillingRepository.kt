@@ -50,7 +50,7 @@ class SpecialBillingRepository(
         now: String
     ): SpecialBillingTollResponse {
         // With no saved account config, an empty account id is sent instead of failing.
-        val accIdStr = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
+        val accIdStr = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
         // Page size is fixed at 10 per page.
         val request = SpecialBillingTollRequest(

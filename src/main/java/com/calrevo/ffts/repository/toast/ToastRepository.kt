@@ -66,7 +66,7 @@ class ToastRepository(private val service: ApiService) {
             // fresh payload from the shared cipher.
             val sessionKey = sessionCipher.buildKeyExchangePayload()
             // With no saved account config, an empty account id is sent.
-            val accIdStr = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
+            val accIdStr = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
             val request = MarkToastMessageAsReadReq(
                 sessionKey,

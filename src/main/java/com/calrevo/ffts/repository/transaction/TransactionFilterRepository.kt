@@ -169,7 +169,7 @@ class TransactionFilterRepository(
             fetch = {
 
                 // Step 1：Get account_id safely
-                val accountId = AccountConfig.load(MainApplication.appContext())?.account_id ?: ""
+                val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
                 // Step 2：Generate KeyExchangePayload for key exchange
                 val encryptionKeyExchange = rsaEncryptManager.buildKeyExchangePayload()

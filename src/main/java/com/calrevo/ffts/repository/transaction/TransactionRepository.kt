@@ -72,7 +72,7 @@ class TransactionRepository(private val paymentService: PaymentService) {
         // With showAddPayment the saved filter is skipped, so the list is requested unfiltered.
         val querySnapshot = when (showAddPayment) {
             true -> null
-            false -> TransactionFilterConfig.load(MainApplication.getContext())
+            false -> TransactionFilterConfig.load(MainApplication.application)
         }
         
         querySnapshot?.let { snap ->
@@ -166,7 +166,7 @@ class TransactionRepository(private val paymentService: PaymentService) {
     ): ArrayList<TransactionData>? {
         val session = SessionCipher()
         val resolvedAccountId = accountId
-            ?: AccountConfig.load(MainApplication.getContext())?.account_id.orEmpty()
+            ?: AccountConfig.load(MainApplication.application)?.account_id.orEmpty()
         val ak = session.buildKeyExchangePayload()
         val vrm = session.encryptSafe("[]")
         // Arguments are positional and must follow the constructor's field order.
@@ -186,7 +186,7 @@ class TransactionRepository(private val paymentService: PaymentService) {
         )
         
         // A stored filter is always applied here; there is no flag to skip it.
-        TransactionFilterConfig.load(MainApplication.getContext())?.let { snap ->
+        TransactionFilterConfig.load(MainApplication.application)?.let { snap ->
             request.transaction_period_start_date = snap.getFormattedStartDate().orEmpty()
             request.transaction_period_end_date = snap.getFormattedEndDate().orEmpty()
                 .takeIf { it.isNotEmpty() } ?: snap.getFormattedStartDate().orEmpty()

@@ -111,7 +111,7 @@ object GmsManager {
      * including ones a dialog could resolve.
      */
     fun isGmsAvailable(): Boolean {
-        return MainApplication.getInstance()?.let { context ->
+        return MainApplication.application?.let { context ->
             GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0
         } ?: false
     }

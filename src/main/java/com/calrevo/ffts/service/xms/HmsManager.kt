@@ -71,7 +71,7 @@ object HmsManager {
      * false.
      */
     fun isHmsAvailable(): Boolean {
-        return MainApplication.getInstance()?.let {
+        return MainApplication.application?.let {
             HuaweiApiAvailability.getInstance()
                 .isHuaweiMobileServicesAvailable(it) == 0
         } ?: false
@@ -84,7 +84,7 @@ object HmsManager {
          */
         override fun run() {
             // Without an application instance the thread exits and the callback is never called.
-            val context = MainApplication.getInstance() ?: return
+            val context = MainApplication.application ?: return
 
             try {
                 // The app id is read from the AGConnect configuration under the key client/app_id.

@@ -330,7 +330,7 @@ class AddSubLoginAccountFragment : HiltBaseFragment() {
         }
 
         // With no saved AccountConfig, account_id is sent as "".
-        val accountId = AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         // Only email, first name, post and phone number go through sessionCipher. session_payload
         // from the same instance is sent with them. Department, division, prefix and title are
         // sent as typed, and last_name is always empty.
@@ -375,7 +375,7 @@ class AddSubLoginAccountFragment : HiltBaseFragment() {
         } catch (e: Exception) {
             Logger.root.error(e); ""
         }
-        val accountId = AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         // The edit request has no prefix or post fields, so those two values cannot change here. A
         // missing sub_login_account_id is sent as "".
         val editSubReq = EditSubLoginAccountReq(

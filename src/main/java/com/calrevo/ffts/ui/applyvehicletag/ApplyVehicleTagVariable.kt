@@ -121,10 +121,10 @@ data class ApplyVehicleTagVariable(
 
     /**
      * Overwrites the stored copy with every field, including ones changed without persisting.
-     * Nothing is written when MainApplication.getInstance() returns null.
+     * Nothing is written when MainApplication.application returns null.
      */
     fun persist() {
-        MainApplication.getInstance()?.let {application ->
+        MainApplication.application?.let {application ->
             SharedPref.getInstance(application).setSerializableValue("ApplyVehicleTagConfig", this)
         }
     }

@@ -105,7 +105,7 @@ class AssociateTagWithFFTAccountVariable(
      */
     fun save() {
         // When no application instance is available, nothing is saved.
-        MainApplication.getInstance()?.let { application ->
+        MainApplication.application?.let { application ->
             SharedPref.getInstance(context = application).setSerializableValue(
                 key = "AssociateTagWithFFTAccountConfig",
                 value = this

@@ -35,18 +35,18 @@ class MyVehicleVariable(var isFiltered: Boolean = false, // 儲存篩選狀態
     }
 
     /**
-     * If MainApplication.getInstance() is null, this returns quietly and the in-memory change is
+     * If MainApplication.application is null, this returns quietly and the in-memory change is
      * not persisted.
      */
     fun saveConfig() {
-        val ctx = MainApplication.getInstance() ?: return
+        val ctx = MainApplication.application ?: return
 
         SharedPref.getInstance(ctx)
                 .setSerializableValue("MyVehicleVariableConfig", this)
     }
 
     fun clearConfig() {
-        val ctx = MainApplication.getInstance() ?: return
+        val ctx = MainApplication.application ?: return
 
         SharedPref.getInstance(ctx).removeValue("MyVehicleVariableConfig")
     }

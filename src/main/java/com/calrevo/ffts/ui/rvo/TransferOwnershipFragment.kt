@@ -167,7 +167,7 @@ class TransferOwnershipFragment : BaseViewModelFragment() {
         }
 
         // Falls back to an empty string when no config loads or it has no account_id.
-        val accountId = MainApplication.appContext().let { AccountConfig.load(it)?.account_id ?: "" }
+        val accountId = MainApplication.application.let { AccountConfig.load(it)?.account_id ?: "" }
         val changeTo = binding.inputText.text.toString()
         val otpEmail = binding.sectionBinding.firstOtp.text.toString()
         // Both OTP fields are read whichever tab is selected, so the hidden tab sends whatever

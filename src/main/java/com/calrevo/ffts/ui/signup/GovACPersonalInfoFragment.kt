@@ -56,7 +56,7 @@ class GovACPersonalInfoFragment: BaseFragment() {
 
 
         var email = binding.inputSearch.text.toString()
-        val signUpConfig = SignUpConfig.load(MainApplication.getInstance())
+        val signUpConfig = SignUpConfig.load(MainApplication.application)
         // Government sign-up requires an email. Other modes accept either a mobile number or an
         // email, but need at least one.
         if (signUpConfig?.signUpMode == SignUpMode.Government) {
@@ -109,7 +109,7 @@ class GovACPersonalInfoFragment: BaseFragment() {
     private fun logout(view: View) {
         // Clear sign-up data
         args.signUpInfo.clearAll()
-        val signUpConfig = SignUpConfig.load(MainApplication.getInstance())
+        val signUpConfig = SignUpConfig.load(MainApplication.application)
         signUpConfig?.reset()
 
         val intent = Intent(requireActivity(), LandingActivity::class.java)
@@ -164,7 +164,7 @@ class GovACPersonalInfoFragment: BaseFragment() {
             if (!isValidEmail(binding.inputSearch.text.toString())) {
                 binding.groupFifth.error = getString(R.string.general_input_correct_email_error)
             } else {
-                val signUpConfig = SignUpConfig.load(MainApplication.getInstance())
+                val signUpConfig = SignUpConfig.load(MainApplication.application)
                 if (signUpConfig?.signUpMode == SignUpMode.Government) {
                     val COS_EMAIL_REGEXP = "[A-Z0-9a-z._%+-]+@(\\w+.{1})*gov.hk".toRegex()
                     if (!COS_EMAIL_REGEXP.matches(binding.inputSearch.text.toString())) {

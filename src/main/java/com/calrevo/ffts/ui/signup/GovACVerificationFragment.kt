@@ -97,7 +97,7 @@ class GovACVerificationFragment : BaseFragment() {
                 OtpPurposeEnum.Account_Registration_Email,
                 OtpPurposeEnum.Account_Registration_Mobile,
             ),
-            sessionId = AccountConfig.load(MainApplication.appContext)?.account_id ?: ""
+            sessionId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         )
     }
 
@@ -160,7 +160,7 @@ class GovACVerificationFragment : BaseFragment() {
     private fun resetToLanding(view: View) {
         // Signup data is cleared before leaving, so the restarted landing screen starts fresh.
         signUpInfo.clearAll()
-        SignUpConfig.load(MainApplication.appContext)?.reset()
+        SignUpConfig.load(MainApplication.application)?.reset()
         baseActivity().startActivity(Intent(baseActivity(), LandingActivity::class.java).apply {
             // CLEAR_TASK together with NEW_TASK drops the whole back stack, so Back cannot return
             // to this signup flow.

@@ -56,7 +56,7 @@ class GovAccountInfoFragment : BaseFragment() {
     args.signUpInfo.clearAll()
 
     // When load returns null because there is no context, the persisted config is left as it is.
-    SignUpConfig.load(MainApplication.getInstance())?.reset()
+    SignUpConfig.load(MainApplication.application)?.reset()
     val intent = Intent(requireBaseActivity(), LandingActivity::class.java).apply {
       // NEW_TASK with CLEAR_TASK drops the whole back stack, so Back cannot return into the
       // sign-up flow.

@@ -27,7 +27,7 @@ class GovConfirmFragment : BaseFragment() {
   private fun onClearConfirmed(v: View) {
     args.signUpInfo.clearAll()
 
-    SignUpConfig.load(MainApplication.getInstance())?.reset()
+    SignUpConfig.load(MainApplication.application)?.reset()
     val intent = Intent(requireBaseActivity(), LandingActivity::class.java).apply {
       flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     }

@@ -35,7 +35,7 @@ class SignUpConfig(
    * orphan previously stored values.
    */
   fun save() {
-    MainApplication.getInstance()?.let {
+    MainApplication.application?.let {
       SharedPref.getInstance(it).setSerializableValue(
         SignUpConfig::class.java.simpleName,
         this

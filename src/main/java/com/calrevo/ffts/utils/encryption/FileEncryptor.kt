@@ -29,7 +29,7 @@ internal object FileEncryptor {
     fun encryptContent(content: String) {
 
 
-        val context = MainApplication.getInstance() ?: return
+        val context = MainApplication.application ?: return
         val file = getEncryptedFile(context)
         Logger.root.info("FileEncryptor.encryptFile(), file: ${file.absolutePath}")
 
@@ -72,7 +72,7 @@ internal object FileEncryptor {
      */
     fun decryptContent(): String {
 
-        val context = MainApplication.getInstance() ?: return ""
+        val context = MainApplication.application ?: return ""
         val file = getEncryptedFile(context)
         Logger.root.info("FileEncryptor.decryptFile(), file: ${file.absolutePath}")
 

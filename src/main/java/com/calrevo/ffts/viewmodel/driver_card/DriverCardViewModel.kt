@@ -25,7 +25,7 @@ class DriverCardViewModel(private val tollTagRepository: TollTagRepository) : Vi
         // One cipher per call: the observer below decrypts with this same instance's key and iv,
         // so it must not be recreated between request and response.
         val sessionCipher = SessionCipher()
-        val accountConfig = AccountConfig.load(MainApplication.getInstance())
+        val accountConfig = AccountConfig.load(MainApplication.application)
         // With no saved account config the request is still sent, with an empty account ID.
         val accountID = accountConfig?.account_id?:""
 

@@ -111,7 +111,7 @@ class AccountApprovalDetailsViewModel(private var repository: PairingRepository)
         // key and IV can decrypt this response.
         val sessionCipher = SessionCipher()
         val request = RetrieveUnpairVehicleListReq(
-            accountId = AccountConfig.load(context = MainApplication.context)?.account_id ?: "",
+            accountId = AccountConfig.load(context = MainApplication.application)?.account_id ?: "",
             public_key = sessionCipher.buildKeyExchangePayload(),
             designated_veh_acct_id = SecurePreferences.designatedVehAcId
         )
@@ -169,7 +169,7 @@ class AccountApprovalDetailsViewModel(private var repository: PairingRepository)
         // response.
         val sessionCipher = SessionCipher()
         val request = CommonRequest(
-            accountId = AccountConfig.load(context = MainApplication.context)?.account_id ?: "",
+            accountId = AccountConfig.load(context = MainApplication.application)?.account_id ?: "",
             public_key = sessionCipher.buildKeyExchangePayload()
         )
         repository.retrievePendingVehiclePairingList(reqData = request).observe(fragment.viewLifecycleOwner, Observer {

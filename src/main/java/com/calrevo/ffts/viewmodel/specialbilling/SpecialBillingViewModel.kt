@@ -36,7 +36,7 @@ class SpecialBillingViewModel(private val repository: SpecialBillingRepository) 
         // A new cipher for each call. The collector below decrypts with this same instance,
         // matching the payload sent in this request.
         val cryptoKeys = SessionCipher()
-        val accountConfig = AccountConfig.load(MainApplication.getContext())
+        val accountConfig = AccountConfig.load(MainApplication.application)
         // Without a stored account config, the request still goes out with an empty account id.
         val accountId = accountConfig?.account_id ?: ""
         val request = CommonRequest(

@@ -46,7 +46,7 @@ class PaymentResultViewModel(
 
     fun getOnlineSurveyStatus() {
         // Without a saved account config the request still goes out, with an empty account id.
-        val accountId = AccountConfig.load(MainApplication.appContext())
+        val accountId = AccountConfig.load(MainApplication.application)
             ?.account_id
             .orEmpty()
 
@@ -59,7 +59,7 @@ class PaymentResultViewModel(
     }
 
     fun getOnlineSurveyUrl() {
-        val accountId = AccountConfig.load(MainApplication.appContext())?.account_id.orEmpty()
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id.orEmpty()
         viewModelScope.launch(Dispatchers.IO) {
             val url = onlineSurveyRepository.getOnlineSurveyUrl(accountId, "3")?.surveyUrl
             // A null URL sends nothing, so collectors see no event.
@@ -73,7 +73,7 @@ class PaymentResultViewModel(
         // State changes before the repository call, so the button hides at once whatever that call
         // does.
         mutableState.update { it.copy(isSkipApiCalled = true) }
-        val accountId = AccountConfig.load(MainApplication.appContext())?.account_id.orEmpty()
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id.orEmpty()
         onlineSurveyRepository.skipOnlineSurvey(accountId, "3")
     }
 

@@ -31,7 +31,7 @@ class ApplyVTTPaymentViewModel(private val repository: ApplyVTTPaymentRepository
         // Loading runs on Dispatchers.IO, off the main thread. The result, which may be null, is
         // passed to resultLiveData through l.
         CoroutineScope(Dispatchers.IO).launch {
-            val freshData = ApplyVehicleTagVariable.load(MainApplication.getInstance())
+            val freshData = ApplyVehicleTagVariable.load(MainApplication.application)
 
             resultLiveData.postValue(freshData)
         }.invokeOnCompletion {

@@ -41,7 +41,7 @@ class ApplyVTTViewModel(
 
     fun getOnlineSurveyStatus() {
         // With no stored account config, the request still goes out with an empty account id.
-        val accountId = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         viewModelScope.launch(Dispatchers.IO) {
             // isLoading is set before the call and cleared in the same update that sets
             // isAvailable.
@@ -59,7 +59,7 @@ class ApplyVTTViewModel(
 
 
     fun getOnlineSurveyUrl() {
-        val accountId = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
         viewModelScope.launch(Dispatchers.IO) {
             // If there is no response or no surveyUrl, nothing is sent.
@@ -80,7 +80,7 @@ class ApplyVTTViewModel(
         // isSkipped is set before the repository call, so the UI state changes even if the skip
         // request throws.
         _state.update { it.copy(isSkipApiCalled = true) }
-        val accountId = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         onlineSurveyRepository.skipOnlineSurvey(accountId = accountId, entryPointId = "2")
     }
 

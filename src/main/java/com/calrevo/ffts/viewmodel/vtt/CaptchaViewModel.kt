@@ -29,7 +29,7 @@ class CaptchaViewModel(private val repository: ApplyVTTRepository) : ViewModel()
     fun updateCaptchaDataIntoVTTData(data: CaptchaData) {
         // Runs on Dispatchers.IO. If load returns null, nothing is stored.
         CoroutineScope(Dispatchers.IO).launch {
-            val freshData = ApplyVehicleTagVariable.load(MainApplication.getInstance())
+            val freshData = ApplyVehicleTagVariable.load(MainApplication.application)
             // Assign before persist so the new captcha is the one written.
             freshData?.setCaptchaData(data)
             freshData?.persist()

@@ -35,7 +35,7 @@ class DalleTroRepository(
         linkApi.loginWithDalleTro(header.signature, header.timestamp, params)
     }, response = { result ->
         if (result != null && result.result == true) {
-            val app = MainApplication.getInstance()
+            val app = MainApplication.application
             AccountConfig.load(app)?.saveLoginData(result)
             SessionAccessTokenData(result.access_token, result.access_token_exipry_datetime, result.refresh_token).save(app)
         }
@@ -53,5 +53,5 @@ class DalleTroRepository(
     })
 
     private fun accountParams() =
-        sortedMapOf<String, String?>("account_id" to (AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""))
+        sortedMapOf<String, String?>("account_id" to (AccountConfig.load(MainApplication.application)?.account_id ?: ""))
 }

@@ -40,7 +40,7 @@ class LoginInfo private constructor(
      * memory.
      */
     fun saveIntoSharedPref() {
-        MainApplication.getInstance()?.let {
+        MainApplication.application?.let {
             SharedPref.getInstance(it).setLoginInfo(this)
         }
     }

@@ -53,7 +53,7 @@ class NavigationBreadCrumbConfig:Serializable {
         }
     var transactionStartPoint:TransactionStartPoint? = null
     fun saveIntoSharedPref(){
-        val context = MainApplication.getInstance()
+        val context = MainApplication.application
         // With no application instance, the save is silently skipped.
         context?.let { context_->
             SharedPref.getInstance(context_).setSerializableValue(SP_NavigationStartPointConfig,this)

@@ -14,7 +14,7 @@ class CheckedDriverCheckInStatusConfig : Serializable {
     fun save() {
         Logger.debug("CheckedDriverCheckInStatusConfig.save(), this.size: ${this.checkedItem.size}")
 
-        val myApp = MainApplication.getInstance().let {
+        val myApp = MainApplication.application.let {
             // When there is no application instance, this bare return exits save() itself, so
             // nothing is written and no error is raised.
             return@let if (it != null) {
@@ -37,7 +37,7 @@ class CheckedDriverCheckInStatusConfig : Serializable {
         fun clear() {
             Logger.debug("CheckedDriverCheckInStatusConfig.clear()")
 
-            val myApp = MainApplication.getInstance().let {
+            val myApp = MainApplication.application.let {
                 return@let if (it != null) {
                     SharedPref.getInstance(it)
 

@@ -37,7 +37,7 @@ class TransactionFilterConfig : Serializable {
          * an application instance.
          */
         fun reset() {
-            MainApplication.getInstance()?.let {
+            MainApplication.application?.let {
                 SharedPref.getInstance(it).setSerializableValue(SP_TransactionFilterConfig, null)
             }
         }
@@ -188,7 +188,7 @@ class TransactionFilterConfig : Serializable {
      * Silently skipped when no application instance exists.
      */
     fun saveIntoSharedPreference() {
-        MainApplication.getInstance()?.let {
+        MainApplication.application?.let {
             SharedPref.getInstance(it).setSerializableValue(SP_TransactionFilterConfig, this)
         }
     }

@@ -27,7 +27,7 @@ class TransactionSelectionConfig : Serializable {
 
         fun reset() {
             Logger.root.tag("transactionTest").info("TransactionSelectionConfig.reset()")
-            MainApplication.getInstance()?.let {
+            MainApplication.application?.let {
                 // Clearing the key means the next load yields an empty selection.
                 SharedPref.getInstance(it).setSerializableValue(SP_TransactionSelectionConfig, null)
             }
@@ -37,7 +37,7 @@ class TransactionSelectionConfig : Serializable {
     var selectedTransaction: TransactionData? = null
 
     fun saveIntoSharedPreference() {
-        MainApplication.getInstance()?.let {
+        MainApplication.application?.let {
             SharedPref.getInstance(it).setSerializableValue(SP_TransactionSelectionConfig, this)
         }
     }

@@ -15,7 +15,7 @@ object RSAPublicKey {
 
     fun getRSAPublicKeyData(): AsymmetricKeyData? {
         var key: AsymmetricKeyData? = null
-        val application = MainApplication.getInstance()
+        val application = MainApplication.application
         if (application != null) {
             key = SharedPref.getInstance(application)
                 .getSerializableValue(RSA_PUBLIC_KEY, null, AsymmetricKeyData::class.java)
@@ -50,7 +50,7 @@ object RSAPublicKey {
             response?.timestamp,
             response?.expiry_datetime
         )
-        val application = MainApplication.getInstance()
+        val application = MainApplication.application
         if (application != null) {
             SharedPref.getInstance(application)
                 .setSerializableValue(RSA_PUBLIC_KEY, key)
@@ -63,7 +63,7 @@ object RSAPublicKey {
      * there is no application instance.
      */
     fun getRSAPublicKeyPreference(): String? {
-        val application = MainApplication.getInstance()
+        val application = MainApplication.application
         val key = if (application != null) {
             SharedPref.getInstance(application)
                 .getSerializableValue(RSA_PUBLIC_KEY, null, AsymmetricKeyData::class.java)

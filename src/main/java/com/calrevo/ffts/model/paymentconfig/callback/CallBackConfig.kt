@@ -22,7 +22,7 @@ data class CallBackConfig(var callBackTypeEnum: CallBackTypeEnum) :
             Logger.root.info("CallBackConfig.clear()")
 
 
-            val myApp = MainApplication.getInstance()
+            val myApp = MainApplication.application
             myApp?.let {
 
                 val sharedPref = SharedPref.getInstance(it)
@@ -57,7 +57,7 @@ data class CallBackConfig(var callBackTypeEnum: CallBackTypeEnum) :
      * kept.
      */
     fun save() {
-        val myApp = MainApplication.getInstance()
+        val myApp = MainApplication.application
         myApp?.let {
             val sharedPref = SharedPref.getInstance(it)
             sharedPref.setSerializableValue(

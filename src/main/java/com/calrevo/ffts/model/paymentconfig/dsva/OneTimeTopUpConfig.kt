@@ -18,7 +18,7 @@ data class OneTimeTopUpConfig(
          * key yet.
          */
         fun getLastDataFromSharedPreference(): OneTimeTopUpConfig? {
-            MainApplication.getInstance()?.let {
+            MainApplication.application?.let {
                 return SharedPref.getInstance(it).getSerializableValue(
                     SHARED_PREFERENCE_OneTimeTopUpConfig,
                     null,
@@ -33,7 +33,7 @@ data class OneTimeTopUpConfig(
      * Does nothing when there is no application instance.
      */
     fun save() {
-        MainApplication.getInstance()?.let {
+        MainApplication.application?.let {
             SharedPref.getInstance(it).apply {
                 // The whole object is stored through getSerializableValue, so it must stay
                 // Serializable.

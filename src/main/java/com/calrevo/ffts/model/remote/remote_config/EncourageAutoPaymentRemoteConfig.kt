@@ -20,7 +20,7 @@ data class EncourageAutoPaymentRemoteConfig(
 
     fun saveIntoSharedPref() {
         // Saving silently does nothing when no application instance exists.
-        MainApplication.getInstance()?.let { applicationContext ->
+        MainApplication.application?.let { applicationContext ->
             SharedPref.getInstance(applicationContext)
                 .setSerializableValue(SP_EncourageAutoPaymentRemoteConfig, this)
         }

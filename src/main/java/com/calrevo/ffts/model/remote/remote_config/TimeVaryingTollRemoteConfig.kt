@@ -22,7 +22,7 @@ data class TimeVaryingTollRemoteConfig(
     fun saveIntoSharedPref() {
 
         // Saving silently does nothing when no application instance exists.
-        MainApplication.getInstance()?.let { applicationContext ->
+        MainApplication.application?.let { applicationContext ->
             SharedPref.getInstance(applicationContext)
                 .setSerializableValue(TimeVaryingTollRemoteConfig.SP_TimeVaryingTollRemoteConfig, this)
         }

@@ -60,7 +60,7 @@ class ApplyVehicleTagApplicationFailFragment : ThresholdPickerDialog(), BackPres
      * joined to a detail string by one space.
      */
     private fun updateResultViews() {
-        val rootVar: ApplyVehicleTagVariable? = ApplyVehicleTagVariable.load(MainApplication.getAppContext())
+        val rootVar: ApplyVehicleTagVariable? = ApplyVehicleTagVariable.load(MainApplication.application)
         val feedbackResultCode: Int? = rootVar?.getResultCode()
 
         when (feedbackResultCode) {

@@ -29,7 +29,7 @@ import ui.ClickTracker
 
 class ApplyVehicleTagApplicationResultFragment : BaseFragment() {
 
-    private val application = MainApplication.getInstance()
+    private val application = MainApplication.application
     private val viewModel: ApplyVTTViewModel by viewModels()
     private lateinit var binding: app.binding.DetailCardBinding4
 

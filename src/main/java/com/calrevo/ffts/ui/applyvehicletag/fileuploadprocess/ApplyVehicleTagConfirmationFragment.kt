@@ -94,7 +94,7 @@ class ApplyVehicleTagConfirmationFragment : HiltBaseFragment() {
     private fun handleResultCode(view: View) {
         ClickTracker.preventDoubleClick(view)
 
-        val shared = ApplyVehicleTagVariable.load(MainApplication.getInstance())
+        val shared = ApplyVehicleTagVariable.load(MainApplication.application)
         // A missing shared object or result code gives null, which falls through to the empty else
         // branch and leaves the screen as it is.
         val code = shared?.getResultCode()?.toString()
@@ -155,7 +155,7 @@ class ApplyVehicleTagConfirmationFragment : HiltBaseFragment() {
     }
 
     private fun requestPaymentDetail() {
-        val shared = ApplyVehicleTagVariable.load(MainApplication.getInstance())
+        val shared = ApplyVehicleTagVariable.load(MainApplication.application)
 
         // A new cipher is created for each request, so every retry sends a fresh key exchange
         // payload.

@@ -169,7 +169,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
 
         binding.titleText.text = "${b.name}"
 
-        val applyVTTVariable = ApplyVehicleTagVariable.load(MainApplication.getInstance())
+        val applyVTTVariable = ApplyVehicleTagVariable.load(MainApplication.application)
         // The file name kept here is later sent as img_name in the upload request.
         applyVTTVariable?.setImageName(b.name.toString())
 
@@ -195,7 +195,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
         // together in one request.
         val sessionCipher = SessionCipher()
 
-        val variables = ApplyVehicleTagVariable.load(MainApplication.getInstance())
+        val variables = ApplyVehicleTagVariable.load(MainApplication.application)
 
 
         Logger.root.info("sam, vrd: " + variables?.getApplyVTTRefId())
@@ -239,7 +239,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
             when (loadResponse.status) {
                 Resource.Status.LOADING -> baseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
-                    val variable = ApplyVehicleTagVariable.load(MainApplication.getInstance())
+                    val variable = ApplyVehicleTagVariable.load(MainApplication.application)
 
                     // The response is stored on the shared variable before navigating away.
                     variable?.updateStatus(loadResponse.data as CheckApplicationStatusResp?)

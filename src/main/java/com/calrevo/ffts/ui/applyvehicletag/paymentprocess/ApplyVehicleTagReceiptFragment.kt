@@ -38,7 +38,7 @@ import app.binding.FormScreenBinding4
 class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
 
   private val viewModel: ApplyVTTPaymentViewModel by viewModels()
-  private val application: MainApplication = MainApplication.getApplication()
+  private val application: MainApplication = MainApplication.application
   private var dialogShowing = false
 
   private lateinit var binding: FormScreenBinding4
@@ -145,7 +145,7 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
   private fun requestReceipt() {
     val sessionCipher = SessionCipher()
     val keyExchangeProp = sessionCipher.buildKeyExchangePayload()
-    val r = ApplyVehicleTagVariable.load(MainApplication.getApplication())
+    val r = ApplyVehicleTagVariable.load(MainApplication.application)
     val ref = r?.refNo ?: ""
     val receiptReq = RequestPaymentReciptReq("WMM01", keyExchangeProp, ref)
     // The same cipher instance that built the key exchange payload must process the response, so
@@ -223,7 +223,7 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
         binding.label1.text = (it.data as? RequestPaymentResultResp)?.ref_no.toString()
 
         // Store response data into variable cache
-        val r = ApplyVehicleTagVariable.load(MainApplication.getApplication())
+        val r = ApplyVehicleTagVariable.load(MainApplication.application)
         // The receipt download and email requests read refNo from this cached variable and fall
         // back to an empty string when it is absent.
         r?.refNo = (it.data as? RequestPaymentResultResp)?.ref_no.orEmpty()
@@ -246,7 +246,7 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
         } ?: " -- " }"
 
         // Save payment check result to variable cache
-        ApplyVehicleTagVariable.load(MainApplication.getApplication())?.let { variable ->
+        ApplyVehicleTagVariable.load(MainApplication.application)?.let { variable ->
           variable.requestPaymentResultResp = it.data as? RequestPaymentResultResp
         }
 
@@ -289,7 +289,7 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
   private fun sendReceiptToEmail() {
     val sessionCipher = SessionCipher()
     val keyExchangeProp = sessionCipher.buildKeyExchangePayload()
-    val variable = ApplyVehicleTagVariable.load(MainApplication.getApplication())
+    val variable = ApplyVehicleTagVariable.load(MainApplication.application)
     val ref = variable?.refNo ?: ""
     // The email address is encrypted with the same cipher whose key exchange payload goes in the
     // request.

@@ -110,12 +110,12 @@ class ReplaceTagPaymentLoadingFragment :
                     }
                     Resource.Status.SUCCESS -> {
                         val applyVehicleTagVariable =
-                            ApplyVehicleTagVariable.load(MainApplication.getApplication())
+                            ApplyVehicleTagVariable.load(MainApplication.application)
                         // The reference number falls back to "" when the response or its ref_no is
                         // null, and it is persisted before the result is branched on.
                         applyVehicleTagVariable?.setRefNo((result.data as RequestPaymentResultResp?)?.getRef_no() ?: "")
                         applyVehicleTagVariable?.persist()
-                        ApplyVehicleTagVariable.load(MainApplication.getApplication())
+                        ApplyVehicleTagVariable.load(MainApplication.application)
                             ?.setRequestPaymentResultResp((result.data as RequestPaymentResultResp?))
 
                         // The server's payment_result is lowercased before mapping. Only Pending
@@ -141,7 +141,7 @@ class ReplaceTagPaymentLoadingFragment :
                         }
                     }
                     else -> {
-                        ApplyVehicleTagVariable.load(MainApplication.getApplication())?.setRequestPaymentResultResp(result.data as RequestPaymentResultResp?)
+                        ApplyVehicleTagVariable.load(MainApplication.application)?.setRequestPaymentResultResp(result.data as RequestPaymentResultResp?)
                         ErrorDialogHelper.showError(hostActivity(), result.message)
                     }
                 }

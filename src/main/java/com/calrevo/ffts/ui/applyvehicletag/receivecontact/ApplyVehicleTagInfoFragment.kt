@@ -99,7 +99,7 @@ class ApplyVehicleTagInfoFragment : BaseFragment() {
             } else {
                 // An empty string replaces any error left from an earlier empty submit.
                 binding.tilVRM.error = ""
-                val application = MainApplication.getInstance()
+                val application = MainApplication.application
                 val applyVehicleTagVariable = ApplyVehicleTagVariable.load(application)
                 // If load returns null, the VRM is not stored but the flow still moves on to the
                 // contact step.

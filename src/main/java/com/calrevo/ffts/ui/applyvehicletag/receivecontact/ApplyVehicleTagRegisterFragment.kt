@@ -261,7 +261,7 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
         if (!validateInputs()) {
             return
         }
-        val applyVehicleTagVariable = ApplyVehicleTagVariable.load(MainApplication.getInstance())
+        val applyVehicleTagVariable = ApplyVehicleTagVariable.load(MainApplication.application)
         applyVehicleTagVariable?.setOwnerName(binding.inputField.text?.toString())
         var validateMobileOtpStr = ""
         val validateEmailOtpStr: String
@@ -306,7 +306,7 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
                     // A missing ref_id is passed through as an empty string.
                     var decryptRefId = sessionCipher.decrypt(resource.data?.ref_id ?: "")
                     Logger.root.info("requestFullInfoByVRMResp(), ref_id: " + resource.data?.ref_id + ", decrypted: " + decryptRefId)
-                    var applyVehicleTagVariable: ApplyVehicleTagVariable? = ApplyVehicleTagVariable.load(MainApplication.getInstance())
+                    var applyVehicleTagVariable: ApplyVehicleTagVariable? = ApplyVehicleTagVariable.load(MainApplication.application)
                     applyVehicleTagVariable?.setApplyVTTRefId(decryptRefId)
                     applyVehicleTagVariable?.setRequestFullInfoByVRMResp(resource.data)
                     applyVehicleTagVariable?.updateOtpValidSecond(resource.data)

@@ -87,7 +87,7 @@ class ApplyVehicleTagVerificationFragment : HiltBaseFragment() {
         prepareOtpView()
         setupClickListeners()
 
-        val applyVTTVariable = ApplyVehicleTagVariable.load(MainApplication.instance())
+        val applyVTTVariable = ApplyVehicleTagVariable.load(MainApplication.application)
         // With no saved application, an empty reference id is displayed.
         RefIdDisplayHelper.display(requireContext(), applyVTTVariable?.getApplyVTTRefId() ?: "", binding.llStep)
 
@@ -162,7 +162,7 @@ class ApplyVehicleTagVerificationFragment : HiltBaseFragment() {
         // This one instance builds the key-exchange payload and encrypts the fields below, keeping
         // them paired.
         val sessionCipher = SessionCipher()
-        val applyVTTVariable = ApplyVehicleTagVariable.load(MainApplication.instance())
+        val applyVTTVariable = ApplyVehicleTagVariable.load(MainApplication.application)
 
         Logger.info("sam, vrd: ${applyVTTVariable?.getApplyVTTRefId().orEmpty()}")
         // Missing saved values become empty strings before encryption. ref_number and image_name

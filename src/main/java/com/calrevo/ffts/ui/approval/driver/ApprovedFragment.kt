@@ -40,7 +40,7 @@ class ApprovedFragment : BaseFragment() {
 
     private fun makeAddCompanyRequest(data: DesignatedAccountApprovalAddCompany?) {
         val sessionCipher = SessionCipher()
-        val config = AccountConfig.load(MainApplication.getAppContext())
+        val config = AccountConfig.load(MainApplication.application)
         // With no stored config the request goes out with an empty account id.
         val accountId: String = config?.account_id ?: ""
 

@@ -136,7 +136,7 @@ class PendingFragment : BaseFragment() {
         // A new cipher per request; the key payload and the encrypted vrm come from this one
         // instance.
         val cipher = SessionCipher()
-        val cfg = AccountConfig.load(MainApplication.getInstance())
+        val cfg = AccountConfig.load(MainApplication.application)
         // With no saved config, account_id is sent as an empty string. With null dialog data,
         // remark is sent as an empty string.
         val req = AccountApprovalRequestReq(
@@ -166,7 +166,7 @@ class PendingFragment : BaseFragment() {
         // Sent as a JSON array, e.g. id 42 gives "[42]". If serialization throws, "[]" is sent.
         var approvalKey = "[]"
         try { approvalKey = Gson().toJson(approvalIds) } catch (e: Exception) { Logger.root.error(e) }
-        val cfg = AccountConfig.load(MainApplication.getInstance())
+        val cfg = AccountConfig.load(MainApplication.application)
         val req = CancelAccountApprovalRequestReq(
             account_id = cfg?.account_id ?: "", ak = cipher.buildKeyExchangePayload(),
             account_approval_request_id_list = approvalKey)

@@ -83,7 +83,7 @@ class AssociateTagCurrentSuccessFragment: BaseFragment() {
     private fun navigateBasedOnSession() {
         val config = AccountConfig.load(hostActivity())
         val isLoggedIn = config?.isLoggedIn == true
-        val sessionTokenData = SessionAccessTokenData.load(MainApplication.appContext())
+        val sessionTokenData = SessionAccessTokenData.load(MainApplication.application)
         val sessionTokenIsValid = sessionTokenData != null && !sessionTokenData.isExpired
         val isValidSession = isLoggedIn && sessionTokenIsValid
         if (isValidSession) {

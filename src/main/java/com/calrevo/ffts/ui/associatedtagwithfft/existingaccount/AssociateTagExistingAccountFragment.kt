@@ -61,8 +61,8 @@ class AssociateTagExistingAccountFragment : BaseFragment(), BackPressHandler {
         // Both checks must pass. A missing config or token loads as null and fails the comparison,
         // so the user goes to the landing page.
         if (
-            AccountConfig.load(MainApplication.instance())?.isLoggedIn() == true &&
-            SessionAccessTokenData.load(MainApplication.instance())?.isExpired() == false
+            AccountConfig.load(MainApplication.application)?.isLoggedIn() == true &&
+            SessionAccessTokenData.load(MainApplication.application)?.isExpired() == false
         ) {
             val navigateTo = Intent(hostActivity(), AccountHomeActivity::class.java).apply {
                 // Clearing the task drops this flow from the back stack, so Back on account home
@@ -92,8 +92,8 @@ class AssociateTagExistingAccountFragment : BaseFragment(), BackPressHandler {
     private fun onConfirmExit(view: View) {
         val navigateTo =
             if (
-                AccountConfig.load(MainApplication.instance())?.isLoggedIn() == true &&
-                SessionAccessTokenData.load(MainApplication.instance())?.isExpired() == false
+                AccountConfig.load(MainApplication.application)?.isLoggedIn() == true &&
+                SessionAccessTokenData.load(MainApplication.application)?.isExpired() == false
             ) {
                 Intent(hostActivity(), AccountHomeActivity::class.java)  // user has been authenticated.
             } else {

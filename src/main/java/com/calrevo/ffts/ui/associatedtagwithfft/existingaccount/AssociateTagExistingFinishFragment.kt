@@ -48,7 +48,7 @@ class AssociateTagExistingFinishFragment : BaseArgsFragment() {
 
         // Safe call: if no saved variable loads, the method is not recorded and no error is
         // raised.
-        AssociateTagWithFFTAccountVariable.load(MainApplication.instance())?.associateMethod =
+        AssociateTagWithFFTAccountVariable.load(MainApplication.application)?.associateMethod =
             AssociateVehicleTagWithFFTMethod.Others
 
         binding.materialButton.setOnClickListener(::navigateHome)
@@ -63,7 +63,7 @@ class AssociateTagExistingFinishFragment : BaseArgsFragment() {
             binding.footerView.text = hostActivity().getString(2132017492)
             // Null values show "--", so the title never shows "null". The registration ID is the
             // first format argument and the account ID the second.
-            val registrationID = ApplyVehicleTagVariable.load(MainApplication.instance())?.applicationResultCode ?: "--"
+            val registrationID = ApplyVehicleTagVariable.load(MainApplication.application)?.applicationResultCode ?: "--"
             val userID = args.vcAccountID ?: "--"
             binding.titleView.text = hostActivity().getString(2132017840, registrationID, userID)
         }
@@ -77,8 +77,8 @@ class AssociateTagExistingFinishFragment : BaseArgsFragment() {
         // A null config or token counts as signed out and leads to the landing page.
         val navigateTo =
             if (
-                AccountConfig.load(MainApplication.instance())?.isLoggedIn() == true &&
-                SessionAccessTokenData.load(MainApplication.instance())?.isExpired() == false
+                AccountConfig.load(MainApplication.application)?.isLoggedIn() == true &&
+                SessionAccessTokenData.load(MainApplication.application)?.isExpired() == false
             ) {
                 Intent(hostActivity(), AccountHomeActivity::class.java)  // user has been authenticated.
             } else {
@@ -99,8 +99,8 @@ class AssociateTagExistingFinishFragment : BaseArgsFragment() {
 
         val navigateTo =
             if (
-                AccountConfig.load(MainApplication.instance())?.isLoggedIn() == true &&
-                SessionAccessTokenData.load(MainApplication.instance())?.isExpired() == false
+                AccountConfig.load(MainApplication.application)?.isLoggedIn() == true &&
+                SessionAccessTokenData.load(MainApplication.application)?.isExpired() == false
             ) {
                 Intent(hostActivity(), AccountHomeActivity::class.java)  // user has been authenticated.
             } else {

@@ -105,7 +105,7 @@ class LandingConfig(
      */
     @Synchronized
     fun save() {
-        val c = MainApplication.getInstance()
+        val c = MainApplication.application
         if(c != null) {
             val sp = SharedPref.getInstance(c)
             sp.setSerializableValue(SHAREDPREF_KEY_LandingConfig, this)

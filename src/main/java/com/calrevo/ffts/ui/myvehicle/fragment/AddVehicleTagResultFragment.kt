@@ -20,7 +20,7 @@ import ui.NavigationHelper
  */
 class AddVehicleTagResultFragment : AddVehicleTagResultFragmentBase() {
     private lateinit var args: AddVehicleTagResultFragmentArgs
-    private val application = MainApplication.getInstance()
+    private val application = MainApplication.application
     private lateinit var binding: CardItemBinding9
 
     private fun bindResult() {
@@ -51,7 +51,7 @@ class AddVehicleTagResultFragment : AddVehicleTagResultFragmentBase() {
                 binding.priceText.text = getString(R.string.vehicle_list_failure)
                 binding.priceText.setTextColor(ContextCompat.getColor(requireContext(), R.color.red))
                 val vehicleVariable =
-                    MyVehicleVariable.load(MainApplication.getInstance())
+                    MyVehicleVariable.load(MainApplication.application)
                 // The code is compared as a string, and each code matches with either sign. A
                 // missing response or code becomes "null" and goes to the else branch.
                 when (vehicleVariable?.vehicleAssociationRequestResp?.result_code.toString()) {
@@ -78,7 +78,7 @@ class AddVehicleTagResultFragment : AddVehicleTagResultFragmentBase() {
                     else -> {
                         // Any other code shows the stored response message, read again from
                         // preferences. This may be null when no response was stored.
-                        MyVehicleVariable.load(MainApplication.getInstance())?.vehicleAssociationRequestResp?.message
+                        MyVehicleVariable.load(MainApplication.application)?.vehicleAssociationRequestResp?.message
                     }
                 }.also {
                     binding.dateText.text = it

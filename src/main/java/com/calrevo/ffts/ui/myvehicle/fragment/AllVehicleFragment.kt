@@ -235,7 +235,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
         // The filter settings are read once per rebuild, not once per vehicle. Null means no
         // filter.
         val dataCache =
-            MyVehicleVariable.load(MainApplication.getInstance())
+            MyVehicleVariable.load(MainApplication.application)
         var vehicleClassName: String?
 
         for (item in vm_retrieve_vehicle_list) {
@@ -405,7 +405,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
                     // The process id is set to TagManagement before leaving this screen. The
                     // replace-tag path does the same.
                     ApplyVehicleTagVariable.load(
-                        MainApplication.getInstance()
+                        MainApplication.application
                     )?.setProcessId(MainProcessCode.TagManagement)
 
                     navController.navigate(
@@ -430,7 +430,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
 
                     val helper =
                         MyVehicleVariable.load(
-                            MainApplication.getInstance()
+                            MainApplication.application
                         )
 
                     // The error response is stored before the result code is checked, so it is
@@ -586,7 +586,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
             getString(R.string.dialog_content_remove_or_change_tag),
             {
                 ClickTracker.preventDoubleClick(it)
-                ApplyVehicleTagVariable.load(MainApplication.getInstance())
+                ApplyVehicleTagVariable.load(MainApplication.application)
                     ?.setProcessId(MainProcessCode.TagManagement)
                 NavigationHelper.navigate(navController, AllVehicleFragmentDirections.replaceTagAction())
 
@@ -605,7 +605,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
         val masterVrmID = Gson().toJson(vrmIDList)
 
         val gc = SessionCipher()
-        val aic: AccountConfig? = AccountConfig.load(MainApplication.getInstance())
+        val aic: AccountConfig? = AccountConfig.load(MainApplication.application)
         // With no stored account config, the request goes out with an empty client id.
         val clientID: String = aic?.account_id ?: ""
 

@@ -63,7 +63,7 @@ class ClassTagDetailFragment : ClassTagDetailFragmentBase() {
     private fun requestClassTagDetail() {
 
         val sessionCipher = SessionCipher()
-        val config = AccountConfig.load(MainApplication.getContext())
+        val config = AccountConfig.load(MainApplication.application)
         // With no saved config the request is still sent, with an empty account id.
         val account_id = config?.account_id ?: ""
 

@@ -454,7 +454,7 @@ class EditVehicleGroupFragment :
         }
         val f = EncryptionHelper()
         // Falls back to an empty account id when no account config is stored.
-        val accountId = AccountConfig.load(MainApplication.getInstance())?.account_id.orEmpty()
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id.orEmpty()
         val iv = f.generateIv()
         val groupIdArr = try {
             Gson().toJson(vehicleGroupIdList)
@@ -479,7 +479,7 @@ class EditVehicleGroupFragment :
                     act.hideLoading()
                     // The start point is saved before leaving, so the next screen can read where
                     // it was opened from.
-                    NavigationBreadCrumbConfig.load(MainApplication.getInstance())
+                    NavigationBreadCrumbConfig.load(MainApplication.application)
                         ?.apply {
                             myVehicleStartPoint = MyVehicleStartPoint.EditVehicleGroup
                             saveIntoSharedPref()
@@ -597,7 +597,7 @@ class EditVehicleGroupFragment :
                 ClickTracker.preventDoubleClick(view)
                 // If the load returns null the process id is not set, but navigation still
                 // happens.
-                ApplyVehicleTagVariable.load(MainApplication.getInstance())
+                ApplyVehicleTagVariable.load(MainApplication.application)
                     ?.setProcessId(MainProcessCode.TagManagement)
                 NavigationHelper.safeNavigate(navController, VehicleGroupFragmentDirections.toMyVehicleGroup())
             },
@@ -649,7 +649,7 @@ class EditVehicleGroupFragment :
             }
         }
         val encryption = EncryptionHelper()
-        val accountId = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         val iv = encryption.generateIv()
         val groupId = currentVehicleGroup.groupId ?: ""
         val vehicleIdArr = try {
@@ -852,7 +852,7 @@ class EditVehicleGroupFragment :
     private fun moveVehiclesToGroup(groupID: String, targetVehicleIdList: ArrayList<Int?>) {
         val encryption = EncryptionHelper()
         val req = MoveVehiclesToGroupReq(
-            account_id = AccountConfig.load(MainApplication.getInstance())?.account_id.orEmpty(),
+            account_id = AccountConfig.load(MainApplication.application)?.account_id.orEmpty(),
             iv = encryption.generateIv(),
             enc_vehicle_group_id = groupID.toIntOrNull() ?: 0,
             enc_vehicle_id_arr = try {
@@ -972,7 +972,7 @@ class EditVehicleGroupFragment :
         }
         val encryption = EncryptionHelper()
         val req = DisableVTTTagReq(
-            account_id = AccountConfig.load(MainApplication.getInstance())?.account_id.orEmpty(),
+            account_id = AccountConfig.load(MainApplication.application)?.account_id.orEmpty(),
             iv = encryption.generateIv(),
             transaction_token = encryption.createTransactionToken(""),
             enc_vehicle_id_arr = vehicleIdArr

@@ -58,7 +58,7 @@ class MyVehicleFilterFragment : HiltMyVehicleFilterFragment() {
         })
         binding.recyclerView.adapter = myVehiclesFilterAdapter
 
-        val variable = MyVehicleVariable.load(MainApplication.getInstance())
+        val variable = MyVehicleVariable.load(MainApplication.application)
         val list = variable?.filterGroupList
         var groupSubtitle: String = ""
         // Joins names with ", ": groups A, B and C give "A, B, C". A null or empty list leaves "",
@@ -180,7 +180,7 @@ class MyVehicleFilterFragment : HiltMyVehicleFilterFragment() {
 
 
     private fun containsVehicleGroup(item: String): Boolean {
-        val variable = MyVehicleVariable.load(MainApplication.getInstance())
+        val variable = MyVehicleVariable.load(MainApplication.application)
         // With no saved variable the list is treated as empty, so nothing starts selected.
         val list = variable?.filterGroupList ?: ArrayList()
         return list.any { it.groupId == item }
@@ -209,14 +209,14 @@ class MyVehicleFilterFragment : HiltMyVehicleFilterFragment() {
                 if (selectedItems.isNotEmpty() && !clearNoGroupSelection()
                 ) {
 
-                    val variable = MyVehicleVariable.load(MainApplication.getInstance())
+                    val variable = MyVehicleVariable.load(MainApplication.application)
                     variable?.updateFiltered(true)
                 } else {
-                    val variable = MyVehicleVariable.load(MainApplication.getInstance())
+                    val variable = MyVehicleVariable.load(MainApplication.application)
                     variable?.updateFiltered(false)
                 }
 
-                val variable = MyVehicleVariable.load(MainApplication.getInstance())
+                val variable = MyVehicleVariable.load(MainApplication.application)
                 variable?.updateFilterGroupList(selectedItems)
                 binding.subtitleText.text =
                     if (selectedItems.isEmpty()) getString(R.string.vehicle_subtitle_no_vehicle_group) else groupSubtitle

@@ -181,7 +181,7 @@ class MyVehicleFragment : HiltMyVehicleFragment(), BackPressHandler {
     }
 
     private fun updateFilterIcon() {
-        val vars = MyVehicleVariable.load(MainApplication.getInstance())
+        val vars = MyVehicleVariable.load(MainApplication.application)
         // No saved variables counts as no active filter.
         val hasActive = vars?.isFiltered == true
         binding.secondIcon.setImageResource(if (hasActive) 2131231169 else 2131231168)

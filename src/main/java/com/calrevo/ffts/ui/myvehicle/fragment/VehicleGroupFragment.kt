@@ -135,7 +135,7 @@ class VehicleGroupFragment : HiltVehicleGroupFragment() {
 
         // A new checksum is generated for every request.
         val sessionCipher = SessionCipher()
-        val accountConfig = AccountConfig.load(MainApplication.instance)
+        val accountConfig = AccountConfig.load(MainApplication.application)
         val accountId = accountConfig?.account_id ?: ""
         val checksum = sessionCipher.buildKeyExchangePayload()
         val req = AddVehicleGroupReq(

@@ -58,7 +58,7 @@ class MoveVehicleManager(
     ){
 
         val sc = SessionCipher()
-        val accountId = AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
         // If serialisation fails, an empty JSON array is sent, so the request still goes out with
         // no vehicles.

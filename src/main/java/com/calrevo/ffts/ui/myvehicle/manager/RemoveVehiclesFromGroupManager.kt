@@ -47,7 +47,7 @@ class RemoveVehiclesFromGroupManager(
         vehicleIds.add(vehicle?.vehicleId)
 
         val sc = SessionCipher()
-        val accountId = AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
         val vehicleId = Gson().toJson(vehicleIds)
         val request = UpdateVehicleGroupReq(
@@ -112,7 +112,7 @@ class RemoveVehiclesFromGroupManager(
         }
 
         val sc = SessionCipher()
-        val accountId = AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
         val vehicleId = Gson().toJson(vehicleIds)
         val request = UpdateVehicleGroupReq(

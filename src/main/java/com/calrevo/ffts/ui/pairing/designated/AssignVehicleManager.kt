@@ -78,7 +78,7 @@ class AssignVehicleManager(
                 override fun onData(data: PairingMethod) {
                     // The method is stored before branching, so a VRM choice is recorded too. If
                     // getManager returns null, nothing is stored but the flow still continues.
-                    DesignatedVehicleVariableManager.getManager(MainApplication.instance)?.setPairingMethod(data)
+                    DesignatedVehicleVariableManager.getManager(MainApplication.application)?.setPairingMethod(data)
                     Logger.root.info("alex, showSelectMethodDialog(), data: $data")
 
                     // Only Group opens a follow-up step; VRM is recorded and nothing else happens
@@ -112,7 +112,7 @@ class AssignVehicleManager(
         // Same steps as the Group branch of showSelectMethodDialog2, without showing the method
         // dialog first.
         val pairingByGroup = PairingMethod.Group
-        DesignatedVehicleVariableManager.getManager(MainApplication.instance)?.setPairingMethod(pairingByGroup)
+        DesignatedVehicleVariableManager.getManager(MainApplication.application)?.setPairingMethod(pairingByGroup)
         apiManager.refreshVehicleGroups()
         startGroupSelection()
     }

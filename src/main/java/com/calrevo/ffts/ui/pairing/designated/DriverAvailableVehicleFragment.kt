@@ -290,7 +290,7 @@ class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
                     bottomSheetDialogManager.setOnActionCallbacks(object : DataCallback<String> {
                         override fun onData(data: String) {
                             val encryptedStorage = EncryptedStorage()
-                            val accountConfig = AccountConfig.load(MainApplication.getInstance())
+                            val accountConfig = AccountConfig.load(MainApplication.application)
                             // Falls back to an empty account id when AccountConfig cannot be
                             // loaded.
                             val accountId: String = accountConfig?.account_id ?: ""
@@ -318,7 +318,7 @@ class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
                             // Group before the assign dialog opens.
                             if (data) {
                                 val manager = DesignatedVehicleVariableManager.getInstance(
-                                    MainApplication.getInstance()
+                                    MainApplication.application
                                 )
                                 if (manager != null) {
                                     manager.setPairingMethod(AssignVehicleManager.PairingMethod.Group)

@@ -93,7 +93,7 @@ class VehiclePairedFragment : HiltVehiclePairedFragment() {
         // Checked rows with ids 3 and 7 give the string "[3, 7]".
         val pairingIdsString = ids.toString()
         // With no stored account config, the request still goes out with an empty account id.
-        val accountId = AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         // A new SessionCipher is created for every unpair request, and its key-exchange payload is
         // sent with it.
         val keyExchangePayload = sessionCipher.buildKeyExchangePayload()

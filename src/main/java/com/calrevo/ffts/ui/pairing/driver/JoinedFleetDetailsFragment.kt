@@ -138,7 +138,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
 
 
         val cipher: SessionCipher = SessionCipher()
-        val accountConfig = AccountConfig.load(MainApplication.getAppContext())
+        val accountConfig = AccountConfig.load(MainApplication.application)
         // With no saved account config the request still goes out, carrying an empty account id.
         val accountId = accountConfig?.account_id ?: ""
         // A new SessionCipher and key exchange payload are built for every request rather than
@@ -184,7 +184,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
         val vehPairingId: Long = viewModel.selectedItem?.veh_pairing_id ?: 0
 
 
-        val accountConfig = AccountConfig.load(MainApplication.getAppContext())
+        val accountConfig = AccountConfig.load(MainApplication.application)
         val accountId = accountConfig?.account_id ?: ""
         val keyExchangePayload = cipher.buildKeyExchangePayload()
 

@@ -129,7 +129,7 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
     private fun setupOtpManager() {
         // Uses the first listed account, then the stored account config, then an empty string.
         val portalAccountId = accountList.getOrNull(0)?.account_id
-            ?: AccountConfig.load(MainApplication.getInstance())?.account_id
+            ?: AccountConfig.load(MainApplication.application)?.account_id
             ?: ""
         val maskedEmail = args.email
         // A five-character email argument is shown in masked form

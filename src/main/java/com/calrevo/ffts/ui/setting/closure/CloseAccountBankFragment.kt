@@ -180,7 +180,7 @@ class CloseAccountBankFragment : BaseCloseAccountBankFragment() {
         // key-exchange payload is built first. The bank name and account number are then encrypted
         // with the same instance.
         val sessionCipher = SessionCipher()
-        val account = AccountConfig.load(MainApplication.getInstance())
+        val account = AccountConfig.load(MainApplication.application)
         val request = AccountClosureRequest(
             account?.account_id,
             sessionCipher.buildKeyExchangePayload(),

@@ -122,7 +122,7 @@ class CloseAccountFragment : BaseCloseAccountFragment() {
         // A new SessionCipher is built for each request. Its key-exchange payload travels with
         // account_id, and the last two fields stay null.
         val cipher = SessionCipher()
-        val accntConfig = AccountConfig.load(MainApplication.getInstance())
+        val accntConfig = AccountConfig.load(MainApplication.application)
         val request = AccountClosureRequest(accntConfig?.account_id, cipher.buildKeyExchangePayload(), null, null)
         val result = viewModel.closeAccount(request)
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed. Loading shown on

@@ -33,7 +33,7 @@ class CloseAccountResultFragment : BaseCloseAccountResultFragment(), BackPressHa
 
         // A null or empty refNo shows the generic suc_err_cd text instead of the closure details.
         if (!refNum.isNullOrEmpty()) {
-            val accntConfig = AccountConfig.load(MainApplication.getInstance())
+            val accntConfig = AccountConfig.load(MainApplication.application)
             // Missing config yields an empty account number in the message rather than a failure.
             val accountNo: String = accntConfig?.account_id ?: ""
             viewBinding.titleText.text = getString(R.string.closure_dtl, accountNo, refNum)

@@ -33,7 +33,7 @@ class CloseAccountVerificationFragment : BaseCloseAccountVerificationFragment() 
     /**
      * Loaded once, on first access; email and phone may be null.
      */
-    private val accountDataConfig by lazy { AccountDataConfig.load(MainApplication.getApplication()) }
+    private val accountDataConfig by lazy { AccountDataConfig.load(MainApplication.application) }
     private val email by lazy { accountDataConfig?.accountData?.email }
     private val phone by lazy { accountDataConfig?.accountData?.phone_number }
 
@@ -77,7 +77,7 @@ class CloseAccountVerificationFragment : BaseCloseAccountVerificationFragment() 
             OtpPurposeEnum.Account_Closure_Mobile
         )
 
-        val account = AccountConfig.load(MainApplication.getApplication())
+        val account = AccountConfig.load(MainApplication.application)
         // Falls back to an empty id when no account is stored.
         var account_id = account?.account_id ?: ""
 
@@ -97,8 +97,8 @@ class CloseAccountVerificationFragment : BaseCloseAccountVerificationFragment() 
         otpManager.setupBodyUi()
         otpManager.setCountdownView(binding.lblVerificationDesc)
 
-        val account = AccountConfig.load(MainApplication.getApplication())
-        val accountData = AccountDataConfig.load(MainApplication.getApplication())
+        val account = AccountConfig.load(MainApplication.application)
+        val accountData = AccountDataConfig.load(MainApplication.application)
 
         val hasEmail = accountData?.accountData?.email.isNullOrEmpty().not()
         val hasMobile = accountData?.accountData?.phone_number.isNullOrEmpty().not()
@@ -172,7 +172,7 @@ class CloseAccountVerificationFragment : BaseCloseAccountVerificationFragment() 
             otpManager.mobileRefId
         }
 
-        val account = AccountConfig.load(MainApplication.getApplication())
+        val account = AccountConfig.load(MainApplication.application)
         val accountID  = account?.account_id ?:""
 
         // The key exchange payload and both encrypted fields come from the same SessionCipher

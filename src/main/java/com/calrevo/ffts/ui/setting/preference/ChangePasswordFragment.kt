@@ -73,10 +73,10 @@ class ChangePasswordFragment : HiltChangePasswordFragment() {
         // cipher instance.
         val cipher = SessionCipher()
         // If no preferences are stored, the OTP fields pass null to encryptSafe.
-        val prefs = PreferenceConfig.load(MainApplication.getInstance())
+        val prefs = PreferenceConfig.load(MainApplication.application)
         // With no stored account, the ID falls back to an empty string and the request is still
         // sent.
-        val accountId = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
         // The stored OTP values and the new password are sent encrypted; the trailing OTP fields are encrypted empty strings.
         val request = UpdateAccountPwdEncryptReq(

@@ -39,7 +39,7 @@ class EditContactFragment : HiltEditContactFragment() {
         // A missing config or name yields the text "null" here, because toString on a null
         // receiver returns "null". That text is what the name field shows and what edits are
         // compared against.
-        return AccountDataConfig.load(MainApplication.getInstance())
+        return AccountDataConfig.load(MainApplication.application)
             ?.accountData
             ?.first_name
             .toString()
@@ -52,7 +52,7 @@ class EditContactFragment : HiltEditContactFragment() {
         Logger.root.info("editContactWithoutVerification()")
 
         val sessionCipher = SessionCipher()
-        val accountConfig = AccountConfig.load(MainApplication.getInstance())
+        val accountConfig = AccountConfig.load(MainApplication.application)
         val inputName = viewBinding.inputPrimaryA.text?.toString().orEmpty()
 
         val accountId = accountConfig?.account_id.orEmpty()
@@ -150,7 +150,7 @@ class EditContactFragment : HiltEditContactFragment() {
 
         Logger.root.info("verifyEmail $verifyEmail , verifyPhone $verifyPhone")
 
-        val accountConfig = AccountConfig.load(MainApplication.getInstance())
+        val accountConfig = AccountConfig.load(MainApplication.application)
         val accountTypeEnum = AccountTypeEnum.getEnumByTypeID(accountConfig?.account_type_id)
 
         val isEmailUnchanged = !verifyEmail
@@ -340,7 +340,7 @@ class EditContactFragment : HiltEditContactFragment() {
 
         viewBinding.linearPrimary.setOnClickListener { onHideKeyboardClick(it) }
 
-        val accountConfig = AccountConfig.load(MainApplication.getInstance())
+        val accountConfig = AccountConfig.load(MainApplication.application)
         showAccountTypeHint(AccountTypeEnum.getEnumByTypeID(accountConfig?.account_type_id))
 
         // Listener for TextWatcher

@@ -287,7 +287,7 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
 
             req = RequestResendOtpMessageReq(
                 "WMM01",
-                AccountConfig.load(MainApplication.getInstance())?.account_id ?: "",
+                AccountConfig.load(MainApplication.application)?.account_id ?: "",
                 c.encryptSafe(mobileRefId),
                 c.buildKeyExchangePayload(),
                 c.encryptSafe(""),
@@ -297,7 +297,7 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
 
             req = RequestResendOtpMessageReq(
                 "WMM01",
-                AccountConfig.load(MainApplication.getInstance())?.account_id ?: "",
+                AccountConfig.load(MainApplication.application)?.account_id ?: "",
                 c.encryptSafe(emailRefId),
                 c.buildKeyExchangePayload(),
                 c.encryptSafe(args.emailAddr),
@@ -713,7 +713,7 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
         // Tokens and ref ids are sent only for the channels the arguments mark as changed. The
         // other channel gets encrypted empty strings.
         req = UpdateAccountDataReq(
-            AccountConfig.load(MainApplication.getInstance())?.account_id ?: "",
+            AccountConfig.load(MainApplication.application)?.account_id ?: "",
             c.buildKeyExchangePayload(),
             "",
             c.encryptSafe(fullName),

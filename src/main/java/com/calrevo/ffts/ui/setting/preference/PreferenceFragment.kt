@@ -41,7 +41,7 @@ class PreferenceFragment : HiltPreferenceFragment() {
         setupToolbar(toolbar)
         toolbar.setNavigationOnClickListener { navController.navigateUp() }
 
-        view.findViewById<TextView>(R.id.profile_account_id).text = AccountConfig.load(MainApplication.getInstance())?.account_id
+        view.findViewById<TextView>(R.id.profile_account_id).text = AccountConfig.load(MainApplication.application)?.account_id
         viewModel.loading.observe(viewLifecycleOwner) { if (it) act.showLoading() else act.hideLoading() }
         viewModel.accountSummary.observe(viewLifecycleOwner) { summary ->
             view.findViewById<TextView>(R.id.profile_display_name).text = summary?.display_name
@@ -61,7 +61,7 @@ class PreferenceFragment : HiltPreferenceFragment() {
         onClick(view, R.id.profile_change_pin) { toReset(PreferenceProcessCode.ResetTelephonePIN) }
         onClick(view, R.id.profile_close_account) { NavigationHelper.navigate(navController, HomeSubMenuFragmentDirections.actionToMenu1005()) }
 
-        val fragmentId = PreferenceConfig.load(MainApplication.getInstance())?.fragmentId
+        val fragmentId = PreferenceConfig.load(MainApplication.application)?.fragmentId
         if (!routed && navController.previousBackStackEntry?.destination?.id == R.id.homeSubMenuFragment &&
             (fragmentId == PreferenceProcessCode.ResetPassword || fragmentId == PreferenceProcessCode.ResetTelephonePIN)) {
             routed = true
@@ -76,7 +76,7 @@ class PreferenceFragment : HiltPreferenceFragment() {
 
     /** Both resets begin with an OTP page, which reads the process code to know where it leads. */
     private fun toReset(code: PreferenceProcessCode) {
-        PreferenceConfig.load(MainApplication.getInstance())?.updateFragmentId(code)
+        PreferenceConfig.load(MainApplication.application)?.updateFragmentId(code)
         val direction: NavDirections =
             if (code == PreferenceProcessCode.ResetPassword) PreferenceCheckActions.toChangePasswordAction()
             else PreferenceCheckActions.toChangePinAction()

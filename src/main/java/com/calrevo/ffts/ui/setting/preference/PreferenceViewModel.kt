@@ -96,7 +96,7 @@ class PreferenceViewModel(
         CoroutineScope(Dispatchers.IO).launch {
 
             // If no config is stored, the summary is requested with a null account id.
-            val config = AccountConfig.load(MainApplication.getContext())
+            val config = AccountConfig.load(MainApplication.application)
             val accountSummary = accountRepository.retrieveAccountSummaryV2(config?.account_id) as? RetrieveAccountSummaryResp
             // postValue is used because this runs on an IO thread, not the main thread.
             this@PreferenceViewModel.accountSummary.postValue(accountSummary)

@@ -140,8 +140,8 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setupToolbar(binding.t)
-        val accountDataConfig = AccountDataConfig.load(MainApplication.getInstance())
-        val preferenceConfig = PreferenceConfig.load(MainApplication.getInstance())
+        val accountDataConfig = AccountDataConfig.load(MainApplication.application)
+        val preferenceConfig = PreferenceConfig.load(MainApplication.application)
 
 
         Logger.root.info("Email: ${accountDataConfig?.accountData?.email}")
@@ -216,7 +216,7 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
             onHelpClick()
         }
 
-        val accountDataConfig = AccountDataConfig.load(MainApplication.getInstance())
+        val accountDataConfig = AccountDataConfig.load(MainApplication.application)
         if (!accountDataConfig?.accountData?.email.isNullOrEmpty()) {
             binding.l.setText(R.string.strEmail)
             binding.x.text = accountDataConfig?.accountData?.email
@@ -293,7 +293,7 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
                     }
                     verifyOtp(enteredTac)
                 } else {
-                    val preferenceConfig = PreferenceConfig.load(MainApplication.getInstance())
+                    val preferenceConfig = PreferenceConfig.load(MainApplication.application)
                     // If the process code is neither of these, the button does nothing.
                     if (preferenceConfig?.fragmentId == PreferenceProcessCode.ResetPassword) {
                         navigator.navigate(PreferenceCheckActions.resetPasswordAction())
@@ -314,7 +314,7 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
      */
     private fun sendOtp(sendMethod: String) {
         val sessionCipher = SessionCipher()
-        val accountDataConfig = AccountDataConfig.load(MainApplication.getInstance())
+        val accountDataConfig = AccountDataConfig.load(MainApplication.application)
         if (sendMethod.equals("email")) {
             email = accountDataConfig?.accountData?.email.toString()
             mobile = ""
@@ -323,7 +323,7 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
             mobile = accountDataConfig?.accountData?.phone_number.toString()
         }
 
-        val loginConfig = AccountConfig.load(MainApplication.getInstance())
+        val loginConfig = AccountConfig.load(MainApplication.application)
         val accountId = loginConfig?.account_id ?: ""
 
         val appId = sessionCipher.buildKeyExchangePayload()
@@ -398,7 +398,7 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
         val sessionCipher = SessionCipher()
         otpCode = b
 
-        val loginConfig = AccountConfig.load(MainApplication.getInstance())
+        val loginConfig = AccountConfig.load(MainApplication.application)
         val accountId = loginConfig?.account_id ?: ""
 
 
@@ -422,7 +422,7 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
                     Resource.Status.SUCCESS -> {
                         getAct().hideLoading()
                         otpCode = b
-                        val preferenceConfig = PreferenceConfig.load(MainApplication.getInstance())
+                        val preferenceConfig = PreferenceConfig.load(MainApplication.application)
 
                         // The ref id and code are kept on the loaded PreferenceConfig for the next
                         // reset step.
@@ -548,7 +548,7 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
     fun resendOtp() {
 
         val sessionCipher = SessionCipher()
-        val accountDataConfig = AccountDataConfig.load(MainApplication.getInstance())
+        val accountDataConfig = AccountDataConfig.load(MainApplication.application)
         if (otpType == OtpContactType.TYPE_EMAIL) {
             email = accountDataConfig?.accountData?.email.toString()
             mobile = ""
@@ -557,7 +557,7 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
             mobile = accountDataConfig?.accountData?.phone_number.toString()
         }
 
-        val loginConfig = AccountConfig.load(MainApplication.getInstance())
+        val loginConfig = AccountConfig.load(MainApplication.application)
         val accountId = loginConfig?.account_id ?: ""
 
         val sRefId = sessionCipher.encryptSafe(refId)

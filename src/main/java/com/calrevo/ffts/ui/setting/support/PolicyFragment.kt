@@ -104,7 +104,7 @@ class PolicyFragment : BaseWebFragment() {
                 // before the validity check below runs.
                 PolicyTnCType.LandingPicture ->
                     LandingConfig
-                        .load(MainApplication.instance())
+                        .load(MainApplication.application)
                         ?.pictureLink!!
                         .toString()
 

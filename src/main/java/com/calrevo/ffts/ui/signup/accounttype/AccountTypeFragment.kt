@@ -25,7 +25,7 @@ import dialog.ConfirmationDialog
 
 class AccountTypeFragment : BaseFragment() {
 
-    private val app = MainApplication.getInstance()
+    private val app = MainApplication.application
     /**
      * One SignUpInfo per fragment instance. Every account-type click sets its accountType and
      * passes it to the guideline screen, so it also carries the openID and token set in

@@ -155,7 +155,7 @@ class GuidelineFragment : BaseFragment() {
                 // the stored config reset before the landing screen starts.
                 ConfirmationDialog(getBaseActivity(), getNavController(), R.string.cancel_sign_up_dialog_title) {
                     args.SignUpInfo.clearAll()
-                    val signUpConfig = SignUpConfig.load(MainApplication.getInstance())
+                    val signUpConfig = SignUpConfig.load(MainApplication.application)
                     signUpConfig?.reset()
                     val intent = Intent(getBaseActivity(), LandingActivity::class.java).apply { flags =
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -193,7 +193,7 @@ class SignUpAccountInfoFragment : BaseFragment() {
         // clear stored information
         args.SignUpInfo.clearAll()
         // The safe call skips the reset when no config is returned.
-        SignUpConfig.load(MainApplication.getInstance())?.reset()
+        SignUpConfig.load(MainApplication.application)?.reset()
         // move to landing activity
         val intent = Intent(requireBaseActivity(), LandingActivity::class.java)
         // CLEAR_TASK with NEW_TASK drops the whole back stack, so Back cannot return to the

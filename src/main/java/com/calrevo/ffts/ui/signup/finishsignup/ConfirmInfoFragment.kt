@@ -105,7 +105,7 @@ class ConfirmInfoFragment : BaseFragment() {
     private fun resolveAccountTypeName(): String {
         // The mode comes from application-wide config, not from signUpInfo.accountType. A null
         // config or an unlisted mode falls back to the Personal name.
-        val mode = SignUpConfig.load(MainApplication.getInstance())?.signUpMode
+        val mode = SignUpConfig.load(MainApplication.application)?.signUpMode
         return when (mode) {
             SignUpMode.Typical -> getString(AccountTypeEnum.Personal.displayName)
             SignUpMode.DesignatedVehicles -> getString(AccountTypeEnum.DesignatedVehicle.displayName)

@@ -797,7 +797,7 @@ class SignUpVerificationFragment() : BaseFragment() {
             otp_code_verify_mobile = sessionCipher.encryptSafe(mobileOtpCode),
             ref_id_verify_email = sessionCipher.encryptSafe(emailOtpRef),
             vehicle_list = sessionCipher.encryptSafe("[]"),
-            ref_no = MainApplication.getInstance().let { context ->
+            ref_no = MainApplication.application.let { context ->
                 val signUpConfig = SignUpConfig.load(context)
                 // application_ref carries the vehicle-tag application code only during the
                 // ApplyVehicleTag process. Otherwise it is empty, and it is null if no
@@ -815,7 +815,7 @@ class SignUpVerificationFragment() : BaseFragment() {
             dalleTroAccessToken = signUpInfo.dalleTroAccessToken ?: "",
         )
 
-        val tempApplyVTTVariable = ApplyVehicleTagVariable.load(MainApplication.getInstance())
+        val tempApplyVTTVariable = ApplyVehicleTagVariable.load(MainApplication.application)
         val tempRefId = tempApplyVTTVariable?.getApplicationResultCode()
         Logger.info("ref_id from apply vtt: " + tempRefId)
 

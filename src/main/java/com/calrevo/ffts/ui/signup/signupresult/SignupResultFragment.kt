@@ -36,7 +36,7 @@ import ui.ClickTracker
  */
 class SignupResultFragment : BaseFragment(), BackPressHandler {
 
-    private val app = MainApplication.getInstance()
+    private val app = MainApplication.application
 
 
     private fun showAccountHomeConfirm(v: View) {

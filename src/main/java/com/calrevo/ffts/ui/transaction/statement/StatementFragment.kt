@@ -104,7 +104,7 @@ class StatementFragment : HiltBaseFragment() {
 
         // A missing account config sends an empty account id instead of skipping the request.
         val req = RetrieveStatementDetailReq(
-            AccountConfig.load(MainApplication.getInstance())?.account_id ?: "",
+            AccountConfig.load(MainApplication.application)?.account_id ?: "",
             sc.buildKeyExchangePayload(),
             data.period ?: "",
             when (format) {
@@ -189,7 +189,7 @@ class StatementFragment : HiltBaseFragment() {
         // Periods are formatted as yyyyMM. Calendar.MONTH is zero-based, hence the +1, so January
         // is written as "01". Subtracting three months also rolls the year back when needed.
         val req = RetrieveStatementReq(
-            AccountConfig.load(MainApplication.getInstance())?.account_id ?: "",
+            AccountConfig.load(MainApplication.application)?.account_id ?: "",
             sc.buildKeyExchangePayload(),
             start_month = String.format(
                 "%d%02d",

@@ -31,8 +31,8 @@ data class NotificationsDisplayDataHolder(
 
     fun saveIntoSharedPref()
     {
-        // Nothing is saved when MainApplication.getInstance() returns null.
-        MainApplication.getInstance()?.let { SharedPref.getInstance(it).setSerializableValue(savedKey, this) }
+        // Nothing is saved when MainApplication.application returns null.
+        MainApplication.application?.let { SharedPref.getInstance(it).setSerializableValue(savedKey, this) }
 
     }
 

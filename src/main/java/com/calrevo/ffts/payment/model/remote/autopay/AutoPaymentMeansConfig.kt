@@ -35,7 +35,7 @@ class AutoPaymentMeansConfig : Serializable {
         this.dataList = dataList
 
         // Nothing is persisted while the application instance is unavailable
-        val myApp = MainApplication.getInstance() ?: return
+        val myApp = MainApplication.application ?: return
 
         val sharedPref = SharedPref.getInstance(myApp)
         // The whole object is stored, so its class and every list element must stay Serializable.

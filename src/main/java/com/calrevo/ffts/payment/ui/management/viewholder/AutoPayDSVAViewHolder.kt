@@ -35,7 +35,7 @@ class AutoPayDSVAViewHolder(
      * balance.
      */
     private val accountSummary by lazy {
-        AccountSummaryConfig.load(MainApplication.getInstance())?.accountSummary
+        AccountSummaryConfig.load(MainApplication.application)?.accountSummary
     }
 
     /**

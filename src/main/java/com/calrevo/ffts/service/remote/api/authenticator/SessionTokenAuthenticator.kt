@@ -110,7 +110,7 @@ class SessionTokenAuthenticator(private val myApp: Context,
         // is available to open the login screen.
         SecurePreferences.instance.reset()
         CoroutineScope(Dispatchers.Main).launch {
-            MainApplication.getContext()?.apply {
+            MainApplication.application?.apply {
                 Toast.makeText(this, NavigationHelper.getString(R.string.default_timeout_message), Toast.LENGTH_SHORT).show()
                 val intent = Intent(this, LoginActivity::class.java)
                 intent.apply {

@@ -45,7 +45,7 @@ class DesignatedApprovedFragment : DesignatedApprovedFragmentBase(){
 
     private fun submitAddDriver(driver: DesignatedAccountApprovalAddDriver?) {
         val cipher = SessionCipher()
-        val app = MainApplication.getInstance()
+        val app = MainApplication.application
         // Without a saved account config, the request is sent with an empty account id.
         val accountId = AccountConfig.load(app)?.account_id ?: ""
 
@@ -137,7 +137,7 @@ class DesignatedApprovedFragment : DesignatedApprovedFragmentBase(){
             Logger.error(e)
         }
 
-        val app = MainApplication.getInstance()
+        val app = MainApplication.application
         val accountId = AccountConfig.load(app)?.account_id ?: ""
 
         val req = CancelAccountApprovalRequestReq(
@@ -248,7 +248,7 @@ class DesignatedApprovedFragment : DesignatedApprovedFragmentBase(){
                         showCancelDialog(item)
                     } else {
                         val variable: DriverAccountApprovalVariable? =
-                            DriverAccountApprovalVariable.load(MainApplication.getInstance())
+                            DriverAccountApprovalVariable.load(MainApplication.application)
 
                         variable?.setDesignatedVehicleItem(item)
 
@@ -265,7 +265,7 @@ class DesignatedApprovedFragment : DesignatedApprovedFragmentBase(){
         updateTitle()
 
         val variable =
-            DriverAccountApprovalVariable.load(MainApplication.getInstance())
+            DriverAccountApprovalVariable.load(MainApplication.application)
         Logger.info("phase: " + variable?.drawerMenuToDesignatedFlag)
 
         binding.recyclerView.adapter = mAdapter

@@ -235,7 +235,7 @@ class DesignatedPendingFragment : DesignatedPendingFragmentBase() {
 
         val account =
             AccountConfig.load(
-                MainApplication.getAppContext()
+                MainApplication.application
             )
 
         val accountID =
@@ -346,7 +346,7 @@ class DesignatedPendingFragment : DesignatedPendingFragmentBase() {
 
         val account =
             AccountConfig.load(
-                MainApplication.getAppContext()
+                MainApplication.application
             )
 
         val accountId =

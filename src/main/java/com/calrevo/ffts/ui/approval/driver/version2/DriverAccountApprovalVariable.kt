@@ -26,7 +26,7 @@ class DriverAccountApprovalVariable(
     }
 
     fun saveConfig() {
-        val ctx = MainApplication.getInstance() ?: return
+        val ctx = MainApplication.application ?: return
         SharedPref.getInstance(ctx).setSerializableValue(KEY, this)
     }
 

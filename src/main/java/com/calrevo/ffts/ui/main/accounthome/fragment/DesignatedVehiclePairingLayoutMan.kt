@@ -96,7 +96,7 @@ class DesignatedVehiclePairingLayoutMan(private val fragment: BaseFragment, priv
     /*====================================== Set Body UI ======================================*/
 
     fun setupBodyUI() {
-        val config = AccountConfig.load(MainApplication.getAppContext())
+        val config = AccountConfig.load(MainApplication.application)
         val aid = config?.account_type_id
         val typeID = AccountTypeEnum.DesignatedVehicle.typeId
 

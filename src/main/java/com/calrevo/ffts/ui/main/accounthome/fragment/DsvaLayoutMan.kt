@@ -67,7 +67,7 @@ class DsvaLayoutMan(
 
             // The start point is saved before navigating. If load returns null, nothing is saved
             // and navigation still proceeds.
-            val config = NavigationBreadCrumbConfig.load(MainApplication.getInstance())
+            val config = NavigationBreadCrumbConfig.load(MainApplication.application)
             config?.dsvaSingleTopUp = DsvaSingleTopUpStartPoint.DashBoard
             config?.saveIntoSharedPref()
 

@@ -37,7 +37,7 @@ class LandingIntroductionFragment : BaseFragment() {
     }
 
     private fun setupIntroductionUI2() {
-        val config = LandingConfig.load(MainApplication.getInstance())
+        val config = LandingConfig.load(MainApplication.application)
         val introductionArrayList = config?.introductionObject?.content
         Logger.root.info("setupIntroductionUI(), introductionArrayList: $introductionArrayList")
         // Finishing does not return, so setup still continues below with an empty adapter.

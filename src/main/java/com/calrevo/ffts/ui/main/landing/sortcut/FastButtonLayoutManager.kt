@@ -71,7 +71,7 @@ class FastButtonLayoutManager(
                         Logger.debug("QueuingManager.onSuccess()")
                         fragment.getAct().hideLoading()
 
-                        ApplyVehicleTagVariable.load(MainApplication.getInstance())?.let {
+                        ApplyVehicleTagVariable.load(MainApplication.application)?.let {
                             it.setProcessId(MainProcessCode.ApplyVehicleTag)
                         }
                         val breadCrumbConfig = NavigationBreadCrumbConfig.load(fragment.getAct())
@@ -164,7 +164,7 @@ class FastButtonLayoutManager(
                 // Without an application instance, load returns null and the flag is neither set
                 // nor saved.
                 var landingSortCutConfig =
-                    LandingSortCutConfig.load(MainApplication.getInstance())
+                    LandingSortCutConfig.load(MainApplication.application)
                 Logger.debug("navigateToDestinationByUrl().test2: ${landingSortCutConfig?.isRVOTab}")
                 landingSortCutConfig?.isRVOTab = 1
                 // Saved before LoginActivity starts, so the flag is in place when that screen
@@ -199,7 +199,7 @@ class FastButtonLayoutManager(
                         Logger.debug("QueuingManager.onSuccess()")
                         fragment.getAct().hideLoading()
 
-                        SignUpConfig.load(MainApplication.getInstance())?.let {
+                        SignUpConfig.load(MainApplication.application)?.let {
                             it.updateProcessId(MainProcessCode.Landing)
                         }
 

@@ -11,7 +11,7 @@ import java.io.Serializable
  */
 data class LandingSortCutConfig(var isRVOTab: Int) : Serializable  {
     fun save() {
-        val app = MainApplication.getInstance()
+        val app = MainApplication.application
         app ?: return
 
         val sp = SharedPref.getInstance(app)

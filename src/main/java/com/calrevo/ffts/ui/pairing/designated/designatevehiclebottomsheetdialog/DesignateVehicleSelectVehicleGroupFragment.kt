@@ -88,7 +88,7 @@ class DesignateVehicleSelectVehicleGroupFragment : BaseFragment() {
         Logger.root.info("assignVehicle(), vehicleList: \n" + vehicleListJson)
         Logger.root.info("assignVehicle(), vehicleGroupList: \n" + vehicleGroupListJson)
 
-        val account = AccountConfig.load(MainApplication.getInstance())
+        val account = AccountConfig.load(MainApplication.application)
         // With no stored account the request still goes out, carrying an empty account id.
         val accountId = account?.account_id ?: ""
 

@@ -102,7 +102,7 @@ class MoreBottomSheetDialogManager(
         }
         Logger.root.info("onDeleteClicked(), strRequestIdList: $strRequestIdList")
 
-        val accountConfig = AccountConfig.load(MainApplication.getAppContext())
+        val accountConfig = AccountConfig.load(MainApplication.application)
         // When no account config is stored, the account field is sent as an empty string.
         val accountIdHashed = accountConfig?.account_id ?: ""
         // One cipher instance builds the key-exchange payload and also encrypts the ID list, so

@@ -128,7 +128,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
 
             // With no saved account config, an empty account id is sent, and the request still
             // goes out.
-            val acctId = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
+            val acctId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
             val keyPayload = cipher.buildKeyExchangePayload()
 
@@ -168,7 +168,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
 
             val cipher = SessionCipher()
 
-            val acctId = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
+            val acctId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
             val keyPayload = cipher.buildKeyExchangePayload()
 
@@ -215,7 +215,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
             // only the request that produced it.
             val cipher = SessionCipher()
 
-            val acctId = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
+            val acctId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
             val keyPayload = cipher.buildKeyExchangePayload()
 
@@ -326,7 +326,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
 
             val cipher = SessionCipher()
 
-            val acctId = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
+            val acctId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
             val keyPayload = cipher.buildKeyExchangePayload()
 

@@ -34,7 +34,7 @@ data class PreferenceConfig(var fragmentId: PreferenceProcessCode? = PreferenceP
     }
 
     fun save() {
-        val mApplication: MainApplication? = MainApplication.getInstance()
+        val mApplication: MainApplication? = MainApplication.application
         // When no MainApplication instance exists, the write is skipped and changes stay in memory
         // only.
         if (mApplication != null) {

@@ -44,7 +44,7 @@ class FilterSelectViewModel(
         // A new cipher per request, passed to the repository together with its key-exchange
         // payload, so the response can be decrypted with the matching key.
         val sessionCipher = SessionCipher()
-        val mAccountConfig = AccountConfig.load(MainApplication.context)
+        val mAccountConfig = AccountConfig.load(MainApplication.application)
 
         val retrieveFilterOption = RetrieveFilterOption(
             mAccountConfig?.account_id ?: "",
@@ -66,7 +66,7 @@ class FilterSelectViewModel(
         onLoadingListener: LoadingEventListener
     ) {
         val sessionCipher = SessionCipher()
-        val mAccountConfig = AccountConfig.load(MainApplication.context)
+        val mAccountConfig = AccountConfig.load(MainApplication.application)
 
         val retrieveFilterOption = RetrieveFilterOption(
             mAccountConfig?.account_id ?: "",
@@ -206,7 +206,7 @@ class FilterSelectViewModel(
         onLoadingListener: LoadingEventListener
     ) {
         val sessionCipher = SessionCipher()
-        val mAccountConfig = AccountConfig.load(MainApplication.context)
+        val mAccountConfig = AccountConfig.load(MainApplication.application)
 
         val retrieveFilterOption = RetrieveFilterOption(
             mAccountConfig?.account_id ?: "",

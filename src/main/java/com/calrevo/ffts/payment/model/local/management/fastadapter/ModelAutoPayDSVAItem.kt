@@ -103,7 +103,7 @@ class ModelAutoPayDSVAItem(
 
         // The start point is saved before navigating. A null config skips both steps, but
         // navigation still happens.
-        val workflowSchema = NavigationBreadCrumbConfig.load(MainApplication.applicationContext())
+        val workflowSchema = NavigationBreadCrumbConfig.load(MainApplication.application)
 
         workflowSchema?.dsvaSingleTopUp = DsvaSingleTopUpStartPoint.PaymentManagement
 

@@ -62,7 +62,7 @@ class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
         binding.secondaryButton.setOnClickListener { v: View ->
             ClickTracker.preventDoubleClick(v)
             val configRemoteData =
-                DSVAElmeLinRemoteDataConfig.load(MainApplication.getInstance())
+                DSVAElmeLinRemoteDataConfig.load(MainApplication.application)
             // A missing config or an empty item list counts as zero and opens the one-time top-up
             // dialog; any items open the confirmation dialog instead.
             val itemCount = configRemoteData?.items?.size ?: 0
@@ -251,7 +251,7 @@ class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
         // only on the first open.
         if (oneTimeTopUpDialogManager == null) {
             val configRemoteData =
-                DSVAElmeLinRemoteDataConfig.load(MainApplication.getInstance())
+                DSVAElmeLinRemoteDataConfig.load(MainApplication.application)
             oneTimeTopUpDialogManager = OneTimeTopUpDialogManager(
                 parentFragment = this,
                 viewModel = viewModel,

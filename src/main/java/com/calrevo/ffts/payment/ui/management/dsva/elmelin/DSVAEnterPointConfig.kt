@@ -27,7 +27,7 @@ data class DSVAEnterPointConfig(
     private fun save() {
         // Without an application instance nothing is written, and the new state lives only in
         // memory.
-        val context = MainApplication.getInstance() ?: return
+        val context = MainApplication.application ?: return
         SharedPref.getInstance(context).setSerializableValue(
             "SP_DSVAEnterPointConfig",
             this

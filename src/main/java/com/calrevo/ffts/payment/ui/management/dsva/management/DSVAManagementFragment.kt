@@ -204,7 +204,7 @@ class DSVAManagementFragment : BaseFragment(), BackPressHandler {
      */
     private fun navigateToTopUp() {
         // Remember that the single top-up was started from DSVA management
-        val navigation = NavigationBreadCrumbConfig.load(MainApplication.getInstance())
+        val navigation = NavigationBreadCrumbConfig.load(MainApplication.application)
         navigation?.dsvaSingleTopUp = DsvaSingleTopUpStartPoint.DSVAManagement
         navigation?.saveIntoSharedPref()
         NavigationHelper.navigate(

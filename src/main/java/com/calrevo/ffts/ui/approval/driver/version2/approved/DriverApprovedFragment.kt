@@ -42,7 +42,7 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
     private fun requestAddDriver(data: DesignatedAccountApprovalAddDriver?) {
         val cipherUtil = SessionCipher()
 
-        val account = AccountConfig.load(MainApplication.get())
+        val account = AccountConfig.load(MainApplication.application)
 
         // With no saved account config, an empty account id is sent.
         val accountId = account?.account_id?:""
@@ -95,7 +95,7 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
             "[]"
         }
 
-        val accountId = AccountConfig.load(MainApplication.get())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         val sessionKey = cipherUtil.buildKeyExchangePayload()
         val cRequest = CancelAccountApprovalRequestReq(accountId, sessionKey, id_list)
         viewModel.cancelAccountApprovalRequest(cRequest).observe(viewLifecycleOwner) {
@@ -116,7 +116,7 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
     private fun selectApprovalItem(item : RetrieveAllAccountApprovalListRespItem) {
         // The chosen item goes through this shared holder to the next screen. If getInstance
         // returns null, navigation still happens but no item is stored.
-        val variable = DriverAccountApprovalVariable.getInstance(MainApplication.get())
+        val variable = DriverAccountApprovalVariable.getInstance(MainApplication.application)
         variable?.setApprovalListItem(item)
         navigator().navigate(ToolbarMenuConfig.create())
     }
@@ -133,7 +133,7 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
     // =============================== Refresh handlers =====================================
     private fun loadApprovedList() {
         val cipherUtil = SessionCipher()
-        val accountId = AccountConfig.load(MainApplication.get())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         val sessionKey = cipherUtil.buildKeyExchangePayload()
 
         val cRequest = CommonRequest(accountId, sessionKey)

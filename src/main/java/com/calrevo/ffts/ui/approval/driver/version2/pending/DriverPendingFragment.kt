@@ -67,7 +67,7 @@ class DriverPendingFragment : NavDestinations() {
     private fun loadPendingList() {
         val cipher = SessionCipher()
         // Without a stored AccountConfig the request still goes out with an empty account_id.
-        val account_id = AccountConfig.load(MainApplication.appContext())?.account_id ?: ""
+        val account_id = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         val request = CommonRequest(account_id, cipher.buildKeyExchangePayload())
 
         viewModel.submitCommonRequest(request).observe(viewLifecycleOwner) { result ->
@@ -127,7 +127,7 @@ class DriverPendingFragment : NavDestinations() {
     private fun approveSelected() {
         val cipher = SessionCipher()
 
-        val account_id = AccountConfig.load(MainApplication.appContext())?.account_id ?: ""
+        val account_id = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
         // Only items still checked and holding an id are sent. For example, checked ids 12 and 15
         // become the JSON ["12","15"] before encryption.
@@ -176,7 +176,7 @@ class DriverPendingFragment : NavDestinations() {
         val list = Gson().toJson(selectedPending)
 
         val encryptedList = cipher.encryptSafe(list)
-        val account_id = AccountConfig.load(MainApplication.appContext())?.account_id ?: ""
+        val account_id = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
         // "N" marks rejection, the counterpart of "Y" in approveSelected.
         val request = DriverPairingResponseReq(account_id,cipher.buildKeyExchangePayload(),encryptedList,"N")

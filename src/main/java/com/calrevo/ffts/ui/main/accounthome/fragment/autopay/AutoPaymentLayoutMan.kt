@@ -235,7 +235,7 @@ class AutoPaymentLayoutMan(
     }
 
     private fun navigateToDsvaTopUp() {
-        var breadCrumbConfig = NavigationBreadCrumbConfig.load(MainApplication.getInstance())
+        var breadCrumbConfig = NavigationBreadCrumbConfig.load(MainApplication.application)
         breadCrumbConfig?.dsvaSingleTopUp = DsvaSingleTopUpStartPoint.DashBoard
         breadCrumbConfig?.saveIntoSharedPref()
 
@@ -282,7 +282,7 @@ class AutoPaymentLayoutMan(
             // Inside this callback, data still refers to the startPayment argument. That top-up
             // data is what gets passed to the 7-Eleven payment screen.
             override fun onOpenQRCode(paymentMethod: PaymentMethodEnum) {
-                var breadCrumbConfig = NavigationBreadCrumbConfig.load(MainApplication.getInstance())
+                var breadCrumbConfig = NavigationBreadCrumbConfig.load(MainApplication.application)
                 breadCrumbConfig?.dsvaSingleTopUp = DsvaSingleTopUpStartPoint.DashBoard
                 breadCrumbConfig?.saveIntoSharedPref()
 

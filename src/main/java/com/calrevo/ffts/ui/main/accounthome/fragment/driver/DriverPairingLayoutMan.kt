@@ -141,7 +141,7 @@ class DriverPairingLayoutMan(private val fragment: BaseFragment, private val hom
 
         val pairingId = item?.veh_pairing_id ?: 0L
 
-        val context = MainApplication.getAppContext()
+        val context = MainApplication.application
         val accountId = AccountConfig.load(context)?.account_id ?: ""
         // Each cancel builds its own SessionCipher, and its key-exchange payload is sent in the
         // session id slot of the request.

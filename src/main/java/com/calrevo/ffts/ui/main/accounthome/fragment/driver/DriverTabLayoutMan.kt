@@ -131,7 +131,7 @@ class DriverTabLayoutMan(
         exitAnimatorSet =
             AnimatorInflater.loadAnimator(fragment.act, R.animator.flip_out) as AnimatorSet
 
-        val config = AccountConfig.load(MainApplication.getAppContext())
+        val config = AccountConfig.load(MainApplication.application)
         val order =
             AccountTypeEnum.getEnumByTypeID(config?.account_type_id)
 

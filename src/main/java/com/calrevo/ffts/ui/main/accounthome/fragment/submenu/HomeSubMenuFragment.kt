@@ -78,7 +78,7 @@ class HomeSubMenuFragment : DrawerBaseFragment(), BackPressHandler {
      * Dispatches on the item's numeric id. An id with no branch here does nothing when tapped.
      */
     private fun handleMenuItem(drawerMenuItem: DrawerMenuItem) {
-        val context = MainApplication.instance
+        val context = MainApplication.application
         when (drawerMenuItem.id) {
             1002 -> {
                 // The same preference action serves both password and PIN reset. The target

@@ -80,7 +80,7 @@ class PairingMethodDialog(private val act: BaseActivity, private val onDataListe
             onManagerClick(it)
         }
 
-        val variableManager = DesignatedVehicleVariableManager.get(MainApplication.context)
+        val variableManager = DesignatedVehicleVariableManager.get(MainApplication.application)
 
         // A missing manager or any stored value other than Group preselects VRM.
         if (variableManager?.pairingMethod == PairingMethod.Group) {
@@ -123,7 +123,7 @@ class PairingMethodDialog(private val act: BaseActivity, private val onDataListe
 
         ClickTracker.preventDoubleClick(view)
 
-        val variableManager = DesignatedVehicleVariableManager.get(MainApplication.context)
+        val variableManager = DesignatedVehicleVariableManager.get(MainApplication.application)
 
         if (viewBinding.statusInclude.rbGroup.isChecked) {
             variableManager?.pairingMethod = PairingMethod.Group

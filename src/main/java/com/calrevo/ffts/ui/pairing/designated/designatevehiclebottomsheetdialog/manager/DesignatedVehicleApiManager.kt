@@ -82,7 +82,7 @@ class DesignatedVehicleApiManager(
         Logger.debug("assignVehicle(), vehicleGroupList: \n${jsonVehicleGroupList}")
 
         // With no stored account config, the request is still sent, with an empty account_id.
-        val accountId = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
         val req = AddDriverApprovalDetailReq(
             account_id = accountId,
@@ -119,7 +119,7 @@ class DesignatedVehicleApiManager(
             onDataListener.onData(BaseResponse())
         }
         val cipher = SessionCipher()
-        val accountId = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
         val req = DeleteDriverApprovalDetailReq(
             account_id = accountId,

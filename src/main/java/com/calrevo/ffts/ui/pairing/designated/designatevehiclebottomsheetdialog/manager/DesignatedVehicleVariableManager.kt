@@ -33,7 +33,7 @@ class DesignatedVehicleVariableManager(
      * Nothing is stored while the application instance is null.
      */
     fun save() {
-        MainApplication.getInstance()?.let { context ->
+        MainApplication.application?.let { context ->
             SharedPref.getInstance(context).setSerializableValue("DesignatedVehicleVariableManager", this)
         }
 

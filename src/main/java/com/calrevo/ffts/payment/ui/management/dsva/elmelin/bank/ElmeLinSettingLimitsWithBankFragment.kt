@@ -69,7 +69,7 @@ class ElmeLinSettingLimitsWithBankFragment : BaseFragment(), BackPressHandler {
 
     private fun onConfirmClicked(view: View) {
         ClickTracker.preventDoubleClick(view)
-        Logger.root.info("DSVAElmeLinRemoteData.load(MainApplication.get()): ${DSVAElmeLinRemoteDataConfig.load(MainApplication.application)?.items?.size}")
+        Logger.root.info("DSVAElmeLinRemoteData.load(MainApplication.application): ${DSVAElmeLinRemoteDataConfig.load(MainApplication.application)?.items?.size}")
         // With remote bank items available the user confirms first, otherwise a one-time top-up is set up
         DSVAElmeLinRemoteDataConfig.load(MainApplication.application)?.items?.size.let {
             // Elvis binds tighter than the comparison, so this reads as (it ?: 0) > 0. A missing

@@ -89,7 +89,7 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
     private fun onNextClicked(view: View) {
         ClickTracker.preventDoubleClick(view)
 
-        val dataCache = DSVAElmeLinRemoteDataConfig.getLastDataFromSharedPreference(MainApplication.getInstance())
+        val dataCache = DSVAElmeLinRemoteDataConfig.getLastDataFromSharedPreference(MainApplication.application)
         // A missing cache or missing items counts as zero, which leads to the setup dialog rather
         // than the confirmation.
         val oneTimeTopUpCount = dataCache?.items?.size ?: 0
@@ -235,7 +235,7 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
         // The manager is built once and reused, so the cached items and threshold are read only on
         // the first call; later cache updates do not reach an existing dialog.
         if (oneTimeTopUpDialogManager == null) {
-            val context = MainApplication.getInstance()
+            val context = MainApplication.application
             val autoLoadThresholdRemoteData = DSVAElmeLinRemoteDataConfig.getLastDataFromSharedPreference(context)
 
             oneTimeTopUpDialogManager = OneTimeTopUpDialogManager(

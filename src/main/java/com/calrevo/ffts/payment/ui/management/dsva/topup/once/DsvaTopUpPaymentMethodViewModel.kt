@@ -55,7 +55,7 @@ class DsvaTopUpPaymentMethodViewModel(
         paymentResultState.update { it.copy(surveyDismissed = true) }
         
         // A missing config still sends the skip, with an empty account id.
-        val config = AccountConfig.load(MainApplication.getInstance())
+        val config = AccountConfig.load(MainApplication.application)
         val accountId = config?.account_id ?: ""
         onlineSurveyRepository.skipOnlineSurvey(accountId, "4")
     }
@@ -116,7 +116,7 @@ class DsvaTopUpPaymentMethodViewModel(
         dsvaRepository.requestDsvaTopUpPaymentResult(billingNo)
 
     fun loadOnlineSurveyStatus() {
-        val config = AccountConfig.load(MainApplication.getInstance())
+        val config = AccountConfig.load(MainApplication.application)
         val accountId = config?.account_id ?: ""
         // A null response counts as "no button".
         viewModelScope.launch(Dispatchers.IO) {
@@ -128,7 +128,7 @@ class DsvaTopUpPaymentMethodViewModel(
     }
 
     fun loadOnlineSurveyUrl() {
-        val config = AccountConfig.load(MainApplication.getInstance())
+        val config = AccountConfig.load(MainApplication.application)
         val accountId = config?.account_id ?: ""
         viewModelScope.launch(Dispatchers.IO) {
             val response = onlineSurveyRepository.getOnlineSurveyUrl(accountId, "4")

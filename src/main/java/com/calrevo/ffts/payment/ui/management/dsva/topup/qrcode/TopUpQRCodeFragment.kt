@@ -74,7 +74,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
         }
 
         when (
-            NavigationBreadCrumbConfig.load(MainApplication.getInstance())?.dsvaSingleTopUp
+            NavigationBreadCrumbConfig.load(MainApplication.application)?.dsvaSingleTopUp
         ) {
             DsvaSingleTopUpStartPoint.DSVAManagement -> {
                 navigate()
@@ -119,7 +119,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
 
         args = TopUpQRCodeFragmentArgs.parseBundle(requireArguments())
         if (
-            NavigationBreadCrumbConfig.load(MainApplication.getInstance())?.dsvaSingleTopUp ==
+            NavigationBreadCrumbConfig.load(MainApplication.application)?.dsvaSingleTopUp ==
             DsvaSingleTopUpStartPoint.DashBoard
         ) {
             // Coming from the dashboard hides the toolbar back icon, but system back still reaches
