@@ -6,7 +6,7 @@ import com.calrevo.ffts.model.remote.inbox.MarkNotificationAsReadReq
 import com.calrevo.ffts.model.remote.inbox.NotificationInbox
 import com.calrevo.ffts.model.remote.inbox.GetNotificationInboxRespond
 import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
-import com.calrevo.ffts.service.remote.fetchAsLiveData
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
 import com.calrevo.ffts.service.remote.api.NotificationService
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
@@ -19,7 +19,7 @@ class NotificationInboxRepository(private val apiService: NotificationService) {
      * payload.
      */
     fun getNotificationFilterCategory() = SessionCipher().let { sessionCipher ->
-        fetchAsLiveData({
+        performAfterLoginGetOperation({
             val functionName = "iwax127_get_notification_filter_category"
 
             val map = mutableMapOf(
@@ -40,7 +40,7 @@ class NotificationInboxRepository(private val apiService: NotificationService) {
         })
     }
 
-    fun markNotificationAsRead(notificationInbox: NotificationInbox) = fetchAsLiveData({
+    fun markNotificationAsRead(notificationInbox: NotificationInbox) = performAfterLoginGetOperation({
         val functionName = "iwax114_mark_notification_as_read"
         val sessionCipher = SessionCipher()
         val request = MarkNotificationAsReadReq(
@@ -69,7 +69,7 @@ class NotificationInboxRepository(private val apiService: NotificationService) {
         )
     })
 
-    fun removeNotificationInbox(notificationInboxList: List<NotificationInbox>) = fetchAsLiveData({
+    fun removeNotificationInbox(notificationInboxList: List<NotificationInbox>) = performAfterLoginGetOperation({
         val functionName = "iwax065_remove_notification"
         val sessionCipher = SessionCipher()
 

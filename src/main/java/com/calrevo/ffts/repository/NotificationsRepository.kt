@@ -12,8 +12,7 @@ import com.calrevo.ffts.model.remote.inbox.data.NotificationSettingDatailReq
 import com.calrevo.ffts.model.remote.inbox.data.NotificationSettingSharPre
 import com.calrevo.ffts.model.remote.inbox.data.NotificationsEditSettingData
 import com.calrevo.ffts.service.remote.api.NotificationService
-import com.calrevo.ffts.service.remote.performCall
-import com.calrevo.ffts.service.remote.performCallWithResult
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
 import ui.NavigationHelper
@@ -32,7 +31,7 @@ class NotificationsRepository(private val apiService: NotificationService) {
      */
     fun retrieveNotificationSettingDetails(
         notifyItemId: String?, methodId: Int
-    ) = performCallWithResult(call = {
+    ) = performAfterLoginGetOperation(networkCall = {
         val sessionCipher = SessionCipher()
         val request = NotificationSettingDatailReq(
             notifyItemId ?: "",
@@ -94,7 +93,7 @@ class NotificationsRepository(private val apiService: NotificationService) {
      * The account id comes from the application instance, while the given context is used only for
      * preferences.
      */
-    fun retrieveNotificationSettingList(context: Context) = performCallWithResult(call = {
+    fun retrieveNotificationSettingList(context: Context) = performAfterLoginGetOperation(networkCall = {
         val sessionCipher = SessionCipher()
         val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         val request = CommonRequest(
@@ -180,7 +179,7 @@ class NotificationsRepository(private val apiService: NotificationService) {
         itemIds: ArrayList<Int>?,
         methodId: Int?,
         enable: Boolean
-    ) = performCall(call = {
+    ) = performAfterLoginGetOperation(networkCall = {
         val sortedParams = LinkedHashMap<String, String?>()
         val sessionCipher = SessionCipher()
         sortedParams["account_id"] = AccountConfig.load(MainApplication.application)?.account_id ?: ""
@@ -203,7 +202,7 @@ class NotificationsRepository(private val apiService: NotificationService) {
 
     fun updateNotificationLang(
         lang: Int?,
-    ) = performCallWithResult(call = {
+    ) = performAfterLoginGetOperation(networkCall = {
         val sortedParams = LinkedHashMap<String, String?>()
         val sessionCipher = SessionCipher()
         sortedParams["account_id"] = AccountConfig.load(MainApplication.application)?.account_id ?: ""

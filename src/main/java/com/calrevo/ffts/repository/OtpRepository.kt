@@ -1,10 +1,11 @@
 package com.calrevo.ffts.repository
 
+import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
 import com.calrevo.ffts.model.remote.otp.RequestResendOtpMessageReq
 import com.calrevo.ffts.model.remote.otp.RequestSendOtpMessageReq
 import com.calrevo.ffts.model.remote.otp.ValidateOtpReq
 import com.calrevo.ffts.service.remote.api.ApiService
-import com.calrevo.ffts.service.remote.performNetworkOperation
+import com.calrevo.ffts.service.remote.performGetOperation
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 
 /**
@@ -13,7 +14,7 @@ import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
  */
 class OtpRepository(private val apiService: ApiService) {
 
-    fun requestSendOtpMessage(request: RequestSendOtpMessageReq) = performNetworkOperation {
+    fun requestSendOtpMessage(request: RequestSendOtpMessageReq) = performGetOperation(AuthenticationLevel.L2_AccessToken, {
         // Field name to string value of every declared field, sorted by name
         val map = LinkedHashMap<String, String?>()
         // declaredFields order is not guaranteed, so keys are sorted below. Field names become
@@ -38,9 +39,9 @@ class OtpRepository(private val apiService: ApiService) {
             request = body,
             timestamp = header.timestamp,
         )
-    }
+    })
 
-    fun requestResendOtpMessage(request: RequestResendOtpMessageReq) = performNetworkOperation {
+    fun requestResendOtpMessage(request: RequestResendOtpMessageReq) = performGetOperation(AuthenticationLevel.L2_AccessToken, {
         // Field name to string value of every declared field, sorted by name
         val map = LinkedHashMap<String, String?>()
         for (field in RequestResendOtpMessageReq::class.java.declaredFields) {
@@ -58,9 +59,9 @@ class OtpRepository(private val apiService: ApiService) {
             request = body,
             timestamp = header.timestamp,
         )
-    }
+    })
 
-    fun validateOtp(request: ValidateOtpReq) = performNetworkOperation {
+    fun validateOtp(request: ValidateOtpReq) = performGetOperation(AuthenticationLevel.L2_AccessToken, {
         // Field name to string value of every declared field, sorted by name
         val map = LinkedHashMap<String, String?>()
         for (field in ValidateOtpReq::class.java.declaredFields) {
@@ -78,5 +79,5 @@ class OtpRepository(private val apiService: ApiService) {
             request = body,
             timestamp = header.timestamp
         )
-    }
+    })
 }

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.repository
 
+import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
 import android.annotation.SuppressLint
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.local.account.AccountConfig
@@ -12,8 +13,8 @@ import com.calrevo.ffts.model.remote.signup.CreateTempCustomerAccountReq
 import com.calrevo.ffts.model.remote.signup.VerifyLoginNameReq
 import com.calrevo.ffts.service.remote.api.ApiService
 import com.calrevo.ffts.service.remote.api.BeforeLoginService
-import com.calrevo.ffts.service.remote.fetchLiveData
-import com.calrevo.ffts.service.remote.performRemoteCall
+import com.calrevo.ffts.service.remote.performGetOperation
+import com.calrevo.ffts.service.remote.performBeforeLoginGetOperation
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.google.gson.annotations.SerializedName
 
@@ -28,7 +29,7 @@ class SignupRepository(
     ){
 
     fun verifyAccountLoginNameV2(request: VerifyLoginNameReq) =
-        performRemoteCall {
+        performGetOperation(AuthenticationLevel.L2_AccessToken, {
             // every request field, keyed by field name and sorted, is signed together with the API name
             val fields = LinkedHashMap<String, String?>()
             // declaredFields come back in no fixed order, so the map is sorted below before
@@ -50,11 +51,11 @@ class SignupRepository(
             val request = request
             // Here the request object itself is sent, not the signed map.
             beforeLoginService.iwax092_verify_account_login_name(signature, timestamp, request)
-        }
+        })
 
     fun createGovAccount(request: CreateGovAccountReq) =
-        fetchLiveData(
-            call = {
+        performBeforeLoginGetOperation(
+            networkCall = {
                 // every request field, keyed by field name and sorted, is signed together with the API name
                 val fields = LinkedHashMap<String, String?>()
                 for (field in CreateGovAccountReq::class.java.declaredFields) {
@@ -73,7 +74,7 @@ class SignupRepository(
                 )
 
             },
-            onSuccess = {
+            getCallResult = {
                 val context = MainApplication.application
                 val accountConfig = AccountConfig.load(context)
                 if (it != null) {
@@ -90,8 +91,8 @@ class SignupRepository(
         )
 
     fun createTemporaryCustomerAccount(request: CreateTempCustomerAccountReq) =
-        fetchLiveData(
-            call = {
+        performBeforeLoginGetOperation(
+            networkCall = {
                 // fields are keyed by their serialized name, falling back to the field name
                 val fields = LinkedHashMap<String, String?>()
                 for (field in CreateTempCustomerAccountReq::class.java.declaredFields) {
@@ -116,7 +117,7 @@ class SignupRepository(
                     params
                 )
             },
-            onSuccess = {
+            getCallResult = {
 
                 val context = MainApplication.application
                 val accountConfig = AccountConfig.load(context)
@@ -138,7 +139,7 @@ class SignupRepository(
      */
     @SuppressLint("SuspiciousIndentation")
     fun requestResendOtpMessage(request: RequestResendOtpMessageReq) =
-        performRemoteCall {
+        performGetOperation(AuthenticationLevel.L2_AccessToken, {
             // Signs under each field's name, so a SerializedName annotation does not change the
             // signed key.
             val fields = LinkedHashMap<String, String?>()
@@ -155,11 +156,11 @@ class SignupRepository(
                 // This service takes params before timestamp, unlike the signup calls.
                 beforeLoginService.requestResendOtpMessageV2(signature, params,timestamp)
 
-        }
+        })
 
     @SuppressLint("SuspiciousIndentation")
     fun requestSendOtpMessage(request: RequestSendOtpMessageReq) =
-        performRemoteCall {
+        performGetOperation(AuthenticationLevel.L2_AccessToken, {
             val fields = LinkedHashMap<String, String?>()
             for (field in RequestSendOtpMessageReq::class.java.declaredFields) {
                 field.isAccessible = true
@@ -173,11 +174,11 @@ class SignupRepository(
 
                 beforeLoginService.requestSendOtpMessageV2(signature, params,timestamp)
 
-        }
+        })
 
     @SuppressLint("SuspiciousIndentation")
     fun validateOtp(request: ValidateOtpReq) =
-        performRemoteCall {
+        performGetOperation(AuthenticationLevel.L2_AccessToken, {
             val fields = LinkedHashMap<String, String?>()
             for (field in ValidateOtpReq::class.java.declaredFields) {
                 field.isAccessible = true
@@ -192,5 +193,5 @@ class SignupRepository(
 
                 beforeLoginService.validateOtpV2(signature, params,timestamp)
 
-        }
+        })
 }

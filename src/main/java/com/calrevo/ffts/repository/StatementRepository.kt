@@ -1,9 +1,10 @@
 package com.calrevo.ffts.repository
 
+import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
 import com.calrevo.ffts.model.remote.statement.RetrieveStatementDetailReq
 import com.calrevo.ffts.model.remote.statement.RetrieveStatementReq
 import com.calrevo.ffts.service.remote.api.payment.PaymentService
-import com.calrevo.ffts.service.remote.performNetworkOperation
+import com.calrevo.ffts.service.remote.performGetOperation
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 
 /**
@@ -11,7 +12,7 @@ import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
  */
 class StatementRepository(private val service: PaymentService) {
 
-    fun retrieveStatementList(request: RetrieveStatementReq) = performNetworkOperation {
+    fun retrieveStatementList(request: RetrieveStatementReq) = performGetOperation(AuthenticationLevel.L2_AccessToken, {
         // Field name to string value of every declared field, sorted by name
         val map = LinkedHashMap<String, String?>()
         // Every declared field of the request is signed and sent, so any property added to the
@@ -34,9 +35,9 @@ class StatementRepository(private val service: PaymentService) {
             header.timestamp,
             body.mapValues { it.value.orEmpty() }.toSortedMap()
         )
-    }
+    })
 
-    fun retrieveStatementDetail(request: RetrieveStatementDetailReq) = performNetworkOperation {
+    fun retrieveStatementDetail(request: RetrieveStatementDetailReq) = performGetOperation(AuthenticationLevel.L2_AccessToken, {
         // Field name to string value of every declared field, sorted by name
         val map = LinkedHashMap<String, String?>()
         for (field in RetrieveStatementDetailReq::class.java.declaredFields) {
@@ -54,5 +55,5 @@ class StatementRepository(private val service: PaymentService) {
             header.timestamp,
             body.mapValues { it.value.orEmpty() }.toSortedMap()
         )
-    }
+    })
 }

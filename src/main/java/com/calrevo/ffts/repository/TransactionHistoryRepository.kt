@@ -3,7 +3,7 @@ package com.calrevo.ffts.repository
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.service.remote.api.ApiService
-import com.calrevo.ffts.service.remote.resultLiveData
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
 
@@ -13,7 +13,7 @@ class TransactionHistoryRepository(private val apiService: ApiService) {
         // One cipher is made per call, outside the block, so the key-exchange payload comes from
         // that instance.
         val sessionCipher = SessionCipher()
-        resultLiveData {
+        performAfterLoginGetOperation({
             val parameters: MutableMap<String, String> = mutableMapOf()
             val accountConfig = AccountConfig.load(MainApplication.application)
             // If no account config is saved, the request is still sent, with an empty account_id.
@@ -29,12 +29,12 @@ class TransactionHistoryRepository(private val apiService: ApiService) {
             val header = SecureHeaderFactory()
                 .createHeaderFromMap(parameterMap,
                     "awax360_get_dsva_transaction_history")
-            return@resultLiveData apiService.awax360_get_dsva_transaction_history(
+            return@performAfterLoginGetOperation apiService.awax360_get_dsva_transaction_history(
                 header.signature,
                 header.timestamp,
                 parameterMap
             )
-        }
+        })
     }
 
 }

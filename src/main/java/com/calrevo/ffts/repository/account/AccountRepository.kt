@@ -15,9 +15,8 @@ import com.calrevo.ffts.model.remote.account.GetAcctTypeResp
 import com.calrevo.ffts.model.remote.account.RetrieveAccountSummaryResp
 import com.calrevo.ffts.model.remote.rvolumpsum.OutstandingVrmResponse
 import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
-import com.calrevo.ffts.service.remote.execute
-import com.calrevo.ffts.service.remote.fetchAndCache
-import com.calrevo.ffts.service.remote.fetchAndTransform
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
+import com.calrevo.ffts.service.remote.performBeforeLoginGetOperation
 import com.calrevo.ffts.service.remote.api.AccountService
 import com.calrevo.ffts.service.remote.api.ApiService
 import com.calrevo.ffts.service.remote.api.BeforeLoginService
@@ -42,8 +41,8 @@ class AccountRepository(
      * The TreeMap keeps keys sorted by field name, because declaredFields returns fields in no set
      * order and the header is built from a sorted map.
      */
-    fun accountLogin(request: AccountLoginReq) = fetchAndTransform (
-        fetch = {
+    fun accountLogin(request: AccountLoginReq) = performBeforeLoginGetOperation(
+        networkCall = {
             val dataUtil = DataUtil
             val reqMap = TreeMap<String, String?>()
             for (field in AccountLoginReq::class.java.declaredFields) {
@@ -72,11 +71,11 @@ class AccountRepository(
                 request
             )
         },
-        transform = {
+        getCallResult = {
             if (it?.result == true) {
                 // Without an application instance the transform returns early, and neither the
                 // tokens nor the account record are saved.
-                val app = MainApplication.application ?: return@fetchAndTransform
+                val app = MainApplication.application ?: return@performBeforeLoginGetOperation
                 // save session tokens
                 val session = SessionAccessTokenData(
                     it.access_token,
@@ -99,8 +98,8 @@ class AccountRepository(
      * Logout encrypts the stored account id with the session cipher and sends the sorted map
      * itself. With no stored account, an empty string is encrypted.
      */
-    fun accountLogout() = execute (
-        execute = {
+    fun accountLogout() = performAfterLoginGetOperation(
+        networkCall = {
             //key exchange payload
             val sessionCipher = SessionCipher()
             val accountId = AccountConfig.load(
@@ -191,8 +190,8 @@ class AccountRepository(
     }
 
     fun retrieveAccountSummary() = SessionCipher().let { sessionCipher ->
-        fetchAndCache(
-            fetch = {
+        performAfterLoginGetOperation(
+            networkCall = {
                 val accountId = AccountConfig.load(
                     MainApplication.application
                 )?.account_id ?: ""
@@ -221,7 +220,7 @@ class AccountRepository(
                     req
                 )
             },
-            saveLocal = {
+            getCallResult = {
                 CoroutineScope(Dispatchers.IO).launch {
                     // The write runs on its own IO coroutine and is not awaited, so the fetched
                     // result can reach the caller before the cache is updated.

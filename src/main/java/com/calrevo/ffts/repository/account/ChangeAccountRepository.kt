@@ -8,8 +8,8 @@ import com.calrevo.ffts.model.remote.ownership.TransferOwnershipRequestReq
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.service.remote.api.ApiService
 import com.calrevo.ffts.service.remote.api.BeforeLoginService
-import com.calrevo.ffts.service.remote.performNetworkCall
-import com.calrevo.ffts.service.remote.performNetworkCallWithSave
+import com.calrevo.ffts.service.remote.performNonTokenGetOperation
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
 
@@ -19,7 +19,7 @@ class ChangeAccountRepository(
 ) {
 
     fun accountClosureRequest(request: AccountClosureRequest): LiveData<Resource<AccountClosureResponse>> {
-        return performNetworkCallWithSave(
+        return performAfterLoginGetOperation(
             networkCall = {
                 // Field name to value map of the request, used for signing and as the request body
                 val transactionData = LinkedHashMap<String, String?>()
@@ -46,7 +46,7 @@ class ChangeAccountRepository(
                     sortedTransactionData
                 )
             },
-            saveCallResult = {
+            getCallResult = {
                 MutableLiveData<Resource<AccountClosureResponse>>().postValue(Resource.loading())
             }
         )
@@ -59,7 +59,7 @@ class ChangeAccountRepository(
     fun transferOwnershipRequest(request: TransferOwnershipRequestReq): LiveData<*> {
         // Encryption runs before the field map is built, so the signature and the body carry the
         // encrypted values and the key exchange payload.
-        return performNetworkCall(
+        return performNonTokenGetOperation(
             networkCall = {
                 val keys = SessionCipher()
                 request.ak = keys.buildKeyExchangePayload()

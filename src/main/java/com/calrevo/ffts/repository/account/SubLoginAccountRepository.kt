@@ -1,5 +1,6 @@
 package com.calrevo.ffts.repository.account
 
+import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.remote.CommonRequest
@@ -7,7 +8,7 @@ import com.calrevo.ffts.model.remote.account.sublogin.AddSubLoginAccountReq
 import com.calrevo.ffts.model.remote.account.sublogin.DeleteSubLoginAccountReq
 import com.calrevo.ffts.model.remote.account.sublogin.EditSubLoginAccountReq
 import com.calrevo.ffts.service.remote.api.AccountService
-import com.calrevo.ffts.service.remote.performNetworkOperation
+import com.calrevo.ffts.service.remote.performGetOperation
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
 
@@ -21,7 +22,7 @@ class SubLoginAccountRepository(private val apiService: AccountService) {
      */
     fun retrieveSubLoginAccountList() = run {
         val sessionCipher = SessionCipher()
-        performNetworkOperation {
+        performGetOperation(AuthenticationLevel.L2_AccessToken, {
             // With no saved account config the request still goes out, with an empty account id.
             val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
             val reqBody = CommonRequest(accountId, sessionCipher.buildKeyExchangePayload())
@@ -48,14 +49,14 @@ class SubLoginAccountRepository(private val apiService: AccountService) {
                 secureHeader.timestamp,
                 reqBody
             )
-        }
+        })
     }
 
     /**
      * The caller's request is signed and sent as given; no key exchange is added here.
      */
     fun addSubLoginAccount(request: AddSubLoginAccountReq) =
-        performNetworkOperation {
+        performGetOperation(AuthenticationLevel.L2_AccessToken, {
             // Field values by name, signed into the secure header
             val fieldMap = LinkedHashMap<String, String?>()
             for (field in AddSubLoginAccountReq::class.java.declaredFields) {
@@ -73,10 +74,10 @@ class SubLoginAccountRepository(private val apiService: AccountService) {
                 secureHeader.timestamp,
                 request
             )
-        }
+        })
 
     fun editSubLoginAccount(request: EditSubLoginAccountReq) =
-        performNetworkOperation {
+        performGetOperation(AuthenticationLevel.L2_AccessToken, {
             // Field values by name, signed into the secure header
             val fieldMap = LinkedHashMap<String, String?>()
             for (field in EditSubLoginAccountReq::class.java.declaredFields) {
@@ -94,10 +95,10 @@ class SubLoginAccountRepository(private val apiService: AccountService) {
                 secureHeader.timestamp,
                 request
             )
-        }
+        })
 
     fun deleteSubLoginAccount(subLoginAccountId: String?) =
-        performNetworkOperation {
+        performGetOperation(AuthenticationLevel.L2_AccessToken, {
             val sessionCipher = SessionCipher()
             val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
@@ -125,5 +126,5 @@ class SubLoginAccountRepository(private val apiService: AccountService) {
                 secureHeader.timestamp,
                 reqBody
             )
-        }
+        })
 }

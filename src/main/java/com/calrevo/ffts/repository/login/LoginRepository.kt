@@ -5,14 +5,14 @@ import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
 import com.calrevo.ffts.model.remote.account.RequestForgotPwdReq
 import com.calrevo.ffts.model.remote.account.RequestForgotUserNameReq
 import com.calrevo.ffts.model.remote.account.UpdateAccountPwdEncryptReq
-import com.calrevo.ffts.service.remote.performNetworkCall
-import com.calrevo.ffts.service.remote.performAuthenticatedNetworkCall
+import com.calrevo.ffts.service.remote.performNonTokenGetOperation
+import com.calrevo.ffts.service.remote.performGetOperation
 import com.calrevo.ffts.service.remote.api.BeforeLoginService
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 
 class LoginRepository(private val beforeLoginService: BeforeLoginService) {
 
-    fun requestForgotPwd(request: RequestForgotPwdReq) = performNetworkCall({
+    fun requestForgotPwd(request: RequestForgotPwdReq) = performNonTokenGetOperation({
         // The typed request is sent as the body while its converted map is what gets signed,
         // unlike requestForgotUserName, which sends the map itself.
         val genSecRq =
@@ -24,7 +24,7 @@ class LoginRepository(private val beforeLoginService: BeforeLoginService) {
         )
     })
 
-    fun requestForgotUserName(request: RequestForgotUserNameReq) = performNetworkCall({
+    fun requestForgotUserName(request: RequestForgotUserNameReq) = performNonTokenGetOperation({
         // The same sorted field map is signed and sent as the body
         val params = DataUtil.objectToSortedMap(request)!!
         val genSecRq =
@@ -39,7 +39,7 @@ class LoginRepository(private val beforeLoginService: BeforeLoginService) {
     /**
      * Runs under the L2_AccessToken level even though the endpoint sits on BeforeLoginService.
      */
-    fun updateAccountPassword(request: UpdateAccountPwdEncryptReq) = performAuthenticatedNetworkCall(AuthenticationLevel.L2_AccessToken, {
+    fun updateAccountPassword(request: UpdateAccountPwdEncryptReq) = performGetOperation(AuthenticationLevel.L2_AccessToken, {
         // The map built here is both signed and sent, so the body matches the signed fields; the
         // !! throws if conversion yields null.
         val params = DataUtil.objectToSortedMap(request)!!

@@ -1,11 +1,12 @@
 package com.calrevo.ffts.repository.payalltoll
 
+import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
 import java.util.SortedMap
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.remote.CommonRequest
 import com.calrevo.ffts.service.remote.api.payment.PaymentService
-import com.calrevo.ffts.service.remote.performNetworkOperation
+import com.calrevo.ffts.service.remote.performGetOperation
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
 
@@ -14,7 +15,7 @@ class PayAllTollRepository constructor(
 ) {
 
     fun retrieveAllTransactionList(rsaEncryptManager: SessionCipher) =
-        performNetworkOperation({
+        performGetOperation(AuthenticationLevel.L2_AccessToken, {
             val accountConfig = AccountConfig.load(MainApplication.application)
             // With no saved account config the request still goes out, with an empty account id.
             val accountId = accountConfig?.account_id ?: ""

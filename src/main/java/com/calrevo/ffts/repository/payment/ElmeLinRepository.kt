@@ -1,5 +1,6 @@
 package com.calrevo.ffts.repository.payment
 
+import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.paymentconfig.dsva.AutoPayPaymentMethod
@@ -9,7 +10,7 @@ import com.calrevo.ffts.model.remote.payment.autopay.RequestAutomatePaymentSetup
 import com.calrevo.ffts.model.remote.payment.autopay.SetupAutomatePaymentReq
 import com.calrevo.ffts.model.remote.payment.autopay.UpdatePaymentTokenSequencyReq
 import com.calrevo.ffts.service.remote.api.payment.PaymentManagementService
-import com.calrevo.ffts.service.remote.performNetworkOperation
+import com.calrevo.ffts.service.remote.performGetOperation
 import com.calrevo.ffts.service.xms.GmsManager
 import com.calrevo.ffts.service.xms.HmsManager
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
@@ -19,7 +20,7 @@ class ElmeLinRepository(private val service: PaymentManagementService) {
 
     fun deletePaymentToken(
         paymentToken: String?
-    ) = performNetworkOperation({
+    ) = performGetOperation(AuthenticationLevel.L2_AccessToken, {
         // A new cipher per call, so each request builds its own key-exchange payload inside the
         // network block.
         val helper = SessionCipher()
@@ -50,7 +51,7 @@ class ElmeLinRepository(private val service: PaymentManagementService) {
             req
         )
     })
-    fun requestAutomatePaymentSetupMethodList() = performNetworkOperation({
+    fun requestAutomatePaymentSetupMethodList() = performGetOperation(AuthenticationLevel.L2_AccessToken, {
         val helper = SessionCipher()
         val accountId = AccountConfig.load(MainApplication.application)?.account_id
         val req = CommonRequestV2(
@@ -76,7 +77,7 @@ class ElmeLinRepository(private val service: PaymentManagementService) {
     })
     fun requestAutomatePaymentSetupResultV2(
         paymentToken: String?
-    ) = performNetworkOperation({
+    ) = performGetOperation(AuthenticationLevel.L2_AccessToken, {
         val helper = SessionCipher()
         val accountId = AccountConfig.load(MainApplication.application)?.account_id
         val req = RequestAutomatePaymentSetupResultReq(
@@ -104,7 +105,7 @@ class ElmeLinRepository(private val service: PaymentManagementService) {
         paymentMethod: AutoPayPaymentMethod,
         paymentSuccessURL: String,
 
-        ) = performNetworkOperation({
+        ) = performGetOperation(AuthenticationLevel.L2_AccessToken, {
         val helper = SessionCipher()
         // GMS is checked first, so a device offering both reports "android". With no application,
         // or neither service, the literal string "null" is sent.
@@ -146,7 +147,7 @@ class ElmeLinRepository(private val service: PaymentManagementService) {
     })
     fun updateAutoPaymentMethodSequence(
         sequence: String?
-    ) = performNetworkOperation({
+    ) = performGetOperation(AuthenticationLevel.L2_AccessToken, {
         val helper = SessionCipher()
         val accountId = AccountConfig.load(MainApplication.application)?.account_id
         val req = UpdatePaymentTokenSequencyReq(

@@ -16,7 +16,7 @@ import com.calrevo.ffts.payment.model.remote.manual_payment.RetrieveManualPaymen
 import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
 import com.calrevo.ffts.service.remote.api.payment.PaymentManagementService
 import com.calrevo.ffts.service.remote.api.payment.PaymentService
-import com.calrevo.ffts.service.remote.performRequest
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
 import com.calrevo.ffts.service.xms.GmsManager
 import com.calrevo.ffts.service.xms.HmsManager
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
@@ -41,13 +41,13 @@ class PaymentRepository(
 
     fun getBankNameList() = run {
         val sc = SessionCipher()
-        // Both values are computed once, before performRequest runs its block.
+        // Both values are computed once, before performAfterLoginGetOperation runs its block.
         val baseParams = linkedMapOf(
             "client_id" to sc.encryptSafe("WMM01"),
             "ak" to sc.buildKeyExchangePayload()
         )
 
-        performRequest {
+        performAfterLoginGetOperation({
             // toSortedMap orders keys alphabetically, which puts "ak" before "client_id". Copying
             // into a LinkedHashMap keeps that order for createHeaderFromMap and the request.
             val sortedParams = LinkedHashMap(baseParams.toSortedMap())
@@ -60,7 +60,7 @@ class PaymentRepository(
                 timestamp = secureHeaderData.timestamp,
                 request = sortedParams as LinkedHashMap<String, String>
             )
-        }
+        })
     }
 
     fun makePaymentRequest(
@@ -71,7 +71,7 @@ class PaymentRepository(
         card_number: String?,
         paymentSuccessURL: String,
         amountTotal: BigDecimal
-    ) = performRequest {
+    ) = performAfterLoginGetOperation({
         val sc = SessionCipher()
         val context = MainApplication.application
         // GMS is checked first, so a device with both services reports "android". With no
@@ -146,7 +146,7 @@ class PaymentRepository(
             timestamp = secureHeaderData.timestamp,
             makePaymentBody = params as SortedMap<String, String>
         )
-    }
+    })
 
     fun makeSpecialBillingPayment(
         strPaymentMethod: String,
@@ -156,7 +156,7 @@ class PaymentRepository(
         bank_name: String?,
         card_number: String?,
         paymentSuccessURL: String
-    ) = performRequest {
+    ) = performAfterLoginGetOperation({
         val sc = SessionCipher()
         val context = MainApplication.application
         val paymentClient = when {
@@ -216,9 +216,9 @@ class PaymentRepository(
             timestamp = secureHeaderData.timestamp,
             makePaymentBody = params as SortedMap<String, String>
         )
-    }
+    })
 
-    fun removeSavedPaymentMethod(token: String?) = performRequest {
+    fun removeSavedPaymentMethod(token: String?) = performAfterLoginGetOperation({
         val sc = SessionCipher()
         val accountRepo = AccountConfig.load(MainApplication.application)
         val params = DeleteManualPaymentTokenReq(
@@ -242,7 +242,7 @@ class PaymentRepository(
             secureHeaderData.timestamp,
             params
         )
-    }
+    })
 
 
     /**
@@ -307,7 +307,7 @@ class PaymentRepository(
     /**
      * Signs the CommonRequest fields (account_id and ak) under their field names in sorted order.
      */
-    fun retrieveManualPaymentToken() = performRequest {
+    fun retrieveManualPaymentToken() = performAfterLoginGetOperation({
         val sc = SessionCipher()
         val account = AccountConfig.load(MainApplication.application)
         val params = CommonRequest(
@@ -329,7 +329,7 @@ class PaymentRepository(
             secureHeaderData.timestamp,
             params
         )
-    }
+    })
 
 
     /**
@@ -390,7 +390,7 @@ class PaymentRepository(
      * The billing number is sent as account_no. The sorted map, not the request object, is what
      * gets sent here.
      */
-    fun retrievePaymentResult(billingNo: String) = performRequest {
+    fun retrievePaymentResult(billingNo: String) = performAfterLoginGetOperation({
         val sc = SessionCipher()
         val account = AccountConfig.load(MainApplication.application)
         val params = PaymentResultReq(
@@ -417,6 +417,6 @@ class PaymentRepository(
             secureHeaderData.timestamp,
             sortedParams as SortedMap<String, String>
         )
-    }
+    })
 
 }

@@ -4,7 +4,7 @@ import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.remote.promotion.LinkWithCalrevoAccountRequest
 import com.calrevo.ffts.service.remote.api.ApiService
-import com.calrevo.ffts.service.remote.performApiOperation
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.google.gson.annotations.SerializedName
@@ -19,7 +19,7 @@ class CalrevoAccountLoginRepository(private val apiService: ApiService) {
         rsaEncryptManager: SessionCipher,
         id: String,
         password: String
-    ) = performApiOperation(call = {
+    ) = performAfterLoginGetOperation(networkCall = {
         val account_id = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         val ak = rsaEncryptManager.buildKeyExchangePayload()
         val id_encrypt = rsaEncryptManager.encryptSafe(id)
@@ -52,6 +52,6 @@ class CalrevoAccountLoginRepository(private val apiService: ApiService) {
             body
         )
 
-    }, response = { result ->
+    }, getCallResult = { result ->
     })
 }

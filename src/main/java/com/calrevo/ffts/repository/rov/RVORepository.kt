@@ -1,5 +1,6 @@
 package com.calrevo.ffts.repository.rov
 
+import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.local.user.SessionAccessTokenData
@@ -7,8 +8,7 @@ import com.calrevo.ffts.model.remote.account.rvo.RVOLoginSelectEncryptReq
 import com.calrevo.ffts.model.remote.account.rvo.VirtualAccountLoginReq
 import com.calrevo.ffts.service.remote.api.ApiService
 import com.calrevo.ffts.service.remote.api.BeforeLoginService
-import com.calrevo.ffts.service.remote.performRemoteCall
-import com.calrevo.ffts.service.remote.performRemoteOperation
+import com.calrevo.ffts.service.remote.performGetOperation
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
 
@@ -20,7 +20,7 @@ class RVORepository (private val service: BeforeLoginService,
      * carry the same ciphertext; passing one request in twice re-encrypts already encrypted
      * fields.
      */
-    fun selectVirtualAccount(request: RVOLoginSelectEncryptReq) = performRemoteOperation(call = {
+    fun selectVirtualAccount(request: RVOLoginSelectEncryptReq) = performGetOperation(AuthenticationLevel.L2_AccessToken, networkCall = {
         // 🔐 初始化 SessionCipher 並交換金鑰
         val cipher = SessionCipher()
         request.vrm = cipher.encryptSafe(request.vrm)
@@ -48,7 +48,7 @@ class RVORepository (private val service: BeforeLoginService,
             header.timestamp,
             requestMap
         )
-    }, response = { result ->
+    }, getCallResult = { result ->
         if (result != null && result.result == true) {
             val app = MainApplication.application
             // Login data is saved only if an AccountConfig already exists, while the tokens below
@@ -62,7 +62,7 @@ class RVORepository (private val service: BeforeLoginService,
      * Unlike selectVirtualAccount, no field is encrypted here; the request is only signed, and no
      * response handler stores tokens.
      */
-    fun virtualAccountLogin(request: VirtualAccountLoginReq) = performRemoteCall(call = {
+    fun virtualAccountLogin(request: VirtualAccountLoginReq) = performGetOperation(AuthenticationLevel.L2_AccessToken, networkCall = {
         // Field values keyed by field name, sorted for signing
         val fieldMap = LinkedHashMap<String, String?>()
         for (field in VirtualAccountLoginReq::class.java.declaredFields) {

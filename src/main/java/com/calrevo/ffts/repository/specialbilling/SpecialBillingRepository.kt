@@ -7,7 +7,7 @@ import com.calrevo.ffts.model.remote.payment.specialbilling.SpecialBillingTollRe
 import com.calrevo.ffts.model.remote.payment.specialbilling.SpecialBillingTollResponse
 import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
 import com.calrevo.ffts.service.remote.api.payment.PaymentService
-import com.calrevo.ffts.service.remote.performRequest
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
 import java.util.SortedMap
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.google.gson.annotations.SerializedName
@@ -18,7 +18,7 @@ class SpecialBillingRepository(
     /**
      * get special billing
      */
-    fun getSpecialBilling(request: CommonRequest) = performRequest {
+    fun getSpecialBilling(request: CommonRequest) = performAfterLoginGetOperation({
         // request fields by field name, sorted, used for signing and as the query
         val fieldMap = LinkedHashMap<String, String?>()
         // The JVM does not guarantee the order of declaredFields, so the map is sorted below to
@@ -38,7 +38,7 @@ class SpecialBillingRepository(
         // The same sorted map is both signed and sent, so the signed fields always match the
         // query.
         apiService.getSpecialBilling(signature.signature, signature.timestamp, sortedMap as SortedMap<String, String>)
-    }
+    })
 
     /**
      * view special billing toll

@@ -14,7 +14,7 @@ import com.calrevo.ffts.model.remote.transaction.tolldomain.RetrieveTollDomainLi
 import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
 import com.calrevo.ffts.service.remote.api.payment.PaymentService
 import com.calrevo.ffts.service.remote.Resource
-import com.calrevo.ffts.service.remote.fetchAndCache
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
 import com.calrevo.ffts.utils.encryption.CryptoUtils
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
@@ -165,8 +165,8 @@ class TransactionFilterRepository(
     fun retrieveTollDomainList(rsaEncryptManager: SessionCipher): LiveData<Resource<RetrieveTollDomainListResp>> {
         // The key exchange payload is built inside the fetch, so every fetch sends a new payload
         // from the same cipher.
-        return fetchAndCache(
-            fetch = {
+        return performAfterLoginGetOperation(
+            networkCall = {
 
                 // Step 1：Get account_id safely
                 val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
@@ -199,7 +199,7 @@ class TransactionFilterRepository(
                     request
                 )
             },
-            saveLocal = {
+            getCallResult = {
                 // No local DB operation needed
             }
         )

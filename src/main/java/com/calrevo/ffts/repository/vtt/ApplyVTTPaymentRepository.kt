@@ -8,7 +8,7 @@ import com.calrevo.ffts.model.remote.vtt.payment.RequestPaymentResultReq
 import com.calrevo.ffts.model.remote.vtt.payment.RequestVTTPaymentDetailReq
 import com.calrevo.ffts.model.remote.vtt.payment.RequestVTTPaymentMethodListReq
 import com.calrevo.ffts.model.remote.vtt.payment.SendReceiptToEmailReq
-import com.calrevo.ffts.service.remote.fetchLiveData
+import com.calrevo.ffts.service.remote.performGetOperation
 import com.calrevo.ffts.service.remote.fetchLiveDataWithFallback
 import com.calrevo.ffts.service.remote.api.VTTService
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
@@ -21,13 +21,13 @@ import com.calrevo.ffts.utils.encryption.SessionCipher
 class ApplyVTTPaymentRepository(private val apiService: VTTService) {
 
     /**
-     * The header is built inside serviceCall, so its timestamp is taken when fetchLiveData runs
+     * The header is built inside networkCall, so its timestamp is taken when performGetOperation runs
      * the call, not when this method is called.
      */
     fun requestVttPaymentDetail(request: RequestVTTPaymentDetailReq) =
-        fetchLiveData(
+        performGetOperation(
             authenticationLevel = AuthenticationLevel.L2_AccessToken,
-            serviceCall = {
+            networkCall = {
                 // The request's field values, sorted by field name, are signed into the header
                 val fieldMap = LinkedHashMap<String, String?>()
                 for (field in RequestVTTPaymentDetailReq::class.java.declaredFields) {
@@ -52,9 +52,9 @@ class ApplyVTTPaymentRepository(private val apiService: VTTService) {
      * key sent with this request.
      */
     fun requestVttPaymentMethodList(rsaEncryptManager: SessionCipher) =
-        fetchLiveData(
+        performGetOperation(
             authenticationLevel = AuthenticationLevel.L2_AccessToken,
-            serviceCall = {
+            networkCall = {
                 val encryptedKeyPack = rsaEncryptManager.buildKeyExchangePayload()
                 val req = RequestVTTPaymentMethodListReq(
                     ak = encryptedKeyPack,
@@ -79,9 +79,9 @@ class ApplyVTTPaymentRepository(private val apiService: VTTService) {
 
 
     fun createVttPayment(request: CreateVTTPaymentReq) =
-        fetchLiveData(
+        performGetOperation(
             authenticationLevel = AuthenticationLevel.L2_AccessToken,
-            serviceCall = {
+            networkCall = {
                 val fieldMap = LinkedHashMap<String, String?>()
                 for (field in CreateVTTPaymentReq::class.java.declaredFields) {
                     // Field declaration order does not matter, because toSortedMap reorders the
@@ -103,9 +103,9 @@ class ApplyVTTPaymentRepository(private val apiService: VTTService) {
      * A null paymentInfo is sent and signed as an empty string.
      */
     fun requestPaymentResult(paymentInfo: String?) =
-        fetchLiveData(
+        performGetOperation(
             authenticationLevel = AuthenticationLevel.L2_AccessToken,
-            serviceCall = {
+            networkCall = {
                 val encryptedKeyPack = SessionCipher().buildKeyExchangePayload()
                 val req = RequestPaymentResultReq(
                     client_id = "WMM01",
@@ -154,9 +154,9 @@ class ApplyVTTPaymentRepository(private val apiService: VTTService) {
 
 
     fun sendReceiptToEmail(request: SendReceiptToEmailReq) =
-        fetchLiveData(
+        performGetOperation(
             authenticationLevel = AuthenticationLevel.L2_AccessToken,
-            serviceCall = {
+            networkCall = {
                 val fieldMap = LinkedHashMap<String, String?>()
                 for (field in SendReceiptToEmailReq::class.java.declaredFields) {
                     field.isAccessible = true

@@ -9,8 +9,7 @@ import com.calrevo.ffts.model.remote.vtt.RequestFullInfoByVRMReq
 import com.calrevo.ffts.model.remote.vtt.ValidateVttApplicationOtpReq
 import com.calrevo.ffts.model.remote.vtt.recaptcha.GetCaptchaWavReq
 import com.calrevo.ffts.model.remote.vtt.recaptcha.RecaptchaValidateReq
-import com.calrevo.ffts.service.remote.performAuthenticatedNetworkCall
-import com.calrevo.ffts.service.remote.performRemoteCall
+import com.calrevo.ffts.service.remote.performGetOperation
 import com.calrevo.ffts.service.remote.api.ReCaptchaService
 import com.calrevo.ffts.service.remote.api.VTTService
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
@@ -42,7 +41,7 @@ class ApplyVTTRepository (
     private val reCaptchaService = reCaptchaService
     
     // Request Full Info By VRM
-    fun awax316_request_full_info_by_vrm(request: RequestFullInfoByVRMReq) = performAuthenticatedNetworkCall(AuthenticationLevel.L2_AccessToken) {
+    fun awax316_request_full_info_by_vrm(request: RequestFullInfoByVRMReq) = performGetOperation(AuthenticationLevel.L2_AccessToken, {
         // The payload is built from the same request instance that is sent, so the signature
         // covers exactly what goes out.
         val payload = toSortedFieldMap(request)
@@ -54,10 +53,10 @@ class ApplyVTTRepository (
             signature = header.signature,
             timestamp = header.timestamp
         )
-    }
+    })
     
     // Check trạng thái hồ sơ (Check Application Status)
-    fun checkApplicationStatus(request: CheckApplicationStatusReq) = performAuthenticatedNetworkCall(AuthenticationLevel.L2_AccessToken) {
+    fun checkApplicationStatus(request: CheckApplicationStatusReq) = performGetOperation(AuthenticationLevel.L2_AccessToken, {
         val payload = toSortedFieldMap(request)
         val header = SecureHeaderFactory().createHeaderFromSortedMap(payload, "awax300c_check_application_status")
         vttService.awax300c_check_application_status(
@@ -65,13 +64,13 @@ class ApplyVTTRepository (
             signature = header.signature,
             timestamp = header.timestamp
         )
-    }
+    })
 
     /**
      * T resolves to BeforeLoginBaseRequest here, so a subclass instance is signed on its base
      * fields only.
      */
-    fun getCaptchaImg(request: BeforeLoginBaseRequest) = performRemoteCall(AuthenticationLevel.L0_NoToken) {
+    fun getCaptchaImg(request: BeforeLoginBaseRequest) = performGetOperation(AuthenticationLevel.L0_NoToken, {
         val payload = toSortedFieldMap(request)
         val header = SecureHeaderFactory().createHeaderFromSortedMap(payload, "awax361_get_captcha")
         reCaptchaService.getCaptchaImg(
@@ -79,8 +78,8 @@ class ApplyVTTRepository (
             signature = header.signature,
             timestamp = header.timestamp
         )
-    }
-    fun getCaptchaWav(request: GetCaptchaWavReq) = performRemoteCall(AuthenticationLevel.L0_NoToken) {
+    })
+    fun getCaptchaWav(request: GetCaptchaWavReq) = performGetOperation(AuthenticationLevel.L0_NoToken, {
         val payload = toSortedFieldMap(request)
         val header = SecureHeaderFactory().createHeaderFromSortedMap(payload, "awax362_get_captcha_wav")
         reCaptchaService.getCaptchaWav(
@@ -88,8 +87,8 @@ class ApplyVTTRepository (
             signature = header.signature,
             timestamp = header.timestamp
         )
-    }
-    fun requestResendOtpMessage(request: RequestResendOtpMessageReq) = performAuthenticatedNetworkCall(AuthenticationLevel.L2_AccessToken) {
+    })
+    fun requestResendOtpMessage(request: RequestResendOtpMessageReq) = performGetOperation(AuthenticationLevel.L2_AccessToken, {
         val payload = toSortedFieldMap(request)
         val header = SecureHeaderFactory().createHeaderFromSortedMap(payload, "iwax070a_request_resend_otp_message")
         vttService.requestResendOtpMessageV2(
@@ -97,12 +96,12 @@ class ApplyVTTRepository (
             signature = header.signature,
             timestamp = header.timestamp
         )
-    }
+    })
 
     /**
-     * Captcha calls go through performRemoteCall at L0_NoToken and need no access token level.
+     * Captcha calls go through performGetOperation at L0_NoToken and need no access token level.
      */
-    fun validateCaptcha(request: RecaptchaValidateReq) = performRemoteCall(AuthenticationLevel.L0_NoToken) {
+    fun validateCaptcha(request: RecaptchaValidateReq) = performGetOperation(AuthenticationLevel.L0_NoToken, {
         val payload = toSortedFieldMap(request)
         val header = SecureHeaderFactory().createHeaderFromSortedMap(payload, "awax363_validate_captcha")
         reCaptchaService.validateCaptcha(
@@ -110,8 +109,8 @@ class ApplyVTTRepository (
             signature = header.signature,
             timestamp = header.timestamp
         )
-    }
-    fun validateOtp(request: ValidateVttApplicationOtpReq) = performAuthenticatedNetworkCall(AuthenticationLevel.L2_AccessToken) {
+    })
+    fun validateOtp(request: ValidateVttApplicationOtpReq) = performGetOperation(AuthenticationLevel.L2_AccessToken, {
         val payload = toSortedFieldMap(request)
         val header = SecureHeaderFactory().createHeaderFromSortedMap(payload, "awax316c_validate_vtt_application_otp")
         vttService.awax316c_validate_vtt_application_otp(
@@ -119,5 +118,5 @@ class ApplyVTTRepository (
             signature = header.signature,
             timestamp = header.timestamp
         )
-    }
+    })
 }

@@ -6,7 +6,7 @@ import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
 import com.calrevo.ffts.model.remote.associatetag.AssociateVttWithConfirmationLinkReq
 import com.calrevo.ffts.model.remote.associatetag.AssociateVttWithLoginedTokenReq
 import com.calrevo.ffts.model.remote.associatetag.AssociateVttWithUserCredentialReq
-import com.calrevo.ffts.service.remote.performRemoteOperation
+import com.calrevo.ffts.service.remote.performGetOperation
 import com.calrevo.ffts.service.remote.api.AssociateTagSessionService
 import com.calrevo.ffts.service.remote.api.VTTService
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
@@ -18,7 +18,7 @@ class AssociateVTTRepository(
 
     fun associateVttWithLoginedToken(
         request: AssociateVttWithLoginedTokenReq
-    ): LiveData<*> = performRemoteOperation(AuthenticationLevel.L2_AccessToken) {
+    ): LiveData<*> = performGetOperation(AuthenticationLevel.L2_AccessToken, {
         // Every declared field of the request, by name, is signed into the header
         val payload = LinkedHashMap<String, String?>()
         // declaredFields has no guaranteed order, but toSortedMap below puts keys in name order,
@@ -42,12 +42,12 @@ class AssociateVTTRepository(
             header.timestamp,
             request
         )
-    }
+    })
 
 
     fun associateVttWithUserCredential(
         request: AssociateVttWithUserCredentialReq
-    ): LiveData<*> = performRemoteOperation(AuthenticationLevel.L2_AccessToken) {
+    ): LiveData<*> = performGetOperation(AuthenticationLevel.L2_AccessToken, {
         // Every declared field of the request, by name, is signed into the header
         val payload = LinkedHashMap<String, String?>()
         // Any field added to the request class becomes part of what is signed.
@@ -66,12 +66,12 @@ class AssociateVTTRepository(
             request,
             header.timestamp
         )
-    }
+    })
 
 
     fun associateVttWithConfirmationLink(
         request: AssociateVttWithConfirmationLinkReq
-    ): LiveData<*> = performRemoteOperation(AuthenticationLevel.L2_AccessToken) {
+    ): LiveData<*> = performGetOperation(AuthenticationLevel.L2_AccessToken, {
         // Every declared field of the request, by name, is signed into the header
         val payload = LinkedHashMap<String, String?>()
         for (field in AssociateVttWithConfirmationLinkReq::class.java.declaredFields) {
@@ -88,5 +88,5 @@ class AssociateVTTRepository(
             request,
             header.timestamp
         )
-    }
+    })
 }

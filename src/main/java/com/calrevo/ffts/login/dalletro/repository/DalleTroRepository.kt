@@ -1,5 +1,6 @@
 package com.calrevo.ffts.login.dalletro.repository
 
+import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
 import app.dalletro.api.DalleTroAccountApi
 import app.dalletro.api.DalleTroLinkApi
 import com.calrevo.ffts.MainApplication
@@ -7,8 +8,7 @@ import com.calrevo.ffts.login.dalletro.model.DalleTroAccountStatusResp
 import com.calrevo.ffts.login.dalletro.model.request.LoginWithDalleTroReq
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.local.user.SessionAccessTokenData
-import com.calrevo.ffts.service.remote.performRemoteCall
-import com.calrevo.ffts.service.remote.performRemoteOperation
+import com.calrevo.ffts.service.remote.performGetOperation
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
 
@@ -21,7 +21,7 @@ class DalleTroRepository(
     private val linkApi: DalleTroLinkApi
 ) {
     /** Logs in with the code of the app link; the session is saved as after a password login. */
-    fun loginWithDalleTro(request: LoginWithDalleTroReq) = performRemoteOperation(call = {
+    fun loginWithDalleTro(request: LoginWithDalleTroReq) = performGetOperation(AuthenticationLevel.L2_AccessToken, networkCall = {
         val cipher = SessionCipher()
         val params = sortedMapOf<String, String?>(
             "ak" to cipher.buildKeyExchangePayload(),
@@ -33,7 +33,7 @@ class DalleTroRepository(
         )
         val header = SecureHeaderFactory().createHeaderFromSortedMap(params, "dalletro_login")
         linkApi.loginWithDalleTro(header.signature, header.timestamp, params)
-    }, response = { result ->
+    }, getCallResult = { result ->
         if (result != null && result.result == true) {
             val app = MainApplication.application
             AccountConfig.load(app)?.saveLoginData(result)
@@ -46,7 +46,7 @@ class DalleTroRepository(
         return accountApi.accountStatus(header.signature, header.timestamp, accountParams()).body()
     }
 
-    fun dalleTroDeLink() = performRemoteCall(call = {
+    fun dalleTroDeLink() = performGetOperation(AuthenticationLevel.L2_AccessToken, networkCall = {
         val params = accountParams()
         val header = SecureHeaderFactory().createHeaderFromSortedMap(params, "dalletro_de_link")
         accountApi.deLink(header.signature, header.timestamp, params)
