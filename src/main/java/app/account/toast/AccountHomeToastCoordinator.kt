@@ -1,5 +1,6 @@
 package app.account.toast
 
+import androidx.navigation.fragment.findNavController
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
 import app.binding.DrawerScreenBinding
@@ -49,7 +50,7 @@ class AccountHomeToastCoordinator(
         // If the service lookup throws, the manager stays null. startAccessibilityMonitoring then
         // registers no listener, so screen reader changes no longer re-place the toasts.
         this.accessibilityManager = try {
-            (fragment.getAct().getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager)
+            (fragment.requireBaseActivity().getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager)
         } catch (e: Exception) {
             null
         }
@@ -91,7 +92,7 @@ class AccountHomeToastCoordinator(
         softUpdateToastInList?.bind()
 
         val isAccessibilityActive =
-            ScreenReaderChecker.isScreenReaderActive(fragment.getAct(), accessibilityManager)
+            ScreenReaderChecker.isScreenReaderActive(fragment.requireBaseActivity(), accessibilityManager)
 
         // Once the soft update has been answered or found unavailable, both copies stay hidden on
         // every later run, including runs triggered by accessibility changes.
@@ -122,14 +123,14 @@ class AccountHomeToastCoordinator(
         Logger.root.info("setupNotificationToastOrHideIt(), isNeedToHideViewFirst: $isNeedToHideViewFirst")
 
         notificationToast = notificationToast ?: NotificationToast(
-            fragment.getAct(),
-            fragment.getNavController(),
+            fragment.requireBaseActivity(),
+            fragment.findNavController(),
             binding.rowOne,
             homeViewModel
         )
         notificationToastInList = notificationToastInList ?: NotificationToast(
-            fragment.getAct(),
-            fragment.getNavController(),
+            fragment.requireBaseActivity(),
+            fragment.findNavController(),
             binding.rowTwo,
             homeViewModel
         )
@@ -138,7 +139,7 @@ class AccountHomeToastCoordinator(
         notificationToastInList?.bind()
 
         if (!isNeedToHideViewFirst && homeViewModel.loginInfo?.showToast == true) {
-            if (ScreenReaderChecker.isScreenReaderActive(fragment.getAct(), accessibilityManager)) {
+            if (ScreenReaderChecker.isScreenReaderActive(fragment.requireBaseActivity(), accessibilityManager)) {
                 Logger.root.info("setupNotificationToastOrHideIt(), isAccessibilityActive")
                 notificationToast?.hide()
                 notificationToastInList?.show()
@@ -159,13 +160,13 @@ class AccountHomeToastCoordinator(
         // keep the first callback and the isSoftUpdate it captured.
         val timeVaryingTollPlanToastManager = TimeVaryingToastCallback(isSoftUpdate, this)
         timeVaryingToast = timeVaryingToast ?: TimeVaryingTollToastManager(
-            fragment.getAct(),
+            fragment.requireBaseActivity(),
             homeViewModel,
             binding.footerRowOne,
             timeVaryingTollPlanToastManager,
         )
         timeVaryingToastInList = timeVaryingToastInList ?: TimeVaryingTollToastManager(
-            fragment.getAct(),
+            fragment.requireBaseActivity(),
             homeViewModel,
             binding.footerRowTwo,
             timeVaryingTollPlanToastManager,
@@ -176,7 +177,7 @@ class AccountHomeToastCoordinator(
         timeVaryingToast?.displayTimeVaryingPlanToast()
         timeVaryingToastInList?.displayTimeVaryingPlanToast()
 
-        if (ScreenReaderChecker.isScreenReaderActive(fragment.getAct(), accessibilityManager)) {
+        if (ScreenReaderChecker.isScreenReaderActive(fragment.requireBaseActivity(), accessibilityManager)) {
             timeVaryingToast?.hideLayout()
             timeVaryingToastInList?.showLayout()
         } else {
@@ -193,14 +194,14 @@ class AccountHomeToastCoordinator(
         // the managers are first created.
         val smsToastCallback = SmsToastCallback(isSoftUpdate, this)
         smsToastManager = smsToastManager ?: SmsNotificationSettingToastManager(
-            fragment.getAct(),
+            fragment.requireBaseActivity(),
             fragment,
             binding.rowFive!!,
             homeViewModel,
             smsToastCallback
         )
         smsToastManagerInList = smsToastManagerInList ?: SmsNotificationSettingToastManager(
-            fragment.getAct(),
+            fragment.requireBaseActivity(),
             fragment,
             binding.rowFive!!,
             homeViewModel,
@@ -208,7 +209,7 @@ class AccountHomeToastCoordinator(
         )
 
         val isAccessibilityActive =
-            ScreenReaderChecker.isScreenReaderActive(fragment.getAct(), accessibilityManager)
+            ScreenReaderChecker.isScreenReaderActive(fragment.requireBaseActivity(), accessibilityManager)
         if (isAccessibilityActive) {
             smsToastManager?.hideToast()
             smsToastManagerInList?.displayToast()

@@ -26,7 +26,7 @@ class EncourageAutoPaymentToast(
         val config =
             homeViewModel.encourageAutoPaymentConfig
         val message =
-            config?.message?.getStringByLanguage(LanguageHelper.currentLanguage(fragment.getAct()))
+            config?.message?.getStringByLanguage(LanguageHelper.currentLanguage(fragment.requireBaseActivity()))
 
         binding.title.text = message
         val loginInfo: LoginInfo? = LoginInfo.load(fragment.requireContext())
@@ -49,7 +49,7 @@ class EncourageAutoPaymentToast(
     fun show() {
         // When the toast should not be shown, it finishes at once so the coordinator's chain
         // continues without waiting for the user.
-        if (homeViewModel.shouldShowEncourageAutoPayment(fragment.getAct())){
+        if (homeViewModel.shouldShowEncourageAutoPayment(fragment.requireBaseActivity())){
             binding.root.visibility = View.VISIBLE
         }else{
             onFinished.onFilterChanged()

@@ -84,7 +84,7 @@ class SoftUpdateToast(
             try {
                 val url = control?.app_store_url ?: ""
                 intent.setData(Uri.parse(url))
-                token.fragment.getAct(). startActivity(intent)
+                token.fragment.requireBaseActivity(). startActivity(intent)
             } catch (e: Exception) {
                 Logger.root.error(e)
             }

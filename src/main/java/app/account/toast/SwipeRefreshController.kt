@@ -23,7 +23,7 @@ class SwipeRefreshController(
         // A pull of 300 pixels, not density-scaled, is needed to start a refresh. The spinner uses
         // the R.color.texts colour.
         refreshLayout.setDistanceToTriggerSync(300)
-        refreshLayout.setColorSchemeColors(ContextCompat.getColor(fragment.getAct(), R.color.texts))
+        refreshLayout.setColorSchemeColors(ContextCompat.getColor(fragment.requireBaseActivity(), R.color.texts))
         refreshLayout.setOnRefreshListener(onRefreshListener)
 
     }

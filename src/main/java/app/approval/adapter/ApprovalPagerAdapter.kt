@@ -78,7 +78,7 @@ class ApprovalPagerAdapter(
     }
 
     fun createTabView(position: Int): View {
-        val tabView = LayoutInflater.from(parentFragment.getAct())
+        val tabView = LayoutInflater.from(parentFragment.requireBaseActivity())
             .inflate(R.layout.item_approv_tab, null)
 
         // Get the TextView from the inflated layout and set its text.
@@ -102,7 +102,7 @@ class ApprovalPagerAdapter(
         val textView = tab?.customView?.findViewById<TextView>(R.id.text_tab)
         textView?.setTextColor(
             ContextCompat.getColor(
-                parentFragment.getAct(),
+                parentFragment.requireBaseActivity(),
                 R.color.red
             )
         )  // Set color for active tab
@@ -114,7 +114,7 @@ class ApprovalPagerAdapter(
         val textView = tab?.customView?.findViewById<TextView>(R.id.text_tab)
         textView?.setTextColor(
             ContextCompat.getColor(
-                parentFragment.getAct(),
+                parentFragment.requireBaseActivity(),
                 R.color.colorPrimaryText
             )
         )  // Set color for non-active tabs

@@ -31,31 +31,8 @@ abstract class BaseFragment : Fragment() {
         act.setupWindow()
     }
 
-    // The host activity and the navigation, under the names that the screens use. Unlike act and
-    // navController, these work before onViewCreated.
-    @get:JvmName("baseActivityValue")
-    val baseActivity: BaseActivity get() = requireBaseActivity()
-    @get:JvmName("hostActivityValue")
-    val hostActivity: BaseActivity get() = requireBaseActivity()
-    @get:JvmName("navigatorValue")
-    val navigator: NavController get() = findNavController()
-
+    /** The host activity; unlike act, this works before onViewCreated. */
     fun requireBaseActivity(): BaseActivity = requireActivity() as BaseActivity
-    @JvmName("baseActivityOf")
-    fun getAct(): BaseActivity = requireBaseActivity()
-    fun baseActivity(): BaseActivity = requireBaseActivity()
-    fun act(): BaseActivity = requireBaseActivity()
-    @JvmName("baseActivityOfHost")
-    fun getBaseActivity(): BaseActivity = requireBaseActivity()
-    fun hostActivity(): BaseActivity = requireBaseActivity()
-    @JvmName("hostActivityOf")
-    fun getHostActivity(): BaseActivity = requireBaseActivity()
-    fun navigator(): NavController = findNavController()
-    fun navController(): NavController = findNavController()
-    fun presenter(): NavController = findNavController()
-    @JvmName("navControllerOf")
-    fun getNavController(): NavController = findNavController()
-    fun requireNavController(): NavController = findNavController()
 
     fun hideKeyboard(v: View?) {
         // Falls back to the fragment's root view when no view is given

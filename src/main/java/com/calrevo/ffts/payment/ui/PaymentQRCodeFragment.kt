@@ -159,7 +159,7 @@ class PaymentQRCodeFragment : HiltBaseFragment() {
 
     private fun onCopyLongClick(view: View): Boolean {
         NavigationHelper.navigate(
-            requireNavController(),
+            findNavController(),
             PaymentQRCodeFragmentDirections.toPaymentResult()
         )
         return true

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.account
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Patterns
@@ -179,7 +180,7 @@ class AddSubLoginAccountFragment : HiltBaseFragment() {
 
     // region 按鈕事件 ---------------------------------------------------------------------------
     private fun onBackClick(view: View) {
-        getNavController().navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun onRootClick(view: View) {
@@ -356,7 +357,7 @@ class AddSubLoginAccountFragment : HiltBaseFragment() {
                 Resource.Status.SUCCESS -> {
                     requireBaseActivity().hideLoading()
                     Toast.makeText(requireBaseActivity(), R.string.createSuccess, Toast.LENGTH_SHORT).show()
-                    getNavController().navigate(AddSubLoginAccountFragmentDirections.actionAfterSave())
+                    findNavController().navigate(AddSubLoginAccountFragmentDirections.actionAfterSave())
                 }
                 Resource.Status.ERROR -> {
                     requireBaseActivity().hideLoading()
@@ -398,7 +399,7 @@ class AddSubLoginAccountFragment : HiltBaseFragment() {
                 Resource.Status.SUCCESS -> {
                     requireBaseActivity().hideLoading()
                     Toast.makeText(requireBaseActivity(), R.string.createSuccess, Toast.LENGTH_SHORT).show()
-                    getNavController().navigate(AddSubLoginAccountFragmentDirections.actionAfterSave())
+                    findNavController().navigate(AddSubLoginAccountFragmentDirections.actionAfterSave())
                 }
                 Resource.Status.ERROR -> {
                     requireBaseActivity().hideLoading()

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.account
 
+import androidx.navigation.fragment.findNavController
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.Gravity
@@ -48,9 +49,9 @@ class SubLoginAccountFragment : HiltBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(binding.toolbar)
-        binding.toolbar.setNavigationOnClickListener { getNavController().navigateUp() }
+        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         // Set Adapter
-        adapter = SubLoginAccountAdapter(requireBaseActivity(), getNavController(), object : OnDeleteListener<SubLoginAccountData> {
+        adapter = SubLoginAccountAdapter(requireBaseActivity(), findNavController(), object : OnDeleteListener<SubLoginAccountData> {
             override fun onDelete(view: View?, item: SubLoginAccountData) {
                 observeDeleteResult(item)
             }
@@ -69,7 +70,7 @@ class SubLoginAccountFragment : HiltBaseFragment() {
                 // null is passed because the argument has no default and must be present, even
                 // when there is no account to edit.
                 val action = SubLoginManagementDirections.toSubLoginAccountCreate(null)
-                getNavController().navigate(action)
+                findNavController().navigate(action)
             }
 
         })

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.applyvehicletag
 
+import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
 import dialog.ConfirmationDialog
 import android.content.Intent
@@ -45,7 +46,7 @@ class ApplyVehicleTagFragment : BaseFragment() {
     }
 
     private fun onNavigateUp(view: View) {
-        navigator().navigateUp()
+        findNavController().navigateUp()
     }
 
     fun setupListeners() {
@@ -58,20 +59,20 @@ class ApplyVehicleTagFragment : BaseFragment() {
     }
 
     private fun hideKeyboardOnClick(view: View, clickedView: View) {
-        baseActivity().hideKeyBoard(view)
+        requireBaseActivity().hideKeyBoard(view)
     }
 
     private fun submitTag(view: View) {
         ClickTracker.preventDoubleClick(view)
         val action = ActionOnlyDirections.actionDefault()
-        navigator().navigate(action)
+        findNavController().navigate(action)
     }
 
     private fun showConfirmDialog(view: View) {
         val dialog =
             ConfirmationDialog(
-                ctx = baseActivity(),
-                navController = navigator(),
+                ctx = requireBaseActivity(),
+                navController = findNavController(),
                 callBack = { goToHomeScreen(it) })
         dialog.show()
     }
@@ -79,18 +80,18 @@ class ApplyVehicleTagFragment : BaseFragment() {
     private fun goToHomeScreen(view: View) {
         // A signed-in user returns to account home; anyone else returns to the landing screen.
         if (isLoggedIn()) {
-            val intent = Intent(baseActivity(), AccountHomeActivity::class.java)
+            val intent = Intent(requireBaseActivity(), AccountHomeActivity::class.java)
             // Clearing the task drops this flow from the back stack, so Back from the home screen
             // cannot re-enter it.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            baseActivity().startActivity(intent)
-            baseActivity().finish()
+            requireBaseActivity().startActivity(intent)
+            requireBaseActivity().finish()
         } else {
-            val intent = Intent(baseActivity(), LandingActivity::class.java)
+            val intent = Intent(requireBaseActivity(), LandingActivity::class.java)
             intent.flags =
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            baseActivity().startActivity(intent)
-            baseActivity().finish()
+            requireBaseActivity().startActivity(intent)
+            requireBaseActivity().finish()
         }
     }
 

@@ -42,7 +42,7 @@ class CalrevoFragment : HiltBaseFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventFlow.collect { result ->
-                if (result is LinkAccountResult.Loading) baseActivity().showLoading() else baseActivity().hideLoading()
+                if (result is LinkAccountResult.Loading) requireBaseActivity().showLoading() else requireBaseActivity().hideLoading()
                 when (result) {
                     is LinkAccountResult.Success -> navController.navigate(CalrevoFragmentDirections.actionToCalrevoSuccess(result.accountId))
                     is LinkAccountResult.Error -> ErrorDialogHelper.showErrorDialog(requireActivity(), result.errorMessage)

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.driver_card
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -30,7 +31,7 @@ class DriverCardFilterFragment : DriverCardFilterFragmentBase(), BackPressHandle
 
         // The filter is reloaded on every resume, so choices made on the option screens show up
         // when the user comes back here.
-        val filterConfig = TransactionFilterConfig.load(getAct())
+        val filterConfig = TransactionFilterConfig.load(requireBaseActivity())
         showFilterConfig(filterConfig)
     }
 
@@ -52,7 +53,7 @@ class DriverCardFilterFragment : DriverCardFilterFragmentBase(), BackPressHandle
     override fun onBackPressed(): Boolean {
         clearFilter()
 
-        getNavController().popBackStack()
+        findNavController().popBackStack()
         return true
     }
 
@@ -61,7 +62,7 @@ class DriverCardFilterFragment : DriverCardFilterFragmentBase(), BackPressHandle
 
         clearFilter()
 
-        getNavController().popBackStack()
+        findNavController().popBackStack()
     }
 
     private fun onClearClick(view: View) {
@@ -72,12 +73,12 @@ class DriverCardFilterFragment : DriverCardFilterFragmentBase(), BackPressHandle
 
     private fun onSelectFirstOption(view: View) {
         ClickTracker.preventDoubleClick(view)
-        getNavController().navigate(DriverCardActions.selectFirst())
+        findNavController().navigate(DriverCardActions.selectFirst())
     }
 
     private fun onSelectSecondOption(view: View) {
         ClickTracker.preventDoubleClick(view)
-        getNavController().navigate(DriverCardActions.selectSecond())
+        findNavController().navigate(DriverCardActions.selectSecond())
     }
 
     // Shows the placeholder hint in the custom font.

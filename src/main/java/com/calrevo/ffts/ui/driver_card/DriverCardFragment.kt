@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.driver_card
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -60,7 +61,7 @@ class DriverCardFragment : DriverCardFragmentBase() {
         // Any exception from navigate is logged and shown as an error message instead of being
         // thrown.
         try {
-            getNavController().navigate(FilterActions.primaryAction())
+            findNavController().navigate(FilterActions.primaryAction())
         } catch (e: Exception) {
             Logger.root.error(e)
             DialogHelper.showDialog(act, R.string.msg_error)

@@ -23,7 +23,7 @@ class DriverCardLayoutMan (
 
     private fun setupTransactionList() {
         // The adapter starts empty and is filled by the observer below.
-        adapter = DriverCardAdapter(fragment.getAct(), ArrayList())
+        adapter = DriverCardAdapter(fragment.requireBaseActivity(), ArrayList())
         binding.headerInclude.recyclerView.adapter = adapter
 
         binding.headerInclude.recyclerView.itemAnimator

@@ -118,7 +118,7 @@ class DriverCardManagementFragment : DriverCardManagementFragmentBase() {
 
     override fun onResume() {
         super.onResume()
-        getAct().hideKeyBoard(binding.root)
+        requireBaseActivity().hideKeyBoard(binding.root)
         // The list is requested again each time the fragment resumes; results arrive through the
         // tagList observer set up in onViewCreated.
         observeViewModel()
@@ -129,7 +129,7 @@ class DriverCardManagementFragment : DriverCardManagementFragmentBase() {
 
     private fun observeViewModel() {
         val vm = getViewModel()
-        vm.retrieveDriverCardList(getAct(), viewLifecycleOwner)
+        vm.retrieveDriverCardList(requireBaseActivity(), viewLifecycleOwner)
     }
 
     private fun getViewModel(): DriverCardViewModel {
@@ -148,12 +148,12 @@ class DriverCardManagementFragment : DriverCardManagementFragmentBase() {
     }
 
     private fun setupAdapter() {
-        adapter = TagListAdapter(getAct(), object : DataCallback<TagListItem> {
+        adapter = TagListAdapter(requireBaseActivity(), object : DataCallback<TagListItem> {
             override fun onData(data: TagListItem) {
                 // A tapped item first shows a confirmation dialog, and onItemClicked runs only
                 // from that dialog's callback.
                 DialogHelper.showDialog(
-                    getAct(),
+                    requireBaseActivity(),
                     getString(R.string.title_confirm),
                     getString(R.string.message_confirm_item_clicked),
                     { view ->

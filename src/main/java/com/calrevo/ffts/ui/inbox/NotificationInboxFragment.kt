@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.inbox
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -65,7 +66,7 @@ class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHand
             setDeleteMode()
         } else {
             try {
-                NavigationHelper.navigate(navigator, LoadStateViewTypes.actionBack())
+                NavigationHelper.navigate(findNavController(), LoadStateViewTypes.actionBack())
             } catch (e: Exception) {
                 app.log.Logger.root.error(e)
                 DialogHelper.showDialog(requireBaseActivity(), R.string.load_failed_verify_connection)
@@ -213,7 +214,7 @@ class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHand
 
     private fun onBackClicked(view: View) {
         val handled: Boolean = this.onBackPressed()
-        if (!handled) navigator.navigateUp()
+        if (!handled) findNavController().navigateUp()
     }
 
 
@@ -434,7 +435,7 @@ class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHand
             SpinnerItemClickListener { _, item ->
                 when (item.id) {
                     2 -> {
-                        NavigationHelper.navigate(navigator, LoadStateViewTypes.actionNotificationInventory())
+                        NavigationHelper.navigate(findNavController(), LoadStateViewTypes.actionNotificationInventory())
                     }
                     3 -> {
                         setDeleteMode()

@@ -73,7 +73,7 @@ class AutoPayTNCFragment : BaseFragment() {
         // The terms checkbox must be ticked before moving on; otherwise only an alert is shown.
         if (binding.checkBox.isChecked) {
             val paymentConfig =
-                PaymentStateConfig.getLastDataFromSharedPreference(getBaseActivity())
+                PaymentStateConfig.getLastDataFromSharedPreference(requireBaseActivity())
             // The next screen depends on the method saved in shared preferences; a null config or
             // any other method shows a generic error and stays on this screen.
             when (paymentConfig?.autoPaymentMethodEnum) {
@@ -86,12 +86,12 @@ class AutoPayTNCFragment : BaseFragment() {
                 }
 
                 else -> {
-                    DialogHelper.showDialog(getBaseActivity(), R.string.error_msg_something_went_wrong)
+                    DialogHelper.showDialog(requireBaseActivity(), R.string.error_msg_something_went_wrong)
                 }
             }
         } else {
             DialogHelper.showDialog(
-                getBaseActivity(),
+                requireBaseActivity(),
                 getString(R.string.message_select_the_terms_conditions),
                 { ignoreClick(it) },
                 R.string.title_alert
@@ -113,12 +113,12 @@ class AutoPayTNCFragment : BaseFragment() {
 
     private fun showSetupConfirmDialog() {
         DialogHelper.showDialog(
-            getBaseActivity(),
+            requireBaseActivity(),
             R.string.title_are_you_sure,
             R.string.hint_do_you_want_to_quit_auto_payment_setup,
             object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
-                    val breadCrumb = NavigationBreadCrumbConfig.load(getBaseActivity())
+                    val breadCrumb = NavigationBreadCrumbConfig.load(requireBaseActivity())
                     // Quitting returns to where setup began; a missing breadcrumb or any start
                     // point other than PaymentManagement takes the default quit route.
                     if (breadCrumb?.autoPaySetup == AutoPaySetupStartPoint.PaymentManagement) {
@@ -163,7 +163,7 @@ class AutoPayTNCFragment : BaseFragment() {
     }
 
     private fun configureWebView(tncWebView: WebView): WebView {
-        tncWebView.webViewClient = AppWebViewClient(getBaseActivity(), null, false).apply {
+        tncWebView.webViewClient = AppWebViewClient(requireBaseActivity(), null, false).apply {
             setPageFinishedListener(object : PageFinishedListener {
                 override fun onPageFinished(view: WebView, url: String?) {
                     onTncPageRefreshed()
@@ -229,7 +229,7 @@ class AutoPayTNCFragment : BaseFragment() {
 
     private fun initWebViewHelper(webView: WebView) {
         webViewHelper = WebViewAccessibilityController(
-            getBaseActivity(),
+            requireBaseActivity(),
             binding.container,
             webView,
             binding.toolbar

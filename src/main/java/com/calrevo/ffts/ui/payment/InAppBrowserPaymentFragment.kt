@@ -94,7 +94,7 @@ class InAppBrowserPaymentFragment : BaseFragment(),
 
     private fun setupPaymentHelper(webView: WebView) {
         webPaymentHelper = WebViewAccessibilityController(
-            context = baseActivity,
+            context = requireBaseActivity(),
             btnReadWebView = viewBinding.divider,
             webView = webView,
             accessibilityTravelBeforeWebView = viewBinding.button
@@ -126,7 +126,7 @@ class InAppBrowserPaymentFragment : BaseFragment(),
     }
 
     private fun showExitDialog() {
-        DialogHelper.showDialog(baseActivity,
+        DialogHelper.showDialog(requireBaseActivity(),
             R.string.dialog_alert_title_title,
             R.string.dialog_alert_title_content,
             object : OnSingleClickListener() {
@@ -192,9 +192,9 @@ class InAppBrowserPaymentFragment : BaseFragment(),
         thirdPartyBlockLayoutMan = ProgressController(this, viewBinding.includedCard)
         // The WebView is inserted at index 0 so it is drawn beneath the container's other
         // children, including the progress overlay.
-        webView = WebView(baseActivity)
+        webView = WebView(requireBaseActivity())
         viewBinding.frameContainer.addView(webView, 0)
-        LanguageHelper.applyLocale(baseActivity)
+        LanguageHelper.applyLocale(requireBaseActivity())
         // args
         val args = InAppBrowserPaymentFragmentArgs.fromBundle(requireArguments())
 
@@ -234,7 +234,7 @@ class InAppBrowserPaymentFragment : BaseFragment(),
             // for WeChat Pay, navigate only once the user returns to the app (onResume)
             if (currentDestination?.id != R.id.fragment_InAppBrowserPayment
                 || isRemoving()
-                || baseActivity.isFinishing
+                || requireBaseActivity().isFinishing
             ) return
             // if current destination is payment page (InAppBrowserPaymentFragment)
             if (paymentMethod?.isWeChatPay() == true) weChatPayPending = true

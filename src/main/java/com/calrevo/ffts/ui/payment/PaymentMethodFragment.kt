@@ -83,7 +83,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
         binding.secondaryButton.setOnClickListener { view1: View ->
             ClickTracker.preventDoubleClick(view1)
             DialogHelper.showDialog(
-                baseActivity(), R.string.noticeCancelPaymentTitle, R.string.noticeCancelPayment,
+                requireBaseActivity(), R.string.noticeCancelPaymentTitle, R.string.noticeCancelPayment,
                 object : OnSingleClickListener() {
                     override fun onSingleClick(view: View) {
                         findNavController().popBackStack(R.id.homeFragment, true)
@@ -96,7 +96,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
         thirdPartyBlockLayoutMan =
             ProgressController(this, binding.includedLayout)
 
-        xPaymentManager = XPaymentManager(this, baseActivity())
+        xPaymentManager = XPaymentManager(this, requireBaseActivity())
         // Set by the manager. While true, onResume() goes straight home instead of reloading the payment
         // methods.
         xPaymentManager.onAliPayTriggeredCallback = { result ->
@@ -104,9 +104,9 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
         }
 
         adapter = PaymentMethodAdapter(
-            baseActivity(),
+            requireBaseActivity(),
             { view1 -> onDeleteTokenClick(view1) },
-            LanguageHelper.getLocale(baseActivity()) ?: Locale("en", "US"),
+            LanguageHelper.getLocale(requireBaseActivity()) ?: Locale("en", "US"),
             { index -> viewModel.setStepIndex(index) }
         )
         binding.recyclerView.adapter = adapter
@@ -264,13 +264,13 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
         amountTotal: BigDecimal
     ) {
         when (response.status) {
-            Resource.Status.LOADING -> baseActivity().showLoading()
+            Resource.Status.LOADING -> requireBaseActivity().showLoading()
 
             Resource.Status.SUCCESS -> {
-                baseActivity().hideLoading()
+                requireBaseActivity().hideLoading()
                 // A success without data is shown as an error, and no payment flow starts.
                 if (response.data == null) {
-                    ErrorDialogHelper.showError(baseActivity(), response.message)
+                    ErrorDialogHelper.showError(requireBaseActivity(), response.message)
                     return
                 }
 
@@ -290,8 +290,8 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
             }
 
             Resource.Status.ERROR -> {
-                baseActivity().hideLoading()
-                ErrorDialogHelper.showError(baseActivity(), response.message)
+                requireBaseActivity().hideLoading()
+                ErrorDialogHelper.showError(requireBaseActivity(), response.message)
             }
 
             else -> {}
@@ -373,7 +373,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
 
     private fun showConfirmRemovePaymentMethodDialog(msg: String, tokenId: String) {
         DialogHelper.showDialog(
-            baseActivity(),
+            requireBaseActivity(),
             msg,
             { view -> onRemovePaymentMethodConfirmed(tokenId, view) },
             R.string.label_delete,
@@ -387,16 +387,16 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
         // was triggered.
         viewModel.getPaymentArrears(tokenId).observe(viewLifecycleOwner) { result ->
             when (result.status) {
-                Resource.Status.LOADING -> baseActivity().showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
                     ClickTracker.preventDoubleClick(view)
-                    baseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     onResume()
                     Logger.info("deletePaymentTokenRequest(), result: ${result.data}")
                 }
                 Resource.Status.ERROR -> {
-                    baseActivity().hideLoading()
-                    ErrorDialogHelper.showError(baseActivity(), result.message)
+                    requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.showError(requireBaseActivity(), result.message)
                 }
                 else -> {}
             }
@@ -405,7 +405,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
 
     private fun showNoPaymentMethodDialog() {
         DialogHelper.showDialog(
-            baseActivity(),
+            requireBaseActivity(),
             getString(R.string.checkLatestStatusAndReTryErrorPayment),
             getString(R.string.cannotProcessPayment),
             { view -> onNoPaymentMethodRetryClick(view) },
@@ -438,13 +438,13 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
         // The total is computed from both the transaction list and the pay-all data, matching what
         // createPayment sends.
         val totalAmount = TransactionAmountCalculator.calculateTotal(transactionList,transactionPayAll)
-        viewModel.requestAvailablePaymentArrearMethod(baseActivity(),totalAmount,object : LoadingEventListener{
+        viewModel.requestAvailablePaymentArrearMethod(requireBaseActivity(),totalAmount,object : LoadingEventListener{
             override fun onLoadingStarted() {
-                baseActivity().showLoading()
+                requireBaseActivity().showLoading()
             }
 
             override fun onLoadingFinished() {
-                baseActivity().hideLoading()
+                requireBaseActivity().hideLoading()
             }
         })
     }

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.placeholder
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,17 +32,17 @@ class PlaceholderFragment : BaseFragment() {
         setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener {
             ClickTracker.preventDoubleClick(it)
-            navigator().navigateUp()
+            findNavController().navigateUp()
         }
         // The toolbar, secondary and main buttons all do the same thing: record the click and go
         // back one step.
         binding.secondaryButton.setOnClickListener {
             ClickTracker.preventDoubleClick(it)
-            navigator().navigateUp()
+            findNavController().navigateUp()
         }
         binding.button.setOnClickListener {
             ClickTracker.preventDoubleClick(it)
-            navigator().navigateUp()
+            findNavController().navigateUp()
         }
 
         // JavaScript is turned on before the first load so the campaign page's scripts run from

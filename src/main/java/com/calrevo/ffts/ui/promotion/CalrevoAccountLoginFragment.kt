@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.promotion
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -57,10 +58,10 @@ class CalrevoAccountLoginFragment : HiltBaseFragment(), BackPressHandler {
      */
     override fun onBackPressed(): Boolean {
         try {
-            navigator().navigateUp()
+            findNavController().navigateUp()
         } catch (e: Exception) {
             Logger.error(e)
-            navigator().setGraph(R.string.exception_unknown)
+            findNavController().setGraph(R.string.exception_unknown)
         }
         return true
     }
@@ -112,7 +113,7 @@ class CalrevoAccountLoginFragment : HiltBaseFragment(), BackPressHandler {
             PolicyTnCType.CALREVO_TNC,
             object : DataCallback<PolicyTnCType> {
                 override fun onData(data: PolicyTnCType) {
-                    navigator().navigate(
+                    findNavController().navigate(
                         PromotionCalrevoDirections.ActionsFactory.toPolicyFragment(data)
                     )
                 }
@@ -122,7 +123,7 @@ class CalrevoAccountLoginFragment : HiltBaseFragment(), BackPressHandler {
 
     private fun onToolbarNavClick(view: View) {
         ClickTracker.preventDoubleClick(view)
-        navigator().navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun onAgreeCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -148,7 +149,7 @@ class CalrevoAccountLoginFragment : HiltBaseFragment(), BackPressHandler {
         ).observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
-                    baseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     // A success with null data, another response type or a blank id is reported to
                     // the user as wrong credentials.
                     val response = it.data as? LinkWithCalrevoAccountResponse
@@ -158,7 +159,7 @@ class CalrevoAccountLoginFragment : HiltBaseFragment(), BackPressHandler {
                         val encryptedId = cipher.decrypt(calrevoAccountId).orEmpty()
                         // Only the encrypted form of the id goes to the log.
                         Logger.debug("it.data?.calrevoAccountId: $encryptedId")
-                        navigator().navigate(
+                        findNavController().navigate(
                             PromotionCalrevoDirections.ActionsFactory.toCalrevoSuccess(
                                 encryptedId,
                                 navArgs.promotionLandingData,
@@ -166,7 +167,7 @@ class CalrevoAccountLoginFragment : HiltBaseFragment(), BackPressHandler {
                         )
                     } else {
                         ErrorDialogHelper.showErrorDialog(
-                            baseActivity(),
+                            requireBaseActivity(),
                             getString(R.string.incorrect_email_or_password),
                         )
                     }
@@ -174,13 +175,13 @@ class CalrevoAccountLoginFragment : HiltBaseFragment(), BackPressHandler {
                 // LOADING shows the spinner. SUCCESS and ERROR both hide it before showing
                 // anything else.
                 Resource.Status.LOADING -> {
-                    baseActivity().showLoading()
+                    requireBaseActivity().showLoading()
                 }
                 Resource.Status.ERROR -> {
-                    baseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     Logger.error(null, it.message)
                     ErrorDialogHelper.showErrorDialog(
-                        baseActivity(),
+                        requireBaseActivity(),
                         it.message,
                     )
                 }

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.promotion
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +49,7 @@ class CalrevoSuccessfullyLinkedFragment : BaseFragment(), BackPressHandler {
 
     private fun onConfirmClick() {
         // The landing data received from the previous screen is forwarded unchanged.
-        navigator().navigate(
+        findNavController().navigate(
             CalrevoSuccessDirections.ActionsFactory.toPhoneConfirmation(
                 navArgs.promotionLandingData,
                 true,

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.promotion
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -85,7 +86,7 @@ class PromotionPhoneConfirmationFragment: HiltBaseFragment(), BackPressHandler {
    }
 
    private fun navigateBack(view: View) {
-      navController().navigateUp()
+      findNavController().navigateUp()
    }
 
    /**
@@ -93,7 +94,7 @@ class PromotionPhoneConfirmationFragment: HiltBaseFragment(), BackPressHandler {
     */
    private fun navigateToDestination(view: View) {
       // Pops the back stack up to and including the destination with this id
-      navController().popBackStack(2131363876, true)
+      findNavController().popBackStack(2131363876, true)
    }
 
    private fun updateButtonState(buttonView: CompoundButton, isChecked: Boolean) {
@@ -106,12 +107,12 @@ class PromotionPhoneConfirmationFragment: HiltBaseFragment(), BackPressHandler {
     */
    private fun onConfirmClick(view: View) {
       if(!isValidPhone()) {
-         ErrorDialogHelper.showError(baseActivity(), getString(R.string.invalid_phone))
+         ErrorDialogHelper.showError(requireBaseActivity(), getString(R.string.invalid_phone))
          return
       }
 
       // Every path below starts a request whose handler hides this loading on SUCCESS or ERROR.
-      baseActivity().showLoading()
+      requireBaseActivity().showLoading()
 
       // Branch order matters: the club flag wins even when a credit card was also selected.
       when {
@@ -136,7 +137,7 @@ class PromotionPhoneConfirmationFragment: HiltBaseFragment(), BackPressHandler {
          listener = object : DataCallback<PolicyTnCType> {
             override fun onData(data: PolicyTnCType) {
                NavigationHelper.navigateSafely(
-                  navController(),
+                  findNavController(),
                   ActionPromotionPhoneConfirmationFragmentDirections.actionToPolicy(data)
                )
             }
@@ -166,14 +167,14 @@ class PromotionPhoneConfirmationFragment: HiltBaseFragment(), BackPressHandler {
       // arrives.
       when(resource.status) {
          Resource.Status.SUCCESS -> {
-            baseActivity().hideLoading()
-            navController().navigate(ActionPromotionPhoneConfirmationFragmentDirections.actionToPromotionSuccess(binding.inputField.text.toString()))
+            requireBaseActivity().hideLoading()
+            findNavController().navigate(ActionPromotionPhoneConfirmationFragmentDirections.actionToPromotionSuccess(binding.inputField.text.toString()))
          }
 
          Resource.Status.ERROR -> {
-            baseActivity().hideLoading()
+            requireBaseActivity().hideLoading()
             ErrorDialogHelper.showError(
-               baseActivity(), resource.message ?: getString(
+               requireBaseActivity(), resource.message ?: getString(
                   R.string.txt_unknown_error
                )
             )
@@ -186,20 +187,20 @@ class PromotionPhoneConfirmationFragment: HiltBaseFragment(), BackPressHandler {
    private fun handleverifyPhoneForClonePaymentResponse(resource: Resource<*>) {
       when(resource.status) {
          Resource.Status.SUCCESS -> {
-            baseActivity().hideLoading()
+            requireBaseActivity().hideLoading()
 
             // A SUCCESS without response data does not navigate; it falls through to the error
             // dialog instead.
             val handled = (resource.data as CloneAutoPaymentToTopUpResponse?)?.let {
                val dsva =
                   PromotionDSVAResultData.convertFromResponse(it, binding.inputField.text.toString())
-               navController().navigate(ActionPromotionPhoneConfirmationFragmentDirections.actionToPromotionSuccessDSVA(dsva))
+               findNavController().navigate(ActionPromotionPhoneConfirmationFragmentDirections.actionToPromotionSuccessDSVA(dsva))
                true
             } ?: false
 
             if (!handled) {
                ErrorDialogHelper.showError(
-                  baseActivity(), resource.message ?: getString(
+                  requireBaseActivity(), resource.message ?: getString(
                      R.string.txt_unknown_error
                   )
                )
@@ -207,9 +208,9 @@ class PromotionPhoneConfirmationFragment: HiltBaseFragment(), BackPressHandler {
          }
 
          Resource.Status.ERROR -> {
-            baseActivity().hideLoading()
+            requireBaseActivity().hideLoading()
             ErrorDialogHelper.showError(
-               baseActivity(), resource.message ?: getString(
+               requireBaseActivity(), resource.message ?: getString(
                   R.string.txt_unknown_error
                )
             )
@@ -223,14 +224,14 @@ class PromotionPhoneConfirmationFragment: HiltBaseFragment(), BackPressHandler {
    private fun handleJoinPromoForCalrevoClubResponse(resource: Resource<*>) {
       when(resource.status) {
          Resource.Status.SUCCESS -> {
-            baseActivity().hideLoading()
-            navController().navigate(ActionPromotionPhoneConfirmationFragmentDirections.actionToPromotionSuccess(binding.inputField.text.toString()))
+            requireBaseActivity().hideLoading()
+            findNavController().navigate(ActionPromotionPhoneConfirmationFragmentDirections.actionToPromotionSuccess(binding.inputField.text.toString()))
          }
 
          Resource.Status.ERROR -> {
-            baseActivity().hideLoading()
+            requireBaseActivity().hideLoading()
             ErrorDialogHelper.showError(
-               baseActivity(), resource.message ?: getString(
+               requireBaseActivity(), resource.message ?: getString(
                   R.string.txt_unknown_error
                )
             )
@@ -245,7 +246,7 @@ class PromotionPhoneConfirmationFragment: HiltBaseFragment(), BackPressHandler {
     * toolbar icon.
     */
    override fun onBackPressed(): Boolean {
-      if(args.isFromSignup.not()) navController().navigateUp()
+      if(args.isFromSignup.not()) findNavController().navigateUp()
       return true
    }
 }

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.promotion
 
+import androidx.navigation.fragment.findNavController
 import android.graphics.Paint
 import android.graphics.Rect
 import android.os.Bundle
@@ -66,13 +67,13 @@ class PromotionRedirectFragment : BaseFragment() {
     }
 
     private fun onBackClick(f: PromotionRedirectFragment, view: View) = with (f) {
-        navController().navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun onCloseClick(f: PromotionRedirectFragment, view: View) = with (f) {
         // Inclusive pop: promotionOnBoardFragement is removed as well, so the user lands on the
         // screen below onboarding.
-        navController().popBackStack(R.id.promotionOnBoardFragement, true)
+        findNavController().popBackStack(R.id.promotionOnBoardFragement, true)
     }
 
     // Underlines the text and thickens the glyphs with a stroke scaled to the text height.
@@ -100,19 +101,19 @@ class PromotionRedirectFragment : BaseFragment() {
         // Each status picks its own destination. Any other status leaves this tap with no effect.
         when (landingData.getHKeTollEnrollStatus()) {
             PromotionHKeTollEnrollStatus.CREDIT_CARD_IN_PAYMENT_AND_DSVA_SETUP -> {
-                NavigationHelper.safeNavigate(navController(), ActionPromotionRedirectFragmentDirections.actionLandingDataAlt(landingData))
+                NavigationHelper.safeNavigate(findNavController(), ActionPromotionRedirectFragmentDirections.actionLandingDataAlt(landingData))
             }
             PromotionHKeTollEnrollStatus.CREDIT_CARD_IN_PAYMENT_AND_DSVA_NOT_SETUP -> {
-                NavigationHelper.safeNavigate(navController(), ActionPromotionRedirectFragmentDirections.actionLandingData(landingData))
+                NavigationHelper.safeNavigate(findNavController(), ActionPromotionRedirectFragmentDirections.actionLandingData(landingData))
             }
             PromotionHKeTollEnrollStatus.CREDIT_CARD_NOT_IN_PAYMENT_AND_DSVA_SETUP -> {
                 // DsvaSetupHelper.prepare runs before navigating, in both DSVA branches.
                 DsvaSetupHelper.prepare(requireContext())
-                navController().navigate(ActionPromotionRedirectFragmentDirections.actionFlagged(true))
+                findNavController().navigate(ActionPromotionRedirectFragmentDirections.actionFlagged(true))
             }
             PromotionHKeTollEnrollStatus.CREDIT_CARD_NOT_IN_PAYMENT_AND_DSVA_NOT_SETUP -> {
                 DsvaSetupHelper.prepare(requireContext())
-                navController().navigate(ActionPromotionRedirectFragmentDirections.actionFlaggedAlt(true))
+                findNavController().navigate(ActionPromotionRedirectFragmentDirections.actionFlaggedAlt(true))
             }
             else -> {}
         }
@@ -122,9 +123,9 @@ class PromotionRedirectFragment : BaseFragment() {
         // Mirrors the message choice: with a bank account the flow goes to phone confirmation with
         // false, otherwise to the calrevo step.
         if (args.hasBankAccount()) {
-            navController().navigate(ActionPromotionRedirectFragmentDirections.actionToPhoneConfirmation(args.landingData, false))
+            findNavController().navigate(ActionPromotionRedirectFragmentDirections.actionToPhoneConfirmation(args.landingData, false))
         } else {
-            navController().navigate(ActionPromotionRedirectFragmentDirections.actionToCalrevo(landingData))
+            findNavController().navigate(ActionPromotionRedirectFragmentDirections.actionToCalrevo(landingData))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.promotion
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -88,7 +89,7 @@ class PromotionSuccessDSVAFragment : BaseDsvaFragment(), BackPressHandler {
     private fun onCloseClick(f: PromotionSuccessDSVAFragment, view: View) = with(f) {
         // Inclusive pop, so promotionOnBoardFragement leaves the back stack along with this
         // screen.
-        with (f) { navController().popBackStack(R.id.promotionOnBoardFragement, true) }
+        with (f) { findNavController().popBackStack(R.id.promotionOnBoardFragement, true) }
     }
 
 }

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.promotion
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -52,7 +53,7 @@ class PromotionTermsDSVAFragment : BaseFragment() {
     private fun navigateToCreditCardSelection() {
         val cards = navArgs.promotionLandingData.creditCardList.orEmpty()
         if (cards.size > 1) {
-            navigator().navigate(
+            findNavController().navigate(
                 PromotionTermsDsvaFragmentDirections.toCardSelectionFragment(
                     navArgs.promotionLandingData,
                     true
@@ -61,7 +62,7 @@ class PromotionTermsDSVAFragment : BaseFragment() {
         } else {
             // Reached with zero or one card; first() throws on an empty list, so at least one card
             // is assumed here.
-            navigator().navigate(
+            findNavController().navigate(
                 PromotionTermsDsvaFragmentDirections.toCardSelectionFragmentWithCard(
                     navArgs.promotionLandingData,
                     cards.first(),
@@ -83,21 +84,21 @@ class PromotionTermsDSVAFragment : BaseFragment() {
         updateResult.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
-                    baseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     navigateToCreditCardSelection()
                 }
 
                 // Loading is hidden on both SUCCESS and ERROR so the indicator never stays up
                 // after a result.
                 Resource.Status.ERROR -> {
-                    baseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     // Falls back to a generic string when the server gives no message.
                     val message = resource.message ?: getString(R.string.text_something_not_work)
-                    ErrorDialogHelper.show(baseActivity(), message)
+                    ErrorDialogHelper.show(requireBaseActivity(), message)
                 }
 
                 Resource.Status.LOADING -> {
-                    baseActivity().showLoading()
+                    requireBaseActivity().showLoading()
                 }
 
                 else -> {}
@@ -132,7 +133,7 @@ class PromotionTermsDSVAFragment : BaseFragment() {
             PolicyTnCType.TERMS_PP,
             object : DataCallback<PolicyTnCType> {
                 override fun onData(data: PolicyTnCType) {
-                    navigator().navigate(PromotionTermsDsvaFragmentDirections.toPolicyFragment(data))
+                    findNavController().navigate(PromotionTermsDsvaFragmentDirections.toPolicyFragment(data))
                 }
             })
         TermsLinker.bindTnCText(
@@ -142,7 +143,7 @@ class PromotionTermsDSVAFragment : BaseFragment() {
             PolicyTnCType.TERMS_AUTO_TOP_UP,
             object : DataCallback<PolicyTnCType> {
                 override fun onData(data: PolicyTnCType) {
-                    navigator().navigate(PromotionTermsDsvaFragmentDirections.toPolicyFragment(data))
+                    findNavController().navigate(PromotionTermsDsvaFragmentDirections.toPolicyFragment(data))
                 }
             })
     }
@@ -164,11 +165,11 @@ class PromotionTermsDSVAFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener {
-            navigator().navigateUp()
+            findNavController().navigateUp()
         }
 
         binding.secondButton.setOnClickListener {
-            navigator().navigateTo(R.id.change_email, true)
+            findNavController().navigateTo(R.id.change_email, true)
         }
 
         binding.txtFullName.addTextChangedListener(object : TextWatcher {

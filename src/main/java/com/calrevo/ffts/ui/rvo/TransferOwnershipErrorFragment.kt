@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.rvo
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,7 @@ class TransferOwnershipErrorFragment : BaseFragment() {
     private lateinit var binding: ToolbarLayoutBinding
 
     private fun onNavigationClick(view: View) {
-        navigator.navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun onRetryClick(view: View) {
@@ -26,10 +27,10 @@ class TransferOwnershipErrorFragment : BaseFragment() {
         // If navigation throws, the error is logged and setGraph runs with a fixed resource id, so the
         // tap never crashes the screen.
         try {
-            navigator.navigate(ErrorFragmentDirections.directions())
+            findNavController().navigate(ErrorFragmentDirections.directions())
         } catch (ex: Exception) {
             Logger.error(ex)
-            navigator.setGraph(2131820545)
+            findNavController().setGraph(2131820545)
         }
     }
 

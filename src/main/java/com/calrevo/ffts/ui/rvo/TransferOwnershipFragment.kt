@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.rvo
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,17 +33,17 @@ class TransferOwnershipFragment : BaseViewModelFragment() {
     private fun showExitDialog() {
         // No dialog is shown while the activity is finishing, since there is no window left to
         // show it in.
-        if (hostActivity.isFinishing) {
+        if (requireBaseActivity().isFinishing) {
             return
         }
 
         DialogHelper.showDialog(
-            hostActivity,
+            requireBaseActivity(),
             R.string.title_exit_confirmation,
             R.string.warn_action_exit,
             object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
-                    hostActivity.onBackPressed()
+                    requireBaseActivity().onBackPressed()
                 }
             },
             true,
@@ -57,7 +58,7 @@ class TransferOwnershipFragment : BaseViewModelFragment() {
     private fun validateInputs(): Boolean {
         val changeTo = binding.inputText.text
         if (changeTo.isNullOrEmpty()) {
-            DialogHelper.showDialog(hostActivity, R.string.warn_input_change_to)
+            DialogHelper.showDialog(requireBaseActivity(), R.string.warn_input_change_to)
             return false
         }
 
@@ -69,7 +70,7 @@ class TransferOwnershipFragment : BaseViewModelFragment() {
                 val otp = binding.sectionBinding.firstOtp.text
                 // The first tab's OTP must be non-empty and also pass InputValidator.isValid.
                 if (otp.isNullOrEmpty() || !InputValidator.isValid(otp.toString())) {
-                    DialogHelper.showDialog(hostActivity, R.string.warn_input_otp)
+                    DialogHelper.showDialog(requireBaseActivity(), R.string.warn_input_otp)
                     return false
                 }
             }
@@ -78,7 +79,7 @@ class TransferOwnershipFragment : BaseViewModelFragment() {
                 val otp = binding.sectionBinding.secondOtp.text
                 // The second tab only needs a length check: "1234" passes, "123" is rejected.
                 if (otp.isNullOrEmpty() || otp.length < 4) {
-                    DialogHelper.showDialog(hostActivity, R.string.warn_input_sms_otp)
+                    DialogHelper.showDialog(requireBaseActivity(), R.string.warn_input_sms_otp)
                     return false
                 }
             }
@@ -88,18 +89,18 @@ class TransferOwnershipFragment : BaseViewModelFragment() {
     }
 
     private fun onNavigationClick(view: View) {
-        hostActivity.hideKeyBoard(view)
-        navigator.navigateUp()
+        requireBaseActivity().hideKeyBoard(view)
+        findNavController().navigateUp()
     }
 
     private fun onCancelClick(view: View) {
-        hostActivity.hideKeyBoard(view)
+        requireBaseActivity().hideKeyBoard(view)
         ClickTracker.preventDoubleClick(view)
         showExitDialog()
     }
 
     private fun onSubmitClick(view: View) {
-        hostActivity.hideKeyBoard(view)
+        requireBaseActivity().hideKeyBoard(view)
         ClickTracker.preventDoubleClick(view)
         submitTransferRequest()
     }
@@ -150,7 +151,7 @@ class TransferOwnershipFragment : BaseViewModelFragment() {
     ) {
         Logger.debug("otpView.txtOtpViewEmail(), otp completed")
         // Once an OTP is complete the keyboard is hidden, so the submit button can be seen.
-        hostActivity.hideKeyBoard(section.firstOtp)
+        requireBaseActivity().hideKeyBoard(section.firstOtp)
     }
 
     private fun onMobileOtpComplete(
@@ -158,7 +159,7 @@ class TransferOwnershipFragment : BaseViewModelFragment() {
         otp: String,
     ) {
         Logger.debug("otpView.txtOtpViewMobile(), otp completed")
-        hostActivity.hideKeyBoard(section.secondOtp)
+        requireBaseActivity().hideKeyBoard(section.secondOtp)
     }
 
     private fun submitTransferRequest() {
@@ -183,21 +184,21 @@ class TransferOwnershipFragment : BaseViewModelFragment() {
         transferOwnershipRequest.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> {
-                    hostActivity.showLoading()
+                    requireBaseActivity().showLoading()
                 }
 
                 // Loading is hidden before navigating, so the spinner does not outlive this
                 // screen.
                 Resource.Status.SUCCESS -> {
-                    hostActivity.hideLoading()
+                    requireBaseActivity().hideLoading()
                     Logger.debug("transferOwnershipRequest(), respond:\n${resource.data}")
 
-                    navigator.navigate(SuccessFragmentDirections.directions())
+                    findNavController().navigate(SuccessFragmentDirections.directions())
                 }
 
                 Resource.Status.ERROR -> {
-                    hostActivity.hideLoading()
-                    ErrorDialogHelper.showError(hostActivity, R.string.msg_operation_fail)
+                    requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.showError(requireBaseActivity(), R.string.msg_operation_fail)
                 }
 
                 else -> { }

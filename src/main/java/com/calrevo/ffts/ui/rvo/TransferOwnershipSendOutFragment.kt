@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.rvo
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,10 +22,10 @@ class TransferOwnershipSendOutFragment : BaseSendFragment() {
         try {
             // If navigation throws, the error is logged and setGraph runs with a fixed resource id
             // instead of crashing.
-            navigator.navigate(SendOutFragmentDirections.directions())
+            findNavController().navigate(SendOutFragmentDirections.directions())
         } catch (ex: Exception) {
             Logger.error(ex)
-            navigator.setGraph(2131820545)
+            findNavController().setGraph(2131820545)
         }
     }
 

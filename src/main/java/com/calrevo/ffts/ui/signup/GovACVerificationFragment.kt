@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.signup
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -145,13 +146,13 @@ class GovACVerificationFragment : BaseFragment() {
     }
 
     private fun navigateBack(view: View) {
-        navController().navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun showExitDialog(view: View) {
         // 2132018495: resource id passed to the dialog
         ConfirmationDialog(
-            baseActivity(), navController(), 2132018495
+            requireBaseActivity(), findNavController(), 2132018495
         ) {
             resetToLanding(it)
         }.show()
@@ -161,12 +162,12 @@ class GovACVerificationFragment : BaseFragment() {
         // Signup data is cleared before leaving, so the restarted landing screen starts fresh.
         signUpInfo.clearAll()
         SignUpConfig.load(MainApplication.application)?.reset()
-        baseActivity().startActivity(Intent(baseActivity(), LandingActivity::class.java).apply {
+        requireBaseActivity().startActivity(Intent(requireBaseActivity(), LandingActivity::class.java).apply {
             // CLEAR_TASK together with NEW_TASK drops the whole back stack, so Back cannot return
             // to this signup flow.
             flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         })
-        baseActivity().finish()
+        requireBaseActivity().finish()
     }
 
     // ============================================================
@@ -234,9 +235,9 @@ class GovACVerificationFragment : BaseFragment() {
         // arriving once the view is destroyed.
         accountViewModel.createGovAccount(request).observe(viewLifecycleOwner) { result ->
             when (result.status) {
-                Resource.Status.LOADING -> baseActivity().showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
-                    baseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     // A missing account_id is stored as an empty string.
                     signUpInfo.accountID = result.data?.account_id ?: ""
                     // If ref_id is null, toString() stores the text "null", not an empty string.
@@ -247,11 +248,11 @@ class GovACVerificationFragment : BaseFragment() {
 
                     val action = GovACVerificationFragmentDirections
                         .actionToSignupResultFragment(signUpInfo)
-                    navController().navigate(action)
+                    findNavController().navigate(action)
                 }
 
                 else -> {
-                    baseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     ErrorDialogHelper.show(requireActivity(), result.message)
                 }
             }

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.signup
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,13 +40,13 @@ class GovAccountInfoFragment : BaseFragment() {
   }
 
   private fun onNavigateUp(v: View) {
-    requireNavController().navigateUp()
+    findNavController().navigateUp()
   }
 
   private fun showClearDialog(v: View) {
     ConfirmationDialog(
       ctx = requireBaseActivity(),
-      navController = requireNavController(),
+      navController = findNavController(),
       clearDialogMsgId = R.string.cancel_government_account_registration,
       callBack = ::onClearConfirmed
     ).show()
@@ -134,7 +135,7 @@ class GovAccountInfoFragment : BaseFragment() {
         return
       }
       fragment.saveFormValues()
-      fragment.requireNavController().navigate(
+      fragment.findNavController().navigate(
         GovAccountInfoFragmentDirections.actionToGovACPersonalInfoFragment(fragment.signUpInfo)
       )
     }

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.signup
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,7 +38,7 @@ class GovConfirmFragment : BaseFragment() {
 
   private fun onSubmitClicked(v: View) {
     ClickTracker.preventDoubleClick(v)
-    requireNavController().navigate(
+    findNavController().navigate(
       GovConfirmFragmentDirections.actionToGovACVerificationFragment(signUpInfo)
     )
   }
@@ -59,13 +60,13 @@ class GovConfirmFragment : BaseFragment() {
   }
 
   private fun onNavigateUp(v: View) {
-    requireNavController().navigateUp()
+    findNavController().navigateUp()
   }
 
   private fun showClearDialog(v: View) {
     ConfirmationDialog(
       ctx = requireBaseActivity(),
-      navController = requireNavController(),
+      navController = findNavController(),
       clearDialogMsgId = R.string.cancel_government_account_registration,
       callBack = ::onClearConfirmed
     ).show()

@@ -86,7 +86,7 @@ class SpecialBillingTollListFragment : BaseFragment() {
         binding.swipeRefresh.apply {
             setSize(androidx.swiperefreshlayout.widget.SwipeRefreshLayout.DEFAULT)
             setDistanceToTriggerSync(300)
-            setColorSchemeColors(baseActivity.getColor(R.color.primary_blue))
+            setColorSchemeColors(requireBaseActivity().getColor(R.color.primary_blue))
             setOnRefreshListener { reloadTolls() }
         }
 
@@ -125,9 +125,9 @@ class SpecialBillingTollListFragment : BaseFragment() {
 
     private fun handleState(state: SpecialBillingTollViewModel.SpecialBillingTollUIState) {
         if (state.isLoading) {
-            baseActivity.showLoading()
+            requireBaseActivity().showLoading()
         } else {
-            baseActivity.hideLoading()
+            requireBaseActivity().hideLoading()
             // Any non-loading state also ends the pull-to-refresh spinner.
             binding.swipeRefresh.isRefreshing = false
         }
@@ -159,7 +159,7 @@ class SpecialBillingTollListFragment : BaseFragment() {
 
         state.errorMessage?.let {
             ErrorDialogHelper.showDialog(
-                activity = baseActivity,
+                activity = requireBaseActivity(),
                 message = it,
                 positiveButtonText = getString(R.string.button_ok),
                 onPositiveClick = { },

@@ -62,7 +62,7 @@ class TabLayoutManager(
 
             tabs.forEach { tabEnum ->
                 val tab = binding.tabs.newTab()
-                tab.text = fragment.getAct().getString(tabEnum.typeName)
+                tab.text = fragment.requireBaseActivity().getString(tabEnum.typeName)
                 binding.tabs.addTab(tab)
             }
 
@@ -125,7 +125,7 @@ class TabLayoutManager(
     fun updatePaidTabLabel(isPayAll: Boolean) {
         try {
             binding.tabs.getTabAt(2)?.text =
-                    if (isPayAll) fragment.getAct().getString(R.string.PAID_IN_PROGRESS) else fragment.getAct().getString(TransactionTabEnum.PAID.typeName)
+                    if (isPayAll) fragment.requireBaseActivity().getString(R.string.PAID_IN_PROGRESS) else fragment.requireBaseActivity().getString(TransactionTabEnum.PAID.typeName)
 
             lastTabEnum = getSelectedTabEnum()
             Logger.root.info("getSelection() ${getSelectedTabEnum()}")

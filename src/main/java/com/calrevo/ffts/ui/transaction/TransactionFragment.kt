@@ -71,16 +71,16 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
         Logger.root.info("initPagingAdapter()")
         pagingAdapter =
             TransactionAdapter(
-                baseActivity(),
-                LanguageHelper.locale(baseActivity()),
+                requireBaseActivity(),
+                LanguageHelper.locale(requireBaseActivity()),
                 object : OnItemClickListener<TransactionData> {
                     override fun onItemClick(
                         view: View?,
                         item: TransactionData
                     ) {
-                        viewModel.setTransactionBreadCrumb(baseActivity(), tabLayoutManager.getSelectedTabEnum())
+                        viewModel.setTransactionBreadCrumb(requireBaseActivity(), tabLayoutManager.getSelectedTabEnum())
                         Logger.root.info("transactiondetail go-in $item")
-                        NavigationHelper.navigate(navController(), TransactionFragmentDirections.actionToTransactionDetail(item))
+                        NavigationHelper.navigate(findNavController(), TransactionFragmentDirections.actionToTransactionDetail(item))
                     }
                 },
                 object : OnItemCheckListener<TransactionData> {
@@ -137,7 +137,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
                 if (loadStates.refresh is LoadState.Loading) {
                     Logger.root.info("loadStates.Update(), 1. isLoadState, loadStates: $loadStates")
                     fragment.binding.footer.root.visibility = View.GONE
-                    fragment.baseActivity().showLoading()
+                    fragment.requireBaseActivity().showLoading()
                     fragment.binding.refreshLayout.isRefreshing = false
                 } else {
                     Logger.root.info("loadStates.Update(), 2. isNotLoadState, loadStates: $loadStates")
@@ -147,7 +147,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
                     updateEmptyState(fragment, fragment.pagingAdapter.itemCount)
                     fragment.pagingAdapter.syncCheckedState(fragment.viewModel.currentCheckedBoxList())
                     refreshCheckedStatus(fragment)
-                    fragment.baseActivity().hideLoading()
+                    fragment.requireBaseActivity().hideLoading()
                     fragment.binding.refreshLayout.isRefreshing = false
                 }
 
@@ -395,7 +395,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
             view: View
         ) {
             ClickTracker.preventDoubleClick(view)
-            fragment.baseActivity().hideKeyBoard(view)
+            fragment.requireBaseActivity().hideKeyBoard(view)
         }
 
         private fun onRefresh(
@@ -413,7 +413,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
             // Toll tag accounts get a dialog instead of going on to payment.
             if (fragment.viewModel.accountType.value == AccountTypeEnum.TollTag) {
                 DialogHelper.showDialog(
-                    fragment.baseActivity(),
+                    fragment.requireBaseActivity(),
                     fragment.getString(R.string.switch_to_non_touch),
                     { onTollTagDialogConfirm(it) },
                     R.string.common_alert,
@@ -423,7 +423,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
                 // The current tab goes to the view model before navigating away, as in the row
                 // click and info paths.
                 fragment.viewModel.setTransactionBreadCrumb(
-                    fragment.baseActivity(),
+                    fragment.requireBaseActivity(),
                     fragment.tabLayoutManager.getSelectedTabEnum()
                 )
                 fragment.startTransactionPayment()
@@ -469,10 +469,10 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
                 return
             }
             fragment.viewModel.setTransactionBreadCrumb(
-                fragment.baseActivity(),
+                fragment.requireBaseActivity(),
                 fragment.tabLayoutManager.getSelectedTabEnum()
             )
-            NavigationHelper.navigate(fragment.navController(), TransactionFragmentDirections.actionWithoutArguments())
+            NavigationHelper.navigate(fragment.findNavController(), TransactionFragmentDirections.actionWithoutArguments())
         }
 
         private fun refreshCheckedStatus(
@@ -609,7 +609,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
         Logger.root.info("startTransactionPayment(), getCheckedDataList.size: ${pagingAdapter.getCheckedItems().size}")
         Logger.root.info("startTransactionPayment(), getCheckedBoxItemList.size: ${viewModel.currentCheckedBoxList().size}")
 
-        val breadCrumb = NavigationBreadCrumbConfig.load(baseActivity())
+        val breadCrumb = NavigationBreadCrumbConfig.load(requireBaseActivity())
         breadCrumb?.transactionBreadCrumb = tabLayoutManager.getSelectedTabEnum()
 
         try {
@@ -621,7 +621,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
                     BigDecimal.ZERO
                 )
 
-            navController()
+            findNavController()
                 .navigate(TransactionFragmentDirections.actionToPaymentMethod(selected, payAll))
         } catch (ce: Exception) {
             Logger.root.error(ce)
@@ -644,7 +644,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
         // tabLayoutManager is set in onViewCreated, which always runs before onResume, so
         // lastTabEnum is readable here.
         viewModel.loadTransactionData(
-            baseActivity(),
+            requireBaseActivity(),
             tabLayoutManager.lastTabEnum,
             object: LoadingEventListener {
                 override fun onLoadingStarted() {

@@ -409,7 +409,7 @@ class AccountHomeViewModel(
         onDashboardLoading: UpdateCheckCallback
     ) {
         val versionControlManager =
-            VersionControlManager(fragment.getAct(), AccountHomeUpdateListener(onVersionUpdateListener, onDashboardLoading))
+            VersionControlManager(fragment.requireBaseActivity(), AccountHomeUpdateListener(onVersionUpdateListener, onDashboardLoading))
         // The returned list is ignored. Outcomes reach the UI through the listener given to
         // VersionControlManager.
         versionControlManager.checkVersion2(landingConfig, object : DataCallback<Any?> {
@@ -676,7 +676,7 @@ class AccountHomeViewModel(
 
     fun dsvaAutoPayCardSevenBtnClick2QRCodePage(fragment: BaseFragment, onDataListener: DataCallback<TopUpWithSevenElevenData>) {
         // Only the error branch below hides the loading indicator in this method.
-        fragment.getAct().showLoading()
+        fragment.requireBaseActivity().showLoading()
         val creditCardData = dsvaManagementRepository.retrieveDsvaOneTimeTopUpLimit()
         creditCardData.observe(fragment.viewLifecycleOwner) { resource ->
             when (resource.status) {
@@ -687,8 +687,8 @@ class AccountHomeViewModel(
                 }
                 // LOADING and any other status fall through to the empty branch and are ignored.
                 Resource.Status.ERROR -> {
-                    fragment.getAct().hideLoading()
-                    ErrorDialogHelper.showError(fragment.getAct(), resource.message)
+                    fragment.requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.showError(fragment.requireBaseActivity(), resource.message)
                 }
                 else -> {}
             }
@@ -781,7 +781,7 @@ class AccountHomeViewModel(
 
         // loadDataList starts only after the preference read job completes, in its completion
         // handler. The config passed to onData is not used here.
-        retrieveSharedPreference(fragment.getAct(), object : DataCallback<AccountConfig?> {
+        retrieveSharedPreference(fragment.requireBaseActivity(), object : DataCallback<AccountConfig?> {
             override fun onData(data: AccountConfig?) {
 
                 loadDataList(

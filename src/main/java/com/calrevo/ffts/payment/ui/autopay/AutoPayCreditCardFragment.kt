@@ -1,5 +1,6 @@
 package com.calrevo.ffts.payment.ui.autopay
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,11 +41,11 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
         viewModel.getSetupPaymentMethods().observe(viewLifecycleOwner, FunctionObserver { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> {
-                    getAct().showLoading()
+                    requireBaseActivity().showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
-                    getAct().hideLoading()
+                    requireBaseActivity().hideLoading()
                     Logger.root.info("requestAutomatePaymentSetupMethodList(), data: ${resource.data?.auto_payment_method_setup_list}")
                     val list: ArrayList<AutoPayPaymentMethod> = try {
                         // A missing list is parsed as "[]", so an absent field shows an empty list
@@ -62,8 +63,8 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
                 }
 
                 Resource.Status.ERROR -> {
-                    getAct().hideLoading()
-                    ErrorDialogHelper.show(getAct(), resource.message)
+                    requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.show(requireBaseActivity(), resource.message)
                 }
 
                 else -> {}
@@ -78,11 +79,11 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
         ).observe(viewLifecycleOwner, FunctionObserver {  resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> {
-                    getAct().showLoading()
+                    requireBaseActivity().showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
-                    getAct().hideLoading()
+                    requireBaseActivity().hideLoading()
                     Logger.root.info("setupAutomatePaymentRequest(), data: ${resource.data}")
                     // An unknown or null method name is looked up as "", and the response data is
                     // stored with it.
@@ -92,24 +93,24 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
                     creditCard.save()
                     // The last payment state is updated only if one was saved before. With none
                     // stored, only the card config above is persisted.
-                    val lastPaymentConfig = PaymentStateConfig.getLastDataFromSharedPreference(getAct().applicationContext)
+                    val lastPaymentConfig = PaymentStateConfig.getLastDataFromSharedPreference(requireBaseActivity().applicationContext)
                     lastPaymentConfig?.creditCardConfig = creditCard
                     lastPaymentConfig?.save()
                     // The progress block is shown before navigating. It relies on
                     // thirdPartyBlockLayoutMan being set in onViewCreated, which happens before
                     // any click can submit.
                     thirdPartyBlockLayoutMan.show()
-                    getNavController().navigate(AutoPayCreditCardDirections.toSetupSuccess())
+                    findNavController().navigate(AutoPayCreditCardDirections.toSetupSuccess())
                 }
 
                 Resource.Status.ERROR -> {
-                    getAct().hideLoading()
+                    requireBaseActivity().hideLoading()
                     // A failed setup still persists a config built from whatever data the error
                     // carried, before the failure screen opens.
                     AutoPayCreditCardConfig(
                         PaymentMethodEnum.getEnumByMethodName(selectedPaymentMethod.method ?: ""), resource.data
                     ).save()
-                    getNavController().navigate(AutoPayCreditCardDirections.toFragmentElmeLinSetupResult(null))
+                    findNavController().navigate(AutoPayCreditCardDirections.toFragmentElmeLinSetupResult(null))
                 }
 
                 else -> {}
@@ -135,13 +136,13 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
      * action.
      */
     override fun onBackPressed(): Boolean {
-        DialogHelper.showDialog(getAct(), R.string.close_dialog_msg, R.string.yes, { view ->
+        DialogHelper.showDialog(requireBaseActivity(), R.string.close_dialog_msg, R.string.yes, { view ->
             ClickTracker.preventDoubleClick(view)
             try {
-                getNavController().navigate(com.calrevo.ffts.ui.payment.AutoPayTncDirections.actionQuitToPaymentManagement())
+                findNavController().navigate(com.calrevo.ffts.ui.payment.AutoPayTncDirections.actionQuitToPaymentManagement())
             } catch (ignore: Exception) {
                 Logger.root.error(ignore)
-                getNavController().setGraph(R.id.mobile_navigation)
+                findNavController().setGraph(R.id.mobile_navigation)
             }
         }, true)
         return true
@@ -178,7 +179,7 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
     private fun submitSelectedMethod() {
         adapter.getSelectedItem()?.let { option ->
             if (option.getPaymentMethodEnum() == PaymentMethodEnum.VisaMasterCardAuto) {
-                DialogHelper.showDialog(getAct(), R.string.dialog_autopay_disclaimer, { view ->
+                DialogHelper.showDialog(requireBaseActivity(), R.string.dialog_autopay_disclaimer, { view ->
                     ClickTracker.preventDoubleClick(view)
                     setupAutoPay(option)
                 }, R.string.RefundPreference3_btn_done, false, true)
@@ -199,7 +200,7 @@ class AutoPayCreditCardFragment : HiltAutoPayCreditCardFragment(), BackPressHand
 
         } ?: run {
             // No selected item: a message is shown and nothing is submitted.
-            DialogHelper.showDialog(getAct(), 2132017834)
+            DialogHelper.showDialog(requireBaseActivity(), 2132017834)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.payment.ui.autopay
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -44,7 +45,7 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
     ) {
         if (haveOutstandingPayments) {
             DialogHelper.showDialog(
-                act(),
+                requireBaseActivity(),
                 getString(message),
                 ActionClickListener(action),
                 R.string.action_payment_setup_now,
@@ -61,16 +62,16 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
         // hides it before navigating or showing the error.
         viewModel.getDsvaLiveData().observe(viewLifecycleOwner) {
             when (it.status) {
-                Resource.Status.LOADING -> act().showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
-                    act().hideLoading()
+                    requireBaseActivity().hideLoading()
                     Logger.debug("enableDSVAAutoPayment(), data: ${it.data}")
-                    navController().navigate(AutoPayMultiDirections.toDsvaEnabled())
+                    findNavController().navigate(AutoPayMultiDirections.toDsvaEnabled())
                 }
 
                 Resource.Status.ERROR -> {
-                    act().hideLoading()
-                    ErrorDialogHelper.showError(act(), it.message)
+                    requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.showError(requireBaseActivity(), it.message)
                 }
 
                 else -> {}
@@ -83,11 +84,11 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
      * been saved.
      */
     private val accountSummary by lazy {
-        AccountSummaryConfig.load(act())?.accountSummary
+        AccountSummaryConfig.load(requireBaseActivity())?.accountSummary
     }
 
     private val dsvaEnterPointConfig by lazy {
-        DSVAEnterPointConfig.load(act().applicationContext)
+        DSVAEnterPointConfig.load(requireBaseActivity().applicationContext)
     }
 
     private val viewModel: SetupAutoPayViewModel by viewModels()
@@ -97,30 +98,30 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
     private var isBankTransferAvailable = false
 
     private fun navigateToAutoPaySetup() {
-        val breadCrumb = NavigationBreadCrumbConfig.load(act())
+        val breadCrumb = NavigationBreadCrumbConfig.load(requireBaseActivity())
         val point = breadCrumb?.autoPaySetup
         // A missing breadcrumb, or any start point other than PaymentManagement, leads to the
         // auto-pay setup screen.
         if (point == AutoPaySetupStartPoint.PaymentManagement) {
             try {
-                navController().navigate(AutoPayMultiDirections.toPaymentManagement())
+                findNavController().navigate(AutoPayMultiDirections.toPaymentManagement())
             } catch (e: Exception) {
                 Logger.error(e)
-                navController().setGraph(2131820584)
+                findNavController().setGraph(2131820584)
             }
         } else {
             try {
-                navController().navigate(AutoPayMultiDirections.toAutoPaySetup())
+                findNavController().navigate(AutoPayMultiDirections.toAutoPaySetup())
             } catch (e: Exception) {
                 Logger.error(e)
-                navController().setGraph(2131820545)
+                findNavController().setGraph(2131820545)
             }
         }
     }
 
     private fun showExitConfirmDialog() {
         DialogHelper.showDialog(
-            act(),
+            requireBaseActivity(),
             R.string.dashboard_title,
             R.string.dialog_msg_tell_me_your_setup,
             object : OnSingleClickListener() {
@@ -187,7 +188,7 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
                         // The selected method is saved before navigating.
                         config.save()
                         NavigationHelper.navigate(
-                            navController(),
+                            findNavController(),
                             AutoPayMultiDirections.toBankTransferSetup()
                         )
                     }
@@ -204,7 +205,7 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
                             val config = PaymentStateConfig(AutoPaymentMethodEnum.CreditCard)
                             config.save()
                             NavigationHelper.navigate(
-                                navController(),
+                                findNavController(),
                                 AutoPayMultiDirections.toCreditCardSetup()
                             )
                         }
@@ -226,7 +227,7 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
                                 observeDsvaAutoPayment()
                             } else {
                                 // no DSVA account yet: go to DSVA setup
-                                navController().navigate(AutoPayMultiDirections.toDsvaSetup())
+                                findNavController().navigate(AutoPayMultiDirections.toDsvaSetup())
                             }
                         }
                     }
@@ -236,10 +237,10 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
 
         // TollTag accounts never load payment options. They only get a dialog that leads back out
         // of this flow.
-        when (AccountTypeEnum.getEnumByTypeID(AccountConfig.load(act())?.account_type_id)) {
+        when (AccountTypeEnum.getEnumByTypeID(AccountConfig.load(requireBaseActivity())?.account_type_id)) {
             AccountTypeEnum.TollTag -> {
                 DialogHelper.showDialog(
-                    act(),
+                    requireBaseActivity(),
                     R.string.tolltag_no_autopay_msg
                 ) {
                     ClickTracker.preventDoubleClick(it)
@@ -260,11 +261,11 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
                 viewModel.retrieveAvailablePaymentArrearOption(
                     object : LoadingEventListener {
                         override fun onLoadingStarted() {
-                            act().showLoading()
+                            requireBaseActivity().showLoading()
                         }
 
                         override fun onLoadingFinished() {
-                            act().hideLoading()
+                            requireBaseActivity().hideLoading()
                         }
                     }
                 )
@@ -323,7 +324,7 @@ class AutoPaymentMethodFragment : HiltAutoPaymentMethodFragment(), BackPressHand
 
         // Reloaded from the stored config rather than using the lazy accountSummary. A null or
         // empty vc_dsva_acct_id labels the option as a new DSVA account.
-        val account = AccountSummaryConfig.load(act())
+        val account = AccountSummaryConfig.load(requireBaseActivity())
         binding.optionFourRadio.text =
             if (account?.accountSummary?.vc_dsva_acct_id.isNullOrEmpty()) {
                 getString(R.string.auto_payment_method_new_dsva_account)

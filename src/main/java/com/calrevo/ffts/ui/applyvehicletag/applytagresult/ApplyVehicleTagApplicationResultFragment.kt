@@ -34,7 +34,7 @@ class ApplyVehicleTagApplicationResultFragment : BaseFragment() {
     private lateinit var binding: app.binding.DetailCardBinding4
 
     private fun loadData() {
-        baseActivity().showLoading()
+        requireBaseActivity().showLoading()
         viewModel.loadOnlineSurveyStatus()
     }
 
@@ -57,7 +57,7 @@ class ApplyVehicleTagApplicationResultFragment : BaseFragment() {
     }
 
     private fun onHelpClicked(view: View) {
-        ConfirmDialogBuilder(activity = baseActivity(),
+        ConfirmDialogBuilder(activity = requireBaseActivity(),
             positiveClick = { navigateAfterLoginCheck(it) }).show()
     }
 
@@ -92,22 +92,22 @@ class ApplyVehicleTagApplicationResultFragment : BaseFragment() {
         }
 
     private fun startActivityAndFinish(activityClass: Class<*>) {
-        val intent = Intent(baseActivity(), activityClass)
+        val intent = Intent(requireBaseActivity(), activityClass)
             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-        baseActivity().startActivity(intent)
-        baseActivity().finish()
+        requireBaseActivity().startActivity(intent)
+        requireBaseActivity().finish()
     }
 
     private fun onHomeClicked(view: View) {
         ClickTracker.preventDoubleClick(view)
-        baseActivity().showLoading()
+        requireBaseActivity().showLoading()
 
         viewModel.loadOnlineSurveyUrl()
     }
 
     private fun bindVehicleDetails() {
         with(binding) {
-            val instance = ApplyVehicleTagVariable.load(baseActivity())
+            val instance = ApplyVehicleTagVariable.load(requireBaseActivity())
             // "-" is shown when no application was saved or the field is null.
             valueTwo.text = instance?.vrm ?: "-"
             valueThree.text = instance?.requestFullInfoByVRMResp?.veh_class_display ?: "-"
@@ -118,8 +118,8 @@ class ApplyVehicleTagApplicationResultFragment : BaseFragment() {
     private suspend fun collectPaymentState(uiState: PaymentResultViewModel.UiState) {
         // The loading shown by loadData is cleared here once the state reports it is no longer
         // loading.
-        if (uiState.isLoading()) baseActivity().showLoading()
-        else baseActivity().hideLoading()
+        if (uiState.isLoading()) requireBaseActivity().showLoading()
+        else requireBaseActivity().hideLoading()
         // A null visibility flag hides the survey card.
         binding.footerBinding.cvOnlineSurvey.visibility =
             if (uiState.isSurveyVisible() == true) View.VISIBLE else View.GONE
@@ -129,7 +129,7 @@ class ApplyVehicleTagApplicationResultFragment : BaseFragment() {
      * Reached after onHomeClicked requests the URL; this clears the loading shown there.
      */
     private suspend fun collectSurveyUrl(url: String) {
-        baseActivity().hideLoading()
+        requireBaseActivity().hideLoading()
         OnlineSurveyDialog.newInstance(url).apply {
             // Reloading on dismiss refreshes the survey status, so the survey card can hide once
             // the survey has been dealt with.

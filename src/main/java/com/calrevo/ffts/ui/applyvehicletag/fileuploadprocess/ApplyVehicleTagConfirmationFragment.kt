@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.applyvehicletag.fileuploadprocess
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -61,13 +62,13 @@ class ApplyVehicleTagConfirmationFragment : HiltBaseFragment() {
     }
 
     private fun onNavigateUpClick(view: View) {
-        navController().navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun onConfirmClick(view: View) {
         ConfirmationDialog(
             requireBaseActivity(),
-            navController()
+            findNavController()
         ) {
             navigateToHome(it)
         }.show()
@@ -110,7 +111,7 @@ class ApplyVehicleTagConfirmationFragment : HiltBaseFragment() {
                 Logger.info("Result code 1: $code")
 
                 NavigationHelper.navigate(
-                    navController(),
+                    findNavController(),
                     ApplyVehicleTagConfirmationDirections.actionToSuccess()
                 )
             }
@@ -118,7 +119,7 @@ class ApplyVehicleTagConfirmationFragment : HiltBaseFragment() {
                 Logger.info("Result code 2 3: $code")
 
                 NavigationHelper.navigate(
-                    navController(),
+                    findNavController(),
                     ApplyVehicleTagConfirmationDirections.actionToFailure()
                 )
             }
@@ -127,7 +128,7 @@ class ApplyVehicleTagConfirmationFragment : HiltBaseFragment() {
 
                 PaymentOptionsBottomSheet(
                     requireBaseActivity(),
-                    navController()
+                    findNavController()
                 ) {
                     onRetryClick(it)
                 }.show()
@@ -149,7 +150,7 @@ class ApplyVehicleTagConfirmationFragment : HiltBaseFragment() {
         ClickTracker.preventDoubleClick(view)
 
         NavigationHelper.navigate(
-            navController(),
+            findNavController(),
             ApplyVehicleTagConfirmationDirections.actionToSuccess()
         )
     }
@@ -186,7 +187,7 @@ class ApplyVehicleTagConfirmationFragment : HiltBaseFragment() {
                     shared?.setRequestVTTPaymentDetailResp(responder)
 
                     NavigationHelper.navigate(
-                        navController(),
+                        findNavController(),
                         ApplyVehicleTagConfirmationDirections.actionToPaymentCheckout(
                             responder?.vtt_price?.toString() ?: "", responder?.vehicle_class, responder?.vrm
                         )

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.applyvehicletag.fileuploadprocess
 
+import androidx.navigation.fragment.findNavController
 import app.ui.base.HiltBaseFragment
 import dialog.ConfirmationDialog
 import android.content.Intent
@@ -57,7 +58,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
             }
 
             override fun onError(messageRes: Int) {
-                DialogHelper.showDialog(baseActivity(), messageRes)
+                DialogHelper.showDialog(requireBaseActivity(), messageRes)
             }
         },
     )
@@ -76,7 +77,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
             return true
         }
         DialogHelper.showDialog(
-            context = baseActivity(),
+            context = requireBaseActivity(),
             message = this.getString(R.string.cartrack_file_upload_exception),
             listener = {},
             buttonRes = R.string.vector_authentication_try_again,
@@ -97,14 +98,14 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
         } else {
             // The loading spinner is hidden here too, so a failed pick does not leave it on
             // screen.
-            baseActivity().hideLoading()
-            DialogHelper.showDialog(baseActivity(), R.string.unknown_error)
+            requireBaseActivity().hideLoading()
+            DialogHelper.showDialog(requireBaseActivity(), R.string.unknown_error)
         }
     }
 
     private fun showPhotoPreview(b: File) {
         Glide.with(
-            baseActivity().applicationContext,
+            requireBaseActivity().applicationContext,
         ).load(b.absolutePath).apply(RequestOptions.noTransformation())
 
             .listener(object : RequestListener<Drawable> {
@@ -119,7 +120,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
                     // other clears it, so the upload sends a file only after its preview has
                     // finished loading.
                     photoFile = b
-                    baseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     return false
                 }
 
@@ -132,7 +133,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
                     // Clearing here makes validatePhotoFile reject the upload until another photo
                     // is picked.
                     photoFile = null
-                    baseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     return false
                 }
             }).into(binding.avatar)
@@ -181,7 +182,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
     }
 
     private fun showImageDialog(imageFile: File) {
-        ImagePreviewDialog(baseActivity()).apply {
+        ImagePreviewDialog(requireBaseActivity()).apply {
             showCloseButton()
             showImage(imageFile)
         }.show()
@@ -237,7 +238,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
         // spinner, and SUCCESS and every other status hide it.
         viewModel.checkApplicationStatus(request).observe(viewLifecycleOwner) { loadResponse ->
             when (loadResponse.status) {
-                Resource.Status.LOADING -> baseActivity().showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
                     val variable = ApplyVehicleTagVariable.load(MainApplication.application)
 
@@ -248,17 +249,17 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
                     Logger.root.info("I/MyHttpLoggingInterceptor, ref_no: " + variable?.getApplyVTTRefId())
                     Logger.root.info("sam, ref_no: " + variable?.getApplicationResultCode())
 
-                    baseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
 
 
                     NavigationHelper.navigate(
-                        navController(),
+                        findNavController(),
                         ApplyVehicleTagNavigationDirections.actionToHome(),
                     )
 
                 }
                 else -> {
-                    baseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     val respError = loadResponse.response
                     val result_code =
                         respError?.result_code
@@ -266,11 +267,11 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
                     // shows the message carried by the resource.
                     when (result_code) {
                         -51000 -> ErrorDialogHelper.showError(
-                            activity = baseActivity(),
+                            activity = requireBaseActivity(),
                             message = getString(R.string.cart_e103_cb107_cb109_e105),
                         )
                         else -> ErrorDialogHelper.showError(
-                            activity = baseActivity(),
+                            activity = requireBaseActivity(),
                             message = loadResponse.message,
                         )
                     }
@@ -288,7 +289,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
         )
 
         val bottomSheet = OptionBottomSheet(
-            baseActivity(),
+            requireBaseActivity(),
             items,
             object : OptionItemClickListener {
                 override fun onItemClick(view: View?, item: BaseOptionModel) {
@@ -330,23 +331,23 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbar.setNavigationOnClickListener {
-            navController().navigateUp()
+            findNavController().navigateUp()
         }
 
         binding.secondaryButton.setOnClickListener {
-            ConfirmationDialog(baseActivity(), navController()) {
+            ConfirmationDialog(requireBaseActivity(), findNavController()) {
                 if (isLoggedIn()) {
-                    val intent = Intent(baseActivity(), AccountHomeActivity::class.java)
+                    val intent = Intent(requireBaseActivity(), AccountHomeActivity::class.java)
                     // CLEAR_TASK with NEW_TASK drops the existing back stack, so the started
                     // activity becomes the task's only one.
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-                    baseActivity().startActivity(intent)
-                    baseActivity().finish()
+                    requireBaseActivity().startActivity(intent)
+                    requireBaseActivity().finish()
                 } else {
-                    val intent = Intent(baseActivity(), LandingActivity::class.java)
+                    val intent = Intent(requireBaseActivity(), LandingActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-                    baseActivity().startActivity(intent)
-                    baseActivity().finish()
+                    requireBaseActivity().startActivity(intent)
+                    requireBaseActivity().finish()
                 }
             }.show()
         }

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.applyvehicletag.paymentprocess
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -77,7 +78,7 @@ class ApplyVehicleTagPaymentCheckoutFragment : HiltBaseFragment(), BackPressHand
 
     private fun onProceedClick(it: View) {
         ClickTracker.preventDoubleClick(it)
-        NavigationHelper.navigate(navController(), ApplyVehicleTagPaymentProcessDirections.actionToPaymentMethods())
+        NavigationHelper.navigate(findNavController(), ApplyVehicleTagPaymentProcessDirections.actionToPaymentMethods())
 
     }
 
@@ -93,17 +94,17 @@ class ApplyVehicleTagPaymentCheckoutFragment : HiltBaseFragment(), BackPressHand
         // The exit action depends on whether this is a QR payment.
         if (isQrPayment()) {
             try {
-                navController().navigate(ApplyVehicleTagPaymentCheckoutActions.secondAction())
+                findNavController().navigate(ApplyVehicleTagPaymentCheckoutActions.secondAction())
             } catch (e: Exception) {
                 Logger.warn(e)
-                navController().setGraph(2131820545)
+                findNavController().setGraph(2131820545)
             }
         } else {
             try {
-                navController().navigate(ApplyVehicleTagPaymentCheckoutActions.secondAction())
+                findNavController().navigate(ApplyVehicleTagPaymentCheckoutActions.secondAction())
             } catch (e: Exception) {
                 Logger.warn(e)
-                navController().setGraph(2131820575)
+                findNavController().setGraph(2131820575)
             }
         }
 
@@ -123,7 +124,7 @@ class ApplyVehicleTagPaymentCheckoutFragment : HiltBaseFragment(), BackPressHand
             // If formatting fails, the amount is blank and the footer shows only "HK$ ".
             val amount = try {
                 TransactionFormatter.formatAmount2(
-                    hostActivity(),
+                    requireBaseActivity(),
                     args.vttPrice.toBigDecimal()
                 )
             } catch (e: Exception) {

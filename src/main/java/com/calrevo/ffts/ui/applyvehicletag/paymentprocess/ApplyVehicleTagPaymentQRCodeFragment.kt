@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.applyvehicletag.paymentprocess
 
+import androidx.navigation.fragment.findNavController
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -103,9 +104,9 @@ class ApplyVehicleTagPaymentQRCodeFragment : BasePaymentFragment() {
 
         // With no saved process data the amount is zero, so the text reads "HK$ " followed by zero
         // formatted.
-        val pm = PaymentProcessData.load(hostActivity())?.amountTotal ?: BigDecimal.ZERO
+        val pm = PaymentProcessData.load(requireBaseActivity())?.amountTotal ?: BigDecimal.ZERO
 
-        binding.statusText.text = "HK$ " + TransactionFormatter.formatAmount(hostActivity(), pm)
+        binding.statusText.text = "HK$ " + TransactionFormatter.formatAmount(requireBaseActivity(), pm)
 
 
         displayQRCode()
@@ -161,9 +162,9 @@ class ApplyVehicleTagPaymentQRCodeFragment : BasePaymentFragment() {
     }
 
     private fun pollPaymentResult() {
-        if (isDetached() || hostActivity().isFinishing || isRemoving() || !isAdded()) return
+        if (isDetached() || requireBaseActivity().isFinishing || isRemoving() || !isAdded()) return
         CoroutineScope(Dispatchers.Main).launch {
-            if (isDetached() || hostActivity().isFinishing || isRemoving() || !isAdded()) return@launch
+            if (isDetached() || requireBaseActivity().isFinishing || isRemoving() || !isAdded()) return@launch
             retrievePaymentResult()
         }
     }
@@ -177,7 +178,7 @@ class ApplyVehicleTagPaymentQRCodeFragment : BasePaymentFragment() {
         val requestPaymentId = args.paymentData.request_payment_id
         // The same guard appears in pollPaymentResult, both before and inside the coroutine. State
         // can change between posting, launching and fetching, so each stage checks it again.
-        if (isDetached() || hostActivity().isFinishing || isRemoving() || !isAdded()) return@with
+        if (isDetached() || requireBaseActivity().isFinishing || isRemoving() || !isAdded()) return@with
         fetchPaymentStatus(requestPaymentId).observe(viewLifecycleOwner) { resource: Resource<RequestPaymentResultResp> ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
@@ -207,41 +208,41 @@ class ApplyVehicleTagPaymentQRCodeFragment : BasePaymentFragment() {
                 Locale.ROOT) -> {
                 // The host may be finishing by the time the response arrives, and navigating then
                 // is skipped.
-                if (hostActivity().isFinishing) return
+                if (requireBaseActivity().isFinishing) return
                 NavigationHelper.navigate(
-                    navController(),
+                    findNavController(),
                     ApplyVehicleTagPaymentQRCodeActions.Companion.actionPaymentSuccess())
             }
             else -> {
-                if (hostActivity().isFinishing) return
+                if (requireBaseActivity().isFinishing) return
                 NavigationHelper.navigate(
-                    navController(),
+                    findNavController(),
                     ApplyVehicleTagPaymentQRCodeActions.Companion.actionPaymentFailed())
             }
         }
     }
 
     private fun onNavigateBack(view: View) {
-        navController().navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun onCancelPaymentClick(view: View) {
         ClickTracker.preventDoubleClick(view)
-        DialogHelper.showDialog(hostActivity(),
+        DialogHelper.showDialog(requireBaseActivity(),
             R.string.apply_vtt__are_you_sure_to_cancel_transaction, R.string.apply_vtt__cancel_transaction, object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     if (isLoggedIn()) {
-                        val intent = Intent(hostActivity(), AccountHomeActivity::class.java)
+                        val intent = Intent(requireBaseActivity(), AccountHomeActivity::class.java)
                         // Clearing the task removes the payment screens from the back stack, so
                         // Back cannot return here after cancelling.
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                        hostActivity().startActivity(intent)
-                        hostActivity().finish()
+                        requireBaseActivity().startActivity(intent)
+                        requireBaseActivity().finish()
                     } else {
-                        val intent = Intent(hostActivity(), LandingActivity::class.java)
+                        val intent = Intent(requireBaseActivity(), LandingActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                        hostActivity().startActivity(intent)
-                        hostActivity().finish()
+                        requireBaseActivity().startActivity(intent)
+                        requireBaseActivity().finish()
                     }
                 }
             }, true)
@@ -249,7 +250,7 @@ class ApplyVehicleTagPaymentQRCodeFragment : BasePaymentFragment() {
 
     private fun onCopyPaymentIdClick(view: View) {
         ClickTracker.preventDoubleClick(view)
-        val clipboard: ClipboardManager = hostActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard: ClipboardManager = requireBaseActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("text", args.paymentData.display_request_payment_id ?: "")
         clipboard.setPrimaryClip(clip)
         showMessage(getString(R.string.apply_vtt__copied))
@@ -260,7 +261,7 @@ class ApplyVehicleTagPaymentQRCodeFragment : BasePaymentFragment() {
     }
     private fun onCapImageClick(view: View) {
         ClickTracker.preventDoubleClick(view)
-        CapScreenUtil.getBitmapFromView(binding.root, hostActivity()) {
+        CapScreenUtil.getBitmapFromView(binding.root, requireBaseActivity()) {
             CapScreenUtil.saveBitmap(requireActivity(), it)
         }
     }

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.applyvehicletag.paymentprocess
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -76,21 +77,21 @@ class ReplaceTagPaymentLoadingFragment :
         // when navigation fails.
         if (isLoggedIn()) {
             try {
-                navController().navigate(
+                findNavController().navigate(
                     ApplyVehicleTagNavigationDirections.actionRetryPaymentLoggedIn()
                 )
             } catch (ex: Exception) {
                 Logger.root.error(ex)
-                navController().setGraph(R.string.gospel_generic_error)
+                findNavController().setGraph(R.string.gospel_generic_error)
             }
         } else {
             try {
-                navController().navigate(
+                findNavController().navigate(
                     ApplyVehicleTagNavigationDirections.actionRetryPaymentGuest()
                 )
             } catch (ex: Exception) {
                 Logger.root.error(ex)
-                navController().setGraph(R.string.gospel_purchase_tag_failed_alert)
+                findNavController().setGraph(R.string.gospel_purchase_tag_failed_alert)
             }
         }
     }
@@ -102,7 +103,7 @@ class ReplaceTagPaymentLoadingFragment :
 
     private fun requestPaymentResult() {
         // requestPaymentId is null when no saved ApplyVehicleTagVariable exists.
-        viewModelDelegate.fetchPaymentStatus(ApplyVehicleTagVariable.load(hostActivity())?.requestPaymentId)
+        viewModelDelegate.fetchPaymentStatus(ApplyVehicleTagVariable.load(requireBaseActivity())?.requestPaymentId)
             .observe(viewLifecycleOwner, { result ->
                 when (result.status) {
                     // Nothing is done here, so the loading view shown by setupViews stays visible.
@@ -129,12 +130,12 @@ class ReplaceTagPaymentLoadingFragment :
                                 }, 5000)
                             }
                             SimplePaymentResult.SUCCESS, SimplePaymentResult.SUCCESSFUL -> {
-                                hostActivity().runOnUiThread {
+                                requireBaseActivity().runOnUiThread {
                                     navigateToSuccess()
                                 }
                             }
                             else -> {
-                                hostActivity().runOnUiThread {
+                                requireBaseActivity().runOnUiThread {
                                     navigateToFailure()
                                 }
                             }
@@ -142,7 +143,7 @@ class ReplaceTagPaymentLoadingFragment :
                     }
                     else -> {
                         ApplyVehicleTagVariable.load(MainApplication.application)?.setRequestPaymentResultResp(result.data as RequestPaymentResultResp?)
-                        ErrorDialogHelper.showError(hostActivity(), result.message)
+                        ErrorDialogHelper.showError(requireBaseActivity(), result.message)
                     }
                 }
             })
@@ -151,7 +152,7 @@ class ReplaceTagPaymentLoadingFragment :
     private fun restartPaymentObserveIfActive() {
         // This is checked when the delayed callback fires, so no new fetch starts once the
         // activity is finishing.
-        if (!hostActivity().isFinishing && !isRemoving() && isAdded()) {
+        if (!requireBaseActivity().isFinishing && !isRemoving() && isAdded()) {
             // Each round calls fetchPaymentStatus again and attaches a new observer. LiveData
             // observe must be called on the main thread.
             CoroutineScope(Dispatchers.Main).launch {
@@ -165,7 +166,7 @@ class ReplaceTagPaymentLoadingFragment :
         // logged.
         hideLoading()
         try {
-            navController().navigate(
+            findNavController().navigate(
                 ApplyVehicleTagInAppBrowserPaymentDirections.actionToPaymentSuccess()
             )
         } catch (e: Exception) {
@@ -176,7 +177,7 @@ class ReplaceTagPaymentLoadingFragment :
     private fun navigateToFailure() {
         hideLoading()
         try {
-            navController().navigate(
+            findNavController().navigate(
                 ApplyVehicleTagInAppBrowserPaymentDirections.actionToPaymentFailed()
             )
         } catch (e: Exception) {
@@ -202,13 +203,13 @@ class ReplaceTagPaymentLoadingFragment :
     private fun confirmCancelPayment(it: View) {
         ClickTracker.preventDoubleClick(it)
         // This navigation is not wrapped in try, unlike navigateToFailure.
-        navController().navigate(
+        findNavController().navigate(
             ApplyVehicleTagInAppBrowserPaymentDirections.actionToPaymentFailed()
         )
     }
 
     fun setupViews() {
-        val requestManager = Glide.with(hostActivity().applicationContext)
+        val requestManager = Glide.with(requireBaseActivity().applicationContext)
         requestManager
             .asGif()
             .load(

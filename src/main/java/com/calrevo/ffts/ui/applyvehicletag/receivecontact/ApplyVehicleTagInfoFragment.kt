@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.applyvehicletag.receivecontact
 
+import androidx.navigation.fragment.findNavController
 import ui.ClickTracker
 import utils.textCursorEnd
 
@@ -53,46 +54,46 @@ class ApplyVehicleTagInfoFragment : BaseFragment() {
         setupToolbar(binding.toolbar)
 
         binding.toolbar.setNavigationOnClickListener {
-            navigator().navigateUp()
+            findNavController().navigateUp()
         }
 
         // Cancel
         binding.btnCancel.setOnClickListener {
             ConfirmationDialog(
-                baseActivity(),
-                navigator(),
+                requireBaseActivity(),
+                findNavController(),
             ) {
                 // Cancelling sends signed-in users to account home and everyone else to the
                 // landing screen.
                 if (isLoggedIn()) {
                     // Both targets use NEW_TASK with CLEAR_TASK, so the whole back stack,
                     // including this application flow, is dropped and Back cannot return to it.
-                    baseActivity().startActivity(
+                    requireBaseActivity().startActivity(
                         Intent(
-                            baseActivity(),
+                            requireBaseActivity(),
                             AccountHomeActivity::class.java
                         ).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
-                    baseActivity().finish()
+                    requireBaseActivity().finish()
                 } else {
-                    baseActivity().startActivity(
+                    requireBaseActivity().startActivity(
                         Intent(
-                            baseActivity(),
+                            requireBaseActivity(),
                             LandingActivity::class.java
                         ).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
-                    baseActivity().finish()
+                    requireBaseActivity().finish()
                 }
             }.show()
         }
 
         // Hide soft keyboard when click on background
         binding.clBackground.setOnClickListener {
-            baseActivity().hideKeyBoard(view)
+            requireBaseActivity().hideKeyBoard(view)
         }
 
         // Button click
         binding.btnNext.setOnClickListener {
             ClickTracker.preventDoubleClick(it)
-            baseActivity().hideKeyBoard(it)
+            requireBaseActivity().hideKeyBoard(it)
             // Only null or empty text is rejected, so a VRM of spaces passes this check.
             if (binding.tvVRM.text.isNullOrEmpty()) {
                 binding.tilVRM.error = getString(R.string.error_empty_vrm)
@@ -105,7 +106,7 @@ class ApplyVehicleTagInfoFragment : BaseFragment() {
                 // contact step.
                 applyVehicleTagVariable?.setVrm(binding.tvVRM.text.toString())
                 Logger.info("VRM: ${ApplyVehicleTagVariable.load(application)?.getVrm()}")
-                navigator().navigate(ReceiveContactDefaults.createStyle())
+                findNavController().navigate(ReceiveContactDefaults.createStyle())
             }
         }
 

@@ -65,7 +65,7 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
                 }
                 // Index 4 is the last of the five email fields. Resizing emailEditTextGroup means
                 // changing this index too.
-                baseActivity.hideKeyBoard(textArray[4])
+                requireBaseActivity().hideKeyBoard(textArray[4])
                 var str = ""
                 for (editText3 in textArray) {
                     str = str + editText3.text
@@ -100,7 +100,7 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
                 }
                 // Index 3 is the last of the four mobile fields and must track the size of
                 // mobileEditTextGroup.
-                baseActivity.hideKeyBoard(textArray[3])
+                requireBaseActivity().hideKeyBoard(textArray[3])
                 var str = ""
                 for (editText3 in textArray) {
                     str = str + editText3.text
@@ -140,7 +140,7 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
      * resource entry name of the checked radio button.
      */
     private fun goToNextPage2(validateEmailOtpStr: String, validateMobileOtpStr: String) {
-        var applyVehicleTagVariable:ApplyVehicleTagVariable? = ApplyVehicleTagVariable.load(baseActivity)
+        var applyVehicleTagVariable:ApplyVehicleTagVariable? = ApplyVehicleTagVariable.load(requireBaseActivity())
         Logger.root.info("goToNextPage()")
         applyVehicleTagVariable?.setEmailAndMobile(validateEmailOtpStr, validateMobileOtpStr)
         val navController = navController
@@ -192,8 +192,8 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
         emailEditTextGroup = arrayOf<EditText>(binding.codeInputOne)
         binding.codeInputOne.itemCount = 5
         binding.codeInputTwo.itemCount = 4
-        binding.codeInputOne.setOtpCompletionListener { baseActivity.hideKeyBoard(binding.codeInputOne) }
-        binding.codeInputTwo.setOtpCompletionListener { baseActivity.hideKeyBoard(binding.codeInputTwo) }
+        binding.codeInputOne.setOtpCompletionListener { requireBaseActivity().hideKeyBoard(binding.codeInputOne) }
+        binding.codeInputTwo.setOtpCompletionListener { requireBaseActivity().hideKeyBoard(binding.codeInputTwo) }
     }
 
     /**
@@ -220,7 +220,7 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
             Logger.root.info("validateEmailOtpStr.length " + validateEmailOtpStr.length)
             // The email code from the adapter must be exactly 5 characters.
             if (validateEmailOtpStr.length != 5) {
-                DialogHelper.showDialog(baseActivity, getString(R.string.enter_ten_digit_code_error))
+                DialogHelper.showDialog(requireBaseActivity(), getString(R.string.enter_ten_digit_code_error))
                 return false
             }
             binding.firstGroup.error = ""
@@ -229,7 +229,7 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
             val validateMobileOtpStr = mobileOtpInput
             Logger.root.info("validateMobileOtpStr.length " + validateMobileOtpStr.length)
             if (validateMobileOtpStr.length != 4) {
-                DialogHelper.showDialog(baseActivity, getString(R.string.enter_ten_digit_code_error))
+                DialogHelper.showDialog(requireBaseActivity(), getString(R.string.enter_ten_digit_code_error))
                 return false
             }
             binding.secondGroup.error = ""
@@ -240,18 +240,18 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
 
     private fun navigateAfterConfirm() {
         if (this.isLoggedIn()) {
-            val intent = Intent(this.baseActivity, AccountHomeActivity::class.java)
+            val intent = Intent(this.requireBaseActivity(), AccountHomeActivity::class.java)
             // NEW_TASK with CLEAR_TASK drops the whole back stack, so Back cannot return to this
             // flow.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            baseActivity.startActivity(intent)
-            baseActivity.finish()
+            requireBaseActivity().startActivity(intent)
+            requireBaseActivity().finish()
             return
         }
-        val intent = Intent(this.baseActivity, LandingActivity::class.java)
+        val intent = Intent(this.requireBaseActivity(), LandingActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        baseActivity.startActivity(intent)
-        baseActivity.finish()
+        requireBaseActivity().startActivity(intent)
+        requireBaseActivity().finish()
     }
 
     /**
@@ -292,15 +292,15 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
         viewModel.getFullInfoByVrm(request).observe(getViewLifecycleOwner(), Observer { resource: Resource<RequestFullInfoByVRMResp?>? ->
             when (resource!!.status) {
                 Resource.Status.LOADING -> {
-                    baseActivity.showLoading()
+                    requireBaseActivity().showLoading()
                     return@Observer
                 }
                 Resource.Status.SUCCESS -> {
-                    baseActivity.hideLoading()
+                    requireBaseActivity().hideLoading()
                     // A result_code of -10006 shows the server message and stays on this page;
                     // nothing is stored and no navigation happens.
                     if (resource.data != null && resource.data!!.result_code != null && resource.data!!.result_code == -10006) {
-                        ErrorDialogHelper.show(baseActivity, resource.data!!.message)
+                        ErrorDialogHelper.show(requireBaseActivity(), resource.data!!.message)
                         return@Observer
                     }
                     // A missing ref_id is passed through as an empty string.
@@ -319,8 +319,8 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
                     goToNextPage2(validateEmailOtpStr, validateMobileOtpStr)
                 }
                 else -> {
-                    baseActivity.hideLoading()
-                    ErrorDialogHelper.show(baseActivity, resource.message)
+                    requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.show(requireBaseActivity(), resource.message)
                 }
             }
         })
@@ -371,14 +371,14 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
         binding.toolbar.setNavigationOnClickListener { v: View -> navController.navigateUp() }
         binding.cancelButton.setOnClickListener { v: View ->
             ConfirmationDialog(
-                this.baseActivity,
+                this.requireBaseActivity(),
                 navController,
                 callBack = { this.navigateAfterConfirm() }).show()
         }
         binding.secondPanel.setOnClickListener { v: View -> this.clearMobileInputs() }
         binding.firstPanel.setOnClickListener { v: View -> this.resendOtp() }
         // Tapping the outer layout dismisses the keyboard.
-        binding.fifthPanel.setOnClickListener { v: View -> this.baseActivity.hideKeyBoard(view) }
+        binding.fifthPanel.setOnClickListener { v: View -> this.requireBaseActivity().hideKeyBoard(view) }
         setupClickListeners()
     }
 }

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.applyvehicletag.receivecontact
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -58,28 +59,28 @@ class ApplyVehicleTagVerificationFragment : HiltBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setNavigationOnClickListener {
-            navController().popBackStack()
+            findNavController().popBackStack()
         }
         binding.moreButton.setOnClickListener {
             // Both branches clear the task, so Back cannot return into this application flow.
-            ConfirmationDialog(baseActivity(), navController(), callBack = {
+            ConfirmationDialog(requireBaseActivity(), findNavController(), callBack = {
                 if (isLoggedIn()) {
-                    val intent = Intent(baseActivity(), AccountHomeActivity::class.java)
+                    val intent = Intent(requireBaseActivity(), AccountHomeActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    baseActivity().startActivity(intent)
-                    baseActivity().finish()
+                    requireBaseActivity().startActivity(intent)
+                    requireBaseActivity().finish()
                 } else {
-                    val intent = Intent(baseActivity(), LandingActivity::class.java)
+                    val intent = Intent(requireBaseActivity(), LandingActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    baseActivity().startActivity(intent)
-                    baseActivity().finish()
+                    requireBaseActivity().startActivity(intent)
+                    requireBaseActivity().finish()
                 }
             }).show()
         }
         setupToolbar(binding.toolbar)
 
         binding.contentLayout.setOnClickListener {
-            baseActivity().hideKeyBoard(view)
+            requireBaseActivity().hideKeyBoard(view)
         }
 
         // Must run before prepareOtpView(), which reads the lateinit otpManager.
@@ -94,7 +95,7 @@ class ApplyVehicleTagVerificationFragment : HiltBaseFragment() {
     }
 
     private fun initOtpManager() {
-        val applyVTTVariable = ApplyVehicleTagVariable.load(baseActivity())
+        val applyVTTVariable = ApplyVehicleTagVariable.load(requireBaseActivity())
 
         // The contact is shown masked on the OTP screen
         if (args.contactMethod == "rbMobile") {
@@ -137,7 +138,7 @@ class ApplyVehicleTagVerificationFragment : HiltBaseFragment() {
 
     private fun setupClickListeners() {
         binding.root.setOnClickListener {
-            baseActivity().hideKeyBoard(it)
+            requireBaseActivity().hideKeyBoard(it)
         }
 
         binding.nextButton.setOnClickListener {
@@ -181,13 +182,13 @@ class ApplyVehicleTagVerificationFragment : HiltBaseFragment() {
         // Each tap starts a new request with its own observer, tied to the view lifecycle.
         viewModel.checkApplicationStatus(applyVTTReq).observe(viewLifecycleOwner) {
             when (it.status) {
-                Resource.Status.LOADING -> baseActivity().showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
-                    baseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
 
                     // Reloaded here instead of reusing the earlier copy, so the update applies to
                     // what is stored when the response arrives.
-                    val applyVTTVariable = ApplyVehicleTagVariable.load(baseActivity())
+                    val applyVTTVariable = ApplyVehicleTagVariable.load(requireBaseActivity())
                     applyVTTVariable?.apply {
                         updateStatus(it.data)
                         updateAbleCreateDesignatedAcct(it.data)
@@ -198,18 +199,18 @@ class ApplyVehicleTagVerificationFragment : HiltBaseFragment() {
 
                     Logger.info("I/MyHttpLoggingInterceptor, ref_no: ${applyVTTVariable?.getApplyVTTRefId()}")
                     Logger.info("sam, ref_no: ${applyVTTVariable?.getApplicationResultCode()}")
-                    NavigationHelper.navigateSafely(navController(), ApplyVehicleTagVerificationFragmentDirections.actionToReceiveVTT())
+                    NavigationHelper.navigateSafely(findNavController(), ApplyVehicleTagVerificationFragmentDirections.actionToReceiveVTT())
                 }
                 else -> {
                     // Every status other than LOADING and SUCCESS ends the loading state and shows
                     // an error.
-                    baseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
 
                     // Result code -51000 gets a fixed message instead of the server's one
                     if (it.response?.result_code == -51000) {
-                        ErrorDialogHelper.showError(baseActivity(), getString(2132019041))
+                        ErrorDialogHelper.showError(requireBaseActivity(), getString(2132019041))
                     } else {
-                        ErrorDialogHelper.showError(baseActivity(), it.message)
+                        ErrorDialogHelper.showError(requireBaseActivity(), it.message)
                     }
                 }
             }

@@ -73,7 +73,7 @@ class DesignatedAccountApprovalFragment : HiltBaseFragment(),
         val tabLayout = viewBinding.tabLayout
         TabLayoutMediator(tabLayout, viewpager) { _, _ -> }.attach()
 
-        val config = NavigationBreadCrumbConfig.load(hostActivity())
+        val config = NavigationBreadCrumbConfig.load(requireBaseActivity())
         Logger.info(
             "setupViewPager.NavigationBreadCrumbConfig.breadCrumb: ${config?.driverManagementBreadCrumb}," +
                     " viewBinding.tabLayout.tabCount:${tabLayout.tabCount}," +
@@ -173,7 +173,7 @@ class DesignatedAccountApprovalFragment : HiltBaseFragment(),
         viewBinding.searchField.setOnEditorActionListener { textView, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 submitSearch()
-                hostActivity().hideKeyBoard(textView)
+                requireBaseActivity().hideKeyBoard(textView)
                 true
             } else {
                 false
@@ -195,7 +195,7 @@ class DesignatedAccountApprovalFragment : HiltBaseFragment(),
 
         viewBinding.filterIcon.setOnClickListener {
             submitSearch()
-            hostActivity().hideKeyBoard(it)
+            requireBaseActivity().hideKeyBoard(it)
         }
     }
 

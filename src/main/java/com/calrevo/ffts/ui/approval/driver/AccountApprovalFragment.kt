@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.approval.driver
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,10 +34,10 @@ class AccountApprovalFragment : HiltBaseFragment(), BackPressHandler {
      */
     override fun onBackPressed(): Boolean {
         try {
-            navigator().popBackStack()
+            findNavController().popBackStack()
         } catch (e: Exception) {
             Logger.root.error(e)
-            navigator().setGraph(2131820545)
+            findNavController().setGraph(2131820545)
         }
         return true
     }
@@ -86,11 +87,11 @@ class AccountApprovalFragment : HiltBaseFragment(), BackPressHandler {
     private fun retrieveAccountApprovedList() {
         viewModel.retrieveAccountApprovedList2(object : LoadingEventListener {
             override fun onLoadingStarted() {
-                baseActivity.showLoading()
+                requireBaseActivity().showLoading()
             }
 
             override fun onLoadingFinished() {
-                baseActivity.hideLoading()
+                requireBaseActivity().hideLoading()
             }
         }, true)
 

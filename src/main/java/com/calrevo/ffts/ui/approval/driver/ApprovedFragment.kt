@@ -53,9 +53,9 @@ class ApprovedFragment : BaseFragment() {
         )
         viewModel?.accountApprovalRequest(req)?.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                Resource.Status.LOADING -> baseActivity.showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
-                    baseActivity.hideLoading()
+                    requireBaseActivity().hideLoading()
                     DialogHelper.showDialog(requireActivity(), getString(R.string.msg_sent_for_approval))
                     // Lets the host re-run its filter or reload after a new request is sent.
                     listener?.onFilterChanged()
@@ -65,7 +65,7 @@ class ApprovedFragment : BaseFragment() {
                 }
 
                 else -> {
-                    baseActivity.hideLoading()
+                    requireBaseActivity().hideLoading()
                     ErrorDialogHelper.show(requireActivity(), resource.message)
                 }
             }
@@ -149,7 +149,7 @@ class ApprovedFragment : BaseFragment() {
         // A new dialog is made on each click, and the reference is kept so a successful request
         // can dismiss it.
         addCompanyDialog = AddCompanyDialog(
-            baseActivity,
+            requireBaseActivity(),
             object : DataCallback<DesignatedAccountApprovalAddCompany> {
                 override fun onData(company: DesignatedAccountApprovalAddCompany) {
                     makeAddCompanyRequest(company)

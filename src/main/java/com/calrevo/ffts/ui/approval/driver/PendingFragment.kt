@@ -126,7 +126,7 @@ class PendingFragment : BaseFragment() {
 
     private fun showAddCompanyDialog() {
         Logger.root.debug("showAddCompanyDialog()")
-        addCompanyDialog = AddCompanyDialog(baseActivity(), object : DataCallback<DesignatedAccountApprovalAddCompany?> {
+        addCompanyDialog = AddCompanyDialog(requireBaseActivity(), object : DataCallback<DesignatedAccountApprovalAddCompany?> {
             override fun onData(data: DesignatedAccountApprovalAddCompany?) { makeAddCompanyRequest(data) }
         })
         addCompanyDialog?.show()
@@ -144,15 +144,15 @@ class PendingFragment : BaseFragment() {
             vrm = cipher.encryptSafe(data?.vrm) ?: "", remark = data?.remark ?: "")
         viewModel?.accountApprovalRequest(req)?.observe(viewLifecycleOwner) { res ->
             when (res.status) {
-                Resource.Status.LOADING -> baseActivity().showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
-                    baseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     // The list is reloaded before the dialog is dismissed.
                     retrievePendingAccountApprovalList()
                     DialogHelper.showDialog(requireActivity(), getString(R.string.success))
                     addCompanyDialog?.dismiss()
                 }
-                else -> { baseActivity().hideLoading(); ErrorDialogHelper.show(requireActivity(), res.message) }
+                else -> { requireBaseActivity().hideLoading(); ErrorDialogHelper.show(requireActivity(), res.message) }
             }
         }
     }
@@ -172,13 +172,13 @@ class PendingFragment : BaseFragment() {
             account_approval_request_id_list = approvalKey)
         viewModel?.cancelAccountApprovalRequest(req)?.observe(viewLifecycleOwner) { res ->
             when (res.status) {
-                Resource.Status.LOADING -> baseActivity().showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
-                    baseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     DialogHelper.showDialog(requireActivity(), getString(R.string.successCancel))
                     retrievePendingAccountApprovalList()
                 }
-                else -> { baseActivity().hideLoading(); ErrorDialogHelper.show(baseActivity(), res.message) }
+                else -> { requireBaseActivity().hideLoading(); ErrorDialogHelper.show(requireBaseActivity(), res.message) }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.associatedtagwithfft.currentaccount
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -38,7 +39,7 @@ class AssociateTagCurrentConfirmFragment : BaseFragment() {
         setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener {
             ClickTracker.preventDoubleClick(it)
-            navController().navigateUp()
+            findNavController().navigateUp()
         }
 
         binding.actionButton.setOnClickListener{
@@ -55,7 +56,7 @@ class AssociateTagCurrentConfirmFragment : BaseFragment() {
         showAccountId()
         binding.titleText.setOnClickListener {
             ClickTracker.preventDoubleClick(it)
-            navController().navigateUp()
+            findNavController().navigateUp()
         }
 
     }
@@ -99,7 +100,7 @@ class AssociateTagCurrentConfirmFragment : BaseFragment() {
 
                     Resource.Status.SUCCESS -> {
                         appActivity().hideLoading()
-                        navController().navigate(
+                        findNavController().navigate(
                             AssociateTagCurrentConfirmFragmentDirections.actionToCurrentSuccess()
                         )
                     }

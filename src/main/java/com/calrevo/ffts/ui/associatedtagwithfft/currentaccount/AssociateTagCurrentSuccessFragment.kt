@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.associatedtagwithfft.currentaccount
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -64,7 +65,7 @@ class AssociateTagCurrentSuccessFragment: BaseFragment() {
 
     private fun showConfirmDialog(v: View) {
         ClickTracker.preventDoubleClick(v)
-        ConfirmDialogBuilder(hostActivity(), ::onConfirmDialogAccepted).show()
+        ConfirmDialogBuilder(requireBaseActivity(), ::onConfirmDialogAccepted).show()
     }
 
     private fun onConfirmDialogAccepted(v: View) {
@@ -81,7 +82,7 @@ class AssociateTagCurrentSuccessFragment: BaseFragment() {
      * expired. A missing config or token counts as logged out and routes to login.
      */
     private fun navigateBasedOnSession() {
-        val config = AccountConfig.load(hostActivity())
+        val config = AccountConfig.load(requireBaseActivity())
         val isLoggedIn = config?.isLoggedIn == true
         val sessionTokenData = SessionAccessTokenData.load(MainApplication.application)
         val sessionTokenIsValid = sessionTokenData != null && !sessionTokenData.isExpired
@@ -90,32 +91,32 @@ class AssociateTagCurrentSuccessFragment: BaseFragment() {
             // If navigating by the action throws, the error is logged and the target's resource id
             // is used instead.
             try {
-                navController().navigate(CurrentSuccessActions.homeAction())
+                findNavController().navigate(CurrentSuccessActions.homeAction())
             } catch(exception: Exception) {
                 Logger.root.error(exception)
-                navController().setGraph(R.navigation.ui_main_mainFragment)
+                findNavController().setGraph(R.navigation.ui_main_mainFragment)
             }
         } else {
             try {
-                navController().navigate(CurrentSuccessActions.loginAction())
+                findNavController().navigate(CurrentSuccessActions.loginAction())
             } catch(exception: Exception) {
                 Logger.root.error(exception)
-                navController().setGraph(R.navigation.ui_authenticationnetwork_loginFragment)
+                findNavController().setGraph(R.navigation.ui_authenticationnetwork_loginFragment)
             }
         }
     }
 
     private fun navigateToAutoPaySetup() {
-        val breadcrumb = NavigationBreadCrumbConfig.load(hostActivity())
+        val breadcrumb = NavigationBreadCrumbConfig.load(requireBaseActivity())
         // Records the dashboard as the auto-pay start point. With no stored breadcrumb this is
         // skipped, but navigation still happens.
         breadcrumb?.autoPaySetup = AutoPaySetupStartPoint.DashBoard
         breadcrumb?.saveIntoSharedPref()
         try {
-            navController().navigate(CurrentSuccessActions.autoPaySetupAction())
+            findNavController().navigate(CurrentSuccessActions.autoPaySetupAction())
         } catch(exception: Exception) {
             Logger.root.error(exception)
-            navController().setGraph(R.navigation.ui_autoPay_setup_start_autoPaySetupStartFragment)
+            findNavController().setGraph(R.navigation.ui_autoPay_setup_start_autoPaySetupStartFragment)
         }
     }
 
@@ -126,17 +127,17 @@ class AssociateTagCurrentSuccessFragment: BaseFragment() {
         viewModel.loadPaymentManagement().observe(viewLifecycleOwner) {
             when(it.status) {
                 Resource.Status.SUCCESS -> {
-                    hostActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     refreshAccountInfo()
                     val response = it.data as RetrievePaymentMethodResponse?
                     if (response?.auto_payment_token_list.isNullOrEmpty())
                         onAutoPaymentDetected()
                     else onNormalAccountDetected()
                 }
-                Resource.Status.LOADING -> hostActivity().showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 else -> {
                     refreshAccountInfo()
-                    hostActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     ErrorDialogHelper.show(requireActivity(), it.message)
                 }
             }
@@ -168,13 +169,13 @@ class AssociateTagCurrentSuccessFragment: BaseFragment() {
     }
 
     private fun bindAccountInfo() {
-        val registrationContext = ApplyVehicleTagVariable.load(hostActivity())
+        val registrationContext = ApplyVehicleTagVariable.load(requireBaseActivity())
         // Without a stored registration context, a fixed placeholder is shown. A missing account
         // id shows "-".
         val value = registrationContext?.applyVTTRefId ?: "XXXXXXXX"
         binding.labelB.text = getString(R.string.registration_flowY2_general_oida1_k9wu31osrd, value)
 
-        val label = AccountConfig.load(hostActivity())?.account_id ?: "-"
+        val label = AccountConfig.load(requireBaseActivity())?.account_id ?: "-"
         binding.labelC.text = label
     }
 

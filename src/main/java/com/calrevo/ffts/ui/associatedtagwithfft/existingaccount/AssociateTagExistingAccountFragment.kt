@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.associatedtagwithfft.existingaccount
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -35,7 +36,7 @@ class AssociateTagExistingAccountFragment : BaseFragment(), BackPressHandler {
     /**
      * Returns true so the host treats Back as consumed after going up one destination.
      */
-    override fun onBackPressed() = true.also { navController().navigateUp() }
+    override fun onBackPressed() = true.also { findNavController().navigateUp() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -48,12 +49,12 @@ class AssociateTagExistingAccountFragment : BaseFragment(), BackPressHandler {
 
     private fun onSkipClick(view: View) {
         ClickTracker.preventDoubleClick(view)
-        navController().navigate(AssociateTagExistingAccountFragmentDirections.actionToSkip())
+        findNavController().navigate(AssociateTagExistingAccountFragmentDirections.actionToSkip())
     }
 
     private fun onAddAccountClick(view: View) {
         ClickTracker.preventDoubleClick(view)
-        navController().navigate(AssociateTagExistingAccountFragmentDirections.actionToAddAccount("1"))
+        findNavController().navigate(AssociateTagExistingAccountFragmentDirections.actionToAddAccount("1"))
     }
 
     private fun onLoginClick(view: View) {
@@ -64,29 +65,29 @@ class AssociateTagExistingAccountFragment : BaseFragment(), BackPressHandler {
             AccountConfig.load(MainApplication.application)?.isLoggedIn() == true &&
             SessionAccessTokenData.load(MainApplication.application)?.isExpired() == false
         ) {
-            val navigateTo = Intent(hostActivity(), AccountHomeActivity::class.java).apply {
+            val navigateTo = Intent(requireBaseActivity(), AccountHomeActivity::class.java).apply {
                 // Clearing the task drops this flow from the back stack, so Back on account home
                 // cannot return here.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
-            hostActivity().startActivity(navigateTo)
+            requireBaseActivity().startActivity(navigateTo)
             // Android applies this transition only if it is called right after startActivity or
             // finish, so keep it directly after the start call.
-            hostActivity().overridePendingTransition(2130771982, 2130771985)
-            hostActivity().finish()
+            requireBaseActivity().overridePendingTransition(2130771982, 2130771985)
+            requireBaseActivity().finish()
             return
         }
         // the new task is cleared by the flags, so the current activity is not finished here
-        val navigateTo = Intent(hostActivity(), LandingActivity::class.java).apply {
+        val navigateTo = Intent(requireBaseActivity(), LandingActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
-        hostActivity().startActivity(navigateTo)
+        requireBaseActivity().startActivity(navigateTo)
     }
 
     private fun onNavigationClick(view: View) {
         ClickTracker.preventDoubleClick(view)
         // Nothing navigates until the dialog calls onConfirmExit.
-        ConfirmDialogBuilder(hostActivity(), ::onConfirmExit).show()
+        ConfirmDialogBuilder(requireBaseActivity(), ::onConfirmExit).show()
     }
 
     private fun onConfirmExit(view: View) {
@@ -95,13 +96,13 @@ class AssociateTagExistingAccountFragment : BaseFragment(), BackPressHandler {
                 AccountConfig.load(MainApplication.application)?.isLoggedIn() == true &&
                 SessionAccessTokenData.load(MainApplication.application)?.isExpired() == false
             ) {
-                Intent(hostActivity(), AccountHomeActivity::class.java)  // user has been authenticated.
+                Intent(requireBaseActivity(), AccountHomeActivity::class.java)  // user has been authenticated.
             } else {
-                Intent(hostActivity(), LandingActivity::class.java)     // start point page
+                Intent(requireBaseActivity(), LandingActivity::class.java)     // start point page
             }.apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
-        hostActivity().startActivity(navigateTo)
-        hostActivity().finish()
+        requireBaseActivity().startActivity(navigateTo)
+        requireBaseActivity().finish()
     }
 }

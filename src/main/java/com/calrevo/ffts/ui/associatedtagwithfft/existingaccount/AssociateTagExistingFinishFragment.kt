@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.associatedtagwithfft.existingaccount
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -57,20 +58,20 @@ class AssociateTagExistingFinishFragment : BaseArgsFragment() {
 
         // Confirmation-link results use a fixed title, and only the other branch fills in IDs.
         if (args.isConfirmationLinkType) {
-            binding.footerView.text = hostActivity().getString(2132018673)
-            binding.titleView.text = hostActivity().getString(2132017841)
+            binding.footerView.text = requireBaseActivity().getString(2132018673)
+            binding.titleView.text = requireBaseActivity().getString(2132017841)
         } else {
-            binding.footerView.text = hostActivity().getString(2132017492)
+            binding.footerView.text = requireBaseActivity().getString(2132017492)
             // Null values show "--", so the title never shows "null". The registration ID is the
             // first format argument and the account ID the second.
             val registrationID = ApplyVehicleTagVariable.load(MainApplication.application)?.applicationResultCode ?: "--"
             val userID = args.vcAccountID ?: "--"
-            binding.titleView.text = hostActivity().getString(2132017840, registrationID, userID)
+            binding.titleView.text = requireBaseActivity().getString(2132017840, registrationID, userID)
         }
     }
 
     private fun showLeaveDialog(view: View) {
-        ConfirmDialogBuilder(hostActivity(), ::navigateAfterLeave).show()
+        ConfirmDialogBuilder(requireBaseActivity(), ::navigateAfterLeave).show()
     }
 
     private fun navigateAfterLeave(view: View) {
@@ -80,18 +81,18 @@ class AssociateTagExistingFinishFragment : BaseArgsFragment() {
                 AccountConfig.load(MainApplication.application)?.isLoggedIn() == true &&
                 SessionAccessTokenData.load(MainApplication.application)?.isExpired() == false
             ) {
-                Intent(hostActivity(), AccountHomeActivity::class.java)  // user has been authenticated.
+                Intent(requireBaseActivity(), AccountHomeActivity::class.java)  // user has been authenticated.
             } else {
-                Intent(hostActivity(), LandingActivity::class.java)     // start point page
+                Intent(requireBaseActivity(), LandingActivity::class.java)     // start point page
             }.apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
-        hostActivity().startActivity(navigateTo)
-        hostActivity().finish()
+        requireBaseActivity().startActivity(navigateTo)
+        requireBaseActivity().finish()
     }
 
     private fun goBack(view: View) {
-        navController().navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun navigateHome(view: View) {
@@ -102,16 +103,16 @@ class AssociateTagExistingFinishFragment : BaseArgsFragment() {
                 AccountConfig.load(MainApplication.application)?.isLoggedIn() == true &&
                 SessionAccessTokenData.load(MainApplication.application)?.isExpired() == false
             ) {
-                Intent(hostActivity(), AccountHomeActivity::class.java)  // user has been authenticated.
+                Intent(requireBaseActivity(), AccountHomeActivity::class.java)  // user has been authenticated.
             } else {
-                Intent(hostActivity(), LandingActivity::class.java)     // start point page
+                Intent(requireBaseActivity(), LandingActivity::class.java)     // start point page
             }.apply {
                 // Clearing the task drops the finished flow, so Back from the destination cannot
                 // return here.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
-        hostActivity().startActivity(navigateTo)
-        hostActivity().finish()
+        requireBaseActivity().startActivity(navigateTo)
+        requireBaseActivity().finish()
     }
 
 }

@@ -103,7 +103,7 @@ class AssociateTagExistingInputInformationFragment : BaseFragment() {
 
     private fun showExitDialog(view: View?) {
         ClickTracker.preventDoubleClick(view)
-        ConfirmDialogBuilder(baseActivity) { navigateToHomeOrLanding(it) }.show()
+        ConfirmDialogBuilder(requireBaseActivity()) { navigateToHomeOrLanding(it) }.show()
     }
 
     private fun navigateToHomeOrLanding(view: View?) {
@@ -116,18 +116,18 @@ class AssociateTagExistingInputInformationFragment : BaseFragment() {
 
         if (isLoggedIn && hasValidSession) {
             // Navigate to Home Page
-            val intent = Intent(baseActivity, AccountHomeActivity::class.java)
+            val intent = Intent(requireBaseActivity(), AccountHomeActivity::class.java)
             // Home clears only the activities above it, while the landing branch replaces the
             // whole task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            baseActivity.startActivity(intent)
-            baseActivity.finish()
+            requireBaseActivity().startActivity(intent)
+            requireBaseActivity().finish()
         } else {
             // Navigate to Landing Page
-            val intent = Intent(baseActivity, LandingActivity::class.java)
+            val intent = Intent(requireBaseActivity(), LandingActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            baseActivity.startActivity(intent)
-            baseActivity.finish()
+            requireBaseActivity().startActivity(intent)
+            requireBaseActivity().finish()
         }
     }
 
@@ -230,9 +230,9 @@ class AssociateTagExistingInputInformationFragment : BaseFragment() {
         // Any status other than LOADING or SUCCESS is handled as a failure and shows
         // resource.message.
         when (resource.status) {
-            Resource.Status.LOADING -> baseActivity.showLoading()
+            Resource.Status.LOADING -> requireBaseActivity().showLoading()
             Resource.Status.SUCCESS -> {
-                baseActivity.hideLoading()
+                requireBaseActivity().hideLoading()
                 navController.navigate(
                     AssociateTagExistingInputInformationFragmentDirections.actionAssociateTagExistingInputInformationFragmentToAssociateTagApplyFragmentNewAccountFragment(
                         applicationResultCode = null, isAssociateExistingAccount = true,
@@ -240,7 +240,7 @@ class AssociateTagExistingInputInformationFragment : BaseFragment() {
                 )
             }
             else -> {
-                baseActivity.hideLoading()
+                requireBaseActivity().hideLoading()
                 ErrorDialogHelper.showError(requireActivity(), resource.message)
             }
         }

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.associatedtagwithfft.existingaccount
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -68,7 +69,7 @@ class AssociateTagExistingLoginFragment : BaseFragment(), View.OnClickListener {
         when (v.id) {
             binding.titleText.id -> {
                 // Leaving from the confirm dialog skips the association request entirely.
-                ConfirmDialogBuilder(getBaseActivity()) {
+                ConfirmDialogBuilder(requireBaseActivity()) {
                     navigateAfterClick(this, it)
                 }.show()
             }
@@ -151,12 +152,12 @@ class AssociateTagExistingLoginFragment : BaseFragment(), View.OnClickListener {
             // SUCCESS is shown as an error dialog.
             when (it.status) {
                 Resource.Status.LOADING -> {
-                    getBaseActivity().showLoading()
+                    requireBaseActivity().showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
-                    getBaseActivity().hideLoading()
-                    getNavController().navigate(
+                    requireBaseActivity().hideLoading()
+                    findNavController().navigate(
                         AssociateTagExistingLoginFragmentDirections.actionToFinish(
                             it.data?.vc_account_id,
                             false
@@ -165,7 +166,7 @@ class AssociateTagExistingLoginFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 else -> {
-                    getBaseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     ErrorDialogHelper.showError(requireActivity(), it.message)
                 }
             }
@@ -184,7 +185,7 @@ class AssociateTagExistingLoginFragment : BaseFragment(), View.OnClickListener {
             if (sessionAccessTokenData != null &&
                 !sessionAccessTokenData.isExpired
             ) {
-                val intent = Intent(fragment.getBaseActivity(), AccountHomeActivity::class.java).apply {
+                val intent = Intent(fragment.requireBaseActivity(), AccountHomeActivity::class.java).apply {
                     // CLEAR_TOP removes the activities above an existing AccountHomeActivity
                     // instead of clearing the whole task.
                     addFlags(
@@ -192,19 +193,19 @@ class AssociateTagExistingLoginFragment : BaseFragment(), View.OnClickListener {
                                 Intent.FLAG_ACTIVITY_CLEAR_TOP
                     )
                 }
-                fragment.getBaseActivity().startActivity(intent)
+                fragment.requireBaseActivity().startActivity(intent)
                 // Finishing the host activity keeps Back from returning to this flow.
-                fragment.getBaseActivity().finish()
+                fragment.requireBaseActivity().finish()
                 return
             }
         }
 
-        val intent = Intent(fragment.getBaseActivity(), LandingActivity::class.java).apply {
+        val intent = Intent(fragment.requireBaseActivity(), LandingActivity::class.java).apply {
             // CLEAR_TASK empties the task, so the landing screen becomes its only activity.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
-        fragment.getBaseActivity().startActivity(intent)
-        fragment.getBaseActivity().finish()
+        fragment.requireBaseActivity().startActivity(intent)
+        fragment.requireBaseActivity().finish()
     }
 
 }

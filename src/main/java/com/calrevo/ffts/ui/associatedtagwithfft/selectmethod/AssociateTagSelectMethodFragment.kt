@@ -71,7 +71,7 @@ class AssociateTagSelectMethodFragment() : BaseFragment() {
                     AssociateTagWithFFTAccountVariable.load(MainApplication.application)
                 associationVariable?.associateMethod =
                     AssociateVehicleTagWithFFTMethod.AssociateToCurrentFFTAccount
-                navController().navigate(AssociateTagSelectMethodDirections.actionToCurrentFFTAccount())
+                findNavController().navigate(AssociateTagSelectMethodDirections.actionToCurrentFFTAccount())
             }
 
             R.id.radio_button_4 -> {
@@ -80,7 +80,7 @@ class AssociateTagSelectMethodFragment() : BaseFragment() {
                     AssociateTagWithFFTAccountVariable.load(MainApplication.application)
                 associationVariable?.associateMethod =
                     AssociateVehicleTagWithFFTMethod.AssociateVehicleTagWithExistingFFTAccount
-                navController().navigate(AssociateTagSelectMethodDirections.actionToExistingFFTAccount())
+                findNavController().navigate(AssociateTagSelectMethodDirections.actionToExistingFFTAccount())
             }
             // Leaves this flow for the account home and finishes the host activity instead of
             // navigating within the graph.
@@ -200,10 +200,10 @@ class AssociateTagSelectMethodFragment() : BaseFragment() {
                     // Navigating while not resumed, for example when the result arrives after the
                     // app went to the background, is deferred to onResume.
                     if (isResumed) {
-                        navController().navigate(AssociateTagSelectMethodDirections.actionToAssociationComplete())
+                        findNavController().navigate(AssociateTagSelectMethodDirections.actionToAssociationComplete())
                     } else {
                         pendingAction = Runnable {
-                            navController().navigate(AssociateTagSelectMethodDirections.actionToAssociationComplete())
+                            findNavController().navigate(AssociateTagSelectMethodDirections.actionToAssociationComplete())
                             // Cleared after running so a later onResume does not navigate a second
                             // time.
                             pendingAction = null

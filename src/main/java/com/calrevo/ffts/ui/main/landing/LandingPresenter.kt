@@ -39,7 +39,7 @@ class LandingPresenter(
     private val onRootedListener: FilterChangedListener
 ) {
 
-    private val activity: BaseActivity = fragment.getAct()
+    private val activity: BaseActivity = fragment.requireBaseActivity()
 
     fun onResume() {
         Logger.root.info("LandingFragment.LifeCycle.onResume()")
@@ -76,7 +76,7 @@ class LandingPresenter(
         }
     }
 
-    private fun getTimeVaryingPlanChecked() = (fragment.getAct() as? LandingActivity)?.backInterceptEnabled
+    private fun getTimeVaryingPlanChecked() = (fragment.requireBaseActivity() as? LandingActivity)?.backInterceptEnabled
 
     /**
      * Check root status

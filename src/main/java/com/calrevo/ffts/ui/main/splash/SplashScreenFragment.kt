@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.main.splash
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -120,15 +121,15 @@ class SplashScreenFragment : BaseFragment() {
 
     private fun handleAppLink() {
         // The activity may have started finishing during the delay; nothing is opened then.
-        if (getAct().isFinishing) {
+        if (requireBaseActivity().isFinishing) {
             return
         }
         // A missing account config counts as logged out.
         val isLoggedIn = getMainViewModel().accountConfig?.isLoggedIn() == true
         AppLinkHandleManager(
-            getAct(),
+            requireBaseActivity(),
             isLoggedIn,
-            getNavController(),
+            findNavController(),
             object : AppLinkHandleManager.AppLinkEventListener {
                 override fun onAppLinkNavigation(navigationEnum: NavigationEnum, uri: Uri?) {
                     //app.linkが処理されました
@@ -139,7 +140,7 @@ class SplashScreenFragment : BaseFragment() {
                     goToNextPage(false)
                 }
             })
-            .checkIfThereIsAppLink(getAct().intent)
+            .checkIfThereIsAppLink(requireBaseActivity().intent)
     }
 
     private fun goToNextPage(isAppLinkFound: Boolean) {
@@ -147,26 +148,26 @@ class SplashScreenFragment : BaseFragment() {
         Logger.debug("goToNextPage(), isLoggedIn: $isLoggedIn")
         // A logged-in user always goes to account home, whether or not a link was found.
         if (isLoggedIn) {
-            openActivity(Intent(getAct(), AccountHomeActivity::class.java))
+            openActivity(Intent(requireBaseActivity(), AccountHomeActivity::class.java))
             // Must follow startActivity to apply the slide animation to this transition.
-            getAct().overridePendingTransition(
+            requireBaseActivity().overridePendingTransition(
                 R.anim.slide_from_bottom, R.anim.slide_to_top
             )
             //退出之前的页面
-            getAct().finish()
+            requireBaseActivity().finish()
         } else {
 
             if (isAppLinkFound) {
-                openActivity(Intent(getAct(), LoginActivity::class.java))
+                openActivity(Intent(requireBaseActivity(), LoginActivity::class.java))
             } else {
-                openActivity(Intent(getAct(), LandingActivity::class.java))
+                openActivity(Intent(requireBaseActivity(), LandingActivity::class.java))
             }
 
-            getAct().overridePendingTransition(
+            requireBaseActivity().overridePendingTransition(
                 R.anim.slide_from_bottom, R.anim.slide_to_top
             )
             //退出之前的页面
-            getAct().finish()
+            requireBaseActivity().finish()
         }
     }
 

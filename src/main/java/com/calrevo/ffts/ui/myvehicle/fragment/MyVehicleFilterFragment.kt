@@ -133,12 +133,12 @@ class MyVehicleFilterFragment : HiltMyVehicleFilterFragment() {
                         }
 
                     } else {
-                        ErrorDialogHelper.showError(getAct(), response.message)
+                        ErrorDialogHelper.showError(requireBaseActivity(), response.message)
                     }
                 }
 
                 else -> {
-                    ErrorDialogHelper.showError(getAct(), response.message)
+                    ErrorDialogHelper.showError(requireBaseActivity(), response.message)
                 }
             }
         }

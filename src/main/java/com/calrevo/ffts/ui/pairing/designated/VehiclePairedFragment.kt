@@ -68,7 +68,7 @@ class VehiclePairedFragment : HiltVehiclePairedFragment() {
         // The adapter outlives the view, so when the view is re-created only the new list view is
         // rebound and the adapter's checked items are kept.
         if (adapter == null) {
-            adapter = PairedDriverAdapter(hostActivity,
+            adapter = PairedDriverAdapter(requireBaseActivity(),
                 object : OnItemCheckListener<PairingDriverListItem> {
                     override fun onItemChecked(item: PairingDriverListItem, isSelect: Boolean) {
                         // The item and flag are ignored; the count is always re-read from the
@@ -104,16 +104,16 @@ class VehiclePairedFragment : HiltVehiclePairedFragment() {
         viewModel.unpairDriver(param).observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> {
-                    hostActivity.showLoading()
+                    requireBaseActivity().showLoading()
                 }
                 Resource.Status.SUCCESS -> {
-                    hostActivity.hideLoading()
-                    DialogHelper.showDialog(hostActivity, getString(R.string.unpair_success))
+                    requireBaseActivity().hideLoading()
+                    DialogHelper.showDialog(requireBaseActivity(), getString(R.string.unpair_success))
                     retrievePairedDrivers() // Refresh list
                 }
                 else -> {
-                    hostActivity.hideLoading()
-                    ErrorDialogHelper.showError(hostActivity, resource.message)
+                    requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.showError(requireBaseActivity(), resource.message)
                 }
             }
         }
@@ -163,7 +163,7 @@ class VehiclePairedFragment : HiltVehiclePairedFragment() {
 
         // Confirm unpair action
         DialogHelper.showDialog(
-            hostActivity,
+            requireBaseActivity(),
             R.string.unpair,
             R.string.unpair_message,
             { view -> onConfirmUnpair(view) },
@@ -222,7 +222,7 @@ class VehiclePairedFragment : HiltVehiclePairedFragment() {
     fun saveCheckedStatus2() {
         // With no stored config,
         // nothing is saved.
-        val checkedDriverCheckInStatusConfig = CheckedDriverCheckInStatusConfig.getLastDataFromSharedPreference(hostActivity)
+        val checkedDriverCheckInStatusConfig = CheckedDriverCheckInStatusConfig.getLastDataFromSharedPreference(requireBaseActivity())
 
         Logger.root.debug("saveCheckedStatus(), checkedCount: ${adapter?.getCheckedItems()?.size ?: "0"}")
 

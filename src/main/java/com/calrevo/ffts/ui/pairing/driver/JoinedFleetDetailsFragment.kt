@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.pairing.driver
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -42,7 +43,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
     private val viewModel: AccountApprovalDetailsViewModel by viewModels()
 
     private fun onBackClick(v: View) {
-        navController().navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun onBottomButtonClick(v: View) {
@@ -50,7 +51,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
     }
 
     private fun onUnpairClick(v: View) {
-        DialogHelper.showDialog(hostActivity(), getString(R.string.s_confirm), getString(R.string.unpair_warning_msg), { onUnpairConfirmed(it)}, true)
+        DialogHelper.showDialog(requireBaseActivity(), getString(R.string.s_confirm), getString(R.string.unpair_warning_msg), { onUnpairConfirmed(it)}, true)
     }
 
     private fun onUnpairConfirmed(v: View) {
@@ -69,7 +70,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
         // handling in place.
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
             filterPairingList()
-            hostActivity().hideKeyBoard(v)
+            requireBaseActivity().hideKeyBoard(v)
             handled = true
         }
         return handled
@@ -77,17 +78,17 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
 
     private fun onSearchClick(v: View) {
         filterPairingList()
-        hostActivity().hideKeyBoard(v)
+        requireBaseActivity().hideKeyBoard(v)
     }
 
     private fun onPairClick(v: View) {
         ClickTracker.preventDoubleClick(v)
 
-        NavigationHelper.navigate(navController(), PairingHistoryDefaults.actionToPairing())
+        NavigationHelper.navigate(findNavController(), PairingHistoryDefaults.actionToPairing())
         // These views are restyled after navigating away, so the change applies to this fragment's
         // binding.
         binding.toolbar.title = getString(R.string.pair)
-        binding.toolbar.setBackgroundColor(ContextCompat.getColor(hostActivity(), R.color.px_red))
+        binding.toolbar.setBackgroundColor(ContextCompat.getColor(requireBaseActivity(), R.color.px_red))
         binding.countText.visibility = View.GONE
         binding.divider.visibility = View.GONE
         binding.emptyText.visibility = View.GONE
@@ -104,14 +105,14 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
             override fun onLoadingStart() {
                 binding.swipeRefresh.isRefreshing = true
                 if (!forRefresh) {
-                    hostActivity().showLoading()
+                    requireBaseActivity().showLoading()
                 }
             }
 
             override fun onLoadingEnd() {
                 binding.swipeRefresh.isRefreshing = false
                 if (!forRefresh) {
-                    hostActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                 }
             }
         })
@@ -152,20 +153,20 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
         pairingRequestLiveData.observe(viewLifecycleOwner) { res ->
             when(res.status) {
                 Resource.Status.LOADING -> {
-                    hostActivity().showLoading()
+                    requireBaseActivity().showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
-                    hostActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     val mgs = getString(R.string.pairing_request_submitted)
                     // Dismissing the dialog reloads the list with only the swipe indicator, not
                     // the full-screen overlay.
-                    DialogHelper.showDialog(hostActivity(), mgs, { v -> ClickTracker.preventDoubleClick(v) ; loadApprovalDetails(true) } )
+                    DialogHelper.showDialog(requireBaseActivity(), mgs, { v -> ClickTracker.preventDoubleClick(v) ; loadApprovalDetails(true) } )
                 }
 
                 Resource.Status.ERROR -> {
-                    hostActivity().hideLoading()
-                    DialogHelper.showDialog(hostActivity(), res.message)
+                    requireBaseActivity().hideLoading()
+                    DialogHelper.showDialog(requireBaseActivity(), res.message)
                 }
 
                 else -> {
@@ -193,19 +194,19 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
         pairingRequestLiveData.observe(viewLifecycleOwner) { res ->
             when(res.status) {
                 Resource.Status.LOADING -> {
-                    hostActivity().showLoading()
+                    requireBaseActivity().showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
-                    hostActivity().hideLoading()
-                    DialogHelper.showDialog(hostActivity(), R.string.unpairing_cancel_msg_success)
+                    requireBaseActivity().hideLoading()
+                    DialogHelper.showDialog(requireBaseActivity(), R.string.unpairing_cancel_msg_success)
                     loadApprovalDetails(false)
 
                 }
 
                 else -> {
-                    hostActivity().hideLoading()
-                    ErrorDialogHelper.showError(hostActivity(), res.message)
+                    requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.showError(requireBaseActivity(), res.message)
                 }
             }
         }
@@ -299,7 +300,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
 
                     // On confirm the selection is cleared and the count refreshed before the
                     // pairing request starts.
-                    DialogHelper.showDialog(hostActivity(), title, msg, { v -> ClickTracker.preventDoubleClick(v) ; adapter.clearSelection(); updateItemCount(); startPairing(item.vehicleId, item.driverApprovalDetailId) }, R.string.pairing_request_btn, true)
+                    DialogHelper.showDialog(requireBaseActivity(), title, msg, { v -> ClickTracker.preventDoubleClick(v) ; adapter.clearSelection(); updateItemCount(); startPairing(item.vehicleId, item.driverApprovalDetailId) }, R.string.pairing_request_btn, true)
                 }
             },
             checkListener = object : OnItemCheckListener<CompanyVehicleParing> {

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.rvo.login
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -76,7 +77,7 @@ class RVOLoginTabFragment : BaseRVOLoginTabFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Setup input layout components
-        radioGroupContactLayoutManager = OtpViewController(getAct(), viewBinding.itemBinding).apply { init() }
+        radioGroupContactLayoutManager = OtpViewController(requireBaseActivity(), viewBinding.itemBinding).apply { init() }
 
         viewBinding.innerLayout.setOnClickListener { v -> hideKeyboardOnClick(v) }
         val textView = viewBinding.subtitleText
@@ -110,7 +111,7 @@ class RVOLoginTabFragment : BaseRVOLoginTabFragment() {
                 // Any earlier dialog is dismissed first, so repeated clicks leave only one captcha
                 // dialog open.
                 captchaDialog?.dismiss()
-                captchaDialog = CaptchaDialog(getAct(), viewLifecycleOwner, getCaptchaViewModel(), CaptchaDataCallback())
+                captchaDialog = CaptchaDialog(requireBaseActivity(), viewLifecycleOwner, getCaptchaViewModel(), CaptchaDataCallback())
 
                 captchaDialog?.showCaptcha()
                 captchaDialog?.show()
@@ -135,7 +136,7 @@ class RVOLoginTabFragment : BaseRVOLoginTabFragment() {
     }
 
     private fun hideKeyboardOnClick(v: View?) {
-        getAct().hideKeyBoard(v)
+        requireBaseActivity().hideKeyBoard(v)
     }
 
     /**
@@ -182,7 +183,7 @@ class RVOLoginTabFragment : BaseRVOLoginTabFragment() {
                     Resource.Status.LOADING -> {
                         // The loading indicator stays up through a successful login. It is hidden
                         // only when the OTP request in requestOtp finishes.
-                        getAct().showLoading()
+                        requireBaseActivity().showLoading()
                     }
 
                     Resource.Status.SUCCESS -> {
@@ -219,9 +220,9 @@ class RVOLoginTabFragment : BaseRVOLoginTabFragment() {
                     }
 
                     Resource.Status.ERROR -> {
-                        getAct().hideLoading()
+                        requireBaseActivity().hideLoading()
                         ErrorDialogHelper.showError(
-                            getAct(),
+                            requireBaseActivity(),
                             resource.message
                         )
                     }
@@ -269,19 +270,19 @@ class RVOLoginTabFragment : BaseRVOLoginTabFragment() {
                         // Result code -10006: show the server's message and stay on this screen
                         if ((resource.data?.result_code ?: -1) == -10006) {
                             ErrorDialogHelper.showError(
-                                getAct(),
+                                requireBaseActivity(),
                                 resource.data!!.message
                             )
-                            getAct().hideLoading()
+                            requireBaseActivity().hideLoading()
                             return
                         }
-                        getAct().hideLoading()
+                        requireBaseActivity().hideLoading()
                         // ref_id is replaced in place on the response object before that object is
                         // handed to the OTP screen. It uses the same cipher instance that built
                         // this request's key exchange payload.
                         resource.data?.let { it.ref_id = sessionCipher.decrypt(resource.data?.ref_id) }
                         resource.data?.let {
-                            NavigationHelper.navigateSafely(getNavController(),
+                            NavigationHelper.navigateSafely(findNavController(),
                                 LoginPagerDirections.actionToRvoVerification(
                                     list.toTypedArray(),
                                     purpose,
@@ -296,7 +297,7 @@ class RVOLoginTabFragment : BaseRVOLoginTabFragment() {
 
                     else -> {
                         // This covers ERROR and any other status besides LOADING and SUCCESS.
-                        getAct().hideLoading()
+                        requireBaseActivity().hideLoading()
                         ErrorDialogHelper.showError(
                             requireActivity(), resource.message
                         )

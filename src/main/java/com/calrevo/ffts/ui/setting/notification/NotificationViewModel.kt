@@ -33,19 +33,19 @@ class NotificationViewModel(
     ) {
         // The observer is tied to the fragment's lifecycle. LOADING may arrive before SUCCESS or
         // ERROR.
-        notificationRepository.retrieveNotificationSettingList(fragment.getAct()).observe(fragment, {
+        notificationRepository.retrieveNotificationSettingList(fragment.requireBaseActivity()).observe(fragment, {
             when (it.status) {
                 Resource.Status.LOADING -> {
-                    fragment.getAct().showLoading()
+                    fragment.requireBaseActivity().showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
-                    fragment.getAct().hideLoading()
+                    fragment.requireBaseActivity().hideLoading()
                     Logger.root.debug("NotificationFragment(). " + it.data)
 
                     // Reloads the stored setting after a successful fetch, so the rows come from
                     // what is stored now, not the copy loaded before the request.
-                    updateSharedPreference(fragment.getAct())
+                    updateSharedPreference(fragment.requireBaseActivity())
                     val notifyMethod = notificationSetting?.notificationMethod
                     val notifyLang = notificationSetting?.notificationLang
 
@@ -108,8 +108,8 @@ class NotificationViewModel(
                     // On error the earlier displayDataList is kept. onComplete still fires, so the
                     // caller always gets a callback.
                     onComplete.onComplete()
-                    fragment.getAct().hideLoading()
-                    ErrorDialogHelper.showError(fragment.getAct(), it.message)
+                    fragment.requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.showError(fragment.requireBaseActivity(), it.message)
                 }
             }
         })
@@ -117,8 +117,8 @@ class NotificationViewModel(
 
     private fun retrieveSharedPreference(fragment: BaseFragment, onComplete: OnCompleteCallback) {
         CoroutineScope(Dispatchers.IO).launch {
-            accountDataConfig = AccountDataConfig.load(fragment.getAct())
-            notificationSetting = NotificationSettingSharPre.load(fragment.getAct())
+            accountDataConfig = AccountDataConfig.load(fragment.requireBaseActivity())
+            notificationSetting = NotificationSettingSharPre.load(fragment.requireBaseActivity())
         }.invokeOnCompletion {
             // The completion handler runs on whichever thread ended the IO job, so the fetch is
             // moved to Main, where LiveData observation has to be registered. It also runs if

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.setting.notification
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -46,12 +47,12 @@ class NotificationsFragment : BaseFragment() {
 
         setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener {
-            navigator().navigateUp()
+            findNavController().navigateUp()
         }
 
         // The first callback receives the selected language id, and the second receives the
         // clicked item view.
-        adapter = NotificationAdapter(baseActivity(), viewModel,
+        adapter = NotificationAdapter(requireBaseActivity(), viewModel,
             { it ->
                 updateNotificationLang(it)
             },
@@ -60,7 +61,7 @@ class NotificationsFragment : BaseFragment() {
             })
 
         binding.list.addItemDecoration(
-            HorizontalDividerDecoration(baseActivity(), null, 0, true)
+            HorizontalDividerDecoration(requireBaseActivity(), null, 0, true)
         )
         binding.list.adapter = adapter
     }
@@ -82,14 +83,14 @@ class NotificationsFragment : BaseFragment() {
         liveData.observe(viewLifecycleOwner) { setting ->
             when (setting.status) {
                 Resource.Status.ERROR -> {
-                    baseActivity().hideLoading()
-                    ErrorDialogHelper.showError(baseActivity(), setting.message)
+                    requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.showError(requireBaseActivity(), setting.message)
                 }
 
-                Resource.Status.LOADING -> baseActivity().showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
 
                 Resource.Status.SUCCESS -> {
-                    baseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     Logger.root.info("updateNotificationLang(). ${setting.data}" )
                 }
             }
@@ -110,7 +111,7 @@ class NotificationsFragment : BaseFragment() {
                     value
                 )
 
-                navigator().navigate(NotificationStyles.createPrimaryIcon())
+                findNavController().navigate(NotificationStyles.createPrimaryIcon())
             }
 
             NotificationEnum.SMSNotification -> {
@@ -122,10 +123,10 @@ class NotificationsFragment : BaseFragment() {
                         value
                     )
 
-                    navigator().navigate(NotificationStyles.createPrimaryIcon())
+                    findNavController().navigate(NotificationStyles.createPrimaryIcon())
                 } else {
                     DialogHelper.showDialog(
-                        baseActivity(),
+                        requireBaseActivity(),
                         getString(R.string.notification_page_confirmation_dialog_title),
                         getString(R.string.notification_page_phone_alert_message),
                         { onSmsNotificationConfirm(it) },
@@ -143,10 +144,10 @@ class NotificationsFragment : BaseFragment() {
                         value
                     )
 
-                    navigator().navigate(NotificationStyles.createPrimaryIcon())
+                    findNavController().navigate(NotificationStyles.createPrimaryIcon())
                 } else {
                     DialogHelper.showDialog(
-                        baseActivity(),
+                        requireBaseActivity(),
                         getString(R.string.notification_page_confirmation_dialog_title),
                         getString(R.string.notification_page_email_alert_message),
                         { onEmailNotificationConfirm(it) },
@@ -165,12 +166,12 @@ class NotificationsFragment : BaseFragment() {
         // A failed navigation is logged and shown as a message instead of crashing the screen.
         try {
             NavigationHelper.navigate(
-                navigator(),
+                findNavController(),
                 NotificationStyles.createSecondaryIcon()
             )
         } catch (e: Exception) {
             Logger.root.info("SMS Notification() Error:  $e")
-            navigator().setGraph(2131820569)
+            findNavController().setGraph(2131820569)
         }
     }
 
@@ -178,12 +179,12 @@ class NotificationsFragment : BaseFragment() {
         ClickTracker.preventDoubleClick(view)
         try {
             NavigationHelper.navigate(
-                navigator(),
+                findNavController(),
                 NotificationStyles.createSecondaryIcon()
             )
         } catch (e: Exception) {
             Logger.root.info("Email Notification() Error:  $e")
-            navigator().setGraph(2131820569)
+            findNavController().setGraph(2131820569)
         }
     }
 

@@ -43,7 +43,7 @@ class NotificationsPushEditFragment : BaseFragment() {
             override fun onData(data: ArrayList<NotificationsEditSettingData>?) {
                 // Null data is treated as no selected ids, so the list still renders.
                 updateMethodList(data ?: ArrayList())
-                getBaseActivity().hideLoading()
+                requireBaseActivity().hideLoading()
             }
         })
     }
@@ -54,12 +54,12 @@ class NotificationsPushEditFragment : BaseFragment() {
         setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
         navController = findNavController()
-        adapter = NotificationPushEditAdapter(getBaseActivity(), viewModel,
+        adapter = NotificationPushEditAdapter(requireBaseActivity(), viewModel,
             { buttonView, isChecked -> onItemChecked(buttonView, isChecked) },
-            getNavController()
+            findNavController()
         )
         observeData()
-        binding.recyclerView.addItemDecoration(HorizontalDividerDecoration(getBaseActivity(), includeLast = true))
+        binding.recyclerView.addItemDecoration(HorizontalDividerDecoration(requireBaseActivity(), includeLast = true))
         binding.recyclerView.adapter = adapter
         binding.button.setOnClickListener { onToggleClick(it) }
     }
@@ -81,7 +81,7 @@ class NotificationsPushEditFragment : BaseFragment() {
         ClickTracker.preventDoubleClick(view)
         val count = adapter.itemCount
         Logger.debug("NotificationPushEditFragment; $count")
-        val sharedPref = NotificationSettingSharPre.load(getBaseActivity())
+        val sharedPref = NotificationSettingSharPre.load(requireBaseActivity())
         val idRequestList = sharedPref?.notificationsMethodSave
         // Without saved method ids, nothing is sent and the button does nothing.
         if (!idRequestList.isNullOrEmpty()) {
@@ -118,10 +118,10 @@ class NotificationsPushEditFragment : BaseFragment() {
         // Observes with the activity's lifecycle, so each call attaches a new observer to the
         // returned LiveData.
         viewModel.saveNotificationSettings(idRequestList, selectAll)
-            .observe(getBaseActivity()) { resource ->
+            .observe(requireBaseActivity()) { resource ->
                 when (resource.status) {
                     Resource.Status.LOADING -> {
-                        getBaseActivity().showLoading()
+                        requireBaseActivity().showLoading()
                     }
                     Resource.Status.SUCCESS -> {
                         // Loading stays visible here, since the reload started by onResume hides it once
@@ -130,9 +130,9 @@ class NotificationsPushEditFragment : BaseFragment() {
                     }
 
                     Resource.Status.ERROR -> {
-                        getBaseActivity().hideLoading()
+                        requireBaseActivity().hideLoading()
                         ErrorDialogHelper.showError(
-                            getBaseActivity(),
+                            requireBaseActivity(),
                             resource.message
                         )
                     }
@@ -163,6 +163,6 @@ class NotificationsPushEditFragment : BaseFragment() {
         // Clears the shared method display before leaving, so the next screen does not show this
         // method.
         viewModel.clearMethodDisplay()
-        getNavController().navigateUp()
+        findNavController().navigateUp()
     }
 }

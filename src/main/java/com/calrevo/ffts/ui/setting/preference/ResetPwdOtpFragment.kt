@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.setting.preference
 
+import androidx.navigation.fragment.findNavController
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -112,15 +113,15 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
     }
 
     private fun onNavigateBackClick() {
-        navigator.navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun onHelpClick() {
-        NavigationHelper.navigate(navigator, PreferenceCheckActions.helpAction())
+        NavigationHelper.navigate(findNavController(), PreferenceCheckActions.helpAction())
     }
 
     private fun onCancelClick() {
-        navigator.navigateUp()
+        findNavController().navigateUp()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -164,7 +165,7 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
         if (accountDataConfig?.accountData?.email.isNullOrEmpty() && accountDataConfig?.accountData?.phone_number.isNullOrEmpty()
         ) {
             Logger.root.info("Run: Don't have phone and email")
-            DialogHelper.showDialog(getAct(), "Please apply contact means", View.OnClickListener {
+            DialogHelper.showDialog(requireBaseActivity(), "Please apply contact means", View.OnClickListener {
                 onCancelClick()
             }, false)
             initUi()
@@ -284,7 +285,7 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
                             return
                         }
                     }
-                    getAct().hideKeyBoard(mobileEditTextGroup[5])
+                    requireBaseActivity().hideKeyBoard(mobileEditTextGroup[5])
                     var enteredTac = ""
                     for (editText in mobileEditTextGroup) {
                         val char = editText.text
@@ -296,9 +297,9 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
                     val preferenceConfig = PreferenceConfig.load(MainApplication.application)
                     // If the process code is neither of these, the button does nothing.
                     if (preferenceConfig?.fragmentId == PreferenceProcessCode.ResetPassword) {
-                        navigator.navigate(PreferenceCheckActions.resetPasswordAction())
+                        findNavController().navigate(PreferenceCheckActions.resetPasswordAction())
                     } else if (preferenceConfig?.fragmentId == PreferenceProcessCode.ResetTelephonePIN) {
-                        navigator.navigate(PreferenceCheckActions.resetTelephonePinAction())
+                        findNavController().navigate(PreferenceCheckActions.resetTelephonePinAction())
                     }
                 }
             }
@@ -335,10 +336,10 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
             observe(viewLifecycleOwner, Observer {
                 when (it.status) {
                     Resource.Status.LOADING -> {
-                        getAct().showLoading()
+                        requireBaseActivity().showLoading()
                     }
                     Resource.Status.SUCCESS -> {
-                        getAct().hideLoading()
+                        requireBaseActivity().hideLoading()
 
                         // refId is replaced before the result-code check, so it changes even when
                         // -10006 comes back.
@@ -348,7 +349,7 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
                         // no timer start.
                         if (it.data?.result_code == -10006) {
                             ErrorDialogHelper.showError(requireActivity(), it.data?.message)
-                            getAct().hideLoading()
+                            requireBaseActivity().hideLoading()
                             return@Observer
                         }
                         // Display ref id
@@ -368,7 +369,7 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
                         // Show Valid minute
                         val otpValidTime: Int = if (otpValidSeconds == null) 60000 else (otpValidSeconds ?: 0) / 60
                         val temp =
-                            getAct().resources.getQuantityString(
+                            requireBaseActivity().resources.getQuantityString(
                                 R.plurals.strDescOtpHasSentXMin,
                                 otpValidTime,
                                 otpValidTime.toString()
@@ -380,7 +381,7 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
                         mainHandler.post(resendTimerTask)
                     }
                     else -> {
-                        getAct().hideLoading()
+                        requireBaseActivity().hideLoading()
                         ErrorDialogHelper.showError(requireActivity(),it.message)
 
                     }
@@ -417,10 +418,10 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
             observe(viewLifecycleOwner, Observer {
                 when (it.status) {
                     Resource.Status.LOADING -> {
-                        getAct().showLoading()
+                        requireBaseActivity().showLoading()
                     }
                     Resource.Status.SUCCESS -> {
-                        getAct().hideLoading()
+                        requireBaseActivity().hideLoading()
                         otpCode = b
                         val preferenceConfig = PreferenceConfig.load(MainApplication.application)
 
@@ -431,7 +432,7 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
                         showVerifiedUi()
                     }
                     else -> {
-                        getAct().hideLoading()
+                        requireBaseActivity().hideLoading()
                         showError(getString(R.string.CommError))
                     }
                 }
@@ -441,7 +442,7 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
 
 
     private fun showVerifiedUi() {
-        val color = ContextCompat.getColor(getAct(), R.color.green_idle)
+        val color = ContextCompat.getColor(requireBaseActivity(), R.color.green_idle)
 
         binding.o.visibility = View.GONE
         binding.n.visibility = View.GONE
@@ -477,7 +478,7 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
         // Set label to error state
         binding.r.text = getString(R.string.strVerifyCodeInvalid)
         binding.r.visibility = View.VISIBLE
-        binding.r.setTextColor(ContextCompat.getColor(getAct(), R.color.error))
+        binding.r.setTextColor(ContextCompat.getColor(requireBaseActivity(), R.color.error))
 
         binding.j.visibility = View.VISIBLE
         binding.j.setImageResource(R.drawable.ic_warning)
@@ -581,10 +582,10 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
             observe(viewLifecycleOwner, Observer {
                 when (it.status) {
                     Resource.Status.LOADING -> {
-                        getAct().showLoading()
+                        requireBaseActivity().showLoading()
                     }
                     Resource.Status.SUCCESS -> {
-                        getAct().hideLoading()
+                        requireBaseActivity().hideLoading()
 
                         // Update otp resend time and valid time
                         startResendCooldown(System.currentTimeMillis())
@@ -605,8 +606,8 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
                         mainHandler.post(resendTimerTask)
                     }
                     else -> {
-                        getAct().hideLoading()
-                        ErrorDialogHelper.showError(getAct(),it.message)
+                        requireBaseActivity().hideLoading()
+                        ErrorDialogHelper.showError(requireBaseActivity(),it.message)
                         // The timer stays stopped here, so the next refresh resets the start and
                         // re-enables the link.
                         startResendCooldown(System.currentTimeMillis())

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.setting.support
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -25,7 +26,7 @@ class AntiFraudFragment : BaseToolbarFragment() {
             startActivity(intent)
         } catch (ex: Exception) {
             Logger.root.error(ex, "PayMeManager.makePayment(), Open as Uri externally.")
-            DialogHelper.showDialog(getBaseActivity(), R.string.web_dialog_open_url_error)
+            DialogHelper.showDialog(requireBaseActivity(), R.string.web_dialog_open_url_error)
         }
     }
 
@@ -35,7 +36,7 @@ class AntiFraudFragment : BaseToolbarFragment() {
         // Id 1 marks the external-browser entry. The click listener below acts only on this id.
         lstModel.add(BaseSpinnerModel(1, strExternalBrowser))
         lstModel.add(SpinnerBottomSheet.createDefaultItem(
-            getBaseActivity(),
+            requireBaseActivity(),
         ))
         val onSpinnerItemClickListener: SpinnerItemClickListener =
             object : SpinnerItemClickListener {
@@ -47,7 +48,7 @@ class AntiFraudFragment : BaseToolbarFragment() {
                 }
             }
         val dialog = SpinnerBottomSheet(
-            getBaseActivity(),
+            requireBaseActivity(),
             lstModel,
             onSpinnerItemClickListener,
         )
@@ -66,11 +67,11 @@ class AntiFraudFragment : BaseToolbarFragment() {
         // open-external button stays hidden.
         if (!StringUtils.isValid(anti_fraud_link)) {
             DialogHelper.showDialog(
-                getBaseActivity(),
+                requireBaseActivity(),
                 R.string.connection_error
             ) { view ->
                 ClickTracker.preventDoubleClick(view)
-                getNavController().navigateUp()
+                findNavController().navigateUp()
             }
             return
         }

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.setting.support
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.View
 import com.calrevo.ffts.R
@@ -22,10 +23,10 @@ class ContactUsFragment : ContactUsBaseFragment() {
         // StringUtils.isValid.
         if (!StringUtils.isValid(contact_link)) {
             DialogHelper.showDialog(
-                getBaseActivity(),
+                requireBaseActivity(),
                 R.string.connection_error
             ) { view: View? ->
-                getNavController().navigateUp()
+                findNavController().navigateUp()
             }
             return
         }

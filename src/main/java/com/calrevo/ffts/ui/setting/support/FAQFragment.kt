@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.setting.support
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.View
 import com.calrevo.ffts.R
@@ -20,11 +21,11 @@ class FAQFragment : FaqBaseFragment() {
         // before leaving the screen.
         if (!StringUtils.isValid(contact_link)) {
             DialogHelper.showDialog(
-                getBaseActivity(),
+                requireBaseActivity(),
                 R.string.connection_error
             ) { view: View? ->
                 ClickTracker.preventDoubleClick(view)
-                getNavController().navigateUp()
+                findNavController().navigateUp()
             }
             return
         }

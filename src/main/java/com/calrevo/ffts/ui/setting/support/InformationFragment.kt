@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.setting.support
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.View
 import com.calrevo.ffts.R
@@ -23,8 +24,8 @@ class InformationFragment : InformationBaseFragment() {
         // If the link fails StringUtils.isValid, only the error dialog is shown and no page is
         // loaded.
         if (!StringUtils.isValid(webUrl)) {
-            DialogHelper.showDialog(getBaseActivity(), R.string.connection_error) { view ->
-                getNavController().navigateUp()
+            DialogHelper.showDialog(requireBaseActivity(), R.string.connection_error) { view ->
+                findNavController().navigateUp()
             }
             return
         }

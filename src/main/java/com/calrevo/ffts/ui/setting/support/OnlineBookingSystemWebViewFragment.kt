@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.setting.support
 
+import androidx.navigation.fragment.findNavController
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -32,7 +33,7 @@ class OnlineBookingSystemWebViewFragment : OnlineBookingBaseFragment() {
         val readButton: View = binding.btnReadWebView
         // The controller is rebuilt on every load and needs a non-null web view. A null one throws
         // here.
-        webViewController = WebViewAccessibilityController(getBaseActivity(), readButton, webView!!, binding.toolbar)
+        webViewController = WebViewAccessibilityController(requireBaseActivity(), readButton, webView!!, binding.toolbar)
         webViewController!!.setupNormalBodyUI()
     }
 
@@ -43,7 +44,7 @@ class OnlineBookingSystemWebViewFragment : OnlineBookingBaseFragment() {
     }
 
     private fun configureWebView(webView: WebView?) : WebView {
-        val client : AppWebViewClient = AppWebViewClient(getBaseActivity(), false)
+        val client : AppWebViewClient = AppWebViewClient(requireBaseActivity(), false)
         client.setPageFinishedListener(object : PageFinishedListener {
             override fun onPageFinished(view: WebView, url: String?) {
                 onPageError()
@@ -130,25 +131,25 @@ class OnlineBookingSystemWebViewFragment : OnlineBookingBaseFragment() {
         binding.toolbar.title = getString(R.string.otp_action_booking_system)
         setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { view ->
-            getNavController().navigateUp()
+            findNavController().navigateUp()
         }
 
         // Built in code rather than inflated. Index 0 places it under the other children of
         // contentLayout.
-        webView = WebView(getBaseActivity())
+        webView = WebView(requireBaseActivity())
         binding.contentLayout.addView(webView, 0)
 
         // The locale is applied first so that getLanguageCode() matches the activity's language in
         // the lang parameter.
-        LanguageHelper.applyLocale(getBaseActivity())
+        LanguageHelper.applyLocale(requireBaseActivity())
         val url = IConstants.DomainName.onlineBookingSystemURL + "/booking-system?lang=" +
                 LanguageHelper.getLanguageCode() +
             "&referrer=app"
 
         if (!StringUtils.isValid(url)) {
-            DialogHelper.showDialog(getBaseActivity(), R.string.connection_error) { view ->
+            DialogHelper.showDialog(requireBaseActivity(), R.string.connection_error) { view ->
                 ClickTracker.preventDoubleClick(view)
-                getNavController().navigateUp()
+                findNavController().navigateUp()
             }
             return
         }

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.setting.support
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -121,7 +122,7 @@ class PolicyFragment : BaseWebFragment() {
         // never loaded.
         if (!StringUtils.isValid(url)) {
             DialogHelper.showDialog(requireBaseActivity(), R.string.no_link_available, {
-                navController().popBackStack()
+                findNavController().popBackStack()
             })
             return
         }

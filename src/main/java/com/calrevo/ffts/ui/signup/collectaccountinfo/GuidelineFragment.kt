@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.signup.collectaccountinfo
 
+import androidx.navigation.fragment.findNavController
 import app.accessibility.TermsLinkBinder
 import dialog.DialogHelper
 import android.content.Intent
@@ -59,7 +60,7 @@ class GuidelineFragment : BaseFragment() {
                 // is shown and the click ends here.
                 if (!optionCheck.isChecked) {
                     DialogHelper.showDialog(
-                        getBaseActivity(),
+                        requireBaseActivity(),
                         getString(R.string.you_have_not_checked_to_confirm_you_have_read_and_understand_the_terms_conditions),
                         {
 
@@ -77,12 +78,12 @@ class GuidelineFragment : BaseFragment() {
         // Each policy link navigates to the policy screen with the tapped PolicyTnCType.
         TermsLinkBinder.setup(context,binding.messageText, binding.firstButton,binding.secondButton, true,PolicyTnCType.TERMS, object : DataCallback<PolicyTnCType> {
             override fun onData(data: PolicyTnCType) {
-                getNavController().navigate(GuidelineFragmentDirections.actionToPolicyFragment(data))
+                findNavController().navigate(GuidelineFragmentDirections.actionToPolicyFragment(data))
             }
         })
     }
     private fun showCaptchaDialog() {
-        captchaDialog = CaptchaDialog(getBaseActivity(), viewLifecycleOwner, captchaViewModel, object :
+        captchaDialog = CaptchaDialog(requireBaseActivity(), viewLifecycleOwner, captchaViewModel, object :
             DataCallback<CaptchaData> {
             override fun onData(data: CaptchaData) {
                 // The captcha result is stored on signUpInfo before navigating, so the next screen
@@ -90,13 +91,13 @@ class GuidelineFragment : BaseFragment() {
                 signUpInfo.captchaData = data
 
                 if ("publicuserProd".equals("gov", ignoreCase = true)) {
-                    getNavController().navigate(
+                    findNavController().navigate(
                         GuidelineFragmentDirections.actionToGovAccountInfoFragment(
                             signUpInfo
                         )
                     )
                 } else {
-                    getNavController().navigate(
+                    findNavController().navigate(
                         GuidelineFragmentDirections.actionToAccountInfoFragment(
                             signUpInfo
                         )
@@ -145,7 +146,7 @@ class GuidelineFragment : BaseFragment() {
 
         setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener {
-            getNavController().navigateUp()
+            findNavController().navigateUp()
         }
 
         with(binding) {
@@ -153,16 +154,16 @@ class GuidelineFragment : BaseFragment() {
             fourthButton.setOnClickListener {
                 // Quitting only takes effect after confirmation: the sign-up data is cleared and
                 // the stored config reset before the landing screen starts.
-                ConfirmationDialog(getBaseActivity(), getNavController(), R.string.cancel_sign_up_dialog_title) {
+                ConfirmationDialog(requireBaseActivity(), findNavController(), R.string.cancel_sign_up_dialog_title) {
                     args.SignUpInfo.clearAll()
                     val signUpConfig = SignUpConfig.load(MainApplication.application)
                     signUpConfig?.reset()
-                    val intent = Intent(getBaseActivity(), LandingActivity::class.java).apply { flags =
+                    val intent = Intent(requireBaseActivity(), LandingActivity::class.java).apply { flags =
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     }
                     // NEW_TASK with CLEAR_TASK drops the whole sign-up back stack, so Back from
                     // the landing screen cannot return to this flow.
-                    getBaseActivity().startActivity(intent); getBaseActivity().finish() }.show() }
+                    requireBaseActivity().startActivity(intent); requireBaseActivity().finish() }.show() }
 
             CheckBoxHelper.setup(optionCheck)
             loadTermsWebView()
@@ -187,7 +188,7 @@ class GuidelineFragment : BaseFragment() {
     }
 
     private fun configureWebView(webView: WebView): WebView {
-        val client = AppWebViewClient(getBaseActivity(), null, false)
+        val client = AppWebViewClient(requireBaseActivity(), null, false)
 
         client.setPageFinishedListener(object : PageFinishedListener {
             override fun onPageFinished(view: WebView, url: String?) {
@@ -250,7 +251,7 @@ class GuidelineFragment : BaseFragment() {
         val wbtn = binding.fourthButton
         // Ties the read button, the web view and the quit button together for the terms body.
         readTracker = WebViewAccessibilityController(
-            getBaseActivity(),
+            requireBaseActivity(),
             bbtn,
             webView,
             wbtn

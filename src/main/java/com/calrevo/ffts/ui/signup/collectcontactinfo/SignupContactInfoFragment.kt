@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.signup.collectcontactinfo
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import android.os.Bundle
 import android.util.Patterns
@@ -65,10 +66,10 @@ class SignupContactInfoFragment : BaseFragment() {
     }
 
     private fun onBackClicked(view: View) {
-        navController().navigateUp()
+        findNavController().navigateUp()
     }
     private fun showClearConfirmDialog(view: View) {
-        ConfirmationDialog(hostActivity(), navController(), R.string.confirmation_dialog_title) { clearSignUpAndExit(it) }.show()
+        ConfirmationDialog(requireBaseActivity(), findNavController(), R.string.confirmation_dialog_title) { clearSignUpAndExit(it) }.show()
     }
 
     /**
@@ -79,15 +80,15 @@ class SignupContactInfoFragment : BaseFragment() {
         // Clear all fields
         signUpInfo.clearAll()
         // Clear SignUpConfig
-        SignUpConfig.load(hostActivity().applicationContext)?.reset()
+        SignUpConfig.load(requireBaseActivity().applicationContext)?.reset()
         // Navigate to the landing screen in a fresh task
-        val intent = Intent(hostActivity(), LandingActivity::class.java).apply {
+        val intent = Intent(requireBaseActivity(), LandingActivity::class.java).apply {
             // CLEAR_TASK together with NEW_TASK drops the whole back stack, so Back cannot return
             // to any sign-up screen.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
-        hostActivity().startActivity(intent)
-        hostActivity().finish()
+        requireBaseActivity().startActivity(intent)
+        requireBaseActivity().finish()
     }
 
     private fun setupListeners() {
@@ -182,7 +183,7 @@ class SignupContactInfoFragment : BaseFragment() {
         // true.
         signUpInfo.isEmailNull = binding.inputField.text.isNullOrEmpty()
         signUpInfo.isMobileNull = binding.phoneInput.text.isNullOrEmpty()
-        NavigationHelper.navigate(navController(), ContactInfoDirections.toConfirmInfo(signUpInfo))
+        NavigationHelper.navigate(findNavController(), ContactInfoDirections.toConfirmInfo(signUpInfo))
     }
 
     /*
@@ -208,7 +209,7 @@ class SignupContactInfoFragment : BaseFragment() {
                 return false
             } else if (binding.phoneInput.text.length != 8) {
                 // Check if mobile phone number has exactly 8 characters
-                binding.rightGroup.error = hostActivity().getString(R.string.mobile_invalid)
+                binding.rightGroup.error = requireBaseActivity().getString(R.string.mobile_invalid)
                 return false
             } else if (binding.phoneInput.text?.toString()?.contains("*") == true) {
                 // Ensure no masked characters ('*') are present

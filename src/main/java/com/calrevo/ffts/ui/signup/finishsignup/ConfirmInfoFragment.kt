@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.signup.finishsignup
 
+import androidx.navigation.fragment.findNavController
 import helper.CheckBoxHelper
 import android.content.Intent
 import android.os.Bundle
@@ -118,7 +119,7 @@ class ConfirmInfoFragment : BaseFragment() {
         // Nothing is cleared until the dialog's callback runs restartApp.
         ConfirmationDialog(
             requireBaseActivity(),
-            requireNavController(),
+            findNavController(),
             2132018495
         ) {
             restartApp(it)
@@ -126,7 +127,7 @@ class ConfirmInfoFragment : BaseFragment() {
     }
 
     private fun onNavigateUpClicked(v: View) {
-        requireNavController().navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun restartApp(it: View?) {
@@ -150,7 +151,7 @@ class ConfirmInfoFragment : BaseFragment() {
 
         // The same SignUpInfo is handed on as the verification screen's "SignUpInfo" argument.
         NavigationHelper.navigate(
-            requireNavController(),
+            findNavController(),
             ConfirmInfoFragmentDirections.toVerificationFragment(signUpInfo)
         )
     }

@@ -148,7 +148,7 @@ class SignUpVerificationFragment() : BaseFragment() {
 
     private fun onCancelClick(view: View) {
         ConfirmationDialog(
-            baseActivity, navController,
+            requireBaseActivity(), navController,
             R.string.cancel_confirm
         ) {
             onExitConfirmed(it)
@@ -161,12 +161,12 @@ class SignUpVerificationFragment() : BaseFragment() {
      */
     private fun onExitConfirmed(view: View) {
         signUpInfo.clearAll()
-        val arranger = SignUpConfig.load(baseActivity.applicationContext)
+        val arranger = SignUpConfig.load(requireBaseActivity().applicationContext)
         arranger?.reset()
-        val intent = Intent(baseActivity, LandingActivity::class.java)
+        val intent = Intent(requireBaseActivity(), LandingActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        baseActivity.startActivity(intent)
-        baseActivity.finish()
+        requireBaseActivity().startActivity(intent)
+        requireBaseActivity().finish()
     }
 
     /**
@@ -212,7 +212,7 @@ class SignUpVerificationFragment() : BaseFragment() {
         resp.observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 Resource.Status.LOADING -> {
-                    baseActivity.showLoading()
+                    requireBaseActivity().showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
@@ -223,7 +223,7 @@ class SignUpVerificationFragment() : BaseFragment() {
                     if (response != null && response.result_code == -10006) {
                         if (contactType == OtpContactType.TYPE_MOBILE) mobileOtpRef = otpRefId else emailOtpRef = otpRefId
                         ErrorDialogHelper.show(requireActivity(), response.message)
-                        baseActivity.hideLoading()
+                        requireBaseActivity().hideLoading()
                         return@observe
                     }
 
@@ -242,11 +242,11 @@ class SignUpVerificationFragment() : BaseFragment() {
                     val otpRef = if (contactType == OtpContactType.TYPE_MOBILE) mobileOtpRef else emailOtpRef
                     RefIdDisplayHelper.show(requireContext(), otpRef, binding.footerContainer)
                     setOtpValidityText(result.data)
-                    baseActivity.hideLoading()
+                    requireBaseActivity().hideLoading()
                 }
 
                 else -> {
-                    baseActivity.hideLoading()
+                    requireBaseActivity().hideLoading()
                     ErrorDialogHelper.show(requireActivity(), result.message)
                 }
             }
@@ -263,7 +263,7 @@ class SignUpVerificationFragment() : BaseFragment() {
         val timerSecond = if (otpValidSec == null) 60 * 1000 else otpValidSec / 60
         val otpValidMin = timerSecond.toString()
         val otpValidationWarningText =
-            baseActivity.resources.getQuantityString(R.plurals.otp_validation_warning_text, timerSecond, otpValidMin)
+            requireBaseActivity().resources.getQuantityString(R.plurals.otp_validation_warning_text, timerSecond, otpValidMin)
         binding.headerBinding.titleText.text = otpValidationWarningText
     }
 
@@ -302,7 +302,7 @@ class SignUpVerificationFragment() : BaseFragment() {
             // The button stays unclickable for every tick until the final one resets it.
             tvTimingRef?.isClickable = false
 
-            val colorDisabled: Int = ContextCompat.getColor(baseActivity, R.color.resend_disabled)
+            val colorDisabled: Int = ContextCompat.getColor(requireBaseActivity(), R.color.resend_disabled)
             tvTimingRef?.setTextColor(colorDisabled)
 
             val resendStringFormat = getString(R.string.resend_count_down_format, mills.toString())
@@ -376,20 +376,20 @@ class SignUpVerificationFragment() : BaseFragment() {
         response.observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 Resource.Status.LOADING -> {
-                    baseActivity.showLoading()
+                    requireBaseActivity().showLoading()
                 }
 
                 // Any status other than LOADING or SUCCESS marks the group as wrong and shows the
                 // error state.
                 Resource.Status.SUCCESS -> {
-                    baseActivity.hideLoading()
+                    requireBaseActivity().hideLoading()
                     if (contactType == OtpContactType.TYPE_MOBILE) showVerifiedState(TYPE_MOBILE) else showVerifiedState(
                         TYPE_EMAIL
                     )
                 }
 
                 else -> {
-                    baseActivity.hideLoading()
+                    requireBaseActivity().hideLoading()
                     val editTexts = if (contactType == OtpContactType.TYPE_MOBILE) mobileEditTexts else emailEditTexts
                     showOtpError(editTexts, result.data)
                 }
@@ -411,7 +411,7 @@ class SignUpVerificationFragment() : BaseFragment() {
                 binding.headerBinding.textsLongDelegationLabel.text = getString(R.string.verified)
                 binding.headerBinding.textsLongDelegationLabel.setTextColor(
                     ContextCompat.getColor(
-                        baseActivity,
+                        requireBaseActivity(),
                         R.color.green
                     )
                 )
@@ -436,7 +436,7 @@ class SignUpVerificationFragment() : BaseFragment() {
                 binding.headerBinding.textsSortDelegationLabel.text = getString(R.string.verified)
                 binding.headerBinding.textsSortDelegationLabel.setTextColor(
                     ContextCompat.getColor(
-                        baseActivity,
+                        requireBaseActivity(),
                         R.color.green
                     )
                 )
@@ -465,7 +465,7 @@ class SignUpVerificationFragment() : BaseFragment() {
         val errorText: String? = if (data != null && data.result_code == -10001) {
             data.message
         } else {
-            baseActivity.getString(R.string.error_otp)
+            requireBaseActivity().getString(R.string.error_otp)
         }
         // contentEquals compares the arrays element by element. The group is identified by its six
         // EditText instances, which bindViews assigns.
@@ -476,7 +476,7 @@ class SignUpVerificationFragment() : BaseFragment() {
             binding.headerBinding.textsSortDelegationLabel.visibility = View.VISIBLE
             binding.headerBinding.textsSortDelegationLabel.setTextColor(
                 ContextCompat.getColor(
-                    baseActivity,
+                    requireBaseActivity(),
                     R.color.red
                 )
             )
@@ -490,7 +490,7 @@ class SignUpVerificationFragment() : BaseFragment() {
             binding.headerBinding.textsLongDelegationLabel.visibility = View.VISIBLE
             binding.headerBinding.textsLongDelegationLabel.setTextColor(
                 ContextCompat.getColor(
-                    baseActivity,
+                    requireBaseActivity(),
                     R.color.red
                 )
             )
@@ -516,7 +516,7 @@ class SignUpVerificationFragment() : BaseFragment() {
 
         this.text = getString(R.string.resend)
 
-        val colorBlue = ContextCompat.getColor(baseActivity, R.color.blue)
+        val colorBlue = ContextCompat.getColor(requireBaseActivity(), R.color.blue)
         this.setTextColor(colorBlue)
 
         if (this.id == binding.headerBinding.longTermDelegationCheckButton.id) {
@@ -555,7 +555,7 @@ class SignUpVerificationFragment() : BaseFragment() {
             phoneInput.text = mobileText
             phoneInput.contentDescription = CheckBoxHelper.describe(mobileText)
             myBalanceText.text = signUpInfo.emailAddress
-            val colorPrimary = ContextCompat.getColor(baseActivity, R.color.blue)
+            val colorPrimary = ContextCompat.getColor(requireBaseActivity(), R.color.blue)
             longTermProxyCheckButton.setTextColor(colorPrimary)
             longTermDelegationCheckButton.setTextColor(colorPrimary)
             // Error rows start hidden, because validateInputs treats a visible error row as a
@@ -603,7 +603,7 @@ class SignUpVerificationFragment() : BaseFragment() {
                 Logger.info("OtpViewManager().onData()")
                 btnDelete.visibility = if (allEmpty) View.INVISIBLE else View.VISIBLE
                 if (allFilled) {
-                    baseActivity.hideKeyBoard(btnDelete)
+                    requireBaseActivity().hideKeyBoard(btnDelete)
                     validateOtp(otpContactType, data)
                 }
             }
@@ -665,7 +665,7 @@ class SignUpVerificationFragment() : BaseFragment() {
             when (result.status) {
 
                 Resource.Status.LOADING -> {
-                    baseActivity.showLoading()
+                    requireBaseActivity().showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
@@ -694,11 +694,11 @@ class SignUpVerificationFragment() : BaseFragment() {
                             startCountDown(TYPE_MOBILE, timerSecond)
                         }
                     }
-                    baseActivity.hideLoading()
+                    requireBaseActivity().hideLoading()
                 }
 
                 else -> {
-                    baseActivity.hideLoading()
+                    requireBaseActivity().hideLoading()
                     val errorMsg = result.message
                     ErrorDialogHelper.show(requireActivity(), errorMsg)
                 }
@@ -824,11 +824,11 @@ class SignUpVerificationFragment() : BaseFragment() {
         response.observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 Resource.Status.LOADING -> {
-                    baseActivity.showLoading()
+                    requireBaseActivity().showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
-                    baseActivity.hideLoading()
+                    requireBaseActivity().hideLoading()
                     // Calling toString on a null value yields the text "null", so a missing body
                     // stores that text rather than an empty string.
                     signUpInfo.accountID = result.data?.account_id.toString()
@@ -843,7 +843,7 @@ class SignUpVerificationFragment() : BaseFragment() {
                 }
 
                 else -> {
-                    baseActivity.hideLoading()
+                    requireBaseActivity().hideLoading()
                     val errorMsg = result.message
                     ErrorDialogHelper.show(requireActivity(), errorMsg)
                 }

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.transaction.details
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -51,7 +52,7 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
     override fun onResume() {
         super.onResume()
         viewModel.loadAccountConfig(
-            getBaseActivity(),
+            requireBaseActivity(),
             object : FilterChangedListener {
                 override fun onFilterChanged() {
                     // Each filter change fetches the detail again and rebinds the whole screen.
@@ -69,9 +70,9 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
         // If the navigation call throws, the exit prompt string is passed to setGraph instead. The
         // method always returns true, so the back press is always reported as handled.
         try {
-            getNavController().navigateUp()
+            findNavController().navigateUp()
         } catch (_: Exception) {
-            getNavController().setGraph(R.string.app_exit_prompt)
+            findNavController().setGraph(R.string.app_exit_prompt)
         }
         return true
     }
@@ -84,14 +85,14 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun bindTransactionStatus(transaction: TransactionData) {
-        val statusText = transaction.getTransactionStatusDisplayText(getBaseActivity())
+        val statusText = transaction.getTransactionStatusDisplayText(requireBaseActivity())
         binding.tvStatus.text = statusText
         binding.tvStatus.setBackgroundResource(
             TransactionFormatter.getStatusIconRes(transaction)
         )
 
         val statusColor = ContextCompat.getColor(
-            getBaseActivity(),
+            requireBaseActivity(),
             TransactionFormatter.getStatusColorRes(transaction)
         )
         binding.tvStatus.setTextColor(statusColor)
@@ -111,12 +112,12 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
         }
 
         val amount = TransactionFormatter.formatAmount2(
-            getBaseActivity(),
+            requireBaseActivity(),
             txn
         )
 
         binding.tvFirstDemandNoticeAmount.setText(
-            getBaseActivity().getString(R.string.transaction_amount, amount)
+            requireBaseActivity().getString(R.string.transaction_amount, amount)
         )
         binding.tvFirstDemandNoticeDate.setText(
             TransactionFormatter.formatDate(data?.first_demand_notice_date)
@@ -133,12 +134,12 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
         }
 
         val amount = TransactionFormatter.formatAmount2(
-            getBaseActivity(),
+            requireBaseActivity(),
             txn
         )
 
         binding.tvSecondDemandNoticeAmount.setText(
-            getBaseActivity().getString(R.string.transaction_amount, amount)
+            requireBaseActivity().getString(R.string.transaction_amount, amount)
         )
         binding.tvSecondDemandNoticeDate.setText(TransactionFormatter.formatDate(data?.second_demand_notice_date))
         binding.llSecondDemandNotice.visibility = View.VISIBLE
@@ -157,18 +158,18 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
     private fun bindTollAmountAndDate(data: RetrieveTxnDetailResp?) {
         // Format and display toll amount
         val amount = TransactionFormatter.formatAmount2(
-            getBaseActivity(),
+            requireBaseActivity(),
             data?.toll_amount
         )
 
-        binding.tvTollAmount.text = getBaseActivity().getString(R.string.transaction_amount, amount)
+        binding.tvTollAmount.text = requireBaseActivity().getString(R.string.transaction_amount, amount)
 
         // Format and display transaction date/time
         this.binding.tvTransactionDate.text = TransactionFormatter.formatDateTime(data?.transaction_date)
     }
 
     private fun bindActionSection(transaction: TransactionData, data: RetrieveTxnDetailResp?) {
-        ActionSection(getBaseActivity(), binding).bind(
+        ActionSection(requireBaseActivity(), binding).bind(
             transaction,
             data?.transaction_status,
             data
@@ -176,7 +177,7 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun bindStatusSection(transaction: TransactionData, data: RetrieveTxnDetailResp?) {
-        StatusSection(getBaseActivity(), binding, viewModel).bind(
+        StatusSection(requireBaseActivity(), binding, viewModel).bind(
             transaction,
             data?.transaction_status,
             data
@@ -219,7 +220,7 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
             }
 
         val amount = TransactionFormatter.formatAmount2(
-            getBaseActivity(),
+            requireBaseActivity(),
             data?.total_amount
         )
         // The currency prefix is written here directly, while the other amounts use
@@ -267,7 +268,7 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
         ) { res ->
             when (res.status) {
                 Resource.Status.LOADING -> {
-                    getBaseActivity().showLoading()
+                    requireBaseActivity().showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
@@ -277,13 +278,13 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
                     bindTransaction(enc, resp, navArgs.transaction)
                     // Loading is hidden only after binding, so the user never sees half-filled
                     // fields.
-                    getBaseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                 }
 
                 else -> {
                     // On error, loading is hidden and nothing is bound. Fields keep their earlier
                     // values.
-                    getBaseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                 }
             }
         }
@@ -303,7 +304,7 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
                 TransactionDetailFragmentArgs.fromBundle(requireArguments())
 
             val detail: TransactionData = navArgs.transaction
-            val config = TransactionSelectionConfig.load(getBaseActivity())
+            val config = TransactionSelectionConfig.load(requireBaseActivity())
 
             config?.selectedTransaction = detail
             config?.saveIntoSharedPreference()
@@ -313,7 +314,7 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
             // Navigation touches the UI, so it is posted back to the main dispatcher.
             CoroutineScope(Dispatchers.Main).launch {
                 val directions = DetailsActions.getDetailsAction()
-                NavigationHelper.navigate(getNavController(), directions)
+                NavigationHelper.navigate(findNavController(), directions)
             }
         }
     }

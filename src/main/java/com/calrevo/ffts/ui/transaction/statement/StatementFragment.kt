@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.transaction.statement
 
+import androidx.navigation.fragment.findNavController
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -49,7 +50,7 @@ class StatementFragment : HiltBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        getAct().hideKeyBoard(binding.root)
+        requireBaseActivity().hideKeyBoard(binding.root)
     }
 
     override fun onViewCreated(
@@ -58,20 +59,20 @@ class StatementFragment : HiltBaseFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.apply {
-            getAct().setStatusBarHeight(this)
+            requireBaseActivity().setStatusBarHeight(this)
             setNavigationOnClickListener {
-                getAct().hideKeyBoard(it)
-                getNavController().navigateUp()
+                requireBaseActivity().hideKeyBoard(it)
+                findNavController().navigateUp()
             }
         }
         binding.contentPanel.setOnClickListener {
-            getAct().hideKeyBoard(it)
+            requireBaseActivity().hideKeyBoard(it)
         }
         adapter = StatementAdapter(
-            getAct(),
+            requireBaseActivity(),
             ArrayList(), object : DataCallback<StatementData> {
                 override fun onData(data: StatementData) {
-                    getAct().apply {
+                    requireBaseActivity().apply {
                         hideKeyBoard(binding.itemList)
                         showFormatDialog(data)
                     }
@@ -85,12 +86,12 @@ class StatementFragment : HiltBaseFragment() {
 
     private fun openCsvFile(fileUri: Uri) {
         Logger.debug("openCSVFile(), fileUri:$fileUri")
-        FileOpener.openCsv(getAct(), fileUri)
+        FileOpener.openCsv(requireBaseActivity(), fileUri)
     }
 
     private fun openPdfFile(fileUri: Uri) {
         Logger.debug("openPDFFile(), fileUri:$fileUri")
-        FileOpener.openPdf(getAct(), fileUri)
+        FileOpener.openPdf(requireBaseActivity(), fileUri)
     }
 
     private fun retrieveStatementDetail2(
@@ -119,10 +120,10 @@ class StatementFragment : HiltBaseFragment() {
             FunctionObserver {
                 when (it.status) {
                     Resource.Status.LOADING
-                        -> getAct().showLoading()
+                        -> requireBaseActivity().showLoading()
 
                     Resource.Status.SUCCESS -> {
-                        getAct().hideLoading()
+                        requireBaseActivity().hideLoading()
                         // The result is passed to saveStatementFile as Base64 text.
                         val data1 = sc.decrypt(data = it.data?.statement_file)
                         Logger.debug("retrieveStatementDetail(), data1: \n$data1")
@@ -146,8 +147,8 @@ class StatementFragment : HiltBaseFragment() {
                     }
 
                     Resource.Status.ERROR -> {
-                        getAct().hideLoading()
-                        ErrorDialogHelper.showError(getAct(), it.message)
+                        requireBaseActivity().hideLoading()
+                        ErrorDialogHelper.showError(requireBaseActivity(), it.message)
                     }
 
                     else -> {}
@@ -252,7 +253,7 @@ class StatementFragment : HiltBaseFragment() {
             setSize(SwipeRefreshLayout.DEFAULT)
             // This distance is in pixels, so the pull needed varies with screen density.
             setDistanceToTriggerSync(300)
-            setColorSchemeColors(getAct().getColor(R.color.common_primary))
+            setColorSchemeColors(requireBaseActivity().getColor(R.color.common_primary))
             setOnRefreshListener {
                 loadStatementList()
             }
@@ -270,7 +271,7 @@ class StatementFragment : HiltBaseFragment() {
             )
         )
         val dialog = SelectionBottomSheetDialog(
-            getAct(),
+            requireBaseActivity(),
             selectionData,
             object : SliderChangeListener<SpinnerItem> {
                 override fun onSelected(item: SpinnerItem, index: Int) {

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.payment.ui.autopay.dda
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +34,7 @@ class AutoPayBankTransferFragment : BaseFragment(), BackPressHandler {
         // The adapter is created once and reused. Later results only replace its items through
         // setItems.
         if (adapter == null) {
-            adapter = DdaAccountAdapter(hostActivity())
+            adapter = DdaAccountAdapter(requireBaseActivity())
             binding.apply {
                 listView.adapter = adapter
             }
@@ -57,23 +58,23 @@ class AutoPayBankTransferFragment : BaseFragment(), BackPressHandler {
     private fun startDdaSetup() {
         // A null config falls to the default branch, as does any start point other than
         // PaymentManagement.
-        val config = NavigationBreadCrumbConfig.load(hostActivity())
+        val config = NavigationBreadCrumbConfig.load(requireBaseActivity())
         // The payment-management entry point has its own destination
         if (config?.autoPaySetup == AutoPaySetupStartPoint.PaymentManagement) {
             // Navigation errors are logged and shown as a message instead of propagating out of
             // the click.
             try {
-                navigator().navigate(DDAFormDirections.toDdaFormFromPaymentManagement())
+                findNavController().navigate(DDAFormDirections.toDdaFormFromPaymentManagement())
             } catch (e: Exception) {
                 Logger.error(e)
-                navigator().setGraph(2131820584)
+                findNavController().setGraph(2131820584)
             }
         } else {
             try {
-                navigator().navigate(DDAFormDirections.toDdaFormFromDefault())
+                findNavController().navigate(DDAFormDirections.toDdaFormFromDefault())
             } catch (e: Exception) {
                 Logger.error(e)
-                navigator().setGraph(2131820545)
+                findNavController().setGraph(2131820545)
             }
 
         }
@@ -82,16 +83,16 @@ class AutoPayBankTransferFragment : BaseFragment(), BackPressHandler {
     private fun retrieveDDAAccount() {
         viewModel.accountList.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                Resource.Status.LOADING -> hostActivity().showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
                     // The UI is updated before the loading indicator is hidden.
                     updateDataIntoUI(resource.data?.item)
-                    hostActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                 }
 
                 Resource.Status.ERROR -> {
-                    hostActivity().hideLoading()
-                    ErrorDialogHelper.showError(hostActivity(), resource.message)
+                    requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.showError(requireBaseActivity(), resource.message)
                 }
 
                 else -> {}
@@ -101,7 +102,7 @@ class AutoPayBankTransferFragment : BaseFragment(), BackPressHandler {
 
     private fun showSetupConfirmDialog() {
         DialogHelper.showDialog(
-            context = hostActivity(),
+            context = requireBaseActivity(),
             title = R.string.title_your_bank_account_how,
             message = R.string.message_could_take_up_to_10_min_to_show_on_ma,
             positiveClickListener = object : OnSingleClickListener() {
@@ -117,25 +118,25 @@ class AutoPayBankTransferFragment : BaseFragment(), BackPressHandler {
         // Removal needs a selected item with a non-empty token_id. Otherwise the user is prompted
         // and no request is sent.
         if (selectedItem==null || selectedItem.token_id.isNullOrEmpty()) {
-            DialogHelper.showDialog(hostActivity(), R.string.please_select_an_account_to_remove)
+            DialogHelper.showDialog(requireBaseActivity(), R.string.please_select_an_account_to_remove)
             return
         }
         // Each remove click starts a new query and observation. Success leads to the DDA success
         // screen.
         viewModel.queryAccount(selectedItem).observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                Resource.Status.LOADING -> hostActivity().showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
-                    hostActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     NavigationHelper.navigate(
-                        navigator(),
+                        findNavController(),
                         DDAFormDirections.toDdaSuccess()
                     )
                 }
 
                 Resource.Status.ERROR -> {
-                    hostActivity().hideLoading()
-                    ErrorDialogHelper.showError(hostActivity(), resource.message)
+                    requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.showError(requireBaseActivity(), resource.message)
                 }
 
                 else -> {}
@@ -144,7 +145,7 @@ class AutoPayBankTransferFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun updateDataIntoUI(data: MutableList<DDAAccountItem>?) {
-        val lastData = PaymentStateConfig.getLastDataFromSharedPreference(hostActivity())
+        val lastData = PaymentStateConfig.getLastDataFromSharedPreference(requireBaseActivity())
         // A missing stored config or flag counts as "no DDA account", so the empty state wins even
         // when the server returns items.
         val isDDAAccountExist = lastData?.bankConfig?.dda_acct_exists ?: false
@@ -198,7 +199,7 @@ class AutoPayBankTransferFragment : BaseFragment(), BackPressHandler {
 
 
     override fun onBackPressed(): Boolean {
-        navigator().goBack()
+        findNavController().goBack()
         // Returns true so the back press counts as handled after navigating back.
         return true
     }
@@ -208,7 +209,7 @@ class AutoPayBankTransferFragment : BaseFragment(), BackPressHandler {
         binding.apply {
             setupToolbar(toolbar)
             toolbar.setNavigationOnClickListener {
-                navigator().goBack()
+                findNavController().goBack()
             }
             cancelButton.setOnClickListener { view ->
                 ClickTracker.preventDoubleClick(view)

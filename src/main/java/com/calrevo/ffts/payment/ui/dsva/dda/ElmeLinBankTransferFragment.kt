@@ -49,18 +49,18 @@ class ElmeLinBankTransferFragment : BaseFragment(), BackPressHandler {
     private fun observeDDAAccount() {
         bankViewModel.paymentStatus.observe(viewLifecycleOwner) { resource: Resource ->
             when (resource.status) {
-                Resource.Status.LOADING -> hostActivity().showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
                     // A null response or null item list falls through to the new-account layout,
                     // the same as an empty list.
                     val resp = resource.data as GetDdaAcctResponse?
                     updateDataIntoUI(resp?.item)
-                    hostActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                 }
 
                 Resource.Status.ERROR -> {
-                    hostActivity().hideLoading()
-                    ErrorDialogHelper.showError(hostActivity(), resource.message)
+                    requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.showError(requireBaseActivity(), resource.message)
                 }
 
                 else -> {}
@@ -70,7 +70,7 @@ class ElmeLinBankTransferFragment : BaseFragment(), BackPressHandler {
 
     private fun showNoAccountDialog() {
         DialogHelper.showDialog(
-            hostActivity(),
+            requireBaseActivity(),
             getString(R.string.msg_no_account_alert),
             object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
@@ -127,7 +127,7 @@ class ElmeLinBankTransferFragment : BaseFragment(), BackPressHandler {
             autoPayDSVAConfig.save()
         }
         NavigationHelper.safeNavigate(
-            navController(),
+            findNavController(),
             DDANavDirections.actionContinue()
         )
     }
@@ -164,7 +164,7 @@ class ElmeLinBankTransferFragment : BaseFragment(), BackPressHandler {
         }
         // The adapter is created and attached once; later emissions only refresh its data.
         if (accountAdapter == null) {
-            accountAdapter = DdaAccountAdapter(hostActivity())
+            accountAdapter = DdaAccountAdapter(requireBaseActivity())
             binding.listView.adapter = accountAdapter
         }
         accountAdapter?.setUpData(data)
@@ -175,7 +175,7 @@ class ElmeLinBankTransferFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onNavigationClick(v: View?) {
-        navController().navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun onQuitClick(v: View) {
@@ -220,7 +220,7 @@ class ElmeLinBankTransferFragment : BaseFragment(), BackPressHandler {
 
     override fun onBackPressed(): Boolean {
         // Back goes through the same navigation call as the toolbar arrow.
-        navController().navigateUp()
+        findNavController().navigateUp()
         // Always returns true, whatever the navigation call does.
         return true
     }

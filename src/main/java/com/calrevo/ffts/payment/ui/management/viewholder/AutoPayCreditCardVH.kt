@@ -69,8 +69,8 @@ class AutoPayCreditCardVH(
     private fun animateRemoveButtonWidth(show: Boolean) {
         val animator =
             ValueAnimator.ofInt(binding.closeButton.measuredWidth,
-                if (show) ClickTracker.dpToPx(fragment.getAct(), 48) else ClickTracker.dpToPx(
-                    fragment.getAct(),
+                if (show) ClickTracker.dpToPx(fragment.requireBaseActivity(), 48) else ClickTracker.dpToPx(
+                    fragment.requireBaseActivity(),
                     15))
         animator.interpolator = DecelerateInterpolator()
         animator.duration = 500
@@ -87,8 +87,8 @@ class AutoPayCreditCardVH(
     private fun animateReorderButtonWidth(show: Boolean) {
         val animator =
             ValueAnimator.ofInt(binding.menuButton.measuredWidth,
-                if (show) ClickTracker.dpToPx(fragment.getAct(), 48) else ClickTracker.dpToPx(
-                    fragment.getAct(),
+                if (show) ClickTracker.dpToPx(fragment.requireBaseActivity(), 48) else ClickTracker.dpToPx(
+                    fragment.requireBaseActivity(),
                     15))
         animator.interpolator = DecelerateInterpolator()
         animator.duration = 500

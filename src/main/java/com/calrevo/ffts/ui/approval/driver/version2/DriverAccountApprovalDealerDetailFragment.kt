@@ -122,7 +122,7 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
             applySearchFilter()
             (activity as? BaseActivity)?.hideKeyBoard(it)
         }
-        val info = DriverAccountApprovalVariable.loadFromPreferences(MainApplication.application.act())?.approvalListItem
+        val info = DriverAccountApprovalVariable.loadFromPreferences(MainApplication.instance.act())?.approvalListItem
         // When info is null, both parts are printed as the text null, because a nullable String is
         // concatenated.
         binding.tvAccount.text = info?.designated_veh_ac_name + "/ " + info?.designated_veh_ac_no
@@ -191,7 +191,7 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
         // request.
         val sessionCipher = SessionCipher()
         val apiRequest = CommonRequest(
-            AccountConfig.load(MainApplication.application.act())?.account_id ?: "",
+            AccountConfig.load(MainApplication.instance.act())?.account_id ?: "",
             sessionCipher.buildKeyExchangePayload()
         )
         val responseLD = pairingViewModel.retrieveDriverPairingList(apiRequest)
@@ -291,8 +291,8 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
         Logger.root.tag("dana/vehicleapproval").verbose("setupUnpairedVehicleList()")
         val sessionCipher = SessionCipher()
         val apiRequest = RetrieveUnpairVehicleListReqV2(
-            AccountConfig.load(MainApplication.application.act())?.account_id ?: "",
-            sessionCipher.buildKeyExchangePayload(), DriverAccountApprovalVariable.loadFromPreferences(MainApplication.application.act())?.approvalListItem?.designated_veh_ac_no
+            AccountConfig.load(MainApplication.instance.act())?.account_id ?: "",
+            sessionCipher.buildKeyExchangePayload(), DriverAccountApprovalVariable.loadFromPreferences(MainApplication.instance.act())?.approvalListItem?.designated_veh_ac_no
                 ?: ""
         )
         val responseLD = pairingViewModel.retrieveUnpairVehicleList(apiRequest)
@@ -403,12 +403,12 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
         val idList = mutableListOf<Long> ()
         // If no driver_approval_id is stored, the list stays empty and the request is still sent
         // with an encrypted "[]". An id of 57 is sent as "[57]".
-        DriverAccountApprovalVariable.loadFromPreferences(MainApplication.application.act())?.approvalListItem?.driver_approval_id?.let {
+        DriverAccountApprovalVariable.loadFromPreferences(MainApplication.instance.act())?.approvalListItem?.driver_approval_id?.let {
             idList.add(it.toLong())
         }
 
         val apiRequest = RejectDriverApprovalRequestReq(
-            AccountConfig.load(MainApplication.application.act())?.account_id ?: "",
+            AccountConfig.load(MainApplication.instance.act())?.account_id ?: "",
             sessionCipher.buildKeyExchangePayload(),
             sessionCipher.encryptSafe(Gson().toJson(idList))
         )
@@ -448,7 +448,7 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
         if (vehicleId != null && driverApprovalDetailId != null) {
             val sessionCipher = SessionCipher()
             val apiRequest = VehiclePairingRequestReq(
-                AccountConfig.load(MainApplication.application.act())?.account_id ?: "",
+                AccountConfig.load(MainApplication.instance.act())?.account_id ?: "",
                 sessionCipher.buildKeyExchangePayload(),
                 vehicleId,
                 driverApprovalDetailId,
@@ -493,7 +493,7 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
         vehiclePairingId ?: return
         val sessionCipher = SessionCipher()
         val apiRequest = VehiclePairingCancelReq(
-            AccountConfig.load(MainApplication.application.act())?.account_id ?: "",
+            AccountConfig.load(MainApplication.instance.act())?.account_id ?: "",
             sessionCipher.buildKeyExchangePayload(),
             vehiclePairingId!!
         )

@@ -85,18 +85,18 @@ class AccountHomeFragment :
      * On a rooted device shows a dialog that closes the app; otherwise continues normally.
      */
     private fun checkDeviceRooted(completeListener: FilterChangedListener, setRootedListener: FilterChangedListener) {
-        val result = RootChecker(baseActivity).check()
+        val result = RootChecker(requireBaseActivity()).check()
         // setRootedListener fires before the dialog is shown. completeListener fires only on the
         // non-rooted path, so exactly one of the two runs.
         if (result.isRooted()) {
             setRootedListener.onFilterChanged()
             DialogHelper.showDialog(
-                baseActivity,
+                requireBaseActivity(),
                 result.message(),
                 object : OnSingleClickListener() {
                     // The dialog has no negative button, so its only exit finishes the activity.
                     override fun onSingleClick(v: View) {
-                        baseActivity.finish()
+                        requireBaseActivity().finish()
                     }
                 },
                 false
@@ -129,7 +129,7 @@ class AccountHomeFragment :
      * Shows loading, stops the swipe indicator and reloads the account home data.
      */
     private fun refreshAccountHome() {
-        baseActivity.showLoading()
+        requireBaseActivity().showLoading()
         // The swipe indicator is stopped at once because the full-screen loading from showLoading
         // is shown instead.
         swipeRefreshLayoutManager.setRefreshing(false)
@@ -140,11 +140,11 @@ class AccountHomeFragment :
                     onAccountHomeLoading =
                         object : LoadingEventListener {
                             override fun onLoadingStarted() {
-                                baseActivity.showLoading()
+                                requireBaseActivity().showLoading()
                             }
 
                             override fun onLoadingFinished() {
-                                baseActivity.hideLoading()
+                                requireBaseActivity().hideLoading()
                             }
                         },
                     onDriverCheckInLoading =
@@ -191,7 +191,7 @@ class AccountHomeFragment :
                             .root
                             .visibility = View.GONE
                         showDashboardToast(true, false)
-                        baseActivity.hideLoading()
+                        requireBaseActivity().hideLoading()
                         NavigationHelper.safeNavigate(
                             navController,
                             AccountHomeFragmentDirections
@@ -231,7 +231,7 @@ class AccountHomeFragment :
     }
 
     private fun setupDsvaLayout() {
-        dsvaLayoutMan = DsvaLayoutMan(baseActivity, binding, viewModelLazy, viewLifecycleOwner, navController)
+        dsvaLayoutMan = DsvaLayoutMan(requireBaseActivity(), binding, viewModelLazy, viewLifecycleOwner, navController)
     }
 
     private fun showDashboardToast(
@@ -385,12 +385,12 @@ class AccountHomeFragment :
                     // each time it returns to STARTED after a stop.
                     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         launch {
-                            val lang = LanguageHelper.getLanguage(baseActivity)
+                            val lang = LanguageHelper.getLanguage(requireBaseActivity())
                             val url = IConstants.DomainName.getHKeMobilityUrl(lang)
                             WebViewFragment
                                 .newInstance(
                                     url,
-                                    baseActivity.getString(R.string.account_shortcut_find_booth),
+                                    requireBaseActivity().getString(R.string.account_shortcut_find_booth),
                                     DialogAnim.SLIDE_IN_FROM_RIGHT,
                                 ).show(childFragmentManager, "HKeMobilityDialog")
                         }
@@ -428,13 +428,13 @@ class AccountHomeFragment :
         // The push token request starts before the drawer is built. It reports back through
         // onActivityResult, which forwards results to xmsManager.
         xmsManager = XMSManager().apply {
-            startXmsCheck2(baseActivity, object : XMSManager.TokenCallback {
+            startXmsCheck2(requireBaseActivity(), object : XMSManager.TokenCallback {
                 override fun onTokenRefresh(token: String?) {
                     updateToken(token.orEmpty())
                 }
             })
         }
-        drawerManager = DrawerManager(baseActivity, viewLifecycleOwner, binding, navController, viewModelLazy)
+        drawerManager = DrawerManager(requireBaseActivity(), viewLifecycleOwner, binding, navController, viewModelLazy)
         setupToolbar(binding.toolbarSection.root)
         dashBoardToolBarLayoutMan =
             DashBoardToolBarLayoutMan(
@@ -524,7 +524,7 @@ class AccountHomeFragment :
         if (drawerManager.closeDrawerIfOpen()) {
             true
         } else {
-            baseActivity.finish()
+            requireBaseActivity().finish()
             true
         }
 

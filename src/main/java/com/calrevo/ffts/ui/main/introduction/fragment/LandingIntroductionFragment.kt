@@ -46,7 +46,7 @@ class LandingIntroductionFragment : BaseFragment() {
         }
         adapter =
             IntroductionAdapter(
-                getBaseActivity(),
+                requireBaseActivity(),
                 ArrayList(),
                 PictureSelectionListener()
             )
@@ -60,7 +60,7 @@ class LandingIntroductionFragment : BaseFragment() {
         now.attachToRecyclerView(binding.recyclerView)
         val linearLayoutManager =
             LinearLayoutManager(
-                getBaseActivity(),
+                requireBaseActivity(),
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
@@ -104,7 +104,7 @@ class LandingIntroductionFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBaseActivity().setStatusBarHeight(binding.container)
+        requireBaseActivity().setStatusBarHeight(binding.container)
         // Runs only after onCreateView, because the lateinit binding must already be inflated.
         setupIntroductionUI2()
     }

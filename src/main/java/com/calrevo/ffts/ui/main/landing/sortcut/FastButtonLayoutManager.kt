@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.main.landing.sortcut
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import callback.DataCallback
 import callback.OneTimeTopUpCallback
@@ -59,22 +60,22 @@ class FastButtonLayoutManager(
         // lifecycle.
         if (applyVttQueue == null) {
             applyVttQueue = QueuingManager(
-                fragment.getAct(),
+                fragment.requireBaseActivity(),
                 EnQueueTokenPurposeEnum.EnQueueToken_ApplyVTT,
                 object : OneTimeTopUpCallback {
                     override fun onFailed() {
                         Logger.debug("QueuingManager.onFailed()")
-                        fragment.getAct().hideLoading()
+                        fragment.requireBaseActivity().hideLoading()
                     }
 
                     override fun onSuccess() {
                         Logger.debug("QueuingManager.onSuccess()")
-                        fragment.getAct().hideLoading()
+                        fragment.requireBaseActivity().hideLoading()
 
                         ApplyVehicleTagVariable.load(MainApplication.application)?.let {
                             it.setProcessId(MainProcessCode.ApplyVehicleTag)
                         }
-                        val breadCrumbConfig = NavigationBreadCrumbConfig.load(fragment.getAct())
+                        val breadCrumbConfig = NavigationBreadCrumbConfig.load(fragment.requireBaseActivity())
                         breadCrumbConfig?.apply_vttBreadCrumb = ApplyVTTBreadCrumb.Normal
                         breadCrumbConfig?.saveIntoSharedPref()
 
@@ -83,14 +84,14 @@ class FastButtonLayoutManager(
                         // runnable runs only when runPendingAction is called.
                         if (fragment.isResumed) {
                             NavigationHelper.navigate(
-                                fragment.getNavController(),
+                                fragment.findNavController(),
                                 LandingNavigation.actions.toTagPage()
                             )
                         } else {
                             //如果fragment因为其他原因没有柱子前台，这里巧妙地延迟一个action去实现
                             pendingAction = Runnable {
                                 NavigationHelper.navigate(
-                                    fragment.getNavController(),
+                                    fragment.findNavController(),
                                     LandingNavigation.actions.toTagPage()
                                 )
                                 // Clears itself after navigating, so hasPendingAction turns false
@@ -107,7 +108,7 @@ class FastButtonLayoutManager(
 
     private fun navigateToDestinationByUrl(data: LandingSortCutData) {
         Logger.debug("navigateToDestinationByUrl(), data.id: ${data.id}, data.strTitle: ${data.strTitle}")
-        val navController = fragment.getNavController()
+        val navController = fragment.findNavController()
 
         when (data.id) {
             LandingCardEnum.CreateHKeTollAccount -> {
@@ -123,13 +124,13 @@ class FastButtonLayoutManager(
             }
 
             LandingCardEnum.TimeVaryingTollPlans -> {
-                fragment.getAct().startActivity(
-                    Intent(fragment.getAct(), InAppBrowserActivity::class.java).apply {
+                fragment.requireBaseActivity().startActivity(
+                    Intent(fragment.requireBaseActivity(), InAppBrowserActivity::class.java).apply {
                         // Falls back to an empty string when the config, its URL or the language
                         // entry is null.
                         val url =
                             viewModel.timeVaryingConfig?.url?.getStringByLanguage(
-                                LanguageHelper.getLocale(fragment.getAct())
+                                LanguageHelper.getLocale(fragment.requireBaseActivity())
                             ).orEmpty()
                         putExtra("EXTRA_URL", url)
                     }
@@ -170,11 +171,11 @@ class FastButtonLayoutManager(
                 // Saved before LoginActivity starts, so the flag is in place when that screen
                 // reads its config.
                 landingSortCutConfig?.save()
-                val intent = Intent(fragment.getAct(), LoginActivity::class.java)
-                fragment.getAct().startActivity(intent)
+                val intent = Intent(fragment.requireBaseActivity(), LoginActivity::class.java)
+                fragment.requireBaseActivity().startActivity(intent)
                 // Finishing here removes the landing screen, so back from login does not return to
                 // it.
-                fragment.getAct().finish()
+                fragment.requireBaseActivity().finish()
             }
 
 
@@ -187,17 +188,17 @@ class FastButtonLayoutManager(
     private fun navigateToSignUp() {
         if (signUpQueue == null) {
             signUpQueue = QueuingManager(
-                fragment.getAct(),
+                fragment.requireBaseActivity(),
                 EnQueueTokenPurposeEnum.EnQueueToken_SignUp,
                 object : OneTimeTopUpCallback {
                     override fun onFailed() {
                         Logger.debug("QueuingManager.onFailed()")
-                        fragment.getAct().hideLoading()
+                        fragment.requireBaseActivity().hideLoading()
                     }
 
                     override fun onSuccess() {
                         Logger.debug("QueuingManager.onSuccess()")
-                        fragment.getAct().hideLoading()
+                        fragment.requireBaseActivity().hideLoading()
 
                         SignUpConfig.load(MainApplication.application)?.let {
                             it.updateProcessId(MainProcessCode.Landing)
@@ -208,14 +209,14 @@ class FastButtonLayoutManager(
                         // so whichever succeeds last wins.
                         if (fragment.isResumed) {
                             NavigationHelper.navigate(
-                                fragment.getNavController(),
+                                fragment.findNavController(),
                                 LandingNavigation.actions.toRegisterPage()
                             )
                         } else {
                             //如果fragment因为其他原因没有柱子前台，这里巧妙地延迟一个action去实现
                             pendingAction = Runnable {
                                 NavigationHelper.navigate(
-                                    fragment.getNavController(),
+                                    fragment.findNavController(),
                                     LandingNavigation.actions.toRegisterPage()
                                 )
                                 pendingAction = null
@@ -245,7 +246,7 @@ class FastButtonLayoutManager(
 
     fun setupRecyclerView() {
         // Every card tap goes through navigateToDestinationByUrl, keyed on data.id.
-        landingFastButtonAdapter = LandingCardAdapter(fragment.getAct(),
+        landingFastButtonAdapter = LandingCardAdapter(fragment.requireBaseActivity(),
             object : DataCallback<LandingSortCutData> {
                 override fun onData(data: LandingSortCutData) {
                     navigateToDestinationByUrl(data)
@@ -255,8 +256,8 @@ class FastButtonLayoutManager(
         // 8dp and 10dp margins from resources, converted to pixels for the current density.
         binding.firstList.addItemDecoration(
             SpacingDecoration(
-                fragment.getAct().resources.getDimensionPixelSize(R.dimen.space_margin_8),
-                fragment.getAct().resources.getDimensionPixelSize(R.dimen.space_margin_10)
+                fragment.requireBaseActivity().resources.getDimensionPixelSize(R.dimen.space_margin_8),
+                fragment.requireBaseActivity().resources.getDimensionPixelSize(R.dimen.space_margin_10)
             )
         )
     }

@@ -37,17 +37,17 @@ class EditGroupDialog (
     private val onDataUpdateListener: FilterChangedListener,
     private val onUpdateGroupName: DataCallback<String>,
 ) {
-    private val dialog: BottomSheetDialog = BottomSheetDialog(fragment.getAct(),R.style.CustomRoundBottomSheetDialogTheme)
+    private val dialog: BottomSheetDialog = BottomSheetDialog(fragment.requireBaseActivity(),R.style.CustomRoundBottomSheetDialogTheme)
     private val binding: ContentLayoutBinding
 
     init {
-        val inflater = LayoutInflater.from(fragment.getAct())
+        val inflater = LayoutInflater.from(fragment.requireBaseActivity())
         binding = ContentLayoutBinding.inflate(inflater, null, false)
         dialog.setContentView(binding.root)
         dialog.setDismissWithAnimation(true)
 
 
-        EdgeToEdgeHelper(fragment.getAct()).applyTo(dialog.window)
+        EdgeToEdgeHelper(fragment.requireBaseActivity()).applyTo(dialog.window)
 
         // The lookups are null-safe, so if either view is absent the sheet keeps its default
         // background and tapping does not hide the keyboard.
@@ -80,7 +80,7 @@ class EditGroupDialog (
     }
 
     private fun hideKeyboard(v: View) {
-        fragment.getAct().hideKeyBoard(v)
+        fragment.requireBaseActivity().hideKeyBoard(v)
     }
 
     private fun dismissDialog(v: View) {
@@ -133,7 +133,7 @@ class EditGroupDialog (
                 else -> {
                     view.dismiss()
                     onLoadingEventListener.hideLoading()
-                    ErrorDialogHelper.show(fragment.getAct(), result.message)
+                    ErrorDialogHelper.show(fragment.requireBaseActivity(), result.message)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.pairing.driver.fragment
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -62,12 +63,12 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
         setupPairingVehicleList()
 
         binding.toolbar.setNavigationOnClickListener {
-            getNavController().navigateUp()
+            findNavController().navigateUp()
         }
 
         binding.subtitleText.setOnClickListener {
             ClickTracker.preventDoubleClick(it)
-            getNavController().navigate(NavDestinations.actionToNextScreen())
+            findNavController().navigate(NavDestinations.actionToNextScreen())
         }
     }
 
@@ -92,7 +93,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
             itemList.add(BaseSpinnerModel(33, "Remove favourite"))
         }
 
-        itemList.add(SpinnerBottomSheet.defaultItem(getAct()))
+        itemList.add(SpinnerBottomSheet.defaultItem(requireBaseActivity()))
 
         val onItemClickListener = object : SpinnerItemClickListener {
             override fun onItemClick(view: View?, item: BaseSpinnerModel) {
@@ -115,7 +116,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
             }
         }
         SpinnerBottomSheet(
-            getAct(), itemList,
+            requireBaseActivity(), itemList,
             onItemClickListener
         ).show()
     }
@@ -148,16 +149,16 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                 .observe(viewLifecycleOwner) {
                     when (it.status) {
                         Resource.Status.LOADING -> {
-                            getAct().showLoading()
+                            requireBaseActivity().showLoading()
                         }
 
                         Resource.Status.SUCCESS -> {
-                            getAct().hideLoading()
+                            requireBaseActivity().hideLoading()
                             setupPairingVehicleList()
                         }
 
                         Resource.Status.ERROR -> {
-                            getAct().hideLoading()
+                            requireBaseActivity().hideLoading()
                         }
 
                         else -> {}
@@ -187,16 +188,16 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                 .observe(viewLifecycleOwner) {
                     when (it.status) {
                         Resource.Status.LOADING -> {
-                            getAct().showLoading()
+                            requireBaseActivity().showLoading()
                         }
 
                         Resource.Status.SUCCESS -> {
-                            getAct().hideLoading()
+                            requireBaseActivity().hideLoading()
                             setupPairingVehicleList()
                         }
 
                         Resource.Status.ERROR -> {
-                            getAct().hideLoading()
+                            requireBaseActivity().hideLoading()
                         }
 
                         else -> {}
@@ -229,7 +230,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                 .observe(viewLifecycleOwner) {
                     when (it.status) {
                         Resource.Status.LOADING -> {
-                            getAct().showLoading()
+                            requireBaseActivity().showLoading()
                         }
 
                         Resource.Status.SUCCESS -> {
@@ -273,7 +274,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                                         binding.contentLayout.visibility = View.VISIBLE
                                         binding.emptyStateLayout.visibility = View.GONE
                                         binding.footerText.setText(it.vrm)
-                                        binding.labelText.text = getAct().getString(R.string.pending)
+                                        binding.labelText.text = requireBaseActivity().getString(R.string.pending)
                                     }
                                     "rejected" -> {
 
@@ -281,7 +282,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                                         binding.contentLayout.visibility = View.GONE
                                         binding.emptyStateLayout.visibility = View.VISIBLE
 
-                                        binding.hintText.text = getAct().getString(R.string.empty_state_driver_rejection_hint).format(it.vrm.toString())
+                                        binding.hintText.text = requireBaseActivity().getString(R.string.empty_state_driver_rejection_hint).format(it.vrm.toString())
                                     }
                                 }
                                 // A req_datetime such as yyyy-MM-ddTHH:mm is shown as yyyy-MM-dd
@@ -309,11 +310,11 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                             // Called on its own, it would add rows on top of the existing list.
                             setupUnpairedVehicleList()
 
-                            getAct().hideLoading()
+                            requireBaseActivity().hideLoading()
                         }
 
                         Resource.Status.ERROR -> {
-                            getAct().hideLoading()
+                            requireBaseActivity().hideLoading()
                         }
 
                         else -> {}
@@ -389,11 +390,11 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                             } else {
                                 binding.cardView.visibility = View.GONE
                             }
-                            getAct().hideLoading()
+                            requireBaseActivity().hideLoading()
                         }
 
                         Resource.Status.ERROR -> {
-                            getAct().hideLoading()
+                            requireBaseActivity().hideLoading()
                         }
 
                         else -> {}

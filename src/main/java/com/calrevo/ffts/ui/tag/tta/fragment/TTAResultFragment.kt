@@ -100,10 +100,10 @@ class TTAResultFragment : HiltTTAResultFragment() {
     }
 
     private fun navigateToLanding() {
-        val intent = Intent(getAct(), LandingActivity::class.java)
+        val intent = Intent(requireBaseActivity(), LandingActivity::class.java)
         // This activity is finished before landing starts, so going back does not return to the
         // result screen.
-        getAct().finish()
-        getAct().startActivity(intent)
+        requireBaseActivity().finish()
+        requireBaseActivity().startActivity(intent)
     }
 }

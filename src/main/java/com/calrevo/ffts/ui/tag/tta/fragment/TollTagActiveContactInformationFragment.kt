@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.tag.tta.fragment
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import android.os.Bundle
 import android.util.Patterns
@@ -77,13 +78,13 @@ class TollTagActiveContactInformationFragment :
     }
 
     private fun navigateUp(view: View) {
-        getNavController().navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun showQuitConfirmation(view: View) {
         ConfirmationDialog(
-            registerActivity = getAct(),
-            navController = getNavController(),
+            registerActivity = requireBaseActivity(),
+            navController = findNavController(),
             confirmationRes = R.string.cancel_message
         ) {
             openLanding(it)
@@ -91,11 +92,11 @@ class TollTagActiveContactInformationFragment :
     }
 
     private fun openLanding(view: View) {
-        val landingActivity = Intent(getAct(), LandingActivity::class.java)
+        val landingActivity = Intent(requireBaseActivity(), LandingActivity::class.java)
         // This activity is finished so that going back from the landing screen does not return
         // into this form.
-        getAct().finish()
-        getAct().startActivity(landingActivity)
+        requireBaseActivity().finish()
+        requireBaseActivity().startActivity(landingActivity)
     }
 
     // Only the fields that were filled in are validated; both empty is accepted.
@@ -161,7 +162,7 @@ class TollTagActiveContactInformationFragment :
                 emailAddress = binding.inputOne.text.toString()
                 mobileNumber = binding.inputTwo.text.toString()
             }
-            getNavController().navigate(
+            findNavController().navigate(
                 TollTagActiveContactInformationFragmentDirections.actionToTollTagActiveConfirmInformationFragment(
                     args.ttaArgument
                 )

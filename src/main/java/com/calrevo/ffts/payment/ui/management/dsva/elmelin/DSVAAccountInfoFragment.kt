@@ -59,7 +59,7 @@ class DSVAAccountInfoFragment : DsvaBaseFragment() {
         }
 
         binding.formLayout.setOnClickListener {
-            baseActivity.hideKeyBoard(it)
+            requireBaseActivity().hideKeyBoard(it)
         }
 
         binding.primaryButton.setOnClickListener {
@@ -107,18 +107,18 @@ class DSVAAccountInfoFragment : DsvaBaseFragment() {
                 // LOADING shows the loading indicator, and both SUCCESS and ERROR hide it before
                 // moving on.
                 Resource.Status.LOADING -> {
-                    baseActivity.showLoading()
+                    requireBaseActivity().showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
-                    baseActivity.hideLoading()
+                    requireBaseActivity().hideLoading()
                     Logger.debug("createDSVAAccount(), data: ${resource.data}")
                     navController.navigate(DSVAEnterDirections.action())
                 }
 
                 Resource.Status.ERROR -> {
-                    baseActivity.hideLoading()
-                    ErrorDialogHelper.showError(baseActivity, resource.message)
+                    requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.showError(requireBaseActivity(), resource.message)
                 }
                 else -> {}
             }
@@ -187,18 +187,18 @@ class DSVAAccountInfoFragment : DsvaBaseFragment() {
 
     private fun showSuccessDialog(){
         DialogHelper.showDialog(
-            context = baseActivity,
+            context = requireBaseActivity(),
             message = getString(R.string.dsva_success),
             title = null,
             okListener = object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     // CLEAR_TASK with NEW_TASK clears the current task so AccountHomeActivity
                     // starts as its root, and finish() ends this activity.
-                    val intent = Intent(baseActivity, AccountHomeActivity::class.java)
+                    val intent = Intent(requireBaseActivity(), AccountHomeActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or
                             Intent.FLAG_ACTIVITY_NEW_TASK
-                    baseActivity.startActivity(intent)
-                    baseActivity.finish()
+                    requireBaseActivity().startActivity(intent)
+                    requireBaseActivity().finish()
                 }
             },
             okButtonRes = R.string.global_ok,
@@ -210,18 +210,18 @@ class DSVAAccountInfoFragment : DsvaBaseFragment() {
 
     private fun showConfirmDialog() {
         DialogHelper.showDialog(
-            context = baseActivity,
+            context = requireBaseActivity(),
             message = getString(R.string.cancel_dsva_auto_top_up_process),
             title = null,
             cancelListener = NoOpClickListener(),
             cancelButtonRes = R.string.text_cancel,
             okListener = object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
-                    val intent = Intent(baseActivity, AccountHomeActivity::class.java)
+                    val intent = Intent(requireBaseActivity(), AccountHomeActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or
                             Intent.FLAG_ACTIVITY_NEW_TASK
-                    baseActivity.startActivity(intent)
-                    baseActivity.finish()
+                    requireBaseActivity().startActivity(intent)
+                    requireBaseActivity().finish()
                 }
             },
             okButtonRes = R.string.global_yes,

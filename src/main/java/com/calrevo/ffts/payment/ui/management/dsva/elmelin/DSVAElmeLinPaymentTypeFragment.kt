@@ -1,5 +1,6 @@
 package com.calrevo.ffts.payment.ui.management.dsva.elmelin
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,7 +39,7 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
     }
 
     private fun onBackClicked(view: View) {
-        navigator.navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun onContinueClicked(view: View) {
@@ -47,10 +48,10 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
         // A navigation failure is logged and shown as a message instead of crashing the screen.
         try {
             val action = DSVAAutoPayTNCDirections.createSecondAction()
-            navigator.navigate(action)
+            findNavController().navigate(action)
         } catch (e: Exception) {
             Logger.root.error(e)
-            navigator.setGraph(2131820566)
+            findNavController().setGraph(2131820566)
         }
     }
 
@@ -64,11 +65,11 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
         when (dsvaPaymentMethodEnum) {
             DSVAPaymentMethodEnum.Bank -> {
                 val firstAction = DSVAAutoPayTNCDirections.createFirstAction()
-                NavigationHelper.navigate(navigator, firstAction)
+                NavigationHelper.navigate(findNavController(), firstAction)
             }
             DSVAPaymentMethodEnum.CreditCard -> {
                 val action = DSVAAutoPayTNCDirections.createAutoPayTnc()
-                NavigationHelper.navigate(navigator, action)
+                NavigationHelper.navigate(findNavController(), action)
             }
             else -> {
             }
@@ -78,7 +79,7 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
     private fun onTollTagDialogClicked(view: View) {
         ClickTracker.preventDoubleClick(view)
 
-        navigator.navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun savePaymentMethod(dsvaPaymentMethod: DSVAPaymentMethodEnum) {
@@ -204,7 +205,7 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
             savePaymentMethod(DSVAPaymentMethodEnum.CreditCard)
 
             var action = DSVAAutoPayTNCDirections.createAutoPayTnc(true)
-            NavigationHelper.navigate(navigator, action)
+            NavigationHelper.navigate(findNavController(), action)
         } else {
             binding.saveButton.setOnClickListener { onSetupClicked(it) }
 

@@ -46,7 +46,7 @@ class DSVAElmeLinResultFragment : BaseFragment(), BackPressHandler {
         binding.image.setImageResource(R.drawable.dsva_one_time_ffts_status_failed)
         binding.detailText.text = getString(R.string.txn_dsva_failed_text)
         binding.noteText.text = ErrorDialogHelper.formatMessage(
-            getHostActivity(),
+            requireBaseActivity(),
             remoteErrorMessage
         )
 
@@ -222,7 +222,7 @@ class DSVAElmeLinResultFragment : BaseFragment(), BackPressHandler {
     }
 
     fun showLoadingBanner() {
-        Glide.with(getHostActivity().applicationContext)
+        Glide.with(requireBaseActivity().applicationContext)
             .asDrawable()
             .load(R.drawable.loading_circle)
             .clone()
@@ -271,20 +271,20 @@ class DSVAElmeLinResultFragment : BaseFragment(), BackPressHandler {
      */
     private fun requestSetupResult()
     {
-        val autoTPStateConfig = DSVAElmeLinStateConfig.getLastDataFromSharedPreference(getHostActivity())
+        val autoTPStateConfig = DSVAElmeLinStateConfig.getLastDataFromSharedPreference(requireBaseActivity())
         val requestId = autoTPStateConfig?.autoPaymentSetupData?.request_id ?: ""
 
         // Both this check and the one in retryIfVisible must pass before a query is sent. A
         // cancelled, finishing or detached fragment sends nothing. A missing state config gives an
         // empty request id.
-        if (cancelRequested || getHostActivity().isFinishing || isRemoving || !isAdded) {
+        if (cancelRequested || requireBaseActivity().isFinishing || isRemoving || !isAdded) {
             return
         }
         val liveData = getViewModel().getDsvaRequest(requestId)
         fun retryIfVisible() {
             // The guard is checked again because up to 3 s pass between posting and running. The
             // fragment may have been cancelled or detached in that time.
-            if (cancelRequested || getHostActivity().isFinishing || isRemoving || !isAdded) return
+            if (cancelRequested || requireBaseActivity().isFinishing || isRemoving || !isAdded) return
             CoroutineScope(Dispatchers.Main).launch {
                 requestSetupResult()
             }

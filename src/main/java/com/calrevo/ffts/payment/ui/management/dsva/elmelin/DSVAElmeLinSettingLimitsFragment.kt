@@ -1,5 +1,6 @@
 package com.calrevo.ffts.payment.ui.management.dsva.elmelin
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.text.Editable
 import android.view.LayoutInflater
@@ -56,7 +57,7 @@ class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
         setupToolbar(binding.toolbar)
 
         binding.toolbar.setNavigationOnClickListener { _ ->
-            requireNavController().navigateUp()
+            findNavController().navigateUp()
         }
 
         binding.secondaryButton.setOnClickListener { v: View ->
@@ -195,7 +196,7 @@ class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
                         resource.data as SetupDSVAAutomatePaymentResp?
                     state?.autoPaymentSetupData = resp
                     state?.save()
-                    NavigationHelper.safeNavigate(requireNavController(), DSVAAccountDirections.actionToAutoPaymentSetup())
+                    NavigationHelper.safeNavigate(findNavController(), DSVAAccountDirections.actionToAutoPaymentSetup())
                 }
 
                 Status.ERROR -> {
@@ -213,14 +214,14 @@ class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
         try {
             // Each fallback runs only when the navigation before it throws; the last one is not
             // caught.
-            NavigationHelper.safeNavigate(requireNavController(), DSVAAccountDirections.actionToSetupResult())
+            NavigationHelper.safeNavigate(findNavController(), DSVAAccountDirections.actionToSetupResult())
         } catch (e: Exception) {
             Logger.root.error(e)
             try {
-                requireNavController().setGraph(R.id.dsvaManagementSetupResultFragment)
+                findNavController().setGraph(R.id.dsvaManagementSetupResultFragment)
             } catch (e2: Exception) {
                 Logger.root.error(e2)
-                requireNavController().setGraph(R.id.dsvaManagementFragment)
+                findNavController().setGraph(R.id.dsvaManagementFragment)
             }
         }
 

@@ -46,14 +46,14 @@ class DSVAElmeLinTypeFragment : BaseFragment2(), BackPressHandler {
         getViewModel().getDsvaTopUpType(amount).observe(viewLifecycleOwner) { data ->
             when (data.status) {
                 Resource.Status.SUCCESS -> {
-                    baseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     thresholdPicker?.dismissDialog()
                     Logger.root.info("setDSVAOneTimeTopUpThreshold(), data: ${data.data}")
 
                     // With no stored state, a fresh DSVA config is used. The method and amount are
                     // then overwritten either way and saved before navigating to the result.
                     val payment =
-                        PaymentStateConfig.getLastDataFromSharedPreference(baseActivity())
+                        PaymentStateConfig.getLastDataFromSharedPreference(requireBaseActivity())
                             ?: PaymentStateConfig(AutoPaymentMethodEnum.DSVA)
 
                     payment.autoPaymentMethodEnum = AutoPaymentMethodEnum.DSVA
@@ -66,12 +66,12 @@ class DSVAElmeLinTypeFragment : BaseFragment2(), BackPressHandler {
                 }
 
                 Resource.Status.ERROR -> {
-                    baseActivity().hideLoading()
-                    ErrorDialogHelper.showError(baseActivity(), data.message)
+                    requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.showError(requireBaseActivity(), data.message)
                 }
 
                 Resource.Status.LOADING -> {
-                    baseActivity().showLoading()
+                    requireBaseActivity().showLoading()
                 }
             }
         }
@@ -79,7 +79,7 @@ class DSVAElmeLinTypeFragment : BaseFragment2(), BackPressHandler {
 
     private fun saveElmeLinOff() {
         val payment =
-            PaymentStateConfig.getLastDataFromSharedPreference(baseActivity())
+            PaymentStateConfig.getLastDataFromSharedPreference(requireBaseActivity())
         // This config is saved on its own, so it persists even when no payment state is stored. In
         // that case the payment is null and the log prints null.
         val autoPayDSVAConfig = AutoPayDSVAConfig(true, null, null)
@@ -89,7 +89,7 @@ class DSVAElmeLinTypeFragment : BaseFragment2(), BackPressHandler {
         val isElmeLin = payment?.dsvaConfig?.isElmeLin
         Logger.root.info("setupElmeLin(), isElmeLin: $isElmeLin")
 
-        NavigationHelper.navigate(navController(), DSVAElmeLinSetupDirections.getAction())
+        NavigationHelper.navigate(findNavController(), DSVAElmeLinSetupDirections.getAction())
     }
 
     private fun setupEditText() {
@@ -282,12 +282,12 @@ class DSVAElmeLinTypeFragment : BaseFragment2(), BackPressHandler {
         // 100.
         val defaultVal = r?.low_balance_notification_level_min ?: min
         binding.summaryLabel.text =
-            (baseActivity().getString(
+            (requireBaseActivity().getString(
                 R.string.dsva_top_up_summary_text,
                 AmountFormatter.formatWholeAmount(BigDecimal(min))
             ))
         binding.titleLabel.text =
-            (baseActivity().getString(
+            (requireBaseActivity().getString(
                 R.string.dsva_top_up_title_text,
                 AmountFormatter.formatWholeAmount(BigDecimal(max))
             ))

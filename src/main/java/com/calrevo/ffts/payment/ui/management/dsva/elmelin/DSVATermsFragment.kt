@@ -49,8 +49,8 @@ class DSVATermsFragment : BaseFragment(), BackPressHandler {
         }
 
         ConfirmationDialog(
-            baseActivity(),
-            presenter(),
+            requireBaseActivity(),
+            findNavController(),
             R.string.text_tp_requested,
             callback
         ).show()
@@ -59,11 +59,11 @@ class DSVATermsFragment : BaseFragment(), BackPressHandler {
     // Confirmed in the dialog, go on to the next step
     private fun onNextClicked(v: View) {
         ClickTracker.preventDoubleClick(v)
-        presenter().navigate(DSVATermsDirections.action())
+        findNavController().navigate(DSVATermsDirections.action())
     }
 
     private fun onBackClicked(v: View) {
-        presenter().navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun onInfoClicked(v: View) {
@@ -74,12 +74,12 @@ class DSVATermsFragment : BaseFragment(), BackPressHandler {
     private fun onAgreeClicked(v: View) {
         // Without the tick, an alert is shown and the screen stays put.
         if (!binding.checkBox.isChecked) {
-            DialogHelper.showDialog(baseActivity(), getString(R.string.tp_terms_not_checked))
+            DialogHelper.showDialog(requireBaseActivity(), getString(R.string.tp_terms_not_checked))
             return
         }
 
         // false marks this as an entry from the terms page rather than from the dashboard.
-        presenter().navigate(DSVATermsDirections.createAccountInfo(false))
+        findNavController().navigate(DSVATermsDirections.createAccountInfo(false))
     }
 
     private fun setupPolicyLinks() {
@@ -88,7 +88,7 @@ class DSVATermsFragment : BaseFragment(), BackPressHandler {
             object : DataCallback<PolicyTnCType> {
                 // Tapping the privacy or PICS link opens the policy screen for the tapped type.
                 override fun onData(type: PolicyTnCType) {
-                    presenter().navigate(DSVATermsDirections.createPolicy(type))
+                    findNavController().navigate(DSVATermsDirections.createPolicy(type))
                 }
             }
         )
@@ -96,7 +96,7 @@ class DSVATermsFragment : BaseFragment(), BackPressHandler {
 
     private fun configureWebView(webView: WebView): WebView {
         // Client to handle page URL load finish and errors
-        val client = AppWebViewClient(baseActivity(), null, false)
+        val client = AppWebViewClient(requireBaseActivity(), null, false)
         client.setPageFinishedListener(object : PageFinishedListener {
             override fun onPageFinished(view: WebView, url: String?) {
                 onPageLoaded()
@@ -153,7 +153,7 @@ class DSVATermsFragment : BaseFragment(), BackPressHandler {
 
     private fun initReader(webView: WebView) {
         reader = WebViewAccessibilityController(
-            baseActivity(),
+            requireBaseActivity(),
             binding.btnReadWebView,
             webView,
             binding.btnQuit
@@ -202,7 +202,7 @@ class DSVATermsFragment : BaseFragment(), BackPressHandler {
      * Returning true marks the back press as handled here, after going back through the presenter.
      */
     override fun onBackPressed(): Boolean {
-        presenter().navigateUp()
+        findNavController().navigateUp()
         return true
     }
 

@@ -90,12 +90,12 @@ internal class ElmeLinInAppBrowserFragment :
         // This must be assigned before loadPaymentUrl, because showBlockLayout reads this lateinit
         // field and would throw if it were unset.
         thirdPartyBlockLayoutMan = ProgressController(this, viewBinding.llProgressing)
-        webView = WebView(baseActivity())
+        webView = WebView(requireBaseActivity())
         // Index 0 places the WebView beneath any children already in the container.
         viewBinding.frameContainer.addView(webView,0)
 
-        LanguageHelper.updateLanguage(baseActivity())
-        val config = DSVAElmeLinStateConfig.getLastDataFromSharedPreference(baseActivity())
+        LanguageHelper.updateLanguage(requireBaseActivity())
+        val config = DSVAElmeLinStateConfig.getLastDataFromSharedPreference(requireBaseActivity())
         // A missing config or value falls back to an empty URL, which is still passed to
         // loadPaymentUrl.
         val url =  config?.autoPaymentSetupData?.payment_display_value ?: ""
@@ -110,7 +110,7 @@ internal class ElmeLinInAppBrowserFragment :
 
     private fun initWebViewHelper(webView: WebView) {
         webViewHelper = WebViewAccessibilityController(
-            baseActivity(),
+            requireBaseActivity(),
             viewBinding.btnReadWebView, webView,
             viewBinding.btnQuit
         )
@@ -230,7 +230,7 @@ internal class ElmeLinInAppBrowserFragment :
     }
 
     private fun showCancelDialog() {
-        DialogHelper.showDialog(baseActivity(),
+        DialogHelper.showDialog(requireBaseActivity(),
             R.string.dialog_message_confirm_quit_process,
             R.string.dialog_positive_button_exit_app,
             object : OnSingleClickListener{

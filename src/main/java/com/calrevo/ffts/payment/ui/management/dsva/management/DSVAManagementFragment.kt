@@ -101,7 +101,7 @@ class DSVAManagementFragment : BaseFragment(), BackPressHandler {
 
                     // The inclusive flag also removes the payment_management destination, so the
                     // user lands on whatever sat below it.
-                    navController().popBackStack(R.id.payment_management, true)
+                    findNavController().popBackStack(R.id.payment_management, true)
                     true
                 }
             }
@@ -171,7 +171,7 @@ class DSVAManagementFragment : BaseFragment(), BackPressHandler {
     private fun onSecondaryClick(view: View) {
         ClickTracker.preventDoubleClick(view)
         NavigationHelper.navigate(
-            navController(),
+            findNavController(),
             TopUpButtonStyles.secondary()
         )
     }
@@ -208,7 +208,7 @@ class DSVAManagementFragment : BaseFragment(), BackPressHandler {
         navigation?.dsvaSingleTopUp = DsvaSingleTopUpStartPoint.DSVAManagement
         navigation?.saveIntoSharedPref()
         NavigationHelper.navigate(
-            navController(),
+            findNavController(),
             TopUpButtonStyles.topUp()
         )
     }

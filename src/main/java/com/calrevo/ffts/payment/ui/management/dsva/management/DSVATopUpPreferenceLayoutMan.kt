@@ -1,5 +1,6 @@
 package com.calrevo.ffts.payment.ui.management.dsva.management
 
+import androidx.navigation.fragment.findNavController
 import callback.DataCallback
 import ui.ClickTracker
 import web.LoadingEventListener
@@ -66,7 +67,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
     private val onAddAutoPayMethodListener: View.OnClickListener = View.OnClickListener { v: View? ->
         Logger.info("onAddAutoPayMethodListener")
         NavigationHelper.navigate(
-            fragment.getNavController(),
+            fragment.findNavController(),
             TopUpButtonStyles.addAutoPayDestination()
         )
     }
@@ -124,7 +125,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
             },
             onAddAutoPayMethodListener,
             View.OnClickListener { v: View? ->
-                fragment.getNavController().navigate(
+                fragment.findNavController().navigate(
                     TopUpButtonStyles.addAutoPayDestination()
                 )
             },
@@ -525,7 +526,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
     private fun onOneTimeTopUpConfirmClick(v: View) {
         ClickTracker.preventDoubleClick(v)
 
-        fragment.getNavController()
+        fragment.findNavController()
             .navigate(TopUpButtonStyles.addAutoPayDestination())
     }
 

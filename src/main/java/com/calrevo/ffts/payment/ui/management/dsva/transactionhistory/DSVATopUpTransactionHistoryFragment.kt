@@ -1,5 +1,6 @@
 package com.calrevo.ffts.payment.ui.management.dsva.transactionhistory
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -100,7 +101,7 @@ class DSVATopUpTransactionHistoryFragment : BaseTransactionHistoryFragment(), Ba
      * BackPressHandler
      */
     override fun onBackPressed(): Boolean {
-        return navigator().navigateBack()
+        return findNavController().navigateBack()
     }
 
     /* ***********************************************************************************
@@ -128,10 +129,10 @@ class DSVATopUpTransactionHistoryFragment : BaseTransactionHistoryFragment(), Ba
 
             when (it.status) {
                 Resource.Status.LOADING -> {
-                    hostActivity().showLoading()
+                    requireBaseActivity().showLoading()
                 }
                 Resource.Status.SUCCESS -> {
-                    hostActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
 
                     val history :RetrieveTransHistItem = try {
                         // Null data or a null field falls back to "[]"; a wrong data type throws
@@ -149,9 +150,9 @@ class DSVATopUpTransactionHistoryFragment : BaseTransactionHistoryFragment(), Ba
                     bindHistory(history)
                 }
                 Resource.Status.ERROR -> {
-                    hostActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
 
-                    ErrorDialogHelper.showError(hostActivity())
+                    ErrorDialogHelper.showError(requireBaseActivity())
                 }
             }
         }

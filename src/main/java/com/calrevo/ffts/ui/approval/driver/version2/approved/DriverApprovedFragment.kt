@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.approval.driver.version2.approved
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -57,15 +58,15 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
         // callbacks do not touch a dead binding.
         viewModel.accountApprovalRequest(mRequest).observe(viewLifecycleOwner) {
             when (it.status) {
-                Resource.Status.LOADING -> hostActivity().showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
-                    hostActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     DialogHelper.showDialog(requireActivity(), getString(R.string.driver_add_complete))
                     // After a successful add, the list is reloaded so the new driver shows up.
                     refreshApprovedList()
                 }
                 else -> {
-                    hostActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     ErrorDialogHelper.showError(requireActivity(), it.message)
                 }
             }
@@ -74,7 +75,7 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
 
     private fun confirmCancel(item: RetrieveAllAccountApprovalListRespItem) {
         DialogHelper.showDialog(
-            hostActivity(), getString(R.string.driver_unarchived_message),
+            requireBaseActivity(), getString(R.string.driver_unarchived_message),
             { view -> cancelRequest(item, view) }, true,
         )
     }
@@ -118,7 +119,7 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
         // returns null, navigation still happens but no item is stored.
         val variable = DriverAccountApprovalVariable.getInstance(MainApplication.application)
         variable?.setApprovalListItem(item)
-        navigator().navigate(ToolbarMenuConfig.create())
+        findNavController().navigate(ToolbarMenuConfig.create())
     }
 
     private fun onRefreshRequested() {
@@ -175,7 +176,7 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
 
     // =================================== Add Driver  ========================================
     private fun showDriverPicker() {
-        driverPicker = AddDriverDialog(hostActivity()) { selected ->
+        driverPicker = AddDriverDialog(requireBaseActivity()) { selected ->
             onDriverPicked(selected)
         }.also { it.show() }
     }
@@ -221,7 +222,7 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
         // Taps on pending rows depend on request_by: "2" is ignored, "1" asks to cancel the
         // request, and any other row opens its detail. toString() lets a numeric or text
         // request_by match.
-        mAdapter = DriverApprovalListAdapter(hostActivity()) { v, item ->
+        mAdapter = DriverApprovalListAdapter(requireBaseActivity()) { v, item ->
             if (item.request_by.toString() == "2" && item.status?.lowercase() == "pending")
                 return@DriverApprovalListAdapter
 

@@ -39,17 +39,17 @@ class PayAllTollFragment : HiltBaseFragment(), BackPressHandler {
 
         // Runs on every resume, so the account, transaction list and balance are reloaded after
         // returning from the payment screen.
-        viewModel.getAccountID(baseActivity)
+        viewModel.getAccountID(requireBaseActivity())
         viewModel.retrieveAllTransactionList(
-            act = baseActivity,
+            act = requireBaseActivity(),
             viewLifecycleOwner = viewLifecycleOwner,
             onLoadingListener = object : LoadingEventListener {
                 override fun onLoadingStarted() {
-                    baseActivity.showLoading()
+                    requireBaseActivity().showLoading()
                 }
 
                 override fun onLoadingFinished() {
-                    baseActivity.hideLoading()
+                    requireBaseActivity().hideLoading()
                 }
             }
         )
@@ -58,7 +58,7 @@ class PayAllTollFragment : HiltBaseFragment(), BackPressHandler {
     override fun onBackPressed(): Boolean {
         // The breadcrumb set before opening payment is cleared whenever the user leaves this
         // screen backwards.
-        viewModel.clearBreadCrumbConfig(baseActivity)
+        viewModel.clearBreadCrumbConfig(requireBaseActivity())
         // Back to the account home.
         findNavController().popBackStack(R.id.drawerHomeFragment, false)
         // Returning true means the back press is consumed here.
@@ -97,7 +97,7 @@ class PayAllTollFragment : HiltBaseFragment(), BackPressHandler {
 
         viewModel.transactionBalance.observe(viewLifecycleOwner) { balance ->
             val strTollAmount = TransactionFormatter.formatAmount(
-                baseActivity,
+                requireBaseActivity(),
                 viewModel.transactionBalance.value
             )
             Logger.root.debug("PayAllTollFragment(), strTollAmount: $strTollAmount")
@@ -127,7 +127,7 @@ class PayAllTollFragment : HiltBaseFragment(), BackPressHandler {
                 amountTotal = viewModel.transactionBalance.value ?: BigDecimal.ZERO
             )
 
-            viewModel.setBreadCrumbConfig(baseActivity)
+            viewModel.setBreadCrumbConfig(requireBaseActivity())
 
             NavigationHelper.navigate(
                 navController = findNavController(),

@@ -88,23 +88,23 @@ class HomeSubMenuFragment : DrawerBaseFragment(), BackPressHandler {
                     it.setFragmentIdSilently(PreferenceProcessCode.ResetPassword)
                     it.save()
                 }
-                NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToPreference())
+                NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToPreference())
             }
             1003 -> {
                 PreferenceConfig.load(context)?.let {
                     it.setFragmentIdSilently(PreferenceProcessCode.ResetTelephonePIN)
                     it.save()
                 }
-                NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToPreference())
+                NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToPreference())
             }
-            1004 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu1004())
-            1005 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu1005())
+            1004 -> NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToMenu1004())
+            1005 -> NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToMenu1005())
 
             2001 -> {
                 NavigationBreadCrumbConfig.load(context)?.apply {
                     autoPaySetup = AutoPaySetupStartPoint.DashBoard
                 }?.saveIntoSharedPref()
-                NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToAutoPaySetup())
+                NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToAutoPaySetup())
             }
             2002 -> {
                 // A null or empty DSVA account id means no account exists yet, so the user goes to
@@ -117,10 +117,10 @@ class HomeSubMenuFragment : DrawerBaseFragment(), BackPressHandler {
                     } else {
                         DSVAEnterPointConfig.load(requireContext().applicationContext)
                             ?.updatePointState(DSVAEnterPointEnum.Terms)
-                        NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToDsvaTerms())
+                        NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToDsvaTerms())
                     }
                 } else {
-                    NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToDsvaManagement())
+                    NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToDsvaManagement())
                 }
             }
 
@@ -132,16 +132,16 @@ class HomeSubMenuFragment : DrawerBaseFragment(), BackPressHandler {
                     transactionBreadCrumb = TransactionTabEnum.All
                     transactionStartPoint = TransactionStartPoint.DashBoard
                 }?.saveIntoSharedPref()
-                NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToTransaction())
+                NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToTransaction())
             }
-            3002 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu3002())
-            3003 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToLumpSumToll())
+            3002 -> NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToMenu3002())
+            3003 -> NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToLumpSumToll())
             3004 -> NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToMenu3004())
 
             4001 -> {
                 // Vehicle config is cleared before the vehicle list opens.
                 MyVehicleVariable.load(requireContext())?.clearConfig()
-                NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMyVehicle())
+                NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToMyVehicle())
             }
             4002 -> {
                 ApplyVehicleTagVariable.load(context)?.setProcessId(MainProcessCode.Dashboard)
@@ -151,38 +151,38 @@ class HomeSubMenuFragment : DrawerBaseFragment(), BackPressHandler {
                     isFiltered = false
                     filterGroupList = ArrayList()
                 }?.saveConfig()
-                NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToApplyVehicleTag())
+                NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToApplyVehicleTag())
             }
-            4003 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu4003())
-            4004 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu4004())
+            4003 -> NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToMenu4003())
+            4004 -> NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToMenu4004())
 
-            5001 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu5001())
-            5002 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu5002())
+            5001 -> NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToMenu5001())
+            5002 -> NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToMenu5002())
 
-            7001 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu7001())
-            7002 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu7002())
-            7003 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu7003())
-            7004 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu7004())
+            7001 -> NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToMenu7001())
+            7002 -> NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToMenu7002())
+            7003 -> NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToMenu7003())
+            7004 -> NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToMenu7004())
 
-            9001 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu9001())
-            9002 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu9002())
-            9003 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu9003())
+            9001 -> NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToMenu9001())
+            9002 -> NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToMenu9002())
+            9003 -> NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToMenu9003())
             9004 -> {
-                NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToPolicy(PolicyTnCType.TERMS_ALL))
+                NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToPolicy(PolicyTnCType.TERMS_ALL))
             }
             9005 -> {
-                NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToPolicy(PolicyTnCType.PRIVACY))
+                NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToPolicy(PolicyTnCType.PRIVACY))
             }
             9006 -> {
                 NavigationHelper.navigate(
-                    navigator,
+                    findNavController(),
                     HomeSubMenuFragmentDirections.actionToPolicy(PolicyTnCType.PersonalInformationCollectionStatement)
                 )
             }
-            9008 -> NavigationHelper.navigate(navigator, HomeSubMenuFragmentDirections.actionToMenu9008())
+            9008 -> NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToMenu9008())
             12000 -> {
                 // Logout navigates directly rather than through NavigationHelper.
-                navigator.navigate(HomeSubMenuFragmentDirections.actionToHomeMenuLogout())
+                findNavController().navigate(HomeSubMenuFragmentDirections.actionToHomeMenuLogout())
             }
 
         }
@@ -241,11 +241,11 @@ class HomeSubMenuFragment : DrawerBaseFragment(), BackPressHandler {
             NavigationBreadCrumbConfig.load(requireContext())?.apply {
                 dashboardStartPoint = DashboardStartPoint.SUBMenu
             }?.saveIntoSharedPref()
-            navigator.navigate(HomeSubMenuFragmentDirections.actionToDashboard())
+            findNavController().navigate(HomeSubMenuFragmentDirections.actionToDashboard())
         } catch (e: Exception) {
             Logger.error(e)
             // Fall back to resetting the navigation graph
-            navigator.setGraph(R.navigation.nav_graph)
+            findNavController().setGraph(R.navigation.nav_graph)
         }
         // Always true, so the back press is consumed here and never passed on.
         return true

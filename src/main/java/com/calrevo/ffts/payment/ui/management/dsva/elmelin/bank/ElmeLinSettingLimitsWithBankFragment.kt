@@ -1,5 +1,6 @@
 package com.calrevo.ffts.payment.ui.management.dsva.elmelin.bank
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,13 +59,13 @@ class ElmeLinSettingLimitsWithBankFragment : BaseFragment(), BackPressHandler {
     }
 
     override fun onBackPressed(): Boolean {
-        navigator().navigateUp()
+        findNavController().navigateUp()
         // Returning true marks the back press as handled after navigating up.
         return true
     }
 
     private fun onNavigateUpClicked(view: View) {
-        navigator().navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun onConfirmClicked(view: View) {
@@ -83,11 +84,11 @@ class ElmeLinSettingLimitsWithBankFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onHideKeyboardClicked(view: View) {
-        baseActivity().hideKeyBoard(view)
+        requireBaseActivity().hideKeyBoard(view)
     }
 
     private fun onClearFocusClicked(view: View) {
-        baseActivity().hideKeyBoard(view)
+        requireBaseActivity().hideKeyBoard(view)
         binding.llElmeLinSetting.maxInput.clearFocus()
         binding.llElmeLinSetting.minInput.clearFocus()
     }
@@ -135,7 +136,7 @@ class ElmeLinSettingLimitsWithBankFragment : BaseFragment(), BackPressHandler {
             when (resource.status) {
                 // Loading is not hidden on success here; updateDdaTokenStatus hides it once the
                 // DDA record call finishes.
-                Resource.Status.LOADING -> baseActivity().showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
                     Logger.root.info("setDSVAElmeLinThreshold(), data: " + resource.data)
                     // The stored config changes only after the server accepts the amounts. With no
@@ -152,8 +153,8 @@ class ElmeLinSettingLimitsWithBankFragment : BaseFragment(), BackPressHandler {
                 }
 
                 Resource.Status.ERROR -> {
-                    baseActivity().hideLoading()
-                    ErrorDialogHelper.showError(baseActivity(), resource.message)
+                    requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.showError(requireBaseActivity(), resource.message)
                 }
 
                 else -> Unit // no impl
@@ -170,7 +171,7 @@ class ElmeLinSettingLimitsWithBankFragment : BaseFragment(), BackPressHandler {
 
     private fun showBankSetupDialog() {
         DialogHelper.showDialog(
-            baseActivity(),
+            requireBaseActivity(),
             R.string.elmelin_limits_save_bs_bottom_sheet_bank_note,
             R.string.elmelin_limits_save_bs_bottom_sheet_bank_note_desc,
             object : OnSingleClickListener() {
@@ -216,14 +217,14 @@ class ElmeLinSettingLimitsWithBankFragment : BaseFragment(), BackPressHandler {
 
     private fun navigateToBankSelection() {
         try {
-            navigator().navigate(DDANavDirections.action())
+            findNavController().navigate(DDANavDirections.action())
         } catch (except: Exception) {
             Logger.root.error(except)
             try {
-                navigator().setGraph(R.string.error_message_invalid_bank_account)
+                findNavController().setGraph(R.string.error_message_invalid_bank_account)
             } catch (except: Exception) {
                 Logger.root.error(except)
-                navigator().setGraph(R.string.error_no_message)
+                findNavController().setGraph(R.string.error_no_message)
             }
         }
     }
@@ -235,17 +236,17 @@ class ElmeLinSettingLimitsWithBankFragment : BaseFragment(), BackPressHandler {
         result.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
-                    baseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     configDsva?.elmeLinConfig?.apply {
                         ddaSelectedAccountItem = selectedAccountItem
                     }
                     configDsva?.save()
-                    navigateTo(navigator(), ElmeLinBankFactory.action())
+                    navigateTo(findNavController(), ElmeLinBankFactory.action())
                 }
 
                 Resource.Status.ERROR -> {
-                    baseActivity().hideLoading()
-                    ErrorDialogHelper.showError(baseActivity(), resource.message)
+                    requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.showError(requireBaseActivity(), resource.message)
                 }
 
                 else -> Unit // no impl

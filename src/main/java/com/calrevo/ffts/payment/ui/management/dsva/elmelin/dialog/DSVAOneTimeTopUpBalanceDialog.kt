@@ -34,9 +34,9 @@ class DSVAOneTimeTopUpBalanceDialog(
     private val onDataListener: DataCallback,
 ) {
 
-    private var windowHelper = EdgeToEdgeHelper(fragment.getAct())
+    private var windowHelper = EdgeToEdgeHelper(fragment.requireBaseActivity())
     private var dialog = FullHeightDialog(
-        fragment.getAct(),
+        fragment.requireBaseActivity(),
         R.style.AppTheme_Dialog
     )
 
@@ -53,7 +53,7 @@ class DSVAOneTimeTopUpBalanceDialog(
         // The zero check runs before the limit checks, so an empty or zero amount gets the "amount
         // empty" message rather than the below-minimum one.
         if (amount == BigDecimal.ZERO) {
-            viewBinding.groupBlock.setError(fragment.getAct().getString(R.string.msg_err_amount_empty))
+            viewBinding.groupBlock.setError(fragment.requireBaseActivity().getString(R.string.msg_err_amount_empty))
             return false
         }
 
@@ -72,10 +72,10 @@ class DSVAOneTimeTopUpBalanceDialog(
         // Both bounds are inclusive. With a minimum of 100 and a maximum of 1000, both 100 and
         // 1000 pass, while 99 and 1001 fail.
         if (amount < minimumTopUp) {
-            viewBinding.groupBlock.setError(fragment.getAct().getString(R.string.msg_err_amount_top_up_below_minimum_threshold_f_d, minimumTopUp.toLong()))
+            viewBinding.groupBlock.setError(fragment.requireBaseActivity().getString(R.string.msg_err_amount_top_up_below_minimum_threshold_f_d, minimumTopUp.toLong()))
             return false
         } else if (amount > maxBalanceBeforeTopUP) {
-            viewBinding.groupBlock.setError(fragment.getAct().getString(R.string.msg_err_amount_top_up_below_maximum_threshold))
+            viewBinding.groupBlock.setError(fragment.requireBaseActivity().getString(R.string.msg_err_amount_top_up_below_maximum_threshold))
             return false
         }
 
@@ -95,8 +95,8 @@ class DSVAOneTimeTopUpBalanceDialog(
                 ?: 0).toBigDecimal()
 
             updateAmountFormat(viewBinding.txtBelowAmount)
-            viewBinding.subtitleLabel.text = fragment.getAct().getString(R.string.label_thresold_amount, TopUpAmountFormatter.formatWholeAmount(minimumTopUp))
-            viewBinding.titleLabel.text = fragment.getAct().getString(R.string.label_dsva_max_balance, TopUpAmountFormatter.formatWholeAmount(maxBalanceBeforeTopUP))
+            viewBinding.subtitleLabel.text = fragment.requireBaseActivity().getString(R.string.label_thresold_amount, TopUpAmountFormatter.formatWholeAmount(minimumTopUp))
+            viewBinding.titleLabel.text = fragment.requireBaseActivity().getString(R.string.label_dsva_max_balance, TopUpAmountFormatter.formatWholeAmount(maxBalanceBeforeTopUP))
         }
     }
 
@@ -110,7 +110,7 @@ class DSVAOneTimeTopUpBalanceDialog(
         viewModel.setOneTimeTopUpThreshold(amountPayload).observe(fragment.viewLifecycleOwner) { resource ->
             when(resource.status){
                 Resource.Status.LOADING -> {
-                    fragment.getAct().showLoading()
+                    fragment.requireBaseActivity().showLoading()
                 }
                 // The stored payment config is updated before the listener gets true, so readers
                 // of the saved config see the new amount. If no config is stored, nothing is saved
@@ -127,10 +127,10 @@ class DSVAOneTimeTopUpBalanceDialog(
                 // On error the dialog closes and the listener gets false before the error dialog
                 // is shown.
                 Resource.Status.ERROR -> {
-                    fragment.getAct().hideLoading()
+                    fragment.requireBaseActivity().hideLoading()
                     dialog.dismiss()
                     onDataListener.onData(false)
-                    ErrorDialogHelper.showError(fragment.getAct(), resource.message)
+                    ErrorDialogHelper.showError(fragment.requireBaseActivity(), resource.message)
                 }
                 else -> {}
             }
@@ -142,7 +142,7 @@ class DSVAOneTimeTopUpBalanceDialog(
 
 
     private fun setupView() {
-        viewBinding = FormFieldsBinding.inflate(LayoutInflater.from(fragment.getAct()), null, false)
+        viewBinding = FormFieldsBinding.inflate(LayoutInflater.from(fragment.requireBaseActivity()), null, false)
         dialog.setContentView(viewBinding.root)
         dialog.dismissWithAnimation = true
         windowHelper.applyTo(dialog.window)

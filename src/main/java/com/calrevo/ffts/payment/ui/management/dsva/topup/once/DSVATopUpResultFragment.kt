@@ -98,7 +98,7 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
 
     private fun onHomeClicked(v: View) {
         ClickTracker.preventDoubleClick(v)
-        baseActivity.goHome()
+        requireBaseActivity().goHome()
         getViewModel().loadOnlineSurveyUrl()
     }
 
@@ -107,7 +107,7 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
         val billingNo = args.requestPaymentId
         Logger.root.info("requestDSVATopUpPaymentResult(), billingNo: $billingNo")
 
-        val activity = baseActivity
+        val activity = requireBaseActivity()
 
         // If any of these checks fails, nothing is observed and no result is requested.
         if (activity.isFinishing || isRemoving() || !isAdded()) return
@@ -144,7 +144,7 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
                                     // re-poll. Once the stop-loading dialog has been opened, no
                                     // further request is made.
                                     if (!dialogShown
-                                        && !baseActivity.isFinishing &&
+                                        && !requireBaseActivity().isFinishing &&
                                         !isRemoving() && isAdded()
                                     ) {
                                         requestPaymentResult()
@@ -167,7 +167,7 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
                     // On error the data may be null, in which case every field falls back to "-"
                     // and the generic failure text.
                     updatePaymentResultUi(it.data as RequestDSVATopUpPaymentResultResp?)
-                    baseActivity.finishLoading()
+                    requireBaseActivity().finishLoading()
                 }
             }
         }
@@ -206,14 +206,14 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
         // Amounts
         val amount = paymentResult?.top_up_amount?.let {
             TransactionFormatter.instance.formatAmount(
-                baseActivity,
+                requireBaseActivity(),
                 it
             )
         } ?: "-"
 
         val reserved = paymentResult?.dsva_balance?.let {
             TransactionFormatter.instance.formatAmount(
-                baseActivity,
+                requireBaseActivity(),
                 it
             )
         } ?: "-"
@@ -244,7 +244,7 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
     }
 
     fun showLoadingState() {
-        Glide.with(baseActivity.applicationContext)
+        Glide.with(requireBaseActivity().applicationContext)
             .asGif()
             .load(R.drawable.circle_loading)
             .centerInside()
@@ -264,11 +264,11 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
         if (state.isLoading) {
             // While loading, if the header is already hidden, the user is sent home.
             if (binding.headerSection.root.isGone) {
-                baseActivity.goHome()
+                requireBaseActivity().goHome()
             }
         } else {
             hideLoadingState()
-            baseActivity.finishLoading()
+            requireBaseActivity().finishLoading()
         }
 
         binding.footerSection.cvOnlineSurvey.isVisible = state.showSurvey
@@ -277,7 +277,7 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun showOnlineSurvey(url: String) {
-        baseActivity.finishLoading()
+        requireBaseActivity().finishLoading()
         val dialog = OnlineSurveyDialog.newInstance(url)
         // Survey status is reloaded after the dialog closes so the survey card reflects the new
         // state.

@@ -105,15 +105,15 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
         )
         paymentLiveData.observe(viewLifecycleOwner, Observer { resource ->
             when (resource.status) {
-                Resource.Status.LOADING -> baseActivity.showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
-                    baseActivity.hideLoading()
+                    requireBaseActivity().hideLoading()
                     Logger.root.info("createDSVATopUpPayment(), data: " + resource.data)
 
                     // A SUCCESS with no body is treated as an error, and the payment flow is not
                     // started.
                     if (resource.data == null) {
-                        ErrorDialogHelper.showError(baseActivity, resource.message)
+                        ErrorDialogHelper.showError(requireBaseActivity(), resource.message)
                         return@Observer
                     }
 
@@ -130,8 +130,8 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
                 }
 
                 Resource.Status.ERROR -> {
-                    baseActivity.hideLoading()
-                    ErrorDialogHelper.showError(baseActivity, resource.message)
+                    requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.showError(requireBaseActivity(), resource.message)
                 }
             }
             return@Observer
@@ -151,16 +151,16 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
     }
 
     private fun showConfirmRemoveDialog(title: String, messageId: String) {
-        DialogHelper.showDialog(baseActivity, title, View.OnClickListener { clickedView ->
+        DialogHelper.showDialog(requireBaseActivity(), title, View.OnClickListener { clickedView ->
             val liveData = viewModel.queryPaymentRecord(messageId)
 
             liveData.observe(viewLifecycleOwner, Observer { resource ->
                 when (resource.status) {
-                    Resource.Status.LOADING -> baseActivity.showLoading()
+                    Resource.Status.LOADING -> requireBaseActivity().showLoading()
 
                     Resource.Status.SUCCESS -> {
                         ClickTracker.preventDoubleClick(clickedView)
-                        baseActivity.hideLoading()
+                        requireBaseActivity().hideLoading()
                         // onResume is called again here so the payment method list is requested
                         // anew after this request succeeds.
                         onResume()
@@ -168,8 +168,8 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
                     }
 
                     Resource.Status.ERROR -> {
-                        baseActivity.hideLoading()
-                        ErrorDialogHelper.showError(baseActivity, resource.message)
+                        requireBaseActivity().hideLoading()
+                        ErrorDialogHelper.showError(requireBaseActivity(), resource.message)
                     }
                 }
                 return@Observer
@@ -209,7 +209,7 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
                     // A null or empty redirect URL shows an alert and does not navigate.
                     if (paymentUrl == null || paymentUrl.isEmpty()) {
                         DialogHelper.showDialog(
-                            baseActivity,
+                            requireBaseActivity(),
                             R.string.payment_error_request_fail_text
                         )
                         return
@@ -234,7 +234,7 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
                     }
 
                     if (invalid) {
-                        DialogHelper.showDialog(baseActivity, R.string.payment_error_request_fail_text)
+                        DialogHelper.showDialog(requireBaseActivity(), R.string.payment_error_request_fail_text)
                         return
                     }
 
@@ -313,7 +313,7 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
 
         binding.cancelButton.setOnClickListener {
             ClickTracker.preventDoubleClick(it)
-            DsvaStartPointNavigator.showDsvaStartPointDialog(baseActivity, navController)
+            DsvaStartPointNavigator.showDsvaStartPointDialog(requireBaseActivity(), navController)
         }
 
         // Set progress bar
@@ -323,7 +323,7 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
         )
 
         // Init X Pay
-        xPaymentManager = XPaymentManager(this, baseActivity)
+        xPaymentManager = XPaymentManager(this, requireBaseActivity())
 
         // The row's tag must be an AutoPayPaymentMethod. A null tokenId is sent as "-1".
         val deleteOnClickListener: View.OnClickListener = View.OnClickListener {
@@ -339,7 +339,7 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
 
         // The selected position goes into the view model. The amount observer then pushes it back
         // to the adapter, which reapplies the selection when the view is recreated.
-        adapter = PaymentMethodAdapter(baseActivity, deleteOnClickListener, onItemSelectedListener = { position ->
+        adapter = PaymentMethodAdapter(requireBaseActivity(), deleteOnClickListener, onItemSelectedListener = { position ->
             viewModel.setAmount(position)
         })
 

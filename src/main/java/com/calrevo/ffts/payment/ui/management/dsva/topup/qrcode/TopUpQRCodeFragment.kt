@@ -53,7 +53,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
      * The summary is loaded once, on first access, and is null when no config is stored.
      */
     private val accountSummary: RetrieveAccountSummaryResp? by lazy {
-        AccountSummaryConfig.load(hostActivity)?.accountSummary
+        AccountSummaryConfig.load(requireBaseActivity())?.accountSummary
     }
 
     override fun onCreateView(
@@ -109,7 +109,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
 
             // Leaving is allowed only after the user confirms.
             DialogHelper.showDialog(
-                hostActivity, R.string.common_hint_dialog_cancel_confirmation_desc, { view ->
+                requireBaseActivity(), R.string.common_hint_dialog_cancel_confirmation_desc, { view ->
                 ClickTracker.preventDoubleClick(view)
                 navigateAway()
             }, true
@@ -201,7 +201,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
                     EmptyCallback(),
                     object : DataCallback<String> {
                         override fun onData(data: String) {
-                            ErrorDialogHelper.showError(hostActivity, data)
+                            ErrorDialogHelper.showError(requireBaseActivity(), data)
                         }
                     })
 
@@ -247,7 +247,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
         }
 
         val clipboard =
-            hostActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            requireBaseActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("text", paymentId)
         clipboard.setPrimaryClip(clip)
         showMessage(getString(R.string.dsva_reference_id_copied))
@@ -274,7 +274,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
             ClickTracker.preventDoubleClick(view)
             CapScreenUtil.getBitmapFromView(
                 binding.root,
-                hostActivity
+                requireBaseActivity()
             ) { screenshot ->
                 CapScreenUtil.saveBitmap(
                     requireActivity(),
@@ -326,9 +326,9 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
         binding.startIcon.postDelayed(
             {
                 // The guard is checked before launching the coroutine.
-                if (isDetached() || hostActivity.isFinishing || isRemoving() || !isAdded()) return@postDelayed
+                if (isDetached() || requireBaseActivity().isFinishing || isRemoving() || !isAdded()) return@postDelayed
                 (CoroutineScope(Dispatchers.Main)).launch {
-                    if (isDetached() || hostActivity.isFinishing || isRemoving() || !isAdded()) return@launch
+                    if (isDetached() || requireBaseActivity().isFinishing || isRemoving() || !isAdded()) return@launch
                     retrievePaymentResult()
                 }
             },
@@ -341,7 +341,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
 
         // Navigation is skipped once the activity is finishing.
         val infoDest = {
-            if (!hostActivity.isFinishing) {
+            if (!requireBaseActivity().isFinishing) {
                 val action =
                     TopUpQRCodeFragmentDirections.toTopUpResultAction(args.dataRespond.data?.request_payment_id)
                 findNavController().navigateSafely(action)
@@ -365,7 +365,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
         val billingNo = args.dataRespond.data?.request_payment_id
         Logger.root.info("retrievePaymentResult(), billingNo: " + billingNo)
 
-        if (isDetached() || hostActivity.isFinishing || isRemoving() || !isAdded()) return
+        if (isDetached() || requireBaseActivity().isFinishing || isRemoving() || !isAdded()) return
 
         // A missing request_payment_id is sent as an empty string.
         dsvaViewModel.getDsvaBillingInfo(billingNo ?: "").observe(

@@ -82,7 +82,7 @@ class ElmeLinCreditCardVH(
         // Starts from the width of the last layout pass.
         val startBackButtonWidth = (binding as ItemPlaybackBarBinding).backButton.measuredWidth
         // The target is 35 dp in pixels when shown and zero when hidden; both buttons share it.
-        val endButtonWidth = if (showButton) DisplayUtils.dpToPx(fragment.getAct(), 35) else DisplayUtils.dpToPx(fragment.getAct(), 0)
+        val endButtonWidth = if (showButton) DisplayUtils.dpToPx(fragment.requireBaseActivity(), 35) else DisplayUtils.dpToPx(fragment.requireBaseActivity(), 0)
 
         val backButtonAnimator = ValueAnimator.ofInt(startBackButtonWidth, endButtonWidth)
         backButtonAnimator.duration = 500
@@ -136,11 +136,11 @@ class ElmeLinCreditCardVH(
         // set-as-default label.
         if (absoluteAdapterPosition == 0) {
             (binding as ItemPlaybackBarBinding).durationText.text = fragment.getString(R.string.txt_dsva_topup_set_default)
-            (binding as ItemPlaybackBarBinding).durationText.setTextColor(ContextCompat.getColor(fragment.getAct(), R.color.battleship_grey))
+            (binding as ItemPlaybackBarBinding).durationText.setTextColor(ContextCompat.getColor(fragment.requireBaseActivity(), R.color.battleship_grey))
             (binding as ItemPlaybackBarBinding).durationText.setBackgroundResource(R.drawable.rounded_battleship_grey_background)
         } else {
             (binding as ItemPlaybackBarBinding).durationText.text = fragment.getString(R.string.txt_set_as_default)
-            (binding as ItemPlaybackBarBinding).durationText.setTextColor(ContextCompat.getColor(fragment.getAct(), R.color.tangerine))
+            (binding as ItemPlaybackBarBinding).durationText.setTextColor(ContextCompat.getColor(fragment.requireBaseActivity(), R.color.tangerine))
             (binding as ItemPlaybackBarBinding).durationText.setBackgroundResource(R.drawable.rounded_tangerine_background)
         }
 
