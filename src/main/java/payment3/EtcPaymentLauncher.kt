@@ -39,7 +39,7 @@ object EtcPaymentLauncher {
     ) {
         // Returns before showLoading, so there is no spinner to hide.
         if (paymentUrl.isNullOrEmpty()) {
-            DialogHelper.showMessage(act, "PaymentError: Payment URL is empty.")
+            DialogHelper.showDialog(act, "PaymentError: Payment URL is empty.")
             return
         }
         Logger.info("startPayWithETC(), paymentUrl: $paymentUrl")
@@ -56,9 +56,9 @@ object EtcPaymentLauncher {
             val intent = Intent(Intent.ACTION_VIEW, uri)
             act.startActivity(intent)
         } catch (e: Exception) {
-            Logger.logError("startPayWithETC.exception(): " + e.message)
+            Logger.error(null, "startPayWithETC.exception(): " + e.message)
             onLoadingEventListener.hideLoading()
-            DialogHelper.showErrorDialog(act, R.string.PaymentError)
+            DialogHelper.showDialog(act, R.string.PaymentError)
         }
     }
 }

@@ -44,7 +44,7 @@ class DdaAccountAdapter(act: BaseActivity) : RecyclerView.Adapter<DdaAccountAdap
             // The listener is set once per holder and reads the position from the tag, which
             // bind() refreshes on every rebind.
             binding.contentLayout.setOnClickListener {
-                ClickTracker.handleClick(it)
+                ClickTracker.preventDoubleClick(it)
                 // The row's position is stored in its tag by bind()
                 selectedPosition = it.tag as Int
                 // Rebinding every row clears the old checkbox, so only one row stays checked.

@@ -45,7 +45,7 @@ class AddGroupDialog(
 
         // Handle button click
         binding.title.setOnClickListener { v ->
-            ClickTracker.trackClick(v)
+            ClickTracker.preventDoubleClick(v)
             // Tapping the title submits the group name.
             submitGroupName()
 
@@ -57,7 +57,7 @@ class AddGroupDialog(
     }
 
     fun show() {
-        Logger.root.log("AddGroupDialog.show()")
+        Logger.debug("AddGroupDialog.show()")
         dialog.show()
     }
 

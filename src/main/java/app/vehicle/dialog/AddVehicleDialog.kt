@@ -68,7 +68,7 @@ class AddVehicleDialog(
         // windowPreferencesManager that every later line reads.
         createDialog()
         setupDefaultMode()
-        windowPreferencesManager.applyToWindow(dialog?.window)
+        windowPreferencesManager.applyTo(dialog?.window)
 
         binding.radioTwo.setOnClickListener { selectEmailOption(it) }
         binding.radioOne.setOnClickListener { selectMobileOption(it) }
@@ -158,7 +158,7 @@ class AddVehicleDialog(
         val newData = VehicleData(vinNumber, 0, emailCode, mobileCode, "")
         vehicleList.add(newData)
 
-        Logger.root.log("AddVehicle(), vehicleList: \n$vehicleList")
+        Logger.debug("AddVehicle(), vehicleList: \n$vehicleList")
 
         // The list is serialised to JSON and encrypted. The session key and the ciphertext come
         // from the same SessionCipher, made fresh on each submit.
@@ -170,7 +170,7 @@ class AddVehicleDialog(
         // account_id is an empty string when no AccountConfig is stored. The checkbox goes in as
         // "true" or "false".
         req = VehicleAssociationRequestReq(
-            AccountConfig.load(MainApplication.getInstance())?.account_id ?: "",
+            AccountConfig.load(MainApplication.application)?.account_id ?: "",
             sessionCipher.buildKeyExchangePayload(),
             sessionCipher.encryptSafe(vehicleJson),
             binding.enabledCheckBox.isChecked.toString()
@@ -278,7 +278,7 @@ class AddVehicleDialog(
     }
 
     private fun onSubmitClick(view: View) {
-        ClickTracker.onClickDrop(view)
+        ClickTracker.preventDoubleClick(view)
 
         submit()
     }

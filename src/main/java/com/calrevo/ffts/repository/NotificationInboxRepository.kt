@@ -6,7 +6,7 @@ import com.calrevo.ffts.model.remote.inbox.MarkNotificationAsReadReq
 import com.calrevo.ffts.model.remote.inbox.NotificationInbox
 import com.calrevo.ffts.model.remote.inbox.GetNotificationInboxRespond
 import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
-import com.calrevo.ffts.service.remote.fetchAsLiveData
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
 import com.calrevo.ffts.service.remote.api.NotificationService
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
@@ -19,17 +19,17 @@ class NotificationInboxRepository(private val apiService: NotificationService) {
      * payload.
      */
     fun getNotificationFilterCategory() = SessionCipher().let { sessionCipher ->
-        fetchAsLiveData({
+        performAfterLoginGetOperation({
             val functionName = "iwax127_get_notification_filter_category"
 
             val map = mutableMapOf(
-                "account_id" to (AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""),
+                "account_id" to (AccountConfig.load(MainApplication.application)?.account_id ?: ""),
                 "ak" to sessionCipher.buildKeyExchangePayload()
             )
             // Keys are sorted by name and the LinkedHashMap keeps that order, so the map that is
             // signed and the map that is sent list their keys alike.
             val sortedMap = LinkedHashMap(map.toSortedMap())
-            Logger.root.log("getNotificationFilterCategory(), sortedParams : ${sortedMap}")
+            Logger.debug("getNotificationFilterCategory(), sortedParams : ${sortedMap}")
             val header = SecureHeaderFactory().createHeaderFromMap(
                 sortedMap,
                 functionName
@@ -40,11 +40,11 @@ class NotificationInboxRepository(private val apiService: NotificationService) {
         })
     }
 
-    fun markNotificationAsRead(notificationInbox: NotificationInbox) = fetchAsLiveData({
+    fun markNotificationAsRead(notificationInbox: NotificationInbox) = performAfterLoginGetOperation({
         val functionName = "iwax114_mark_notification_as_read"
         val sessionCipher = SessionCipher()
         val request = MarkNotificationAsReadReq(
-            account_id = (AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""),
+            account_id = (AccountConfig.load(MainApplication.application)?.account_id ?: ""),
             ak = sessionCipher.buildKeyExchangePayload(),
             notification_id_list = arrayListOf(notificationInbox.notice_record_id ?: "")
         )
@@ -69,12 +69,12 @@ class NotificationInboxRepository(private val apiService: NotificationService) {
         )
     })
 
-    fun removeNotificationInbox(notificationInboxList: List<NotificationInbox>) = fetchAsLiveData({
+    fun removeNotificationInbox(notificationInboxList: List<NotificationInbox>) = performAfterLoginGetOperation({
         val functionName = "iwax065_remove_notification"
         val sessionCipher = SessionCipher()
 
         val map = mutableMapOf(
-            "account_id" to (AccountConfig.load(MainApplication.getAppContext())?.account_id ?: "")
+            "account_id" to (AccountConfig.load(MainApplication.application)?.account_id ?: "")
         ).apply {
             put(
                 "notice_history_id_list",
@@ -84,7 +84,7 @@ class NotificationInboxRepository(private val apiService: NotificationService) {
         }
 
         val sortedMap = LinkedHashMap(map.toSortedMap())
-        Logger.root.log("removeNotificationInbox(), sortedParams : ${sortedMap}")
+        Logger.debug("removeNotificationInbox(), sortedParams : ${sortedMap}")
         val header = SecureHeaderFactory().createHeaderFromMap(
             sortedMap, functionName
         )
@@ -98,14 +98,14 @@ class NotificationInboxRepository(private val apiService: NotificationService) {
      * list into an empty list.
      */
     fun retrieveNotificationV3(id_category: String?, current_page: Int,page_size: Int): ArrayList<NotificationInbox> {
-        Logger.root.log("sam testing: retrieveNotificationV3")
+        Logger.debug("sam testing: retrieveNotificationV3")
         val functionName = "iwax064a_retrieve_notification"
         val sessionCipher = SessionCipher()
 
         return DataSilentAccessStrategy.getWithSessionToken(
             networkCall = {
                 val map = mutableMapOf(
-                    "account_id" to (AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""),
+                    "account_id" to (AccountConfig.load(MainApplication.application)?.account_id ?: ""),
                 ).apply {
                     put("ak", sessionCipher.buildKeyExchangePayload())
                     // A null category is sent as an empty string, and page numbers are sent as

@@ -12,8 +12,7 @@ import com.calrevo.ffts.model.remote.inbox.data.NotificationSettingDatailReq
 import com.calrevo.ffts.model.remote.inbox.data.NotificationSettingSharPre
 import com.calrevo.ffts.model.remote.inbox.data.NotificationsEditSettingData
 import com.calrevo.ffts.service.remote.api.NotificationService
-import com.calrevo.ffts.service.remote.performCall
-import com.calrevo.ffts.service.remote.performCallWithResult
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
 import ui.NavigationHelper
@@ -32,7 +31,7 @@ class NotificationsRepository(private val apiService: NotificationService) {
      */
     fun retrieveNotificationSettingDetails(
         notifyItemId: String?, methodId: Int
-    ) = performCallWithResult(call = {
+    ) = performAfterLoginGetOperation(networkCall = {
         val sessionCipher = SessionCipher()
         val request = NotificationSettingDatailReq(
             notifyItemId ?: "",
@@ -61,7 +60,7 @@ class NotificationsRepository(private val apiService: NotificationService) {
             headers.signature, headers.timestamp, sortedParams
         )
     }, getCallResult = { data ->
-        MainApplication.instance()?.let { context ->
+        MainApplication.application?.let { context ->
             val sharePref = NotificationSettingSharPre.load(context)
             // A missing list becomes empty, and empty is still written, so stored settings are
             // replaced by nothing.
@@ -94,9 +93,9 @@ class NotificationsRepository(private val apiService: NotificationService) {
      * The account id comes from the application instance, while the given context is used only for
      * preferences.
      */
-    fun retrieveNotificationSettingList(context: Context) = performCallWithResult(call = {
+    fun retrieveNotificationSettingList(context: Context) = performAfterLoginGetOperation(networkCall = {
         val sessionCipher = SessionCipher()
-        val accountId = AccountConfig.load(MainApplication.instance())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         val request = CommonRequest(
             accountId, sessionCipher.buildKeyExchangePayload()
         )
@@ -180,10 +179,10 @@ class NotificationsRepository(private val apiService: NotificationService) {
         itemIds: ArrayList<Int>?,
         methodId: Int?,
         enable: Boolean
-    ) = performCall(call = {
+    ) = performAfterLoginGetOperation(networkCall = {
         val sortedParams = LinkedHashMap<String, String?>()
         val sessionCipher = SessionCipher()
-        sortedParams["account_id"] = AccountConfig.load(MainApplication.instance())?.account_id ?: ""
+        sortedParams["account_id"] = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         sortedParams["ak"] = sessionCipher.buildKeyExchangePayload()
         sortedParams["item_ids"] = itemIds.toString()
         sortedParams["method_id"] = methodId.toString()
@@ -203,10 +202,10 @@ class NotificationsRepository(private val apiService: NotificationService) {
 
     fun updateNotificationLang(
         lang: Int?,
-    ) = performCallWithResult(call = {
+    ) = performAfterLoginGetOperation(networkCall = {
         val sortedParams = LinkedHashMap<String, String?>()
         val sessionCipher = SessionCipher()
-        sortedParams["account_id"] = AccountConfig.load(MainApplication.instance())?.account_id ?: ""
+        sortedParams["account_id"] = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         sortedParams["ak"] = sessionCipher.buildKeyExchangePayload()
         sortedParams["notification_lang"] = lang.toString()
         val finalParams = sortedParams.toSortedMap()

@@ -45,7 +45,7 @@ class InAppBrowserActivity : BaseActivity() {
     private fun setUpToolbarAndNavigation() {
         binding.toolbar.setNavigationOnClickListener { view ->
             hideKeyBoard(view)
-            ClickTracker.trackClick(view)
+            ClickTracker.preventDoubleClick(view)
             onBackPressed()
         }
     }
@@ -154,10 +154,10 @@ class InAppBrowserActivity : BaseActivity() {
         webView.loadUrl(url)
     }
 
-    override fun showProgress() {
+    private fun showProgress() {
     }
 
-    override fun hideProgress() {
+    private fun hideProgress() {
     }
 
     private fun onErrorReceived() {

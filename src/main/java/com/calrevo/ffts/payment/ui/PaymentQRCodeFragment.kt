@@ -97,7 +97,7 @@ class PaymentQRCodeFragment : HiltBaseFragment() {
 
         } catch (e: Exception) {
             Logger.root.error(e)
-            DialogHelper.showError(requireActivity(), R.string.UNEXPECTED_ERROR)
+            DialogHelper.showDialog(requireActivity(), R.string.UNEXPECTED_ERROR)
             return
         }
 
@@ -107,7 +107,7 @@ class PaymentQRCodeFragment : HiltBaseFragment() {
 
         } catch (e: Exception) {
             Logger.root.error(e)
-            DialogHelper.showError(requireActivity(), R.string.UNEXPECTED_ERROR)
+            DialogHelper.showDialog(requireActivity(), R.string.UNEXPECTED_ERROR)
             return
         }
         // decodeByteArray returns null for bytes that are not a decodable image. In that case the
@@ -142,9 +142,9 @@ class PaymentQRCodeFragment : HiltBaseFragment() {
     }
 
     private fun onConfirmClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
 
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             requireBaseActivity(),
             R.string.TXT_TOPUP_TITLE_033,
             R.string.TXT_TOPUP_TITLE_032,
@@ -159,14 +159,14 @@ class PaymentQRCodeFragment : HiltBaseFragment() {
 
     private fun onCopyLongClick(view: View): Boolean {
         NavigationHelper.navigate(
-            requireNavController(),
+            findNavController(),
             PaymentQRCodeFragmentDirections.toPaymentResult()
         )
         return true
     }
 
     private fun onCopyBillingNoClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
 
         val clipboard =
             requireBaseActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -208,7 +208,7 @@ class PaymentQRCodeFragment : HiltBaseFragment() {
     }
 
     private fun onCapImageClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
 
         val mView: View = binding.root
         CapScreenUtil.getBitmapFromView(mView, requireBaseActivity()) { bitmap ->

@@ -41,12 +41,12 @@ class PaymentManagementViewModel(
         val startTime = Calendar.getInstance()
         CoroutineScope(Dispatchers.IO).launch {
             // account_id is null when no config is saved, and the request is still sent with it.
-            val accountId = AccountConfig.load(MainApplication.getContext())?.account_id
+            val accountId = AccountConfig.load(MainApplication.application)?.account_id
             val response = accountRepository.retrieveAccountSummaryV2(accountId)
             accountSummaryData.postValue(response)
         }.invokeOnCompletion {
             val endTime = Calendar.getInstance()
-            Logger.root.log("apiCheck, retrieveAccountSummary().end, cost: ${endTime.timeInMillis - startTime.timeInMillis} ms")
+            Logger.debug("apiCheck, retrieveAccountSummary().end, cost: ${endTime.timeInMillis - startTime.timeInMillis} ms")
         }
     }
 
@@ -81,7 +81,7 @@ class PaymentManagementViewModel(
         Logger.root.tag("homeFragmentDataRefresh").info("sam/accountHome, start api: retrieveUserAutoPayPaymentMethod")
         val startTime = Calendar.getInstance()
         CoroutineScope(Dispatchers.IO).launch {
-            val accountId = AccountConfig.load(MainApplication.getContext())?.account_id
+            val accountId = AccountConfig.load(MainApplication.application)?.account_id
             val paymentMethodList = repository.retrievePaymentMethodAndPaymentReference(accountId)
             // A null response still posts an empty list and a null batch setting, so observers
             // always receive both values.
@@ -92,7 +92,7 @@ class PaymentManagementViewModel(
             batchPaymentSettingData.postValue(batchPaySettings)
         }.invokeOnCompletion {
             val endTime = Calendar.getInstance()
-            Logger.root.log("apiCheck, retrieveUserAutoPayPaymentMethod().end, cost: ${endTime.timeInMillis - startTime.timeInMillis} ns")
+            Logger.debug("apiCheck, retrieveUserAutoPayPaymentMethod().end, cost: ${endTime.timeInMillis - startTime.timeInMillis} ns")
             // Runs after the auto-pay job ends in any way, including failure, so the DSVA list
             // always loads second and its completion is what ends the loading state.
             retrieveDSVAAutoPaymentMethod(listener)

@@ -20,7 +20,7 @@ class RetrieveDriverApprovalDetailCall(
         // A fresh SessionCipher is created on every invoke rather than being injected.
         val sessionCipher = SessionCipher()
 
-        val accountConfig = AccountConfig.load(MainApplication.appContext())
+        val accountConfig = AccountConfig.load(MainApplication.application)
         // With no stored config or no account_id, an empty string is used as the id.
         val accountId = accountConfig?.account_id ?: ""
         val keyExchangeB64 = sessionCipher.buildKeyExchangePayload()
@@ -28,7 +28,7 @@ class RetrieveDriverApprovalDetailCall(
         val request = RetrieveDriverApprovalDetailReq(
             accountId,
             keyExchangeB64,
-            try { approvalId } catch (e: Exception) { Logger.logError(e); "" }
+            try { approvalId } catch (e: Exception) { Logger.error(e); "" }
         )
 
         // Collect every declared field of the request as a string value

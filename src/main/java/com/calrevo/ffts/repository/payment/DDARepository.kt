@@ -23,7 +23,7 @@ class DDARepository(private val service: DDAService) {
         DataSilentAccessStrategy.getWithSessionToken(
             networkCall = {
                 val request = CommonRequest(
-                    AccountConfig.load(MainApplication.appContext())?.account_id ?: "",
+                    AccountConfig.load(MainApplication.application)?.account_id ?: "",
                     SessionCipher().buildKeyExchangePayload()
                 )
                 val map = sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak)
@@ -35,7 +35,7 @@ class DDARepository(private val service: DDAService) {
 
     /** iwax146: the same list, as the bank-transfer page observes it. */
     fun retrieveElmeLinDisabledDdaToken() = performAfterLoginGetOperation({
-        val request = CommonRequest(AccountConfig.load(MainApplication.appContext())?.account_id ?: "", SessionCipher().buildKeyExchangePayload())
+        val request = CommonRequest(AccountConfig.load(MainApplication.application)?.account_id ?: "", SessionCipher().buildKeyExchangePayload())
         val map = sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak)
         val headers = SecureHeaderFactory().createHeaderFromSortedMap(map, "iwax146_retrieve_disabled_dda_token")
         service.iwax146_retrieve_disabled_dda_token(headers.signature, headers.timestamp, request)
@@ -43,7 +43,7 @@ class DDARepository(private val service: DDAService) {
 
     /** awax353: the direct-debit application form (a PDF, its content encrypted with [sessionCipher]'s key). */
     fun downloadAutoPaymentDdaForm(sessionCipher: SessionCipher) = performAfterLoginGetOperation({
-        val request = CommonRequest(AccountConfig.load(MainApplication.appContext())?.account_id ?: "", sessionCipher.buildKeyExchangePayload())
+        val request = CommonRequest(AccountConfig.load(MainApplication.application)?.account_id ?: "", sessionCipher.buildKeyExchangePayload())
         val map = sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak)
         val headers = SecureHeaderFactory().createHeaderFromSortedMap(map, "awax353_download_auto_payment_dda_form")
         service.awax353_download_auto_payment_dda_form(headers.signature, headers.timestamp, request)
@@ -52,7 +52,7 @@ class DDARepository(private val service: DDAService) {
     /** iwax147: the bank account [item] is unlinked from auto-payment. */
     fun updateElmeLinDdaTokenStatus(item: DDAAccountItem) = performAfterLoginGetOperation({
         val request = UpdateDdaAccountStatusRequest(
-            AccountConfig.load(MainApplication.appContext())?.account_id ?: "", SessionCipher().buildKeyExchangePayload(), item.token_id ?: ""
+            AccountConfig.load(MainApplication.application)?.account_id ?: "", SessionCipher().buildKeyExchangePayload(), item.token_id ?: ""
         )
         val map = sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak, "token_id" to request.token_id)
         val headers = SecureHeaderFactory().createHeaderFromSortedMap(map, "iwax147_update_dda_token_status")

@@ -16,7 +16,7 @@ import com.calrevo.ffts.payment.model.remote.manual_payment.RetrieveManualPaymen
 import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
 import com.calrevo.ffts.service.remote.api.payment.PaymentManagementService
 import com.calrevo.ffts.service.remote.api.payment.PaymentService
-import com.calrevo.ffts.service.remote.performRequest
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
 import com.calrevo.ffts.service.xms.GmsManager
 import com.calrevo.ffts.service.xms.HmsManager
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
@@ -41,13 +41,13 @@ class PaymentRepository(
 
     fun getBankNameList() = run {
         val sc = SessionCipher()
-        // Both values are computed once, before performRequest runs its block.
+        // Both values are computed once, before performAfterLoginGetOperation runs its block.
         val baseParams = linkedMapOf(
             "client_id" to sc.encryptSafe("WMM01"),
             "ak" to sc.buildKeyExchangePayload()
         )
 
-        performRequest {
+        performAfterLoginGetOperation({
             // toSortedMap orders keys alphabetically, which puts "ak" before "client_id". Copying
             // into a LinkedHashMap keeps that order for createHeaderFromMap and the request.
             val sortedParams = LinkedHashMap(baseParams.toSortedMap())
@@ -60,7 +60,7 @@ class PaymentRepository(
                 timestamp = secureHeaderData.timestamp,
                 request = sortedParams as LinkedHashMap<String, String>
             )
-        }
+        })
     }
 
     fun makePaymentRequest(
@@ -71,9 +71,9 @@ class PaymentRepository(
         card_number: String?,
         paymentSuccessURL: String,
         amountTotal: BigDecimal
-    ) = performRequest {
+    ) = performAfterLoginGetOperation({
         val sc = SessionCipher()
-        val context = MainApplication.getApplication()
+        val context = MainApplication.application
         // GMS is checked first, so a device with both services reports "android". With no
         // application context, or neither service, the literal string "null" is sent.
         val paymentClient = when {
@@ -146,7 +146,7 @@ class PaymentRepository(
             timestamp = secureHeaderData.timestamp,
             makePaymentBody = params as SortedMap<String, String>
         )
-    }
+    })
 
     fun makeSpecialBillingPayment(
         strPaymentMethod: String,
@@ -156,9 +156,9 @@ class PaymentRepository(
         bank_name: String?,
         card_number: String?,
         paymentSuccessURL: String
-    ) = performRequest {
+    ) = performAfterLoginGetOperation({
         val sc = SessionCipher()
-        val context = MainApplication.getApplication()
+        val context = MainApplication.application
         val paymentClient = when {
             context != null && GmsManager.isGmsAvailable() -> "android"
             context != null && HmsManager.isHmsAvailable() -> "huawei"
@@ -176,7 +176,7 @@ class PaymentRepository(
         val bankNumber =
             if (strPaymentMethod.lowercase() == PaymentMethodEnum.VisaMasterCard.methodName.lowercase() && saveCard) "true" else ""
 
-        val accountRepo = AccountConfig.load(MainApplication.getApplication())
+        val accountRepo = AccountConfig.load(MainApplication.application)
         // A special billing payment sends no transaction ids, always "[]". The billing number goes
         // in profile_no, and payment_type is empty.
         val data = SpecialBillingPaymentRequest(
@@ -216,11 +216,11 @@ class PaymentRepository(
             timestamp = secureHeaderData.timestamp,
             makePaymentBody = params as SortedMap<String, String>
         )
-    }
+    })
 
-    fun removeSavedPaymentMethod(token: String?) = performRequest {
+    fun removeSavedPaymentMethod(token: String?) = performAfterLoginGetOperation({
         val sc = SessionCipher()
-        val accountRepo = AccountConfig.load(MainApplication.getApplication())
+        val accountRepo = AccountConfig.load(MainApplication.application)
         val params = DeleteManualPaymentTokenReq(
             account_id = accountRepo?.account_id ?: "",
             ak = sc.buildKeyExchangePayload(),
@@ -242,7 +242,7 @@ class PaymentRepository(
             secureHeaderData.timestamp,
             params
         )
-    }
+    })
 
 
     /**
@@ -272,7 +272,7 @@ class PaymentRepository(
         val allowed = DataSilentAccessStrategy.getWithSessionToken(
             networkCall = {
                 val sc = SessionCipher()
-                val accountRepoReq = AccountConfig.load(MainApplication.getApplication())
+                val accountRepoReq = AccountConfig.load(MainApplication.application)
                 val params = RetrieveAvailablePaymentArrearMethodReq(
                     account_id = accountRepoReq?.account_id ?: "",
                     ak = sc.buildKeyExchangePayload(),
@@ -307,9 +307,9 @@ class PaymentRepository(
     /**
      * Signs the CommonRequest fields (account_id and ak) under their field names in sorted order.
      */
-    fun retrieveManualPaymentToken() = performRequest {
+    fun retrieveManualPaymentToken() = performAfterLoginGetOperation({
         val sc = SessionCipher()
-        val account = AccountConfig.load(MainApplication.getApplication())
+        val account = AccountConfig.load(MainApplication.application)
         val params = CommonRequest(
             account_id = account?.account_id ?: "",
             ak = sc.buildKeyExchangePayload()
@@ -329,7 +329,7 @@ class PaymentRepository(
             secureHeaderData.timestamp,
             params
         )
-    }
+    })
 
 
     /**
@@ -357,7 +357,7 @@ class PaymentRepository(
         val allowed = DataSilentAccessStrategy.getWithSessionToken(
             networkCall = {
                 val sc = SessionCipher()
-                val accountRepo = AccountConfig.load(MainApplication.getApplication())
+                val accountRepo = AccountConfig.load(MainApplication.application)
                 val params = CommonRequest(
                     account_id = accountRepo?.account_id ?: "",
                     ak = sc.buildKeyExchangePayload()
@@ -390,9 +390,9 @@ class PaymentRepository(
      * The billing number is sent as account_no. The sorted map, not the request object, is what
      * gets sent here.
      */
-    fun retrievePaymentResult(billingNo: String) = performRequest {
+    fun retrievePaymentResult(billingNo: String) = performAfterLoginGetOperation({
         val sc = SessionCipher()
-        val account = AccountConfig.load(MainApplication.getApplication())
+        val account = AccountConfig.load(MainApplication.application)
         val params = PaymentResultReq(
             account_id = account?.account_id ?: "",
             ak = sc.buildKeyExchangePayload(),
@@ -417,6 +417,6 @@ class PaymentRepository(
             secureHeaderData.timestamp,
             sortedParams as SortedMap<String, String>
         )
-    }
+    })
 
 }

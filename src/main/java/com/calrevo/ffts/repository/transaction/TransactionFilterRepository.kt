@@ -14,7 +14,7 @@ import com.calrevo.ffts.model.remote.transaction.tolldomain.RetrieveTollDomainLi
 import com.calrevo.ffts.service.remote.DataSilentAccessStrategy
 import com.calrevo.ffts.service.remote.api.payment.PaymentService
 import com.calrevo.ffts.service.remote.Resource
-import com.calrevo.ffts.service.remote.fetchAndCache
+import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
 import com.calrevo.ffts.utils.encryption.CryptoUtils
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
@@ -90,7 +90,7 @@ class TransactionFilterRepository(
                 } catch (e: Exception) {
                     // Failures are logged and swallowed, so callers cannot tell a failed
                     // decryption from an empty list.
-                    Logger.root.logError(e)
+                    Logger.error(e)
                     ArrayList()
                 }
             }
@@ -149,7 +149,7 @@ class TransactionFilterRepository(
                             object : TypeToken<ArrayList<Payer>>() {}.type
                         ) ?: ArrayList()
                 } catch (e: Exception) {
-                    Logger.root.logError(e)
+                    Logger.error(e)
                     ArrayList()
                 }
             }
@@ -165,11 +165,11 @@ class TransactionFilterRepository(
     fun retrieveTollDomainList(rsaEncryptManager: SessionCipher): LiveData<Resource<RetrieveTollDomainListResp>> {
         // The key exchange payload is built inside the fetch, so every fetch sends a new payload
         // from the same cipher.
-        return fetchAndCache(
-            fetch = {
+        return performAfterLoginGetOperation(
+            networkCall = {
 
                 // Step 1：Get account_id safely
-                val accountId = AccountConfig.load(MainApplication.appContext())?.account_id ?: ""
+                val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
                 // Step 2：Generate KeyExchangePayload for key exchange
                 val encryptionKeyExchange = rsaEncryptManager.buildKeyExchangePayload()
@@ -199,7 +199,7 @@ class TransactionFilterRepository(
                     request
                 )
             },
-            saveLocal = {
+            getCallResult = {
                 // No local DB operation needed
             }
         )
@@ -253,7 +253,7 @@ class TransactionFilterRepository(
                         object : TypeToken<ArrayList<VehicleFilterData>>() {}.type
                     ) ?: ArrayList()
                 } catch (e: Exception) {
-                    Logger.root.logError(e)
+                    Logger.error(e)
                     ArrayList()
                 }
             }

@@ -140,7 +140,7 @@ fun <T : BaseResponse> performGetOperation(
                         Logger.info("performBaseGetOperation(), stage2")
                         theActivity?.let {
                             // The progress indicator is hidden even when no dialog follows.
-                            it.hideProgress()
+                            it.hideLoading()
                             if (shouldRelogin) {
                                 DialogHelper.showDialog(
                                     it,
@@ -148,7 +148,7 @@ fun <T : BaseResponse> performGetOperation(
                                     it.getString(R.string.message_logout_warning),
                                     { view ->
                                         AuthTokenManager.isTokenExpiredDialogShown = false
-                                        ClickTracker.track(view)
+                                        ClickTracker.preventDoubleClick(view)
                                         // Tapping the relogin button clears
                                         // isTokenExpiredDialogShown before the logout process
                                         // starts.

@@ -60,7 +60,7 @@ object HmsManager {
 
     // 啟動HMS TOKEN refresh
     fun refreshHmsToken(callback: XMSManager.TokenCallback?) {
-        Logger.i("refreshHMSToken()")
+        Logger.info("refreshHMSToken()")
 
         // The method needs to be called in a child thread.
         HmsTokenThread(callback).start()
@@ -71,7 +71,7 @@ object HmsManager {
      * false.
      */
     fun isHmsAvailable(): Boolean {
-        return MainApplication.getInstance()?.let {
+        return MainApplication.application?.let {
             HuaweiApiAvailability.getInstance()
                 .isHuaweiMobileServicesAvailable(it) == 0
         } ?: false
@@ -84,16 +84,16 @@ object HmsManager {
          */
         override fun run() {
             // Without an application instance the thread exits and the callback is never called.
-            val context = MainApplication.getInstance() ?: return
+            val context = MainApplication.application ?: return
 
             try {
                 // The app id is read from the AGConnect configuration under the key client/app_id.
                 val appId = AGConnectOptionsBuilder().build(context).getString("client/app_id")
                 val token = HmsInstanceId.getInstance(context).getToken(appId, "HCM")
-                Logger.i("refreshHMSToken(), activity: false, token: $token")
+                Logger.info("refreshHMSToken(), activity: false, token: $token")
                 callback?.onTokenRefresh(token)
             } catch (e: ApiException) {
-                Logger.e("refreshHMSToken(), $e")
+                Logger.error(null, "refreshHMSToken(), $e")
                 callback?.onTokenRefresh(null)
             }
         }

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.account
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Patterns
@@ -179,7 +180,7 @@ class AddSubLoginAccountFragment : HiltBaseFragment() {
 
     // region 按鈕事件 ---------------------------------------------------------------------------
     private fun onBackClick(view: View) {
-        getNavController().navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun onRootClick(view: View) {
@@ -187,7 +188,7 @@ class AddSubLoginAccountFragment : HiltBaseFragment() {
     }
 
     private fun onSubmitClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         if (isEditMode) {
             submitEditRequest()
         } else {
@@ -330,7 +331,7 @@ class AddSubLoginAccountFragment : HiltBaseFragment() {
         }
 
         // With no saved AccountConfig, account_id is sent as "".
-        val accountId = AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         // Only email, first name, post and phone number go through sessionCipher. session_payload
         // from the same instance is sent with them. Department, division, prefix and title are
         // sent as typed, and last_name is always empty.
@@ -356,7 +357,7 @@ class AddSubLoginAccountFragment : HiltBaseFragment() {
                 Resource.Status.SUCCESS -> {
                     requireBaseActivity().hideLoading()
                     Toast.makeText(requireBaseActivity(), R.string.createSuccess, Toast.LENGTH_SHORT).show()
-                    getNavController().navigate(AddSubLoginAccountFragmentDirections.actionAfterSave())
+                    findNavController().navigate(AddSubLoginAccountFragmentDirections.actionAfterSave())
                 }
                 Resource.Status.ERROR -> {
                     requireBaseActivity().hideLoading()
@@ -375,7 +376,7 @@ class AddSubLoginAccountFragment : HiltBaseFragment() {
         } catch (e: Exception) {
             Logger.root.error(e); ""
         }
-        val accountId = AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         // The edit request has no prefix or post fields, so those two values cannot change here. A
         // missing sub_login_account_id is sent as "".
         val editSubReq = EditSubLoginAccountReq(
@@ -398,7 +399,7 @@ class AddSubLoginAccountFragment : HiltBaseFragment() {
                 Resource.Status.SUCCESS -> {
                     requireBaseActivity().hideLoading()
                     Toast.makeText(requireBaseActivity(), R.string.createSuccess, Toast.LENGTH_SHORT).show()
-                    getNavController().navigate(AddSubLoginAccountFragmentDirections.actionAfterSave())
+                    findNavController().navigate(AddSubLoginAccountFragmentDirections.actionAfterSave())
                 }
                 Resource.Status.ERROR -> {
                     requireBaseActivity().hideLoading()

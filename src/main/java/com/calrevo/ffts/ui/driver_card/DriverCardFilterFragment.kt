@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.driver_card
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -30,7 +31,7 @@ class DriverCardFilterFragment : DriverCardFilterFragmentBase(), BackPressHandle
 
         // The filter is reloaded on every resume, so choices made on the option screens show up
         // when the user comes back here.
-        val filterConfig = TransactionFilterConfig.load(getAct())
+        val filterConfig = TransactionFilterConfig.load(requireBaseActivity())
         showFilterConfig(filterConfig)
     }
 
@@ -52,32 +53,32 @@ class DriverCardFilterFragment : DriverCardFilterFragmentBase(), BackPressHandle
     override fun onBackPressed(): Boolean {
         clearFilter()
 
-        getNavController().popBackStack()
+        findNavController().popBackStack()
         return true
     }
 
     private fun onToolbarNavClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
 
         clearFilter()
 
-        getNavController().popBackStack()
+        findNavController().popBackStack()
     }
 
     private fun onClearClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
 
         this.clearFilter()
     }
 
     private fun onSelectFirstOption(view: View) {
-        ClickTracker.trackClick(view)
-        getNavController().navigate(DriverCardActions.selectFirst())
+        ClickTracker.preventDoubleClick(view)
+        findNavController().navigate(DriverCardActions.selectFirst())
     }
 
     private fun onSelectSecondOption(view: View) {
-        ClickTracker.trackClick(view)
-        getNavController().navigate(DriverCardActions.selectSecond())
+        ClickTracker.preventDoubleClick(view)
+        findNavController().navigate(DriverCardActions.selectSecond())
     }
 
     // Shows the placeholder hint in the custom font.

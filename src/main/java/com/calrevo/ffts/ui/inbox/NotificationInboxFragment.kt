@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.inbox
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -65,10 +66,10 @@ class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHand
             setDeleteMode()
         } else {
             try {
-                NavigationHelper.navigate(navigator, LoadStateViewTypes.actionBack())
+                NavigationHelper.navigate(findNavController(), LoadStateViewTypes.actionBack())
             } catch (e: Exception) {
                 app.log.Logger.root.error(e)
-                DialogHelper.showMessage(requireBaseActivity(), R.string.load_failed_verify_connection)
+                DialogHelper.showDialog(requireBaseActivity(), R.string.load_failed_verify_connection)
             }
         }
         return true
@@ -106,11 +107,11 @@ class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHand
             app.log.Logger.root.info("onDelete(), notice_record_id: " + notificationInboxItem?.notice_record_id)
 
             if (notificationInboxItem != null) {
-                DialogHelper.showConfirm(
+                DialogHelper.showDialog(
                     requireBaseActivity(),
                     getString(R.string.delete_instant_confirm_title),
                     getString(R.string.delete_instant_confirm_message),
-                    { ClickTracker.track(it); deleteNotifications(arrayListOf(notificationInboxItem)) },
+                    { ClickTracker.preventDoubleClick(it); deleteNotifications(arrayListOf(notificationInboxItem)) },
                     true
                 )
             }
@@ -213,7 +214,7 @@ class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHand
 
     private fun onBackClicked(view: View) {
         val handled: Boolean = this.onBackPressed()
-        if (!handled) navigator.navigateUp()
+        if (!handled) findNavController().navigateUp()
     }
 
 
@@ -322,7 +323,7 @@ class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHand
     }
 
     private fun onToggleDeleteClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         if (isDeleteMode) {
             // Select-all follows the local allItemsSelected flag, not the adapter's checked state.
             // Outside delete mode the button only clears the selection.
@@ -340,22 +341,22 @@ class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHand
     }
 
     private fun onCancelDeleteClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         if (isDeleteMode) {
             setDeleteMode()
         }
     }
 
     private fun onDeleteSelectedClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         if (isDeleteMode) {
             val selectedItems = inboxAdapter?.checkedItems
             // With nothing checked, no dialog opens. confirmDeleteAll reads the checked items
             // again, since the selection can change while the dialog is showing.
             if (selectedItems.isNullOrEmpty()) return
 
-            ClickTracker.track(view)
-            DialogHelper.showConfirmMessage(
+            ClickTracker.preventDoubleClick(view)
+            DialogHelper.showDialog(
                 requireBaseActivity(),
                 getString(R.string.delete_selected_confirm_message),
                 { confirmDeleteAll(it) },
@@ -417,7 +418,7 @@ class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHand
     }
 
     private fun showFilterMenu(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         val menuIds = arrayListOf<BaseSpinnerModel>(
             BaseSpinnerModel(2, getString(R.string.notification_inventory)),
@@ -434,7 +435,7 @@ class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHand
             SpinnerItemClickListener { _, item ->
                 when (item.id) {
                     2 -> {
-                        NavigationHelper.navigate(navigator, LoadStateViewTypes.actionNotificationInventory())
+                        NavigationHelper.navigate(findNavController(), LoadStateViewTypes.actionNotificationInventory())
                     }
                     3 -> {
                         setDeleteMode()

@@ -26,7 +26,6 @@ import com.calrevo.ffts.payment.viewmodel.PaymentMethodViewModel
 import com.calrevo.ffts.service.remote.Resource
 import app.binding.ButtonListBinding
 import dialog.DialogHelper
-import app.ui.dialog.showOkDialog
 import app.ui.dialog.ErrorDialogHelper
 import language.LanguageHelper
 import app.log.Logger
@@ -75,16 +74,16 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
         setupProgressLayout(binding.includedLayout.panelLayout)
 
         binding.toolbar.setNavigationOnClickListener { view1: View ->
-            ClickTracker.track(view1)
+            ClickTracker.preventDoubleClick(view1)
             navigateBack()
         }
 
         args = PaymentMethodFragmentArgs.fromBundle(requireArguments())
 
         binding.secondaryButton.setOnClickListener { view1: View ->
-            ClickTracker.track(view1)
-            DialogHelper.showConfirmDialog(
-                baseActivity(), R.string.noticeCancelPaymentTitle, R.string.noticeCancelPayment,
+            ClickTracker.preventDoubleClick(view1)
+            DialogHelper.showDialog(
+                requireBaseActivity(), R.string.noticeCancelPaymentTitle, R.string.noticeCancelPayment,
                 object : OnSingleClickListener() {
                     override fun onSingleClick(view: View) {
                         findNavController().popBackStack(R.id.homeFragment, true)
@@ -97,7 +96,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
         thirdPartyBlockLayoutMan =
             ProgressController(this, binding.includedLayout)
 
-        xPaymentManager = XPaymentManager(this, baseActivity())
+        xPaymentManager = XPaymentManager(this, requireBaseActivity())
         // Set by the manager. While true, onResume() goes straight home instead of reloading the payment
         // methods.
         xPaymentManager.onAliPayTriggeredCallback = { result ->
@@ -105,15 +104,15 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
         }
 
         adapter = PaymentMethodAdapter(
-            baseActivity(),
+            requireBaseActivity(),
             { view1 -> onDeleteTokenClick(view1) },
-            LanguageHelper.getLocale(baseActivity()) ?: Locale("en", "US"),
+            LanguageHelper.getLocale(requireBaseActivity()) ?: Locale("en", "US"),
             { index -> viewModel.setStepIndex(index) }
         )
         binding.recyclerView.adapter = adapter
 
         binding.primaryButton.setOnClickListener { view1: View ->
-            ClickTracker.track(view1)
+            ClickTracker.preventDoubleClick(view1)
             // Nothing happens when no method is selected or its name maps to no PaymentMethodEnum.
             val paymentMethod = adapter.selectedPaymentMethod
             val paymentMethodEnum = PaymentMethodEnum.getEnumByMethodName(paymentMethod?.method)
@@ -127,7 +126,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
                          createPayment()
                      }
                  } else {
-                     DialogHelper.showOkDialog(requireActivity(), paymentMethod?.warningMessage,
+                     DialogHelper.showDialog(requireActivity(), paymentMethod?.warningMessage,
                          View.OnClickListener { view2 ->
                              if (!xPaymentManager.isXPayReady(paymentMethodEnum)) {
                                  showPaymentNotReadyDialog()
@@ -142,8 +141,8 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
         // Confirming only hides the progress overlay. No call is made to stop the payment already
         // handed to the manager.
         binding.includedLayout.titleText.setOnClickListener {
-            ClickTracker.track(it)
-            DialogHelper.showConfirmDialog(requireActivity(), R.string.transactionLabelPayment, R.string.dialogPrompt_cancelConfirm, { view -> ClickTracker.track(view)
+            ClickTracker.preventDoubleClick(it)
+            DialogHelper.showDialog(requireActivity(), R.string.transactionLabelPayment, R.string.dialogPrompt_cancelConfirm, { view -> ClickTracker.preventDoubleClick(view)
                 binding.includedLayout.root.visibility = View.GONE }, true)
         }
 
@@ -265,13 +264,13 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
         amountTotal: BigDecimal
     ) {
         when (response.status) {
-            Resource.Status.LOADING -> baseActivity().showLoading()
+            Resource.Status.LOADING -> requireBaseActivity().showLoading()
 
             Resource.Status.SUCCESS -> {
-                baseActivity().hideLoading()
+                requireBaseActivity().hideLoading()
                 // A success without data is shown as an error, and no payment flow starts.
                 if (response.data == null) {
-                    ErrorDialogHelper.showError(baseActivity(), response.message)
+                    ErrorDialogHelper.showError(requireBaseActivity(), response.message)
                     return
                 }
 
@@ -291,8 +290,8 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
             }
 
             Resource.Status.ERROR -> {
-                baseActivity().hideLoading()
-                ErrorDialogHelper.showError(baseActivity(), response.message)
+                requireBaseActivity().hideLoading()
+                ErrorDialogHelper.showError(requireBaseActivity(), response.message)
             }
 
             else -> {}
@@ -363,7 +362,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
     }
 
     private fun onDeleteTokenClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         // The adapter must tag the delete view with its PaymentAreaMethodData, or this cast
         // throws.
         val payment = view.tag as PaymentAreaMethodData
@@ -373,8 +372,8 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
     }
 
     private fun showConfirmRemovePaymentMethodDialog(msg: String, tokenId: String) {
-        DialogHelper.showActionDialog(
-            baseActivity(),
+        DialogHelper.showDialog(
+            requireBaseActivity(),
             msg,
             { view -> onRemovePaymentMethodConfirmed(tokenId, view) },
             R.string.label_delete,
@@ -388,16 +387,16 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
         // was triggered.
         viewModel.getPaymentArrears(tokenId).observe(viewLifecycleOwner) { result ->
             when (result.status) {
-                Resource.Status.LOADING -> baseActivity().showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
-                    ClickTracker.track(view)
-                    baseActivity().hideLoading()
+                    ClickTracker.preventDoubleClick(view)
+                    requireBaseActivity().hideLoading()
                     onResume()
                     Logger.info("deletePaymentTokenRequest(), result: ${result.data}")
                 }
                 Resource.Status.ERROR -> {
-                    baseActivity().hideLoading()
-                    ErrorDialogHelper.showError(baseActivity(), result.message)
+                    requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.showError(requireBaseActivity(), result.message)
                 }
                 else -> {}
             }
@@ -406,7 +405,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
 
     private fun showNoPaymentMethodDialog() {
         DialogHelper.showDialog(
-            baseActivity(),
+            requireBaseActivity(),
             getString(R.string.checkLatestStatusAndReTryErrorPayment),
             getString(R.string.cannotProcessPayment),
             { view -> onNoPaymentMethodRetryClick(view) },
@@ -429,7 +428,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
     }
 
     private fun showPaymentNotReadyDialog() {
-        DialogHelper.showMessageDialog(requireActivity(),getString(R.string.paymentMethodNotReady))
+        DialogHelper.showDialog(requireActivity(),getString(R.string.paymentMethodNotReady))
     }
 
     private fun showCancelPaymentDialog() {
@@ -439,13 +438,13 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
         // The total is computed from both the transaction list and the pay-all data, matching what
         // createPayment sends.
         val totalAmount = TransactionAmountCalculator.calculateTotal(transactionList,transactionPayAll)
-        viewModel.requestAvailablePaymentArrearMethod(baseActivity(),totalAmount,object : LoadingEventListener{
+        viewModel.requestAvailablePaymentArrearMethod(requireBaseActivity(),totalAmount,object : LoadingEventListener{
             override fun onLoadingStarted() {
-                baseActivity().showLoading()
+                requireBaseActivity().showLoading()
             }
 
             override fun onLoadingFinished() {
-                baseActivity().hideLoading()
+                requireBaseActivity().hideLoading()
             }
         })
     }

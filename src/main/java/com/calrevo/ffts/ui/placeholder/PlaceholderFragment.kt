@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.placeholder
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,18 +31,18 @@ class PlaceholderFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener {
-            ClickTracker.trackClick(it)
-            navigator().navigateUp()
+            ClickTracker.preventDoubleClick(it)
+            findNavController().navigateUp()
         }
         // The toolbar, secondary and main buttons all do the same thing: record the click and go
         // back one step.
         binding.secondaryButton.setOnClickListener {
-            ClickTracker.trackClick(it)
-            navigator().navigateUp()
+            ClickTracker.preventDoubleClick(it)
+            findNavController().navigateUp()
         }
         binding.button.setOnClickListener {
-            ClickTracker.trackClick(it)
-            navigator().navigateUp()
+            ClickTracker.preventDoubleClick(it)
+            findNavController().navigateUp()
         }
 
         // JavaScript is turned on before the first load so the campaign page's scripts run from

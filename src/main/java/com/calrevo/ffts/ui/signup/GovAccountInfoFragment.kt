@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.signup
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,13 +40,13 @@ class GovAccountInfoFragment : BaseFragment() {
   }
 
   private fun onNavigateUp(v: View) {
-    requireNavController().navigateUp()
+    findNavController().navigateUp()
   }
 
   private fun showClearDialog(v: View) {
     ConfirmationDialog(
       ctx = requireBaseActivity(),
-      navController = requireNavController(),
+      navController = findNavController(),
       clearDialogMsgId = R.string.cancel_government_account_registration,
       callBack = ::onClearConfirmed
     ).show()
@@ -56,7 +57,7 @@ class GovAccountInfoFragment : BaseFragment() {
     args.signUpInfo.clearAll()
 
     // When load returns null because there is no context, the persisted config is left as it is.
-    SignUpConfig.load(MainApplication.getInstance())?.reset()
+    SignUpConfig.load(MainApplication.application)?.reset()
     val intent = Intent(requireBaseActivity(), LandingActivity::class.java).apply {
       // NEW_TASK with CLEAR_TASK drops the whole back stack, so Back cannot return into the
       // sign-up flow.
@@ -134,7 +135,7 @@ class GovAccountInfoFragment : BaseFragment() {
         return
       }
       fragment.saveFormValues()
-      fragment.requireNavController().navigate(
+      fragment.findNavController().navigate(
         GovAccountInfoFragmentDirections.actionToGovACPersonalInfoFragment(fragment.signUpInfo)
       )
     }

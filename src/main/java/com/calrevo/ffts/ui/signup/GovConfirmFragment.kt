@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.signup
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +28,7 @@ class GovConfirmFragment : BaseFragment() {
   private fun onClearConfirmed(v: View) {
     args.signUpInfo.clearAll()
 
-    SignUpConfig.load(MainApplication.getInstance())?.reset()
+    SignUpConfig.load(MainApplication.application)?.reset()
     val intent = Intent(requireBaseActivity(), LandingActivity::class.java).apply {
       flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     }
@@ -37,7 +38,7 @@ class GovConfirmFragment : BaseFragment() {
 
   private fun onSubmitClicked(v: View) {
     ClickTracker.preventDoubleClick(v)
-    requireNavController().navigate(
+    findNavController().navigate(
       GovConfirmFragmentDirections.actionToGovACVerificationFragment(signUpInfo)
     )
   }
@@ -59,13 +60,13 @@ class GovConfirmFragment : BaseFragment() {
   }
 
   private fun onNavigateUp(v: View) {
-    requireNavController().navigateUp()
+    findNavController().navigateUp()
   }
 
   private fun showClearDialog(v: View) {
     ConfirmationDialog(
       ctx = requireBaseActivity(),
-      navController = requireNavController(),
+      navController = findNavController(),
       clearDialogMsgId = R.string.cancel_government_account_registration,
       callBack = ::onClearConfirmed
     ).show()

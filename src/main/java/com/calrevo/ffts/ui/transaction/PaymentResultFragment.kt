@@ -224,15 +224,15 @@ class PaymentResultFragment : HiltBaseFragment(), BackPressHandler {
         // The exit button on the loading overlay asks for confirmation, then leaves by breadcrumb
         // without waiting for the result.
         binding.includedItem.titleText.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
 
-            DialogHelper.showConfirmDialog(
+            DialogHelper.showDialog(
                 requireActivity(),
                 R.string.common_title_tip,
                 R.string.payment_result_exit_alert_content,
                 {
                     // Leave the payment result and navigate back by breadcrumb.
-                    ClickTracker.track(it)
+                    ClickTracker.preventDoubleClick(it)
                     navigateByBreadCrumb(NavigationBreadCrumbConfig.load(requireBaseActivity()))
                 },
                 true,
@@ -255,13 +255,13 @@ class PaymentResultFragment : HiltBaseFragment(), BackPressHandler {
         setupToolbar(binding.includedItem.llProgressingToolBar)
 
         binding.actionButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             checkOnlineServeAndNavigate(NavigationBreadCrumbConfig.load(requireBaseActivity()))
         }
         binding.includedFooter.footerButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
 
-            requireBaseActivity().showProgress()
+            requireBaseActivity().showLoading()
             viewModel.getOnlineSurveyUrl()
         }
 
@@ -283,11 +283,11 @@ class PaymentResultFragment : HiltBaseFragment(), BackPressHandler {
                             // Shows the activity progress only when the inline overlay is hidden,
                             // so the two indicators are not shown together.
                             if (binding.includedItem.root.isGone) {
-                                requireBaseActivity().showProgress()
+                                requireBaseActivity().showLoading()
                             }
                         } else {
                             hideLoading()
-                            requireBaseActivity().hideProgress()
+                            requireBaseActivity().hideLoading()
                         }
 
                         binding.includedFooter.surveyCard.visibility = if (it.isSurveyButtonVisible) {
@@ -308,7 +308,7 @@ class PaymentResultFragment : HiltBaseFragment(), BackPressHandler {
 
                 launch {
                     viewModel.surveyUrlFlow.collect {
-                        requireBaseActivity().hideProgress()
+                        requireBaseActivity().hideLoading()
                         // show dialogfragment
                         val onlineSurveyDialog = OnlineSurveyDialog.newInstance(it)
                         // Dismissing the survey calls the same confirmation as a successful

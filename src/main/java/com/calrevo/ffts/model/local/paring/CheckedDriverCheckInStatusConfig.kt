@@ -12,9 +12,9 @@ class CheckedDriverCheckInStatusConfig : Serializable {
     var checkedItem: ArrayList<PairingDriverListItem> = ArrayList()
 
     fun save() {
-        Logger.root.log("CheckedDriverCheckInStatusConfig.save(), this.size: ${this.checkedItem.size}")
+        Logger.debug("CheckedDriverCheckInStatusConfig.save(), this.size: ${this.checkedItem.size}")
 
-        val myApp = MainApplication.getInstance().let {
+        val myApp = MainApplication.application.let {
             // When there is no application instance, this bare return exits save() itself, so
             // nothing is written and no error is raised.
             return@let if (it != null) {
@@ -35,9 +35,9 @@ class CheckedDriverCheckInStatusConfig : Serializable {
         private const val SHARED_PREFERENCE_CheckedDriverCheckInStatusConfig = "SHARED_PREFERENCE_CheckedDriverCheckInStatusConfig"
 
         fun clear() {
-            Logger.root.log("CheckedDriverCheckInStatusConfig.clear()")
+            Logger.debug("CheckedDriverCheckInStatusConfig.clear()")
 
-            val myApp = MainApplication.getInstance().let {
+            val myApp = MainApplication.application.let {
                 return@let if (it != null) {
                     SharedPref.getInstance(it)
 

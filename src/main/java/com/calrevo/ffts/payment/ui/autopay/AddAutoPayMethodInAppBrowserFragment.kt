@@ -176,7 +176,7 @@ class AddAutoPayMethodInAppBrowserFragment : BaseFragment(), BackPressHandler {
   }
 
   private fun showQuitDialog() {
-    DialogHelper.showConfirmDialog(act, R.string.profile_quit_app, R.string.profile_ok_app,
+    DialogHelper.showDialog(act, R.string.profile_quit_app, R.string.profile_ok_app,
       object : OnSingleClickListener() {
         override fun onSingleClick(v: View) {
           NavigationHelper.navigate(navController, AutoPayTncDirections.actionQuitToDefault())
@@ -201,7 +201,7 @@ class AddAutoPayMethodInAppBrowserFragment : BaseFragment(), BackPressHandler {
       val uri = try {
         Uri.parse(url)
       } catch (e : Exception) {
-        Logger.logError(e)
+        Logger.error(e)
         null
       }
       val paymentId = uri?.getQueryParameter("id")
@@ -210,10 +210,10 @@ class AddAutoPayMethodInAppBrowserFragment : BaseFragment(), BackPressHandler {
       val nonBase64ID = try {
         Base64.decode(paymentId ?: "", Base64.DEFAULT).decodeToString()
       } catch (e : Exception) {
-        Logger.logError(e)
+        Logger.error(e)
         ""
       }
-      Logger.i("onPaymentProcessCallBack(), payment_type: $paymentMethod, id: $paymentId, nonBase64ID: $nonBase64ID")
+      Logger.info("onPaymentProcessCallBack(), payment_type: $paymentMethod, id: $paymentId, nonBase64ID: $nonBase64ID")
 
       // Navigation is skipped when isRemoving() is true or the activity is finishing, so a late callback
       // does not navigate.
@@ -244,7 +244,7 @@ class AddAutoPayMethodInAppBrowserFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onQuitClicked(fragment: AddAutoPayMethodInAppBrowserFragment, view: View) {
-      ClickTracker.trackClick(view)
+      ClickTracker.preventDoubleClick(view)
       fragment.showQuitDialog()
     }
   }

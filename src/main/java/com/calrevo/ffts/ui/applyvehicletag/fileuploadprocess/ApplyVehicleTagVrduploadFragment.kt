@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.applyvehicletag.fileuploadprocess
 
+import androidx.navigation.fragment.findNavController
 import app.ui.base.HiltBaseFragment
 import dialog.ConfirmationDialog
 import android.content.Intent
@@ -57,7 +58,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
             }
 
             override fun onError(messageRes: Int) {
-                DialogHelper.showMessage(baseActivity(), messageRes)
+                DialogHelper.showDialog(requireBaseActivity(), messageRes)
             }
         },
     )
@@ -75,8 +76,8 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
 
             return true
         }
-        DialogHelper.showConfirmDialog(
-            context = baseActivity(),
+        DialogHelper.showDialog(
+            context = requireBaseActivity(),
             message = this.getString(R.string.cartrack_file_upload_exception),
             listener = {},
             buttonRes = R.string.vector_authentication_try_again,
@@ -97,14 +98,14 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
         } else {
             // The loading spinner is hidden here too, so a failed pick does not leave it on
             // screen.
-            baseActivity().hideLoading()
-            DialogHelper.showMessage(baseActivity(), R.string.unknown_error)
+            requireBaseActivity().hideLoading()
+            DialogHelper.showDialog(requireBaseActivity(), R.string.unknown_error)
         }
     }
 
     private fun showPhotoPreview(b: File) {
         Glide.with(
-            baseActivity().applicationContext,
+            requireBaseActivity().applicationContext,
         ).load(b.absolutePath).apply(RequestOptions.noTransformation())
 
             .listener(object : RequestListener<Drawable> {
@@ -119,7 +120,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
                     // other clears it, so the upload sends a file only after its preview has
                     // finished loading.
                     photoFile = b
-                    baseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     return false
                 }
 
@@ -132,7 +133,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
                     // Clearing here makes validatePhotoFile reject the upload until another photo
                     // is picked.
                     photoFile = null
-                    baseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     return false
                 }
             }).into(binding.avatar)
@@ -150,7 +151,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
         // validation until a new photo is chosen. The overlay listener is set again to reopen the
         // picker.
         binding.cancelButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             binding.avatar.setImageResource(0)
             binding.avatar.visibility = View.GONE
             binding.bottomPanel.visibility = View.VISIBLE
@@ -160,7 +161,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
             binding.logo.setBackgroundColor(Color.TRANSPARENT)
             photoFile = null
             binding.overlay.setOnClickListener {
-                ClickTracker.track(it)
+                ClickTracker.preventDoubleClick(it)
                 Logger.root.info("llUploadPhoto.Onclick")
 
                 showPhotoOptions()
@@ -169,19 +170,19 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
 
         binding.titleText.text = "${b.name}"
 
-        val applyVTTVariable = ApplyVehicleTagVariable.load(MainApplication.getInstance())
+        val applyVTTVariable = ApplyVehicleTagVariable.load(MainApplication.application)
         // The file name kept here is later sent as img_name in the upload request.
         applyVTTVariable?.setImageName(b.name.toString())
 
         binding.avatar.isClickable = true
         binding.avatar.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             showImageDialog(b)
         }
     }
 
     private fun showImageDialog(imageFile: File) {
-        ImagePreviewDialog(baseActivity()).apply {
+        ImagePreviewDialog(requireBaseActivity()).apply {
             showCloseButton()
             showImage(imageFile)
         }.show()
@@ -195,7 +196,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
         // together in one request.
         val sessionCipher = SessionCipher()
 
-        val variables = ApplyVehicleTagVariable.load(MainApplication.getInstance())
+        val variables = ApplyVehicleTagVariable.load(MainApplication.application)
 
 
         Logger.root.info("sam, vrd: " + variables?.getApplyVTTRefId())
@@ -237,9 +238,9 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
         // spinner, and SUCCESS and every other status hide it.
         viewModel.checkApplicationStatus(request).observe(viewLifecycleOwner) { loadResponse ->
             when (loadResponse.status) {
-                Resource.Status.LOADING -> baseActivity().showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
-                    val variable = ApplyVehicleTagVariable.load(MainApplication.getInstance())
+                    val variable = ApplyVehicleTagVariable.load(MainApplication.application)
 
                     // The response is stored on the shared variable before navigating away.
                     variable?.updateStatus(loadResponse.data as CheckApplicationStatusResp?)
@@ -248,17 +249,17 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
                     Logger.root.info("I/MyHttpLoggingInterceptor, ref_no: " + variable?.getApplyVTTRefId())
                     Logger.root.info("sam, ref_no: " + variable?.getApplicationResultCode())
 
-                    baseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
 
 
                     NavigationHelper.navigate(
-                        navController(),
+                        findNavController(),
                         ApplyVehicleTagNavigationDirections.actionToHome(),
                     )
 
                 }
                 else -> {
-                    baseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     val respError = loadResponse.response
                     val result_code =
                         respError?.result_code
@@ -266,11 +267,11 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
                     // shows the message carried by the resource.
                     when (result_code) {
                         -51000 -> ErrorDialogHelper.showError(
-                            activity = baseActivity(),
+                            activity = requireBaseActivity(),
                             message = getString(R.string.cart_e103_cb107_cb109_e105),
                         )
                         else -> ErrorDialogHelper.showError(
-                            activity = baseActivity(),
+                            activity = requireBaseActivity(),
                             message = loadResponse.message,
                         )
                     }
@@ -288,7 +289,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
         )
 
         val bottomSheet = OptionBottomSheet(
-            baseActivity(),
+            requireBaseActivity(),
             items,
             object : OptionItemClickListener {
                 override fun onItemClick(view: View?, item: BaseOptionModel) {
@@ -330,23 +331,23 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbar.setNavigationOnClickListener {
-            navController().navigateUp()
+            findNavController().navigateUp()
         }
 
         binding.secondaryButton.setOnClickListener {
-            ConfirmationDialog(baseActivity(), navController()) {
+            ConfirmationDialog(requireBaseActivity(), findNavController()) {
                 if (isLoggedIn()) {
-                    val intent = Intent(baseActivity(), AccountHomeActivity::class.java)
+                    val intent = Intent(requireBaseActivity(), AccountHomeActivity::class.java)
                     // CLEAR_TASK with NEW_TASK drops the existing back stack, so the started
                     // activity becomes the task's only one.
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-                    baseActivity().startActivity(intent)
-                    baseActivity().finish()
+                    requireBaseActivity().startActivity(intent)
+                    requireBaseActivity().finish()
                 } else {
-                    val intent = Intent(baseActivity(), LandingActivity::class.java)
+                    val intent = Intent(requireBaseActivity(), LandingActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-                    baseActivity().startActivity(intent)
-                    baseActivity().finish()
+                    requireBaseActivity().startActivity(intent)
+                    requireBaseActivity().finish()
                 }
             }.show()
         }
@@ -356,11 +357,11 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
         binding.cancelButton.visibility = View.GONE
         binding.titleText.visibility = View.GONE
         binding.actionButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             requestUploadPhoto()
         }
         binding.overlay.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             Logger.root.info("llUploadPhoto.Onclick")
 
             showPhotoOptions()

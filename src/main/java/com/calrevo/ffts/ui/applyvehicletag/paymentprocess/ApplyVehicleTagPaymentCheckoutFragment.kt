@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.applyvehicletag.paymentprocess
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -63,7 +64,7 @@ class ApplyVehicleTagPaymentCheckoutFragment : HiltBaseFragment(), BackPressHand
 
     //点击返回按键
     override fun onBackPressed(): Boolean {
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             requireActivity(),
             R.string.app_vehicle_tag,
             R.string.msg_cancel_application,
@@ -76,34 +77,34 @@ class ApplyVehicleTagPaymentCheckoutFragment : HiltBaseFragment(), BackPressHand
     }
 
     private fun onProceedClick(it: View) {
-        ClickTracker.trackClick(it)
-        NavigationHelper.navigate(navController(), ApplyVehicleTagPaymentProcessDirections.actionToPaymentMethods())
+        ClickTracker.preventDoubleClick(it)
+        NavigationHelper.navigate(findNavController(), ApplyVehicleTagPaymentProcessDirections.actionToPaymentMethods())
 
     }
 
     private fun onCancelClick(it: View) {
-        ClickTracker.trackClick(it)
+        ClickTracker.preventDoubleClick(it)
         // Cancel reuses the back path so it asks for the same confirmation.
         onBackPressed()
     }
 
     // Leaves the application flow once the user confirms cancelling
     private fun onConfirmExitClick(it: View) {
-        ClickTracker.trackClick(it)
+        ClickTracker.preventDoubleClick(it)
         // The exit action depends on whether this is a QR payment.
         if (isQrPayment()) {
             try {
-                navController().navigate(ApplyVehicleTagPaymentCheckoutActions.secondAction())
+                findNavController().navigate(ApplyVehicleTagPaymentCheckoutActions.secondAction())
             } catch (e: Exception) {
                 Logger.warn(e)
-                navController().setGraph(2131820545)
+                findNavController().setGraph(2131820545)
             }
         } else {
             try {
-                navController().navigate(ApplyVehicleTagPaymentCheckoutActions.secondAction())
+                findNavController().navigate(ApplyVehicleTagPaymentCheckoutActions.secondAction())
             } catch (e: Exception) {
                 Logger.warn(e)
-                navController().setGraph(2131820575)
+                findNavController().setGraph(2131820575)
             }
         }
 
@@ -123,7 +124,7 @@ class ApplyVehicleTagPaymentCheckoutFragment : HiltBaseFragment(), BackPressHand
             // If formatting fails, the amount is blank and the footer shows only "HK$ ".
             val amount = try {
                 TransactionFormatter.formatAmount2(
-                    hostActivity(),
+                    requireBaseActivity(),
                     args.vttPrice.toBigDecimal()
                 )
             } catch (e: Exception) {
@@ -139,7 +140,7 @@ class ApplyVehicleTagPaymentCheckoutFragment : HiltBaseFragment(), BackPressHand
 
 
     private fun onNavigationClick(it: View) {
-        ClickTracker.trackClick(it)
+        ClickTracker.preventDoubleClick(it)
         onBackPressed()
     }
 }

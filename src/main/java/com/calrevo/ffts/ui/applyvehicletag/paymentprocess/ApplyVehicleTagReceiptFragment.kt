@@ -38,7 +38,7 @@ import app.binding.FormScreenBinding4
 class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
 
   private val viewModel: ApplyVTTPaymentViewModel by viewModels()
-  private val application: MainApplication = MainApplication.getApplication()
+  private val application: MainApplication = MainApplication.application
   private var dialogShowing = false
 
   private lateinit var binding: FormScreenBinding4
@@ -83,7 +83,7 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
   }
 
   private fun onHomeClick(view: View) {
-    ClickTracker.throttle(view)
+    ClickTracker.preventDoubleClick(view)
     if (isUserLoggedIn()) {
       try {
         navController.navigate(ApplyVehicleTagPaymentCheckoutActions.actionHome())
@@ -101,7 +101,7 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
   }
 
   private fun onSecondaryClick(view: View) {
-    ClickTracker.throttle(view)
+    ClickTracker.preventDoubleClick(view)
     try {
       navController.navigate(ApplyVehicleTagPaymentCheckoutActions.actionSecondary())
     } catch (e: Exception) {
@@ -110,14 +110,14 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
   }
 
   private fun onDownloadReceiptClick(view: View) {
-    ClickTracker.throttleFor(view, 5000)
+    ClickTracker.preventDoubleClick(view, 5000)
 
     // Call request receipt API
     requestReceipt()
   }
 
   private fun onSendEmailClick(view: View) {
-    ClickTracker.throttleFor(view, 5000)
+    ClickTracker.preventDoubleClick(view, 5000)
 
     if (validateEmailInput()) {
       // Call send receipt to email API
@@ -145,7 +145,7 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
   private fun requestReceipt() {
     val sessionCipher = SessionCipher()
     val keyExchangeProp = sessionCipher.buildKeyExchangePayload()
-    val r = ApplyVehicleTagVariable.load(MainApplication.getApplication())
+    val r = ApplyVehicleTagVariable.load(MainApplication.application)
     val ref = r?.refNo ?: ""
     val receiptReq = RequestPaymentReciptReq("WMM01", keyExchangeProp, ref)
     // The same cipher instance that built the key exchange payload must process the response, so
@@ -161,7 +161,7 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
   ) {
     when (it.status) {
       Resource.Status.SUCCESS -> {
-        act.hideProgress()
+        act.hideLoading()
         // A false result, a null body or an unexpected type all end in the error dialog with the
         // resource message.
         if ((it.data as? RequestPaymentReceiptResp)?.result == true) {
@@ -178,9 +178,9 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
           ErrorDialogHelper.showError(act, it.message)
         }
       }
-      Resource.Status.LOADING -> act.showProgress()
+      Resource.Status.LOADING -> act.showLoading()
       else -> {
-        act.hideProgress()
+        act.hideLoading()
         ErrorDialogHelper.showError(act, it.message)
       }
     }
@@ -223,7 +223,7 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
         binding.label1.text = (it.data as? RequestPaymentResultResp)?.ref_no.toString()
 
         // Store response data into variable cache
-        val r = ApplyVehicleTagVariable.load(MainApplication.getApplication())
+        val r = ApplyVehicleTagVariable.load(MainApplication.application)
         // The receipt download and email requests read refNo from this cached variable and fall
         // back to an empty string when it is absent.
         r?.refNo = (it.data as? RequestPaymentResultResp)?.ref_no.orEmpty()
@@ -246,7 +246,7 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
         } ?: " -- " }"
 
         // Save payment check result to variable cache
-        ApplyVehicleTagVariable.load(MainApplication.getApplication())?.let { variable ->
+        ApplyVehicleTagVariable.load(MainApplication.application)?.let { variable ->
           variable.requestPaymentResultResp = it.data as? RequestPaymentResultResp
         }
 
@@ -289,7 +289,7 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
   private fun sendReceiptToEmail() {
     val sessionCipher = SessionCipher()
     val keyExchangeProp = sessionCipher.buildKeyExchangePayload()
-    val variable = ApplyVehicleTagVariable.load(MainApplication.getApplication())
+    val variable = ApplyVehicleTagVariable.load(MainApplication.application)
     val ref = variable?.refNo ?: ""
     // The email address is encrypted with the same cipher whose key exchange payload goes in the
     // request.
@@ -301,26 +301,26 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
   private fun handleSendResult(it: Resource<*>) {
     when (it.status) {
       Resource.Status.SUCCESS -> {
-        act.hideProgress()
+        act.hideLoading()
         Toast.makeText(act, R.string.toast_receipt_sent, Toast.LENGTH_SHORT).show()
       }
-      Resource.Status.LOADING -> act.showProgress()
+      Resource.Status.LOADING -> act.showLoading()
       else -> {
-        act.hideProgress()
+        act.hideLoading()
         ErrorDialogHelper.showError(act, it.message)
       }
     }
   }
 
   private fun onReceiptButtonClick(view: View) {
-    ClickTracker.throttle(view)
+    ClickTracker.preventDoubleClick(view)
     dialogShowing = true
     // Setting this before the dialog opens stops any further status polling.
-    DialogHelper.showConfirmDialog(requireActivity(), R.string.title_receipt_download, R.string.message_receipt_download, ::onDialogConfirm, true)
+    DialogHelper.showDialog(requireActivity(), R.string.title_receipt_download, R.string.message_receipt_download, ::onDialogConfirm, true)
   }
 
   private fun onDialogConfirm(view: View) {
-    ClickTracker.throttle(view)
+    ClickTracker.preventDoubleClick(view)
     // Hide the status overlay
     binding.includedRow.root.visibility = View.GONE
   }

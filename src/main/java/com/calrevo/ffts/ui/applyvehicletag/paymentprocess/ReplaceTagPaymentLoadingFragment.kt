@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.applyvehicletag.paymentprocess
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -71,38 +72,38 @@ class ReplaceTagPaymentLoadingFragment :
     }
 
     private fun retryPayment(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         // Logged-in users and guests take different retry actions, and each shows its own message
         // when navigation fails.
         if (isLoggedIn()) {
             try {
-                navController().navigate(
+                findNavController().navigate(
                     ApplyVehicleTagNavigationDirections.actionRetryPaymentLoggedIn()
                 )
             } catch (ex: Exception) {
                 Logger.root.error(ex)
-                navController().setGraph(R.string.gospel_generic_error)
+                findNavController().setGraph(R.string.gospel_generic_error)
             }
         } else {
             try {
-                navController().navigate(
+                findNavController().navigate(
                     ApplyVehicleTagNavigationDirections.actionRetryPaymentGuest()
                 )
             } catch (ex: Exception) {
                 Logger.root.error(ex)
-                navController().setGraph(R.string.gospel_purchase_tag_failed_alert)
+                findNavController().setGraph(R.string.gospel_purchase_tag_failed_alert)
             }
         }
     }
 
     private fun onRetryButtonClicked(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         showRetryDialog()
     }
 
     private fun requestPaymentResult() {
         // requestPaymentId is null when no saved ApplyVehicleTagVariable exists.
-        viewModelDelegate.fetchPaymentStatus(ApplyVehicleTagVariable.load(hostActivity())?.requestPaymentId)
+        viewModelDelegate.fetchPaymentStatus(ApplyVehicleTagVariable.load(requireBaseActivity())?.requestPaymentId)
             .observe(viewLifecycleOwner, { result ->
                 when (result.status) {
                     // Nothing is done here, so the loading view shown by setupViews stays visible.
@@ -110,12 +111,12 @@ class ReplaceTagPaymentLoadingFragment :
                     }
                     Resource.Status.SUCCESS -> {
                         val applyVehicleTagVariable =
-                            ApplyVehicleTagVariable.load(MainApplication.getApplication())
+                            ApplyVehicleTagVariable.load(MainApplication.application)
                         // The reference number falls back to "" when the response or its ref_no is
                         // null, and it is persisted before the result is branched on.
                         applyVehicleTagVariable?.setRefNo((result.data as RequestPaymentResultResp?)?.getRef_no() ?: "")
                         applyVehicleTagVariable?.persist()
-                        ApplyVehicleTagVariable.load(MainApplication.getApplication())
+                        ApplyVehicleTagVariable.load(MainApplication.application)
                             ?.setRequestPaymentResultResp((result.data as RequestPaymentResultResp?))
 
                         // The server's payment_result is lowercased before mapping. Only Pending
@@ -129,20 +130,20 @@ class ReplaceTagPaymentLoadingFragment :
                                 }, 5000)
                             }
                             SimplePaymentResult.SUCCESS, SimplePaymentResult.SUCCESSFUL -> {
-                                hostActivity().runOnUiThread {
+                                requireBaseActivity().runOnUiThread {
                                     navigateToSuccess()
                                 }
                             }
                             else -> {
-                                hostActivity().runOnUiThread {
+                                requireBaseActivity().runOnUiThread {
                                     navigateToFailure()
                                 }
                             }
                         }
                     }
                     else -> {
-                        ApplyVehicleTagVariable.load(MainApplication.getApplication())?.setRequestPaymentResultResp(result.data as RequestPaymentResultResp?)
-                        ErrorDialogHelper.showError(hostActivity(), result.message)
+                        ApplyVehicleTagVariable.load(MainApplication.application)?.setRequestPaymentResultResp(result.data as RequestPaymentResultResp?)
+                        ErrorDialogHelper.showError(requireBaseActivity(), result.message)
                     }
                 }
             })
@@ -151,7 +152,7 @@ class ReplaceTagPaymentLoadingFragment :
     private fun restartPaymentObserveIfActive() {
         // This is checked when the delayed callback fires, so no new fetch starts once the
         // activity is finishing.
-        if (!hostActivity().isFinishing && !isRemoving() && isAdded()) {
+        if (!requireBaseActivity().isFinishing && !isRemoving() && isAdded()) {
             // Each round calls fetchPaymentStatus again and attaches a new observer. LiveData
             // observe must be called on the main thread.
             CoroutineScope(Dispatchers.Main).launch {
@@ -165,7 +166,7 @@ class ReplaceTagPaymentLoadingFragment :
         // logged.
         hideLoading()
         try {
-            navController().navigate(
+            findNavController().navigate(
                 ApplyVehicleTagInAppBrowserPaymentDirections.actionToPaymentSuccess()
             )
         } catch (e: Exception) {
@@ -176,7 +177,7 @@ class ReplaceTagPaymentLoadingFragment :
     private fun navigateToFailure() {
         hideLoading()
         try {
-            navController().navigate(
+            findNavController().navigate(
                 ApplyVehicleTagInAppBrowserPaymentDirections.actionToPaymentFailed()
             )
         } catch (e: Exception) {
@@ -188,7 +189,7 @@ class ReplaceTagPaymentLoadingFragment :
      * Show dialog to confirm cancel payment
      */
     private fun showConfirmCancelDialog(btn_transaction_status_detail: View) {
-        ClickTracker.trackClick(btn_transaction_status_detail)
+        ClickTracker.preventDoubleClick(btn_transaction_status_detail)
 
         DialogHelper.showDialog(
             requireActivity(),
@@ -200,15 +201,15 @@ class ReplaceTagPaymentLoadingFragment :
     }
 
     private fun confirmCancelPayment(it: View) {
-        ClickTracker.trackClick(it)
+        ClickTracker.preventDoubleClick(it)
         // This navigation is not wrapped in try, unlike navigateToFailure.
-        navController().navigate(
+        findNavController().navigate(
             ApplyVehicleTagInAppBrowserPaymentDirections.actionToPaymentFailed()
         )
     }
 
     fun setupViews() {
-        val requestManager = Glide.with(hostActivity().applicationContext)
+        val requestManager = Glide.with(requireBaseActivity().applicationContext)
         requestManager
             .asGif()
             .load(

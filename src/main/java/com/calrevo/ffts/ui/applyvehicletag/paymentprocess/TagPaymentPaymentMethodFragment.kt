@@ -34,7 +34,6 @@ import app.binding.HeaderRowBinding
 import androidx.fragment.app.viewModels
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
-import app.ui.dialog.showOkDialog
 import app.log.Logger
 import progress.ProgressController
 import ui.ClickTracker
@@ -72,7 +71,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
         val adapterSelectedItem = adapter.getSelectedItem()
         Logger.root.info("getSelectedItem(), $adapterSelectedItem")
         if (adapterSelectedItem == null) {
-            DialogHelper.showMessage(act, R.string.payment_method_not_select_title)
+            DialogHelper.showDialog(act, R.string.payment_method_not_select_title)
             return
         }
         val sessionCipher = SessionCipher()
@@ -103,12 +102,12 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
             when (resource.status) {
                 Resource.Status.LOADING -> {
                     // Show loading UI
-                    act.showLoadingDialog()
+                    act.showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
                     // Update UI with data
-                    act.hideLoadingDialog()
+                    act.hideLoading()
                     // Reloads the variable after the response and stores request_payment_id.
                     // requestPaymentResult2 reads requestPaymentId from here to query the status.
                     val latestVariable = ApplyVehicleTagVariable.load(MainApplication.application)
@@ -139,7 +138,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
 
                 else -> {
                     // Show error UI
-                    act.hideLoadingDialog()
+                    act.hideLoading()
                     ErrorDialogHelper.showError(act, resource.message)
                 }
             }
@@ -259,13 +258,13 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
         binding.includedFooter.subtitleText.text = getString(R.string.im_loading)
 
         binding.includedFooter.titleText.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             cancelDialogShown = true
-            DialogHelper.showConfirm(requireActivity(),
+            DialogHelper.showDialog(requireActivity(),
                 R.string.global_cancel,
                 R.string.global_cancel_payment_message,
                 {
-                    ClickTracker.track(it)
+                    ClickTracker.preventDoubleClick(it)
                     // cancel
                     binding.includedFooter.root.visibility = View.GONE
                 },
@@ -318,13 +317,13 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
         xPaymentManager = XPaymentManager(this, act)
         // Pay now
         binding.primaryButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             val adapterSelectedItem = adapter.getSelectedItem()
             val cheakMessage = adapterSelectedItem?.warningMessage
             // A method with a warning shows it first. The readiness check and submission run only
             // after the user dismisses the dialog.
             if (!cheakMessage.isNullOrBlank()) {
-                DialogHelper.showOkDialog(
+                DialogHelper.showDialog(
                     requireActivity(), cheakMessage
                 ) {
                     if (!xPaymentManager.isXPayReady(adapterSelectedItem?.getPaymentMethodEnum())) {
@@ -443,7 +442,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
             when (resource.status) {
                 Resource.Status.LOADING -> {
                     // Show loading UI
-                    act.showLoadingDialog()
+                    act.showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
@@ -460,12 +459,12 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
                         ArrayList()
                     }
                     updatePaymentMethods(list)
-                    act.hideLoadingDialog()
+                    act.hideLoading()
                 }
 
                 else -> {
                     // Show error UI
-                    act.hideLoadingDialog()
+                    act.hideLoading()
                     ErrorDialogHelper.showError(act, resource.message)
                 }
             }
@@ -476,6 +475,6 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
 
     // #region X Pey
     private fun showXPayNotReadyDialog() {
-        DialogHelper.showAlert(requireActivity(), getString(R.string.x_pey_payment_not_ready))
+        DialogHelper.showDialog(requireActivity(), getString(R.string.x_pey_payment_not_ready))
     }
 }

@@ -40,7 +40,7 @@ class ApprovedFragment : BaseFragment() {
 
     private fun makeAddCompanyRequest(data: DesignatedAccountApprovalAddCompany?) {
         val sessionCipher = SessionCipher()
-        val config = AccountConfig.load(MainApplication.getAppContext())
+        val config = AccountConfig.load(MainApplication.application)
         // With no stored config the request goes out with an empty account id.
         val accountId: String = config?.account_id ?: ""
 
@@ -53,10 +53,10 @@ class ApprovedFragment : BaseFragment() {
         )
         viewModel?.accountApprovalRequest(req)?.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                Resource.Status.LOADING -> baseActivity.showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
-                    baseActivity.hideLoading()
-                    DialogHelper.show(requireActivity(), getString(R.string.msg_sent_for_approval))
+                    requireBaseActivity().hideLoading()
+                    DialogHelper.showDialog(requireActivity(), getString(R.string.msg_sent_for_approval))
                     // Lets the host re-run its filter or reload after a new request is sent.
                     listener?.onFilterChanged()
                     // The dialog closes only on success, so after an error it stays open with its
@@ -65,7 +65,7 @@ class ApprovedFragment : BaseFragment() {
                 }
 
                 else -> {
-                    baseActivity.hideLoading()
+                    requireBaseActivity().hideLoading()
                     ErrorDialogHelper.show(requireActivity(), resource.message)
                 }
             }
@@ -113,7 +113,7 @@ class ApprovedFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        Logger.root.d("ApprovedFragment.onResume()")
+        Logger.debug("ApprovedFragment.onResume()")
         loadApprovedList()
         refreshIfVisible()
     }
@@ -145,11 +145,11 @@ class ApprovedFragment : BaseFragment() {
     }
 
     private fun showAddCompanyDialog() {
-        Logger.root.d("showAddCompanyDialog()")
+        Logger.debug("showAddCompanyDialog()")
         // A new dialog is made on each click, and the reference is kept so a successful request
         // can dismiss it.
         addCompanyDialog = AddCompanyDialog(
-            baseActivity,
+            requireBaseActivity(),
             object : DataCallback<DesignatedAccountApprovalAddCompany> {
                 override fun onData(company: DesignatedAccountApprovalAddCompany) {
                     makeAddCompanyRequest(company)

@@ -126,7 +126,7 @@ class PendingFragment : BaseFragment() {
 
     private fun showAddCompanyDialog() {
         Logger.root.debug("showAddCompanyDialog()")
-        addCompanyDialog = AddCompanyDialog(baseActivity(), object : DataCallback<DesignatedAccountApprovalAddCompany?> {
+        addCompanyDialog = AddCompanyDialog(requireBaseActivity(), object : DataCallback<DesignatedAccountApprovalAddCompany?> {
             override fun onData(data: DesignatedAccountApprovalAddCompany?) { makeAddCompanyRequest(data) }
         })
         addCompanyDialog?.show()
@@ -136,7 +136,7 @@ class PendingFragment : BaseFragment() {
         // A new cipher per request; the key payload and the encrypted vrm come from this one
         // instance.
         val cipher = SessionCipher()
-        val cfg = AccountConfig.load(MainApplication.getInstance())
+        val cfg = AccountConfig.load(MainApplication.application)
         // With no saved config, account_id is sent as an empty string. With null dialog data,
         // remark is sent as an empty string.
         val req = AccountApprovalRequestReq(
@@ -144,15 +144,15 @@ class PendingFragment : BaseFragment() {
             vrm = cipher.encryptSafe(data?.vrm) ?: "", remark = data?.remark ?: "")
         viewModel?.accountApprovalRequest(req)?.observe(viewLifecycleOwner) { res ->
             when (res.status) {
-                Resource.Status.LOADING -> baseActivity().showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
-                    baseActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     // The list is reloaded before the dialog is dismissed.
                     retrievePendingAccountApprovalList()
-                    DialogHelper.show(requireActivity(), getString(R.string.success))
+                    DialogHelper.showDialog(requireActivity(), getString(R.string.success))
                     addCompanyDialog?.dismiss()
                 }
-                else -> { baseActivity().hideLoading(); ErrorDialogHelper.show(requireActivity(), res.message) }
+                else -> { requireBaseActivity().hideLoading(); ErrorDialogHelper.show(requireActivity(), res.message) }
             }
         }
     }
@@ -166,19 +166,19 @@ class PendingFragment : BaseFragment() {
         // Sent as a JSON array, e.g. id 42 gives "[42]". If serialization throws, "[]" is sent.
         var approvalKey = "[]"
         try { approvalKey = Gson().toJson(approvalIds) } catch (e: Exception) { Logger.root.error(e) }
-        val cfg = AccountConfig.load(MainApplication.getInstance())
+        val cfg = AccountConfig.load(MainApplication.application)
         val req = CancelAccountApprovalRequestReq(
             account_id = cfg?.account_id ?: "", ak = cipher.buildKeyExchangePayload(),
             account_approval_request_id_list = approvalKey)
         viewModel?.cancelAccountApprovalRequest(req)?.observe(viewLifecycleOwner) { res ->
             when (res.status) {
-                Resource.Status.LOADING -> baseActivity().showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
-                    baseActivity().hideLoading()
-                    DialogHelper.show(requireActivity(), getString(R.string.successCancel))
+                    requireBaseActivity().hideLoading()
+                    DialogHelper.showDialog(requireActivity(), getString(R.string.successCancel))
                     retrievePendingAccountApprovalList()
                 }
-                else -> { baseActivity().hideLoading(); ErrorDialogHelper.show(baseActivity(), res.message) }
+                else -> { requireBaseActivity().hideLoading(); ErrorDialogHelper.show(requireBaseActivity(), res.message) }
             }
         }
     }

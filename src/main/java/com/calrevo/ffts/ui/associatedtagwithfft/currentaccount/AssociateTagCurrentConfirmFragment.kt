@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.associatedtagwithfft.currentaccount
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,25 +38,25 @@ class AssociateTagCurrentConfirmFragment : BaseFragment() {
 
         setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener {
-            ClickTracker.trackClick(it)
-            navController().navigateUp()
+            ClickTracker.preventDoubleClick(it)
+            findNavController().navigateUp()
         }
 
         binding.actionButton.setOnClickListener{
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             associateTag()
         }
 
         binding.subtitleText.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             // The dialog runs navigateAfterSwitch only through its callback.
             ConfirmDialogBuilder(appActivity()) { navigateAfterSwitch(it) }.show()
         }
 
         showAccountId()
         binding.titleText.setOnClickListener {
-            ClickTracker.trackClick(it)
-            navController().navigateUp()
+            ClickTracker.preventDoubleClick(it)
+            findNavController().navigateUp()
         }
 
     }
@@ -99,7 +100,7 @@ class AssociateTagCurrentConfirmFragment : BaseFragment() {
 
                     Resource.Status.SUCCESS -> {
                         appActivity().hideLoading()
-                        navController().navigate(
+                        findNavController().navigate(
                             AssociateTagCurrentConfirmFragmentDirections.actionToCurrentSuccess()
                         )
                     }

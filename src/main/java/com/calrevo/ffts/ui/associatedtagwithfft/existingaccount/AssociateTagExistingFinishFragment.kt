@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.associatedtagwithfft.existingaccount
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -48,7 +49,7 @@ class AssociateTagExistingFinishFragment : BaseArgsFragment() {
 
         // Safe call: if no saved variable loads, the method is not recorded and no error is
         // raised.
-        AssociateTagWithFFTAccountVariable.load(MainApplication.instance())?.associateMethod =
+        AssociateTagWithFFTAccountVariable.load(MainApplication.application)?.associateMethod =
             AssociateVehicleTagWithFFTMethod.Others
 
         binding.materialButton.setOnClickListener(::navigateHome)
@@ -57,61 +58,61 @@ class AssociateTagExistingFinishFragment : BaseArgsFragment() {
 
         // Confirmation-link results use a fixed title, and only the other branch fills in IDs.
         if (args.isConfirmationLinkType) {
-            binding.footerView.text = hostActivity().getString(2132018673)
-            binding.titleView.text = hostActivity().getString(2132017841)
+            binding.footerView.text = requireBaseActivity().getString(2132018673)
+            binding.titleView.text = requireBaseActivity().getString(2132017841)
         } else {
-            binding.footerView.text = hostActivity().getString(2132017492)
+            binding.footerView.text = requireBaseActivity().getString(2132017492)
             // Null values show "--", so the title never shows "null". The registration ID is the
             // first format argument and the account ID the second.
-            val registrationID = ApplyVehicleTagVariable.load(MainApplication.instance())?.applicationResultCode ?: "--"
+            val registrationID = ApplyVehicleTagVariable.load(MainApplication.application)?.applicationResultCode ?: "--"
             val userID = args.vcAccountID ?: "--"
-            binding.titleView.text = hostActivity().getString(2132017840, registrationID, userID)
+            binding.titleView.text = requireBaseActivity().getString(2132017840, registrationID, userID)
         }
     }
 
     private fun showLeaveDialog(view: View) {
-        ConfirmDialogBuilder(hostActivity(), ::navigateAfterLeave).show()
+        ConfirmDialogBuilder(requireBaseActivity(), ::navigateAfterLeave).show()
     }
 
     private fun navigateAfterLeave(view: View) {
         // A null config or token counts as signed out and leads to the landing page.
         val navigateTo =
             if (
-                AccountConfig.load(MainApplication.instance())?.isLoggedIn() == true &&
-                SessionAccessTokenData.load(MainApplication.instance())?.isExpired() == false
+                AccountConfig.load(MainApplication.application)?.isLoggedIn() == true &&
+                SessionAccessTokenData.load(MainApplication.application)?.isExpired() == false
             ) {
-                Intent(hostActivity(), AccountHomeActivity::class.java)  // user has been authenticated.
+                Intent(requireBaseActivity(), AccountHomeActivity::class.java)  // user has been authenticated.
             } else {
-                Intent(hostActivity(), LandingActivity::class.java)     // start point page
+                Intent(requireBaseActivity(), LandingActivity::class.java)     // start point page
             }.apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
-        hostActivity().startActivity(navigateTo)
-        hostActivity().finish()
+        requireBaseActivity().startActivity(navigateTo)
+        requireBaseActivity().finish()
     }
 
     private fun goBack(view: View) {
-        navController().navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun navigateHome(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         val navigateTo =
             if (
-                AccountConfig.load(MainApplication.instance())?.isLoggedIn() == true &&
-                SessionAccessTokenData.load(MainApplication.instance())?.isExpired() == false
+                AccountConfig.load(MainApplication.application)?.isLoggedIn() == true &&
+                SessionAccessTokenData.load(MainApplication.application)?.isExpired() == false
             ) {
-                Intent(hostActivity(), AccountHomeActivity::class.java)  // user has been authenticated.
+                Intent(requireBaseActivity(), AccountHomeActivity::class.java)  // user has been authenticated.
             } else {
-                Intent(hostActivity(), LandingActivity::class.java)     // start point page
+                Intent(requireBaseActivity(), LandingActivity::class.java)     // start point page
             }.apply {
                 // Clearing the task drops the finished flow, so Back from the destination cannot
                 // return here.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
-        hostActivity().startActivity(navigateTo)
-        hostActivity().finish()
+        requireBaseActivity().startActivity(navigateTo)
+        requireBaseActivity().finish()
     }
 
 }

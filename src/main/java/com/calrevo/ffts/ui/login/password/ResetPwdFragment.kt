@@ -28,7 +28,7 @@ class ResetPwdFragment : HiltResetPwdFragmentBase() {
     private lateinit var args: ResetPwdFragmentArgs
 
     private fun resetPwd() {
-        Logger.log("resetPwd()")
+        Logger.debug("resetPwd()")
         // A new SessionCipher is made for each request. The key exchange payload and every
         // encrypted field must come from this one instance, so they are built together here.
         val sessionCipher = SessionCipher()
@@ -108,8 +108,8 @@ class ResetPwdFragment : HiltResetPwdFragmentBase() {
     }
 
     private fun onConfirmBackClick(view: View) {
-        ClickTracker.track(view)
-        DialogHelper.showConfirmDialog(
+        ClickTracker.preventDoubleClick(view)
+        DialogHelper.showDialog(
             act,
             R.string.exit_title,
             R.string.exit_app_msg,

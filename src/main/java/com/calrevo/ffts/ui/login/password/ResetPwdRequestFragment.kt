@@ -129,7 +129,7 @@ class ResetPwdRequestFragment : HiltResetPwdRequestFragmentBase()
 		val cipher = SessionCipher()
 		val isByEmail = binding.includedBinding.optionButton.isChecked
 
-		Logger.root.log("sendResetPwdRequest(), byEmail: $isByEmail, \nmobileStr: $mobileStr,\n emailStr: $emailStr")
+		Logger.debug("sendResetPwdRequest(), byEmail: $isByEmail, \nmobileStr: $mobileStr,\n emailStr: $emailStr")
 
 		// The key exchange payload and every encrypted field come from this one cipher instance,
 		// so they have to be built together per request.
@@ -203,7 +203,7 @@ class ResetPwdRequestFragment : HiltResetPwdRequestFragmentBase()
 
 	private fun showConfirmDialog()
 	{
-		DialogHelper.showConfirm(
+		DialogHelper.showDialog(
 			act,
 			R.string.reset_account_reset_account_cancel_title_label,
 			R.string.reset_account_reset_account_cancel_message_label,

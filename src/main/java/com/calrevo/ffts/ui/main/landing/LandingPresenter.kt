@@ -39,7 +39,7 @@ class LandingPresenter(
     private val onRootedListener: FilterChangedListener
 ) {
 
-    private val activity: BaseActivity = fragment.getAct()
+    private val activity: BaseActivity = fragment.requireBaseActivity()
 
     fun onResume() {
         Logger.root.info("LandingFragment.LifeCycle.onResume()")
@@ -76,7 +76,7 @@ class LandingPresenter(
         }
     }
 
-    private fun getTimeVaryingPlanChecked() = (fragment.getAct() as? LandingActivity)?.backInterceptEnabled
+    private fun getTimeVaryingPlanChecked() = (fragment.requireBaseActivity() as? LandingActivity)?.backInterceptEnabled
 
     /**
      * Check root status
@@ -89,7 +89,7 @@ class LandingPresenter(
         if (rootStatusResult.isRooted()) {
             activity.hideLoading()
             onRootedListener.onFilterChanged()
-            DialogHelper.showMessageDialog(activity, rootStatusResult.getMessage(),
+            DialogHelper.showDialog(activity, rootStatusResult.getMessage(),
                 object : OnSingleClickListener() {
                     override fun onSingleClick(v: View) {
                         activity.finish()
@@ -209,7 +209,7 @@ class LandingPresenter(
                 viewModel.timeVaryingConfig?.message?.getStringByLanguage(LanguageHelper.getLocale(activity))
             llTimeVaryingTollPlanRoot.setVisibility(View.VISIBLE)
             binding.layoutTimeVaryingTollPlan.btnTimeVaryingTollPlanDetail.setOnClickListener { its ->
-                ClickTracker.trackClick(its)
+                ClickTracker.preventDoubleClick(its)
                 // Marked as checked before the page opens, so the banner stays hidden on the next
                 // resume.
                 viewModel.setIsTimeVaryingPlanChecked()
@@ -241,7 +241,7 @@ class LandingPresenter(
     private fun showSoftUpdateBanner(updateUrl: String) {
         binding.llSoftUpdateRoot.setVisibility(View.VISIBLE)
         binding.btnSoftUpdate.setOnClickListener { it ->
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             val intent = Intent(Intent.ACTION_VIEW)
             // startActivity throws when no app can handle the view intent. The error is only
             // logged.

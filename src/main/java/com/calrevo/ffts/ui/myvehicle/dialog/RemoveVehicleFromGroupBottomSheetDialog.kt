@@ -45,7 +45,7 @@ class RemoveVehicleFromGroupBottomSheetDialog(
 
         dialog.setDismissWithAnimation(true)
 
-        edgeToEdge.enable(act.getWindow())
+        edgeToEdge.applyTo(act.getWindow())
 
         // If the design_bottom_sheet frame is absent, everything after this is skipped: behavior
         // setup, sizing, the list and the click listeners.
@@ -115,7 +115,7 @@ class RemoveVehicleFromGroupBottomSheetDialog(
 
     private fun bindClickListeners() {
         binding.tertiaryButton.setOnClickListener { v ->
-            ClickTracker.track(v)
+            ClickTracker.preventDoubleClick(v)
 
             // The checked items are delivered before the dialog is dismissed.
             onBtnClick.onData(groupAdapter.getCheckedItems())
@@ -123,12 +123,12 @@ class RemoveVehicleFromGroupBottomSheetDialog(
         }
 
         binding.secondaryButton.setOnClickListener { v ->
-            ClickTracker.track(v)
+            ClickTracker.preventDoubleClick(v)
             dismiss()
         }
 
         binding.iconButton.setOnClickListener { v ->
-            ClickTracker.track(v);
+            ClickTracker.preventDoubleClick(v);
             dismiss()
         }
     }

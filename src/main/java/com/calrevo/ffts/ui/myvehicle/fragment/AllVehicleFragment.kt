@@ -235,7 +235,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
         // The filter settings are read once per rebuild, not once per vehicle. Null means no
         // filter.
         val dataCache =
-            MyVehicleVariable.load(MainApplication.getInstance())
+            MyVehicleVariable.load(MainApplication.application)
         var vehicleClassName: String?
 
         for (item in vm_retrieve_vehicle_list) {
@@ -405,7 +405,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
                     // The process id is set to TagManagement before leaving this screen. The
                     // replace-tag path does the same.
                     ApplyVehicleTagVariable.load(
-                        MainApplication.getInstance()
+                        MainApplication.application
                     )?.setProcessId(MainProcessCode.TagManagement)
 
                     navController.navigate(
@@ -430,7 +430,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
 
                     val helper =
                         MyVehicleVariable.load(
-                            MainApplication.getInstance()
+                            MainApplication.application
                         )
 
                     // The error response is stored before the result code is checked, so it is
@@ -443,7 +443,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
                     if ((resource.data as VehicleAssociationRequestResp?)?.result_code.toString() == "-21002") {
 
                         val message = act.getString(R.string.unable_to_add_vehicles)
-                        DialogHelper.showConfirmDialog(
+                        DialogHelper.showDialog(
                             act,
                             message,
                             object : OnSingleClickListener() {
@@ -563,12 +563,12 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
 
     private fun showDisassociateDialog(selectedItem: MyVehicle) {
         Logger.root.tag("morgan").verbose("Run Disassociate")
-        DialogHelper.showActionDialog(
+        DialogHelper.showDialog(
             act,
             getString(R.string.dialog_tittle_remove_tag),
             getString(R.string.dialog_content_remove_tag, selectedItem.vrm ?: ""),
             {
-                ClickTracker.track(it)
+                ClickTracker.preventDoubleClick(it)
                 // The removal happens only after a second confirmation dialog.
                 showDeleteConfirm(selectedItem)
 
@@ -580,13 +580,13 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
 
     private fun showReplaceDialog() {
         Logger.root.tag("morgan").verbose("Run Replace")
-        DialogHelper.showActionDialog(
+        DialogHelper.showDialog(
             act,
             getString(R.string.dialog_tittle_change_tag),
             getString(R.string.dialog_content_remove_or_change_tag),
             {
-                ClickTracker.track(it)
-                ApplyVehicleTagVariable.load(MainApplication.getInstance())
+                ClickTracker.preventDoubleClick(it)
+                ApplyVehicleTagVariable.load(MainApplication.application)
                     ?.setProcessId(MainProcessCode.TagManagement)
                 NavigationHelper.navigate(navController, AllVehicleFragmentDirections.replaceTagAction())
 
@@ -605,7 +605,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
         val masterVrmID = Gson().toJson(vrmIDList)
 
         val gc = SessionCipher()
-        val aic: AccountConfig? = AccountConfig.load(MainApplication.getInstance())
+        val aic: AccountConfig? = AccountConfig.load(MainApplication.application)
         // With no stored account config, the request goes out with an empty client id.
         val clientID: String = aic?.account_id ?: ""
 
@@ -665,7 +665,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
     }
 
     private fun showDeleteConfirm(d: MyVehicle) {
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             act,
             getString(R.string.overwrite_confir, d.vrm),
             object : OnSingleClickListener() {

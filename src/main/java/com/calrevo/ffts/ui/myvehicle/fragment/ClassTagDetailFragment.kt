@@ -56,14 +56,14 @@ class ClassTagDetailFragment : ClassTagDetailFragmentBase() {
      * Same as back, but the tap is tracked first.
      */
     private fun onConfirmClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         navController.popBackStack()
     }
 
     private fun requestClassTagDetail() {
 
         val sessionCipher = SessionCipher()
-        val config = AccountConfig.load(MainApplication.getContext())
+        val config = AccountConfig.load(MainApplication.application)
         // With no saved config the request is still sent, with an empty account id.
         val account_id = config?.account_id ?: ""
 

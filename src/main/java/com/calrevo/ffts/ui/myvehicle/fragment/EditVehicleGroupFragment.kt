@@ -165,7 +165,7 @@ class EditVehicleGroupFragment :
         }
 
         binding.secondaryButton.setOnClickListener {clicked->
-            ClickTracker.track(clicked)
+            ClickTracker.preventDoubleClick(clicked)
             showAddVehicleDialog()
         }
         setupSwipeRefresh()
@@ -299,7 +299,7 @@ class EditVehicleGroupFragment :
             showOperationMenu()
         }
         binding.toolbar.setNavigationOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             navController.popBackStack()
         }
     }
@@ -420,7 +420,7 @@ class EditVehicleGroupFragment :
                 // The group list is fetched again only after the message is dismissed. That fetch
                 // feeds otherGroups, which redraws the title.
                 override fun onFilterChanged() {
-                    DialogHelper.showMessageDialog(
+                    DialogHelper.showDialog(
                         act,
                         getString(R.string.dialog_title_reminder),
                         getString(R.string.session_expiry_re_login),
@@ -454,7 +454,7 @@ class EditVehicleGroupFragment :
         }
         val f = EncryptionHelper()
         // Falls back to an empty account id when no account config is stored.
-        val accountId = AccountConfig.load(MainApplication.getInstance())?.account_id.orEmpty()
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id.orEmpty()
         val iv = f.generateIv()
         val groupIdArr = try {
             Gson().toJson(vehicleGroupIdList)
@@ -479,12 +479,12 @@ class EditVehicleGroupFragment :
                     act.hideLoading()
                     // The start point is saved before leaving, so the next screen can read where
                     // it was opened from.
-                    NavigationBreadCrumbConfig.load(MainApplication.getInstance())
+                    NavigationBreadCrumbConfig.load(MainApplication.application)
                         ?.apply {
                             myVehicleStartPoint = MyVehicleStartPoint.EditVehicleGroup
                             saveIntoSharedPref()
                         }
-                    DialogHelper.showMessageDialog(
+                    DialogHelper.showDialog(
                         act,
                         getString(R.string.dialog_title_reminder),
                         getString(R.string.group_delete_success),
@@ -589,15 +589,15 @@ class EditVehicleGroupFragment :
     }
     private fun showReplaceTagDialog() {
         Logger.tag("dev").verbose("Run Replace")
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             act,
             getString(R.string.apply_toll_tag_reopen_dialog_title),
             getString(R.string.tool_tag_replace_desc),
             { view ->
-                ClickTracker.track(view)
+                ClickTracker.preventDoubleClick(view)
                 // If the load returns null the process id is not set, but navigation still
                 // happens.
-                ApplyVehicleTagVariable.load(MainApplication.getInstance())
+                ApplyVehicleTagVariable.load(MainApplication.application)
                     ?.setProcessId(MainProcessCode.TagManagement)
                 NavigationHelper.safeNavigate(navController, VehicleGroupFragmentDirections.toMyVehicleGroup())
             },
@@ -624,12 +624,12 @@ class EditVehicleGroupFragment :
 
     private fun showDisassociateDialog() {
         Logger.tag("dev").verbose("showDisassociateDialog")
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             act,
             getString(R.string.toll_tag_disassociate_title),
             getString(R.string.tool_tag_disassociate_desc, choosedEditItemList.vrm ?: ""),
             { view ->
-                ClickTracker.track(view)
+                ClickTracker.preventDoubleClick(view)
                 removeVehicleFromGroupAPI(choosedEditItemList)
             },
             R.string.btn_disassociate,
@@ -649,7 +649,7 @@ class EditVehicleGroupFragment :
             }
         }
         val encryption = EncryptionHelper()
-        val accountId = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         val iv = encryption.generateIv()
         val groupId = currentVehicleGroup.groupId ?: ""
         val vehicleIdArr = try {
@@ -668,7 +668,7 @@ class EditVehicleGroupFragment :
 
                 Resource.Status.SUCCESS -> {
                     act.hideLoading()
-                    DialogHelper.showToast(requireContext(), act.getString(R.string.group_delete_desc))
+                    DialogHelper.showDialog(requireContext(), act.getString(R.string.group_delete_desc))
                     loadVehicleGroupData()
                 }
 
@@ -694,7 +694,7 @@ class EditVehicleGroupFragment :
         }
         bottomSheetDialog?.setDismissWithAnimation(true)
         val edgeToEdge = EdgeToEdgeHelper(requireContext())
-        edgeToEdge.enableEdgeToEdge(bottomSheetDialog?.window)
+        edgeToEdge.applyTo(bottomSheetDialog?.window)
         bottomSheetDialog?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
             ?.let { bottomSheetInternal ->
                 bottomSheetInternal.setBackgroundColor(Color.TRANSPARENT)
@@ -825,7 +825,7 @@ class EditVehicleGroupFragment :
 
         tableAction.setOnClickListener {clicked->
 
-            ClickTracker.track(clicked)
+            ClickTracker.preventDoubleClick(clicked)
             // With nothing selected, the tap does nothing.
             if(selectedVehicles.size==0){
                 return@setOnClickListener
@@ -852,7 +852,7 @@ class EditVehicleGroupFragment :
     private fun moveVehiclesToGroup(groupID: String, targetVehicleIdList: ArrayList<Int?>) {
         val encryption = EncryptionHelper()
         val req = MoveVehiclesToGroupReq(
-            account_id = AccountConfig.load(MainApplication.getInstance())?.account_id.orEmpty(),
+            account_id = AccountConfig.load(MainApplication.application)?.account_id.orEmpty(),
             iv = encryption.generateIv(),
             enc_vehicle_group_id = groupID.toIntOrNull() ?: 0,
             enc_vehicle_id_arr = try {
@@ -945,7 +945,7 @@ class EditVehicleGroupFragment :
             act,
             R.string.group_delete_desc,
             { view ->
-                ClickTracker.track(view)
+                ClickTracker.preventDoubleClick(view)
                 deleteVehicleGroup()
             },
             R.string.btn_delete,
@@ -972,7 +972,7 @@ class EditVehicleGroupFragment :
         }
         val encryption = EncryptionHelper()
         val req = DisableVTTTagReq(
-            account_id = AccountConfig.load(MainApplication.getInstance())?.account_id.orEmpty(),
+            account_id = AccountConfig.load(MainApplication.application)?.account_id.orEmpty(),
             iv = encryption.generateIv(),
             transaction_token = encryption.createTransactionToken(""),
             enc_vehicle_id_arr = vehicleIdArr
@@ -985,7 +985,7 @@ class EditVehicleGroupFragment :
 
                 Resource.Status.SUCCESS -> {
                     act.hideLoading()
-                    DialogHelper.showToast(requireActivity(),getString(R.string.toll_tag_disable_toast_success) )
+                    DialogHelper.showDialog(requireActivity(),getString(R.string.toll_tag_disable_toast_success) )
                     loadVehicleGroupData()
                     // The chosen action is cleared only on success.
                     chosenAction = null

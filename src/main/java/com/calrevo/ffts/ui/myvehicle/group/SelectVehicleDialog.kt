@@ -36,7 +36,7 @@ class SelectVehicleDialog(
     }
 
     private fun confirmSelection(v: View) {
-        ClickTracker.trackClick(v)
+        ClickTracker.preventDoubleClick(v)
 
         val selectedVehicles = groupAdapter.getSelectedVehicles()
         // With nothing selected the button does nothing and the sheet stays open.
@@ -79,7 +79,7 @@ class SelectVehicleDialog(
         bottomSheet.setContentView(viewBinding.root)
         bottomSheet.dismissWithAnimation = true
 
-        EdgeToEdgeHelper(fragment.requireActivity()).attach(fragment.requireActivity().window)
+        EdgeToEdgeHelper(fragment.requireActivity()).applyTo(fragment.requireActivity().window)
 
         // Without this container every later step is skipped: no adapter, no observer, no button
         // listeners.

@@ -35,11 +35,11 @@ class VehicleMoveToDialog(
     private fun setupClickListeners() {
         viewBinding.actionButton.setOnClickListener { v -> confirmSelection(v) }
         viewBinding.cancelButton.setOnClickListener { v ->
-            ClickTracker.trackClick(v)
+            ClickTracker.preventDoubleClick(v)
             dismiss()
         }
         viewBinding.backButton.setOnClickListener { v ->
-            ClickTracker.trackClick(v)
+            ClickTracker.preventDoubleClick(v)
             onBackClickListener.onClick(v)
         }
     }
@@ -49,7 +49,7 @@ class VehicleMoveToDialog(
      * onItemCheckedListener.
      */
     private fun confirmSelection(v: View) {
-        ClickTracker.trackClick(v)
+        ClickTracker.preventDoubleClick(v)
 
         val selectedGroup = groupAdapter.getSelectedGroup()
         if (selectedGroup != null) {
@@ -85,7 +85,7 @@ class VehicleMoveToDialog(
         bottomSheet.setContentView(viewBinding.root)
         bottomSheet.dismissWithAnimation = true
 
-        EdgeToEdgeHelper(fragment.requireActivity()).attach(fragment.requireActivity().window)
+        EdgeToEdgeHelper(fragment.requireActivity()).applyTo(fragment.requireActivity().window)
 
         val bottomSheetInternal = bottomSheet.findViewById<FrameLayout>(
             com.google.android.material.R.id.design_bottom_sheet

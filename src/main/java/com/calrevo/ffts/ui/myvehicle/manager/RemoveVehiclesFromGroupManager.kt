@@ -47,7 +47,7 @@ class RemoveVehiclesFromGroupManager(
         vehicleIds.add(vehicle?.vehicleId)
 
         val sc = SessionCipher()
-        val accountId = AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
         val vehicleId = Gson().toJson(vehicleIds)
         val request = UpdateVehicleGroupReq(
@@ -90,7 +90,7 @@ class RemoveVehiclesFromGroupManager(
             val res = data as BaseResponse?
             Logger.root.debug("deleteVehicleListToPreviousGroup(), result: $res")
             if(res != null && res.result == false){
-                DialogHelper.showMessage(manager.act, res.message)
+                DialogHelper.showDialog(manager.act, res.message)
                 return
             }
             onFinish?.onFilterChanged()
@@ -112,7 +112,7 @@ class RemoveVehiclesFromGroupManager(
         }
 
         val sc = SessionCipher()
-        val accountId = AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
         val vehicleId = Gson().toJson(vehicleIds)
         val request = UpdateVehicleGroupReq(
@@ -177,7 +177,7 @@ class RemoveVehiclesFromGroupManager(
             val res = data as BaseResponse?
             Logger.root.debug("deleteVehicleListToPreviousGroup(), result: $res")
             if(res != null && res.result == false){
-                DialogHelper.showMessage(manager.act, res.message)
+                DialogHelper.showDialog(manager.act, res.message)
                 return
             }
 

@@ -112,7 +112,7 @@ class DesignatedPairingAdapter(
         // Results of these lookups are not used.
         entity.vrm?.length
         SecurePreferences.instance.designatedPairingName
-        DialogHelper.showConfirmDialog(act, act.getString(R.string.txt_reminder),
+        DialogHelper.showDialog(act, act.getString(R.string.txt_reminder),
             act.getString(R.string.nondesignated_car_delete_alert),
             { v -> onDeleteConfirmed(entity, v) }, R.string.conform_yes_button_color, true)
     }
@@ -145,7 +145,7 @@ class DesignatedPairingAdapter(
         }
 
         private fun onDeleteClick(adapter: DesignatedPairingAdapter, v: View) {
-            ClickTracker.trackClick(v)
+            ClickTracker.preventDoubleClick(v)
             val idx = v.tag as Int
             val entity = adapter.items[idx]
             adapter.showDeleteConfirmation(entity)
@@ -259,7 +259,7 @@ class DesignatedPairingAdapter(
         }
 
         private fun onDeleteClick(adapter: DesignatedPairingAdapter, v: View) {
-            ClickTracker.trackClick(v)
+            ClickTracker.preventDoubleClick(v)
             val idx = v.tag as Int
             val entity = adapter.items[idx]
             adapter.showDeleteConfirmation(entity)
@@ -269,7 +269,7 @@ class DesignatedPairingAdapter(
          * Forwards the entity to onViewGroupClick with no confirmation step.
          */
         private fun onDetailsClick(adapter: DesignatedPairingAdapter, v: View) {
-            ClickTracker.trackClick(v)
+            ClickTracker.preventDoubleClick(v)
             val idx = v.tag as Int
             val entity = adapter.items[idx]
             adapter.onViewGroupClick.onData(entity)

@@ -95,7 +95,7 @@ class VehiclePairedFragment : HiltVehiclePairedFragment() {
         // Checked rows with ids 3 and 7 give the string "[3, 7]".
         val pairingIdsString = ids.toString()
         // With no stored account config, the request still goes out with an empty account id.
-        val accountId = AccountConfig.load(MainApplication.getAppContext())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         // A new SessionCipher is created for every unpair request, and its key-exchange payload is
         // sent with it.
         val keyExchangePayload = sessionCipher.buildKeyExchangePayload()
@@ -110,7 +110,7 @@ class VehiclePairedFragment : HiltVehiclePairedFragment() {
                 }
                 Resource.Status.SUCCESS -> {
                     hostActivity.hideLoading()
-                    DialogHelper.showMessage(hostActivity, getString(R.string.unpair_success))
+                    DialogHelper.showDialog(hostActivity, getString(R.string.unpair_success))
                     retrievePairedDrivers() // Refresh list
                 }
                 else -> {
@@ -161,10 +161,10 @@ class VehiclePairedFragment : HiltVehiclePairedFragment() {
 
     // ========== Click Listeners ==========
     private fun onUnpairClick(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
 
         // Confirm unpair action
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             hostActivity,
             R.string.unpair,
             R.string.unpair_message,
@@ -174,7 +174,7 @@ class VehiclePairedFragment : HiltVehiclePairedFragment() {
     }
 
     private fun onConfirmUnpair(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
 
         // Nothing is sent when no row is checked at confirm time.
         val checkedSize = adapter?.getCheckedItems()?.size ?: 0

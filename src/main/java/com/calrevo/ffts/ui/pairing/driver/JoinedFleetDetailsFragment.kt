@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.pairing.driver
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -42,7 +43,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
     private val viewModel: AccountApprovalDetailsViewModel by viewModels()
 
     private fun onBackClick(v: View) {
-        navController().navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun onBottomButtonClick(v: View) {
@@ -50,11 +51,11 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
     }
 
     private fun onUnpairClick(v: View) {
-        DialogHelper.showConfirmDialog(hostActivity(), getString(R.string.s_confirm), getString(R.string.unpair_warning_msg), { onUnpairConfirmed(it)}, true)
+        DialogHelper.showDialog(requireBaseActivity(), getString(R.string.s_confirm), getString(R.string.unpair_warning_msg), { onUnpairConfirmed(it)}, true)
     }
 
     private fun onUnpairConfirmed(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
         adapter.clearSelection()
         startUnpairing()
     }
@@ -69,7 +70,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
         // handling in place.
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
             filterPairingList()
-            hostActivity().hideKeyBoard(v)
+            requireBaseActivity().hideKeyBoard(v)
             handled = true
         }
         return handled
@@ -77,17 +78,17 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
 
     private fun onSearchClick(v: View) {
         filterPairingList()
-        hostActivity().hideKeyBoard(v)
+        requireBaseActivity().hideKeyBoard(v)
     }
 
     private fun onPairClick(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
 
-        NavigationHelper.navigate(navController(), PairingHistoryDefaults.actionToPairing())
+        NavigationHelper.navigate(findNavController(), PairingHistoryDefaults.actionToPairing())
         // These views are restyled after navigating away, so the change applies to this fragment's
         // binding.
         binding.toolbar.title = getString(R.string.pair)
-        binding.toolbar.setBackgroundColor(ContextCompat.getColor(hostActivity(), R.color.px_red))
+        binding.toolbar.setBackgroundColor(ContextCompat.getColor(requireBaseActivity(), R.color.px_red))
         binding.countText.visibility = View.GONE
         binding.divider.visibility = View.GONE
         binding.emptyText.visibility = View.GONE
@@ -104,14 +105,14 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
             override fun onLoadingStart() {
                 binding.swipeRefresh.isRefreshing = true
                 if (!forRefresh) {
-                    hostActivity().showLoading()
+                    requireBaseActivity().showLoading()
                 }
             }
 
             override fun onLoadingEnd() {
                 binding.swipeRefresh.isRefreshing = false
                 if (!forRefresh) {
-                    hostActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                 }
             }
         })
@@ -128,7 +129,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
     }
 
     private fun startPairing(vehicleId: Long?, driverApprovalDetailId: Long?) {
-        Logger.shared.tag("sam/vehicleapproval").verbose( "start pairing, vehicleId: $vehicleId , driverApprovalDetailId: $driverApprovalDetailId" )
+        Logger.tag("sam/vehicleapproval").verbose( "start pairing, vehicleId: $vehicleId , driverApprovalDetailId: $driverApprovalDetailId" )
 
         // Either id missing ends the attempt silently after the log line, with no dialog and no
         // request.
@@ -138,7 +139,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
 
 
         val cipher: SessionCipher = SessionCipher()
-        val accountConfig = AccountConfig.load(MainApplication.getAppContext())
+        val accountConfig = AccountConfig.load(MainApplication.application)
         // With no saved account config the request still goes out, carrying an empty account id.
         val accountId = accountConfig?.account_id ?: ""
         // A new SessionCipher and key exchange payload are built for every request rather than
@@ -152,20 +153,20 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
         pairingRequestLiveData.observe(viewLifecycleOwner) { res ->
             when(res.status) {
                 Resource.Status.LOADING -> {
-                    hostActivity().showLoading()
+                    requireBaseActivity().showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
-                    hostActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     val mgs = getString(R.string.pairing_request_submitted)
                     // Dismissing the dialog reloads the list with only the swipe indicator, not
                     // the full-screen overlay.
-                    DialogHelper.showMessageDialog(hostActivity(), mgs, { v -> ClickTracker.track(v) ; loadApprovalDetails(true) } )
+                    DialogHelper.showDialog(requireBaseActivity(), mgs, { v -> ClickTracker.preventDoubleClick(v) ; loadApprovalDetails(true) } )
                 }
 
                 Resource.Status.ERROR -> {
-                    hostActivity().hideLoading()
-                    DialogHelper.showErrorDialog(hostActivity(), res.message)
+                    requireBaseActivity().hideLoading()
+                    DialogHelper.showDialog(requireBaseActivity(), res.message)
                 }
 
                 else -> {
@@ -184,7 +185,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
         val vehPairingId: Long = viewModel.selectedItem?.veh_pairing_id ?: 0
 
 
-        val accountConfig = AccountConfig.load(MainApplication.getAppContext())
+        val accountConfig = AccountConfig.load(MainApplication.application)
         val accountId = accountConfig?.account_id ?: ""
         val keyExchangePayload = cipher.buildKeyExchangePayload()
 
@@ -193,19 +194,19 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
         pairingRequestLiveData.observe(viewLifecycleOwner) { res ->
             when(res.status) {
                 Resource.Status.LOADING -> {
-                    hostActivity().showLoading()
+                    requireBaseActivity().showLoading()
                 }
 
                 Resource.Status.SUCCESS -> {
-                    hostActivity().hideLoading()
-                    DialogHelper.showMessage(hostActivity(), R.string.unpairing_cancel_msg_success)
+                    requireBaseActivity().hideLoading()
+                    DialogHelper.showDialog(requireBaseActivity(), R.string.unpairing_cancel_msg_success)
                     loadApprovalDetails(false)
 
                 }
 
                 else -> {
-                    hostActivity().hideLoading()
-                    ErrorDialogHelper.showError(hostActivity(), res.message)
+                    requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.showError(requireBaseActivity(), res.message)
                 }
             }
         }
@@ -217,7 +218,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
         val notHasRejectedPairingRequest = viewModel.hasRejectedPairingRequest2()
         val notHasPairedItem = viewModel.hasPairedItem2()
 
-        Logger.shared.info("updateApprovalDetailUI(), notHasRejectedPairingRequest: ${!notHasRejectedPairingRequest}, " +
+        Logger.info("updateApprovalDetailUI(), notHasRejectedPairingRequest: ${!notHasRejectedPairingRequest}, " +
                 "\nnotHasPairedItem:${!notHasPairedItem}")
         // The header is hidden only when there is neither a rejected request nor a paired item.
         if (!notHasRejectedPairingRequest && !notHasPairedItem) {
@@ -260,7 +261,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
     private fun updateDataIntoUI(pairingDataList: ArrayList<CompanyVehicleParing>?) {
         // This value is read only for the log line below.
         val dataList = viewModel.getVehicleListData().value
-        Logger.shared.info("CompanyVehiclePairingFragment.updateDataIntoUI(), dataList.size: ${dataList?.size}")
+        Logger.info("CompanyVehiclePairingFragment.updateDataIntoUI(), dataList.size: ${dataList?.size}")
 
         // A null list clears the adapter instead of leaving stale rows.
         adapter.submitList(pairingDataList ?: arrayListOf())
@@ -280,7 +281,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Logger.shared.info("CompanyVehiclePairingFragment.onViewCreated()")
+        Logger.info("CompanyVehiclePairingFragment.onViewCreated()")
 
         // toolbar
         setupToolbar(binding.toolbar)
@@ -293,13 +294,13 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
                     v: View?,
                     item: CompanyVehicleParing
                 ) {
-                    Logger.shared.tag("sam/vehicleapproval").verbose( "dataList: ${adapter.getItems()}" )
+                    Logger.tag("sam/vehicleapproval").verbose( "dataList: ${adapter.getItems()}" )
                     val title = NavigationHelper.getString(R.string.s_confirm)
                     val msg = getString(R.string.pairing_request_confirm_msg_tablet)
 
                     // On confirm the selection is cleared and the count refreshed before the
                     // pairing request starts.
-                    DialogHelper.showActionDialog(hostActivity(), title, msg, { v -> ClickTracker.track(v) ; adapter.clearSelection(); updateItemCount(); startPairing(item.vehicleId, item.driverApprovalDetailId) }, R.string.pairing_request_btn, true)
+                    DialogHelper.showDialog(requireBaseActivity(), title, msg, { v -> ClickTracker.preventDoubleClick(v) ; adapter.clearSelection(); updateItemCount(); startPairing(item.vehicleId, item.driverApprovalDetailId) }, R.string.pairing_request_btn, true)
                 }
             },
             checkListener = object : OnItemCheckListener<CompanyVehicleParing> {
@@ -347,7 +348,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
         binding.headerImage.setOnClickListener { v -> onBottomButtonClick(v) }
 
         viewModel.getVehicleListData().observe(viewLifecycleOwner) { pairingDataList ->
-            Logger.shared.info("pairingViewModel.pairingDataList(), pairingDataList.size: ${pairingDataList.size}")
+            Logger.info("pairingViewModel.pairingDataList(), pairingDataList.size: ${pairingDataList.size}")
             updateItemCount()
             updateDataIntoUI(pairingDataList)
         }

@@ -66,7 +66,7 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
         if (act.isFinishing) {
             return
         }
-        DialogHelper.showConfirm(
+        DialogHelper.showDialog(
             act,
             R.string.title_exit,
             R.string.message_exit,
@@ -129,7 +129,7 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
     private fun setupOtpManager() {
         // Uses the first listed account, then the stored account config, then an empty string.
         val portalAccountId = accountList.getOrNull(0)?.account_id
-            ?: AccountConfig.load(MainApplication.getInstance())?.account_id
+            ?: AccountConfig.load(MainApplication.application)?.account_id
             ?: ""
         val maskedEmail = args.email
         // A five-character email argument is shown in masked form
@@ -257,7 +257,7 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
             navController.popBackStack()
         }
         binding.neutral.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             showExitDialog()
         }
         // otpManager is lateinit and must be created before startOtpFlow and setupNextButton use

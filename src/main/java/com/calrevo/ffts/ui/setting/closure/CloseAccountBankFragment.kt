@@ -132,7 +132,7 @@ class CloseAccountBankFragment : BaseCloseAccountBankFragment() {
                         val jsonArray = resource.data?.bank_list ?: "[]"
                         gson.fromJson(jsonArray, object : TypeToken<ArrayList<Bank>>() {}.type)
                     } catch (e: Exception) {
-                        Logger.logException(e)
+                        Logger.error(e)
                         arrayListOf()
                     }
 
@@ -161,12 +161,12 @@ class CloseAccountBankFragment : BaseCloseAccountBankFragment() {
         // Checks run in order and stop at the first failure, so only one message is shown per
         // attempt.
         if (selectedBank == null) {
-            DialogHelper.showMessage(act, R.string.close_acc_error_select_bank)
+            DialogHelper.showDialog(act, R.string.close_acc_error_select_bank)
             return false
         }
         // This only checks for null or empty text. An input of spaces passes.
         if (binding.input.text.isNullOrEmpty()) {
-            DialogHelper.showMessage(act, R.string.close_acc_error_supply_acc_no)
+            DialogHelper.showDialog(act, R.string.close_acc_error_supply_acc_no)
             return false
         }
         return true
@@ -180,7 +180,7 @@ class CloseAccountBankFragment : BaseCloseAccountBankFragment() {
         // key-exchange payload is built first. The bank name and account number are then encrypted
         // with the same instance.
         val sessionCipher = SessionCipher()
-        val account = AccountConfig.load(MainApplication.getInstance())
+        val account = AccountConfig.load(MainApplication.application)
         val request = AccountClosureRequest(
             account?.account_id,
             sessionCipher.buildKeyExchangePayload(),

@@ -65,7 +65,7 @@ class CloseAccountFragment : BaseCloseAccountFragment() {
         viewBinding.titleText.text = ""
         viewBinding.actionButton.text = getString(R.string.close_accnt)
         viewBinding.actionButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             onCloseClick()
         }
     }
@@ -75,7 +75,7 @@ class CloseAccountFragment : BaseCloseAccountFragment() {
         viewBinding.titleText.text = getString(R.string.pls_confrm_yr_nationality)
         viewBinding.actionButton.text = getString(R.string.close_accnt)
         viewBinding.actionButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             onBalanceCheckClick()
         }
     }
@@ -85,7 +85,7 @@ class CloseAccountFragment : BaseCloseAccountFragment() {
         viewBinding.titleText.text = ""
         viewBinding.actionButton.text = getString(R.string.trnsfr_bal)
         viewBinding.actionButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             onNavigateClick()
         }
     }
@@ -96,7 +96,7 @@ class CloseAccountFragment : BaseCloseAccountFragment() {
         val summaryBalance = try {
             accountSummary?.dc_dsva_acc_bal ?: BigDecimal.ZERO
         } catch (e: Exception) {
-            Logger.logError(e)
+            Logger.error(e)
             BigDecimal.ZERO
         }
         if (summaryBalance > BigDecimal.ZERO) {
@@ -122,7 +122,7 @@ class CloseAccountFragment : BaseCloseAccountFragment() {
         // A new SessionCipher is built for each request. Its key-exchange payload travels with
         // account_id, and the last two fields stay null.
         val cipher = SessionCipher()
-        val accntConfig = AccountConfig.load(MainApplication.getInstance())
+        val accntConfig = AccountConfig.load(MainApplication.application)
         val request = AccountClosureRequest(accntConfig?.account_id, cipher.buildKeyExchangePayload(), null, null)
         val result = viewModel.closeAccount(request)
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed. Loading shown on

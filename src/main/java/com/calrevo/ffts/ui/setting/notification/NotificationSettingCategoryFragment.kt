@@ -17,14 +17,14 @@ class NotificationSettingCategoryFragment : BaseWebFragment() {
         // If the link is not valid, an error dialog is shown and the web view is never loaded. The
         // dialog's action runs onBackClicked to leave this screen.
         if (!StringUtils.isValid(requestLink)) {
-            DialogHelper.showMessageDialog(act, R.string.Personal_Detail_generalError, { onBackClicked(it) })
+            DialogHelper.showDialog(act, R.string.Personal_Detail_generalError, { onBackClicked(it) })
             return
         }
         setupWebViewWithUrl(webView!!, requestLink)
     }
 
     private fun onBackClicked(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         navController.navigateUp()
     }
 }

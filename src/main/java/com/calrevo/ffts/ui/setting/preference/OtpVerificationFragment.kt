@@ -116,7 +116,7 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
         binding.toolbar.setNavigationOnClickListener { navController.navigateUp()  }
 
         binding.button.setOnClickListener {
-            DialogHelper.showConfirm(act, R.string.cancel_update_account_title, R.string.cancel_update_account_description, object : OnSingleClickListener() {
+            DialogHelper.showDialog(act, R.string.cancel_update_account_title, R.string.cancel_update_account_description, object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     navController.popBackStack(R.id.action_otpVerificationFragment_to_fragmentPreference, false)
                 }
@@ -258,12 +258,12 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
         // verify first.
         binding.materialButton.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
-                ClickTracker.throttle(v, 1000)
+                ClickTracker.preventDoubleClick(v, 1000)
                 if(isVerified){
                     updateAccountData()
                     return
                 }
-                DialogHelper.showInfo(act, R.string.user_verify_account_title)
+                DialogHelper.showDialog(act, R.string.user_verify_account_title)
             }
         })
     }
@@ -287,7 +287,7 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
 
             req = RequestResendOtpMessageReq(
                 "WMM01",
-                AccountConfig.load(MainApplication.getInstance())?.account_id ?: "",
+                AccountConfig.load(MainApplication.application)?.account_id ?: "",
                 c.encryptSafe(mobileRefId),
                 c.buildKeyExchangePayload(),
                 c.encryptSafe(""),
@@ -297,7 +297,7 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
 
             req = RequestResendOtpMessageReq(
                 "WMM01",
-                AccountConfig.load(MainApplication.getInstance())?.account_id ?: "",
+                AccountConfig.load(MainApplication.application)?.account_id ?: "",
                 c.encryptSafe(emailRefId),
                 c.buildKeyExchangePayload(),
                 c.encryptSafe(args.emailAddr),
@@ -713,7 +713,7 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
         // Tokens and ref ids are sent only for the channels the arguments mark as changed. The
         // other channel gets encrypted empty strings.
         req = UpdateAccountDataReq(
-            AccountConfig.load(MainApplication.getInstance())?.account_id ?: "",
+            AccountConfig.load(MainApplication.application)?.account_id ?: "",
             c.buildKeyExchangePayload(),
             "",
             c.encryptSafe(fullName),

@@ -53,7 +53,7 @@ class PreferenceViewModel(
             )
         }.invokeOnCompletion {
             val currentTime2 = Calendar.getInstance()
-            Logger.log("apiCheck, retrieveAccountSummary().end, cost: ${(currentTime2.timeInMillis - currentTime.timeInMillis)} ms")
+            Logger.debug("apiCheck, retrieveAccountSummary().end, cost: ${(currentTime2.timeInMillis - currentTime.timeInMillis)} ms")
             // Runs even if the status call fails, so the loading flag is always reset at the end
             // of the chain.
             this@PreferenceViewModel.loading.postValue(false)
@@ -68,7 +68,7 @@ class PreferenceViewModel(
             this@PreferenceViewModel.accountData.postValue(accountData)
         }.invokeOnCompletion {
             val currentTime2 = Calendar.getInstance()
-            Logger.log("apiCheck, retrieveAccountSummary().end, cost: ${(currentTime2.timeInMillis - currentTime.timeInMillis)} ms")
+            Logger.debug("apiCheck, retrieveAccountSummary().end, cost: ${(currentTime2.timeInMillis - currentTime.timeInMillis)} ms")
 
             // do next
             retrieveDalleTroAccountStatus()
@@ -82,7 +82,7 @@ class PreferenceViewModel(
             accountRepository.retrieveAccountTypeV2()
         }.invokeOnCompletion {
             val currentTime2 = Calendar.getInstance()
-            Logger.log("apiCheck, retrieveAccountSummary().end, cost: ${(currentTime2.timeInMillis - currentTime.timeInMillis)} ms")
+            Logger.debug("apiCheck, retrieveAccountSummary().end, cost: ${(currentTime2.timeInMillis - currentTime.timeInMillis)} ms")
 
             // do next
             retrieveAccountSummary2()
@@ -96,7 +96,7 @@ class PreferenceViewModel(
         CoroutineScope(Dispatchers.IO).launch {
 
             // If no config is stored, the summary is requested with a null account id.
-            val config = AccountConfig.load(MainApplication.getContext())
+            val config = AccountConfig.load(MainApplication.application)
             val accountSummary = accountRepository.retrieveAccountSummaryV2(config?.account_id) as? RetrieveAccountSummaryResp
             // postValue is used because this runs on an IO thread, not the main thread.
             this@PreferenceViewModel.accountSummary.postValue(accountSummary)
@@ -106,7 +106,7 @@ class PreferenceViewModel(
 
         }.invokeOnCompletion {
             val currentTime2 = Calendar.getInstance()
-            Logger.log("apiCheck, retrieveAccountSummary().end, cost: ${(currentTime2.timeInMillis - currentTime.timeInMillis)} ms")
+            Logger.debug("apiCheck, retrieveAccountSummary().end, cost: ${(currentTime2.timeInMillis - currentTime.timeInMillis)} ms")
 
             // do next
             retrieveAccountData()

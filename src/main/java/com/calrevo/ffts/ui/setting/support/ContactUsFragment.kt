@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.setting.support
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.View
 import com.calrevo.ffts.R
@@ -21,11 +22,11 @@ class ContactUsFragment : ContactUsBaseFragment() {
         // An invalid link stops setup here. The web view is configured only when the link passes
         // StringUtils.isValid.
         if (!StringUtils.isValid(contact_link)) {
-            DialogHelper.showMessageDialog(
-                getBaseActivity(),
+            DialogHelper.showDialog(
+                requireBaseActivity(),
                 R.string.connection_error
             ) { view: View? ->
-                getNavController().navigateUp()
+                findNavController().navigateUp()
             }
             return
         }

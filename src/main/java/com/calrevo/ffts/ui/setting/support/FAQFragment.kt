@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.setting.support
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.View
 import com.calrevo.ffts.R
@@ -19,12 +20,12 @@ class FAQFragment : FaqBaseFragment() {
         // An invalid link stops setup before the web view is touched. The dialog click is tracked
         // before leaving the screen.
         if (!StringUtils.isValid(contact_link)) {
-            DialogHelper.showMessageDialog(
-                getBaseActivity(),
+            DialogHelper.showDialog(
+                requireBaseActivity(),
                 R.string.connection_error
             ) { view: View? ->
-                ClickTracker.track(view)
-                getNavController().navigateUp()
+                ClickTracker.preventDoubleClick(view)
+                findNavController().navigateUp()
             }
             return
         }

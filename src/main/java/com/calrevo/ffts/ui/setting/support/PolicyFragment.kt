@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.setting.support
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -104,7 +105,7 @@ class PolicyFragment : BaseWebFragment() {
                 // before the validity check below runs.
                 PolicyTnCType.LandingPicture ->
                     LandingConfig
-                        .load(MainApplication.instance())
+                        .load(MainApplication.application)
                         ?.pictureLink!!
                         .toString()
 
@@ -120,8 +121,8 @@ class PolicyFragment : BaseWebFragment() {
         // An invalid link shows an alert whose callback pops this screen, and the web view is
         // never loaded.
         if (!StringUtils.isValid(url)) {
-            DialogHelper.showMessageDialog(requireBaseActivity(), R.string.no_link_available, {
-                navController().popBackStack()
+            DialogHelper.showDialog(requireBaseActivity(), R.string.no_link_available, {
+                findNavController().popBackStack()
             })
             return
         }
@@ -134,7 +135,7 @@ class PolicyFragment : BaseWebFragment() {
         // keeps its layout visibility.
         if (args.policyType == PolicyTnCType.AntiFraud) {
             binding.btnOpenBrowser.setOnClickListener {
-                ClickTracker.trackClick(it)
+                ClickTracker.preventDoubleClick(it)
                 showOpenOptions(url)
             }
             binding.btnOpenBrowser.visibility = View.VISIBLE
@@ -173,7 +174,7 @@ class PolicyFragment : BaseWebFragment() {
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         } catch (e: Exception) {
             Logger.root.debug("PayMeManager.makePayment(), Open as Uri externally. \n$e")
-            DialogHelper.showMessage(requireBaseActivity(), R.string.unable_to_open_link)
+            DialogHelper.showDialog(requireBaseActivity(), R.string.unable_to_open_link)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.signup.finishsignup
 
+import androidx.navigation.fragment.findNavController
 import helper.CheckBoxHelper
 import android.content.Intent
 import android.os.Bundle
@@ -105,7 +106,7 @@ class ConfirmInfoFragment : BaseFragment() {
     private fun resolveAccountTypeName(): String {
         // The mode comes from application-wide config, not from signUpInfo.accountType. A null
         // config or an unlisted mode falls back to the Personal name.
-        val mode = SignUpConfig.load(MainApplication.getInstance())?.signUpMode
+        val mode = SignUpConfig.load(MainApplication.application)?.signUpMode
         return when (mode) {
             SignUpMode.Typical -> getString(AccountTypeEnum.Personal.displayName)
             SignUpMode.DesignatedVehicles -> getString(AccountTypeEnum.DesignatedVehicle.displayName)
@@ -118,7 +119,7 @@ class ConfirmInfoFragment : BaseFragment() {
         // Nothing is cleared until the dialog's callback runs restartApp.
         ConfirmationDialog(
             requireBaseActivity(),
-            requireNavController(),
+            findNavController(),
             2132018495
         ) {
             restartApp(it)
@@ -126,7 +127,7 @@ class ConfirmInfoFragment : BaseFragment() {
     }
 
     private fun onNavigateUpClicked(v: View) {
-        requireNavController().navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun restartApp(it: View?) {
@@ -146,11 +147,11 @@ class ConfirmInfoFragment : BaseFragment() {
     }
 
     private fun onContinueClicked(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
 
         // The same SignUpInfo is handed on as the verification screen's "SignUpInfo" argument.
         NavigationHelper.navigate(
-            requireNavController(),
+            findNavController(),
             ConfirmInfoFragmentDirections.toVerificationFragment(signUpInfo)
         )
     }

@@ -36,18 +36,18 @@ import ui.ClickTracker
  */
 class SignupResultFragment : BaseFragment(), BackPressHandler {
 
-    private val app = MainApplication.getInstance()
+    private val app = MainApplication.application
 
 
     private fun showAccountHomeConfirm(v: View) {
-        DialogHelper.showConfirm(requireActivity(), getString(R.string.message_take_out_card), { goToAccountHome(it) }, true)
+        DialogHelper.showDialog(requireActivity(), getString(R.string.message_take_out_card), { goToAccountHome(it) }, true)
     }
 
 
     private fun goToAccountHome(v: View) {
         // Tracks the view passed by the dialog's positive click, not the secondary button that
         // opened the dialog.
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
         startActivity(Intent(requireActivity(), AccountHomeActivity::class.java))
         // Finishing this activity keeps the signup screens out of the back stack behind account
         // home.
@@ -63,7 +63,7 @@ class SignupResultFragment : BaseFragment(), BackPressHandler {
             binding.labelFive.visibility = View.VISIBLE
             binding.divider.visibility = View.VISIBLE
 
-            Logger.w("SignUpInfo RefId: ${SignUpInfo.refId}")
+            Logger.warn(null, "SignUpInfo RefId: ${SignUpInfo.refId}")
 
             // Without the bold font nothing further is bound
             val openSans = ResourcesCompat.getFont(requireContext(), R.font.opensans_bold) ?: return

@@ -25,27 +25,27 @@ class DDAFormLayoutManager(
     }
 
     private fun onDownloadClick(view: View) {
-        ClickTracker.handleClick(view)
+        ClickTracker.preventDoubleClick(view)
         // The form comes encrypted with the key of this request's cipher.
         val sessionCipher = SessionCipher()
         viewModel.loadAccounts(sessionCipher).observe(fragment.viewLifecycleOwner) { resource ->
             when (resource.status) {
-                Resource.Status.LOADING -> fragment.baseActivity.showLoading()
+                Resource.Status.LOADING -> fragment.requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
-                    fragment.baseActivity.hideLoading()
+                    fragment.requireBaseActivity().hideLoading()
                     val content = sessionCipher.decrypt(resource.data?.file)
                     Base64FileWriter.saveBase64IntoFile(fragment, content, resource.data?.file_name ?: "dda_form.pdf")
                         .observe(fragment.viewLifecycleOwner) { uri ->
                             if (uri == null) {
-                                Toast.makeText(fragment.baseActivity, R.string.failed_to_save_file, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(fragment.requireBaseActivity(), R.string.failed_to_save_file, Toast.LENGTH_SHORT).show()
                             } else {
-                                FileOpener.openPdf(fragment.baseActivity, uri)
+                                FileOpener.openPdf(fragment.requireBaseActivity(), uri)
                             }
                         }
                 }
                 Resource.Status.ERROR -> {
-                    fragment.baseActivity.hideLoading()
-                    ErrorDialogHelper.showError(fragment.baseActivity, resource.message)
+                    fragment.requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.showError(fragment.requireBaseActivity(), resource.message)
                 }
                 else -> {}
             }

@@ -46,7 +46,7 @@ class DesignatedApprovedFragment : DesignatedApprovedFragmentBase(){
 
     private fun submitAddDriver(driver: DesignatedAccountApprovalAddDriver?) {
         val cipher = SessionCipher()
-        val app = MainApplication.getInstance()
+        val app = MainApplication.application
         // Without a saved account config, the request is sent with an empty account id.
         val accountId = AccountConfig.load(app)?.account_id ?: ""
 
@@ -119,11 +119,11 @@ class DesignatedApprovedFragment : DesignatedApprovedFragmentBase(){
     private fun showCancelDialog(item: DesignatedVehicleRequestAccountApprovalAllItem) {
         val title = getString(R.string.ffts_2132017696)
         // The confirm callback passes the clicked view on so the click can be tracked.
-        DialogHelper.showConfirm(act, title, { v -> cancelRequest(item, v) }, true)
+        DialogHelper.showDialog(act, title, { v -> cancelRequest(item, v) }, true)
     }
 
     private fun cancelRequest(item: DesignatedVehicleRequestAccountApprovalAllItem, view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         val cipher = SessionCipher()
         val ids = ArrayList<Int>()
@@ -138,7 +138,7 @@ class DesignatedApprovedFragment : DesignatedApprovedFragmentBase(){
             Logger.error(e)
         }
 
-        val app = MainApplication.getInstance()
+        val app = MainApplication.application
         val accountId = AccountConfig.load(app)?.account_id ?: ""
 
         val req = CancelAccountApprovalRequestReq(
@@ -249,7 +249,7 @@ class DesignatedApprovedFragment : DesignatedApprovedFragmentBase(){
                         showCancelDialog(item)
                     } else {
                         val variable: DriverAccountApprovalVariable? =
-                            DriverAccountApprovalVariable.load(MainApplication.getInstance())
+                            DriverAccountApprovalVariable.load(MainApplication.application)
 
                         variable?.setDesignatedVehicleItem(item)
 
@@ -266,7 +266,7 @@ class DesignatedApprovedFragment : DesignatedApprovedFragmentBase(){
         updateTitle()
 
         val variable =
-            DriverAccountApprovalVariable.load(MainApplication.getInstance())
+            DriverAccountApprovalVariable.load(MainApplication.application)
         Logger.info("phase: " + variable?.drawerMenuToDesignatedFlag)
 
         binding.recyclerView.adapter = mAdapter

@@ -130,9 +130,9 @@ class DesignatedPendingFragment : DesignatedPendingFragmentBase() {
     }
 
     private fun onApproveClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
 
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             baseActivity,
             getString(R.string.confirm_record),
             getString(R.string.approve),
@@ -142,7 +142,7 @@ class DesignatedPendingFragment : DesignatedPendingFragmentBase() {
     }
 
     private fun onApproveConfirmed(dialog: View) {
-        ClickTracker.trackClick(dialog)
+        ClickTracker.preventDoubleClick(dialog)
 
         approveSelected()
     }
@@ -235,7 +235,7 @@ class DesignatedPendingFragment : DesignatedPendingFragmentBase() {
 
         val account =
             AccountConfig.load(
-                MainApplication.getAppContext()
+                MainApplication.application
             )
 
         val accountID =
@@ -278,7 +278,7 @@ class DesignatedPendingFragment : DesignatedPendingFragmentBase() {
 
                     baseActivity.hideLoading()
 
-                    DialogHelper.showMessage(
+                    DialogHelper.showDialog(
                         baseActivity,
                         getString(R.string.approved)
                     )
@@ -346,7 +346,7 @@ class DesignatedPendingFragment : DesignatedPendingFragmentBase() {
 
         val account =
             AccountConfig.load(
-                MainApplication.getAppContext()
+                MainApplication.application
             )
 
         val accountId =
@@ -388,7 +388,7 @@ class DesignatedPendingFragment : DesignatedPendingFragmentBase() {
 
                     baseActivity.hideLoading()
 
-                    DialogHelper.showMessage(
+                    DialogHelper.showDialog(
                         baseActivity,
                         getString(R.string.rejected)
                     )

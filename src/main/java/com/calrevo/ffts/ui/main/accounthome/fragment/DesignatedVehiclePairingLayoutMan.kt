@@ -22,12 +22,12 @@ class DesignatedVehiclePairingLayoutMan(private val fragment: BaseFragment, priv
     /*====================================== onClick Event ======================================*/
 
     private fun onPairingRequestClick(v: View?) {
-        ClickTracker.trackClick(v)
+        ClickTracker.preventDoubleClick(v)
         fragment.navController.navigate(VttEvents.actionToDesignatedVehiclePairing())
     }
 
     private fun onPendingApprovalClick(v: View?) {
-        ClickTracker.trackClick(v)
+        ClickTracker.preventDoubleClick(v)
         val navBreadCrumbConfig = NavigationBreadCrumbConfig.load(fragment.act)
         // The Pending tab is saved before navigating so the approval screen can open on it. If no
         // config loads, navigation still happens without saving a tab.
@@ -96,7 +96,7 @@ class DesignatedVehiclePairingLayoutMan(private val fragment: BaseFragment, priv
     /*====================================== Set Body UI ======================================*/
 
     fun setupBodyUI() {
-        val config = AccountConfig.load(MainApplication.getAppContext())
+        val config = AccountConfig.load(MainApplication.application)
         val aid = config?.account_type_id
         val typeID = AccountTypeEnum.DesignatedVehicle.typeId
 

@@ -63,11 +63,11 @@ class DsvaLayoutMan(
         }
 
         binding.profileSection.topUpButton.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
 
             // The start point is saved before navigating. If load returns null, nothing is saved
             // and navigation still proceeds.
-            val config = NavigationBreadCrumbConfig.load(MainApplication.getInstance())
+            val config = NavigationBreadCrumbConfig.load(MainApplication.application)
             config?.dsvaSingleTopUp = DsvaSingleTopUpStartPoint.DashBoard
             config?.saveIntoSharedPref()
 

@@ -37,7 +37,7 @@ class LandingIntroductionFragment : BaseFragment() {
     }
 
     private fun setupIntroductionUI2() {
-        val config = LandingConfig.load(MainApplication.getInstance())
+        val config = LandingConfig.load(MainApplication.application)
         val introductionArrayList = config?.introductionObject?.content
         Logger.root.info("setupIntroductionUI(), introductionArrayList: $introductionArrayList")
         // Finishing does not return, so setup still continues below with an empty adapter.
@@ -46,7 +46,7 @@ class LandingIntroductionFragment : BaseFragment() {
         }
         adapter =
             IntroductionAdapter(
-                getBaseActivity(),
+                requireBaseActivity(),
                 ArrayList(),
                 PictureSelectionListener()
             )
@@ -60,7 +60,7 @@ class LandingIntroductionFragment : BaseFragment() {
         now.attachToRecyclerView(binding.recyclerView)
         val linearLayoutManager =
             LinearLayoutManager(
-                getBaseActivity(),
+                requireBaseActivity(),
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
@@ -75,7 +75,7 @@ class LandingIntroductionFragment : BaseFragment() {
     private fun getLandingActivity(): LandingActivity = requireActivity() as LandingActivity
 
     private fun onSkipClick(it: View) {
-        ClickTracker.track(it)
+        ClickTracker.preventDoubleClick(it)
         getLandingActivity().onIntroductionFinished()
     }
 
@@ -104,7 +104,7 @@ class LandingIntroductionFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBaseActivity().setStatusBarHeight(binding.container)
+        requireBaseActivity().setStatusBarHeight(binding.container)
         // Runs only after onCreateView, because the lateinit binding must already be inflated.
         setupIntroductionUI2()
     }

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.pairing.driver.fragment
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -62,12 +63,12 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
         setupPairingVehicleList()
 
         binding.toolbar.setNavigationOnClickListener {
-            getNavController().navigateUp()
+            findNavController().navigateUp()
         }
 
         binding.subtitleText.setOnClickListener {
-            ClickTracker.track(it)
-            getNavController().navigate(NavDestinations.actionToNextScreen())
+            ClickTracker.preventDoubleClick(it)
+            findNavController().navigate(NavDestinations.actionToNextScreen())
         }
     }
 
@@ -92,11 +93,11 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
             itemList.add(BaseSpinnerModel(33, "Remove favourite"))
         }
 
-        itemList.add(SpinnerBottomSheet.defaultItem(getAct()))
+        itemList.add(SpinnerBottomSheet.defaultItem(requireBaseActivity()))
 
         val onItemClickListener = object : SpinnerItemClickListener {
             override fun onItemClick(view: View?, item: BaseSpinnerModel) {
-                Logger.log("showDeleteCompanyDialog(), item.id: ${item.id}")
+                Logger.debug("showDeleteCompanyDialog(), item.id: ${item.id}")
 
                 // These ids must match the ones given to the items above. The default item's id
                 // has no branch, so choosing it does nothing.
@@ -115,7 +116,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
             }
         }
         SpinnerBottomSheet(
-            getAct(), itemList,
+            requireBaseActivity(), itemList,
             onItemClickListener
         ).show()
     }
@@ -128,7 +129,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
 
             // With no saved account config, an empty account id is sent, and the request still
             // goes out.
-            val acctId = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
+            val acctId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
             val keyPayload = cipher.buildKeyExchangePayload()
 
@@ -148,16 +149,16 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                 .observe(viewLifecycleOwner) {
                     when (it.status) {
                         Resource.Status.LOADING -> {
-                            getAct().showLoading()
+                            requireBaseActivity().showLoading()
                         }
 
                         Resource.Status.SUCCESS -> {
-                            getAct().hideLoading()
+                            requireBaseActivity().hideLoading()
                             setupPairingVehicleList()
                         }
 
                         Resource.Status.ERROR -> {
-                            getAct().hideLoading()
+                            requireBaseActivity().hideLoading()
                         }
 
                         else -> {}
@@ -168,7 +169,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
 
             val cipher = SessionCipher()
 
-            val acctId = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
+            val acctId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
             val keyPayload = cipher.buildKeyExchangePayload()
 
@@ -187,16 +188,16 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                 .observe(viewLifecycleOwner) {
                     when (it.status) {
                         Resource.Status.LOADING -> {
-                            getAct().showLoading()
+                            requireBaseActivity().showLoading()
                         }
 
                         Resource.Status.SUCCESS -> {
-                            getAct().hideLoading()
+                            requireBaseActivity().hideLoading()
                             setupPairingVehicleList()
                         }
 
                         Resource.Status.ERROR -> {
-                            getAct().hideLoading()
+                            requireBaseActivity().hideLoading()
                         }
 
                         else -> {}
@@ -215,7 +216,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
             // only the request that produced it.
             val cipher = SessionCipher()
 
-            val acctId = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
+            val acctId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
             val keyPayload = cipher.buildKeyExchangePayload()
 
@@ -229,7 +230,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                 .observe(viewLifecycleOwner) {
                     when (it.status) {
                         Resource.Status.LOADING -> {
-                            getAct().showLoading()
+                            requireBaseActivity().showLoading()
                         }
 
                         Resource.Status.SUCCESS -> {
@@ -244,10 +245,10 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                             val approvedList: ArrayList<PendingPairingListItem> = Gson().fromJson(approvedListStr, sType)
 
                             vehiclePairingList.clear()
-                            Logger.log("approvedList: $approvedList")
+                            Logger.debug("approvedList: $approvedList")
                             approvedList.forEach {
 
-                                Logger.log("it.veh_pairing_status: ${it.veh_pairing_status}")
+                                Logger.debug("it.veh_pairing_status: ${it.veh_pairing_status}")
 
                                 // Status matching ignores case. A null or unrecognised status
                                 // becomes UNPAIRED.
@@ -273,7 +274,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                                         binding.contentLayout.visibility = View.VISIBLE
                                         binding.emptyStateLayout.visibility = View.GONE
                                         binding.footerText.setText(it.vrm)
-                                        binding.labelText.text = getAct().getString(R.string.pending)
+                                        binding.labelText.text = requireBaseActivity().getString(R.string.pending)
                                     }
                                     "rejected" -> {
 
@@ -281,7 +282,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                                         binding.contentLayout.visibility = View.GONE
                                         binding.emptyStateLayout.visibility = View.VISIBLE
 
-                                        binding.hintText.text = getAct().getString(R.string.empty_state_driver_rejection_hint).format(it.vrm.toString())
+                                        binding.hintText.text = requireBaseActivity().getString(R.string.empty_state_driver_rejection_hint).format(it.vrm.toString())
                                     }
                                 }
                                 // A req_datetime such as yyyy-MM-ddTHH:mm is shown as yyyy-MM-dd
@@ -309,11 +310,11 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                             // Called on its own, it would add rows on top of the existing list.
                             setupUnpairedVehicleList()
 
-                            getAct().hideLoading()
+                            requireBaseActivity().hideLoading()
                         }
 
                         Resource.Status.ERROR -> {
-                            getAct().hideLoading()
+                            requireBaseActivity().hideLoading()
                         }
 
                         else -> {}
@@ -326,7 +327,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
 
             val cipher = SessionCipher()
 
-            val acctId = AccountConfig.load(MainApplication.getInstance())?.account_id ?: ""
+            val acctId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
             val keyPayload = cipher.buildKeyExchangePayload()
 
@@ -361,7 +362,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
 
 
 
-                            Logger.log("dev042 list return: ${unpairedList}")
+                            Logger.debug("dev042 list return: ${unpairedList}")
                             unpairedList.forEach {
                                 vehiclePairingList.add(
                                     CompanyVehicleParing(
@@ -375,7 +376,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                                     )
                                 )
                             }
-                            Logger.log("dev042 datalist result: ${vehiclePairingList}")
+                            Logger.debug("dev042 datalist result: ${vehiclePairingList}")
                             mAdapter.setList(vehiclePairingList)
                             mAdapter.notifyDataSetChanged()
                             // The count covers paired and unpaired rows together. For example, 2
@@ -389,11 +390,11 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                             } else {
                                 binding.cardView.visibility = View.GONE
                             }
-                            getAct().hideLoading()
+                            requireBaseActivity().hideLoading()
                         }
 
                         Resource.Status.ERROR -> {
-                            getAct().hideLoading()
+                            requireBaseActivity().hideLoading()
                         }
 
                         else -> {}

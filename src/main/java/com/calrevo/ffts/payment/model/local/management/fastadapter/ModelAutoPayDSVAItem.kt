@@ -82,7 +82,7 @@ class ModelAutoPayDSVAItem(
      */
     private val onDSVADetailsClick = View.OnClickListener {
 
-        ClickTracker.track(it)
+        ClickTracker.preventDoubleClick(it)
         // When load returns null, the back-stack point is not set and navigation still goes ahead.
         NavigationBreadCrumbConfig.load(fragment.act.applicationContext)?.dsvsBackStackPoint =
             DSVABackStackPoint.PaymentManagement
@@ -103,7 +103,7 @@ class ModelAutoPayDSVAItem(
 
         // The start point is saved before navigating. A null config skips both steps, but
         // navigation still happens.
-        val workflowSchema = NavigationBreadCrumbConfig.load(MainApplication.applicationContext())
+        val workflowSchema = NavigationBreadCrumbConfig.load(MainApplication.application)
 
         workflowSchema?.dsvaSingleTopUp = DsvaSingleTopUpStartPoint.PaymentManagement
 

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.payment.ui.management.dsva.elmelin
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,24 +39,24 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
     }
 
     private fun onBackClicked(view: View) {
-        navigator.navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun onContinueClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         // A navigation failure is logged and shown as a message instead of crashing the screen.
         try {
             val action = DSVAAutoPayTNCDirections.createSecondAction()
-            navigator.navigate(action)
+            findNavController().navigate(action)
         } catch (e: Exception) {
             Logger.root.error(e)
-            navigator.setGraph(2131820566)
+            findNavController().setGraph(2131820566)
         }
     }
 
     private fun onSetupClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         val dsvaPaymentMethodEnum = getSelectedPaymentMethod()
 
@@ -64,11 +65,11 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
         when (dsvaPaymentMethodEnum) {
             DSVAPaymentMethodEnum.Bank -> {
                 val firstAction = DSVAAutoPayTNCDirections.createFirstAction()
-                NavigationHelper.navigate(navigator, firstAction)
+                NavigationHelper.navigate(findNavController(), firstAction)
             }
             DSVAPaymentMethodEnum.CreditCard -> {
                 val action = DSVAAutoPayTNCDirections.createAutoPayTnc()
-                NavigationHelper.navigate(navigator, action)
+                NavigationHelper.navigate(findNavController(), action)
             }
             else -> {
             }
@@ -76,9 +77,9 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
     }
 
     private fun onTollTagDialogClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
-        navigator.navigateUp()
+        findNavController().navigateUp()
     }
 
     private fun savePaymentMethod(dsvaPaymentMethod: DSVAPaymentMethodEnum) {
@@ -102,13 +103,13 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
     private fun updateBankTransferUI(isDdaAcctExists: Boolean) {
         // A missing preference list counts as empty, meaning bank transfer was never set up.
         val userPreferenceRemoteData = viewModel.userPreferenceLiveData.value ?: arrayListOf()
-        Logger.root.log("updateBackTransferIntoUI(), userPreferenceRemoteData: $userPreferenceRemoteData")
+        Logger.debug("updateBackTransferIntoUI(), userPreferenceRemoteData: $userPreferenceRemoteData")
 
         val hasUserSetupDDABefore: Boolean
         val findPayment = userPreferenceRemoteData.find { it.payment_type == DSVAAutoPaymentMethodRemoteEnum.BankTransfer.methodName }
 
         hasUserSetupDDABefore = findPayment != null
-        Logger.root.log("updateBackTransferIntoUI(), hasUserSetupDDABefore: $hasUserSetupDDABefore, isDdaAcctExists: $isDdaAcctExists")
+        Logger.debug("updateBackTransferIntoUI(), hasUserSetupDDABefore: $hasUserSetupDDABefore, isDdaAcctExists: $isDdaAcctExists")
 
         // Bank transfer is offered only when no bank transfer preference exists yet and a DDA
         // account exists or is offered. The label depends on whether any DDA accounts are loaded.
@@ -149,7 +150,7 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
             }
         }
 
-        Logger.root.log("updateDataIntoUI(), isCreditCardAvailable: $isCreditCardAvailable, isDdaAcctExists: $isDdaAcctExists")
+        Logger.debug("updateDataIntoUI(), isCreditCardAvailable: $isCreditCardAvailable, isDdaAcctExists: $isDdaAcctExists")
 
         binding.radioSecond.visibility = if (isCreditCardAvailable) View.VISIBLE else View.GONE
         updateBankTransferUI(isDdaAcctExists)
@@ -204,7 +205,7 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
             savePaymentMethod(DSVAPaymentMethodEnum.CreditCard)
 
             var action = DSVAAutoPayTNCDirections.createAutoPayTnc(true)
-            NavigationHelper.navigate(navigator, action)
+            NavigationHelper.navigate(findNavController(), action)
         } else {
             binding.saveButton.setOnClickListener { onSetupClicked(it) }
 

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.payment.ui.management.dsva.elmelin
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.text.Editable
 import android.view.LayoutInflater
@@ -56,13 +57,13 @@ class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
         setupToolbar(binding.toolbar)
 
         binding.toolbar.setNavigationOnClickListener { _ ->
-            requireNavController().navigateUp()
+            findNavController().navigateUp()
         }
 
         binding.secondaryButton.setOnClickListener { v: View ->
-            ClickTracker.throttle(v)
+            ClickTracker.preventDoubleClick(v)
             val configRemoteData =
-                DSVAElmeLinRemoteDataConfig.load(MainApplication.getInstance())
+                DSVAElmeLinRemoteDataConfig.load(MainApplication.application)
             // A missing config or an empty item list counts as zero and opens the one-time top-up
             // dialog; any items open the confirmation dialog instead.
             val itemCount = configRemoteData?.items?.size ?: 0
@@ -83,7 +84,7 @@ class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
         }
 
         binding.primaryButton.setOnClickListener { v: View ->
-            ClickTracker.throttle(v)
+            ClickTracker.preventDoubleClick(v)
             submitElmeLinThreshold()
         }
 
@@ -195,7 +196,7 @@ class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
                         resource.data as SetupDSVAAutomatePaymentResp?
                     state?.autoPaymentSetupData = resp
                     state?.save()
-                    NavigationHelper.safeNavigate(requireNavController(), DSVAAccountDirections.actionToAutoPaymentSetup())
+                    NavigationHelper.safeNavigate(findNavController(), DSVAAccountDirections.actionToAutoPaymentSetup())
                 }
 
                 Status.ERROR -> {
@@ -213,14 +214,14 @@ class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
         try {
             // Each fallback runs only when the navigation before it throws; the last one is not
             // caught.
-            NavigationHelper.safeNavigate(requireNavController(), DSVAAccountDirections.actionToSetupResult())
+            NavigationHelper.safeNavigate(findNavController(), DSVAAccountDirections.actionToSetupResult())
         } catch (e: Exception) {
             Logger.root.error(e)
             try {
-                requireNavController().setGraph(R.id.dsvaManagementSetupResultFragment)
+                findNavController().setGraph(R.id.dsvaManagementSetupResultFragment)
             } catch (e2: Exception) {
                 Logger.root.error(e2)
-                requireNavController().setGraph(R.id.dsvaManagementFragment)
+                findNavController().setGraph(R.id.dsvaManagementFragment)
             }
         }
 
@@ -239,7 +240,7 @@ class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
             listener = object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     // This confirm button uses a 2500 ms throttle window.
-                    ClickTracker.throttle(v, 2500L)
+                    ClickTracker.preventDoubleClick(v, 2500L)
                     navigateToResultPage()
                 }
             }, btnTextId = R.string.confirm, isSingleButton = true, cancelable = true
@@ -251,7 +252,7 @@ class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
         // only on the first open.
         if (oneTimeTopUpDialogManager == null) {
             val configRemoteData =
-                DSVAElmeLinRemoteDataConfig.load(MainApplication.getInstance())
+                DSVAElmeLinRemoteDataConfig.load(MainApplication.application)
             oneTimeTopUpDialogManager = OneTimeTopUpDialogManager(
                 parentFragment = this,
                 viewModel = viewModel,

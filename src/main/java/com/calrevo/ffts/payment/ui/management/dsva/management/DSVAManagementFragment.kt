@@ -48,7 +48,7 @@ class DSVAManagementFragment : BaseFragment(), BackPressHandler {
 
     override fun onResume() {
         super.onResume()
-        Logger.i("DSVAManagementFragment.onResume()")
+        Logger.info("DSVAManagementFragment.onResume()")
         // This runs on every resume, so returning from a top-up reloads the data; the two
         // callbacks show and then hide the shared loading overlay.
         viewModel.refreshAll(object : LoadingEventListener {
@@ -101,12 +101,12 @@ class DSVAManagementFragment : BaseFragment(), BackPressHandler {
 
                     // The inclusive flag also removes the payment_management destination, so the
                     // user lands on whatever sat below it.
-                    navController().popBackStack(R.id.payment_management, true)
+                    findNavController().popBackStack(R.id.payment_management, true)
                     true
                 }
             }
         } catch (e: Exception) {
-            Logger.e(e)
+            Logger.error(e)
             popBackStack()
         }
     }
@@ -131,7 +131,7 @@ class DSVAManagementFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun onNavigationClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         // The toolbar arrow shares the system back logic; the returned flag is not needed here.
         handleBackPressed()
     }
@@ -161,7 +161,7 @@ class DSVAManagementFragment : BaseFragment(), BackPressHandler {
      * Handles top-up button click
      */
     private fun onTopUpClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         navigateToTopUp()
     }
 
@@ -169,9 +169,9 @@ class DSVAManagementFragment : BaseFragment(), BackPressHandler {
      * Handles the secondary click on the details layout
      */
     private fun onSecondaryClick(view: View) {
-        ClickTracker.trackClick(view)
+        ClickTracker.preventDoubleClick(view)
         NavigationHelper.navigate(
-            navController(),
+            findNavController(),
             TopUpButtonStyles.secondary()
         )
     }
@@ -204,11 +204,11 @@ class DSVAManagementFragment : BaseFragment(), BackPressHandler {
      */
     private fun navigateToTopUp() {
         // Remember that the single top-up was started from DSVA management
-        val navigation = NavigationBreadCrumbConfig.load(MainApplication.getInstance())
+        val navigation = NavigationBreadCrumbConfig.load(MainApplication.application)
         navigation?.dsvaSingleTopUp = DsvaSingleTopUpStartPoint.DSVAManagement
         navigation?.saveIntoSharedPref()
         NavigationHelper.navigate(
-            navController(),
+            findNavController(),
             TopUpButtonStyles.topUp()
         )
     }

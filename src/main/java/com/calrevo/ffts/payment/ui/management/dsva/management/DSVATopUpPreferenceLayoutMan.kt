@@ -1,5 +1,6 @@
 package com.calrevo.ffts.payment.ui.management.dsva.management
 
+import androidx.navigation.fragment.findNavController
 import callback.DataCallback
 import ui.ClickTracker
 import web.LoadingEventListener
@@ -66,7 +67,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
     private val onAddAutoPayMethodListener: View.OnClickListener = View.OnClickListener { v: View? ->
         Logger.info("onAddAutoPayMethodListener")
         NavigationHelper.navigate(
-            fragment.getNavController(),
+            fragment.findNavController(),
             TopUpButtonStyles.addAutoPayDestination()
         )
     }
@@ -124,7 +125,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
             },
             onAddAutoPayMethodListener,
             View.OnClickListener { v: View? ->
-                fragment.getNavController().navigate(
+                fragment.findNavController().navigate(
                     TopUpButtonStyles.addAutoPayDestination()
                 )
             },
@@ -179,7 +180,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
                         )
                     )
                 } else {
-                    DialogHelper.showConfirmDialog(
+                    DialogHelper.showDialog(
                         fragment.act,
                         fragment.getString(R.string.txt_msg_confirm_delete_ccb) + fragment.getString(
                             R.string.txt_auto_topup_resource_string_14
@@ -202,7 +203,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
                         fragment.getString(R.string.txt_msg_confirm_delete_credit_card)
                     )
                 } else {
-                    DialogHelper.showConfirmDialog(
+                    DialogHelper.showDialog(
                         fragment.act,
                         fragment.getString(R.string.txt_msg_confirm_delete_credit_card),
                         this.onCreditCardDialogConfirm,
@@ -219,13 +220,13 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
      * dialog, and setOneTimeTopUpThreshold removes the item afterwards.
      */
     private val onBankDialogConfirm = View.OnClickListener { v ->
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
 
         showSetupOneTimeTopUpDialog3()
     }
 
     private val onCreditCardDialogConfirm = View.OnClickListener { v ->
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
 
         showSetupOneTimeTopUpDialog3()
     }
@@ -340,13 +341,13 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
     }
 
     private fun onEditButtonClick(v: View?) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
 
         enterEditMode()
     }
 
     private fun onDoneButtonClick(v: View?) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
 
         // Edit mode is left before the order is compared. The comparison uses the adapter items
         // against the snapshot from enterEditMode.
@@ -511,7 +512,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
     }
 
     private fun showOneTimeTopUpConfirmDialog() {
-        DialogHelper.showTitledDialog(
+        DialogHelper.showDialog(
             fragment.act, fragment.getString(R.string.stored_info_lbl_onetimetopup),
             fragment.getString(R.string.txt_topup_preference_msg_onetimetopup),
             View.OnClickListener { v -> onOneTimeTopUpConfirmClick(v) },
@@ -523,15 +524,15 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
      * Confirming the one-time top-up dialog opens the add auto-pay destination.
      */
     private fun onOneTimeTopUpConfirmClick(v: View) {
-        ClickTracker.track(v)
+        ClickTracker.preventDoubleClick(v)
 
-        fragment.getNavController()
+        fragment.findNavController()
             .navigate(TopUpButtonStyles.addAutoPayDestination())
     }
 
 
     private fun showRemoveConfirmDialog(position: Int, msg: String) {
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             fragment.act, msg,
             { view: View ->
                 this.onRemoveConfirmClick(
@@ -549,7 +550,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
      * user confirms.
      */
     private fun onRemoveConfirmClick(position: Int, view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         val data =
             itemAdapter.getAdapterItem(position)

@@ -1,5 +1,6 @@
 package com.calrevo.ffts.ui.approval.driver.version2.approved
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,7 +43,7 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
     private fun requestAddDriver(data: DesignatedAccountApprovalAddDriver?) {
         val cipherUtil = SessionCipher()
 
-        val account = AccountConfig.load(MainApplication.get())
+        val account = AccountConfig.load(MainApplication.application)
 
         // With no saved account config, an empty account id is sent.
         val accountId = account?.account_id?:""
@@ -57,15 +58,15 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
         // callbacks do not touch a dead binding.
         viewModel.accountApprovalRequest(mRequest).observe(viewLifecycleOwner) {
             when (it.status) {
-                Resource.Status.LOADING -> hostActivity().showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
-                    hostActivity().hideLoading()
-                    DialogHelper.showSuccess(requireActivity(), getString(R.string.driver_add_complete))
+                    requireBaseActivity().hideLoading()
+                    DialogHelper.showDialog(requireActivity(), getString(R.string.driver_add_complete))
                     // After a successful add, the list is reloaded so the new driver shows up.
                     refreshApprovedList()
                 }
                 else -> {
-                    hostActivity().hideLoading()
+                    requireBaseActivity().hideLoading()
                     ErrorDialogHelper.showError(requireActivity(), it.message)
                 }
             }
@@ -73,15 +74,15 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
     }
 
     private fun confirmCancel(item: RetrieveAllAccountApprovalListRespItem) {
-        DialogHelper.showConfirm(
-            hostActivity(), getString(R.string.driver_unarchived_message),
+        DialogHelper.showDialog(
+            requireBaseActivity(), getString(R.string.driver_unarchived_message),
             { view -> cancelRequest(item, view) }, true,
         )
     }
 
     private fun cancelRequest(item: RetrieveAllAccountApprovalListRespItem, view: View) {
         // Repeated taps on the confirm button are debounced.
-        ClickTracker.debounce(view)
+        ClickTracker.preventDoubleClick(view)
         val cipherUtil = SessionCipher()
         var driverApprovalIds = arrayListOf<Int>()
         // This throws if the row has no driver_approval_id.
@@ -91,11 +92,11 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
         val id_list = try {
             Gson().toJson(driverApprovalIds)
         } catch (e: Exception) {
-            Logger.e(e)
+            Logger.error(e)
             "[]"
         }
 
-        val accountId = AccountConfig.load(MainApplication.get())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         val sessionKey = cipherUtil.buildKeyExchangePayload()
         val cRequest = CancelAccountApprovalRequestReq(accountId, sessionKey, id_list)
         viewModel.cancelAccountApprovalRequest(cRequest).observe(viewLifecycleOwner) {
@@ -116,9 +117,9 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
     private fun selectApprovalItem(item : RetrieveAllAccountApprovalListRespItem) {
         // The chosen item goes through this shared holder to the next screen. If getInstance
         // returns null, navigation still happens but no item is stored.
-        val variable = DriverAccountApprovalVariable.getInstance(MainApplication.get())
+        val variable = DriverAccountApprovalVariable.getInstance(MainApplication.application)
         variable?.setApprovalListItem(item)
-        navigator().navigate(ToolbarMenuConfig.create())
+        findNavController().navigate(ToolbarMenuConfig.create())
     }
 
     private fun onRefreshRequested() {
@@ -133,7 +134,7 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
     // =============================== Refresh handlers =====================================
     private fun loadApprovedList() {
         val cipherUtil = SessionCipher()
-        val accountId = AccountConfig.load(MainApplication.get())?.account_id ?: ""
+        val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         val sessionKey = cipherUtil.buildKeyExchangePayload()
 
         val cRequest = CommonRequest(accountId, sessionKey)
@@ -149,12 +150,12 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
                         Gson().fromJson<ArrayList<RetrieveAllAccountApprovalListRespItem>>(jsonArr,
                             object: TypeToken<ArrayList<RetrieveAllAccountApprovalListRespItem>>(){}.type)!!
                     } catch (e: Exception) {
-                        Logger.e(e)
+                        Logger.error(e)
                         arrayListOf()
                     }
 
                     approvedList.clear()
-                    Logger.d("dana, approvedList: $itemList")
+                    Logger.debug("dana, approvedList: $itemList")
 
                     // The list is replaced, not refilled, so the full server result becomes the
                     // base for later filtering.
@@ -175,7 +176,7 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
 
     // =================================== Add Driver  ========================================
     private fun showDriverPicker() {
-        driverPicker = AddDriverDialog(hostActivity()) { selected ->
+        driverPicker = AddDriverDialog(requireBaseActivity()) { selected ->
             onDriverPicked(selected)
         }.also { it.show() }
     }
@@ -216,12 +217,12 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Logger.d("DriverApprovedFragment.onViewCreated()")
+        Logger.debug("DriverApprovedFragment.onViewCreated()")
 
         // Taps on pending rows depend on request_by: "2" is ignored, "1" asks to cancel the
         // request, and any other row opens its detail. toString() lets a numeric or text
         // request_by match.
-        mAdapter = DriverApprovalListAdapter(hostActivity()) { v, item ->
+        mAdapter = DriverApprovalListAdapter(requireBaseActivity()) { v, item ->
             if (item.request_by.toString() == "2" && item.status?.lowercase() == "pending")
                 return@DriverApprovalListAdapter
 

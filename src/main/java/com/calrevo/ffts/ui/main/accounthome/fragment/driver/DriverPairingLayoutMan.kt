@@ -114,12 +114,12 @@ class DriverPairingLayoutMan(private val fragment: BaseFragment, private val hom
     }
 
     private fun showUnpairDialog(item: PendingPairingListItem) {
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialog(
             fragment.act,
             fragment.act.getString(R.string.tv_are_you_sure)
         , fragment.act.getString(R.string.msg_unpair_vehicle),
             { v ->
-                ClickTracker.lockClick(v)
+                ClickTracker.preventDoubleClick(v)
 
                 startUnpairing2(item)
 
@@ -141,7 +141,7 @@ class DriverPairingLayoutMan(private val fragment: BaseFragment, private val hom
 
         val pairingId = item?.veh_pairing_id ?: 0L
 
-        val context = MainApplication.getAppContext()
+        val context = MainApplication.application
         val accountId = AccountConfig.load(context)?.account_id ?: ""
         // Each cancel builds its own SessionCipher, and its key-exchange payload is sent in the
         // session id slot of the request.
@@ -443,12 +443,12 @@ class DriverPairingLayoutMan(private val fragment: BaseFragment, private val hom
     private fun doNothing() {}
 
     private fun showRequestConfirmDialog() {
-        DialogHelper.showConfirmDialogWithButton(
+        DialogHelper.showDialog(
             fragment.act,
             fragment.act.getString(R.string.tv_are_you_sure),
             fragment.act.getString(R.string.tv_make_vehicle_pairing),
             { v ->
-                ClickTracker.lockClick(v)
+                ClickTracker.preventDoubleClick(v)
                 requestVehiclePairingByVrm2()
             }, R.string.tv_sent, true)
     }

@@ -41,7 +41,7 @@ class PairingMethodDialog(private val act: BaseActivity, private val onDataListe
         dialog.setDismissWithAnimation(true)
 
         // Edge-to-edge is applied to the dialog's own window here.
-        edgeToEdgeHelper.setup(dialog.window)
+        edgeToEdgeHelper.applyTo(dialog.window)
         // Without the sheet frame, no click handler is bound and the radio buttons keep their
         // layout state.
         val bottomSheet = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return
@@ -80,7 +80,7 @@ class PairingMethodDialog(private val act: BaseActivity, private val onDataListe
             onManagerClick(it)
         }
 
-        val variableManager = DesignatedVehicleVariableManager.get(MainApplication.context)
+        val variableManager = DesignatedVehicleVariableManager.get(MainApplication.application)
 
         // A missing manager or any stored value other than Group preselects VRM.
         if (variableManager?.pairingMethod == PairingMethod.Group) {
@@ -95,13 +95,13 @@ class PairingMethodDialog(private val act: BaseActivity, private val onDataListe
 
 
     private fun onCancelClick(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         dialog.dismiss()
     }
 
     private fun onConfirmClick(view: View) {
 
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
         // VRM wins if both are checked. The alert appears only when neither is.
         if (viewBinding.statusInclude.rbVrm.isChecked) {
@@ -109,7 +109,7 @@ class PairingMethodDialog(private val act: BaseActivity, private val onDataListe
         } else if (viewBinding.statusInclude.rbGroup.isChecked) {
             onDataListener.onData(PairingMethod.Group)
         } else {
-            DialogHelper.showAlert(act,  act.getString(R.string.warning_invalid_group_selection))
+            DialogHelper.showDialog(act,  act.getString(R.string.warning_invalid_group_selection))
         }
 
     }
@@ -121,9 +121,9 @@ class PairingMethodDialog(private val act: BaseActivity, private val onDataListe
      */
     private fun onManagerClick(view: View) {
 
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
-        val variableManager = DesignatedVehicleVariableManager.get(MainApplication.context)
+        val variableManager = DesignatedVehicleVariableManager.get(MainApplication.application)
 
         if (viewBinding.statusInclude.rbGroup.isChecked) {
             variableManager?.pairingMethod = PairingMethod.Group

@@ -43,7 +43,7 @@ class ElmeLinSettingDialog(
 
     private fun setupView() {
         this.setDismissWithAnimation(true)
-        windowHelper.setupWindow(getWindow())
+        windowHelper.applyTo(getWindow())
         val frameLayout =
             this.findViewById(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout?
         if (frameLayout == null) return  // 安全檢查
@@ -133,7 +133,7 @@ class ElmeLinSettingDialog(
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val height: Int = ClickTracker.screenHeight() - StatusBarUtil.getStatusBarHeight(
+        val height: Int = ClickTracker.getScreenHeight() - StatusBarUtil.getStatusBarHeight(
             baseFragment.act
         )
         // -1 is MATCH_PARENT; a zero height falls back to full screen.

@@ -87,9 +87,9 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
     }
 
     private fun onNextClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
 
-        val dataCache = DSVAElmeLinRemoteDataConfig.getLastDataFromSharedPreference(MainApplication.getInstance())
+        val dataCache = DSVAElmeLinRemoteDataConfig.getLastDataFromSharedPreference(MainApplication.application)
         // A missing cache or missing items counts as zero, which leads to the setup dialog rather
         // than the confirmation.
         val oneTimeTopUpCount = dataCache?.items?.size ?: 0
@@ -103,7 +103,7 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
     }
 
     private fun onSubmitClicked(view: View) {
-        ClickTracker.track(view)
+        ClickTracker.preventDoubleClick(view)
         // With nothing selected the click does nothing.
         val selectedPaymentMethod = this.adapter.selectedItem ?: return
         // Payment methods other than the card and UnionPay variants get an empty confirmation
@@ -183,12 +183,12 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
 
     private fun showConfirmDialog() {
 
-        DialogHelper.showConfirmation(
+        DialogHelper.showDialog(
             act,
             getString(R.string.autopay_payment_change_payment_method_msg),
             object : OnSingleClickListener {
                 override fun onClick(v: View) {
-                    ClickTracker.track(v)
+                    ClickTracker.preventDoubleClick(v)
                     showDefaultError()
                 }
 
@@ -203,7 +203,7 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
         selectedPaymentMethod: AutoPayPaymentMethod,
         message: String,
     ) {
-        DialogHelper.showConfirmation(
+        DialogHelper.showDialog(
             requireActivity(),
             message,
             { onConfirmSelectedPaymentMethod(selectedPaymentMethod, it) },
@@ -235,7 +235,7 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
         // The manager is built once and reused, so the cached items and threshold are read only on
         // the first call; later cache updates do not reach an existing dialog.
         if (oneTimeTopUpDialogManager == null) {
-            val context = MainApplication.getInstance()
+            val context = MainApplication.application
             val autoLoadThresholdRemoteData = DSVAElmeLinRemoteDataConfig.getLastDataFromSharedPreference(context)
 
             oneTimeTopUpDialogManager = OneTimeTopUpDialogManager(

@@ -14,7 +14,6 @@ import app.payment.ui.DsvaStartPointNavigator
 import app.payment.ui.PaymentMethodAdapter
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
-import app.ui.dialog.showOkDialog
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.dsva.TopUpWithSevenElevenData
 import com.calrevo.ffts.model.paymentconfig.callback.CallBackConfig
@@ -106,15 +105,15 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
         )
         paymentLiveData.observe(viewLifecycleOwner, Observer { resource ->
             when (resource.status) {
-                Resource.Status.LOADING -> baseActivity.showLoading()
+                Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
-                    baseActivity.hideLoading()
+                    requireBaseActivity().hideLoading()
                     Logger.root.info("createDSVATopUpPayment(), data: " + resource.data)
 
                     // A SUCCESS with no body is treated as an error, and the payment flow is not
                     // started.
                     if (resource.data == null) {
-                        ErrorDialogHelper.showError(baseActivity, resource.message)
+                        ErrorDialogHelper.showError(requireBaseActivity(), resource.message)
                         return@Observer
                     }
 
@@ -131,8 +130,8 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
                 }
 
                 Resource.Status.ERROR -> {
-                    baseActivity.hideLoading()
-                    ErrorDialogHelper.showError(baseActivity, resource.message)
+                    requireBaseActivity().hideLoading()
+                    ErrorDialogHelper.showError(requireBaseActivity(), resource.message)
                 }
             }
             return@Observer
@@ -152,16 +151,16 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
     }
 
     private fun showConfirmRemoveDialog(title: String, messageId: String) {
-        DialogHelper.showConfirmDialog(baseActivity, title, View.OnClickListener { clickedView ->
+        DialogHelper.showDialog(requireBaseActivity(), title, View.OnClickListener { clickedView ->
             val liveData = viewModel.queryPaymentRecord(messageId)
 
             liveData.observe(viewLifecycleOwner, Observer { resource ->
                 when (resource.status) {
-                    Resource.Status.LOADING -> baseActivity.showLoading()
+                    Resource.Status.LOADING -> requireBaseActivity().showLoading()
 
                     Resource.Status.SUCCESS -> {
-                        ClickTracker.trackClick(clickedView)
-                        baseActivity.hideLoading()
+                        ClickTracker.preventDoubleClick(clickedView)
+                        requireBaseActivity().hideLoading()
                         // onResume is called again here so the payment method list is requested
                         // anew after this request succeeds.
                         onResume()
@@ -169,8 +168,8 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
                     }
 
                     Resource.Status.ERROR -> {
-                        baseActivity.hideLoading()
-                        ErrorDialogHelper.showError(baseActivity, resource.message)
+                        requireBaseActivity().hideLoading()
+                        ErrorDialogHelper.showError(requireBaseActivity(), resource.message)
                     }
                 }
                 return@Observer
@@ -179,7 +178,7 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
     }
 
     private fun showPaymentNotReadyDialog() {
-        DialogHelper.showInfo(
+        DialogHelper.showDialog(
             requireActivity(),
             getString(R.string.tag_payment_error_request_fail_text)
         )
@@ -209,8 +208,8 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
                     val paymentUrl = redirectURL
                     // A null or empty redirect URL shows an alert and does not navigate.
                     if (paymentUrl == null || paymentUrl.isEmpty()) {
-                        DialogHelper.showAlert(
-                            baseActivity,
+                        DialogHelper.showDialog(
+                            requireBaseActivity(),
                             R.string.payment_error_request_fail_text
                         )
                         return
@@ -235,7 +234,7 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
                     }
 
                     if (invalid) {
-                        DialogHelper.showAlert(baseActivity, R.string.payment_error_request_fail_text)
+                        DialogHelper.showDialog(requireBaseActivity(), R.string.payment_error_request_fail_text)
                         return
                     }
 
@@ -313,8 +312,8 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
         }
 
         binding.cancelButton.setOnClickListener {
-            ClickTracker.trackClick(it)
-            DsvaStartPointNavigator.showDsvaStartPointDialog(baseActivity, navController)
+            ClickTracker.preventDoubleClick(it)
+            DsvaStartPointNavigator.showDsvaStartPointDialog(requireBaseActivity(), navController)
         }
 
         // Set progress bar
@@ -324,11 +323,11 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
         )
 
         // Init X Pay
-        xPaymentManager = XPaymentManager(this, baseActivity)
+        xPaymentManager = XPaymentManager(this, requireBaseActivity())
 
         // The row's tag must be an AutoPayPaymentMethod. A null tokenId is sent as "-1".
         val deleteOnClickListener: View.OnClickListener = View.OnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             val view = it
             val paymentMethod: AutoPayPaymentMethod =
                 view.tag as AutoPayPaymentMethod
@@ -340,13 +339,13 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
 
         // The selected position goes into the view model. The amount observer then pushes it back
         // to the adapter, which reapplies the selection when the view is recreated.
-        adapter = PaymentMethodAdapter(baseActivity, deleteOnClickListener, onItemSelectedListener = { position ->
+        adapter = PaymentMethodAdapter(requireBaseActivity(), deleteOnClickListener, onItemSelectedListener = { position ->
             viewModel.setAmount(position)
         })
 
         binding.recyclerView.adapter = adapter
         binding.actionButton.setOnClickListener {
-            ClickTracker.trackClick(it)
+            ClickTracker.preventDoubleClick(it)
             // With no methods listed, the button does nothing.
             if (adapter.itemCount == 0) return@setOnClickListener
 
@@ -356,12 +355,12 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
 
             // Notice
             if (paymentMethod.warningMessage != null && !paymentMethod.warningMessage.isBlank()) {
-                DialogHelper.showOkDialog(
+                DialogHelper.showDialog(
                     requireActivity(), paymentMethod.warningMessage
                 ) {
                     if (!xPaymentManager.isXPayReady(paymentMethodEnum)) {
                         showPaymentNotReadyDialog()
-                        return@showOkDialog
+                        return@showDialog
                     }
                     createDsvaTopUpPayment()
                 }

@@ -53,7 +53,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
      * The summary is loaded once, on first access, and is null when no config is stored.
      */
     private val accountSummary: RetrieveAccountSummaryResp? by lazy {
-        AccountSummaryConfig.load(hostActivity)?.accountSummary
+        AccountSummaryConfig.load(requireBaseActivity())?.accountSummary
     }
 
     override fun onCreateView(
@@ -74,7 +74,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
         }
 
         when (
-            NavigationBreadCrumbConfig.load(MainApplication.getInstance())?.dsvaSingleTopUp
+            NavigationBreadCrumbConfig.load(MainApplication.application)?.dsvaSingleTopUp
         ) {
             DsvaSingleTopUpStartPoint.DSVAManagement -> {
                 navigate()
@@ -102,15 +102,15 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
         binding.toolbar.setNavigationOnClickListener { handleBack() } // 點擊返回鍵
 
         binding.actionButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             val navigateAway = {
                 handleBack()
             }
 
             // Leaving is allowed only after the user confirms.
-            DialogHelper.showConfirm(
-                hostActivity, R.string.common_hint_dialog_cancel_confirmation_desc, { view ->
-                ClickTracker.track(view)
+            DialogHelper.showDialog(
+                requireBaseActivity(), R.string.common_hint_dialog_cancel_confirmation_desc, { view ->
+                ClickTracker.preventDoubleClick(view)
                 navigateAway()
             }, true
             )
@@ -119,7 +119,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
 
         args = TopUpQRCodeFragmentArgs.parseBundle(requireArguments())
         if (
-            NavigationBreadCrumbConfig.load(MainApplication.getInstance())?.dsvaSingleTopUp ==
+            NavigationBreadCrumbConfig.load(MainApplication.application)?.dsvaSingleTopUp ==
             DsvaSingleTopUpStartPoint.DashBoard
         ) {
             // Coming from the dashboard hides the toolbar back icon, but system back still reaches
@@ -153,7 +153,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
         }
 
         binding.backButton.setOnClickListener {
-            ClickTracker.track(it)
+            ClickTracker.preventDoubleClick(it)
             copyPaymentId()
         }
 
@@ -201,7 +201,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
                     EmptyCallback(),
                     object : DataCallback<String> {
                         override fun onData(data: String) {
-                            ErrorDialogHelper.showError(hostActivity, data)
+                            ErrorDialogHelper.showError(requireBaseActivity(), data)
                         }
                     })
 
@@ -247,7 +247,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
         }
 
         val clipboard =
-            hostActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            requireBaseActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("text", paymentId)
         clipboard.setPrimaryClip(clip)
         showMessage(getString(R.string.dsva_reference_id_copied))
@@ -271,10 +271,10 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
         binding.titleText.visibility = View.VISIBLE
         // Tapping saves a screenshot of the whole root view.
         binding.titleText.setOnClickListener { view ->
-            ClickTracker.track(view)
+            ClickTracker.preventDoubleClick(view)
             CapScreenUtil.getBitmapFromView(
                 binding.root,
-                hostActivity
+                requireBaseActivity()
             ) { screenshot ->
                 CapScreenUtil.saveBitmap(
                     requireActivity(),
@@ -299,7 +299,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
             Base64.decode(strQRCode, Base64.NO_WRAP)
         } catch (e: Exception) {
             Logger.root.error(e)
-            DialogHelper.showErrorDialog(requireActivity(), R.string.unknown_error)
+            DialogHelper.showDialog(requireActivity(), R.string.unknown_error)
             null
         } ?: return
 
@@ -309,7 +309,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
             BitmapFactory.decodeByteArray(deCodedQRCode, 0, deCodedQRCode.size)
         } catch (e: Exception) {
             Logger.root.error(e)
-            DialogHelper.showErrorDialog(requireActivity(), R.string.unknown_error)
+            DialogHelper.showDialog(requireActivity(), R.string.unknown_error)
             null
         } ?: return
         // The logged value is the bitmap's byte count, not the decoded array size.
@@ -326,9 +326,9 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
         binding.startIcon.postDelayed(
             {
                 // The guard is checked before launching the coroutine.
-                if (isDetached() || hostActivity.isFinishing || isRemoving() || !isAdded()) return@postDelayed
+                if (isDetached() || requireBaseActivity().isFinishing || isRemoving() || !isAdded()) return@postDelayed
                 (CoroutineScope(Dispatchers.Main)).launch {
-                    if (isDetached() || hostActivity.isFinishing || isRemoving() || !isAdded()) return@launch
+                    if (isDetached() || requireBaseActivity().isFinishing || isRemoving() || !isAdded()) return@launch
                     retrievePaymentResult()
                 }
             },
@@ -341,7 +341,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
 
         // Navigation is skipped once the activity is finishing.
         val infoDest = {
-            if (!hostActivity.isFinishing) {
+            if (!requireBaseActivity().isFinishing) {
                 val action =
                     TopUpQRCodeFragmentDirections.toTopUpResultAction(args.dataRespond.data?.request_payment_id)
                 findNavController().navigateSafely(action)
@@ -365,7 +365,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
         val billingNo = args.dataRespond.data?.request_payment_id
         Logger.root.info("retrievePaymentResult(), billingNo: " + billingNo)
 
-        if (isDetached() || hostActivity.isFinishing || isRemoving() || !isAdded()) return
+        if (isDetached() || requireBaseActivity().isFinishing || isRemoving() || !isAdded()) return
 
         // A missing request_payment_id is sent as an empty string.
         dsvaViewModel.getDsvaBillingInfo(billingNo ?: "").observe(
