@@ -50,9 +50,9 @@ class DDARepository(private val service: DDAService) {
     })
 
     /** iwax147: the bank account [item] is unlinked from auto-payment. */
-    fun updateElmeLinDdaTokenStatus(item: DDAAccountItem) = performAfterLoginGetOperation({
+    fun updateElmeLinDdaTokenStatus(item: DDAAccountItem?) = performAfterLoginGetOperation({
         val request = UpdateDdaAccountStatusRequest(
-            AccountConfig.load(MainApplication.appContext())?.account_id ?: "", SessionCipher().buildKeyExchangePayload(), item.token_id ?: ""
+            AccountConfig.load(MainApplication.appContext())?.account_id ?: "", SessionCipher().buildKeyExchangePayload(), item?.token_id ?: ""
         )
         val map = sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak, "token_id" to request.token_id)
         val headers = SecureHeaderFactory().createHeaderFromSortedMap(map, "iwax147_update_dda_token_status")

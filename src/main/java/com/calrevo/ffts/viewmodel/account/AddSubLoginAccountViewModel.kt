@@ -7,7 +7,7 @@ import com.calrevo.ffts.model.remote.account.sublogin.AddSubLoginAccountReq
 import com.calrevo.ffts.model.remote.account.sublogin.EditSubLoginAccountReq
 import com.calrevo.ffts.model.remote.vehicle.RetrieveVehicleGroupListResp
 import com.calrevo.ffts.service.remote.Resource
-import encrypt.RsaEncryptManager
+import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.calrevo.ffts.repository.MyVehicleRepository
 import com.calrevo.ffts.repository.account.SubLoginAccountRepository
 
@@ -24,6 +24,6 @@ class AddSubLoginAccountViewModel(private val repository: SubLoginAccountReposit
     /**
      * The encrypt manager is passed in on each call because this view model doesn't store one.
      */
-    fun getVehicleGroupList(rsaEncryptManager: RsaEncryptManager): LiveData<Resource<RetrieveVehicleGroupListResp>> = this.myVehicleRepository.retrieveVehicleGroupList(rsaEncryptManager)
+    fun getVehicleGroupList(rsaEncryptManager: SessionCipher): LiveData<Resource<RetrieveVehicleGroupListResp>> = this.myVehicleRepository.retrieveVehicleGroupList(rsaEncryptManager)
 
 }

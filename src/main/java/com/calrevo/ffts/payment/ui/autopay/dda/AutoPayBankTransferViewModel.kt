@@ -2,25 +2,25 @@ package com.calrevo.ffts.payment.ui.autopay.dda
 
 import androidx.lifecycle.ViewModel
 
-import repository.DdaRepository
+import com.calrevo.ffts.repository.payment.DDARepository
 
 import com.calrevo.ffts.model.remote.payment.dda.DDAAccountItem
 
-import encrypt.RsaEncryptManager
+import com.calrevo.ffts.utils.encryption.SessionCipher
 
-class AutoPayBankTransferViewModel(private val ddaRepository: DdaRepository) : ViewModel() {
+class AutoPayBankTransferViewModel(private val ddaRepository: DDARepository) : ViewModel() {
 
     /**
      * The caller supplies the RSA manager used for the form download.
      */
-    fun downloadDdaForm(rsaEncryptManager: RsaEncryptManager) = ddaRepository.downloadAutoPayDdaForm(rsaEncryptManager)
+    fun downloadDdaForm(rsaEncryptManager: SessionCipher) = ddaRepository.downloadAutoPaymentDdaForm(rsaEncryptManager)
 
     /**
      * A null item is forwarded as is, and this layer never rejects it.
      */
-    fun submitDdaAccount(data: DDAAccountItem?) = ddaRepository.submitDdaAccount(data)
+    fun submitDdaAccount(data: DDAAccountItem?) = ddaRepository.updateElmeLinDdaTokenStatus(data)
 
-    fun getDdaAccounts() = ddaRepository.getAutoPayDdaAccounts()
+    fun getDdaAccounts() = ddaRepository.retrieveElmeLinDisabledDdaToken()
 
 
 }
