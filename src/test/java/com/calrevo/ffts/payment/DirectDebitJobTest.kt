@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** (51) Auto-pay by bank transfer, from payment management's set-up: the terms, the linked bank accounts, one unlinked. */
+/** (51) Auto-pay by bank transfer, from payment management's set-up: the terms, the linked bank accounts, one unlinked; the direct-debit set-up. */
 @RunWith(RobolectricTestRunner::class)
 class DirectDebitJobTest {
     companion object {
@@ -45,8 +45,8 @@ class DirectDebitJobTest {
 
     private fun <T : View> FragmentActivity.view(id: Int): T = current(this)!!.requireView().findViewById(id)
 
-    @Test
-    fun bankTransferListsTheLinkedAccountsAndUnlinksTheChosenOne() {
+    /** From the dashboard's auto-pay card through payment management's set-up and the terms to the bank-transfer page. */
+    private fun openBankTransfer(): FragmentActivity {
         HomeSession.logIn(server, "demo01", "Demo@1234")
         val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
         val card = { home.findViewById<View>(R.id.llHomeAutoPayment)?.findViewById<View>(R.id.content) }
@@ -63,6 +63,12 @@ class DirectDebitJobTest {
         home.view<CompoundButton>(R.id.checkBox_7f0a02dd).isChecked = true
         home.view<View>(R.id.actionButton_7f0a025e).performClick()
         HomeSession.idleUntil { current(home) is AutoPayBankTransferFragment }
+        return home
+    }
+
+    @Test
+    fun bankTransferListsTheLinkedAccountsAndUnlinksTheChosenOne() {
+        val home = openBankTransfer()
         val list = { home.view<RecyclerView>(R.id.recyclerView_7f0a076e) }
         HomeSession.idleUntil(15) { (list().adapter?.itemCount ?: 0) == 2 }
         list().measure(0, 0); list().layout(0, 0, 1000, 2000)
@@ -71,5 +77,14 @@ class DirectDebitJobTest {
         val left = { DDARepository(HomeSession.component.ddaService).retrieveElmeLinDisabledDdaTokenV2().map { it.bank_name } }
         HomeSession.idleUntil(15) { left().size == 1 }
         assertEquals(listOf("Harbour Bank"), left())
+    }
+
+    @Test
+    fun directDebitSetUpReturnsToPaymentManagementWhereTheSetUpBegan() {
+        val home = openBankTransfer()
+        home.view<View>(R.id.secondaryButton_7f0a026d).performClick()
+        HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionButton_7f0a022c).performClick()
+        HomeSession.idleUntil(15) { current(home) is PaymentManagementFragment }
     }
 }
