@@ -3,6 +3,7 @@ package com.calrevo.ffts.repository.payment
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.remote.CommonRequest
+import com.calrevo.ffts.model.remote.CommonRequestV2
 import com.calrevo.ffts.model.remote.payment.dda.DDAAccountItem
 import com.calrevo.ffts.model.remote.payment.dda.GetDdaAcctResponse
 import com.calrevo.ffts.model.remote.payment.dda.UpdateDdaAccountStatusRequest
@@ -57,5 +58,31 @@ class DDARepository(private val service: DDAService) {
         val map = sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak, "token_id" to request.token_id)
         val headers = SecureHeaderFactory().createHeaderFromSortedMap(map, "iwax147_update_dda_token_status")
         service.iwax147_update_dda_token_status(headers.signature, headers.timestamp, request)
+    })
+
+    /** awax352: the DSVA auto top-up's direct-debit application form (a PDF, its content encrypted with [sessionCipher]'s key). */
+    fun downloadDsvaElmeLinDdaForm(sessionCipher: SessionCipher) = performAfterLoginGetOperation({
+        val request = CommonRequest(AccountConfig.load(MainApplication.appContext())?.account_id ?: "", sessionCipher.buildKeyExchangePayload())
+        val map = sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak)
+        val headers = SecureHeaderFactory().createHeaderFromSortedMap(map, "awax352_download_auto_topup_dda_form")
+        service.awax352_download_auto_topup_dda_form(headers.signature, headers.timestamp, request)
+    })
+
+    /** iwax149: the bank accounts the DSVA auto top-up may use, whose direct debit is disabled. */
+    fun retrieveDisabledDsvaDdaToken() = performAfterLoginGetOperation({
+        val request = CommonRequestV2(AccountConfig.load(MainApplication.appContext())?.account_id ?: "", SessionCipher().buildKeyExchangePayload(), "app")
+        val map = sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak, "channel" to request.channel)
+        val headers = SecureHeaderFactory().createHeaderFromSortedMap(map, "iwax149_retrieve_dsva_auto_topup_disabled_dda_token")
+        service.iwax149_retrieve_dsva_auto_topup_disabled_dda_token(headers.signature, headers.timestamp, request)
+    })
+
+    /** iwax150: the DSVA auto top-up's bank account [tokenId] changes status. */
+    fun updateDsvaDdaTokenStatus(tokenId: String?) = performAfterLoginGetOperation({
+        val request = UpdateDdaAccountStatusRequest(
+            AccountConfig.load(MainApplication.appContext())?.account_id ?: "", SessionCipher().buildKeyExchangePayload(), tokenId ?: ""
+        )
+        val map = sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak, "token_id" to request.token_id)
+        val headers = SecureHeaderFactory().createHeaderFromSortedMap(map, "iwax150_update_dsva_auto_topup_dda_token_status")
+        service.iwax150_update_dsva_auto_topup_dda_token_status(headers.signature, headers.timestamp, request)
     })
 }

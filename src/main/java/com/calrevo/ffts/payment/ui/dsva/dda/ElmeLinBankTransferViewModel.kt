@@ -3,19 +3,19 @@ package com.calrevo.ffts.payment.ui.dsva.dda
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import repository.DdaRepository
-import repository.DsvaRepository
+import com.calrevo.ffts.repository.payment.DDARepository
+import com.calrevo.ffts.repository.payment.DSVAManagementRepository
 
 import com.calrevo.ffts.model.remote.payment.dda.DDAAccountItem
 import com.calrevo.ffts.payment.model.remote.autopay.ElmeLinPaymentMethodRemoteData
 
 import java.util.ArrayList
 
-import encrypt.RsaEncryptManager
+import com.calrevo.ffts.utils.encryption.SessionCipher
 
 class ElmeLinBankTransferViewModel(
-    private val ddaRepository: DdaRepository,
-    private val dsvaManagementRepository: DsvaRepository
+    private val ddaRepository: DDARepository,
+    private val dsvaManagementRepository: DSVAManagementRepository
 ) : ViewModel() {
 
     /**
@@ -25,7 +25,7 @@ class ElmeLinBankTransferViewModel(
     /**
      * This is the auto top-up account list, separate from the auto-pay list.
      */
-    fun getDdaAccounts() = ddaRepository.getElmeLinDdaAccounts()
+    fun getDdaAccounts() = ddaRepository.retrieveDisabledDsvaDdaToken()
 
 
     /**
@@ -36,6 +36,6 @@ class ElmeLinBankTransferViewModel(
     /**
      * This is the top-up variant of the DDA form download.
      */
-    fun downloadDdaForm(rsaEncryptManager: RsaEncryptManager) = ddaRepository.downloadElmeLinDdaForm(rsaEncryptManager)
+    fun downloadDdaForm(rsaEncryptManager: SessionCipher) = ddaRepository.downloadDsvaElmeLinDdaForm(rsaEncryptManager)
 
 }
