@@ -3,7 +3,8 @@
  * toll at once (iwax193): the ids, total and count of the account's outstanding and overdue tolls; the
  * payment methods open to an amount (iwax124c) and the account's saved cards (iwax131); the payment
  * order of selected tolls (iwax090: a page in the in-app browser, or a QR code for FPS and counters), paid when the user completes it on the payment page
- * (complete), and its result (iwax130); the account's special billings (iwax205).
+ * (complete), and its result (iwax130); the account's special billings (iwax205), a billing's tolls
+ * (iwax206) and its payment order (iwax090d), which leaves the list once completed.
  */
 package backend;
 
@@ -22,6 +23,8 @@ public final class PaymentHandlers {
         server.on("PAYMENT/iwax090_make_payment_request", Auth.SESSION, true, PaymentHandlers::makePayment);
         server.on("PAYMENT/iwax130_retrieve_payment_result", Auth.SESSION, true, PaymentHandlers::result);
         server.on("PAYMENT/iwax205_get_special_billing_decimal", Auth.SESSION, true, PaymentHandlers::specialBillings);
+        server.on("PAYMENT/iwax206_get_special_billing_toll_decimal", Auth.SESSION, false, PaymentHandlers::specialBillingTolls);
+        server.on("PAYMENT/iwax090d_make_special_payment_request", Auth.SESSION, true, PaymentHandlers::makeSpecialPayment);
     }
 
     /** An unpaid order of the account's outstanding tolls by these ids, for the amount they add up to. */
@@ -37,11 +40,31 @@ public final class PaymentHandlers {
             total = total.add(t.get("toll_amount").getAsBigDecimal());
         }
         if (ids.isEmpty() || total.compareTo(new BigDecimal(c.str("amount"))) != 0) return Call.fail(-9002, "The amount does not match the tolls");
+        return order(c, ids, "");
+    }
+
+    /** An unpaid order of one of the account's special billings, for its whole amount. */
+    static JsonObject makeSpecialPayment(Call c) throws Exception {
+        JsonObject billing = specialBilling(c, c.str("special_billing_no"));
+        if (billing == null) return Call.fail(-9003, "No such special billing");
+        if (new BigDecimal(Store.str(billing, "billing_amount")).compareTo(new BigDecimal(c.str("amount"))) != 0)
+            return Call.fail(-9002, "The amount does not match the special billing");
+        return order(c, new JsonArray(), c.str("special_billing_no"));
+    }
+
+    static JsonObject specialBilling(Call c, String billingNo) {
+        for (JsonElement e : Store.list(c.account, "special_billings"))
+            if (Store.str(e.getAsJsonObject(), "billing_no").equals(billingNo)) return e.getAsJsonObject();
+        return null;
+    }
+
+    static JsonObject order(Call c, JsonArray ids, String specialBillingNo) throws Exception {
         JsonArray orders = Store.list(c.account, "payment_orders");
         String billingNo = "B" + Store.str(c.account, "account_id") + "-" + (orders.size() + 1);
         JsonObject order = new JsonObject();
         order.addProperty("billing_no", billingNo);
         order.add("transaction_ids", ids);
+        order.addProperty("special_billing_no", specialBillingNo);
         order.addProperty("payment_method", c.str("payment_method"));
         order.addProperty("payment_result", "pending");
         order.addProperty("redirect", c.str("redirect_url_link_on_successful"));
@@ -86,6 +109,9 @@ public final class PaymentHandlers {
                     for (JsonElement t : Store.list(a.getAsJsonObject(), "transactions"))
                         if (Store.str(t.getAsJsonObject(), "transaction_id").equals(id.getAsString()))
                             t.getAsJsonObject().addProperty("transaction_status", "Paid");
+                JsonArray billings = Store.list(a.getAsJsonObject(), "special_billings");
+                for (int i = billings.size() - 1; i >= 0; i--)
+                    if (Store.str(billings.get(i).getAsJsonObject(), "billing_no").equals(Store.str(order, "special_billing_no"))) billings.remove(i);
                 return Store.str(order, "redirect") + "?id="
                     + java.util.Base64.getEncoder().encodeToString(billingNo.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             }
@@ -96,6 +122,29 @@ public final class PaymentHandlers {
     static JsonObject specialBillings(Call c) {
         JsonObject out = Call.ok();
         out.addProperty("special_billing_list", c.enc(Store.list(c.account, "special_billings")));
+        return out;
+    }
+
+    /** A page of a special billing's tolls (encrypted), with their count and amount. */
+    static JsonObject specialBillingTolls(Call c) {
+        JsonObject billing = specialBilling(c, c.str("billing_no"));
+        if (billing == null) return Call.fail(-9003, "No such special billing");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : Store.list(c.account, "special_billing_tolls"))
+            if (Store.str(e.getAsJsonObject(), "billing_no").equals(c.str("billing_no"))) found.add(e);
+        int page = Integer.parseInt(c.str("current_page")), size = Integer.parseInt(c.str("page_size"));
+        JsonArray pageItems = new JsonArray();
+        for (int i = page * size; i < Math.min(found.size(), (page + 1) * size); i++) pageItems.add(found.get(i));
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("total_pages", (found.size() + size - 1) / size);
+        pagination.addProperty("page_number", page);
+        pagination.addProperty("page_size", size);
+        pagination.addProperty("total_records", found.size());
+        JsonObject out = Call.ok();
+        out.addProperty("transaction_list_count", String.valueOf(found.size()));
+        out.addProperty("transaction_amount", Store.str(billing, "billing_amount"));
+        out.addProperty("transaction_list", c.enc(pageItems));
+        out.add("pagination", pagination);
         return out;
     }
 

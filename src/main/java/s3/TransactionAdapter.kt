@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CheckItemCardBinding
 import app.binding.ItemSimpleBinding
 import app.binding.ProgressBinding
-import app.locale.LocaleHelper
+import language.LanguageHelper
 import app.log.Logger
-import app.transaction.TransactionDiffCallback
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.remote.payment.transaction.TransactionData
 import com.calrevo.ffts.service.ConstantUtils.LanguageEnum
@@ -23,10 +22,10 @@ import java.util.Calendar
 import java.util.Locale
 
 class TransactionAdapter(private val context: Context) :
-    ListAdapter<TransactionData, RecyclerView.ViewHolder>(TransactionDiffCallback.create()) {
+    ListAdapter<TransactionData, RecyclerView.ViewHolder>(app.format.TransactionAdapter.getDiffCallback()) {
     private var items = mutableListOf<TransactionData>()
     private val timeFormat = SimpleDateFormat("HH:mm", Locale.ENGLISH)
-    private val locale = LocaleHelper.getLocale(context)
+    private val locale = LanguageHelper.getLocale(context)
     private var isLoading = false
     private var isLastPage = false
 
@@ -57,10 +56,10 @@ class TransactionAdapter(private val context: Context) :
             bindDate(t, locale)
             binding.detailText.text = if (t.tunnel_direction.isNullOrEmpty())
                 "--" else t.tunnel_direction
-            binding.btnExpand.visibility = View.INVISIBLE
+            binding.icon.visibility = View.INVISIBLE
             binding.actionCard.tag = pos
             binding.checkBox.tag = pos
-            val color = ContextCompat.getColor(context, t.getTransactionViewType().getResColorId())
+            val color = ContextCompat.getColor(context, t.getTransactionViewType().resColorId)
             binding.statusText.text = t.toll_domain
             binding.timeText.visibility = View.VISIBLE
             binding.timeText.text = t.vrm
@@ -94,7 +93,7 @@ class TransactionAdapter(private val context: Context) :
 
         // Stacks fromId above toId inside the issue date layout
         private fun applyDateConstraints(fromId: Int, toId: Int) {
-            val issueDateLayout = binding.llTransactionIssueDate
+            val issueDateLayout = binding.contentLayout
             with (ConstraintSet()) {
                 clone(issueDateLayout)
                 connect(fromId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
@@ -121,9 +120,9 @@ class TransactionAdapter(private val context: Context) :
         private fun bindColors(t: TransactionData) {
             // Tint and text colors both come from the transaction view type, so a status always
             // has matching colors.
-            val tintColor = ContextCompat.getColorStateList(context, t.getTransactionViewType().getResColorId())
-            val subTintColor = ContextCompat.getColorStateList(context, t.getTransactionViewType().getResSubColorId())
-            val color = ContextCompat.getColor(context, t.getTransactionViewType().getResColorId())
+            val tintColor = ContextCompat.getColorStateList(context, t.getTransactionViewType().resColorId)
+            val subTintColor = ContextCompat.getColorStateList(context, t.getTransactionViewType().resSubColorId)
+            val color = ContextCompat.getColor(context, t.getTransactionViewType().resColorId)
             binding.divider.backgroundTintList = tintColor
             binding.valueText.setTextColor(color)
             binding.valueText.backgroundTintList = subTintColor
@@ -133,7 +132,7 @@ class TransactionAdapter(private val context: Context) :
     inner class LoadingViewHolder(private val binding: ProgressBinding) : RecyclerView.ViewHolder(binding.root)
     inner class EndViewHolder(private val binding: ItemSimpleBinding) : RecyclerView.ViewHolder(binding.root)
 
-    fun addItems(newItems: MutableList<TransactionData>) {
+    fun addItems(newItems: List<TransactionData>) {
         /**
          * New rows go in from the old size onward, which moves the footer down to the new last
          * position.
@@ -141,7 +140,7 @@ class TransactionAdapter(private val context: Context) :
         val start = items.size; items.addAll(newItems); notifyItemRangeInserted(start, newItems.size)
     }
     fun getDataCount(): Int = items.size
-    fun setItems(newItems: MutableList<TransactionData>) {
+    fun setItems(newItems: List<TransactionData>) {
         // The list is reused and refilled in place, so it never holds the caller's list object.
         items.clear(); items.addAll(newItems); notifyDataSetChanged()
     }

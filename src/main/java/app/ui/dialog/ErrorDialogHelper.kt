@@ -47,4 +47,15 @@ object ErrorDialogHelper {
         setOkButton2(positiveButtonText) { positiveButtonOnClick() }
         setCancelButtonRes(negativeButtonText) { negativeButtonOnClick() }
     }.show()
+
+    /** An error titled [titleRes], with a positive button and, when [negativeButtonText] is given, a negative one (a special billing's tolls). */
+    fun showDialog(
+        activity: Context, message: String, positiveButtonText: String, onPositiveClick: () -> Unit,
+        titleRes: Int, negativeButtonText: String?, onNegativeClick: (() -> Unit)?,
+    ) = MessageDialog.create(activity).apply {
+        setTitle(activity.getString(titleRes))
+        setMessage(message)
+        setOkButton2(positiveButtonText) { onPositiveClick() }
+        negativeButtonText?.let { setCancelButton2(it) { onNegativeClick?.invoke() } }
+    }.show()
 }

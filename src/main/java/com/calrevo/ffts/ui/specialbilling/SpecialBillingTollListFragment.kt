@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.remote.payment.specialbilling.SpecialBillingPaymentData
 import com.calrevo.ffts.viewmodel.specialbilling.SpecialBillingTollViewModel
-import app.ui.base.BaseFragment
+import app.ui.base.HiltBaseFragment
 import s3.SpecialBillingTollListFragmentArgs
 import s3.TransactionAdapter
 import app.binding.RefreshListBinding3
@@ -23,9 +23,9 @@ import app.ui.dialog.ErrorDialogHelper
 import ui.NavigationHelper
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
-import util.AnimationHelper
+import animation.AnimationHelper
 
-class SpecialBillingTollListFragment : BaseFragment() {
+class SpecialBillingTollListFragment : HiltBaseFragment() {
 
     private val viewModel: SpecialBillingTollViewModel by viewModels()
     private val navArgs: SpecialBillingTollListFragmentArgs by navArgs()
@@ -52,7 +52,7 @@ class SpecialBillingTollListFragment : BaseFragment() {
 
         tollAdapter = TransactionAdapter(requireContext())
 
-        binding.recyclerList.apply {
+        binding.refreshList.apply {
             adapter = tollAdapter
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
@@ -77,20 +77,20 @@ class SpecialBillingTollListFragment : BaseFragment() {
                     // Runs on every scroll event; the flags stop a page request while a load is
                     // running or after the last page.
                     if (isLastVisibleItem && !currentState.isLoading && !currentState.isPaginationLoading && !currentState.isLastPage) {
-                        viewModel.fetchSpecialBillingToll(navArgs.billingNo, loadNextPage = true)
+                        viewModel.fetchSpecialBillingToll(navArgs.billingNo, loadMore = true)
                     }
                 }
             })
         }
 
-        binding.swipeRefresh.apply {
+        binding.refreshContainer.apply {
             setSize(androidx.swiperefreshlayout.widget.SwipeRefreshLayout.DEFAULT)
             setDistanceToTriggerSync(300)
             setColorSchemeColors(baseActivity.getColor(R.color.primary_blue))
             setOnRefreshListener { reloadTolls() }
         }
 
-        binding.refreshButton.setOnClickListener {
+        binding.actionPrimary.setOnClickListener {
             navigateToPayment(it)
         }
     }
@@ -110,7 +110,7 @@ class SpecialBillingTollListFragment : BaseFragment() {
         val paymentData = SpecialBillingPaymentData(billingNo, amount)
         NavigationHelper.navigate(
             findNavController(),
-            SpecialBillingNavDirections.toPayment(null, null, paymentData)
+            SpecialBillingNavDirections.create(null, null, paymentData)
         )
     }
 
@@ -129,7 +129,7 @@ class SpecialBillingTollListFragment : BaseFragment() {
         } else {
             baseActivity.hideLoading()
             // Any non-loading state also ends the pull-to-refresh spinner.
-            binding.swipeRefresh.isRefreshing = false
+            binding.refreshContainer.isRefreshing = false
         }
 
         tollAdapter.setLoadState(state.isPaginationLoading, state.isLastPage)
@@ -140,7 +140,7 @@ class SpecialBillingTollListFragment : BaseFragment() {
         if (state.currentPage == 0) {
             tollAdapter.setItems(state.specialBillingTollList)
         } else {
-            val currentSize = tollAdapter.dataCount
+            val currentSize = tollAdapter.getDataCount()
             val newSize = state.specialBillingTollList.size
             if (newSize > currentSize) {
                 val newItems = state.specialBillingTollList.subList(currentSize, newSize)
@@ -150,11 +150,11 @@ class SpecialBillingTollListFragment : BaseFragment() {
 
         // The bottom bar and its texts are filled only when both count and amount are known.
         if (state.tollCount != null && state.tollAmount != null) {
-            AnimationHelper.slideIn(binding.llBottom)
+            AnimationHelper.slideIn(binding.contentLayout)
             val count = NavigationHelper.getString(R.string.special_billing_no)
-            binding.emptyText.text = "${state.tollCount} $count"
-            binding.footerText.text = NavigationHelper.formatAmount(state.tollAmount)
-            binding.refreshButton.text = getString(R.string.refresh_when_skip, state.tollCount)
+            binding.actionHeader.text = "${state.tollCount} $count"
+            binding.tvHeaderStatus.text = NavigationHelper.formatAmount(state.tollAmount)
+            binding.actionPrimary.text = getString(R.string.refresh_when_skip, state.tollCount)
         }
 
         state.errorMessage?.let {

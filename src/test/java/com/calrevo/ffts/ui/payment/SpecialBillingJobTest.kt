@@ -26,4 +26,18 @@ class SpecialBillingJobTest {
         PayScreens.waitFor(home, "SB0001")
         PayScreens.waitFor(home, "AB1234")
     }
+
+    /** A billing's tolls (iwax206) with their count and amount, and its pay button leading to the payment methods. */
+    @Test
+    fun aBillingShowsItsTollsAndLeadsToPayingThem() {
+        val home = PayScreens.home()
+        val section = { home.findViewById<View>(R.id.progress) }
+        HomeSession.idleUntil(15) { section().isShown }
+        section().performClick()
+        PayScreens.tap(home, "SB0001")
+        PayScreens.waitFor(home, "Tai Lam Tunnel")
+        PayScreens.waitFor(home, "120.00")
+        PayScreens.tap(home, "Pay 6 tolls")
+        PayScreens.waitFor(home, "Payment method")
+    }
 }
