@@ -5,7 +5,8 @@
  * awax316c checks that password; awax300c files the application of a verified contact, and
  * with a photo of the vehicle registration document attaches it (result code 4: to be paid);
  * awax301 gives what is to be paid for such an application (a tag costs TAG_PRICE); awax302a the
- * methods a tag can be paid with.
+ * methods a tag can be paid with; awax303 the payment order of an application waiting for payment (paid when
+ * the user completes it, PaymentHandlers.complete), awax304 its result, which marks a paid application so.
  */
 package backend;
 
@@ -23,6 +24,8 @@ final class ApplyTagHandlers {
         server.on("TSP/awax300c_check_application_status", Auth.API, false, ApplyTagHandlers::apply);
         server.on("TSP/awax301_request_vtt_payment_detail_decimal", Auth.API, false, ApplyTagHandlers::paymentDetail);
         server.on("TSP/awax302a_request_vtt_payment_method_list_warning_msg", Auth.API, false, ApplyTagHandlers::paymentMethods);
+        server.on("TSP/awax303_create_vtt_payment", Auth.API, false, ApplyTagHandlers::createPayment);
+        server.on("TSP/awax304_request_payment_result_decimal", Auth.API, false, ApplyTagHandlers::paymentResult);
     }
 
     static JsonObject fullInfoByVrm(Call c) {
@@ -153,5 +156,57 @@ final class ApplyTagHandlers {
         JsonObject out = Call.ok();
         out.addProperty("payment_method_list", list.toString());
         return out;
+    }
+
+    /** An unpaid order of the application's tag price; its page (or QR code for FPS) as PaymentHandlers draws it. */
+    static JsonObject createPayment(Call c) throws Exception {
+        JsonObject application = application(c, c.str("ref_no"));
+        if (application == null || !Store.str(application, "status").equals("to_pay"))
+            return Call.fail(-31004, "The application " + c.str("ref_no") + " is not waiting for payment.");
+        if (c.str("amount").isEmpty() || TAG_PRICE.compareTo(new java.math.BigDecimal(c.str("amount"))) != 0)
+            return Call.fail(-9002, "The amount does not match the tag's price.");
+        if (!c.store.seed.has("payment_orders")) c.store.seed.add("payment_orders", new com.google.gson.JsonArray());
+        com.google.gson.JsonArray orders = c.store.list("payment_orders");
+        String billingNo = "T" + Store.str(application, "ref_no") + "-" + (orders.size() + 1);
+        JsonObject order = new JsonObject();
+        order.addProperty("billing_no", billingNo);
+        order.add("transaction_ids", new com.google.gson.JsonArray());
+        order.add("ref_no", application.get("ref_no"));
+        order.addProperty("payment_method", c.str("payment_method"));
+        order.addProperty("payment_result", "pending");
+        order.addProperty("redirect", c.str("redirect_url_link_on_successful"));
+        orders.add(order);
+        String method = c.str("payment_method");
+        JsonObject out = Call.ok();
+        out.addProperty("request_payment_id", billingNo);
+        out.addProperty("display_request_payment_id", billingNo);
+        out.addProperty("payment_display_method", method);
+        out.addProperty("payment_display_value", method.equals("fps")
+            ? PaymentHandlers.qrImage("https://pay.stand-in.invalid/qr?billing_no=" + billingNo)
+            : "https://pay.stand-in.invalid/pay?billing_no=" + billingNo);
+        out.addProperty("amount", TAG_PRICE);
+        return out;
+    }
+
+    /** The order's result (pending until the user completes it) with the application it pays for. */
+    static JsonObject paymentResult(Call c) {
+        if (c.store.seed.has("payment_orders"))
+            for (JsonElement o : c.store.list("payment_orders")) {
+                JsonObject order = o.getAsJsonObject();
+                if (!Store.str(order, "billing_no").equals(c.str("request_payment_id"))) continue;
+                JsonObject application = application(c, Store.str(order, "ref_no"));
+                String result = Store.str(order, "payment_result");
+                if (result.equals("successful")) application.addProperty("status", "paid");
+                JsonObject out = Call.ok();
+                out.addProperty("vtt_price", TAG_PRICE);
+                out.add("vrm", application.get("vrm"));
+                out.addProperty("vehicle_class", Store.str(c.store.vehicleClass(application.get("class_id").getAsInt()), "en"));
+                out.addProperty("total_amount", TAG_PRICE);
+                out.addProperty("vtt_send_date", java.time.LocalDate.now().plusDays(7).toString());
+                out.add("ref_no", application.get("ref_no"));
+                out.addProperty("payment_result", result);
+                return out;
+            }
+        return Call.fail(-13001, "No such payment");
     }
 }

@@ -77,7 +77,10 @@ public final class PaymentHandlers {
      * list, and the page sends the browser on to the app's callback link, which this returns.
      */
     public static String complete(BackendServer server, String billingNo) {
-        for (JsonElement a : server.store.list("accounts"))
+        JsonArray holders = new JsonArray();
+        holders.addAll(server.store.list("accounts"));
+        holders.add(server.store.seed); // a tag application's orders (ApplyTagHandlers) stand outside the accounts
+        for (JsonElement a : holders)
             for (JsonElement o : Store.list(a.getAsJsonObject(), "payment_orders")) {
                 JsonObject order = o.getAsJsonObject();
                 if (!Store.str(order, "billing_no").equals(billingNo)) continue;
