@@ -149,6 +149,12 @@ class ApplyTagJobsTest {
         assertEquals(true, root.findViewById<TextView>(R.id.footerText_7f0a0a55).text.contains("130.00"))
         tap(root, "Proceed to payment")
         HomeSession.idleUntil(15) { root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.childCount == 2 }
+        // the card method, "Pay now": the page of the application's order opens in the in-app browser
+        root.findViewById<View>(R.id.material_card_view).performClick()
+        root.findViewById<View>(R.id.confirmButton).performClick()
+        val web = { views(root).filterIsInstance<android.webkit.WebView>().firstOrNull { it.isShown } }
+        HomeSession.idleUntil(15) { web() != null }
+        assertEquals("T" + ApplyVehicleTagVariable.load(root.context)?.getApplicationResultCode() + "-1", Uri.parse(shadowOf(web()!!).lastLoadedUrl).getQueryParameter("billing_no"))
     }
 
     @Test
