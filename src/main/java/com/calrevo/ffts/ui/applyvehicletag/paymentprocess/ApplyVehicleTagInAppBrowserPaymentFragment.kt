@@ -39,8 +39,8 @@ class ApplyVehicleTagInAppBrowserPaymentFragment : BaseFragment(), BackPressHand
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(viewBinding.toolbar)
         viewBinding.button.setOnClickListener {
-            ClickTracker.trackClick(it)
-            DialogHelper.showDialog(baseActivity, R.string.dialog_alert_title_title, R.string.dialog_alert_title_content,
+            ClickTracker.preventDoubleClick(it)
+            DialogHelper.showDialog(requireBaseActivity(), R.string.dialog_alert_title_title, R.string.dialog_alert_title_content,
                 object : OnSingleClickListener() {
                     override fun onSingleClick(v: View) {
                         navigate(ApplyVehicleTagInAppBrowserPaymentDirections.actionToPaymentFailure())
@@ -49,7 +49,7 @@ class ApplyVehicleTagInAppBrowserPaymentFragment : BaseFragment(), BackPressHand
         }
         thirdPartyBlockLayoutMan = ProgressController(this, viewBinding.includedCard)
         val args = ApplyVehicleTagInAppBrowserPaymentFragmentArgs.fromBundle(requireArguments())
-        val web = WebView(baseActivity)
+        val web = WebView(requireBaseActivity())
         webView = web
         viewBinding.frameContainer.addView(web, 0)
         web.webViewClient = AppWebViewClient(requireActivity(), null, false).apply {
