@@ -1,7 +1,6 @@
 package com.calrevo.ffts.ui.myvehicle
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -9,6 +8,9 @@ import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.R
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
+import com.calrevo.ffts.ui.main.accounthome.HomeSession.tap
+import com.calrevo.ffts.ui.main.accounthome.HomeSession.views
+import com.calrevo.ffts.ui.main.accounthome.HomeSession.withText
 import com.google.android.material.tabs.TabLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -36,18 +38,6 @@ class VehicleJobsTest {
 
         @JvmStatic @AfterClass
         fun stop() = server.stop()
-    }
-
-    private fun views(v: View): Sequence<View> = sequenceOf(v) +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
-
-    private fun withText(root: View, text: String) =
-        views(root).firstOrNull { it is TextView && it.isShown && it.text.toString().equals(text, true) }
-
-    private fun tap(root: View, text: String) {
-        var v: View? = withText(root, text) ?: error("no \"$text\" on screen")
-        while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
     }
 
     private fun rows(root: View, id: Int) =

@@ -1,10 +1,8 @@
 package com.calrevo.ffts.ui.promotion
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
-import android.widget.TextView
 import backend.BackendServer
 import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.R
@@ -34,17 +32,9 @@ class PromotionJobsTest {
         fun stop() = server.stop()
     }
 
-    private fun views(v: View): Sequence<View> = sequenceOf(v) +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+    private fun withText(root: View, text: String) = HomeSession.withText(root, text, ignoreCase = false)
 
-    private fun withText(root: View, text: String) =
-        views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
-
-    private fun tap(root: View, text: String) {
-        var v: View? = withText(root, text) ?: error("no \"$text\" on screen")
-        while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
-    }
+    private fun tap(root: View, text: String) = HomeSession.tap(root, text, ignoreCase = false)
 
     private fun dashboard(): View {
         HomeSession.logIn(server, "demo01", "Demo@1234")

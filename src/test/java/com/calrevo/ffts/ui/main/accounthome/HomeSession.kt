@@ -1,6 +1,9 @@
 package com.calrevo.ffts.ui.main.accounthome
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.auth.AuthTokenManager
 import backend.BackendServer
 import com.calrevo.ffts.di.AppComponent
@@ -53,5 +56,20 @@ object HomeSession {
             Thread.sleep(50)
         }
         check(done()) { "timed out" }
+    }
+
+    /** The view tree under [v], [v] first. */
+    fun views(v: View): Sequence<View> = sequenceOf(v) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    /** The first shown text view under [root] with this text. */
+    fun withText(root: View, text: String, ignoreCase: Boolean = true) =
+        views(root).firstOrNull { it is TextView && it.isShown && it.text.toString().equals(text, ignoreCase) }
+
+    /** Taps the shown view with this text, or the nearest clickable view around it. */
+    fun tap(root: View, text: String, ignoreCase: Boolean = true) {
+        var v: View? = withText(root, text, ignoreCase) ?: error("no \"$text\" on screen")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
     }
 }
