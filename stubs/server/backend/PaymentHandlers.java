@@ -1,7 +1,7 @@
 /*
  * Backend stand-in (stubs/server), area I: paying tolls; the confirmation of paying every outstanding
  * toll at once (iwax193): the ids, total and count of the account's outstanding and overdue tolls; the
- * payment methods open to an amount (iwax124c) and the account's saved cards (iwax131); the payment
+ * payment methods (iwax124c; a special billing's page asks them with a zero total) and the account's saved cards (iwax131); the payment
  * order of selected tolls (iwax090: a page in the in-app browser, or a QR code for FPS and counters), paid when the user completes it on the payment page
  * (complete), and its result (iwax130); the account's special billings (iwax205), a billing's tolls
  * (iwax206) and its payment order (iwax090d), which leaves the list once completed.
@@ -183,22 +183,19 @@ public final class PaymentHandlers {
         return out;
     }
 
-    /** Card, FPS (QR), PayMe and UnionPay; none for a zero amount. */
+    /** Card, FPS (QR), PayMe and UnionPay. */
     static JsonObject methods(Call c) {
         JsonArray list = new JsonArray();
-        String amount = c.str("amount").isEmpty() ? "0" : c.str("amount");
-        if (new BigDecimal(amount).signum() > 0) {
-            String[][] methods = {{"visa_mastercard", "Visa / Mastercard"}, {"fps", "FPS"}, {"payme", "PayMe"}, {"unionpay", "UnionPay"}};
-            for (String[] m : methods) {
-                JsonObject method = new JsonObject();
-                method.addProperty("channel", "app");
-                method.addProperty("method", m[0]);
-                method.addProperty("display_name_en", m[1]);
-                method.addProperty("display_name_tc", m[1]);
-                method.addProperty("display_name_sc", m[1]);
-                method.addProperty("enable", true);
-                list.add(method);
-            }
+        String[][] methods = {{"visa_mastercard", "Visa / Mastercard"}, {"fps", "FPS"}, {"payme", "PayMe"}, {"unionpay", "UnionPay"}};
+        for (String[] m : methods) {
+            JsonObject method = new JsonObject();
+            method.addProperty("channel", "app");
+            method.addProperty("method", m[0]);
+            method.addProperty("display_name_en", m[1]);
+            method.addProperty("display_name_tc", m[1]);
+            method.addProperty("display_name_sc", m[1]);
+            method.addProperty("enable", true);
+            list.add(method);
         }
         JsonObject out = Call.ok();
         out.addProperty("payment_arrear_method_list", list.toString());

@@ -1,6 +1,11 @@
 package com.calrevo.ffts.ui.payment
 
+import android.net.Uri
 import android.view.View
+import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import backend.PaymentHandlers
 import com.calrevo.ffts.R
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import org.junit.AfterClass
@@ -8,6 +13,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** (46) Special billing: the dashboard's in-progress section counts the account's special billings and lists them (iwax205). */
 @RunWith(RobolectricTestRunner::class)
@@ -27,9 +33,9 @@ class SpecialBillingJobTest {
         PayScreens.waitFor(home, "AB1234")
     }
 
-    /** A billing's tolls (iwax206) with their count and amount, and its pay button leading to the payment methods. */
+    /** A billing's tolls (iwax206) with their count and amount; paying the billing by card (iwax090d) returns to the billings. */
     @Test
-    fun aBillingShowsItsTollsAndLeadsToPayingThem() {
+    fun aBillingShowsItsTollsAndIsPaidByCard() {
         val home = PayScreens.home()
         val section = { home.findViewById<View>(R.id.progress) }
         HomeSession.idleUntil(15) { section().isShown }
@@ -38,6 +44,17 @@ class SpecialBillingJobTest {
         PayScreens.waitFor(home, "Tai Lam Tunnel")
         PayScreens.waitFor(home, "120.00")
         PayScreens.tap(home, "Pay 6 tolls")
-        PayScreens.waitFor(home, "Payment method")
+        // The page asks the methods with a zero total (iwax124c); the card, the first, is chosen.
+        HomeSession.idleUntil(15) { (home.findViewById<RecyclerView>(R.id.recyclerView_7f0a076e)?.adapter?.itemCount ?: 0) == 4 }
+        home.findViewById<View>(R.id.actionButton_7f0a022c).performClick()
+        val web = { (home.findViewById<FrameLayout>(R.id.frameContainer)?.getChildAt(0) as? WebView) }
+        HomeSession.idleUntil(15) { web() != null && shadowOf(web()).lastLoadedUrl != null }
+        // The user pays the billing's order (iwax090d took its amount) on its page, which returns to the app: the
+        // result, and Done leads back past the billing's tolls to the special billings.
+        val link = PaymentHandlers.complete(PayScreens.server, Uri.parse(shadowOf(web()).lastLoadedUrl).getQueryParameter("billing_no")!!)
+        @Suppress("DEPRECATION") web()!!.webViewClient.shouldOverrideUrlLoading(web(), link)
+        HomeSession.idleUntil(15) { PayScreens.texts(home).let { "Payment successful" in it && "Paying" !in it } }
+        PayScreens.tap(home, "Done")
+        HomeSession.idleUntil(15) { PayScreens.texts(home).let { "SB0001" in it && "Pay 6 tolls" !in it } }
     }
 }
