@@ -15,6 +15,11 @@ import com.calrevo.ffts.model.remote.payment.dsva.elmelin.RequestDsvaElmeLinThre
 import com.calrevo.ffts.model.remote.payment.dsva.elmelin.RetrieveDsvaOneTimeTopUpLimitResp
 import com.calrevo.ffts.model.remote.payment.dsva.elmelin.onetime.RequestDsvaOneTimeTopUpThresholdResp
 import com.calrevo.ffts.model.remote.statement.StatementData
+import com.calrevo.ffts.model.remote.BaseResponse
+import com.calrevo.ffts.model.remote.payment.dsva.elmelin.SetDsvaElmeLinThresholdResp
+import com.calrevo.ffts.model.remote.payment.dsva.elmelin.SetupDSVAAutomatePaymentResp
+import com.calrevo.ffts.model.remote.payment.dsva.statement.DownloadDSVAStatementResp
+import com.calrevo.ffts.payment.model.remote.autopay.ElmeLinPaymentMethodRemoteData
 import com.calrevo.ffts.payment.model.constant.PaymentMethodEnum
 import com.calrevo.ffts.repository.account.AccountRepository
 import com.calrevo.ffts.repository.payment.DSVAManagementRepository
@@ -37,7 +42,7 @@ class DSVAManagementViewModel(
     val statementList = MutableLiveData<MutableList<StatementData>>(ArrayList())
     var accountSummary = MutableLiveData<RetrieveAccountSummaryResp>()
         private set
-    val autoPaymentMethods = MutableLiveData<MutableList<Any>>(ArrayList())
+    val autoPaymentMethods = MutableLiveData<MutableList<ElmeLinPaymentMethodRemoteData>>(ArrayList())
     val topUpSetting = MutableLiveData<GetDSVATopUpSettingResp?>()
     val oneTimeTopUpThreshold = MutableLiveData<RequestDsvaOneTimeTopUpThresholdResp?>(null)
     val elmeLinThreshold = MutableLiveData<RequestDsvaElmeLinThresholdResp?>()
@@ -359,7 +364,7 @@ class DSVAManagementViewModel(
             onLoadingEventListener?.apply {
                 // The completion handler runs on the IO thread, so the listener is called on Main.
                 CoroutineScope(Dispatchers.Main).launch {
-                    onLoadingComplete()
+                    onLoadingFinished()
                 }
             }
 
@@ -391,18 +396,18 @@ class DSVAManagementViewModel(
 
     // ---------------------- LiveData方法 ----------------------
 
-    fun setOneTimeTopUpThreshold(amount : Int): LiveData<*> {
+    fun setOneTimeTopUpThreshold(amount : Int): LiveData<Resource<BaseResponse>> {
         return dsvaRepository.setDsvaOneTimeTopUpThreshold(amount)
     }
 
-    fun getStatementsInRange(start: Long, end: Long): LiveData<*> {
+    fun getStatementsInRange(start: Long, end: Long): LiveData<Resource<SetDsvaElmeLinThresholdResp>> {
         return dsvaRepository.setDsvaElmeLinThreshold(start, end)
     }
 
     /**
      * 获取 DSVA 支付链接
      */
-    fun getDsvaPaymentLink(pme: PaymentMethodEnum?, paymentSuccessURL : String): LiveData<*> {
+    fun getDsvaPaymentLink(pme: PaymentMethodEnum?, paymentSuccessURL : String): LiveData<Resource<SetupDSVAAutomatePaymentResp>> {
         return dsvaRepository.setupDsvaAutomatePayment(pme, paymentSuccessURL)
     }
 
@@ -425,14 +430,14 @@ class DSVAManagementViewModel(
         })
     }
 
-    fun getDsvaPaymentMethod(payment_method_id : String): LiveData<*>{
+    fun getDsvaPaymentMethod(payment_method_id : String): LiveData<Resource<BaseResponse>>{
         return dsvaRepository.removeDsvaAutoPaymentMethod(payment_method_id)
     }
 
     /*
     * Downloads the statement of the given month with the encrypt manager
     * */
-    fun getEncryptedStatement(encryptManager: SessionCipher, monthPeriod : StatementData): LiveData<*>{
+    fun getEncryptedStatement(encryptManager: SessionCipher, monthPeriod : StatementData): LiveData<Resource<DownloadDSVAStatementResp>>{
         return dsvaRepository.downloadDsvaStatement(encryptManager, monthPeriod)
     }
 }

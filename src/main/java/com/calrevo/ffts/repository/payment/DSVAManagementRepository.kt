@@ -30,6 +30,16 @@ import com.calrevo.ffts.model.remote.payment.dsva.topup.CreateDsvaTopUpPaymentRe
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.service.remote.performAfterLoginGetOperation
 import retrofit2.Response
+import com.calrevo.ffts.model.DataUtil
+import com.calrevo.ffts.model.remote.payment.dsva.elmelin.RequestDsvaElmeLinThresholdResp
+import com.calrevo.ffts.model.remote.payment.dsva.elmelin.SetDsvaElmeLinThresholdReq
+import com.calrevo.ffts.model.remote.payment.dsva.elmelin.SetDsvaElmeLinThresholdResp
+import com.calrevo.ffts.model.remote.payment.dsva.elmelin.SetupDSVAAutomatePaymentReq
+import com.calrevo.ffts.model.remote.payment.dsva.elmelin.SetupDSVAAutomatePaymentResp
+import com.calrevo.ffts.model.remote.payment.dsva.elmelin.onetime.RequestDsvaOneTimeTopUpThresholdResp
+import com.calrevo.ffts.model.remote.payment.dsva.elmelin.onetime.SetDsvaOneTimeTopUpThresholdReq
+import com.calrevo.ffts.model.remote.payment.management.UpdateDSVAAutoPaymentMethodSequencyReq
+import com.calrevo.ffts.payment.model.constant.PaymentMethodEnum
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
@@ -123,6 +133,128 @@ class DSVAManagementRepository(val service: PaymentManagementService) {
         val headers = SecureHeaderFactory().createHeaderFromSortedMap(fieldMap.toSortedMap(), "awax328_create_dsva_topup_payment")
         service.awax328_create_dsva_topup_payment(headers.signature, headers.timestamp, requestData)
     })
+
+    /** The account id and a fresh key exchange, the body of the calls that send nothing else. */
+    private fun commonRequest() = CommonRequest(
+        AccountConfig.load(MainApplication.application)?.account_id ?: "",
+        SessionCipher().buildKeyExchangePayload()
+    )
+
+    private fun sign(request: CommonRequest, apiKey: String) = SecureHeaderFactory().createHeaderFromSortedMap(
+        sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak), apiKey
+    )
+
+    /** awax330: the stored-value account's monthly statements; null when the call fails. */
+    fun getDsvaStatementList(): ArrayList<StatementData>? =
+        DataSilentAccessStrategy.getWithSessionToken(
+            networkCall = {
+                val request = commonRequest()
+                val map = sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak)
+                val headers = SecureHeaderFactory().createHeaderFromSortedMap(map, "awax330_get_dsva_statement_list")
+                service.awax330_get_dsva_statement_list(headers.signature, headers.timestamp, map)
+            },
+            getCallResult = { result -> result?.let { StatementListParser.parseStatementList(it as GetDSVAStatementListResp) } }
+        ) as ArrayList<StatementData>?
+
+    /** awax339: the auto top-up amount and threshold. */
+    fun getDsvaTopUpSetting(): LiveData<Resource<GetDSVATopUpSettingResp>> = performAfterLoginGetOperation({
+        val request = commonRequest()
+        val headers = sign(request, "awax339_get_dsva_topup_setting_decimal")
+        service.awax339_get_dsva_topup_setting_decimal(headers.signature, headers.timestamp, request)
+    })
+
+    fun getDsvaTopUpSettingV2(): GetDSVATopUpSettingResp? =
+        DataSilentAccessStrategy.getWithSessionToken(
+            networkCall = {
+                val request = commonRequest()
+                val headers = sign(request, "awax339_get_dsva_topup_setting_decimal")
+                service.awax339_get_dsva_topup_setting_decimalV2(headers.signature, headers.timestamp, request)
+            },
+            getCallResult = { TopUpSettingMapper.mapResponse(it as GetDSVATopUpSettingResp?) }
+        ) as GetDSVATopUpSettingResp?
+
+    /** awax312: the range of the low-balance reminder of one-time top-ups. */
+    fun requestDsvaOneTimeTopUpThreshold(): LiveData<Resource<RequestDsvaOneTimeTopUpThresholdResp>> = performAfterLoginGetOperation({
+        val request = commonRequest()
+        val headers = sign(request, "awax312_request_dsva_one_time_topup_threshold")
+        service.awax312_request_dsva_one_time_topup_threshold(headers.signature, headers.timestamp, request)
+    })
+
+    fun requestDsvaOneTimeTopUpThresholdV2(): RequestDsvaOneTimeTopUpThresholdResp? =
+        DataSilentAccessStrategy.getWithSessionToken(
+            networkCall = {
+                val request = commonRequest()
+                val headers = sign(request, "awax312_request_dsva_one_time_topup_threshold")
+                service.awax312_request_dsva_one_time_topup_thresholdV2(headers.signature, headers.timestamp, request)
+            },
+            getCallResult = { it }
+        ) as RequestDsvaOneTimeTopUpThresholdResp?
+
+    /** awax311: the allowed ranges and defaults of the auto top-up threshold and amount. */
+    fun requestDsvaElmeLinThreshold(): LiveData<Resource<RequestDsvaElmeLinThresholdResp>> = performAfterLoginGetOperation({
+        val request = commonRequest()
+        val headers = sign(request, "awax311_request_dsva_auto_topup_threshold")
+        service.awax311_request_dsva_auto_topup_threshold(headers.signature, headers.timestamp, request)
+    })
+
+    fun requestDsvaElmeLinThresholdV2(): RequestDsvaElmeLinThresholdResp? =
+        DataSilentAccessStrategy.getWithSessionToken(
+            networkCall = {
+                val request = commonRequest()
+                val headers = sign(request, "awax311_request_dsva_auto_topup_threshold")
+                service.awax311_request_dsva_auto_topup_thresholdV2(headers.signature, headers.timestamp, request)
+            },
+            getCallResult = { it }
+        ) as RequestDsvaElmeLinThresholdResp?
+
+    fun retrieveDsvaOneTimeTopUpLimitV2(): RetrieveDsvaOneTimeTopUpLimitResp? =
+        DataSilentAccessStrategy.getWithSessionToken(
+            networkCall = {
+                val request = commonRequest()
+                val headers = sign(request, "awax345_retrieve_dsva_one_time_topup_limit_decimal")
+                service.awax345_retrieve_dsva_one_time_topup_limit_decimalV2(headers.signature, headers.timestamp, request)
+            },
+            getCallResult = { it }
+        ) as RetrieveDsvaOneTimeTopUpLimitResp?
+
+    /** awax313: the balance under which the user is reminded to top up. */
+    fun setDsvaOneTimeTopUpThreshold(amount: Int): LiveData<Resource<BaseResponse>> = performAfterLoginGetOperation({
+        val request = commonRequest()
+        val body = SetDsvaOneTimeTopUpThresholdReq(request.account_id, request.ak, amount)
+        val headers = SecureHeaderFactory().createHeaderFromSortedMap(DataUtil.objectToSortedMap(body), "awax313_set_dsva_one_time_topup_threshold")
+        service.awax313_set_dsva_one_time_topup_threshold(headers.signature, headers.timestamp, body)
+    })
+
+    /** awax314: top up by [amount] when the balance falls below [threshold]. */
+    fun setDsvaElmeLinThreshold(threshold: Long, amount: Long): LiveData<Resource<SetDsvaElmeLinThresholdResp>> = performAfterLoginGetOperation({
+        val request = commonRequest()
+        val body = SetDsvaElmeLinThresholdReq(request.account_id, request.ak, threshold, amount)
+        val headers = SecureHeaderFactory().createHeaderFromSortedMap(DataUtil.objectToSortedMap(body), "awax314_set_dsva_auto_topup_threshold")
+        service.awax314_set_dsva_auto_topup_threshold(headers.signature, headers.timestamp, body)
+    })
+
+    /** awax318: the payment page that saves [paymentMethod] as an auto top-up method. */
+    fun setupDsvaAutomatePayment(paymentMethod: PaymentMethodEnum?, paymentSuccessURL: String): LiveData<Resource<SetupDSVAAutomatePaymentResp>> = performAfterLoginGetOperation({
+        val request = commonRequest()
+        val body = SetupDSVAAutomatePaymentReq(request.account_id, request.ak, "app", "android",
+            paymentMethod?.methodName ?: "", "", paymentSuccessURL, paymentSuccessURL)
+        val headers = SecureHeaderFactory().createHeaderFromSortedMap(DataUtil.objectToSortedMap(body), "awax318_setup_dsva_automate_payment_request")
+        service.awax318_setup_dsva_automate_payment_request(headers.signature, headers.timestamp, body)
+    })
+
+    /** awax334: the auto top-up methods in the order of [sequence]. */
+    fun updateDsvaAutoPaymentMethodSequence(sequence: String?): LiveData<Resource<BaseResponse>> = performAfterLoginGetOperation({
+        val request = commonRequest()
+        val body = UpdateDSVAAutoPaymentMethodSequencyReq(request.account_id, request.ak, sequence)
+        val headers = SecureHeaderFactory().createHeaderFromSortedMap(DataUtil.objectToSortedMap(body), "awax334_update_dsva_auto_payment_method_sequency")
+        service.awax334_update_dsva_auto_payment_method_sequency(headers.signature, headers.timestamp, body)
+    })
+
+    fun removeDsvaAutoPaymentMethod(paymentMethodId: String): LiveData<Resource<BaseResponse>> =
+        performAfterLoginGetOperation({ removeDSVAAutoPaymentMethod(paymentMethodId) })
+
+    fun downloadDsvaStatement(sessionCipher: SessionCipher, statementData: StatementData): LiveData<Resource<DownloadDSVAStatementResp>> =
+        performAfterLoginGetOperation({ downloadDSVAStatement(sessionCipher, statementData) })
 
     suspend fun createDSVAAccount(customerId: String, accountNumber: String, idNumber: String): Response<BaseResponse> {
         val sessionCipher = SessionCipher()
