@@ -23,7 +23,7 @@ import java.math.BigDecimal
 import ui.AmountParser
 import ui.ClickTracker
 
-class OneTimeTopUpDialog(private val fragment: BaseFragment, private val minAmount: Int, private val maxAmount: Int, private val initialAmount: Int, private val onDataListener: DataCallback) {
+class OneTimeTopUpDialog(private val fragment: BaseFragment, private val minAmount: Int, private val maxAmount: Int, private val initialAmount: Int, private val onDataListener: DataCallback<Int>) {
     private lateinit var viewBinding: InputFormBinding
     private val windowHelper = EdgeToEdgeHelper(fragment.act)
     private val dialog = FullHeightDialog(fragment.act, R.style.ConsentDialogTheme)
@@ -77,7 +77,7 @@ class OneTimeTopUpDialog(private val fragment: BaseFragment, private val minAmou
     }
 
     private fun setupAmountInput() {
-        val editText = viewBinding.txtElmeLinAmountMin
+        val editText = viewBinding.inputField
         editText.isFocusableInTouchMode = true
         // This limits typing to digits only. Text set in code still carries the formatter's
         // commas, which each parse strips first.
@@ -123,24 +123,24 @@ class OneTimeTopUpDialog(private val fragment: BaseFragment, private val minAmou
     private fun confirmAmount() {
         // The text is parsed again here rather than reading currentAmount, which only changes on
         // focus change or Done.
-        val currentValue = AmountParser.parse(viewBinding.txtElmeLinAmountMin.text.toString().replace(",", ""))
+        val currentValue = AmountParser.parse(viewBinding.inputField.text.toString().replace(",", ""))
         // BigDecimal equality includes scale, so a zero such as 0.00 is not caught here and fails
         // the minimum check instead.
         if (currentValue == BigDecimal.ZERO) {
-            viewBinding.groupLayout.setError(fragment.getString(R.string.amount_below_minimum))
+            viewBinding.groupLayout.error = fragment.getString(R.string.amount_below_minimum)
             return
         }
         val max = BigDecimal(maxAmount)
         val min = BigDecimal(minAmount)
         if (currentValue < min) {
-            viewBinding.groupLayout.setError(fragment.getString(R.string.top_up_amount_not_less_than, min.toLong()))
+            viewBinding.groupLayout.error = fragment.getString(R.string.top_up_amount_not_less_than, min.toLong())
             return
         }
         if (currentValue > max) {
-            viewBinding.groupLayout.setError(fragment.getString(R.string.amount_exceeded))
+            viewBinding.groupLayout.error = fragment.getString(R.string.amount_exceeded)
             return
         }
-        viewBinding.groupLayout.setError("")
+        viewBinding.groupLayout.error = ""
         // toInt drops any fraction. The value is at most maxAmount, so it fits in an Int.
         onDataListener.onData(currentValue.toInt())
     }
@@ -164,7 +164,7 @@ class OneTimeTopUpDialog(private val fragment: BaseFragment, private val minAmou
         viewBinding.errorText.text = fragment.getString(R.string.minimum_top_up, TopUpAmountFormatter.formatWholeAmount(BigDecimal(minAmount)))
         viewBinding.hintText.text = fragment.getString(R.string.maximum_top_up, TopUpAmountFormatter.formatWholeAmount(BigDecimal(maxAmount)))
         val formattedAmount = TopUpAmountFormatter.formatAmount(BigDecimal(initialAmount))
-        viewBinding.txtElmeLinAmountMin.setText(formattedAmount)
+        viewBinding.inputField.setText(formattedAmount)
         dialog.show()
     }
 }

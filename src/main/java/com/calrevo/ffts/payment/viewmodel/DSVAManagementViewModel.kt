@@ -208,7 +208,7 @@ class DSVAManagementViewModel(
      * @param chainNext if true, errors of the one-time top-up limit are not shown
      * @param fragment
      */
-    private fun requestElmeLinThreshold(fragment: BaseFragment, chainNext : Boolean) {
+    fun requestElmeLinThreshold(fragment: BaseFragment, chainNext : Boolean = false) {
         val liveData = dsvaRepository.requestDsvaElmeLinThreshold()
         liveData.observe(fragment.viewLifecycleOwner, Observer { resource ->
             when (resource.status) {

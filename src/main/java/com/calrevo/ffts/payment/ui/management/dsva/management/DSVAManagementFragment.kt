@@ -52,11 +52,11 @@ class DSVAManagementFragment : BaseFragment(), BackPressHandler {
         // This runs on every resume, so returning from a top-up reloads the data; the two
         // callbacks show and then hide the shared loading overlay.
         viewModel.refreshAll(object : LoadingEventListener {
-            override fun onPrimaryCallback() {
+            override fun onLoadingStarted() {
                 requireBaseActivity().showLoading()
             }
 
-            override fun onSecondaryCallback() {
+            override fun onLoadingFinished() {
                 requireBaseActivity().hideLoading()
             }
         })
@@ -118,7 +118,7 @@ class DSVAManagementFragment : BaseFragment(), BackPressHandler {
             listContainerLayout.visibility = View.VISIBLE
             dividerOne.visibility = View.VISIBLE
             bodyLayout.setBackgroundResource(2131231277)
-            setToolbar(binding.toolbar)
+            setupToolbar(binding.toolbar)
             toolbar.setNavigationOnClickListener {
                 onNavigationClick(it)
             }
@@ -172,7 +172,7 @@ class DSVAManagementFragment : BaseFragment(), BackPressHandler {
         ClickTracker.preventDoubleClick(view)
         NavigationHelper.navigate(
             findNavController(),
-            TopUpButtonStyles.secondary()
+            TopUpButtonStyles.textButtonStyle
         )
     }
 
@@ -209,7 +209,7 @@ class DSVAManagementFragment : BaseFragment(), BackPressHandler {
         navigation?.saveIntoSharedPref()
         NavigationHelper.navigate(
             findNavController(),
-            TopUpButtonStyles.topUp()
+            TopUpButtonStyles.outlineButtonStyle
         )
     }
 

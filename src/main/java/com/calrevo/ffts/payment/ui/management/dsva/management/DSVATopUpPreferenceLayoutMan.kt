@@ -27,6 +27,7 @@ import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.DSVACreditCa
 import com.calrevo.ffts.payment.model.local.management.dsva.fastadapter.ModelElmeLinByCreditCardItem
 import com.calrevo.ffts.payment.ui.management.dsva.TopUpPreferenceItemViewType
 import com.calrevo.ffts.payment.viewmodel.DSVAManagementViewModel
+import com.calrevo.ffts.payment.model.remote.autopay.ElmeLinPaymentMethodRemoteData
 import com.calrevo.ffts.service.remote.Resource
 import app.binding.DetailScreenBinding4
 import app.log.Logger
@@ -68,7 +69,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
         Logger.info("onAddAutoPayMethodListener")
         NavigationHelper.navigate(
             fragment.findNavController(),
-            TopUpButtonStyles.addAutoPayDestination()
+            TopUpButtonStyles.defaultButtonStyle
         )
     }
 
@@ -102,17 +103,17 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
     private fun observeLoadingStates() {
 
         viewModel.loadDsvaData(object : LoadingEventListener {
-            override fun onHideLoading() {
+            override fun onLoadingFinished() {
                 fragment.act.hideLoading()
             }
 
-            override fun onShowLoading() {
+            override fun onLoadingStarted() {
                 fragment.act.showLoading()
             }
         })
     }
 
-    private fun renderPaymentMethods(elmeLinPaymentMethodRemoteData: ArrayList<*>) {
+    private fun renderPaymentMethods(elmeLinPaymentMethodRemoteData: ArrayList<ElmeLinPaymentMethodRemoteData>) {
         // The subtitle acts as the Edit control, so it is hidden when there are no methods to
         // reorder or remove.
         binding.subtitleText.setVisibility(if (elmeLinPaymentMethodRemoteData.size == 0) View.GONE else View.VISIBLE)
@@ -126,7 +127,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
             onAddAutoPayMethodListener,
             View.OnClickListener { v: View? ->
                 fragment.findNavController().navigate(
-                    TopUpButtonStyles.addAutoPayDestination()
+                    TopUpButtonStyles.defaultButtonStyle
                 )
             },
             elmeLinPaymentMethodRemoteData
@@ -137,7 +138,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
         itemAdapter.add(dataItemList)
     }
 
-    private fun onEditClicked(elmeLinPaymentMethodRemoteData: ArrayList<*>, view: View) {
+    private fun onEditClicked(elmeLinPaymentMethodRemoteData: ArrayList<ElmeLinPaymentMethodRemoteData>, view: View) {
         // The clicked view's tag must hold the adapter position as an Int. Any other tag throws
         // ClassCastException.
         val position = view.getTag() as Int
@@ -145,13 +146,13 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
         val data =
             itemAdapter.getAdapterItem(position)
         val listModel =
-            viewModel.getAutoPaymentMethods().getValue() ?: ArrayList()
+            viewModel.autoPaymentMethods.getValue() ?: ArrayList()
         val itemType = data.type
 
         val itemAdapterIndex: Int =
             itemAdapter.adapterItemCount
         val paymentMethodSize =
-            if (viewModel.getAutoPaymentMethods().getValue() != null) viewModel.getAutoPaymentMethods()
+            if (viewModel.autoPaymentMethods.getValue() != null) viewModel.autoPaymentMethods
                 .getValue()!!.size else null
         val remoteDataSize = elmeLinPaymentMethodRemoteData.size
         Logger.info(
@@ -195,7 +196,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
             TopUpPreferenceItemViewType.CreditCard.ordinal -> {
                 Logger.info(
                     "TopUpPreferencePaymentMethod.onEditClicked: " + listModel.size + ", viewModel.paymentMethodSize: "
-                            + viewModel.getAutoPaymentMethods().getValue()?.size
+                            + viewModel.autoPaymentMethods.getValue()?.size
                 )
                 if (listModel.size > 1) {
                     showRemoveConfirmDialog(
@@ -239,7 +240,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
          * Builds the remote data for the payment method sequence update from the current adapter list.
          */
         get() {
-            val itemList: List<IItem<*>> =
+            val itemList: MutableList<IItem<*>> =
                 itemAdapter.adapterItems
             return AutoPaymentSequenceSerializer.buildSequenceJson(itemList)
         }
@@ -299,13 +300,13 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
      * hidden here only when no removal follows.
      */
     private fun setOneTimeTopUpThreshold(threshold: Int) {
-        viewModel.updateOneTimeTopUpThreshold(threshold).observe(
+        viewModel.setOneTimeTopUpThreshold(threshold).observe(
             fragment.getViewLifecycleOwner(), Observer { resp ->
                 when (resp.status) {
                     Resource.Status.LOADING -> fragment.act.showLoading()
                     Resource.Status.SUCCESS -> {
                         Logger.info("setDSVAOneTimeTopUpThreshold(), data: " + resp.data)
-                        val listData = viewModel.getAutoPaymentMethods().getValue()
+                        val listData = viewModel.autoPaymentMethods.getValue()
                         if (listData != null && listData.size == 1) {
                             val paymentStateConfig =
                                 PaymentStateConfig.getLastDataFromSharedPreference(fragment.act)
@@ -320,7 +321,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
                             // If no PaymentStateConfig is stored, only the standalone
                             // OneTimeTopUpConfig is saved.
                             val dsvaConfig = paymentStateConfig?.dsvaConfig
-                            dsvaConfig?.setOneTimeTopUpConfig(oneTimeTopUpConfig)
+                            dsvaConfig?.oneTimeTopUpConfig = oneTimeTopUpConfig
                             paymentStateConfig?.save()
                             // Index 0 is taken to be the single remaining method.
                             removeElmeLinMethod(itemAdapter.getAdapterItem(0), 0)
@@ -376,11 +377,11 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
 
         viewModel.updatePaymentMethodSequence(fragment,
             object : LoadingEventListener {
-                override fun onHideLoading() {
+                override fun onLoadingFinished() {
                     fragment.act.hideLoading()
                 }
 
-                override fun onShowLoading() {
+                override fun onLoadingStarted() {
                     fragment.act.showLoading()
                 }
             },
@@ -405,7 +406,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
 
     private fun initAdapters() {
         val context = fragment.act
-        val masterId: String? = AccountConfig.load(context)?.account_type_id
+        val masterId: Int? = AccountConfig.load(context)?.account_type_id
         val typeEnum: AccountTypeEnum = AccountTypeEnum.Companion.getEnumByTypeID(masterId)
         // For TollTag accounts the panel is hidden and the adapters are never created. Nothing
         // that touches itemAdapter or fastAdapter may run for these accounts.
@@ -425,12 +426,12 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
 
     private fun setupDataObservers() {
         val context = fragment.act
-        val masterId: String? = AccountConfig.load(context)?.account_type_id
+        val masterId: Int? = AccountConfig.load(context)?.account_type_id
         val typeEnum: AccountTypeEnum = AccountTypeEnum.Companion.getEnumByTypeID(masterId)
 
         // Loading is finished only when every entry is true. An empty collection also counts as
         // finished, because the flag starts out true.
-        viewModel.getLoadingStates().observe(
+        viewModel.loadingStates.observe(
             fragment.getViewLifecycleOwner(), Observer { isLoadingStates ->
                 var isAllApiFinished = true
                 for (isApiSuccess in isLoadingStates) {
@@ -451,9 +452,9 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
                         return@Observer
                     }
 
-                    val autoPaymentMethods = if (viewModel.getAutoPaymentMethods()
+                    val autoPaymentMethods = if (viewModel.autoPaymentMethods
                             .getValue() != null
-                    ) viewModel.getAutoPaymentMethods().getValue() else ArrayList()
+                    ) viewModel.autoPaymentMethods.getValue() else ArrayList()
 
                     // A divider is used only when there are at least two methods to separate.
                     if (autoPaymentMethods!!.size > 1) {
@@ -462,19 +463,19 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
                         binding.itemList.removeItemDecoration(dividerDecoration)
                     }
 
-                    renderPaymentMethods(autoPaymentMethods)
+                    renderPaymentMethods(ArrayList(autoPaymentMethods))
                 }
             }
         )
 
         // The top-up button uses the secondary style when at least one auto-payment method exists,
         // and the primary style when none do.
-        viewModel.getAutoPaymentMethods().observe(
+        viewModel.autoPaymentMethods.observe(
             fragment.getViewLifecycleOwner(), Observer { data ->
                 if (data.size > 0) {
-                    TopUpButtonStyler.applySecondaryStyle(fragment.act, binding.btnTopUp)
+                    TopUpButtonStyler.applySecondaryStyle(fragment.act, binding.actionButton)
                 } else {
-                    TopUpButtonStyler.applyPrimaryStyle(fragment.act, binding.btnTopUp)
+                    TopUpButtonStyler.applyPrimaryStyle(fragment.act, binding.actionButton)
                 }
             }
         )
@@ -527,7 +528,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
         ClickTracker.preventDoubleClick(v)
 
         fragment.findNavController()
-            .navigate(TopUpButtonStyles.addAutoPayDestination())
+            .navigate(TopUpButtonStyles.defaultButtonStyle)
     }
 
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 
 import app.log.Logger
 
-import databinding.FragmentDSVAManagementDetailBinding
+import app.binding.DetailScreenBinding4
 
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.AccountTypeEnum
@@ -30,7 +30,7 @@ import com.calrevo.ffts.payment.viewmodel.DSVAManagementViewModel
  */
 class DSVATopUpSettingLayoutMan(
     private val fragment: BaseFragment,
-    private val binding: FragmentDSVAManagementDetailBinding,
+    private val binding: DetailScreenBinding4,
     private val viewModel: DSVAManagementViewModel
 ) {
 
@@ -169,7 +169,7 @@ class DSVATopUpSettingLayoutMan(
                     viewModel.requestOneTimeTopUpThreshold(fragment, true)
                 }
             }
-        }).showDialog()
+        }).show()
     }
 
     /**

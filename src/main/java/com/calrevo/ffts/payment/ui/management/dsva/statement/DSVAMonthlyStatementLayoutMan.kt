@@ -4,7 +4,7 @@ import app.statement.StatementAdapter
 
 import app.ui.base.BaseFragment
 
-import databinding.FragmentDSVAManagementDetailBinding
+import app.binding.DetailScreenBinding4
 
 import app.photo.PermissionManager
 
@@ -12,14 +12,14 @@ import app.log.Logger
 
 import app.ui.dialog.ErrorDialogHelper
 
-import opener.FileOpener
+import app.files.FileOpener
 
 import callback.DataCallback
 
 import app.recycler.HorizontalDividerDecoration
 
 import app.ui.transaction.SelectionBottomSheetDialog
-import transaction.SelectionListener
+import app.ui.transaction.SliderChangeListener
 
 import android.net.Uri
 import android.widget.Toast
@@ -37,7 +37,7 @@ import com.veldevex.core.file.Base64FileWriter
 
 class DSVAMonthlyStatementLayoutMan(
     private val fragment: BaseFragment,
-    private val binding: FragmentDSVAManagementDetailBinding,
+    private val binding: DetailScreenBinding4,
     private val viewModel: DSVAManagementViewModel
 ) {
 
@@ -115,7 +115,7 @@ class DSVAMonthlyStatementLayoutMan(
     private fun openPdfFile(fileUri: Uri) {
         Logger.debug("openPDFFile(), fileUri:$fileUri")
 
-        FileOpener.openFile(fragment.act, fileUri)
+        FileOpener.openPdf(fragment.act, fileUri)
     }
 
     /**
@@ -175,8 +175,8 @@ class DSVAMonthlyStatementLayoutMan(
         val dialog = SelectionBottomSheetDialog(
             fragment.act,
             dialogData,
-            object : SelectionListener<SpinnerItem> {
-                override fun onItemSelected(data: SpinnerItem, position: Int) {
+            object : SliderChangeListener<SpinnerItem> {
+                override fun onSelected(item: SpinnerItem, index: Int) {
                     // Each selection starts a new request with its own observer, so choosing twice
                     // downloads twice.
                     downloadStatement(statementData)
@@ -212,7 +212,7 @@ class DSVAMonthlyStatementLayoutMan(
         viewModel.statementList.observe(
             fragment.viewLifecycleOwner,
             Observer { content ->
-                statementAdapter.setStatements(content!!)
+                statementAdapter.setStatements(ArrayList(content))
             }
         )
     }

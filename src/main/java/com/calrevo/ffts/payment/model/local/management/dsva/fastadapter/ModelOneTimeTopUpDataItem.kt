@@ -62,7 +62,7 @@ class ModelOneTimeTopUpDataItem(
         // Other holder types are skipped without a cast.
         if (holder is AutoTopOneTimeTopUpVH) {
 
-            holder.bindItem(model as ElmeLinPayMethodObj)
+            holder.bind(model as ElmeLinPayMethodObj)
         }
     }
 

@@ -22,7 +22,7 @@ import app.binding.FormFieldsBinding
 import display.EdgeToEdgeHelper
 import app.ui.dialog.ErrorDialogHelper
 import app.payment.ui.TopUpAmountFormatter
-import logging.log
+import app.log.Logger
 import ui.AmountParser
 import ui.ClickTracker
 import app.consent.FullHeightDialog
@@ -31,7 +31,7 @@ import java.math.BigDecimal
 class DSVAOneTimeTopUpBalanceDialog(
     private var fragment: BaseFragment,
     private var viewModel: DSVAManagementViewModel,
-    private val onDataListener: DataCallback,
+    private val onDataListener: DataCallback<Boolean>,
 ) {
 
     private var windowHelper = EdgeToEdgeHelper(fragment.requireBaseActivity())
@@ -53,7 +53,7 @@ class DSVAOneTimeTopUpBalanceDialog(
         // The zero check runs before the limit checks, so an empty or zero amount gets the "amount
         // empty" message rather than the below-minimum one.
         if (amount == BigDecimal.ZERO) {
-            viewBinding.groupBlock.setError(fragment.requireBaseActivity().getString(R.string.msg_err_amount_empty))
+            viewBinding.groupBlock.error = fragment.requireBaseActivity().getString(R.string.msg_err_amount_empty)
             return false
         }
 
@@ -72,14 +72,14 @@ class DSVAOneTimeTopUpBalanceDialog(
         // Both bounds are inclusive. With a minimum of 100 and a maximum of 1000, both 100 and
         // 1000 pass, while 99 and 1001 fail.
         if (amount < minimumTopUp) {
-            viewBinding.groupBlock.setError(fragment.requireBaseActivity().getString(R.string.msg_err_amount_top_up_below_minimum_threshold_f_d, minimumTopUp.toLong()))
+            viewBinding.groupBlock.error = fragment.requireBaseActivity().getString(R.string.msg_err_amount_top_up_below_minimum_threshold_f_d, minimumTopUp.toLong())
             return false
         } else if (amount > maxBalanceBeforeTopUP) {
-            viewBinding.groupBlock.setError(fragment.requireBaseActivity().getString(R.string.msg_err_amount_top_up_below_maximum_threshold))
+            viewBinding.groupBlock.error = fragment.requireBaseActivity().getString(R.string.msg_err_amount_top_up_below_maximum_threshold)
             return false
         }
 
-        viewBinding.groupBlock.setError("")
+        viewBinding.groupBlock.error = ""
         return true
     }
 
@@ -94,7 +94,7 @@ class DSVAOneTimeTopUpBalanceDialog(
                 ?: thresholdResp?.low_balance_notification_level_min_limit
                 ?: 0).toBigDecimal()
 
-            updateAmountFormat(viewBinding.txtBelowAmount)
+            updateAmountFormat(viewBinding.inputField)
             viewBinding.subtitleLabel.text = fragment.requireBaseActivity().getString(R.string.label_thresold_amount, TopUpAmountFormatter.formatWholeAmount(minimumTopUp))
             viewBinding.titleLabel.text = fragment.requireBaseActivity().getString(R.string.label_dsva_max_balance, TopUpAmountFormatter.formatWholeAmount(maxBalanceBeforeTopUP))
         }
@@ -116,10 +116,10 @@ class DSVAOneTimeTopUpBalanceDialog(
                 // of the saved config see the new amount. If no config is stored, nothing is saved
                 // but the dialog still closes.
                 Resource.Status.SUCCESS -> {
-                    log.debug("setDSVAOneTimeTopUpThreshold(), data: " + resource.data)
-                    val paymentStateConfig = PaymentStateConfig.getLastDataFromSharedPreference(fragment.getPaymentContext())
+                    Logger.debug("setDSVAOneTimeTopUpThreshold(), data: " + resource.data)
+                    val paymentStateConfig = PaymentStateConfig.getLastDataFromSharedPreference(fragment.requireContext())
                     val dsvaConfig = AutoPayDSVAConfig(amountPayload)
-                    paymentStateConfig?.setDSVAConfig(dsvaConfig)
+                    paymentStateConfig?.dsvaConfig = dsvaConfig
                     paymentStateConfig?.save()
                     dialog.dismiss()
                     onDataListener.onData(true)
@@ -198,7 +198,7 @@ class DSVAOneTimeTopUpBalanceDialog(
     //region text input listeners
 
     private fun setupAmountInput() {
-        val txtAmount = viewBinding.txtBelowAmount
+        val txtAmount = viewBinding.inputField
         txtAmount.isFocusableInTouchMode = true
 
         // Only digits are accepted, so amounts are whole and non-negative.
@@ -216,9 +216,9 @@ class DSVAOneTimeTopUpBalanceDialog(
         view: View,
         hasFocus: Boolean) {
 
-        log.debug("txtAmount.setOnFocusChangeListener(), hasFocus: $hasFocus")
+        Logger.debug("txtAmount.setOnFocusChangeListener(), hasFocus: $hasFocus")
         // Commas are stripped before parsing, so a grouped value such as "1,500" parses as 1500.
-        amount = AmountParser.parse(viewBinding.txtBelowAmount.text.toString().replace(",", ""))
+        amount = AmountParser.parse(viewBinding.inputField.text.toString().replace(",", ""))
         if (hasFocus) {
             val formatAmount = TopUpAmountFormatter.formatAmount(amount, 0, false)
             // On focus, the field is rewritten from the parsed amount so it can be edited.
@@ -237,8 +237,8 @@ class DSVAOneTimeTopUpBalanceDialog(
 
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             fragment.hideKeyboard(view)
-            amount = AmountParser.parse(viewBinding.txtBelowAmount.text.toString().replace(",", ""))
-            log.debug("currentValue currentValue: $amount")
+            amount = AmountParser.parse(viewBinding.inputField.text.toString().replace(",", ""))
+            Logger.debug("currentValue currentValue: $amount")
             // This moves focus away from the amount field after the value has been parsed.
             viewBinding.rowContainer.requestFocus()
             updateAmountFormat(editText)
@@ -253,10 +253,10 @@ class DSVAOneTimeTopUpBalanceDialog(
     //region Amount Format functions
 
     private fun updateAmountFormat(txtAmount: EditText) {
-        log.debug("updateAmountFormat()")
+        Logger.debug("updateAmountFormat()")
         val formattedAmount = TopUpAmountFormatter.formatAmount(amount)
 
-        log.debug("updateAmountFormat(), amount: $amount, Formatted: $formattedAmount")
+        Logger.debug("updateAmountFormat(), amount: $amount, Formatted: $formattedAmount")
         txtAmount.setText(formattedAmount)
     }
 

@@ -19,11 +19,11 @@ import ui.ClickTracker
  * hands control straight to the listener.
  */
 class OneTimeTopUpDialogManager(
-    private val fragment: BaseFragment,
+    private val parentFragment: BaseFragment,
     private val viewModel: DSVAManagementViewModel,
-    private val elmeLinPaymentMethodRemoteData: ArrayList<*>,
-    private val thresholdResp: RequestDsvaOneTimeTopUpThresholdResp?,
-    private val onActionResultListener: OneTimeTopUpCallback
+    private val paymentItemOptions: ArrayList<*>,
+    private val oneTimeTopUpThresholdResp: RequestDsvaOneTimeTopUpThresholdResp?,
+    private val callback: OneTimeTopUpCallback
 ) {
 
     private var dialog: OneTimeTopUpDialog? = null
@@ -40,11 +40,11 @@ class OneTimeTopUpDialogManager(
 
     private fun showDialog(resp: RequestDsvaOneTimeTopUpThresholdResp) {
         dialog = OneTimeTopUpDialog(
-            fragment = fragment,
-            minLimit = thresholdResp?.low_balance_notification_level_min_limit ?: 0,
-            maxLimit = thresholdResp?.low_balance_notification_level_max_limit ?: 0,
-            selectedLevel = thresholdResp?.low_balance_notification_level_min ?: thresholdResp?.low_balance_notification_level_min_limit ?: 0,
-            callback = object : DataCallback<Int> {
+            fragment = parentFragment,
+            minAmount = oneTimeTopUpThresholdResp?.low_balance_notification_level_min_limit ?: 0,
+            maxAmount = oneTimeTopUpThresholdResp?.low_balance_notification_level_max_limit ?: 0,
+            initialAmount = oneTimeTopUpThresholdResp?.low_balance_notification_level_min ?: oneTimeTopUpThresholdResp?.low_balance_notification_level_min_limit ?: 0,
+            onDataListener = object : DataCallback<Int> {
                 override fun onData(data: Int) {
                     setOneTimeTopUpThreshold(data)
                 }
@@ -57,16 +57,16 @@ class OneTimeTopUpDialogManager(
         fun onRetryClick(view: View?) {
             ClickTracker.preventDoubleClick(view)
             dismissDialog()
-            onActionResultListener.onAction()
+            callback.onFailed()
         }
 
         // A new observation is started for each submitted value.
-        viewModel.setOneTimeTopUpThreshold(threshold).observe(fragment.viewLifecycleOwner) { resource ->
+        viewModel.setOneTimeTopUpThreshold(threshold).observe(parentFragment.viewLifecycleOwner) { resource ->
             when (resource.status) {
-                Resource.Status.LOADING -> fragment.act.showLoading()
+                Resource.Status.LOADING -> parentFragment.act.showLoading()
                 Resource.Status.SUCCESS -> {
                     Logger.root.info("setDSVAOneTimeTopUpThreshold(), data: ${resource.data}")
-                    val paymentStateConfig = PaymentStateConfig.getLastDataFromSharedPreference(fragment.act)
+                    val paymentStateConfig = PaymentStateConfig.getLastDataFromSharedPreference(parentFragment.act)
                     Logger.root.info("setDSVAOneTimeTopUpThreshold(), paymentStateConfig: $paymentStateConfig")
                     val config = OneTimeTopUpConfig(threshold)
                     // The config is saved on its own and also stored inside the payment state;
@@ -75,13 +75,13 @@ class OneTimeTopUpDialogManager(
                     paymentStateConfig?.dsvaConfig?.oneTimeTopUpConfig = config
                     paymentStateConfig?.save()
                     dismissDialog()
-                    onActionResultListener.onSuccess()
+                    callback.onSuccess()
                 }
                 // Retry dismisses the dialog and returns control to the listener.
                 Resource.Status.ERROR -> {
-                    fragment.act.hideLoading()
+                    parentFragment.act.hideLoading()
                     ErrorDialogHelper.showError(
-                        activity = fragment.act,
+                        activity = parentFragment.act,
                         message = resource.message,
                         callback = { onRetryClick(it) }
                     )
@@ -93,13 +93,13 @@ class OneTimeTopUpDialogManager(
 
     fun show() {
         // An empty list also takes this path; an existing dialog is reused, and with no dialog and
-        // no thresholdResp nothing is shown.
-        if(elmeLinPaymentMethodRemoteData.size <= 1) {
+        // no oneTimeTopUpThresholdResp nothing is shown.
+        if(paymentItemOptions.size <= 1) {
             if(dialog != null) {
                 dialog?.showDialog()
-            }else if(thresholdResp != null){
-                showDialog(thresholdResp)
+            }else if(oneTimeTopUpThresholdResp != null){
+                showDialog(oneTimeTopUpThresholdResp)
             }
-        }else onActionResultListener.onAction()
+        }else callback.onSuccess()
     }
 }

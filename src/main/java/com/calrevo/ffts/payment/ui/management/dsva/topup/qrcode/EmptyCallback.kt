@@ -6,9 +6,9 @@ import web.LoadingEventListener
  * A loading listener that ignores both start and end events.
  */
 class EmptyCallback : LoadingEventListener {
-    override fun onLoadingStart() {
+    override fun onLoadingStarted() {
     }
 
-    override fun onLoadingEnd() {
+    override fun onLoadingFinished() {
     }
 }

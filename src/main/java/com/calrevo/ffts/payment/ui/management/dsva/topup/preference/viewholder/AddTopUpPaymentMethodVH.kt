@@ -14,7 +14,7 @@ class AddTopUpPaymentMethodVH(
     binding: ActionPanelBinding2,
     private val itemMode: LiveData<ItemMode>,
     private val listener: View.OnClickListener
-) : BaseViewHolder(binding) {
+) : BaseViewHolder<ActionPanelBinding2>(binding) {
 
     init {
         binding.actionButton.setOnClickListener(this::onButtonClick)
@@ -38,9 +38,9 @@ class AddTopUpPaymentMethodVH(
         // This applies the current mode on rebind. The value is null before the first value is
         // set, and null shows the content.
         if (itemMode.value == ItemMode.Edit || itemMode.value == ItemMode.Reorder) {
-            (binding as ActionPanelBinding2).contentLayout.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
         }else{
-            (binding as ActionPanelBinding2).contentLayout.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.VISIBLE
         }
     }
 }

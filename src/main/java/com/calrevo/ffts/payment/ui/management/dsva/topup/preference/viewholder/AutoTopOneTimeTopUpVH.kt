@@ -25,7 +25,7 @@ class AutoTopOneTimeTopUpVH(
     private val itemMode: LiveData<ItemMode>,
     onEditClick: View.OnClickListener,
     onElmeLinEnable: View.OnClickListener
-) : BaseViewHolder(binding) {
+) : BaseViewHolder<FooterBarBinding>(binding) {
     init {
         binding.closeButton.setOnClickListener(onEditClick)
         itemMode.observe(fragment.viewLifecycleOwner){
@@ -63,9 +63,9 @@ class AutoTopOneTimeTopUpVH(
         val accType = AccountTypeEnum.getEnumByTypeID(acc?.account_type_id)
         // TollTag accounts never see the primary button.
         if (accType == AccountTypeEnum.TollTag) {
-            (binding as FooterBarBinding).primaryButton.visibility = View.GONE
+            binding.primaryButton.visibility = View.GONE
         } else {
-            (binding as FooterBarBinding).primaryButton.visibility = View.VISIBLE
+            binding.primaryButton.visibility = View.VISIBLE
         }
         startShowEditButton(false)
     }
@@ -73,16 +73,16 @@ class AutoTopOneTimeTopUpVH(
     private fun displayAsRemoveMode() {
         Logger.debug("displayAsRemoveMode()")
         val deleteIcon = R.drawable.ic_close_black
-        (binding as FooterBarBinding).closeButton.setImageResource(deleteIcon)
-        (binding as FooterBarBinding).primaryButton.visibility = View.GONE
+        binding.closeButton.setImageResource(deleteIcon)
+        binding.primaryButton.visibility = View.GONE
         startShowEditButton(true)
     }
 
     private fun updateButtonWidth(animation: ValueAnimator) {
         // ofInt below yields Int values, so this cast holds.
         val value = animation.animatedValue as Int
-        (binding as FooterBarBinding).closeButton.layoutParams.width = value
-        (binding as FooterBarBinding).closeButton.requestLayout()
+        binding.closeButton.layoutParams.width = value
+        binding.closeButton.requestLayout()
     }
 
     private fun startShowEditButton(boolean: Boolean) {
@@ -96,7 +96,7 @@ class AutoTopOneTimeTopUpVH(
         // Starts from the current measured width, so the animation continues from wherever the
         // button is. measuredWidth is 0 before the first layout pass.
         val valueAnimator = ValueAnimator.ofInt(
-            (binding as FooterBarBinding).closeButton.measuredWidth,
+            binding.closeButton.measuredWidth,
             offset
         )
         // 500 ms, slowing toward the end.
@@ -111,8 +111,8 @@ class AutoTopOneTimeTopUpVH(
      * tapped.
      */
     fun bind(model: ElmeLinPayMethodObj) {
-        (binding as FooterBarBinding).closeButton.tag = this.absoluteAdapterPosition
-        (binding as FooterBarBinding).contentLayout.tag = this.absoluteAdapterPosition
+        binding.closeButton.tag = this.absoluteAdapterPosition
+        binding.contentLayout.tag = this.absoluteAdapterPosition
 
         // The observer fires only on changes, so the current mode is applied again on every bind.
         if (itemMode.value == ItemMode.Edit) {

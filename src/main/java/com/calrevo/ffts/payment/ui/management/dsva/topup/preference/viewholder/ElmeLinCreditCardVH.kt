@@ -13,7 +13,8 @@ import com.calrevo.ffts.payment.model.constant.ItemMode
 import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.ElmeLinPayMethodObj
 import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.DSVACreditCardData
 import adapter.BaseViewHolder
-import util.DisplayUtils
+import ui.ClickTracker
+import com.calrevo.ffts.payment.model.remote.autopay.ElmeLinPaymentMethodRemoteData
 
 /**
  * Binds one saved credit-card row and switches it between normal and edit layouts by animating the
@@ -24,11 +25,11 @@ class ElmeLinCreditCardVH(
     binding: ItemPlaybackBarBinding,
     private val itemMode: LiveData<ItemMode>,
     private val onEditClick: View.OnClickListener,
-    private val elmeLinPaymentMethodRemoteData: ArrayList<ElmeLinPayMethodObj>,
-) : BaseViewHolder(binding) {
+    private val elmeLinPaymentMethodRemoteData: ArrayList<ElmeLinPaymentMethodRemoteData>,
+) : BaseViewHolder<ItemPlaybackBarBinding>(binding) {
 
     init {
-        (binding as ItemPlaybackBarBinding).backButton.setOnClickListener(onEditClick)
+        binding.backButton.setOnClickListener(onEditClick)
 
         val viewLifeCycle = fragment.viewLifecycleOwner
         // Tied to the fragment's view lifecycle, so updates stop once that view is destroyed. The
@@ -54,9 +55,9 @@ class ElmeLinCreditCardVH(
     private fun displayAsNormalMode() {
         Logger.root.debug("displayAsNormalMode()")
 
-        (binding as ItemPlaybackBarBinding).nextButton.visibility = View.GONE
-        (binding as ItemPlaybackBarBinding).backButton.setOnClickListener(null)
-        (binding as ItemPlaybackBarBinding).backButton.visibility = View.GONE
+        binding.nextButton.visibility = View.GONE
+        binding.backButton.setOnClickListener(null)
+        binding.backButton.visibility = View.GONE
 
         animateWidths(showButton = false, showCount = false)
     }
@@ -67,22 +68,22 @@ class ElmeLinCreditCardVH(
         // The next button shows only when more than one payment method exists; with zero or one it
         // stays gone.
         if (size > 1) {
-            (binding as ItemPlaybackBarBinding).nextButton.visibility = View.VISIBLE
+            binding.nextButton.visibility = View.VISIBLE
         } else {
-            (binding as ItemPlaybackBarBinding).nextButton.visibility = View.GONE
+            binding.nextButton.visibility = View.GONE
         }
 
-        (binding as ItemPlaybackBarBinding).backButton.visibility = View.VISIBLE
-        (binding as ItemPlaybackBarBinding).backButton.setOnClickListener(onEditClick)
+        binding.backButton.visibility = View.VISIBLE
+        binding.backButton.setOnClickListener(onEditClick)
         animateWidths(showButton = true, showCount = size > 1)
     }
 
     private fun animateWidths(showButton: Boolean, showCount: Boolean) {
 
         // Starts from the width of the last layout pass.
-        val startBackButtonWidth = (binding as ItemPlaybackBarBinding).backButton.measuredWidth
+        val startBackButtonWidth = binding.backButton.measuredWidth
         // The target is 35 dp in pixels when shown and zero when hidden; both buttons share it.
-        val endButtonWidth = if (showButton) DisplayUtils.dpToPx(fragment.requireBaseActivity(), 35) else DisplayUtils.dpToPx(fragment.requireBaseActivity(), 0)
+        val endButtonWidth = if (showButton) ClickTracker.dpToPx(fragment.requireBaseActivity(), 35) else ClickTracker.dpToPx(fragment.requireBaseActivity(), 0)
 
         val backButtonAnimator = ValueAnimator.ofInt(startBackButtonWidth, endButtonWidth)
         backButtonAnimator.duration = 500
@@ -93,7 +94,7 @@ class ElmeLinCreditCardVH(
         // When the count is hidden, the next button is only set to gone; its width is not animated
         // back.
         if (showCount) {
-            val startCountWidth = (binding as ItemPlaybackBarBinding).nextButton.measuredWidth
+            val startCountWidth = binding.nextButton.measuredWidth
 
             val countAnimator = ValueAnimator.ofInt(startCountWidth, endButtonWidth)
             countAnimator.duration = 500
@@ -104,44 +105,44 @@ class ElmeLinCreditCardVH(
     }
 
     private fun updateButtonWidth(animation: ValueAnimator) {
-        val layoutParams = (binding as ItemPlaybackBarBinding).backButton.layoutParams
+        val layoutParams = binding.backButton.layoutParams
         // The cast holds because the animator was built with ofInt. The new width takes effect
         // after requestLayout.
         layoutParams.width = animation.animatedValue as Int
-        (binding as ItemPlaybackBarBinding).backButton.requestLayout()
+        binding.backButton.requestLayout()
     }
 
     private fun updateCountWidth(animation: ValueAnimator) {
-        val layoutParams = (binding as ItemPlaybackBarBinding).nextButton.layoutParams
+        val layoutParams = binding.nextButton.layoutParams
         layoutParams.width = animation.animatedValue as Int
-        (binding as ItemPlaybackBarBinding).nextButton.requestLayout()
+        binding.nextButton.requestLayout()
     }
 
     /**
      * Both tags are reset on every bind because a recycled holder can move to another position.
      */
-    fun bindItem(item: ElmeLinPayMethodObj, elmeLinPaymentMethodRemoteData: ArrayList<ElmeLinPayMethodObj>) {
+    fun bindItem(item: ElmeLinPayMethodObj, elmeLinPaymentMethodRemoteData: ArrayList<ElmeLinPaymentMethodRemoteData>) {
 
-        (binding as ItemPlaybackBarBinding).nextButton.tag = absoluteAdapterPosition
-        (binding as ItemPlaybackBarBinding).backButton.tag = absoluteAdapterPosition
+        binding.nextButton.tag = absoluteAdapterPosition
+        binding.backButton.tag = absoluteAdapterPosition
 
         // The item must be a DSVACreditCardData; any other subtype throws ClassCastException here.
         val data = item as DSVACreditCardData
         val size = elmeLinPaymentMethodRemoteData.size
 
-        (binding as ItemPlaybackBarBinding).subtitleText.text = data.data.payment_desc
-        (binding as ItemPlaybackBarBinding).titleText.text = data.data.number
+        binding.subtitleText.text = data.data.payment_desc
+        binding.titleText.text = data.data.number
 
         // Only the first row gets the grey default label; every other row gets the tangerine
         // set-as-default label.
         if (absoluteAdapterPosition == 0) {
-            (binding as ItemPlaybackBarBinding).durationText.text = fragment.getString(R.string.txt_dsva_topup_set_default)
-            (binding as ItemPlaybackBarBinding).durationText.setTextColor(ContextCompat.getColor(fragment.requireBaseActivity(), R.color.battleship_grey))
-            (binding as ItemPlaybackBarBinding).durationText.setBackgroundResource(R.drawable.rounded_battleship_grey_background)
+            binding.durationText.text = fragment.getString(R.string.txt_dsva_topup_set_default)
+            binding.durationText.setTextColor(ContextCompat.getColor(fragment.requireBaseActivity(), R.color.battleship_grey))
+            binding.durationText.setBackgroundResource(R.drawable.rounded_battleship_grey_background)
         } else {
-            (binding as ItemPlaybackBarBinding).durationText.text = fragment.getString(R.string.txt_set_as_default)
-            (binding as ItemPlaybackBarBinding).durationText.setTextColor(ContextCompat.getColor(fragment.requireBaseActivity(), R.color.tangerine))
-            (binding as ItemPlaybackBarBinding).durationText.setBackgroundResource(R.drawable.rounded_tangerine_background)
+            binding.durationText.text = fragment.getString(R.string.txt_set_as_default)
+            binding.durationText.setTextColor(ContextCompat.getColor(fragment.requireBaseActivity(), R.color.tangerine))
+            binding.durationText.setBackgroundResource(R.drawable.rounded_tangerine_background)
         }
 
         // Applies the current mode on every bind, using this call's list size; a null mode counts
