@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import com.calrevo.ffts.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -31,5 +34,9 @@ public abstract class ElmeLinSettingBinding extends ViewDataBinding {
         this.actionButton = actionButton;
         this.section = section;
         this.layout = layout;
+    }
+
+    public static ElmeLinSettingBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.bottomsheet_dsva_auto_topup_setting, null, false, null);
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BackPressHandler
-import app.ui.base.BaseFragment
+import app.ui.base.HiltBaseFragment
 import app.binding.DetailScreenBinding4
 import web.LoadingEventListener
 import com.calrevo.ffts.MainApplication
@@ -26,7 +26,7 @@ import ui.ClickTracker
 import ui.NavigationHelper
 import java.math.BigDecimal
 
-class DSVAManagementFragment : BaseFragment(), BackPressHandler {
+class DSVAManagementFragment : HiltBaseFragment(), BackPressHandler {
 
     private lateinit var binding: DetailScreenBinding4
     private val viewModel: DSVAManagementViewModel by viewModels()

@@ -86,7 +86,7 @@ class DSVAMonthlyStatementLayoutMan(
                         val statementResponse = res.data
                         // A null response or a missing statement_file becomes an empty string, and
                         // that string is still passed on to writePdf.
-                        val encryptedContent = sessionCipher.encrypt(
+                        val encryptedContent = sessionCipher.decrypt(
                             statementResponse?.statement_file
                         ) ?: ""
 

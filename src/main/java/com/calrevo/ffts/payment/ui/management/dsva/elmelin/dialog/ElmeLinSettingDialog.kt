@@ -23,7 +23,7 @@ import java.math.BigDecimal
 class ElmeLinSettingDialog(
     fragment: BaseFragment,
     private val viewModel: DSVAManagementViewModel,
-    private val onDataChangedListener: DataCallback
+    private val onDataChangedListener: DataCallback<Boolean>
 ) : BottomSheetDialog(fragment.requireActivity(), R.style.ElmeLinSettingDialogTheme) {
     private val windowHelper: EdgeToEdgeHelper
     private val binding: ElmeLinSettingBinding
@@ -53,9 +53,9 @@ class ElmeLinSettingDialog(
         behavior.setSkipCollapsed(true)
         behavior.setState(3)
         behavior.setDraggable(false)
-        this.binding.layoutContainer.setOnClickListener { hideKeyboardFromView(it) }
-        this.binding.layoutContainer.setOnClickListener { clearFocusAndHideKeyboard(it) }
-        binding.btnConfirm.setOnClickListener(object : OnSingleClickListener() {
+        this.binding.layout.setOnClickListener { hideKeyboardFromView(it) }
+        this.binding.layout.setOnClickListener { clearFocusAndHideKeyboard(it) }
+        binding.actionButton.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(view: View) {
 
                 // Dismissed before the request; the observer is tied to baseFragment.viewLifecycleOwner, not
@@ -70,14 +70,14 @@ class ElmeLinSettingDialog(
 
     private fun updateElmeLinThreshold() {
         // Invalid input stops here with no request, after the dialog has already closed.
-        val isValid =  sliderSyncManager.isInputValid2()
+        val isValid =  sliderSyncManager.isInputValid()
         if (isValid == false) {
             return
         }
         val defalutMinAmount = 200L
         val defalutMaxAmount = 200L
-        val strBelowAmount = binding.llElmeLinSetting.etBelowAmount.text
-        val strElmeLinAmount = binding.llElmeLinSetting.etElmeLinAmount.text
+        val strBelowAmount = binding.section!!.maxInput.text
+        val strElmeLinAmount = binding.section!!.minInput.text
 
         Logger.root.debug("strBelowAmount: $strBelowAmount, " +
                 " strElmeLinAmount: $strElmeLinAmount")
@@ -127,8 +127,8 @@ class ElmeLinSettingDialog(
 
     private fun clearFocusAndHideKeyboard(view: View) {
         baseFragment.act.hideKeyBoard(view)
-        binding.llElmeLinSetting.etBelowAmount.clearFocus()
-        binding.llElmeLinSetting.etElmeLinAmount.clearFocus()
+        binding.section!!.maxInput.clearFocus()
+        binding.section!!.minInput.clearFocus()
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -141,7 +141,7 @@ class ElmeLinSettingDialog(
     }
 
     private fun bindSliders(){
-        sliderSyncManager = MultiSliderSyncManager(baseFragment, viewModel, binding.llElmeLinSetting)
+        sliderSyncManager = MultiSliderSyncManager(baseFragment, viewModel, binding.section!!)
         sliderSyncManager.setupBodyUI()
     }
 
