@@ -25,21 +25,21 @@ public final class FormBinding3 implements ViewBinding {
 
    private final LinearLayout rootLayout;
 
-   public final Button buttonOne;
+   public final Button btnCancel;
 
-   public final Button buttonTwo;
+   public final Button btnLinkPics;
 
-   public final MaterialButton materialButton;
+   public final MaterialButton btnSubmit;
 
-   public final Button buttonThree;
+   public final Button btnLinkPrivacy;
 
-   public final MaterialCheckBox checkBox;
+   public final MaterialCheckBox chkIAgree;
 
-   public final TextInputEditText inputField;
+   public final TextInputEditText txtTollTagID;
 
    public final ImageView iconView;
 
-   public final TextView labelOne;
+   public final TextView txtIAgree;
 
    public final TextView labelTwo;
 
@@ -53,17 +53,17 @@ public final class FormBinding3 implements ViewBinding {
 
    public final TextView labelSeven;
 
-   public final LinearLayout rowOne;
+   public final LinearLayout layoutContainer;
 
-   public final LinearLayout rowTwo;
+   public final LinearLayout llActivationCode;
 
-   public final LinearLayout rowThree;
+   public final LinearLayout llActivationCodeError;
 
    public final LinearLayout rowFour;
 
    public final LinearLayout rowFive;
 
-   public final GroupStyleLinearLayout groupLayout;
+   public final GroupStyleLinearLayout llTollTagID;
 
    public final LinearProgressIndicator progressBar;
 
@@ -73,57 +73,57 @@ public final class FormBinding3 implements ViewBinding {
 
    public final TextView titleText;
 
-   public final TextInputEditText emailField;
+   public final TextInputEditText txtActivationCode;
 
-   public final TextInputEditText passwordField;
+   public final TextInputEditText txtActivationCode2;
 
-   public final TextView errorText;
+   public final TextView txtActivationCodeError;
 
    /**
     * Called only from bind(). The order must match that call, since many parameters share
     * TextView, LinearLayout or TextInputEditText types.
     */
-   private FormBinding3(LinearLayout rootView, Button buttonOne,
-       Button buttonTwo, MaterialButton materialButton,
-       Button buttonThree, MaterialCheckBox checkBox,
-       TextInputEditText inputField, ImageView iconView,
-       TextView labelOne, TextView labelTwo, TextView labelThree,
+   private FormBinding3(LinearLayout rootView, Button btnCancel,
+       Button btnLinkPics, MaterialButton btnSubmit,
+       Button btnLinkPrivacy, MaterialCheckBox chkIAgree,
+       TextInputEditText txtTollTagID, ImageView iconView,
+       TextView txtIAgree, TextView labelTwo, TextView labelThree,
        TextView labelFour, TextView labelFive, TextView labelSix,
-       TextView labelSeven, LinearLayout rowOne, LinearLayout rowTwo,
-       LinearLayout rowThree, LinearLayout rowFour,
-       LinearLayout rowFive, GroupStyleLinearLayout groupLayout,
+       TextView labelSeven, LinearLayout layoutContainer, LinearLayout llActivationCode,
+       LinearLayout llActivationCodeError, LinearLayout rowFour,
+       LinearLayout rowFive, GroupStyleLinearLayout llTollTagID,
        LinearProgressIndicator progressBar, ScrollView scrollView,
        MaterialToolbar toolbar, TextView titleText,
-       TextInputEditText emailField, TextInputEditText passwordField,
-       TextView errorText) {
+       TextInputEditText txtActivationCode, TextInputEditText txtActivationCode2,
+       TextView txtActivationCodeError) {
      this.rootLayout = rootView;
-     this.buttonOne = buttonOne;
-     this.buttonTwo = buttonTwo;
-     this.materialButton = materialButton;
-     this.buttonThree = buttonThree;
-     this.checkBox = checkBox;
-     this.inputField = inputField;
+     this.btnCancel = btnCancel;
+     this.btnLinkPics = btnLinkPics;
+     this.btnSubmit = btnSubmit;
+     this.btnLinkPrivacy = btnLinkPrivacy;
+     this.chkIAgree = chkIAgree;
+     this.txtTollTagID = txtTollTagID;
      this.iconView = iconView;
-     this.labelOne = labelOne;
+     this.txtIAgree = txtIAgree;
      this.labelTwo = labelTwo;
      this.labelThree = labelThree;
      this.labelFour = labelFour;
      this.labelFive = labelFive;
      this.labelSix = labelSix;
      this.labelSeven = labelSeven;
-     this.rowOne = rowOne;
-     this.rowTwo = rowTwo;
-     this.rowThree = rowThree;
+     this.layoutContainer = layoutContainer;
+     this.llActivationCode = llActivationCode;
+     this.llActivationCodeError = llActivationCodeError;
      this.rowFour = rowFour;
      this.rowFive = rowFive;
-     this.groupLayout = groupLayout;
+     this.llTollTagID = llTollTagID;
      this.progressBar = progressBar;
      this.scrollView = scrollView;
      this.toolbar = toolbar;
      this.titleText = titleText;
-     this.emailField = emailField;
-     this.passwordField = passwordField;
-     this.errorText = errorText;
+     this.txtActivationCode = txtActivationCode;
+     this.txtActivationCode2 = txtActivationCode2;
+     this.txtActivationCodeError = txtActivationCodeError;
    }
 
    /**
@@ -147,7 +147,7 @@ public final class FormBinding3 implements ViewBinding {
    }
 
    /**
-    * The lookup order is not the ID order; materialButton is checked before buttonThree. The order
+    * The lookup order is not the ID order; btnSubmit is checked before btnLinkPrivacy. The order
     * only decides which missing view is reported first.
     */
    public static FormBinding3 bind(View rootView) {
@@ -155,38 +155,38 @@ public final class FormBinding3 implements ViewBinding {
      // Leaving this block early reports the first required view that is missing.
      missingId: {
        id = 2131362390;
-       Button buttonOne = (Button) ViewBindings.findChildViewById(rootView, id);
-       if (buttonOne == null) {
+       Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
+       if (btnCancel == null) {
          break missingId;
        }
 
        id = 2131362391;
-       Button buttonTwo = (Button) ViewBindings.findChildViewById(rootView, id);
-       if (buttonTwo == null) {
+       Button btnLinkPics = (Button) ViewBindings.findChildViewById(rootView, id);
+       if (btnLinkPics == null) {
          break missingId;
        }
 
        id = 2131362461;
-       MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-       if (materialButton == null) {
+       MaterialButton btnSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+       if (btnSubmit == null) {
          break missingId;
        }
 
        id = 2131362413;
-       Button buttonThree = (Button) ViewBindings.findChildViewById(rootView, id);
-       if (buttonThree == null) {
+       Button btnLinkPrivacy = (Button) ViewBindings.findChildViewById(rootView, id);
+       if (btnLinkPrivacy == null) {
          break missingId;
        }
 
        id = 2131362525;
-       MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
-       if (checkBox == null) {
+       MaterialCheckBox chkIAgree = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
+       if (chkIAgree == null) {
          break missingId;
        }
 
        id = 2131362803;
-       TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-       if (inputField == null) {
+       TextInputEditText txtTollTagID = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+       if (txtTollTagID == null) {
          break missingId;
        }
 
@@ -197,8 +197,8 @@ public final class FormBinding3 implements ViewBinding {
        }
 
        id = 2131363268;
-       TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
-       if (labelOne == null) {
+       TextView txtIAgree = (TextView) ViewBindings.findChildViewById(rootView, id);
+       if (txtIAgree == null) {
          break missingId;
        }
 
@@ -239,20 +239,20 @@ public final class FormBinding3 implements ViewBinding {
        }
 
        id = 2131363406;
-       LinearLayout rowOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-       if (rowOne == null) {
+       LinearLayout layoutContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       if (layoutContainer == null) {
          break missingId;
        }
 
        id = 2131363495;
-       LinearLayout rowTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-       if (rowTwo == null) {
+       LinearLayout llActivationCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       if (llActivationCode == null) {
          break missingId;
        }
 
        id = 2131363532;
-       LinearLayout rowThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-       if (rowThree == null) {
+       LinearLayout llActivationCodeError = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       if (llActivationCodeError == null) {
          break missingId;
        }
 
@@ -271,8 +271,8 @@ public final class FormBinding3 implements ViewBinding {
        // This cast needs the layout to declare this custom class or a subclass, not a plain
        // LinearLayout.
        id = 2131363629;
-       GroupStyleLinearLayout groupLayout = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
-       if (groupLayout == null) {
+       GroupStyleLinearLayout llTollTagID = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
+       if (llTollTagID == null) {
          break missingId;
        }
 
@@ -303,28 +303,28 @@ public final class FormBinding3 implements ViewBinding {
        }
 
        id = 2131364479;
-       TextInputEditText emailField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-       if (emailField == null) {
+       TextInputEditText txtActivationCode = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+       if (txtActivationCode == null) {
          break missingId;
        }
 
        id = 2131364480;
-       TextInputEditText passwordField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-       if (passwordField == null) {
+       TextInputEditText txtActivationCode2 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+       if (txtActivationCode2 == null) {
          break missingId;
        }
 
        id = 2131364537;
-       TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
-       if (errorText == null) {
+       TextView txtActivationCodeError = (TextView) ViewBindings.findChildViewById(rootView, id);
+       if (txtActivationCodeError == null) {
          break missingId;
        }
 
        // The root cast fails if the layout's root is not a LinearLayout.
-       return new FormBinding3((LinearLayout) rootView, buttonOne, buttonTwo, materialButton,
-           buttonThree, checkBox, inputField, iconView, labelOne, labelTwo, labelThree, labelFour,
-           labelFive, labelSix, labelSeven, rowOne, rowTwo, rowThree, rowFour, rowFive, groupLayout,
-           progressBar, scrollView, toolbar, titleText, emailField, passwordField, errorText);
+       return new FormBinding3((LinearLayout) rootView, btnCancel, btnLinkPics, btnSubmit,
+           btnLinkPrivacy, chkIAgree, txtTollTagID, iconView, txtIAgree, labelTwo, labelThree, labelFour,
+           labelFive, labelSix, labelSeven, layoutContainer, llActivationCode, llActivationCodeError, rowFour, rowFive, llTollTagID,
+           progressBar, scrollView, toolbar, titleText, txtActivationCode, txtActivationCode2, txtActivationCodeError);
      }
      // An ID without a resource name throws Resources.NotFoundException here instead.
      String missingId = rootView.getResources().getResourceName(id);

@@ -55,40 +55,40 @@ public final class FormScreenBinding2 implements ViewBinding {
   public final TextView footerText;
 
   @NonNull
-  public final EditText firstNameInput;
+  public final EditText etEmailVerifyNum1;
 
   @NonNull
-  public final EditText lastNameInput;
+  public final EditText etEmailVerifyNum2;
 
   @NonNull
-  public final EditText emailInput;
+  public final EditText etEmailVerifyNum3;
 
   @NonNull
-  public final EditText phoneInput;
+  public final EditText etEmailVerifyNum4;
 
   @NonNull
-  public final EditText streetInput;
+  public final EditText etEmailVerifyNum5;
 
   @NonNull
-  public final EditText cityInput;
+  public final EditText etEmailVerifyNum6;
 
   @NonNull
-  public final EditText stateInput;
+  public final EditText etMobileVerifyNum1;
 
   @NonNull
-  public final EditText zipInput;
+  public final EditText etMobileVerifyNum2;
 
   @NonNull
-  public final EditText countryInput;
+  public final EditText etMobileVerifyNum3;
 
   @NonNull
-  public final EditText companyInput;
+  public final EditText etMobileVerifyNum4;
 
   @NonNull
-  public final EditText websiteInput;
+  public final EditText etMobileVerifyNum5;
 
   @NonNull
-  public final EditText commentInput;
+  public final EditText etMobileVerifyNum6;
 
   @NonNull
   public final ImageView previewImage;
@@ -97,13 +97,13 @@ public final class FormScreenBinding2 implements ViewBinding {
   public final ImageView thumbnailImage;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView ivEmailDelete;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView ivMoibleDelete;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView mobileResendText;
 
   @NonNull
   public final TextView captionText;
@@ -130,7 +130,7 @@ public final class FormScreenBinding2 implements ViewBinding {
   public final LinearLayoutCompat optionsRowEnd;
 
   @NonNull
-  public final LinearLayout buttonBar;
+  public final LinearLayout llStepProgress;
 
   @NonNull
   public final TextView statusText;
@@ -173,18 +173,18 @@ public final class FormScreenBinding2 implements ViewBinding {
   private FormScreenBinding2(@NonNull ConstraintLayout rootView, @NonNull MaterialButton saveButton,
       @NonNull Button cancelButton, @NonNull ImageView avatarImage, @NonNull ImageView logoImage,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView footerText,
-      @NonNull EditText firstNameInput, @NonNull EditText lastNameInput,
-      @NonNull EditText emailInput, @NonNull EditText phoneInput, @NonNull EditText streetInput,
-      @NonNull EditText cityInput, @NonNull EditText stateInput, @NonNull EditText zipInput,
-      @NonNull EditText countryInput, @NonNull EditText companyInput,
-      @NonNull EditText websiteInput, @NonNull EditText commentInput,
+      @NonNull EditText etEmailVerifyNum1, @NonNull EditText etEmailVerifyNum2,
+      @NonNull EditText etEmailVerifyNum3, @NonNull EditText etEmailVerifyNum4, @NonNull EditText etEmailVerifyNum5,
+      @NonNull EditText etEmailVerifyNum6, @NonNull EditText etMobileVerifyNum1, @NonNull EditText etMobileVerifyNum2,
+      @NonNull EditText etMobileVerifyNum3, @NonNull EditText etMobileVerifyNum4,
+      @NonNull EditText etMobileVerifyNum5, @NonNull EditText etMobileVerifyNum6,
       @NonNull ImageView previewImage, @NonNull ImageView thumbnailImage,
-      @NonNull ImageView badgeImage, @NonNull ImageView closeIcon, @NonNull TextView labelText,
+      @NonNull ImageView ivEmailDelete, @NonNull ImageView ivMoibleDelete, @NonNull TextView mobileResendText,
       @NonNull TextView captionText, @NonNull TextView hintText,
       @NonNull LinearLayout headerSection, @NonNull LinearLayoutCompat rowStart,
       @NonNull LinearLayoutCompat rowEnd, @NonNull LinearLayout footerSection,
       @NonNull LinearLayoutCompat optionsRowStart, @NonNull LinearLayoutCompat optionsRowEnd,
-      @NonNull LinearLayout buttonBar, @NonNull TextView statusText,
+      @NonNull LinearLayout llStepProgress, @NonNull TextView statusText,
       @NonNull LinearProgressIndicator progressBar, @NonNull ScrollView scrollView,
       @NonNull TextView errorText, @NonNull TextView helperText, @NonNull MaterialToolbar toolbar,
       @NonNull TextView summaryText, @NonNull TextView valueText, @NonNull TextView unitText,
@@ -197,23 +197,23 @@ public final class FormScreenBinding2 implements ViewBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.footerText = footerText;
-    this.firstNameInput = firstNameInput;
-    this.lastNameInput = lastNameInput;
-    this.emailInput = emailInput;
-    this.phoneInput = phoneInput;
-    this.streetInput = streetInput;
-    this.cityInput = cityInput;
-    this.stateInput = stateInput;
-    this.zipInput = zipInput;
-    this.countryInput = countryInput;
-    this.companyInput = companyInput;
-    this.websiteInput = websiteInput;
-    this.commentInput = commentInput;
+    this.etEmailVerifyNum1 = etEmailVerifyNum1;
+    this.etEmailVerifyNum2 = etEmailVerifyNum2;
+    this.etEmailVerifyNum3 = etEmailVerifyNum3;
+    this.etEmailVerifyNum4 = etEmailVerifyNum4;
+    this.etEmailVerifyNum5 = etEmailVerifyNum5;
+    this.etEmailVerifyNum6 = etEmailVerifyNum6;
+    this.etMobileVerifyNum1 = etMobileVerifyNum1;
+    this.etMobileVerifyNum2 = etMobileVerifyNum2;
+    this.etMobileVerifyNum3 = etMobileVerifyNum3;
+    this.etMobileVerifyNum4 = etMobileVerifyNum4;
+    this.etMobileVerifyNum5 = etMobileVerifyNum5;
+    this.etMobileVerifyNum6 = etMobileVerifyNum6;
     this.previewImage = previewImage;
     this.thumbnailImage = thumbnailImage;
-    this.badgeImage = badgeImage;
-    this.closeIcon = closeIcon;
-    this.labelText = labelText;
+    this.ivEmailDelete = ivEmailDelete;
+    this.ivMoibleDelete = ivMoibleDelete;
+    this.mobileResendText = mobileResendText;
     this.captionText = captionText;
     this.hintText = hintText;
     this.headerSection = headerSection;
@@ -222,7 +222,7 @@ public final class FormScreenBinding2 implements ViewBinding {
     this.footerSection = footerSection;
     this.optionsRowStart = optionsRowStart;
     this.optionsRowEnd = optionsRowEnd;
-    this.buttonBar = buttonBar;
+    this.llStepProgress = llStepProgress;
     this.statusText = statusText;
     this.progressBar = progressBar;
     this.scrollView = scrollView;
@@ -251,7 +251,7 @@ public final class FormScreenBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the layout root itself, which bind casts
     // and inspects.
-    View root = inflater.inflate(R.layout.form_screen, parent, false);
+    View root = inflater.inflate(R.layout.form_screen2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -315,75 +315,75 @@ public final class FormScreenBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.firstNameInput;
-      EditText firstNameInput = ViewBindings.findChildViewById(rootView, id);
-      if (firstNameInput == null) {
+      id = R.id.etEmailVerifyNum1;
+      EditText etEmailVerifyNum1 = ViewBindings.findChildViewById(rootView, id);
+      if (etEmailVerifyNum1 == null) {
         break missingId;
       }
 
-      id = R.id.lastNameInput;
-      EditText lastNameInput = ViewBindings.findChildViewById(rootView, id);
-      if (lastNameInput == null) {
+      id = R.id.etEmailVerifyNum2;
+      EditText etEmailVerifyNum2 = ViewBindings.findChildViewById(rootView, id);
+      if (etEmailVerifyNum2 == null) {
         break missingId;
       }
 
-      id = R.id.emailInput;
-      EditText emailInput = ViewBindings.findChildViewById(rootView, id);
-      if (emailInput == null) {
+      id = R.id.etEmailVerifyNum3;
+      EditText etEmailVerifyNum3 = ViewBindings.findChildViewById(rootView, id);
+      if (etEmailVerifyNum3 == null) {
         break missingId;
       }
 
-      id = R.id.phoneInput;
-      EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
-      if (phoneInput == null) {
+      id = R.id.etEmailVerifyNum4;
+      EditText etEmailVerifyNum4 = ViewBindings.findChildViewById(rootView, id);
+      if (etEmailVerifyNum4 == null) {
         break missingId;
       }
 
-      id = R.id.streetInput;
-      EditText streetInput = ViewBindings.findChildViewById(rootView, id);
-      if (streetInput == null) {
+      id = R.id.etEmailVerifyNum5;
+      EditText etEmailVerifyNum5 = ViewBindings.findChildViewById(rootView, id);
+      if (etEmailVerifyNum5 == null) {
         break missingId;
       }
 
-      id = R.id.cityInput;
-      EditText cityInput = ViewBindings.findChildViewById(rootView, id);
-      if (cityInput == null) {
+      id = R.id.etEmailVerifyNum6;
+      EditText etEmailVerifyNum6 = ViewBindings.findChildViewById(rootView, id);
+      if (etEmailVerifyNum6 == null) {
         break missingId;
       }
 
-      id = R.id.stateInput;
-      EditText stateInput = ViewBindings.findChildViewById(rootView, id);
-      if (stateInput == null) {
+      id = R.id.etMobileVerifyNum1;
+      EditText etMobileVerifyNum1 = ViewBindings.findChildViewById(rootView, id);
+      if (etMobileVerifyNum1 == null) {
         break missingId;
       }
 
-      id = R.id.zipInput;
-      EditText zipInput = ViewBindings.findChildViewById(rootView, id);
-      if (zipInput == null) {
+      id = R.id.etMobileVerifyNum2;
+      EditText etMobileVerifyNum2 = ViewBindings.findChildViewById(rootView, id);
+      if (etMobileVerifyNum2 == null) {
         break missingId;
       }
 
-      id = R.id.countryInput;
-      EditText countryInput = ViewBindings.findChildViewById(rootView, id);
-      if (countryInput == null) {
+      id = R.id.etMobileVerifyNum3;
+      EditText etMobileVerifyNum3 = ViewBindings.findChildViewById(rootView, id);
+      if (etMobileVerifyNum3 == null) {
         break missingId;
       }
 
-      id = R.id.companyInput;
-      EditText companyInput = ViewBindings.findChildViewById(rootView, id);
-      if (companyInput == null) {
+      id = R.id.etMobileVerifyNum4;
+      EditText etMobileVerifyNum4 = ViewBindings.findChildViewById(rootView, id);
+      if (etMobileVerifyNum4 == null) {
         break missingId;
       }
 
-      id = R.id.websiteInput;
-      EditText websiteInput = ViewBindings.findChildViewById(rootView, id);
-      if (websiteInput == null) {
+      id = R.id.etMobileVerifyNum5;
+      EditText etMobileVerifyNum5 = ViewBindings.findChildViewById(rootView, id);
+      if (etMobileVerifyNum5 == null) {
         break missingId;
       }
 
-      id = R.id.commentInput;
-      EditText commentInput = ViewBindings.findChildViewById(rootView, id);
-      if (commentInput == null) {
+      id = R.id.etMobileVerifyNum6;
+      EditText etMobileVerifyNum6 = ViewBindings.findChildViewById(rootView, id);
+      if (etMobileVerifyNum6 == null) {
         break missingId;
       }
 
@@ -399,21 +399,21 @@ public final class FormScreenBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.badgeImage;
-      ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
-      if (badgeImage == null) {
+      id = R.id.ivEmailDelete;
+      ImageView ivEmailDelete = ViewBindings.findChildViewById(rootView, id);
+      if (ivEmailDelete == null) {
         break missingId;
       }
 
-      id = R.id.closeIcon;
-      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (closeIcon == null) {
+      id = R.id.ivMoibleDelete;
+      ImageView ivMoibleDelete = ViewBindings.findChildViewById(rootView, id);
+      if (ivMoibleDelete == null) {
         break missingId;
       }
 
-      id = R.id.labelText;
-      TextView labelText = ViewBindings.findChildViewById(rootView, id);
-      if (labelText == null) {
+      id = R.id.mobileResendText;
+      TextView mobileResendText = ViewBindings.findChildViewById(rootView, id);
+      if (mobileResendText == null) {
         break missingId;
       }
 
@@ -466,9 +466,9 @@ public final class FormScreenBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.buttonBar;
-      LinearLayout buttonBar = ViewBindings.findChildViewById(rootView, id);
-      if (buttonBar == null) {
+      id = R.id.llStepProgress;
+      LinearLayout llStepProgress = ViewBindings.findChildViewById(rootView, id);
+      if (llStepProgress == null) {
         break missingId;
       }
 
@@ -541,11 +541,11 @@ public final class FormScreenBinding2 implements ViewBinding {
       // The root must be a ConstraintLayout. Otherwise this cast throws a ClassCastException,
       // which is not reported as a missing view.
       return new FormScreenBinding2((ConstraintLayout) rootView, saveButton, cancelButton,
-          avatarImage, logoImage, titleText, subtitleText, footerText, firstNameInput,
-          lastNameInput, emailInput, phoneInput, streetInput, cityInput, stateInput, zipInput,
-          countryInput, companyInput, websiteInput, commentInput, previewImage, thumbnailImage,
-          badgeImage, closeIcon, labelText, captionText, hintText, headerSection, rowStart, rowEnd,
-          footerSection, optionsRowStart, optionsRowEnd, buttonBar, statusText, progressBar,
+          avatarImage, logoImage, titleText, subtitleText, footerText, etEmailVerifyNum1,
+          etEmailVerifyNum2, etEmailVerifyNum3, etEmailVerifyNum4, etEmailVerifyNum5, etEmailVerifyNum6, etMobileVerifyNum1, etMobileVerifyNum2,
+          etMobileVerifyNum3, etMobileVerifyNum4, etMobileVerifyNum5, etMobileVerifyNum6, previewImage, thumbnailImage,
+          ivEmailDelete, ivMoibleDelete, mobileResendText, captionText, hintText, headerSection, rowStart, rowEnd,
+          footerSection, optionsRowStart, optionsRowEnd, llStepProgress, statusText, progressBar,
           scrollView, errorText, helperText, toolbar, summaryText, valueText, unitText, suffixText,
           submitButton);
     }

@@ -55,7 +55,7 @@ import repository.AuthenticationRepository
  */
 
 /** Every part's injectors; the activity, fragment, view and service components implement them all. */
-interface Injectors : StartInjection, LoginInjection, PushInjection, LandingInjection, VehicleInjection, TransactionInjection, ProfileInjection, NotificationInjection, PairingInjection, ApplyTagInjection
+interface Injectors : StartInjection, LoginInjection, PushInjection, LandingInjection, VehicleInjection, TransactionInjection, ProfileInjection, NotificationInjection, PairingInjection, ApplyTagInjection, TagActivationInjection
 
 /** Every part's ViewModels. */
 private val viewModelParts: List<ViewModelBindings> = listOf(

@@ -46,11 +46,11 @@ class TagAccountInfoFragment : HiltTagAccountInfoFragment() {
         ClickTracker.preventDoubleClick(view)
         act.hideKeyBoard(view)
         if (validateInputs()) {
-            val data = args.argument
+            val data = args.ttaArgument
             // The argument object is modified in place before it is passed to the next
             // destination.
-            data.setPassword(viewBinding.noteInput.text.toString())
-            navController.navigate(TagAccountInfoFragmentDirections.actionAddTagInfoToTTARegistrationVehicleInfo(data))
+            data.password = viewBinding.noteInput.text.toString()
+            navController.navigate(TagAccountInfoFragmentDirections.toContactInformation(data))
         }
     }
     private fun onHelpClicked(view: View) {
@@ -69,15 +69,15 @@ class TagAccountInfoFragment : HiltTagAccountInfoFragment() {
     }
 
     private fun initPasswordCheckBoxes() {
-        CheckBoxHelper.setUp(viewBinding.checkBoxPassword)
-        CheckBoxHelper.setUp(viewBinding.checkBoxConfirmPassword)
+        CheckBoxHelper.setUp(viewBinding.firstCheckBox)
+        CheckBoxHelper.setUp(viewBinding.secondCheckBox)
     }
 
     private fun validateInputs(): Boolean {
         val errorList = mutableListOf<CharSequence>()
         val formErrorManager = FormErrorManagerV2
 
-        var errorMessages: CharSequence = formErrorManager.validateAccountName(act, viewBinding.noteInput.text.toString(), viewBinding.llPassword)
+        var errorMessages: CharSequence = formErrorManager.validateAccountName(act, viewBinding.noteInput.text.toString(), viewBinding.groupLayout)
         if (errorMessages.isNotEmpty()) {
             errorList.add(errorMessages)
         }
@@ -88,7 +88,7 @@ class TagAccountInfoFragment : HiltTagAccountInfoFragment() {
             act,
             viewBinding.noteInput.text.toString(),
             viewBinding.nameInput.text.toString(),
-            viewBinding.llConfirmPassword
+            viewBinding.bottomGroupLayout
         )
         if (errorMessages.isNotEmpty()) {
             errorList.add(errorMessages)
@@ -99,7 +99,7 @@ class TagAccountInfoFragment : HiltTagAccountInfoFragment() {
             if (viewBinding.noteInput.text.toString() != viewBinding.nameInput.text.toString()) {
                 // The empty message only marks the field; it is not added to errorList, so this
                 // alone never makes validation fail.
-                viewBinding.llPassword.setError("")
+                viewBinding.groupLayout.error = ""
             }
         }
 
@@ -125,12 +125,12 @@ class TagAccountInfoFragment : HiltTagAccountInfoFragment() {
         args = TagAccountInfoFragmentArgs.fromBundle(requireArguments())
 
         // With a missing or empty toll tag ID, only the dialog is shown and no form listeners are
-        // attached, so onSubmitClicked can never run and args.argument is never sent on.
-        if (args.argument.getTollTagID().isNullOrEmpty()) {
+        // attached, so onSubmitClicked can never run and args.ttaArgument is never sent on.
+        if (args.ttaArgument.tollTagID.isNullOrEmpty()) {
             DialogHelper.showDialog(
                 requireActivity(),
                 R.string.account_no_longer_active_dialog,
-                primaryClickListener =  ::onCancelClicked
+                ::onCancelClicked
             )
         } else {
             viewBinding.root.setOnClickListener(::onRootClicked)

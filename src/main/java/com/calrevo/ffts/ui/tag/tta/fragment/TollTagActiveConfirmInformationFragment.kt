@@ -43,16 +43,16 @@ class TollTagActiveConfirmInformationFragment : HiltTollTagActiveConfirmInformat
         }
         binding.secondaryButton.setOnClickListener { showConfirmDialog(it) }
         // "--" stands in for a missing e-mail address or mobile number.
-        binding.labelTwo.text = if (args.argument.emailAddress.isNullOrEmpty()) {
+        binding.labelTwo.text = if (args.ttaArgument.emailAddress.isNullOrEmpty()) {
             "--"
         } else {
-            args.argument.emailAddress
+            args.ttaArgument.emailAddress
         }
 
-        binding.labelThree.text = if (args.argument.mobileNumber.isNullOrEmpty()) {
+        binding.labelThree.text = if (args.ttaArgument.mobileNumber.isNullOrEmpty()) {
             "--"
         } else {
-            "+852 "+args.argument.mobileNumber
+            "+852 "+args.ttaArgument.mobileNumber
         }
         binding.primaryButton.setOnClickListener {
             onContinueClick(it)
@@ -81,12 +81,12 @@ class TollTagActiveConfirmInformationFragment : HiltTollTagActiveConfirmInformat
     private fun onContinueClick(view: View) {
         ClickTracker.preventDoubleClick(view)
         // Without an e-mail address or mobile number there is nothing to verify, so activate at once.
-        if (args.argument.emailAddress.isNullOrEmpty() && args.argument.mobileNumber.isNullOrEmpty()) {
+        if (args.ttaArgument.emailAddress.isNullOrEmpty() && args.ttaArgument.mobileNumber.isNullOrEmpty()) {
             activateTollTagAccountWithOutValidation()
         } else {
             navController.navigate(
                 TollTagActiveConfirmInformationFragmentDirections
-                    .actionToTollTagActiveVerificationFragment(args.argument)
+                    .actionToTollTagActiveVerificationFragment(args.ttaArgument)
             )
         }
     }
@@ -94,28 +94,28 @@ class TollTagActiveConfirmInformationFragment : HiltTollTagActiveConfirmInformat
     private fun activateTollTagAccountWithOutValidation() {
         val cipher = SessionCipher()
         // The tag ID is sent with a fixed "S9" prefix, so "1234" goes out as "S91234".
-        val tollTagID = "S9"+ args.argument.tollTagID
+        val tollTagID = "S9"+ args.ttaArgument.tollTagID
         // This comes from the same SessionCipher instance that encrypts every field below.
         val sessionKey = cipher.buildKeyExchangePayload()
         // The values are encrypted in this order; the number of each blank is its position in the request.
         val blank12 = cipher.encrypt("")
         val blank18 = cipher.encrypt("")
         val blank10 = cipher.encrypt("")
-        val mobileNumber = cipher.encrypt(args.argument.mobileNumber.toString())
+        val mobileNumber = cipher.encrypt(args.ttaArgument.mobileNumber.toString())
         val blank17 = cipher.encrypt("")
-        val emailAddress = cipher.encrypt(args.argument.emailAddress.toString())
+        val emailAddress = cipher.encrypt(args.ttaArgument.emailAddress.toString())
         val blank3 = cipher.encrypt("")
         val blank4 = cipher.encrypt("")
         val blank5 = cipher.encrypt("")
-        val password = cipher.encrypt(args.argument.password.toString())
+        val password = cipher.encrypt(args.ttaArgument.password.toString())
         // The activation code is the only user value sent unencrypted; null becomes "".
-        val activationCode = args.argument.activationCode.orEmpty()
+        val activationCode = args.ttaArgument.activationCode.orEmpty()
         val blank13 = cipher.encrypt("")
         val blank14 = cipher.encrypt("")
         val blank19 = cipher.encrypt("")
         val blank20 = cipher.encrypt("")
-        val captchaId = cipher.encrypt(args.argument.captchaData?.capid)
-        val captchaText = cipher.encrypt(args.argument.captchaData?.captchaText)
+        val captchaId = cipher.encrypt(args.ttaArgument.captchaData?.capid)
+        val captchaText = cipher.encrypt(args.ttaArgument.captchaData?.captchaText)
         // All 25 arguments are positional. The plain "" at positions 1, 8, 11, 21 and 22 go out
         // unencrypted, unlike the encrypted blanks, and "WMM01" is sent as-is at position 7.
         val req = ActivateTollTagAccountReq(
@@ -153,11 +153,11 @@ class TollTagActiveConfirmInformationFragment : HiltTollTagActiveConfirmInformat
                     act.hideLoading()
                     // The response is stored on the argument before navigating, so the result
                     // screen receives it; a null response is passed on as null.
-                    args.argument.activateTollTagAccountResp =
+                    args.ttaArgument.activateTollTagAccountResp =
                         it.data as ActivateTollTagAccountResp?
                     navController.navigate(
                         TollTagActiveConfirmInformationFragmentDirections.actionToFragmentTTAResult(
-                            args.argument
+                            args.ttaArgument
                         )
                     )
                 }

@@ -16,7 +16,6 @@ import app.binding.ProgressFormBinding
 import dialog.ConfirmationDialog
 import form.ProgressFormHelper
 import app.log.Logger
-import util.KeyboardUtils
 
 class TollTagActiveContactInformationFragment :
     BaseFragment() {
@@ -83,9 +82,9 @@ class TollTagActiveContactInformationFragment :
 
     private fun showQuitConfirmation(view: View) {
         ConfirmationDialog(
-            registerActivity = requireBaseActivity(),
+            ctx = requireBaseActivity(),
             navController = findNavController(),
-            confirmationRes = R.string.cancel_message
+            clearDialogMsgId = R.string.cancel_message
         ) {
             openLanding(it)
         }.show()
@@ -139,7 +138,7 @@ class TollTagActiveContactInformationFragment :
     }
 
     private fun submitContactInfo(view: View) {
-        KeyboardUtils.hideKeyboard(view)
+        hideKeyboard(view)
 
         // Any non-empty text counts as filled, including text that is only spaces.
         if (!binding.inputTwo.text.isNullOrEmpty()) {

@@ -25,12 +25,12 @@ import com.calrevo.ffts.viewmodel.TollTagManagementViewModel
 import com.calrevo.ffts.viewmodel.vtt.CaptchaViewModel
 import com.veldevex.core.model.constant.PolicyTnCType
 import dialog.ConfirmationDialog
+import dialog.DialogHelper
 import app.binding.FormBinding3
 import callback.DataCallback
 import form.FormInputHelper
 import app.log.Logger
 import app.accessibility.TermsLinkBinder
-import utils.ViewUtils
 import kotlin.math.roundToInt
 
 class TollTagActiveFragment : HiltTollTagActiveFragment() {
@@ -91,7 +91,7 @@ class TollTagActiveFragment : HiltTollTagActiveFragment() {
             object : DataCallback<PolicyTnCType> {
                 override fun onData(data: PolicyTnCType) {
                     navController.navigate(
-                        TollTagActivationFragmentDirections.actionToPolicy(data)
+                        TollTagActivationFragmentDirections.actionToPolicyFragment(data)
                     )
                 }
             }
@@ -116,7 +116,7 @@ class TollTagActiveFragment : HiltTollTagActiveFragment() {
     }
 
     private fun onSubmitClick(v: View) {
-        ViewUtils.hideKeyboard(v)
+        hideKeyboard(v)
 
         if (validateInput()) {
             // The captcha is offered only once local checks pass.
@@ -204,7 +204,7 @@ class TollTagActiveFragment : HiltTollTagActiveFragment() {
                                 this.activationCode = activationCode
                                 this.captchaData = data
                             }
-                            navController.navigate(TollTagActivationFragmentDirections.actionToActivation(arg))
+                            navController.navigate(TollTagActivationFragmentDirections.actionToTagAccountInfoFragment(arg))
                         }
                         Resource.Status.ERROR -> {
                             act.hideLoading()
@@ -220,7 +220,7 @@ class TollTagActiveFragment : HiltTollTagActiveFragment() {
 
     fun validateInput(): Boolean {
         // Earlier errors are cleared first so a corrected field doesn't keep a stale message.
-        binding.llTollTagID.setError(null)
+        binding.llTollTagID.error = null
         showError(null)
 
         val tollTagID = binding.txtTollTagID.text
@@ -233,9 +233,9 @@ class TollTagActiveFragment : HiltTollTagActiveFragment() {
         // Both fields are checked before returning, so both errors can show at once. The later
         // failing field wins the scroll position.
         if (!tollTagID.isNullOrEmpty()) {
-            binding.llTollTagID.setError(null)
+            binding.llTollTagID.error = null
         } else {
-            binding.llTollTagID.setError(getString(R.string.message_tt__toll_tag_id_is_required_error))
+            binding.llTollTagID.error = getString(R.string.message_tt__toll_tag_id_is_required_error)
             focusToView(binding.llTollTagID)
             success = false
         }
@@ -258,7 +258,7 @@ class TollTagActiveFragment : HiltTollTagActiveFragment() {
         if (!binding.chkIAgree.isChecked) {
             focusToView(binding.chkIAgree)
 
-            ErrorDialogHelper.showMessage(act, getString(R.string.message_tt__confirmation_terms_and_conditions), null, R.string.tips_tt__action_next)
+            DialogHelper.showDialog(act, getString(R.string.message_tt__confirmation_terms_and_conditions), null, R.string.tips_tt__action_next, false)
 
             return false
         }

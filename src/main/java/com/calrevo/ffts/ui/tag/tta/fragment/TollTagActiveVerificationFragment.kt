@@ -281,10 +281,10 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
             } else {
                 val req = RequestResendOtpMessageReq(
                     ref_id = cipher.encryptSafe(emailRefId),
-                    keyRef = cipher.buildKeyExchangePayload(),
+                    ak = cipher.buildKeyExchangePayload(),
                     email_address = cipher.encryptSafe(args.ttaArgument.emailAddress),
-                    mobile_number = "",
-                    otp_purpose_id =
+                    phone_number = "",
+                    purpose_code =
                         OtpPurposeEnum.Class_Tag_Activation_Email.purposeCode
                 )
                 requestResendOtp(
@@ -300,10 +300,10 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
                 val req =
                     RequestResendOtpMessageReq(
                         ref_id = cipher.encryptSafe(mobileRefId),
-                        keyRef = cipher.buildKeyExchangePayload(),
+                        ak = cipher.buildKeyExchangePayload(),
                         email_address = "",
-                        mobile_number = cipher.encryptSafe(args.ttaArgument.mobileNumber),
-                        otp_purpose_id =
+                        phone_number = cipher.encryptSafe(args.ttaArgument.mobileNumber),
+                        purpose_code =
                             OtpPurposeEnum.Class_Tag_Activation_Mobile.purposeCode
                     )
                 requestResendOtp(
@@ -335,7 +335,7 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
                     // A null response yields 0 for both the validity count and the timer length.
                     val resendOtpResp = it.data as RequestReSendOtpMessageResp?
 
-                    setValidSecondsText(resendOtpResp?.OTPValidMinutes ?: 0)
+                    setValidSecondsText(resendOtpResp?.getOTPValidMinutes() ?: 0)
 
                     // This scope is not tied to the view lifecycle. The timers it collects are the
                     // ones cancelled in M0.
@@ -344,7 +344,7 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
                         // Ticks every 1000 ms. Each emitted value is passed on as the countdown
                         // shown in the resend link.
                         collectTimer(
-                            type, resendOtpResp?.OTPResendMillisecond ?: 0L,
+                            type, resendOtpResp?.getOTPResendMillisecond() ?: 0L,
                             1000
                         )
 
@@ -369,18 +369,18 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
         // The contact not being verified is sent as an encrypted empty string rather than left
         // out. The purpose code follows the contact type.
         val req = RequestSendOtpMessageReq(
-            method = "WMM01",
-            keyRef = cipher
+            client_id = "WMM01",
+            ak = cipher
                 .buildKeyExchangePayload(),
             email_address =
                 if (contactType == OtpContactType.TYPE_EMAIL) cipher
                     .encryptSafe(args.ttaArgument.emailAddress)
                 else cipher.encryptSafe(""),
-            mobile_number =
+            phone_number =
                 if (contactType == OtpContactType.TYPE_MOBILE) cipher
                     .encryptSafe(args.ttaArgument.mobileNumber)
                 else cipher.encryptSafe(""),
-            otp_purpose_id =
+            purpose_code =
                 if (contactType == OtpContactType.TYPE_MOBILE) OtpPurposeEnum
                     .Class_Tag_Activation_Mobile.purposeCode
                 else OtpPurposeEnum.Class_Tag_Activation_Email
@@ -398,7 +398,7 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
 
                     val sendOtpResp = it.data as RequestSendOtpMessageResp?
 
-                    val refId: String = cipher.encrypt(sendOtpResp?.ref_id).toString()
+                    val refId: String = cipher.decrypt(sendOtpResp?.ref_id).toString()
 
                     // A result code of -10006 shows the response message in one dialog that is
                     // built once and reused. Handling still goes on below, so the ref ID is stored
@@ -657,9 +657,9 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
         val cipher = SessionCipher()
 
         val valOtpReq = ValidateOtpReq(
-            keyRef = cipher.buildKeyExchangePayload(),
-            otp_purpose = purpose,
-            otp_no = cipher.encryptSafe(otpNumber),
+            ak = cipher.buildKeyExchangePayload(),
+            purpose_code = purpose,
+            otp_verification_code = cipher.encryptSafe(otpNumber),
             ref_id = cipher.encryptSafe(refId)
         )
 
@@ -680,6 +680,7 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
                     act.hideLoading()
                     // On success, the verified section is switched to its confirmed state and
                     // submission is enabled.
+                    if (type == OtpContactType.TYPE_MOBILE) mobileOtpCode = otpNumber else emailOtpCode = otpNumber
                     if (type == OtpContactType.TYPE_MOBILE) {
                         updateVerifiedUi(VERIFICATION_TYPE_MOBILE)
                     } else updateVerifiedUi(VERIFICATION_TYPE_EMAIL)
@@ -769,50 +770,50 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
         // followed by the tag ID, e.g. tag ID 12345 gives "S912345". A null activation code is
         // sent as "".
         val req = ActivateTollTagAccountReq(
-            aepsBridge = "",
-            activationCode = args.ttaArgument
+            account_type = "",
+            activation_code = args.ttaArgument
                 .activationCode ?: "",
-            tagRefId = cipher
+            address_1 = cipher
                 .encryptSafe(""),
-            tagPending = cipher
+            address_2 = cipher
                 .encryptSafe(""),
-            updateTagStatusID = cipher
+            address_3 = cipher
                 .encryptSafe(""),
-            keyRef = cipher.buildKeyExchangePayload(),
-            method = "WMM01",
-            captchaData = "",
-            emailAddress = cipher
+            ak = cipher.buildKeyExchangePayload(),
+            client_id = "WMM01",
+            display_name = "",
+            email = cipher
                 .encryptSafe(args.ttaArgument.emailAddress.toString()),
-            emailWebpass = cipher
+            first_name = cipher
                 .encryptSafe(""),
-            email_captcha_data = "",
-            keyExchange = cipher
+            last_name = "",
+            login_name = cipher
                 .encryptSafe(""),
-            email_otp_no = cipher
+            otp_code_verify_email = cipher
                 .encryptSafe(emailOtpCode),
-            mobile_otp_no = cipher
+            otp_code_verify_mobile = cipher
                 .encryptSafe(mobileOtpCode),
             password = cipher
                 .encryptSafe(args.ttaArgument.password.toString()),
-            mobileNumber = cipher
+            phone_number = cipher
                 .encryptSafe(args.ttaArgument.mobileNumber.toString()),
-            mobile_captcha_data = cipher
+            phone_number_2 = cipher
                 .encryptSafe(""),
-            confirmPassword = cipher
+            pin = cipher
                 .encryptSafe(""),
-            email_otp_ref_id = cipher
+            ref_id_verify_email = cipher
                 .encryptSafe(emailRefId),
-            mobile_otp_ref_id = cipher
+            ref_id_verify_mobile = cipher
                 .encryptSafe(mobileRefId),
-            countryContCode = "",
-            mobileCountryCode = "",
-            accountID = "S9${args.ttaArgument.tollTagID}",
-            captcha_capID = cipher
+            region = "",
+            title = "",
+            toll_tag_id = "S9${args.ttaArgument.tollTagID}",
+            captcha_id = cipher
                 .encryptSafe(
                     args.ttaArgument.captchaData
                         ?.capid
                 ),
-            captcha_captchaText = cipher
+            captcha_text = cipher
                 .encryptSafe(
                     args.ttaArgument.captchaData
                         ?.captchaText
@@ -866,17 +867,17 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
      */
     private fun showExitConfirmation() {
         DialogHelper.showDialog(
-            activity = act,
-            messageResId = R.string.exit_confirmation_message,
-            titleResId = R.string.discard_button,
-            positiveAction = { view ->
+            act,
+            R.string.discard_button,
+            R.string.exit_confirmation_message,
+            { view ->
                 ClickTracker.preventDoubleClick(view)
                 args.ttaArgument.classTagActivationResultCode = activationResultCode
                 navController.navigate(
                     TollTagActiveVerificationFragmentDirections
                         .actionToFragmentTTAResult(args.ttaArgument)
                 )
-            }, withScan = true
+            }, true
         )
     }
 
