@@ -65,6 +65,7 @@ public final class BackendServer {
         PaymentHandlers.register(this);
         ApplyTagHandlers.register(this);
         TollTagHandlers.register(this);
+        TagActivationHandlers.register(this);
         SubLoginHandlers.register(this);
     }
 

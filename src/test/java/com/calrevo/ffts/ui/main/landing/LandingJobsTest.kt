@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -17,6 +18,7 @@ import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.ui.customview.GroupStyleLinearLayout
 import com.calrevo.ffts.ui.main.LandingActivity
+import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import com.veldevex.core.activity.InAppBrowserActivity
 import language.LanguageHelper
 import org.junit.AfterClass
@@ -32,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Jobs 2, 3, 4, 6 and 7: the landing page as the app opens it after the splash, against the stand-in. */
+/** Jobs 2, 3, 4, 6, 7 and the landing cards of 29 and 30: the landing page as the app opens it after the splash, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LandingJobsTest {
     companion object {
@@ -104,7 +106,7 @@ class LandingJobsTest {
     fun landingShowsCardsBannersNoticesImportantNoticeThenTheSlides() {
         val landing = openLanding()
         val cards = landing.findViewById<RecyclerView>(R.id.firstList)
-        assertEquals(6, cards.adapter!!.itemCount)
+        assertEquals(7, cards.adapter!!.itemCount)
         assertEquals(2, landing.findViewById<RecyclerView>(R.id.lstDataListPicture).adapter!!.itemCount)
         assertEquals(2, landing.findViewById<RecyclerView>(R.id.secondList).adapter!!.itemCount)
         val notice = noticeDialog()
@@ -216,5 +218,86 @@ class LandingJobsTest {
         waitFor { destination(landing).takeIf { it == R.id.checkVehicleStatusResult } }
         waitFor { landing.findViewById<TextView>(R.id.id_7f0a0a3a)?.takeIf { it.text.toString() == "Issued" } }
         assertEquals("2026-12-01 09:30", landing.findViewById<TextView>(R.id.id_7f0a0a39).text.toString())
+    }
+
+    private fun openTollTagActivation(landing: LandingActivity) {
+        confirmNoticeAndSkipSlides(landing)
+        cardTitled(landing, "Activate a toll tag").performClick()
+        waitFor { destination(landing).takeIf { it == R.id.tollTagActivate } }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The activation form from the landing page's card, filled in and submitted; the captcha is answered. */
+    private fun submitTollTag(landing: LandingActivity, tollTagId: String, code: String) {
+        if (destination(landing) != R.id.tollTagActivate) openTollTagActivation(landing)
+        landing.findViewById<EditText>(R.id.inputField_7f0a03f3).setText(tollTagId)
+        landing.findViewById<EditText>(R.id.emailField).setText(code.take(4))
+        landing.findViewById<EditText>(R.id.passwordField).setText(code.drop(4))
+        landing.findViewById<CompoundButton>(R.id.checkBox_7f0a02dd).isChecked = true
+        val before = server.lastCaptchaText()
+        landing.findViewById<View>(R.id.primaryButton_7f0a029d).performClick()
+        val captcha = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && server.lastCaptchaText() != before } }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) } // the image (and its capid) reach the dialog
+        captcha.findViewById<EditText>(R.id.searchInput_7f0a0ad5).setText(server.lastCaptchaText())
+        captcha.findViewById<View>(R.id.action_button).performClick()
+    }
+
+    /** Password and one contact given, confirmed: the verification page once its code is sent (iwax069a). */
+    private fun verificationPage(landing: LandingActivity, tollTagId: String, code: String, contactInput: Int, contact: String): View {
+        submitTollTag(landing, tollTagId, code)
+        waitFor { destination(landing).takeIf { it == R.id.tagAccountInfoFragment } }
+        shadowOf(Looper.getMainLooper()).idle()
+        landing.findViewById<EditText>(R.id.id_7f0a0acf).setText("Tagpass2026")
+        landing.findViewById<EditText>(R.id.editTextTwo).setText("Tagpass2026")
+        landing.findViewById<View>(R.id.primaryButton_7f0a029d).performClick()
+        waitFor { destination(landing).takeIf { it == R.id.tollTagActiveContactInformationFragment } }
+        shadowOf(Looper.getMainLooper()).idle()
+        landing.findViewById<EditText>(contactInput).setText(contact)
+        landing.findViewById<View>(R.id.confirm_button).performClick()
+        waitFor { destination(landing).takeIf { it == R.id.tollTagActiveConfirmInformationFragment } }
+        shadowOf(Looper.getMainLooper()).idle()
+        landing.findViewById<View>(R.id.primaryButton_7f0a029d).performClick()
+        waitFor { destination(landing).takeIf { it == R.id.tollTagActiveVerificationFragment } }
+        return waitFor { landing.findViewById<View>(R.id.scrollView)?.takeIf { v -> texts(v).any { it.startsWith("Ref: ") } } }
+    }
+
+    private fun View.typeCode(row: Int, code: String) =
+        code.forEachIndexed { i, digit -> (findViewById<ViewGroup>(row).getChildAt(i) as EditText).setText(digit.toString()) }
+
+    /** (30) The activate-toll-tag card: tag and code (iwax013), captcha, password, a mobile number, its code (iwax069a, iwax071a), the account opened (iwax014a), which then logs in. */
+    @Test
+    fun activateTollTagCardOpensAPayPerUseAccount() {
+        val landing = openLanding()
+        val verify = verificationPage(landing, "1234567", "AB12CD34", R.id.input_b, "91112222")
+        assertTrue("+852 91112222" in texts(verify))
+        verify.typeCode(R.id.mobileCodeRow, server.lastOtp())
+        waitFor { "The code is correct.".takeIf { it in texts(verify) } }
+        landing.findViewById<View>(R.id.primaryButton).performClick()
+        waitFor { destination(landing).takeIf { it == R.id.fragmentTTAResult } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Private Car", landing.findViewById<TextView>(R.id.footerView_7f0a0af2).text.toString())
+        val accountNumber = landing.findViewById<TextView>(R.id.detailView).text.toString()
+        HomeSession.logIn(server, accountNumber, "Tagpass2026")
+    }
+
+    /** Empty fields are refused on the form, a wrong activation code by the stand-in, and a wrong code keeps the verification page. */
+    @Test
+    fun emptyFieldsWrongActivationCodeAndWrongOtpAreRefused() {
+        val landing = openLanding()
+        openTollTagActivation(landing)
+        landing.findViewById<View>(R.id.primaryButton_7f0a029d).performClick()
+        assertEquals("Please enter the toll tag ID.", landing.findViewById<GroupStyleLinearLayout>(R.id.groupLayout_7f0a072d).error)
+        assertEquals("Please enter the activation code.", landing.findViewById<TextView>(R.id.errorText_7f0a0ab9).text.toString())
+
+        submitTollTag(landing, "7654321", "EF56AAAA")
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "The toll tag ID or the activation code is incorrect." in texts(it.window!!.decorView) } }
+        assertEquals(R.id.tollTagActivate, destination(landing))
+
+        ShadowDialog.getLatestDialog().dismiss()
+        val verify = verificationPage(landing, "7654321", "EF56GH78", R.id.input_a, "kit@example.org")
+        verify.typeCode(R.id.emailCodeRow, if (server.lastOtp() == "000000") "111111" else "000000")
+        waitFor { "The code is not correct.".takeIf { it in texts(verify) } }
+        assertEquals(View.VISIBLE, landing.findViewById<View>(R.id.submitButton).visibility)
+        assertEquals(R.id.tollTagActiveVerificationFragment, destination(landing))
     }
 }
