@@ -6,7 +6,8 @@
  * with a photo of the vehicle registration document attaches it (result code 4: to be paid);
  * awax301 gives what is to be paid for such an application (a tag costs TAG_PRICE); awax302a the
  * methods a tag can be paid with; awax303 the payment order of an application waiting for payment (paid when
- * the user completes it, PaymentHandlers.complete), awax304 its result, which marks a paid application so.
+ * the user completes it, PaymentHandlers.complete), awax304 its result, which marks a paid application so;
+ * awax305 the receipt of a paid application (a PDF, encrypted), awax306 sends it to an e-mail address.
  */
 package backend;
 
@@ -26,6 +27,8 @@ final class ApplyTagHandlers {
         server.on("TSP/awax302a_request_vtt_payment_method_list_warning_msg", Auth.API, false, ApplyTagHandlers::paymentMethods);
         server.on("TSP/awax303_create_vtt_payment", Auth.API, false, ApplyTagHandlers::createPayment);
         server.on("TSP/awax304_request_payment_result_decimal", Auth.API, false, ApplyTagHandlers::paymentResult);
+        server.on("TSP/awax305_request_payment_receipt", Auth.API, false, ApplyTagHandlers::receipt);
+        server.on("TSP/awax306_send_receipt_to_email", Auth.API, false, ApplyTagHandlers::sendReceipt);
     }
 
     static JsonObject fullInfoByVrm(Call c) {
@@ -208,5 +211,37 @@ final class ApplyTagHandlers {
                 return out;
             }
         return Call.fail(-13001, "No such payment");
+    }
+
+    /** A paid application by the receipt requests' vc_reference_no; null for any other. */
+    static JsonObject paidApplication(Call c) {
+        JsonObject application = application(c, c.str("vc_reference_no"));
+        return application != null && Store.str(application, "status").equals("paid") ? application : null;
+    }
+
+    /** The receipt of a paid application as a one-page PDF (Base64, encrypted with the request's key). */
+    static JsonObject receipt(Call c) {
+        JsonObject application = paidApplication(c);
+        if (application == null) return Call.fail(-31006, "No paid application with the reference " + c.str("vc_reference_no") + ".");
+        String text = "Receipt " + Store.str(application, "ref_no") + " " + Store.str(application, "vrm") + " HK$ " + TAG_PRICE;
+        String stream = "BT /F1 14 Tf 40 760 Td (" + text + ") Tj ET";
+        String pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+            + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>endobj\n"
+            + "4 0 obj<</Length " + stream.length() + ">>stream\n" + stream + "\nendstream endobj\n"
+            + "5 0 obj<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
+        JsonObject out = Call.ok();
+        out.addProperty("receipt_file", c.enc(java.util.Base64.getEncoder().encodeToString(pdf.getBytes(java.nio.charset.StandardCharsets.US_ASCII))));
+        out.addProperty("file_name", "Receipt-" + Store.str(application, "ref_no") + ".pdf");
+        return out;
+    }
+
+    /** Sends a paid application's receipt to the (decrypted) e-mail address; the application keeps where it went. */
+    static JsonObject sendReceipt(Call c) {
+        JsonObject application = paidApplication(c);
+        if (application == null) return Call.fail(-31006, "No paid application with the reference " + c.str("vc_reference_no") + ".");
+        String email = c.str("email").trim();
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return Call.fail(-31007, "Please enter a valid e-mail address.");
+        application.addProperty("receipt_sent_to", email);
+        return Call.ok();
     }
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.calrevo.ffts.R;
+
 import com.google.android.material.button.MaterialButton;
 
 /**

@@ -22,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import backend.PaymentHandlers
 import org.robolectric.Shadows.shadowOf
 import android.content.Intent
 import android.graphics.Bitmap
@@ -122,8 +124,8 @@ class ApplyTagJobsTest {
         shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
     }
 
-    @Test
-    fun theDocumentFromTheGalleryIsUploadedAndTheApplicationGoesToCheckout() {
+    /** From the gallery upload through the checkout to the application's order in the in-app browser. */
+    private fun paymentPage(): Pair<View, android.webkit.WebView> {
         val root = uploadPage()
         pickFromGallery(root)
         HomeSession.idleUntil(15) { root.findViewById<android.widget.ImageView>(R.id.avatar)?.drawable != null }
@@ -144,7 +146,38 @@ class ApplyTagJobsTest {
         root.findViewById<View>(R.id.confirmButton).performClick()
         val web = { views(root).filterIsInstance<android.webkit.WebView>().firstOrNull { it.isShown } }
         HomeSession.idleUntil(15) { web() != null }
-        assertEquals("T" + ApplyVehicleTagVariable.load(root.context)?.getApplicationResultCode() + "-1", Uri.parse(shadowOf(web()!!).lastLoadedUrl).getQueryParameter("billing_no"))
+        assertEquals(true, Uri.parse(shadowOf(web()!!).lastLoadedUrl).getQueryParameter("billing_no")!!.startsWith("T" + ApplyVehicleTagVariable.load(root.context)?.getApplicationResultCode() + "-"))
+        return root to web()!!
+    }
+
+    @Test
+    fun theDocumentFromTheGalleryIsUploadedAndTheTagIsPaidForUpToTheReceiptAndTheResult() {
+        val (root, web) = paymentPage()
+        val refNo = ApplyVehicleTagVariable.load(root.context)!!.getApplicationResultCode()!!
+        // the user pays on the stand-in's page, which sends the browser on to the app's link: the receipt reads the result
+        @Suppress("DEPRECATION") web.webViewClient.shouldOverrideUrlLoading(web, PaymentHandlers.complete(server, Uri.parse(shadowOf(web).lastLoadedUrl).getQueryParameter("billing_no")!!))
+        HomeSession.idleUntil(30) { root.findViewById<TextView>(R.id.label1)?.isShown == true && root.findViewById<View>(R.id.includedRow)?.isShown == false }
+        assertEquals(refNo, root.findViewById<TextView>(R.id.label1).text.toString())
+        assertEquals("HK$ 130.00", root.findViewById<TextView>(R.id.label4).text.toString())
+        tap(root, "Send the receipt to this e-mail address")
+        HomeSession.idleUntil { root.findViewById<com.calrevo.ffts.ui.customview.GroupStyleLinearLayout>(R.id.groupStyle).error == "Please enter your email address." }
+        root.findViewById<EditText>(R.id.input).setText("wong.ka.ho@example.com")
+        HomeSession.idleUntil { root.findViewById<View>(R.id.row4).isClickable } // the row takes a tap every 5 seconds
+        tap(root, "Send the receipt to this e-mail address")
+        HomeSession.idleUntil(15) { ShadowToast.getTextOfLatestToast() == "Receipt sent" }
+        tap(root, "Next")
+        HomeSession.idleUntil(15) { withText(root, "Application sent") != null }
+        assertEquals("EF2468", root.findViewById<TextView>(R.id.labelFive_7f0a0a4b).text.toString())
+        assertEquals(refNo, root.findViewById<TextView>(R.id.valueOne_7f0a0a07).text.toString())
+    }
+
+    @Test
+    fun leavingThePaymentPageUnpaidReachesTheFailurePage() {
+        val (root, _) = paymentPage()
+        tap(root, "Quit")
+        dialogShows("Alert")
+        tap(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView, root.context.getString(R.string.lbl_confirm))
+        HomeSession.idleUntil(15) { withText(root, "We could not complete your application. The payment for the tag did not go through. You can pay for the application again later.") != null }
     }
 
     @Test

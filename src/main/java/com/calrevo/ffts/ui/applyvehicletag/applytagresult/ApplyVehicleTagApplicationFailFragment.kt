@@ -1,6 +1,5 @@
 package com.calrevo.ffts.ui.applyvehicletag.applytagresult
 
-import app.ui.dialog.ThresholdPickerDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import app.binding.ButtonsBinding2
 import app.log.Logger
 import app.ui.base.BackPressHandler
+import app.ui.base.BaseFragment
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.account.AccountConfig
@@ -20,11 +20,11 @@ import ui.ClickTracker
  * Result screen whose two buttons both leave through the same pop-back path. Both check login
  * state first.
  */
-class ApplyVehicleTagApplicationFailFragment : ThresholdPickerDialog(), BackPressHandler {
+class ApplyVehicleTagApplicationFailFragment : BaseFragment(), BackPressHandler {
 
     private lateinit var binding: ButtonsBinding2
 
-    override fun handleBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         return true
     }
 
@@ -46,10 +46,10 @@ class ApplyVehicleTagApplicationFailFragment : ThresholdPickerDialog(), BackPres
 
         updateResultViews()
 
-        binding.secondaryButton.setOnClickListener {
+        binding.negative.setOnClickListener {
             onActionButtonClick(it)
         }
-        binding.primaryButton.setOnClickListener {
+        binding.positive.setOnClickListener {
             onSecondaryButtonClick(it)
         }
     }
@@ -65,20 +65,20 @@ class ApplyVehicleTagApplicationFailFragment : ThresholdPickerDialog(), BackPres
 
         when (feedbackResultCode) {
             3 -> {
-                binding.secondaryButton.setVisibility(View.GONE)
-                binding.primaryButton.setText(getString(R.string.web_view_back_btn_load_str493))
-                binding.subtitleView.setText(requireContext().getString(R.string.ApplyVTTResultTagTransferToPoliceDetails_maintitle2) + " " + requireContext().getString(R.string.duplicate_plate_msg_en))
+                binding.negative.setVisibility(View.GONE)
+                binding.positive.setText(getString(R.string.web_view_back_btn_load_str493))
+                binding.message.setText(requireContext().getString(R.string.ApplyVTTResultTagTransferToPoliceDetails_maintitle2) + " " + requireContext().getString(R.string.duplicate_plate_msg_en))
             }
             2 -> {
-                binding.secondaryButton.setVisibility(View.VISIBLE)
-                binding.primaryButton.setText(getString(R.string.DepositPaymentRefundDetails_btn2txt2))
-                binding.subtitleView.setText(requireContext().getString(R.string.ApplyVTTResultTagTransferToPoliceDetails_maintitle2) + " " + requireContext().getString(R.string.ApplyVTTResultTagTransferToPoliceWarningDetails_subtxt_1))
+                binding.negative.setVisibility(View.VISIBLE)
+                binding.positive.setText(getString(R.string.DepositPaymentRefundDetails_btn2txt2))
+                binding.message.setText(requireContext().getString(R.string.ApplyVTTResultTagTransferToPoliceDetails_maintitle2) + " " + requireContext().getString(R.string.ApplyVTTResultTagTransferToPoliceWarningDetails_subtxt_1))
             }
 
             else -> {
-                binding.secondaryButton.setVisibility(View.VISIBLE)
-                binding.primaryButton.setText(getString(R.string.subtxt_homescreen))
-                binding.subtitleView.setText(requireContext().getString(R.string.ApplyVTTResultTagTransferToPoliceDetails_maintitle2) + " " + requireContext().getString(R.string.ApplyVTTResultTagTransferToPoliceDetails_subtxt_1))
+                binding.negative.setVisibility(View.VISIBLE)
+                binding.positive.setText(getString(R.string.subtxt_homescreen))
+                binding.message.setText(requireContext().getString(R.string.ApplyVTTResultTagTransferToPoliceDetails_maintitle2) + " " + requireContext().getString(R.string.ApplyVTTResultTagTransferToPoliceDetails_subtxt_1))
             }
         }
     }
@@ -104,7 +104,7 @@ class ApplyVehicleTagApplicationFailFragment : ThresholdPickerDialog(), BackPres
 
         val account = AccountConfig.load(requireContext())
         // A null account counts as logged out, since null == true is false.
-        val isLoggedIn = account?.isLoggedIn == true
+        val isLoggedIn = account?.isLoggedIn() == true
         Logger.root.info("ApplyVehicleTagApplicationResultFragment.isLoggedIn: $isLoggedIn")
 
         if (isLoggedIn) {
@@ -118,7 +118,7 @@ class ApplyVehicleTagApplicationFailFragment : ThresholdPickerDialog(), BackPres
         ClickTracker.preventDoubleClick(view)
 
         val account = AccountConfig.load(requireContext())
-        val isLoggedIn = account?.isLoggedIn == true
+        val isLoggedIn = account?.isLoggedIn() == true
         Logger.root.info("ApplyVehicleTagApplicationResultFragment.isLoggedIn: $isLoggedIn")
 
         if (isLoggedIn) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import app.ui.base.BaseFragment
+import app.ui.base.HiltBaseFragment
 import dialog.ConfirmDialogBuilder
 import app.binding.DetailCardBinding4
 import app.log.Logger
@@ -26,8 +26,9 @@ import com.calrevo.ffts.viewmodel.vtt.ApplyVTTViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.ClickTracker
+import ui.NavigationHelper
 
-class ApplyVehicleTagApplicationResultFragment : BaseFragment() {
+class ApplyVehicleTagApplicationResultFragment : HiltBaseFragment() {
 
     private val application = MainApplication.application
     private val viewModel: ApplyVTTViewModel by viewModels()
@@ -35,13 +36,13 @@ class ApplyVehicleTagApplicationResultFragment : BaseFragment() {
 
     private fun loadData() {
         requireBaseActivity().showLoading()
-        viewModel.loadOnlineSurveyStatus()
+        viewModel.getOnlineSurveyStatus()
     }
 
     private fun onNextClicked(view: View) {
         ClickTracker.preventDoubleClick(view)
-        val isVisible = viewModel.state.value.isSurveyVisible()
-        val direction = ApplyVehicleTagApplicationResultFragmentDirections.actionToNext()
+        val isVisible = viewModel.state.value.isSurveyButtonVisible
+        val direction = ApplyVehicleTagApplicationResultFragmentDirections.actionToNextFragment()
 
         if (isVisible) {
             // Report the survey status in the background before leaving
@@ -50,9 +51,9 @@ class ApplyVehicleTagApplicationResultFragment : BaseFragment() {
                 // the navigation that follows.
                 runCatching { viewModel.updateSurveyStatus() }
             }
-            findNavController().navigate(direction)
+            NavigationHelper.navigate(findNavController(), direction)
         } else {
-            findNavController().navigate(direction)
+            NavigationHelper.navigate(findNavController(), direction)
         }
     }
 
@@ -70,7 +71,7 @@ class ApplyVehicleTagApplicationResultFragment : BaseFragment() {
         if (AccountConfig.load(application)?.isLoggedIn() == true
             && SessionAccessTokenData.load(application)?.isExpired() == false
         ) {
-            val isVisible = viewModel.state.value.isSurveyVisible()
+            val isVisible = viewModel.state.value.isSurveyButtonVisible
             if (isVisible) {
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     runCatching { viewModel.updateSurveyStatus() }
@@ -80,7 +81,7 @@ class ApplyVehicleTagApplicationResultFragment : BaseFragment() {
                 startActivityAndFinish(AccountHomeActivity::class.java)
             }
         } else {
-            val isVisible = viewModel.state.value.isSurveyVisible()
+            val isVisible = viewModel.state.value.isSurveyButtonVisible
             if (isVisible) {
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     runCatching { viewModel.updateSurveyStatus() }
@@ -102,27 +103,27 @@ class ApplyVehicleTagApplicationResultFragment : BaseFragment() {
         ClickTracker.preventDoubleClick(view)
         requireBaseActivity().showLoading()
 
-        viewModel.loadOnlineSurveyUrl()
+        viewModel.getOnlineSurveyUrl()
     }
 
     private fun bindVehicleDetails() {
         with(binding) {
             val instance = ApplyVehicleTagVariable.load(requireBaseActivity())
             // "-" is shown when no application was saved or the field is null.
-            valueTwo.text = instance?.vrm ?: "-"
-            valueThree.text = instance?.requestFullInfoByVRMResp?.veh_class_display ?: "-"
-            valueOne.text = instance?.applicationResultCode ?: "-"
+            valueTwo.text = instance?.getVrm() ?: "-"
+            valueThree.text = instance?.getRequestFullInfoByVRMResp()?.veh_class_display ?: "-"
+            valueOne.text = instance?.getApplicationResultCode() ?: "-"
         }
     }
 
-    private suspend fun collectPaymentState(uiState: PaymentResultViewModel.UiState) {
+    private suspend fun collectPaymentState(uiState: PaymentResultViewModel.OnlineSurveyUIState) {
         // The loading shown by loadData is cleared here once the state reports it is no longer
         // loading.
-        if (uiState.isLoading()) requireBaseActivity().showLoading()
+        if (uiState.isLoading) requireBaseActivity().showLoading()
         else requireBaseActivity().hideLoading()
         // A null visibility flag hides the survey card.
-        binding.footerBinding.cvOnlineSurvey.visibility =
-            if (uiState.isSurveyVisible() == true) View.VISIBLE else View.GONE
+        binding.footerBinding.cardContainer.visibility =
+            if (uiState.isSurveyButtonVisible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -156,14 +157,14 @@ class ApplyVehicleTagApplicationResultFragment : BaseFragment() {
             "ApplyVehicleTagApplicationResultFragment(), ref_no: ${
                 ApplyVehicleTagVariable.load(
                     application
-                )?.applicationResultCode
+                )?.getApplicationResultCode()
             }"
         )
 
         binding.apply {
             actionButton.setOnClickListener { onNextClicked(it) }
             secondaryButton.setOnClickListener { onHelpClicked(it) }
-            footerBinding.btnHome.setOnClickListener { onHomeClicked(it) }
+            footerBinding.actionButton.setOnClickListener { onHomeClicked(it) }
         }
 
         bindVehicleDetails()

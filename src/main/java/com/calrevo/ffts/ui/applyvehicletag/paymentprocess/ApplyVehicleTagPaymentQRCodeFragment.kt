@@ -211,13 +211,13 @@ class ApplyVehicleTagPaymentQRCodeFragment : BasePaymentFragment() {
                 if (requireBaseActivity().isFinishing) return
                 NavigationHelper.navigate(
                     findNavController(),
-                    ApplyVehicleTagPaymentQRCodeActions.Companion.actionPaymentSuccess())
+                    ApplyVehicleTagInAppBrowserPaymentDirections.actionToPaymentSuccess())
             }
             else -> {
                 if (requireBaseActivity().isFinishing) return
                 NavigationHelper.navigate(
                     findNavController(),
-                    ApplyVehicleTagPaymentQRCodeActions.Companion.actionPaymentFailed())
+                    ApplyVehicleTagInAppBrowserPaymentDirections.actionToPaymentFailure())
             }
         }
     }
@@ -268,7 +268,7 @@ class ApplyVehicleTagPaymentQRCodeFragment : BasePaymentFragment() {
 
     private fun showMessage(message: String) = with(binding.includedHeader) {
         this.messageText.text = message
-        this.messageIcon.visibility = View.GONE
+        this.closeIcon.visibility = View.GONE
         this.root.visibility = View.VISIBLE
         // The banner hides after 3000 ms. Each copy posts its own hide, so an earlier timer can
         // hide a later message early.

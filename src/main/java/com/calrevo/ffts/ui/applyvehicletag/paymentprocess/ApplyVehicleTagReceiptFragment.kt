@@ -23,9 +23,11 @@ import com.calrevo.ffts.viewmodel.vtt.ApplyVTTPaymentViewModel
 import com.veldevex.core.file.Base64FileWriter
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
-import files.FileOpener
+import app.files.FileOpener
 import app.format.TransactionFormatter
 import app.ui.base.BackPressHandler
+import app.ui.base.HiltBaseFragment
+import ui.NavigationHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -35,10 +37,10 @@ import app.log.Logger
 import ui.ClickTracker
 import app.binding.FormScreenBinding4
 
-class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
+class ApplyVehicleTagReceiptFragment : HiltBaseFragment(), BackPressHandler {
 
   private val viewModel: ApplyVTTPaymentViewModel by viewModels()
-  private val application: MainApplication = MainApplication.application
+  private val application = MainApplication.application
   private var dialogShowing = false
 
   private lateinit var binding: FormScreenBinding4
@@ -78,17 +80,17 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
     requestPaymentResult()
   }
 
-  override fun handlesBackPress(): Boolean {
+  override fun onBackPressed(): Boolean {
     return true
   }
 
   private fun onHomeClick(view: View) {
     ClickTracker.preventDoubleClick(view)
-    if (isUserLoggedIn()) {
+    if (isLoggedIn()) {
       try {
-        navController.navigate(ApplyVehicleTagPaymentCheckoutActions.actionHome())
+        navController.navigate(ApplyVehicleTagPaymentCheckoutActions.secondAction())
       } catch (ignored: Exception) {
-        navController.showErrorMessage(R.string.error_general)
+        ErrorDialogHelper.showError(act, getString(R.string.error_general))
       }
     } else {
       // A logged-out user gets a fresh task rooted at LandingActivity. The cleared back stack
@@ -103,7 +105,7 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
   private fun onSecondaryClick(view: View) {
     ClickTracker.preventDoubleClick(view)
     try {
-      navController.navigate(ApplyVehicleTagPaymentCheckoutActions.actionSecondary())
+      navController.navigate(ApplyVehicleTagPaymentQRCodeActions.primaryAction())
     } catch (e: Exception) {
       Logger.error(e)
     }
@@ -128,25 +130,25 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
   private fun validateEmailInput(): Boolean {
     // Only null or empty input is rejected. Whitespace passes and is sent as typed.
     return if (binding.input.text.isNullOrEmpty()) {
-      binding.groupStyle.setError(getString(R.string.error_missing_email))
+      binding.groupStyle.error = getString(R.string.error_missing_email)
       false
     } else {
       // An empty string clears any error shown earlier.
-      binding.groupStyle.setError("")
+      binding.groupStyle.error = ""
       true
     }
   }
 
   private fun openPdfFile(fileUri: Uri) {
     Logger.info("openPDFFile(), fileUri:$fileUri")
-    FileOpener.openFile(act, fileUri)
+    FileOpener.openPdf(act, fileUri)
   }
 
   private fun requestReceipt() {
     val sessionCipher = SessionCipher()
     val keyExchangeProp = sessionCipher.buildKeyExchangePayload()
     val r = ApplyVehicleTagVariable.load(MainApplication.application)
-    val ref = r?.refNo ?: ""
+    val ref = r?.getRefNo() ?: ""
     val receiptReq = RequestPaymentReciptReq("WMM01", keyExchangeProp, ref)
     // The same cipher instance that built the key exchange payload must process the response, so
     // it is passed through rather than recreated.
@@ -166,7 +168,7 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
         // resource message.
         if ((it.data as? RequestPaymentReceiptResp)?.result == true) {
           (it.data as RequestPaymentReceiptResp?)?.let { resp ->
-            sessionCipher.encrypt(resp.receipt_file).apply {
+            sessionCipher.decrypt(resp.receipt_file)?.apply {
               Logger.info("retrieveStatementDetail(), data1: \n$this")
               // Without a file name nothing is saved or opened.
               resp.file_name?.let { fileName ->
@@ -187,7 +189,7 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
   }
 
   private fun requestPaymentResult() {
-    viewModel.fetchPaymentStatus(ApplyVehicleTagVariable.load(application)?.requestPaymentId).observe(viewLifecycleOwner) { processPaymentResult ->
+    viewModel.fetchPaymentStatus(ApplyVehicleTagVariable.load(application)?.getRequestPaymentId()).observe(viewLifecycleOwner) { processPaymentResult ->
       handlePaymentResult(processPaymentResult)
     }
   }
@@ -206,7 +208,7 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
   private fun finishPayment() {
     // Hide the status overlay
     hideErrorView()
-    ApplyVehicleTagPaymentCheckoutActions.onPaymentFinished()
+    NavigationHelper.navigate(navController, ApplyVehicleTagInAppBrowserPaymentDirections.actionToPaymentFailure())
   }
 
   private fun handlePaymentResult(it: Resource<*>) {
@@ -226,7 +228,7 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
         val r = ApplyVehicleTagVariable.load(MainApplication.application)
         // The receipt download and email requests read refNo from this cached variable and fall
         // back to an empty string when it is absent.
-        r?.refNo = (it.data as? RequestPaymentResultResp)?.ref_no.orEmpty()
+        r?.setRefNo((it.data as? RequestPaymentResultResp)?.ref_no.orEmpty())
         r?.persist()
 
         // Display transaction amount and currency after formatting
@@ -247,7 +249,7 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
 
         // Save payment check result to variable cache
         ApplyVehicleTagVariable.load(MainApplication.application)?.let { variable ->
-          variable.requestPaymentResultResp = it.data as? RequestPaymentResultResp
+          variable.setRequestPaymentResultResp(it.data as? RequestPaymentResultResp)
         }
 
         // The raw payment_result is lowercased before lookup. Pending polls again, both success
@@ -264,8 +266,8 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
             hideErrorView()
           }
           else -> {
-            // The overlay is hidden and checkout is told the payment has ended for any result that
-            // is neither pending nor successful.
+            // The overlay is hidden and the failure page opens for any result that is neither
+            // pending nor successful.
             act.runOnUiThread {
               finishPayment()
             }
@@ -281,7 +283,7 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
   }
 
   private fun saveReceiptPdf(dataInBase64: String, fileName: String) {
-    Base64FileWriter.c(this, dataInBase64, fileName).observe(viewLifecycleOwner) { uri ->
+    Base64FileWriter.saveBase64IntoFile(this, dataInBase64, fileName).observe(viewLifecycleOwner) { uri ->
       openPdfFile(uri ?: return@observe)
     }
   }
@@ -290,7 +292,7 @@ class ApplyVehicleTagReceiptFragment : BaseFragment(), BackPressHandler {
     val sessionCipher = SessionCipher()
     val keyExchangeProp = sessionCipher.buildKeyExchangePayload()
     val variable = ApplyVehicleTagVariable.load(MainApplication.application)
-    val ref = variable?.refNo ?: ""
+    val ref = variable?.getRefNo() ?: ""
     // The email address is encrypted with the same cipher whose key exchange payload goes in the
     // request.
     val email = sessionCipher.encryptSafe(binding.input.text.toString())

@@ -45,7 +45,7 @@ class ReplaceTagPaymentLoadingFragment :
         return binding.root
     }
 
-    override fun handlesBackPress(): Boolean = true
+    override fun onBackPressed(): Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -78,7 +78,7 @@ class ReplaceTagPaymentLoadingFragment :
         if (isLoggedIn()) {
             try {
                 findNavController().navigate(
-                    ApplyVehicleTagNavigationDirections.actionRetryPaymentLoggedIn()
+                    ApplyVehicleTagPaymentErrorDirections.actionToRetry()
                 )
             } catch (ex: Exception) {
                 Logger.root.error(ex)
@@ -87,7 +87,7 @@ class ReplaceTagPaymentLoadingFragment :
         } else {
             try {
                 findNavController().navigate(
-                    ApplyVehicleTagNavigationDirections.actionRetryPaymentGuest()
+                    ApplyVehicleTagPaymentErrorDirections.actionToRetry()
                 )
             } catch (ex: Exception) {
                 Logger.root.error(ex)
@@ -103,7 +103,7 @@ class ReplaceTagPaymentLoadingFragment :
 
     private fun requestPaymentResult() {
         // requestPaymentId is null when no saved ApplyVehicleTagVariable exists.
-        viewModelDelegate.fetchPaymentStatus(ApplyVehicleTagVariable.load(requireBaseActivity())?.requestPaymentId)
+        viewModelDelegate.fetchPaymentStatus(ApplyVehicleTagVariable.load(requireBaseActivity())?.getRequestPaymentId())
             .observe(viewLifecycleOwner, { result ->
                 when (result.status) {
                     // Nothing is done here, so the loading view shown by setupViews stays visible.
@@ -114,7 +114,7 @@ class ReplaceTagPaymentLoadingFragment :
                             ApplyVehicleTagVariable.load(MainApplication.application)
                         // The reference number falls back to "" when the response or its ref_no is
                         // null, and it is persisted before the result is branched on.
-                        applyVehicleTagVariable?.setRefNo((result.data as RequestPaymentResultResp?)?.getRef_no() ?: "")
+                        applyVehicleTagVariable?.setRefNo((result.data as RequestPaymentResultResp?)?.ref_no ?: "")
                         applyVehicleTagVariable?.persist()
                         ApplyVehicleTagVariable.load(MainApplication.application)
                             ?.setRequestPaymentResultResp((result.data as RequestPaymentResultResp?))
@@ -122,7 +122,7 @@ class ReplaceTagPaymentLoadingFragment :
                         // The server's payment_result is lowercased before mapping. Only Pending
                         // polls again and only SUCCESS or SUCCESSFUL leads to success; every other
                         // value goes to the failure screen.
-                        when (SimplePaymentResult.getPaymentResultEnum((result.data as RequestPaymentResultResp?)?.getPayment_result()?.lowercase())) {
+                        when (SimplePaymentResult.getPaymentResultEnum((result.data as RequestPaymentResultResp?)?.payment_result?.lowercase())) {
                             SimplePaymentResult.Pending -> {
                                 // Ask again for the result after a delay while the payment is still pending
                                 binding.titleText.postDelayed({
@@ -178,7 +178,7 @@ class ReplaceTagPaymentLoadingFragment :
         hideLoading()
         try {
             findNavController().navigate(
-                ApplyVehicleTagInAppBrowserPaymentDirections.actionToPaymentFailed()
+                ApplyVehicleTagInAppBrowserPaymentDirections.actionToPaymentFailure()
             )
         } catch (e: Exception) {
             Logger.root.warn(e)
@@ -204,7 +204,7 @@ class ReplaceTagPaymentLoadingFragment :
         ClickTracker.preventDoubleClick(it)
         // This navigation is not wrapped in try, unlike navigateToFailure.
         findNavController().navigate(
-            ApplyVehicleTagInAppBrowserPaymentDirections.actionToPaymentFailed()
+            ApplyVehicleTagInAppBrowserPaymentDirections.actionToPaymentFailure()
         )
     }
 
