@@ -172,6 +172,45 @@ class ApplyTagJobsTest {
     }
 
     @Test
+    fun aTagPaidByQrCodeIsCheckedFromMyVehiclesReplaceTagUpToTheReceipt() {
+        val root = uploadPage()
+        pickFromGallery(root)
+        HomeSession.idleUntil(15) { root.findViewById<android.widget.ImageView>(R.id.avatar)?.drawable != null }
+        tap(root, "Upload")
+        HomeSession.idleUntil(15) { withText(root, "Confirm") != null }
+        tap(root, "Confirm")
+        val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        HomeSession.idleUntil { sheet()?.let { withText(it, "Pay now") } != null }
+        tap(sheet()!!, "Pay now")
+        HomeSession.idleUntil(15) { withText(root, "Proceed to payment") != null }
+        tap(root, "Proceed to payment")
+        val methods = { root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView) }
+        HomeSession.idleUntil(15) { methods()?.childCount == 2 }
+        // FPS: the order's QR code and its payment reference
+        views(methods().getChildAt(1)).first { it.hasOnClickListeners() }.performClick()
+        root.findViewById<View>(R.id.confirmButton).performClick()
+        HomeSession.idleUntil(15) { withText(root, "Pay by FPS") != null }
+        val billingNo = root.findViewById<TextView>(R.id.dateText_7f0a0a91).text.toString()
+        assertEquals(true, billingNo.startsWith("T" + ApplyVehicleTagVariable.load(root.context)!!.getApplicationResultCode()))
+        home.finish()
+        // later, from my vehicles: a vehicle's Replace tag waits for the tag's payment, which the banking app completes
+        home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        val again = home.window.decorView
+        HomeSession.idleUntil(15) { withText(again, "My vehicles") != null }
+        tap(again, "My vehicles")
+        HomeSession.idleUntil(15) { views(again).any { it.id == R.id.id_7f0a020a && it.isShown } }
+        views(again).first { it.id == R.id.id_7f0a020a && it.isShown }.performClick()
+        HomeSession.idleUntil { sheet()?.let { withText(it, "Replace tag") } != null }
+        tap(sheet()!!, "Replace tag")
+        HomeSession.idleUntil { sheet()?.let { withText(it, "Change tag") } != null }
+        tap(sheet()!!, root.context.getString(R.string.lbl_confirm))
+        HomeSession.idleUntil(15) { withText(again, "Processing your payment...") != null }
+        PaymentHandlers.complete(server, billingNo)
+        HomeSession.idleUntil(30) { again.findViewById<TextView>(R.id.label1)?.isShown == true && again.findViewById<View>(R.id.includedRow)?.isShown == false }
+        assertEquals(ApplyVehicleTagVariable.load(root.context)!!.getApplicationResultCode(), again.findViewById<TextView>(R.id.label1).text.toString())
+    }
+
+    @Test
     fun leavingThePaymentPageUnpaidReachesTheFailurePage() {
         val (root, _) = paymentPage()
         tap(root, "Quit")

@@ -84,17 +84,17 @@ class ApplyVehicleTagApplicationFailFragment : BaseFragment(), BackPressHandler 
     }
 
     private fun navigateToHomeAsMember() {
-        // Because inclusive is true, MyVehiclesFragment itself is popped along with everything
+        // Because inclusive is true, myVehicleFragment itself is popped along with everything
         // above it. If it is not on the back stack, nothing is popped.
         findNavController().popBackStack(
-            R.id.MyVehiclesFragment,
+            R.id.myVehicleFragment,
             true,
         )
     }
 
     private fun navigateToHomeAsGuest() {
         findNavController().popBackStack(
-            R.id.MyVehiclesFragment,
+            R.id.myVehicleFragment,
             true,
         )
     }
