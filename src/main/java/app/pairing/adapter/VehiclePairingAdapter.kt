@@ -14,9 +14,9 @@ import com.calrevo.ffts.model.local.paring.CompanyVehicleParing
 import com.calrevo.ffts.model.local.paring.PairingType
 
 class VehiclePairingAdapter(
-    private val onItemClick: OnItemClickListener?,
-    private val onCheckChange: OnItemCheckListener?,
-    private val onActionClick: DataCallback? = null
+    private val onItemClick: OnItemClickListener<CompanyVehicleParing>?,
+    private val onCheckChange: OnItemCheckListener<CompanyVehicleParing>?,
+    private val onActionClick: DataCallback<CompanyVehicleParing>? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -162,9 +162,9 @@ class VehiclePairingAdapter(
 
     inner class PairingViewHolder(
         private val binding: ItemPairingBinding,
-        private val onItemClick: OnItemClickListener?,
-        private val onCheckChange: OnItemCheckListener?,
-        private val onActionClick: DataCallback?
+        private val onItemClick: OnItemClickListener<CompanyVehicleParing>?,
+        private val onCheckChange: OnItemCheckListener<CompanyVehicleParing>?,
+        private val onActionClick: DataCallback<CompanyVehicleParing>?
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
@@ -189,7 +189,7 @@ class VehiclePairingAdapter(
             }
             // The listener gets the already-toggled item, and the second argument is always false
             // here.
-            myViewHolder.onCheckChange?.onCheckChanged(pairingItem, false)
+            myViewHolder.onCheckChange?.onItemChecked(pairingItem, false)
         }
 
         private fun onActionClicked(
@@ -200,7 +200,7 @@ class VehiclePairingAdapter(
             ClickTracker.preventDoubleClick(view)
             val position = view.tag as Int
             val pairingItem = adapter.items[position]
-            myViewHolder.onItemClick?.onClick(view, pairingItem)
+            myViewHolder.onItemClick?.onItemClick(view, pairingItem)
         }
 
         private fun hideSelectionIcon() {

@@ -12,6 +12,7 @@ import com.calrevo.ffts.ui.pairing.designated.VehiclePairedInjector
 import injectors.DesignatedPendingInjector
 import com.calrevo.ffts.viewmodel.PairingViewModel
 import com.calrevo.ffts.viewmodel.account.AccountApprovalViewModel
+import com.calrevo.ffts.viewmodel.pairing.AccountApprovalDetailsViewModel
 
 /** Part P09, pairing, fleets and account approvals (jobs 35-39): its injectors and ViewModels. */
 interface PairingInjection : DesignatedPendingInjector, DesignatedApprovedInjector, DriverCheckInStatusInjector, VehiclePairedInjector {
@@ -26,4 +27,5 @@ val pairingViewModels: ViewModelBindings = mapOf(
         AccountApprovalViewModel(AccountApprovalRepository(app.accountService, app.apiService, app.pairingService))
     },
     PairingViewModel::class.java to { app -> PairingViewModel(PairingRepository(app.apiService, app.pairingService)) },
+    AccountApprovalDetailsViewModel::class.java to { app -> AccountApprovalDetailsViewModel(PairingRepository(app.apiService, app.pairingService)) },
 )

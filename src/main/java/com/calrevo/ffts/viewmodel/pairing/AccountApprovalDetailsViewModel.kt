@@ -111,19 +111,19 @@ class AccountApprovalDetailsViewModel(private var repository: PairingRepository)
         // key and IV can decrypt this response.
         val sessionCipher = SessionCipher()
         val request = RetrieveUnpairVehicleListReq(
-            accountId = AccountConfig.load(context = MainApplication.application)?.account_id ?: "",
-            public_key = sessionCipher.buildKeyExchangePayload(),
-            designated_veh_acct_id = SecurePreferences.designatedVehAcId
+            account_id = AccountConfig.load(context = MainApplication.application)?.account_id ?: "",
+            ak = sessionCipher.buildKeyExchangePayload(),
+            designated_veh_ac_id = SecurePreferences.designatedVehAcId
         )
-        repository.retrieveUnpairedVehiclePairingList(reqData = request).observe(fragment.viewLifecycleOwner, Observer {
+        repository.retrieveUnpairedVehiclePairingList(request = request).observe(fragment.viewLifecycleOwner, Observer {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     val resData = it.data as RetrieveUnpairVehicleListResp?
                     // the list arrives encrypted with this request's session key
                     val unencriptedJsonText = CryptoUtils.decryptAes(
-                        cypherText = resData?.vehicle_pairing_list,
-                        keyText = sessionCipher.key,
-                        ivText = sessionCipher.iv
+                        data = resData?.vehicle_pairing_list,
+                        key = sessionCipher.key,
+                        randomKey16 = sessionCipher.iv
                     )
                     Logger.root.info("iwax093 response raw string: $unencriptedJsonText")
                     val listType = object : TypeToken<ArrayList<UnpairVehicleListItem>>() {}.type
@@ -140,13 +140,13 @@ class AccountApprovalDetailsViewModel(private var repository: PairingRepository)
                     val dataList = arrayListOf<CompanyVehicleParing>()
                     unpairVehicleList.forEach { item->
                         dataList.add(CompanyVehicleParing(
-                            pairingType = PairingType.UNPAIRED,
+                            viewType = PairingType.UNPAIRED,
                             vrm= item.vrm,
-                            vehClassDisplay = item.veh_class,
-                            pairingApprovalOption = item.pairing_approval_option,
-                            approvalDetailsId = item.driver_approval_detail_id,
+                            vehicleClass = item.veh_class,
+                            designatedOptions = item.pairing_approval_option,
+                            driverApprovalDetailId = item.driver_approval_detail_id,
                             vehicleId = item.veh_id,
-                            enabled = true
+                            isPairingEnabled = true
                         ))
                     }
                     // Every unpaired vehicle comes first; pending items are appended after it in
@@ -169,17 +169,17 @@ class AccountApprovalDetailsViewModel(private var repository: PairingRepository)
         // response.
         val sessionCipher = SessionCipher()
         val request = CommonRequest(
-            accountId = AccountConfig.load(context = MainApplication.application)?.account_id ?: "",
-            public_key = sessionCipher.buildKeyExchangePayload()
+            account_id = AccountConfig.load(context = MainApplication.application)?.account_id ?: "",
+            ak = sessionCipher.buildKeyExchangePayload()
         )
-        repository.retrievePendingVehiclePairingList(reqData = request).observe(fragment.viewLifecycleOwner, Observer {
+        repository.retrievePendingVehiclePairingList(request = request).observe(fragment.viewLifecycleOwner, Observer {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     val resData = it.data as RetrievePendingVehiclePairingListResp?
                     val unencriptedJsonText = CryptoUtils.decryptAes(
-                        cypherText = resData?.vehicle_pairing_list,
-                        keyText = sessionCipher.key,
-                        ivText = sessionCipher.iv
+                        data = resData?.vehicle_pairing_list,
+                        key = sessionCipher.key,
+                        randomKey16 = sessionCipher.iv
                     )
                     val listType = object : TypeToken<ArrayList<PendingPairingListItem>>() {}.type
                     val approvedList: ArrayList<PendingPairingListItem> = try {
@@ -207,20 +207,20 @@ class AccountApprovalDetailsViewModel(private var repository: PairingRepository)
                             selectedItem = item
                         }
                         unpairedList.add(CompanyVehicleParing(
-                            pairingType= pairingType,
+                            viewType= pairingType,
                             vrm=item.vrm,
-                            vehClassDisplay = item.veh_class,
-                            pairingApprovalOption = item.pairing_approval_option,
-                            approvalDetailsId = item.driver_approval_detail_id,
+                            vehicleClass = item.veh_class,
+                            designatedOptions = item.pairing_approval_option,
+                            driverApprovalDetailId = item.driver_approval_detail_id,
                             vehicleId = item.veh_id,
                             status = item.veh_pairing_status,
                             statusDisplay = item.veh_pairing_status_display,
-                            startDatetime = item.req_datetime?.replace("T", " "),
-                            endDatetime = item.req_datetime?.replace("T", " "),
-                            expiryDatetime = item.req_end_datetime?.replace("T", " "),
-                            vehPairingID = item.veh_pairing_id,
-                            designatedVehAccName = item.designated_veh_acct_name,
-                            enabled = true
+                            requestDate = item.req_datetime?.replace("T", " "),
+                            pairingDate = item.req_datetime?.replace("T", " "),
+                            unpairDate = item.req_end_datetime?.replace("T", " "),
+                            vehiclePairingId = item.veh_pairing_id,
+                            designatedVehAcctName = item.designated_veh_acct_name,
+                            isPairingEnabled = true
                         ))
                         // unpairedList is the same list already held in vehicleListData, so adds
                         // change it in place; reassigning the value is what notifies observers.
@@ -254,7 +254,7 @@ class AccountApprovalDetailsViewModel(private var repository: PairingRepository)
         val filterKeyword = Regex(Regex.escape(keyword.uppercase(Locale.getDefault())))
         val filterList = arrayListOf<CompanyVehicleParing>()
         searchItems.forEach { item ->
-            if (filterKeyword.containsMatchIn(value = item.vrm?.uppercase(Locale.getDefault()).toString())) {
+            if (filterKeyword.containsMatchIn(input = item.vrm?.uppercase(Locale.getDefault()).toString())) {
                 filterList.add(item)
             }
         }

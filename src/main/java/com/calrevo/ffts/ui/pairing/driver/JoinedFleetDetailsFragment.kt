@@ -84,7 +84,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
     private fun onPairClick(v: View) {
         ClickTracker.preventDoubleClick(v)
 
-        NavigationHelper.navigate(findNavController(), PairingHistoryDefaults.actionToPairing())
+        NavigationHelper.navigate(findNavController(), PairingHistoryDefaults.getOptions())
         // These views are restyled after navigating away, so the change applies to this fragment's
         // binding.
         binding.toolbar.title = getString(R.string.pair)
@@ -102,14 +102,14 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
     private fun loadApprovalDetails(forRefresh: Boolean) {
         val designatedVehAcNo = SecurePreferences.getString("DESIGNATED_VEH_AC_NO")
         viewModel.refreshVehicleList(this, designatedVehAcNo , object : LoadingEventListener {
-            override fun onLoadingStart() {
+            override fun onLoadingStarted() {
                 binding.swipeRefresh.isRefreshing = true
                 if (!forRefresh) {
                     requireBaseActivity().showLoading()
                 }
             }
 
-            override fun onLoadingEnd() {
+            override fun onLoadingFinished() {
                 binding.swipeRefresh.isRefreshing = false
                 if (!forRefresh) {
                     requireBaseActivity().hideLoading()
@@ -215,8 +215,8 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
     private fun updateApprovalDetailUI2() {
         // Despite their names, these hold the has-rejected and has-paired results; the log prints
         // their negation.
-        val notHasRejectedPairingRequest = viewModel.hasRejectedPairingRequest2()
-        val notHasPairedItem = viewModel.hasPairedItem2()
+        val notHasRejectedPairingRequest = viewModel.hasRejectedPairingRequest()
+        val notHasPairedItem = viewModel.hasPairedItem()
 
         Logger.info("updateApprovalDetailUI(), notHasRejectedPairingRequest: ${!notHasRejectedPairingRequest}, " +
                 "\nnotHasPairedItem:${!notHasPairedItem}")
@@ -254,13 +254,13 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
      * number unchanged; a null list shows as "0 registrations", three items as "3 registrations".
      */
     private fun updateItemCount() {
-        val dataList: ArrayList<CompanyVehicleParing>? = viewModel.getVehicleListData().value
+        val dataList: ArrayList<CompanyVehicleParing>? = viewModel.vehicleListData.value
         binding.labelThree.text = (dataList?.size ?: 0).toString() + " " + getString(R.string.registrations)
     }
 
     private fun updateDataIntoUI(pairingDataList: ArrayList<CompanyVehicleParing>?) {
         // This value is read only for the log line below.
-        val dataList = viewModel.getVehicleListData().value
+        val dataList = viewModel.vehicleListData.value
         Logger.info("CompanyVehiclePairingFragment.updateDataIntoUI(), dataList.size: ${dataList?.size}")
 
         // A null list clears the adapter instead of leaving stale rows.
@@ -289,12 +289,12 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
 
         // recyclerview
         adapter = VehiclePairingAdapter(
-            clickListener = object : OnItemClickListener<CompanyVehicleParing> {
+            onItemClick = object : OnItemClickListener<CompanyVehicleParing> {
                 override fun onItemClick(
                     v: View?,
                     item: CompanyVehicleParing
                 ) {
-                    Logger.tag("sam/vehicleapproval").verbose( "dataList: ${adapter.getItems()}" )
+                    Logger.tag("sam/vehicleapproval").verbose( "dataList: ${adapter.items}" )
                     val title = NavigationHelper.getString(R.string.s_confirm)
                     val msg = getString(R.string.pairing_request_confirm_msg_tablet)
 
@@ -303,8 +303,8 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
                     DialogHelper.showDialog(requireBaseActivity(), title, msg, { v -> ClickTracker.preventDoubleClick(v) ; adapter.clearSelection(); updateItemCount(); startPairing(item.vehicleId, item.driverApprovalDetailId) }, R.string.pairing_request_btn, true)
                 }
             },
-            checkListener = object : OnItemCheckListener<CompanyVehicleParing> {
-                override fun onCheckChange(
+            onCheckChange = object : OnItemCheckListener<CompanyVehicleParing> {
+                override fun onItemChecked(
                     item: CompanyVehicleParing,
                     isChecked: Boolean
                 ) {
@@ -337,8 +337,8 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
         })
         binding.searchIcon.setOnClickListener { v -> onSearchClick(v) }
         val securePrefs = SecurePreferences
-        val companyName = securePrefs.getPairingCompanyName()
-        val designatedVehAcNo = securePrefs.getDesignatedVehAcNo()
+        val companyName = securePrefs.pairingCompanyName
+        val designatedVehAcNo = securePrefs.designatedVehAcNo
         // Joins the two saved values with a slash, for example "Fleet A / 1234".
         binding.countText.text = "$companyName / $designatedVehAcNo"
 
@@ -347,7 +347,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
 
         binding.headerImage.setOnClickListener { v -> onBottomButtonClick(v) }
 
-        viewModel.getVehicleListData().observe(viewLifecycleOwner) { pairingDataList ->
+        viewModel.vehicleListData.observe(viewLifecycleOwner) { pairingDataList ->
             Logger.info("pairingViewModel.pairingDataList(), pairingDataList.size: ${pairingDataList.size}")
             updateItemCount()
             updateDataIntoUI(pairingDataList)

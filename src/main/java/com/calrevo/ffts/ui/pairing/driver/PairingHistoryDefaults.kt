@@ -10,7 +10,7 @@ abstract class PairingHistoryDefaults {
         /**
          * NavDirections to the pairing history destination, with no arguments.
          */
-        fun getOptions(): Directions =
+        fun getOptions(): NavDirections =
             ActionOnlyNavDirections(R.id.pairingHistoryFragment)
     }
 }

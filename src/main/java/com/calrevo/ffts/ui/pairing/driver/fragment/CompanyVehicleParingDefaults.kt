@@ -10,6 +10,6 @@ abstract class CompanyVehicleParingDefaults {
         /**
          * NavDirections to the company vehicle pairing destination, with no arguments.
          */
-        fun getOptions(): Directions = ActionOnlyNavDirections(R.id.companyVehicleParingFragment)
+        fun getOptions(): NavDirections = ActionOnlyNavDirections(R.id.companyVehicleParingFragment)
     }
 }
