@@ -48,6 +48,7 @@ public final class BackendServer {
         AccountHandlers.register(this);
         VehicleHandlers.register(this);
         PairingHandlers.register(this);
+        DriverPairingHandlers.register(this);
         TransactionHandlers.register(this);
         OutstandingHandlers.register(this);
         AutoPaymentHandlers.register(this);

@@ -36,7 +36,7 @@ final class PairingHandlers {
         server.on("AMGT/iwax164_driver_approval_request", Auth.SESSION, false, PairingHandlers::inviteDriver);
     }
 
-    private static boolean pending(JsonObject p) { return Store.str(p, "status").equals("Pending"); }
+    private static boolean pending(JsonObject p) { return Store.str(p, "status").equals("Requesting"); }
 
     private static String vehicleClass(Call c, JsonObject p) {
         return Store.str(c.store.vehicleClass(p.get("class_id").getAsInt()), "en");
@@ -102,19 +102,19 @@ final class PairingHandlers {
         return done == 0 ? Call.fail(-10009, "The pairing was not found or is no longer paired.") : Call.ok();
     }
 
-    /** The logged-in driver's pending pairings with designated vehicles (encrypted). */
+    /** The logged-in driver's pairings with designated vehicles that wait for the company or are paired (encrypted). */
     static JsonObject pendingVehiclePairings(Call c) {
         JsonArray list = new JsonArray();
         for (JsonElement e : c.store.list("pairings")) {
             JsonObject p = e.getAsJsonObject();
-            if (!pending(p) || !Store.str(p, "driver_acct_id").equals(c.accountId())) continue;
+            if (!DriverPairingHandlers.active(p) || !Store.str(p, "driver_acct_id").equals(c.accountId())) continue;
             JsonObject item = new JsonObject();
             item.add("designated_veh_acct_name", p.get("designated_acct_name"));
             item.add("designated_veh_acct_no", p.get("designated_acct_id"));
             for (String name : new String[] {"driver_approval_detail_id", "req_datetime", "veh_id", "veh_pairing_id", "vrm"}) item.add(name, p.get(name));
             item.addProperty("veh_class", vehicleClass(c, p));
             item.addProperty("pairing_approval_option", "");
-            item.addProperty("is_favourite", false);
+            item.addProperty("is_favourite", Store.list(c.account, "favourite_vrms").contains(p.get("vrm")));
             status(item, p);
             list.add(item);
         }
@@ -176,8 +176,8 @@ final class PairingHandlers {
             JsonObject p = e.getAsJsonObject();
             boolean mine = Store.str(p, "driver_acct_id").equals(c.accountId()) || Store.str(p, "designated_acct_id").equals(c.accountId());
             if (!mine || !Store.str(p, "veh_pairing_id").equals(c.str("vehicle_pairing_id"))) continue;
-            if (Store.str(p, "status").equals("Cancelled")) return Call.fail(-10013, "This pairing has already been cancelled.");
-            p.addProperty("status", "Cancelled");
+            if (!DriverPairingHandlers.active(p)) return Call.fail(-10013, "This pairing has already ended.");
+            p.addProperty("status", Store.str(p, "status").equals("Paired") ? "Unpaired" : "Cancelled");
             p.addProperty("end_eff_datetime", Store.stamp(Instant.now()).replace('T', ' '));
             return Call.ok();
         }

@@ -93,6 +93,6 @@ class DashboardJobTest {
         }
         assertEquals(1, (vm.driverCardListData.value as List<*>).size)
         assertEquals(1, (vm.accountApprovedListData.value as List<*>).size)
-        assertEquals(1, (vm.pendingVehiclePairingListData.value as List<*>).size)
+        assertEquals(2, (vm.pendingVehiclePairingListData.value as List<*>).size)
     }
 }
