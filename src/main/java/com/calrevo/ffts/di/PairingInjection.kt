@@ -9,16 +9,19 @@ import com.calrevo.ffts.ui.pairing.designated.DriverCheckInStatusFragment
 import com.calrevo.ffts.ui.pairing.designated.DriverCheckInStatusInjector
 import com.calrevo.ffts.ui.pairing.designated.VehiclePairedFragment
 import com.calrevo.ffts.ui.pairing.designated.VehiclePairedInjector
+import com.calrevo.ffts.ui.pairing.designated.VehicleCheckInHistoryFragment
+import com.calrevo.ffts.ui.pairing.designated.VehicleCheckInHistoryInjector
 import injectors.DesignatedPendingInjector
 import com.calrevo.ffts.viewmodel.PairingViewModel
 import com.calrevo.ffts.viewmodel.account.AccountApprovalViewModel
 
 /** Part P09, pairing, fleets and account approvals (jobs 35-39): its injectors and ViewModels. */
-interface PairingInjection : DesignatedPendingInjector, DesignatedApprovedInjector, DriverCheckInStatusInjector, VehiclePairedInjector {
+interface PairingInjection : DesignatedPendingInjector, DesignatedApprovedInjector, DriverCheckInStatusInjector, VehiclePairedInjector, VehicleCheckInHistoryInjector {
     override fun inject(fragment: DesignatedPendingFragment) {}
     override fun inject(fragment: DesignatedApprovedFragment) {}
     override fun inject(fragment: DriverCheckInStatusFragment) {}
     override fun inject(fragment: VehiclePairedFragment) {}
+    override fun inject(fragment: VehicleCheckInHistoryFragment) {}
 }
 
 val pairingViewModels: ViewModelBindings = mapOf(

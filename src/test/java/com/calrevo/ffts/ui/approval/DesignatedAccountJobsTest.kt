@@ -3,6 +3,7 @@ package com.calrevo.ffts.ui.approval
 import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
 import backend.BackendServer
 import java.net.URI
 import androidx.navigation.NavDirections
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** fleet01, a designated-vehicle account: (36) the drivers asking to join it, approved or rejected; (38) its paired drivers, unpaired. */
+/** fleet01, a designated-vehicle account: (36) the drivers asking to join it, approved or rejected; (38) its paired drivers, unpaired, and its check-in history. */
 @RunWith(RobolectricTestRunner::class)
 class DesignatedAccountJobsTest {
     companion object {
@@ -100,5 +101,15 @@ class DesignatedAccountJobsTest {
         confirm()
         PayScreens.waitFor(screen, "0 My drivers")
         assertFalse("FL1002" in PayScreens.texts(screen))
+    }
+
+    @Test
+    fun companyReadsItsCheckInHistoryAndSearchesIt() {
+        val screen = open(VttEvents.actionToDesignatedVehiclePairing())
+        PayScreens.waitFor(screen, "FL1002")
+        PayScreens.tap(screen, "Check-in history")
+        PayScreens.waitFor(screen, "1 Records")
+        screen.findViewById<EditText>(R.id.searchInput_7f0a03fd).setText("FL1001")
+        PayScreens.waitFor(screen, "0 Records")
     }
 }

@@ -141,7 +141,7 @@ class DriverCheckInHistoryAdapter :
     /**
      * Sorts by req_datetime, newest first, before handing the list to the differ.
      */
-    fun addList3(list: List<PairingHistoryListItem>) {
+    fun addList(list: List<PairingHistoryListItem>) {
         Logger.root.info("addList().test, list.before sorting: $list")
         val sourceFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
         val sortedList = list.sortedWith { o1, o2 ->

@@ -45,8 +45,8 @@ class VehicleCheckInHistoryFragment: HiltVehicleCheckInHistoryFragment(), BackPr
 	// not saved, but navigation still goes up.
 	override fun onBackPressed(): Boolean
 	{
-		val config = NavigationBreadCrumbConfig.load(requireAct())
-		config?.setVehiclePairingBreadCrumbConfig(VehiclePairingBreadCrumb.CheckInHistory)
+		val config = NavigationBreadCrumbConfig.load(requireBaseActivity())
+		config?.vehiclePairingBreadCrumbConfig = VehiclePairingBreadCrumb.CheckInHistory
 		config?.saveIntoSharedPref()
 		navController.navigateUp()
 
@@ -96,7 +96,7 @@ class VehicleCheckInHistoryFragment: HiltVehicleCheckInHistoryFragment(), BackPr
 			if (actionId == EditorInfo.IME_ACTION_NEXT)
 			{
 				filterList()
-				requireAct().hideKeyBoard(v)
+				requireBaseActivity().hideKeyBoard(v)
 
 				true
 			}
@@ -108,17 +108,17 @@ class VehicleCheckInHistoryFragment: HiltVehicleCheckInHistoryFragment(), BackPr
 		// Install search button
 		binding.clearIcon.setOnClickListener {
 			filterList()
-			requireAct().hideKeyBoard(it)
+			requireBaseActivity().hideKeyBoard(it)
 		}
 
 		// Install reset button.
 		binding.backButton.setOnClickListener {
 			binding.searchInput.text.clear()
 			filteredList = ArrayList(allItems) // Reset to original unfiltered list.
-			mAdapter.addList4(filteredList)
+			mAdapter.addList(filteredList)
 			mAdapter.notifyDataSetChanged()
 			refreshCountLabel()
-			requireAct().hideKeyBoard(it)
+			requireBaseActivity().hideKeyBoard(it)
 		}
 
 		// Apply the toolbar as the action bar, from the parent class.
@@ -126,7 +126,7 @@ class VehicleCheckInHistoryFragment: HiltVehicleCheckInHistoryFragment(), BackPr
 	}
 
 	private fun setupHistoryList() {
-		viewModel.retrievePairingHistory(null).observe(viewLifecycleOwner) { res: Resource ->
+		viewModel.retrievePairingHistory(null).observe(viewLifecycleOwner) { res ->
 			when (res.status) {
 				Resource.Status.LOADING -> {
 					binding.refreshLayout.isRefreshing = true
@@ -150,7 +150,7 @@ class VehicleCheckInHistoryFragment: HiltVehicleCheckInHistoryFragment(), BackPr
 					filteredList = list
 					// This will be our full list. We use this to apply each subsequent filter on.
 					allItems = ArrayList(list)
-					mAdapter.addList4(filteredList)
+					mAdapter.addList(filteredList)
 					mAdapter.notifyDataSetChanged()
 					refreshCountLabel()
 					binding.refreshLayout.isRefreshing = false
@@ -177,7 +177,7 @@ class VehicleCheckInHistoryFragment: HiltVehicleCheckInHistoryFragment(), BackPr
 		filteredList = historyList
 
 		// Refresh the adapter.
-		mAdapter.addList4(filteredList)
+		mAdapter.addList(filteredList)
 		mAdapter.notifyDataSetChanged()
 		refreshCountLabel()
 	}
