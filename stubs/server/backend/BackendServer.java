@@ -64,6 +64,7 @@ public final class BackendServer {
         NotificationHandlers.register(this);
         PaymentHandlers.register(this);
         ApplyTagHandlers.register(this);
+        AssociateTagHandlers.register(this);
         TollTagHandlers.register(this);
         SubLoginHandlers.register(this);
     }

@@ -158,25 +158,25 @@ public final class OptionsPanelBinding implements ViewBinding {
 
             // All four radio buttons must exist under rootView. A layout with fewer of them cannot
             // be bound by this class.
-            id = R.id.option_one_radio;
+            id = R.id.radio_button_0;
             MaterialRadioButton optionOneRadio = ViewBindings.findChildViewById(rootView, id);
             if (optionOneRadio == null) {
                 break missingId;
             }
 
-            id = R.id.option_two_radio;
+            id = R.id.radio_button_2;
             MaterialRadioButton optionTwoRadio = ViewBindings.findChildViewById(rootView, id);
             if (optionTwoRadio == null) {
                 break missingId;
             }
 
-            id = R.id.option_three_radio;
+            id = R.id.radio_button_4;
             MaterialRadioButton optionThreeRadio = ViewBindings.findChildViewById(rootView, id);
             if (optionThreeRadio == null) {
                 break missingId;
             }
 
-            id = R.id.option_four_radio;
+            id = R.id.radio_button_5;
             MaterialRadioButton optionFourRadio = ViewBindings.findChildViewById(rootView, id);
             if (optionFourRadio == null) {
                 break missingId;

@@ -1,6 +1,9 @@
 package com.calrevo.ffts.di
 
+import app.associate.AssociateViewModel
 import com.calrevo.ffts.repository.onlinesurvey.OnlineSurveyRepository
+import com.calrevo.ffts.repository.payment.PaymentManagementRepository
+import com.calrevo.ffts.repository.vtt.AssociateVTTRepository
 import com.calrevo.ffts.repository.vtt.ApplyVTTPaymentRepository
 import com.calrevo.ffts.ui.applyvehicletag.paymentprocess.TagPaymentPaymentMethodFragment
 import com.calrevo.ffts.ui.applyvehicletag.paymentprocess.TagPaymentPaymentMethodInjector
@@ -22,4 +25,10 @@ val applyTagViewModels: ViewModelBindings = mapOf(
         )
     },
     ApplyVTTPaymentViewModel::class.java to { app -> ApplyVTTPaymentViewModel(ApplyVTTPaymentRepository(app.vttService)) },
+    AssociateViewModel::class.java to { app ->
+        AssociateViewModel(
+            AssociateVTTRepository(app.vttService, app.associateTagSessionService),
+            PaymentManagementRepository(app.paymentManagementService),
+        )
+    },
 )

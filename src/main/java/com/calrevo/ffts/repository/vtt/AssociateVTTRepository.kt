@@ -18,7 +18,7 @@ class AssociateVTTRepository(
 
     fun associateVttWithLoginedToken(
         request: AssociateVttWithLoginedTokenReq
-    ): LiveData<*> = performGetOperation(AuthenticationLevel.L2_AccessToken, {
+    ) = performGetOperation(AuthenticationLevel.L2_AccessToken, {
         // Every declared field of the request, by name, is signed into the header
         val payload = LinkedHashMap<String, String?>()
         // declaredFields has no guaranteed order, but toSortedMap below puts keys in name order,
@@ -47,7 +47,7 @@ class AssociateVTTRepository(
 
     fun associateVttWithUserCredential(
         request: AssociateVttWithUserCredentialReq
-    ): LiveData<*> = performGetOperation(AuthenticationLevel.L2_AccessToken, {
+    ) = performGetOperation(AuthenticationLevel.L2_AccessToken, {
         // Every declared field of the request, by name, is signed into the header
         val payload = LinkedHashMap<String, String?>()
         // Any field added to the request class becomes part of what is signed.
@@ -71,7 +71,7 @@ class AssociateVTTRepository(
 
     fun associateVttWithConfirmationLink(
         request: AssociateVttWithConfirmationLinkReq
-    ): LiveData<*> = performGetOperation(AuthenticationLevel.L2_AccessToken, {
+    ) = performGetOperation(AuthenticationLevel.L2_AccessToken, {
         // Every declared field of the request, by name, is signed into the header
         val payload = LinkedHashMap<String, String?>()
         for (field in AssociateVttWithConfirmationLinkReq::class.java.declaredFields) {

@@ -67,7 +67,7 @@ class AssociateTagWithFFTAccountVariable(
                 .getInstance(context)
                 .getSerializableValue(
                     key = "AssociateTagWithFFTAccountConfig",
-                    default = null,
+                    defaultValue = null,
                     clazz = AssociateTagWithFFTAccountVariable::class.java
                 ) ?: createDefault()
         }

@@ -50,7 +50,7 @@ class AssociateTagCurrentConfirmFragment : BaseFragment() {
         binding.subtitleText.setOnClickListener {
             ClickTracker.preventDoubleClick(it)
             // The dialog runs navigateAfterSwitch only through its callback.
-            ConfirmDialogBuilder(appActivity()) { navigateAfterSwitch(it) }.show()
+            ConfirmDialogBuilder(requireBaseActivity()) { navigateAfterSwitch(it) }.show()
         }
 
         showAccountId()
@@ -68,7 +68,7 @@ class AssociateTagCurrentConfirmFragment : BaseFragment() {
         val accountId = selectedAccount?.account_id
 
         binding.bodyText.text =
-            appActivity().getString(R.string.associate_tag_current_1st_txt, accountId)
+            requireBaseActivity().getString(R.string.associate_tag_current_1st_txt, accountId)
     }
 
     private fun associateTag() {
@@ -83,7 +83,7 @@ class AssociateTagCurrentConfirmFragment : BaseFragment() {
         // These are read from saved config each time, so they match whatever is stored when the
         // button is tapped.
         val associateAccount = AccountConfig.load(application)?.account_id
-        val vttNumber = ApplyVehicleTagVariable.load(application)?.applicationResultCode
+        val vttNumber = ApplyVehicleTagVariable.load(application)?.getApplicationResultCode()
 
         val request = AssociateVttWithLoginedTokenReq(
             associateAccount,
@@ -96,17 +96,17 @@ class AssociateTagCurrentConfirmFragment : BaseFragment() {
         viewModel.associateWithLoginedToken(request)
             .observe(viewLifecycleOwner) { resource ->
                 when (resource.status) {
-                    Resource.Status.LOADING -> appActivity().showLoading()
+                    Resource.Status.LOADING -> requireBaseActivity().showLoading()
 
                     Resource.Status.SUCCESS -> {
-                        appActivity().hideLoading()
+                        requireBaseActivity().hideLoading()
                         findNavController().navigate(
                             AssociateTagCurrentConfirmFragmentDirections.actionToCurrentSuccess()
                         )
                     }
 
                     else -> {
-                        appActivity().hideLoading()
+                        requireBaseActivity().hideLoading()
                         ErrorDialogHelper.showError(requireActivity(), resource.message)
                     }
                 }
@@ -123,19 +123,19 @@ class AssociateTagCurrentConfirmFragment : BaseFragment() {
         // Both checks must pass. A missing account, a missing token or an expired token all fall
         // through to LandingActivity.
         if (logged && valid) {
-            val intent = Intent(appActivity(), AccountHomeActivity::class.java)
+            val intent = Intent(requireBaseActivity(), AccountHomeActivity::class.java)
             // Clearing the task means Back cannot return to this flow; finish() also ends the
             // current activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            appActivity().startActivity(intent)
-            appActivity().finish()
+            requireBaseActivity().startActivity(intent)
+            requireBaseActivity().finish()
             return
         }
 
         // Same flags as above, so whichever screen opens becomes the only one in the task.
-        val intent = Intent(appActivity(), LandingActivity::class.java)
+        val intent = Intent(requireBaseActivity(), LandingActivity::class.java)
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        appActivity().startActivity(intent)
-        appActivity().finish()
+        requireBaseActivity().startActivity(intent)
+        requireBaseActivity().finish()
     }
 }

@@ -41,14 +41,14 @@ class AssociateTagCurrentSuccessFragment: BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding.toolbar)
+        setupToolbar(binding.toolbarRail)
 
         // Two of the buttons lead to the same auto-pay setup flow. The confirm dialog and the
         // title both end in navigateBasedOnSession.
         binding.buttonTertiary.setOnClickListener(::onPrimaryActionClick)
         binding.buttonPrimary.setOnClickListener(::onSecondaryActionClick)
         binding.buttonSecondary.setOnClickListener(::showConfirmDialog)
-        binding.titleText.setOnClickListener(::onRetryClick)
+        binding.toolbarRowA.setOnClickListener(::onRetryClick)
         retrievePaymentMethod()
     }
 
@@ -83,9 +83,9 @@ class AssociateTagCurrentSuccessFragment: BaseFragment() {
      */
     private fun navigateBasedOnSession() {
         val config = AccountConfig.load(requireBaseActivity())
-        val isLoggedIn = config?.isLoggedIn == true
+        val isLoggedIn = config?.isLoggedIn() == true
         val sessionTokenData = SessionAccessTokenData.load(MainApplication.application)
-        val sessionTokenIsValid = sessionTokenData != null && !sessionTokenData.isExpired
+        val sessionTokenIsValid = sessionTokenData != null && !sessionTokenData.isExpired()
         val isValidSession = isLoggedIn && sessionTokenIsValid
         if (isValidSession) {
             // If navigating by the action throws, the error is logged and the target's resource id
@@ -94,14 +94,14 @@ class AssociateTagCurrentSuccessFragment: BaseFragment() {
                 findNavController().navigate(CurrentSuccessActions.homeAction())
             } catch(exception: Exception) {
                 Logger.root.error(exception)
-                findNavController().setGraph(R.navigation.ui_main_mainFragment)
+                findNavController().setGraph(R.navigation.nav_graph)
             }
         } else {
             try {
                 findNavController().navigate(CurrentSuccessActions.loginAction())
             } catch(exception: Exception) {
                 Logger.root.error(exception)
-                findNavController().setGraph(R.navigation.ui_authenticationnetwork_loginFragment)
+                findNavController().setGraph(R.navigation.navigation_7f110020)
             }
         }
     }
@@ -116,7 +116,7 @@ class AssociateTagCurrentSuccessFragment: BaseFragment() {
             findNavController().navigate(CurrentSuccessActions.autoPaySetupAction())
         } catch(exception: Exception) {
             Logger.root.error(exception)
-            findNavController().setGraph(R.navigation.ui_autoPay_setup_start_autoPaySetupStartFragment)
+            findNavController().setGraph(R.navigation.nav_graph)
         }
     }
 
@@ -159,24 +159,24 @@ class AssociateTagCurrentSuccessFragment: BaseFragment() {
     private fun showAutoPaymentUI() {
         Logger.root.info("showAutoPaymentUI()")
         binding.buttonPrimary.visibility = View.GONE
-        binding.layoutHeader.visibility = View.VISIBLE
+        binding.primaryLayoutB.visibility = View.VISIBLE
     }
 
     private fun showNormalUI() {
         Logger.root.info("showNormalUI()")
         binding.buttonPrimary.visibility = View.VISIBLE
-        binding.layoutHeader.visibility = View.GONE
+        binding.primaryLayoutB.visibility = View.GONE
     }
 
     private fun bindAccountInfo() {
         val registrationContext = ApplyVehicleTagVariable.load(requireBaseActivity())
         // Without a stored registration context, a fixed placeholder is shown. A missing account
         // id shows "-".
-        val value = registrationContext?.applyVTTRefId ?: "XXXXXXXX"
-        binding.labelB.text = getString(R.string.registration_flowY2_general_oida1_k9wu31osrd, value)
+        val value = registrationContext?.getApplyVTTRefId() ?: "XXXXXXXX"
+        binding.toolbarRowB.text = getString(R.string.registration_flowY2_general_oida1_k9wu31osrd, value)
 
         val label = AccountConfig.load(requireBaseActivity())?.account_id ?: "-"
-        binding.labelC.text = label
+        binding.toolbarRowC.text = label
     }
 
 }

@@ -40,7 +40,7 @@ class AssociateTagExistingAccountFragment : BaseFragment(), BackPressHandler {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindToolbar(binding.toolbar)
+        setupToolbar(binding.toolbar)
         binding.exitButton.setOnClickListener { onNavigationClick(it) }
         binding.skipButton.setOnClickListener(::onSkipClick)
         binding.addAccountButton.setOnClickListener(::onAddAccountClick)
@@ -49,12 +49,12 @@ class AssociateTagExistingAccountFragment : BaseFragment(), BackPressHandler {
 
     private fun onSkipClick(view: View) {
         ClickTracker.preventDoubleClick(view)
-        findNavController().navigate(AssociateTagExistingAccountFragmentDirections.actionToSkip())
+        findNavController().navigate(AssociateTagExistingAccountFragmentDirections.actionToLoginWithoutFlag())
     }
 
     private fun onAddAccountClick(view: View) {
         ClickTracker.preventDoubleClick(view)
-        findNavController().navigate(AssociateTagExistingAccountFragmentDirections.actionToAddAccount("1"))
+        findNavController().navigate(AssociateTagExistingAccountFragmentDirections.actionToLoginWithFlag("1"))
     }
 
     private fun onLoginClick(view: View) {

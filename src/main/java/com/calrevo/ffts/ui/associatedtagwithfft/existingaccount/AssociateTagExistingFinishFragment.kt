@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseArgsFragment
+import app.ui.base.BaseFragment
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.constant.AssociateVehicleTagWithFFTMethod
 import com.calrevo.ffts.model.local.account.AccountConfig
@@ -19,7 +19,7 @@ import app.binding.ToolbarScrollBinding
 import dialog.ConfirmDialogBuilder
 import ui.ClickTracker
 
-class AssociateTagExistingFinishFragment : BaseArgsFragment() {
+class AssociateTagExistingFinishFragment : BaseFragment() {
     private lateinit var binding: ToolbarScrollBinding
 
     /**
@@ -64,7 +64,7 @@ class AssociateTagExistingFinishFragment : BaseArgsFragment() {
             binding.footerView.text = requireBaseActivity().getString(2132017492)
             // Null values show "--", so the title never shows "null". The registration ID is the
             // first format argument and the account ID the second.
-            val registrationID = ApplyVehicleTagVariable.load(MainApplication.application)?.applicationResultCode ?: "--"
+            val registrationID = ApplyVehicleTagVariable.load(MainApplication.application)?.getApplicationResultCode() ?: "--"
             val userID = args.vcAccountID ?: "--"
             binding.titleView.text = requireBaseActivity().getString(2132017840, registrationID, userID)
         }

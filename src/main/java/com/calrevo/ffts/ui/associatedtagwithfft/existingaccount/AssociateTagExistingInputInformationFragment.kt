@@ -63,7 +63,7 @@ class AssociateTagExistingInputInformationFragment : BaseFragment() {
         binding.headerText.setOnClickListener { showExitDialog(it) }
 
         Logger.root.info("sam, ref_no: ${ApplyVehicleTagVariable.load(
-            MainApplication.application)?.applicationResultCode}")
+            MainApplication.application)?.getApplicationResultCode()}")
 
         binding.saveButton.setOnClickListener { onSubmitClick(it) }
         setupClickListeners()
@@ -175,7 +175,7 @@ class AssociateTagExistingInputInformationFragment : BaseFragment() {
     private fun submitAssociation() {
         val accountVariable = AssociateTagWithFFTAccountVariable.load(MainApplication.application)
         val isMobile = accountVariable?.associateWithExistingMobile
-        Logger.root.info("sam, ref_no: ${ApplyVehicleTagVariable.load(MainApplication.application)?.applicationResultCode}")
+        Logger.root.info("sam, ref_no: ${ApplyVehicleTagVariable.load(MainApplication.application)?.getApplicationResultCode()}")
 
         // Without a name nothing is sent and no loading or error state is shown.
         if (!binding.nameInput.text?.toString().isNullOrEmpty()) {
@@ -205,16 +205,16 @@ class AssociateTagExistingInputInformationFragment : BaseFragment() {
 
             // Falls back to an empty string when no application result code is stored.
             val vii = ApplyVehicleTagVariable.load(MainApplication.application)
-                ?.applicationResultCode ?: ""
+                ?.getApplicationResultCode() ?: ""
 
 
             val request = AssociateVttWithConfirmationLinkReq(
-                kexPayload      = keyExchange,
-                portalLanguageCode = "WMM01",
-                emailAddress    = encryptedEmail,
-                fftsAccount     = encryptedAccount,
-                mobileNO        = encryptedMobileNo,
-                vii             = vii
+                ak = keyExchange,
+                client_id = "WMM01",
+                email_address = encryptedEmail,
+                login_id = encryptedAccount,
+                phone_number = encryptedMobileNo,
+                vtt_app_no = vii
             )
 
 
@@ -226,7 +226,7 @@ class AssociateTagExistingInputInformationFragment : BaseFragment() {
         }
     }
 
-    private fun handleResource(resource: Resource) {
+    private fun handleResource(resource: Resource<*>) {
         // Any status other than LOADING or SUCCESS is handled as a failure and shows
         // resource.message.
         when (resource.status) {
@@ -234,8 +234,8 @@ class AssociateTagExistingInputInformationFragment : BaseFragment() {
             Resource.Status.SUCCESS -> {
                 requireBaseActivity().hideLoading()
                 navController.navigate(
-                    AssociateTagExistingInputInformationFragmentDirections.actionAssociateTagExistingInputInformationFragmentToAssociateTagApplyFragmentNewAccountFragment(
-                        applicationResultCode = null, isAssociateExistingAccount = true,
+                    AssociateTagExistingInputInformationFragmentDirections.actionToFinish(
+                        vcAccountID = null, isConfirmationLinkType = true,
                     )
                 )
             }

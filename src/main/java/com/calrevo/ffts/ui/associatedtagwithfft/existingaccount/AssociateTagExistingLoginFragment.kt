@@ -122,14 +122,14 @@ class AssociateTagExistingLoginFragment : BaseFragment(), View.OnClickListener {
         val context = MainApplication.Companion.application
         Logger.info(
             "associateTagWithExistingAccount " +
-                    sessionCipher.encryptSafe(ApplyVehicleTagVariable.load(context)?.tagResultCode.toString())
+                    sessionCipher.encryptSafe(ApplyVehicleTagVariable.load(context)?.getApplicationResultCode().toString())
         )
 
         val keyExchangePayload = sessionCipher.buildKeyExchangePayload()
         val encryptedUsername = sessionCipher.encryptSafe(username)
         // If load returns null, the safe call yields null, and toString() sends the text "null"
         // rather than a null field.
-        val tagResultCode = ApplyVehicleTagVariable.load(context)?.tagResultCode.toString()
+        val tagResultCode = ApplyVehicleTagVariable.load(context)?.getApplicationResultCode().toString()
         val encryptedPassword = sessionCipher.encryptSafe(password)
 
         // Arguments are positional: payload, fixed code, username, password, tag result code.
@@ -180,10 +180,10 @@ class AssociateTagExistingLoginFragment : BaseFragment(), View.OnClickListener {
     ) {
         val accountConfig = AccountConfig.load(MainApplication.Companion.application)
 
-        if (accountConfig != null && accountConfig.isLoggedIn) {
+        if (accountConfig != null && accountConfig.isLoggedIn()) {
             val sessionAccessTokenData = SessionAccessTokenData.load(MainApplication.Companion.application)
             if (sessionAccessTokenData != null &&
-                !sessionAccessTokenData.isExpired
+                !sessionAccessTokenData.isExpired()
             ) {
                 val intent = Intent(fragment.requireBaseActivity(), AccountHomeActivity::class.java).apply {
                     // CLEAR_TOP removes the activities above an existing AccountHomeActivity

@@ -52,10 +52,10 @@ class AssociateTagSelectMethodFragment() : BaseFragment() {
             R.id.radio_button_2 -> {
                 val variable = ApplyVehicleTagVariable.load(requireBaseActivity())
                 val breadCrumbConfig = NavigationBreadCrumbConfig.load(requireBaseActivity())
-                Logger.root.info("rbMethod2.click(), applyVTTVariable?.able_create_designated_acct: " + variable?.ableCreateDesignatedAcct)
+                Logger.root.info("optionTwoRadio.click(), applyVTTVariable?.able_create_designated_acct: " + variable?.getAbleCreateDesignatedAcct())
                 // Only an explicit false picks NonCreateDesignated. A null variable or flag falls
                 // through to Normal.
-                if (variable?.ableCreateDesignatedAcct == false) {
+                if (variable?.getAbleCreateDesignatedAcct() == false) {
                     // unable to create fft designated acc
                     breadCrumbConfig?.apply_vttBreadCrumb = ApplyVTTBreadCrumb.NonCreateDesignated
                 } else {
@@ -132,18 +132,18 @@ class AssociateTagSelectMethodFragment() : BaseFragment() {
 
 
     /**
-     * Only method 2 is shown. selectVisibleMethod relies on these visibilities to choose the
+     * Every method is shown. selectVisibleMethod relies on these visibilities to choose the
      * default radio button.
      */
     private fun updateMethodVisibility() {
 
         val applyVTTVariable = ApplyVehicleTagVariable.load(MainApplication.application)
-        Logger.root.info("jdoe, ref_no: ${applyVTTVariable?.applicationResultCode}")
+        Logger.root.info("jdoe, ref_no: ${applyVTTVariable?.getApplicationResultCode()}")
 
-        binding.rbMethod1.visibility = View.GONE
-        binding.rbMethod2.visibility = View.VISIBLE
-        binding.rbMethod3.visibility = View.GONE
-        binding.rbMethod4.visibility = View.GONE
+        binding.optionOneRadio.visibility = View.VISIBLE
+        binding.optionTwoRadio.visibility = View.VISIBLE
+        binding.optionThreeRadio.visibility = View.VISIBLE
+        binding.optionFourRadio.visibility = View.VISIBLE
     }
 
     private fun hasPendingAction(): Boolean {
@@ -159,14 +159,14 @@ class AssociateTagSelectMethodFragment() : BaseFragment() {
      * checked.
      */
     private fun selectVisibleMethod() {
-        if (binding.rbMethod2.visibility == View.VISIBLE) {
+        if (binding.optionTwoRadio.visibility == View.VISIBLE) {
             binding.radioGroup.check(R.id.radio_button_2)
-        } else if (binding.rbMethod1.visibility == View.VISIBLE) {
+        } else if (binding.optionOneRadio.visibility == View.VISIBLE) {
             binding.radioGroup.check(R.id.radio_button_0)
-        }else if(binding.rbMethod3.visibility == View.VISIBLE){
+        }else if(binding.optionThreeRadio.visibility == View.VISIBLE){
             binding.radioGroup.check(R.id.radio_button_4)
         }
-        else if(binding.rbMethod4.visibility == View.VISIBLE){
+        else if(binding.optionFourRadio.visibility == View.VISIBLE){
             binding.radioGroup.check(R.id.radio_button_5)
         }
     }
@@ -178,7 +178,7 @@ class AssociateTagSelectMethodFragment() : BaseFragment() {
     private fun enterQueue() {
         if (queuingManager == null) {
             val queuingCallback: OneTimeTopUpCallback = object :
-                OneTimeTopUpCallback() {
+                OneTimeTopUpCallback {
                 // Failure only hides the progress indicator. The user stays on this screen and can
                 // try again.
                 override fun onFailed() {
@@ -192,7 +192,7 @@ class AssociateTagSelectMethodFragment() : BaseFragment() {
                     val activity = requireBaseActivity()
                     activity.hideLoading()
                     val signUpConfig = SignUpConfig.load(MainApplication.application)
-                    signUpConfig?.processId = MainProcessCode.ApplyVehicleTag
+                    signUpConfig?.updateProcessId(MainProcessCode.ApplyVehicleTag)
                     val associationVariable =
                         AssociateTagWithFFTAccountVariable.load(MainApplication.application)
                     associationVariable?.associateMethod =
@@ -229,7 +229,7 @@ class AssociateTagSelectMethodFragment() : BaseFragment() {
         val account_id = accountConfig?.account_id
         // A missing account id is passed to the format string as null.
         val resStrTagRef = String.format(strTagRef, account_id)
-        binding.rbMethod1.text = resStrTagRef
+        binding.optionOneRadio.text = resStrTagRef
 
     }
 
@@ -238,7 +238,7 @@ class AssociateTagSelectMethodFragment() : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = OptionsPanelBinding.inflate(inflater, container, false)
+        binding = OptionsPanelBinding.inflate(inflater, container!!, false)
         return binding.root
     }
 
@@ -252,7 +252,7 @@ class AssociateTagSelectMethodFragment() : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setToolbar(binding.toolbar)
+        setupToolbar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { onNavUpClicked(it) }
 
         // Visibility has to be set before selectVisibleMethod, which reads it.
