@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.associate.AssociateViewModel
 import app.binding.ScrollDetailBinding
 import app.ui.dialog.ErrorDialogHelper
-import app.ui.base.BaseFragment
+import app.ui.base.HiltBaseFragment
 import com.calrevo.ffts.R
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.local.account.AccountConfig
@@ -24,7 +24,7 @@ import com.calrevo.ffts.utils.encryption.SessionCipher
 import dialog.ConfirmDialogBuilder
 import ui.ClickTracker
 
-class AssociateTagCurrentConfirmFragment : BaseFragment() {
+class AssociateTagCurrentConfirmFragment : HiltBaseFragment() {
     private val viewModel: AssociateViewModel by viewModels()
 
     private lateinit var binding: ScrollDetailBinding

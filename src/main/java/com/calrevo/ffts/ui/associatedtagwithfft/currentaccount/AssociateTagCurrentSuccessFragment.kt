@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.associate.AssociateViewModel
-import app.ui.base.BaseFragment
+import app.ui.base.HiltBaseFragment
 import app.binding.ToolbarLayoutBinding
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R
@@ -28,7 +28,7 @@ import ui.ClickTracker
  * depending on the result. Every exit tries a generated action first and falls back to a
  * destination id.
  */
-class AssociateTagCurrentSuccessFragment: BaseFragment() {
+class AssociateTagCurrentSuccessFragment: HiltBaseFragment() {
 
     private val viewModel by viewModels<AssociateViewModel>()
 

@@ -10,7 +10,7 @@ import app.associate.AssociateViewModel
 import app.binding.SettingsBinding
 import app.log.Logger
 import app.ui.dialog.ErrorDialogHelper
-import app.ui.base.BaseFragment
+import app.ui.base.HiltBaseFragment
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.account.AccountConfig
@@ -26,7 +26,7 @@ import com.calrevo.ffts.utils.encryption.SessionCipher
 import dialog.ConfirmDialogBuilder
 import ui.ClickTracker
 
-class AssociateTagExistingInputInformationFragment : BaseFragment() {
+class AssociateTagExistingInputInformationFragment : HiltBaseFragment() {
 
     private lateinit var binding: SettingsBinding
     private val viewModel by viewModels<AssociateViewModel>()

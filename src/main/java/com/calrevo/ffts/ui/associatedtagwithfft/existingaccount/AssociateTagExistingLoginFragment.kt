@@ -11,7 +11,7 @@ import app.associate.AssociateViewModel
 import app.binding.FormCardBinding
 import app.log.Logger
 import app.ui.dialog.ErrorDialogHelper
-import app.ui.base.BaseFragment
+import app.ui.base.HiltBaseFragment
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.local.user.SessionAccessTokenData
@@ -29,7 +29,7 @@ import helper.CheckBoxHelper
  * Links a vehicle tag to an existing account by sending encrypted credentials. It also handles
  * clicks for the title text and the submit button.
  */
-class AssociateTagExistingLoginFragment : BaseFragment(), View.OnClickListener {
+class AssociateTagExistingLoginFragment : HiltBaseFragment(), View.OnClickListener {
 
     private val viewModel: AssociateViewModel by viewModels()
 
