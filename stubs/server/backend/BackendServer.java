@@ -65,6 +65,7 @@ public final class BackendServer {
         NotificationHandlers.register(this);
         PaymentHandlers.register(this);
         ApplyTagHandlers.register(this);
+        AssociateTagHandlers.register(this);
         TollTagHandlers.register(this);
         TagActivationHandlers.register(this);
         SubLoginHandlers.register(this);
