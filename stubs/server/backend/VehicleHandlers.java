@@ -41,9 +41,10 @@ final class VehicleHandlers {
             item.add("vehicle_id", vehicle.get("vehicle_id"));
             item.add("vrm", vehicle.get("vrm"));
             item.addProperty("vehicle_class", Store.str(vehicleClass, "id"));
-            item.addProperty("status", "A");
-            item.addProperty("status_display", "Active");
-            item.addProperty("disabled", false);
+            boolean disabled = vehicle.has("tag_disabled");
+            item.addProperty("status", disabled ? "Disabled" : "Active");
+            item.addProperty("status_display", disabled ? "Tag disabled" : "Active");
+            item.addProperty("disabled", disabled);
             item.addProperty("issue_date", Store.str(c.account, "create_date"));
             JsonObject group = group(c.account, Store.str(vehicle, "vehicle_group_id"));
             if (group != null) {
@@ -134,12 +135,13 @@ final class VehicleHandlers {
         return Call.ok();
     }
 
-    /** Deletes a group; its vehicles stay on the account, in no group. */
+    /** Deletes a group (its id, or a list of one id); its vehicles stay on the account, in no group. */
     static JsonObject deleteGroup(Call c) {
-        JsonObject group = group(c.account, c.str("group_id"));
+        List<String> ids = ids(c.str("group_id"));
+        JsonObject group = ids.size() == 1 ? group(c.account, ids.get(0)) : null;
         if (group == null) return Call.fail(-20003, "The vehicle group does not exist.");
         for (JsonElement e : Store.list(c.account, "vehicles"))
-            if (Store.str(e.getAsJsonObject(), "vehicle_group_id").equals(c.str("group_id"))) e.getAsJsonObject().remove("vehicle_group_id");
+            if (Store.str(e.getAsJsonObject(), "vehicle_group_id").equals(ids.get(0))) e.getAsJsonObject().remove("vehicle_group_id");
         c.account.getAsJsonArray("vehicle_groups").remove(group);
         return Call.ok();
     }

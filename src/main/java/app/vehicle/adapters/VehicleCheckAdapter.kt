@@ -64,7 +64,7 @@ class VehicleCheckAdapter(private val onSelectedItemChange: FilterChangedListene
             adapter.selectedCount += if (binding.checkBox.isChecked) 1 else -1
             adapter.notifyDataSetChanged()
 
-            adapter.onSelectedItemChange.onChanged()
+            adapter.onSelectedItemChange.onFilterChanged()
         }
     }
 

@@ -132,7 +132,7 @@ class VehicleGroupSelectAdapter(private val context: Context, private val listen
 
                 // The listener runs before the rows are redrawn, but itemCount already reflects
                 // the new displayedGroups.
-                listener.onChanged()
+                listener.onFilterChanged()
                 Logger.debug("publishResults(), size: ${displayedGroups.size}")
                 notifyDataSetChanged()
             }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.binding.ActionPanelBinding
+import app.binding.ActionPanelBinding3
 import app.consent.FullHeightDialog
 import display.EdgeToEdgeHelper
 import com.calrevo.ffts.R
@@ -20,7 +20,7 @@ class BottomSheetController(act: Activity, private val clickListener: View.OnCli
     private val edgeHelper = EdgeToEdgeHelper(activity)
     private val dialog = FullHeightDialog(activity, R.style.NotificationDialogStyle)
     private var message = ""
-    private lateinit var binding: ActionPanelBinding
+    private lateinit var binding: ActionPanelBinding3
 
     init {
         // Built in the constructor, so binding is set before show() or any click can reach it.
@@ -39,7 +39,7 @@ class BottomSheetController(act: Activity, private val clickListener: View.OnCli
 
     private fun setupSheet() {
         val inflater = LayoutInflater.from(activity)
-        binding = ActionPanelBinding.inflate(inflater, null, false)
+        binding = ActionPanelBinding3.inflate(inflater, null, false)
         dialog.setContentView(binding.root)
 
         dialog.setDismissWithAnimation(true)

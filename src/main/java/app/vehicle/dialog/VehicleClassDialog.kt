@@ -4,7 +4,8 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.binding.DialogInputBinding
+import app.binding.FormActivityBinding
+import androidx.databinding.DataBindingUtil
 import app.consent.FullHeightDialog
 import app.vehicleclass.VehicleClassAdapter
 import callback.DataCallback
@@ -21,13 +22,13 @@ import display.EdgeToEdgeHelper
  */
 class VehicleClassDialog(
     private val act: Activity,
-    private val onPasswordListener: DataCallback
+    private val onPasswordListener: DataCallback<String?>
 ) {
     // 对话框
     private val dialog = FullHeightDialog(act, 2132082978)
 
     private val windowPreferences = EdgeToEdgeHelper(act)
-    private lateinit var viewBinding: DialogInputBinding
+    private lateinit var viewBinding: FormActivityBinding
     private lateinit var adapter: VehicleClassAdapter
     private var selectedClassId: String = ""
 
@@ -36,7 +37,7 @@ class VehicleClassDialog(
     }
 
     private fun setupConfirmClick() {
-        viewBinding.negativeButton.setOnClickListener {
+        viewBinding.confirmButton.setOnClickListener {
             onConfirmClick(viewBinding,it)
         }
     }
@@ -45,8 +46,8 @@ class VehicleClassDialog(
      * negativeButton acts as confirm and reports the typed inputEdit text. positiveButton only
      * closes the dialog.
      */
-    private fun onConfirmClick(binding: DialogInputBinding, view: View) {
-        onPasswordListener.onData(binding.inputEdit.text.toString())
+    private fun onConfirmClick(binding: FormActivityBinding, view: View) {
+        onPasswordListener.onData(binding.inputField.text.toString())
     }
 
     private fun onCloseClick(view: View) {
@@ -55,15 +56,15 @@ class VehicleClassDialog(
     }
 
     private fun setTitles() {
-        viewBinding.labelText.text = act.getString(2132018984)
-        viewBinding.hintText.text = act.getString(2132018959)
+        viewBinding.titleView.text = act.getString(2132018984)
+        viewBinding.hintView.text = act.getString(2132018959)
     }
 
     private fun setupView() {
 
         // 从 XML 中加载并绑定视图
         val layoutInflater = LayoutInflater.from(act)
-        viewBinding = DialogInputBinding.inflate(layoutInflater,null,false)
+        viewBinding = DataBindingUtil.inflate(layoutInflater, R.layout.bottomsheet_password_confirm, null, false)
 
         dialog.setContentView(viewBinding.root)
 
@@ -103,7 +104,7 @@ class VehicleClassDialog(
         )
 
         // 关闭窗口
-        viewBinding.positiveButton.setOnClickListener { onCloseClick(it) }
+        viewBinding.cancelButton.setOnClickListener { onCloseClick(it) }
 
 
 
@@ -125,7 +126,7 @@ class VehicleClassDialog(
 
     fun show() {
         // The input is cleared on every show so earlier text is not reported again.
-        viewBinding.inputEdit.setText("")
+        viewBinding.inputField.setText("")
         dialog.show()
     }
 

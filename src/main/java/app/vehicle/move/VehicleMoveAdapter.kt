@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.OptionsBinding
+import app.binding.DetailItemBinding
 import app.log.Logger
 import app.ui.base.BaseFragment
 import com.calrevo.ffts.model.remote.account.RetrieveVehicleItem
@@ -33,7 +33,7 @@ class VehicleMoveAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val binding =
-            OptionsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            DetailItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ItemViewHolder(binding)
     }
 
@@ -66,9 +66,9 @@ class VehicleMoveAdapter(
     private fun getItemByTag(tag: Any): RetrieveVehicleItem? =
         (tag as? Int)?.let { getItemAt(it) }
 
-    inner class ItemViewHolder(private val binding: OptionsBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ItemViewHolder(private val binding: DetailItemBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.itemLayout.setOnClickListener { view ->
+            binding.contentLayout.setOnClickListener { view ->
                 ClickTracker.preventDoubleClick(view)
                 // The tag holds the bound position; untagged views and stale positions are
                 // ignored.
@@ -81,7 +81,7 @@ class VehicleMoveAdapter(
                 // state 1 is the checked state
                 buttonView.tag?.let { getItemByTag(it) }?.isChecked = state == 1
                 // Fires even when no item matched the tag.
-                onCheckedChangeListener.onComplete()
+                onCheckedChangeListener.onFilterChanged()
             }
         }
 
@@ -102,14 +102,14 @@ class VehicleMoveAdapter(
 
             // Tags must be set before updateCheckBox, because setting isChecked can fire the state
             // listener, which writes to the item at the tagged position.
-            binding.itemLayout.tag = position
+            binding.contentLayout.tag = position
             binding.checkBox.tag = position
 
-            binding.vrmText.text = item.vrm.valueOrDash()
-            binding.vehicleClassText.text = item.vehicle_class.valueOrDash()
-            binding.tagIdText.text = item.tag_id.valueOrDash()
-            binding.vehicleGroupText.text = item.vehicle_group.valueOrDash()
-            binding.statusText.text = item.status_display.takeIf { !it.isNullOrEmpty() } ?: "--"
+            binding.labelFive.text = item.vrm.valueOrDash()
+            binding.labelOne.text = item.vehicle_class.valueOrDash()
+            binding.labelThree.text = item.tag_id.valueOrDash()
+            binding.labelTwo.text = item.vehicle_group.valueOrDash()
+            binding.labelFour.text = item.status_display.takeIf { !it.isNullOrEmpty() } ?: "--"
 
             Logger.root.info("bind(), Edit itemViewMode: $position ")
             updateCheckBox(item)

@@ -38,7 +38,7 @@ class VehicleMoveController(
             SelectVehicleDialog(
                 fragment,
                 viewModel,
-                callback = object : DataCallback<ArrayList<RetrieveVehicleItem>> {
+                onItemSelectedListener = object : DataCallback<ArrayList<RetrieveVehicleItem>> {
                     override fun onData(data: ArrayList<RetrieveVehicleItem>) {
                         Logger.root.info("displaySelectVehicleDialog(), data: ${data.size}")
                         // An empty selection ends the flow here and no group dialog opens.
@@ -55,11 +55,11 @@ class VehicleMoveController(
     fun showVehicleMoveToDialog(isFromSelectDialog: Boolean, itemMoveList: ArrayList<RetrieveVehicleItem>) {
         vehicleMoveToDialog =
             VehicleMoveToDialog(
-                activity = fragment,
+                fragment = fragment,
                 viewModel = viewModel,
                 currentVehicleGroup,
                 isFromSelectDialog,
-                callback = object : DataCallback<VehicleGroup> {
+                onItemCheckedListener = object : DataCallback<VehicleGroup> {
                     override fun onData(data: VehicleGroup) {
                         vehicleMoveToDialog?.dismiss()
                         // A new manager is built for each chosen group. Being lateinit, it is only
@@ -73,8 +73,8 @@ class VehicleMoveController(
                             )
                         moveVehicleManager.moveVehicles(
                             object : FilterChangedListener {
-                                override fun onComplete() {
-                                    onResumeDataRefreshListener.onComplete()
+                                override fun onFilterChanged() {
+                                    onResumeDataRefreshListener.onFilterChanged()
                                 }
                             }
                         )

@@ -28,6 +28,8 @@ import com.calrevo.ffts.ui.myvehicle.fragment.MyVehicleFilterFragment
 import com.calrevo.ffts.ui.myvehicle.fragment.MyVehicleFilterFragmentInjector
 import com.calrevo.ffts.ui.myvehicle.fragment.MyVehicleFragment
 import com.calrevo.ffts.ui.myvehicle.fragment.MyVehicleFragmentInjector
+import com.calrevo.ffts.ui.myvehicle.fragment.EditVehicleGroupFragment
+import com.calrevo.ffts.ui.myvehicle.fragment.EditVehicleGroupFragmentInjector
 import com.calrevo.ffts.ui.myvehicle.fragment.VehicleGroupFragment
 import com.calrevo.ffts.ui.myvehicle.fragment.VehicleGroupFragmentInjector
 import com.calrevo.ffts.repository.rvolumpsum.OutstandingTollRepository
@@ -42,7 +44,8 @@ import viewmodel.CheckVehicleTagStatusViewModel
 interface VehicleInjection : MyVehicleFragmentInjector, AllVehicleFragmentInjector, VehicleGroupFragmentInjector,
     AddVehicleTagResultFragmentInjector, MyVehicleFilterFragmentInjector, ClassTagDetailFragmentInjector,
     CheckVehicleTagWebviewFragmentInjector, CheckVehicleTagStatusCollectInfoFragmentInjector,
-    CheckVehicleTagStatusResultFragmentInjector, DriverCardFragmentInjector, DriverCardManagementFragmentInjector {
+    CheckVehicleTagStatusResultFragmentInjector, DriverCardFragmentInjector, DriverCardManagementFragmentInjector,
+    EditVehicleGroupFragmentInjector {
     override fun injectMyVehicleFragment(fragment: MyVehicleFragment) {}
     override fun injectAllVehicleFragment(allVehicleFragment: AllVehicleFragment) {}
     override fun injectVehicleGroupFragment(fragment: VehicleGroupFragment) {}
@@ -54,6 +57,7 @@ interface VehicleInjection : MyVehicleFragmentInjector, AllVehicleFragmentInject
     override fun injectCheckVehicleTagStatusResultFragment(fragment: CheckVehicleTagStatusResultFragment) {}
     override fun injectDriverCardFragment(driverCardFragment: DriverCardFragment) {}
     override fun injectDriverCardManagementFragment(fragment: DriverCardManagementFragment) {}
+    override fun injectEditVehicleGroupFragment(fragment: EditVehicleGroupFragment) {}
 }
 
 private fun vehicleRepository(c: AppComponent) = MyVehicleRepository(c.apiService, c.vttService, c.vehicleManagementService)

@@ -1,6 +1,8 @@
 package com.calrevo.ffts.viewmodel.myvehicle
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -220,8 +222,8 @@ class VehicleGroupViewModel(
             val cost: Long = Calendar.getInstance().getTimeInMillis() - instance.getTimeInMillis()
             Logger.info("apiCheck, retrieveAvailVehicleGroupList().end, cost: $cost ns")
             // This is the last step of the chain started by retrieveVehiclePermVehicleList, so the
-            // loading shown there is hidden here.
-            onLoadingEventListener.hideLoading()
+            // loading shown there is hidden here, on the main thread (the listener's views live there).
+            Handler(Looper.getMainLooper()).post { onLoadingEventListener.hideLoading() }
         }
     }
 

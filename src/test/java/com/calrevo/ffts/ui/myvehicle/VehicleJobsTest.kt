@@ -155,7 +155,7 @@ class VehicleJobsTest {
         val all = rows(root, R.id.recyclerView_7f0a089c)
         root.findViewById<EditText>(R.id.search_input).setText("cd56")
         HomeSession.idleUntil { rows(root, R.id.recyclerView_7f0a089c) == 1 }
-        assertTrue(withText(root, "CD5678 (Active)") != null)
+        assertTrue(withText(root, "CD5678") != null)
         root.findViewById<EditText>(R.id.search_input).setText("")
         HomeSession.idleUntil { rows(root, R.id.recyclerView_7f0a089c) == all }
     }

@@ -7,11 +7,12 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ui.base.BaseFragment
 import callback.DataCallback
+import com.calrevo.ffts.model.local.vehiclemanage.MyVehicle
 import callback.FilterChangedListener
 import com.calrevo.ffts.R
 import com.calrevo.ffts.viewmodel.myvehicle.VehicleGroupViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import databinding.RecyclerScreenBinding
+import app.binding.FrameListBinding
 import app.consent.FullHeightDialog
 import app.log.Logger
 import display.EdgeToEdgeHelper
@@ -25,10 +26,10 @@ class RemoveVehicleFromGroupBottomSheetDialog(
         private var act: Activity,
         private val fragment: BaseFragment,
         private val viewModel: VehicleGroupViewModel,
-        private val onBtnClick: DataCallback,
+        private val onBtnClick: DataCallback<ArrayList<MyVehicle>>,
 ) {
     private lateinit var dialog: FullHeightDialog
-    private lateinit var binding: RecyclerScreenBinding
+    private lateinit var binding: FrameListBinding
     private lateinit var groupAdapter: VehicleCheckAdapter
 
     private val edgeToEdge = EdgeToEdgeHelper(act)
@@ -40,7 +41,7 @@ class RemoveVehicleFromGroupBottomSheetDialog(
     }
 
     private fun initBottomSheet() {
-        binding = RecyclerScreenBinding.inflate(LayoutInflater.from(act), null, false)
+        binding = FrameListBinding.inflate(LayoutInflater.from(act), null, false)
         dialog.setContentView(binding.root)
 
         dialog.setDismissWithAnimation(true)
@@ -62,7 +63,7 @@ class RemoveVehicleFromGroupBottomSheetDialog(
         bottomSheetBehavior.setDraggable(false)
 
         // size the sheet content to the screen width and 90% of the screen height
-        val container = bottomSheet.findViewById<FrameLayout>(R.id.container)
+        val container = bottomSheet.findViewById<FrameLayout>(R.id.transaction_dialog_card_category_bottom_sheet_layout)
         // For example, a 1080x2400 screen gives a container measured at 1080x2160 pixels.
         val windowHeight = act.resources.displayMetrics.heightPixels
         val windowWidth = act.resources.displayMetrics.widthPixels
@@ -88,13 +89,13 @@ class RemoveVehicleFromGroupBottomSheetDialog(
             }
         })
 
-        binding.recyclerList.setAdapter(groupAdapter)
+        binding.itemList.setAdapter(groupAdapter)
     }
 
     private fun observeGroupList() {
         // The observer is bound to the fragment's view lifecycle, so updates stop once that view
         // is destroyed. A null list throws at the !! below.
-        viewModel.getGroupVehicles().observe(fragment.viewLifecycleOwner) { list ->
+        viewModel.groupVehicles.observe(fragment.viewLifecycleOwner) { list ->
             Logger.root.info("initLayoutInformation() vehicleGroupDetailList $list")
 
             this@RemoveVehicleFromGroupBottomSheetDialog.groupAdapter.setItems(list!!)
@@ -110,15 +111,15 @@ class RemoveVehicleFromGroupBottomSheetDialog(
      * shows the confirm text followed by " (3)".
      */
     private fun refreshTitle() {
-        binding.tertiaryButton.text = "${act.getString(R.string.vehicle_group_detail_remove_confirm)} (${groupAdapter.getSelectedCount()})"
+        binding.primaryButton.text = "${act.getString(R.string.vehicle_group_detail_remove_confirm)} (${groupAdapter.checkedItems.size})"
     }
 
     private fun bindClickListeners() {
-        binding.tertiaryButton.setOnClickListener { v ->
+        binding.primaryButton.setOnClickListener { v ->
             ClickTracker.preventDoubleClick(v)
 
             // The checked items are delivered before the dialog is dismissed.
-            onBtnClick.onData(groupAdapter.getCheckedItems())
+            onBtnClick.onData(groupAdapter.checkedItems)
             dismiss()
         }
 
@@ -135,7 +136,7 @@ class RemoveVehicleFromGroupBottomSheetDialog(
 
     private fun setCountText(total: Int) {
         val suffix = act.getString(R.string.vehicle_list_item_count)
-        binding.emptyText.text = "$total  $suffix"
+        binding.titleText.text = "$total  $suffix"
     }
 
     /**

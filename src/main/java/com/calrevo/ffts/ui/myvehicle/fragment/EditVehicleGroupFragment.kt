@@ -51,7 +51,7 @@ import com.calrevo.ffts.ui.applyvehicletag.ApplyVehicleTagVariable
 import com.calrevo.ffts.ui.myvehicle.dialog.RemoveVehicleFromGroupBottomSheetDialog
 import com.calrevo.ffts.ui.myvehicle.fragment.group.EditGroupDialog
 import com.calrevo.ffts.ui.myvehicle.manager.RemoveVehiclesFromGroupManager
-import com.calrevo.ffts.utils.encryption.EncryptionHelper
+import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.calrevo.ffts.viewmodel.TollTagManagementViewModel
 import com.calrevo.ffts.viewmodel.myvehicle.MyVehicleViewModel
 import com.calrevo.ffts.viewmodel.myvehicle.VehicleGroupViewModel
@@ -221,18 +221,18 @@ class EditVehicleGroupFragment :
                     MyVehicle(
                         viewType = 1,
                         vehicleId = item.vehicle_id,
-                        vehicleStatus = item.status,
+                        status = item.status,
                         status_display = item.status_display,
                         vehicleClass = findVehicleClass(vehicleClassList, item)?.let {
                             // If no class matches, vehicleClass stays null.
                             it.getVehicleClassName(requireContext())
                         },
                         vrm = item.vrm,
-                        tollTagId = item.tag_id,
+                        tagId = item.tag_id,
                         isPending = item.isPending == true,
-                        group = item.vehicle_group,
+                        groupName = item.vehicle_group,
                         issue_date = item.issue_date,
-                        assoDate = item.asso_date
+                        asso_date = item.asso_date
                     )
                 )
             }
@@ -259,7 +259,7 @@ class EditVehicleGroupFragment :
 
     fun searchVehicles() {
         searchResultList = vehicleGroupViewModel.filterVehicles(
-            searchText = binding.inputEdit.text.toString(),
+            keyword = binding.inputEdit.text.toString(),
             dataList = vehicleDataList,
         )
         Logger.tag("111").info("search, dataList.size: ${searchResultList.size}, \ndataList: ${searchResultList}")
@@ -279,14 +279,14 @@ class EditVehicleGroupFragment :
         vehicleGroupViewModel.retrieveVehiclePermVehicleList(
             currentVehicleGroup,
             object : LoadingEventListener {
-                override fun showLoading() {
+                override fun onLoadingStarted() {
                     act.showLoading()
-                    binding.llSwipeRefreshLayout.isRefreshing = true
+                    binding.refreshLayout.isRefreshing = true
                 }
 
-                override fun hideLoading() {
+                override fun onLoadingFinished() {
                     act.hideLoading()
-                    binding.llSwipeRefreshLayout.isRefreshing = false
+                    binding.refreshLayout.isRefreshing = false
                 }
             })
     }
@@ -314,13 +314,13 @@ class EditVehicleGroupFragment :
             BaseOptionModel(id = 2, title = R.string.action_remove_from_vg),
             BaseOptionModel(id = 3, title = R.string.action_edit_vg),
             BaseOptionModel(id = 4, title = R.string.delete_group),
-            OptionBottomSheet.cancelOption()
+            OptionBottomSheet.createDefaultOption()
         )
         OptionBottomSheet(
             act = act,
-            list = list,
-            listener = object : OptionItemClickListener {
-                override fun select(v: View?, item: BaseOptionModel) {
+            dataList = list,
+            onItemClickListener = object : OptionItemClickListener {
+                override fun onItemClick(v: View?, item: BaseOptionModel) {
                     Logger.info("LanguageDialog.select: ${item.id}")
                     when (item.id) {
                         1 -> {
@@ -342,34 +342,34 @@ class EditVehicleGroupFragment :
                 }
             },
             titleRes = R.string.action_bottom_sheet_title
-        ).showSheet()
+        ).show()
     }
 
     // move group implement
     private fun showMoveGroupDialog() {
         VehicleMoveController(
             fragment = this,
-            vehicleGroupViewModel = vehicleGroupViewModel,
-            vehicleGroup = currentVehicleGroup,
-            listener = object : FilterChangedListener {
+            viewModel = vehicleGroupViewModel,
+            currentVehicleGroup = currentVehicleGroup,
+            onResumeDataRefreshListener = object : FilterChangedListener {
                 override fun onFilterChanged() {
                     loadVehicleGroupData()
                 }
             }
-        ).showDialog()
+        ).onSelectVehicleRequested()
     }
 
     // remove vehicle from group implement
     private fun showRemoveFromGroupSheet() {
         RemoveVehicleFromGroupBottomSheetDialog(
-            activity = act,
-            owner = this,
-            vehicleGroupViewModel = vehicleGroupViewModel,
-            callback = object : DataCallback<ArrayList<MyVehicle>> {
+            act = act,
+            fragment = this,
+            viewModel = vehicleGroupViewModel,
+            onBtnClick = object : DataCallback<ArrayList<MyVehicle>> {
                 override fun onData(data: ArrayList<MyVehicle>) {
                     removeCheckedFromGroup(data)
                 }
-            }).showDialog()
+            }).show()
     }
 
     /**
@@ -379,17 +379,17 @@ class EditVehicleGroupFragment :
     private fun removeCheckedFromGroup(checkedList: ArrayList<MyVehicle>) {
         if (checkedList.size != 0) {
             removeVehiclesFromGroupManager = RemoveVehiclesFromGroupManager(
-                activity = act,
-                owner = viewLifecycleOwner,
-                vehicleGroupViewModel = vehicleGroupViewModel,
-                vehicleItem = null,
-                currentGroupId = currentVehicleGroup.groupId,
+                act = act,
+                viewLifeCycleOwner = viewLifecycleOwner,
+                groupViewModel = vehicleGroupViewModel,
+                vehicle = null,
+                groupId = currentVehicleGroup.groupId,
                 navController = navController,
-                checkedList = checkedList
+                pendingRemovedVehicleList = checkedList
             )
-            removeVehiclesFromGroupManager.removeVehicles(
+            removeVehiclesFromGroupManager.showRemoveDialog(
                 "remove",
-                listener = object : FilterChangedListener {
+                onFinish = object : FilterChangedListener {
                     override fun onFilterChanged() {
                         loadVehicleGroupData()
                     }
@@ -402,21 +402,21 @@ class EditVehicleGroupFragment :
     private fun showEditGroupDialog() {
         // The same listener serves the edit dialog and the later group-list reload.
         val lestener = object : LoadingEventListener {
-            override fun hideLoading() {
+            override fun onLoadingFinished() {
                 act.hideLoading()
             }
 
-            override fun showLoading() {
+            override fun onLoadingStarted() {
                 act.showLoading()
             }
         }
         EditGroupDialog(
-            owner = this,
-            vehicleGroupViewModel = vehicleGroupViewModel,
-            vehicleGroupId = currentVehicleGroup.groupId ?: "",
-            vehicleGroup = currentVehicleGroup,
-            loadingListener = lestener,
-            filterChangedListener = object : FilterChangedListener {
+            fragment = this,
+            viewModel = vehicleGroupViewModel,
+            currentGroupId = currentVehicleGroup.groupId ?: "",
+            currentVehicleGroup = currentVehicleGroup,
+            onLoadingEventListener = lestener,
+            onDataUpdateListener = object : FilterChangedListener {
                 // The group list is fetched again only after the message is dismissed. That fetch
                 // feeds otherGroups, which redraws the title.
                 override fun onFilterChanged() {
@@ -435,14 +435,14 @@ class EditVehicleGroupFragment :
                 }
 
             },
-            dataCallback = object : DataCallback<String> {
+            onUpdateGroupName = object : DataCallback<String> {
                 // The returned name is written into currentVehicleGroup without redrawing the
                 // title here.
                 override fun onData(data: String) {
                     setGroupNameUI(data)
                 }
             }
-        ).showDialog()
+        ).show()
     }
 
     // delete group implement
@@ -452,10 +452,10 @@ class EditVehicleGroupFragment :
         val vehicleGroupIdList = arrayListOf<String?>().apply {
             add(currentVehicleGroup.groupId)
         }
-        val f = EncryptionHelper()
+        val f = SessionCipher()
         // Falls back to an empty account id when no account config is stored.
         val accountId = AccountConfig.load(MainApplication.application)?.account_id.orEmpty()
-        val iv = f.generateIv()
+        val iv = f.buildKeyExchangePayload()
         val groupIdArr = try {
             Gson().toJson(vehicleGroupIdList)
         } catch (e: Exception) {
@@ -464,8 +464,8 @@ class EditVehicleGroupFragment :
         }
         val req = DeleteVehicleGroupReq(
             account_id = accountId,
-            iv = iv,
-            enc_vehicle_group_id_arr = groupIdArr
+            ak = iv,
+            group_id = groupIdArr
         )
         val data= myVehicleViewModel.deleteVehicleGroup(req)
         // Each call observes a new LiveData bound to the view lifecycle.
@@ -493,7 +493,7 @@ class EditVehicleGroupFragment :
                                 // The Navigation component throws if the action isn't reachable
                                 // from the current destination. The catch falls back to the call
                                 // below.
-                                navController.navigate(VehicleGroupFragmentDirections.toMyVehicles())
+                                navController.navigate(VehicleGroupFragmentDirections.actionToVehicleGroupList())
                             } catch (e: Exception) {
                                 Logger.error(e)
                                 navController.setGraph(2131820600)
@@ -514,9 +514,9 @@ class EditVehicleGroupFragment :
     private fun showGroupActionMenu(vehicles: ArrayList<MyVehicle>) {
         SpinnerBottomSheet(
             act = act,
-            list = TagActionProvider.list(requireContext()),
-            listener = object : SpinnerItemClickListener {
-                override fun select(v: View?, item: BaseSpinnerModel) {
+            dataList = TagActionProvider.list(requireContext()),
+            onItemClickListener = object : SpinnerItemClickListener {
+                override fun onItemClick(view: View?, item: BaseSpinnerModel) {
                     // Cleared again only after a successful disable.
                     chosenAction = item.id.toString()
                     when (item.id) {
@@ -542,15 +542,15 @@ class EditVehicleGroupFragment :
                         // This path passes the tapped row as vehicleItem and no checked list.
                         TagManagementNormalAction.RemoveFromGroup.ordinal -> {
                             removeVehiclesFromGroupManager = RemoveVehiclesFromGroupManager(
-                                activity = act,
-                                owner = this@EditVehicleGroupFragment.viewLifecycleOwner,
-                                vehicleGroupViewModel = vehicleGroupViewModel,
-                                vehicleItem = choosedEditItemList,
-                                currentGroupId = currentVehicleGroup.groupId,
+                                act = act,
+                                viewLifeCycleOwner = this@EditVehicleGroupFragment.viewLifecycleOwner,
+                                groupViewModel = vehicleGroupViewModel,
+                                vehicle = choosedEditItemList,
+                                groupId = currentVehicleGroup.groupId,
                                 navController = navController
                             )
-                            removeVehiclesFromGroupManager.removeVehicles(
-                                listener = object : FilterChangedListener {
+                            removeVehiclesFromGroupManager.showRemoveDialog(
+                                onFinish = object : FilterChangedListener {
                                     override fun onFilterChanged() {
                                         loadVehicleGroupData()
                                     }
@@ -568,7 +568,7 @@ class EditVehicleGroupFragment :
         // list is empty, the vehicles aren't loaded yet, or no id matches, this returns without
         // showing anything.
         val vehicleItem = if (vehicles.isNotEmpty()) {
-            vehicleGroupViewModel.groupVehicles.value?.find { it.vehicle_id == vehicles[0].vehicleId }
+            vehicleGroupViewModel.permVehicleList.value?.find { it.vehicle_id == vehicles[0].vehicleId }
         } else {
             null
         }
@@ -577,15 +577,15 @@ class EditVehicleGroupFragment :
         }
         VehicleMoveController(
             fragment = this,
-            vehicleGroupViewModel = vehicleGroupViewModel,
-            vehicleGroup = currentVehicleGroup,
-            listener = object : FilterChangedListener {
+            viewModel = vehicleGroupViewModel,
+            currentVehicleGroup = currentVehicleGroup,
+            onResumeDataRefreshListener = object : FilterChangedListener {
                 override fun onFilterChanged() {
                     loadVehicleGroupData()
                 }
 
             }
-        ).moveVehicles(isForIndividual = false, ArrayList(arrayListOf(vehicleItem)))
+        ).showVehicleMoveToDialog(false, ArrayList(arrayListOf(vehicleItem)))
     }
     private fun showReplaceTagDialog() {
         Logger.tag("dev").verbose("Run Replace")
@@ -599,7 +599,7 @@ class EditVehicleGroupFragment :
                 // happens.
                 ApplyVehicleTagVariable.load(MainApplication.application)
                     ?.setProcessId(MainProcessCode.TagManagement)
-                NavigationHelper.safeNavigate(navController, VehicleGroupFragmentDirections.toMyVehicleGroup())
+                NavigationHelper.safeNavigate(navController, VehicleGroupFragmentDirections.actionToVehicleGroupDetail())
             },
             R.string.btn_replace,
             true
@@ -648,9 +648,9 @@ class EditVehicleGroupFragment :
                 vehicleIdList.add(vehicle.vehicleId)
             }
         }
-        val encryption = EncryptionHelper()
+        val encryption = SessionCipher()
         val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
-        val iv = encryption.generateIv()
+        val iv = encryption.buildKeyExchangePayload()
         val groupId = currentVehicleGroup.groupId ?: ""
         val vehicleIdArr = try {
             Gson().toJson(vehicleIdList)
@@ -743,17 +743,17 @@ class EditVehicleGroupFragment :
                 vehicleDataListForSelection.add(
                     MyVehicle(
                         vehicleId = it.vehicle_id,
-                        vehicleStatus = it.status,
+                        status = it.status,
                         status_display = it.status_display,
                         vehicleClass = findVehicleClass(vehicleGroupViewModel.vehicleClasses.value ?: arrayListOf(), it)?.let {
                             it.getVehicleClassName(requireContext())
                         },
                         vrm = it.vrm,
-                        tollTagId = it.tag_id,
+                        tagId = it.tag_id,
                         isPending = it.isPending == true,
-                        group = it.vehicle_group,
+                        groupName = it.vehicle_group,
                         issue_date = it.issue_date,
-                        assoDate = it.asso_date,
+                        asso_date = it.asso_date,
                         viewType = 2
                     )
                 )
@@ -789,7 +789,7 @@ class EditVehicleGroupFragment :
         // Only the candidate list is filtered. Checked vehicles hidden by a search stay in
         // selectedVehicles.
         val searchResList = vehicleGroupViewModel.filterVehicles(
-            searchText = searchEt.text.toString(),
+            keyword = searchEt.text.toString(),
             dataList = vehicleDataListForSelection,
         )
         Logger.tag("111").info("searchVehicle(), dataList.size: ${searchResList.size}")
@@ -807,8 +807,8 @@ class EditVehicleGroupFragment :
         // 給 add vehicle 版本的 (可多選, 下一步才確定)
         subAdapter = MyVehicleAdapter(
             act,
-            itemCheckListener = object : OnItemCheckListener<MyVehicle> {
-                override fun onCheckChanged(item: MyVehicle, isChecked: Boolean) {
+            selectListener = object : OnItemCheckListener<MyVehicle> {
+                override fun onItemChecked(item: MyVehicle, isChecked: Boolean) {
                     if (isChecked) {
                         selectedVehicles.add(item)
                     } else {
@@ -818,9 +818,9 @@ class EditVehicleGroupFragment :
                     tableAction.text = "${getString(R.string.menu_add_vehicle)} (${vehicleListSize})"
                 }
             },
-            deleteListener = null,
+            moreClickListener = null,
         ).apply {
-            setItemMode(ItemMode.Edit)
+            itemMode = ItemMode.Edit
         }
 
         tableAction.setOnClickListener {clicked->
@@ -850,12 +850,12 @@ class EditVehicleGroupFragment :
     }
 
     private fun moveVehiclesToGroup(groupID: String, targetVehicleIdList: ArrayList<Int?>) {
-        val encryption = EncryptionHelper()
+        val encryption = SessionCipher()
         val req = MoveVehiclesToGroupReq(
             account_id = AccountConfig.load(MainApplication.application)?.account_id.orEmpty(),
-            iv = encryption.generateIv(),
-            enc_vehicle_group_id = groupID.toIntOrNull() ?: 0,
-            enc_vehicle_id_arr = try {
+            ak = encryption.buildKeyExchangePayload(),
+            vehicle_group_id = groupID.toIntOrNull() ?: 0,
+            vehicle_id_list = try {
                 Gson().toJson(targetVehicleIdList)
             }catch (e:Exception){
                 Logger.error(e)
@@ -892,15 +892,13 @@ class EditVehicleGroupFragment :
 
     private fun setupNormalModeAdapter() {
         binding.toolbar.title = getString(R.string.edit_vehicle_group_title)
-        binding.editModeLayout.visibility = View.GONE
-        binding.searchLayout.visibility = View.VISIBLE
+        binding.cardView.visibility = View.VISIBLE
         binding.secondaryButton.visibility = View.VISIBLE
         binding.primaryButton.visibility = View.VISIBLE
-        binding.editModeActionLayout.visibility = View.GONE
         binding.recyclerView.apply {
             // Normal Mode
             multiEditModeAdapter =
-                MyVehicleAdapter(act, itemCheckListener = null, deleteListener = object : OnDeleteListener<MyVehicle> {
+                MyVehicleAdapter(act, selectListener = null, moreClickListener = object : OnDeleteListener<MyVehicle> {
                     override fun onDelete(v: View?, item: MyVehicle) {
                         Logger.info("Current pass item is: $item ")
                         // A row tap sets both choosedEditItemList and selectedVehicles to exactly
@@ -912,7 +910,7 @@ class EditVehicleGroupFragment :
                         showGroupActionMenu(selectedVehicles)
                     }
                 }).apply {
-                    setItemMode(ItemMode.Normal)
+                    itemMode = ItemMode.Normal
                 }
 
             adapter = multiEditModeAdapter
@@ -926,7 +924,7 @@ class EditVehicleGroupFragment :
     // region :  Refresh
 
     private fun setupSwipeRefresh() {
-        binding.llSwipeRefreshLayout.apply {
+        binding.refreshLayout.apply {
             setSize(SwipeRefreshLayout.DEFAULT)
             setDistanceToTriggerSync(300)
             setColorSchemeColors(act.getColor(R.color.color_primary_light))
@@ -941,7 +939,7 @@ class EditVehicleGroupFragment :
     // region Update
 
     private fun showDeleteGroupDialog() {
-        DialogHelper.showSimpleConfirmDialog(
+        DialogHelper.showDialog(
             act,
             R.string.group_delete_desc,
             { view ->
@@ -949,7 +947,7 @@ class EditVehicleGroupFragment :
                 deleteVehicleGroup()
             },
             R.string.btn_delete,
-            isNegativeVisible = true
+            true
         )
     }
 
@@ -970,12 +968,12 @@ class EditVehicleGroupFragment :
             Logger.error(e)
             "[]"
         }
-        val encryption = EncryptionHelper()
+        val encryption = SessionCipher()
         val req = DisableVTTTagReq(
             account_id = AccountConfig.load(MainApplication.application)?.account_id.orEmpty(),
-            iv = encryption.generateIv(),
-            transaction_token = encryption.createTransactionToken(""),
-            enc_vehicle_id_arr = vehicleIdArr
+            ak = encryption.buildKeyExchangePayload(),
+            password = encryption.encryptSafe(data),
+            vehicle_id_list = vehicleIdArr
         )
         tollTagManagementViewModel.disableTollTag(request = req).observe(viewLifecycleOwner) {
             when (it.status) {

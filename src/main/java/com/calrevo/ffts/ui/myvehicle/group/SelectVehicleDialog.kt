@@ -1,6 +1,7 @@
 package com.calrevo.ffts.ui.myvehicle.group
 
 import callback.DataCallback
+import com.calrevo.ffts.model.remote.account.RetrieveVehicleItem
 import callback.FilterChangedListener
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -24,7 +25,7 @@ import ui.ClickTracker
 class SelectVehicleDialog(
     private var fragment: BaseFragment,
     private val viewModel: VehicleGroupViewModel,
-    private val onItemSelectedListener: DataCallback
+    private val onItemSelectedListener: DataCallback<ArrayList<RetrieveVehicleItem>>
 ) {
     private var bottomSheet = FullHeightDialog(fragment.requireActivity(), R.style.BottomSheetModal)
     private lateinit var groupAdapter: VehicleMoveAdapter
@@ -38,7 +39,7 @@ class SelectVehicleDialog(
     private fun confirmSelection(v: View) {
         ClickTracker.preventDoubleClick(v)
 
-        val selectedVehicles = groupAdapter.getSelectedVehicles()
+        val selectedVehicles = groupAdapter.getCheckedItems()
         // With nothing selected the button does nothing and the sheet stays open.
         if (selectedVehicles.isNotEmpty()) {
             onItemSelectedListener.onData(selectedVehicles)
@@ -65,12 +66,12 @@ class SelectVehicleDialog(
         Logger.tag("sam/dataList").verbose("initLayoutInformation()")
 
         viewModel.vehicleList.observe(fragment.viewLifecycleOwner) { vehicles ->
-            groupAdapter.setVehicles(vehicles!!)
+            groupAdapter.updateDataList(vehicles!!)
             updateTitle(vehicles.size)
         }
 
         // Runs once per construction, after the observer is registered.
-        viewModel.clearCheckedVehicles()
+        viewModel.deselectAllVehicles()
     }
 
     private fun setupBottomSheet() {
@@ -95,7 +96,7 @@ class SelectVehicleDialog(
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         behavior.setDraggable(false)
 
-        val contentView = bottomSheetInternal.findViewById<FrameLayout>(R.id.layout)
+        val contentView = bottomSheetInternal.findViewById<FrameLayout>(R.id.transaction_dialog_card_category_bottom_sheet_layout)
 
         // Example: 1080 x 2000 px gives content of 1080 x 1800 px.
         val screenHeight = fragment.requireActivity().resources.displayMetrics.heightPixels
@@ -114,14 +115,14 @@ class SelectVehicleDialog(
         // observer feeds it vehicles.
         setupAdapter()
         viewBinding.secondaryButton.text =
-            fragment.getString(R.string.vehicle_select_btn_select, groupAdapter.getSelectedCount())
+            fragment.getString(R.string.vehicle_select_btn_select, groupAdapter.getCheckedCount())
         observeVehicles()
         setupClickListeners()
     }
 
     private fun updateCountText() {
         viewBinding.secondaryButton.text =
-            fragment.getString(R.string.vehicle_select_btn_select, groupAdapter.getSelectedCount())
+            fragment.getString(R.string.vehicle_select_btn_select, groupAdapter.getCheckedCount())
     }
 
     private fun updateTitle(count: Int) {

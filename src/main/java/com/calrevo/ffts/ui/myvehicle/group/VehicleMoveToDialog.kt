@@ -25,7 +25,7 @@ class VehicleMoveToDialog(
     private val viewModel: VehicleGroupViewModel,
     private val currentGroup: VehicleGroup?,
     private val showBackButton: Boolean,
-    private val onItemCheckedListener: DataCallback,
+    private val onItemCheckedListener: DataCallback<VehicleGroup>,
     private val onBackClickListener: View.OnClickListener,
 ) {
     private var bottomSheet = FullHeightDialog(fragment.requireActivity(), R.style.BottomSheetModal)
