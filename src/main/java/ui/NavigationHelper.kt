@@ -73,3 +73,6 @@ object NavigationHelper {
     fun formatTimestamp(timeInMillis: Long): String =
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(Date(timeInMillis))
 }
+
+/** Whether the screen on top of this controller's stack is [destinationId]. */
+fun NavController.isCurrentDestination(destinationId: Int): Boolean = currentDestination?.id == destinationId

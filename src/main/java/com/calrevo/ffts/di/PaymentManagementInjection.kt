@@ -1,6 +1,7 @@
 package com.calrevo.ffts.di
 
 import com.calrevo.ffts.payment.viewmodel.AutoPayViewModel
+import com.calrevo.ffts.payment.viewmodel.DSVASetupResultViewModel
 import com.calrevo.ffts.payment.viewmodel.PaymentManagementViewModel
 import com.calrevo.ffts.payment.viewmodel.SetupAutoPayViewModel
 import com.calrevo.ffts.payment.viewmodel.SetupDSVAViewModel
@@ -27,4 +28,5 @@ val paymentManagementViewModels: ViewModelBindings = mapOf(
     AutoPayViewModel::class.java to { app -> AutoPayViewModel(ElmeLinRepository(app.paymentManagementService)) },
     DdaAccountViewModel::class.java to { app -> DdaAccountViewModel(DDARepository(app.ddaService)) },
     SetupDSVAViewModel::class.java to { app -> SetupDSVAViewModel(DSVAManagementRepository(app.paymentManagementService)) },
+    DSVASetupResultViewModel::class.java to { app -> DSVASetupResultViewModel(DSVAManagementRepository(app.paymentManagementService)) },
 )

@@ -19,7 +19,7 @@ import com.calrevo.ffts.model.paymentconfig.dsva.OneTimeTopUpConfig
 import com.calrevo.ffts.model.remote.payment.dsva.elmelin.RequestDsvaElmeLinSetupResultResp
 import com.calrevo.ffts.payment.model.constant.SimplePaymentResult
 import com.calrevo.ffts.payment.model.constant.auto.DSVAPaymentMethodEnum
-import com.calrevo.ffts.payment.viewmodel.DsvaRequestViewModel
+import com.calrevo.ffts.payment.viewmodel.DSVASetupResultViewModel
 import com.calrevo.ffts.service.remote.Resource
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +34,7 @@ import ui.isCurrentDestination
 class DSVAElmeLinResultFragment : BaseFragment(), BackPressHandler {
     private var cancelRequested = false
     private lateinit var binding: DetailBinding
-    private val viewModelLazy = viewModels<DsvaRequestViewModel>()
+    private val viewModelLazy = viewModels<DSVASetupResultViewModel>()
 
     /**
      * Display the failed result with the remote error message.
@@ -161,7 +161,7 @@ class DSVAElmeLinResultFragment : BaseFragment(), BackPressHandler {
         return binding.root
     }
 
-    private fun getViewModel(): DsvaRequestViewModel {
+    private fun getViewModel(): DSVASetupResultViewModel {
         return viewModelLazy.value
     }
     private fun navigateAfterResult()
@@ -180,14 +180,14 @@ class DSVAElmeLinResultFragment : BaseFragment(), BackPressHandler {
         super.onViewCreated(view, savedInstanceState)
         Logger.info("DSVAElmeLinResultFragment.onViewCreated()")
 
-        setSupportActionBar(binding.headerInclude.toolbar)
+        setupActionBar(binding.headerInclude.root)
 
         binding.actionButton.setOnClickListener { onBackClick(it) }
 
         preparedToDisplayAsDSVA()
     }
 
-    override fun isBackHandled(): Boolean
+    override fun onBackPressed(): Boolean
     {
         // Always true, so this fragment never reports a back press as unhandled.
         return true
@@ -226,11 +226,11 @@ class DSVAElmeLinResultFragment : BaseFragment(), BackPressHandler {
             .asDrawable()
             .load(R.drawable.loading_circle)
             .clone()
-            .into(binding.headerInclude.image)
+            .into(binding.headerInclude.iconImage)
 
         binding.headerInclude.root.visibility = View.VISIBLE
         binding.headerInclude.titleText.text = getString(R.string.text_for_status_checking_please_wait)
-        binding.headerInclude.retryButton.setOnClickListener { onCancelClick(it) }
+        binding.headerInclude.panelLayout.setOnClickListener { onCancelClick(it) }
     }
     fun hideLoadingBanner() {
         binding.headerInclude.root.visibility = View.GONE
@@ -280,7 +280,7 @@ class DSVAElmeLinResultFragment : BaseFragment(), BackPressHandler {
         if (cancelRequested || requireBaseActivity().isFinishing || isRemoving || !isAdded) {
             return
         }
-        val liveData = getViewModel().getDsvaRequest(requestId)
+        val liveData = getViewModel().getDsvaSetupResult(requestId)
         fun retryIfVisible() {
             // The guard is checked again because up to 3 s pass between posting and running. The
             // fragment may have been cancelled or detached in that time.

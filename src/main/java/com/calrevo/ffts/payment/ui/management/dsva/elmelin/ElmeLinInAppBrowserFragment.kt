@@ -39,7 +39,7 @@ import callback.UrlCallback
 import language.LanguageHelper
 
 import ui.ClickTracker
-import util.navigate
+import ui.NavigationHelper
 
 import app.log.Logger
 
@@ -83,13 +83,13 @@ internal class ElmeLinInAppBrowserFragment :
         val toolbar = viewBinding.toolbar
         setupToolbar(toolbar)
 
-        viewBinding.btnQuit.setOnClickListener {
+        viewBinding.button.setOnClickListener {
             onQuitClick(it)
         }
 
         // This must be assigned before loadPaymentUrl, because showBlockLayout reads this lateinit
         // field and would throw if it were unset.
-        thirdPartyBlockLayoutMan = ProgressController(this, viewBinding.llProgressing)
+        thirdPartyBlockLayoutMan = ProgressController(this, viewBinding.includedCard)
         webView = WebView(requireBaseActivity())
         // Index 0 places the WebView beneath any children already in the container.
         viewBinding.frameContainer.addView(webView,0)
@@ -99,7 +99,7 @@ internal class ElmeLinInAppBrowserFragment :
         // A missing config or value falls back to an empty URL, which is still passed to
         // loadPaymentUrl.
         val url =  config?.autoPaymentSetupData?.payment_display_value ?: ""
-        val pm = config?.creditCardConfig?.paymentAreaMethodData?.paymentMethodEnum
+        val pm = config?.creditCardConfig?.paymentAreaMethodData?.getPaymentMethodEnum()
         loadPaymentUrl(
             webView!!,
             url,
@@ -111,17 +111,17 @@ internal class ElmeLinInAppBrowserFragment :
     private fun initWebViewHelper(webView: WebView) {
         webViewHelper = WebViewAccessibilityController(
             requireBaseActivity(),
-            viewBinding.btnReadWebView, webView,
-            viewBinding.btnQuit
+            viewBinding.divider, webView,
+            viewBinding.button
         )
-        webViewHelper?.setupTncBodyUi()
+        webViewHelper?.setupTncBodyUI()
     }
 
     private fun setupWebView(webView: WebView, paymentMethod: PaymentMethodEnum?): WebView {
-        val appWebViewClient = AppWebViewClient(requireActivity(), false)
+        val appWebViewClient = AppWebViewClient(requireActivity(), null, false)
 
         appWebViewClient.setPageFinishedListener(object : PageFinishedListener {
-            override fun onPageFinished(view: WebView, url: String) {
+            override fun onPageFinished(view: WebView, url: String?) {
                 hideBlockLayout()
             }
         })
@@ -138,7 +138,7 @@ internal class ElmeLinInAppBrowserFragment :
 
         appWebViewClient.setUrlCallback(object :
             UrlCallback {
-            override fun onPaymentProcessCallBack(url: String) {
+            override fun onCallbackUrl(url: String) {
                 Logger.info("onPaymentProcessCallBack(), this fragment isDetached: $isDetached")
                 // Only the first payment callback navigates on. The flag is never reset here, so
                 // any later callback on this fragment instance is ignored.
@@ -166,12 +166,12 @@ internal class ElmeLinInAppBrowserFragment :
                 }
 
                 Logger.info("onPaymentProcessCallBack(), payment_type: $paymentMethod, id: $id")
-                viewModel().navigate(DSVAEnterDirections.toSelectPaymentAmount())
+                NavigationHelper.navigate(navController, DSVAElmeLinDirections.action())
             }
 
             // A cancel from the page closes the flow without the confirm dialog.
-            override fun onCancelled(url: String) {
-                viewModel().close()
+            override fun onCancelUrl(url: String) {
+                navController.navigateUp()
             }
         })
         webView.webViewClient = appWebViewClient
@@ -233,9 +233,9 @@ internal class ElmeLinInAppBrowserFragment :
         DialogHelper.showDialog(requireBaseActivity(),
             R.string.dialog_message_confirm_quit_process,
             R.string.dialog_positive_button_exit_app,
-            object : OnSingleClickListener{
+            object : OnSingleClickListener(){
                 override fun onSingleClick(v: View) {
-                    viewModel().close()
+                    navController.navigateUp()
                 }
             },
             true,
