@@ -52,6 +52,7 @@ public final class BackendServer {
         OutstandingHandlers.register(this);
         AutoPaymentHandlers.register(this);
         DsvaHandlers.register(this);
+        ElmeLinHandlers.register(this);
         ToastHandlers.register(this);
         PromotionHandlers.register(this);
         SurveyHandlers.register(this);

@@ -27,6 +27,6 @@ val paymentManagementViewModels: ViewModelBindings = mapOf(
     },
     AutoPayViewModel::class.java to { app -> AutoPayViewModel(ElmeLinRepository(app.paymentManagementService)) },
     DdaAccountViewModel::class.java to { app -> DdaAccountViewModel(DDARepository(app.ddaService)) },
-    SetupDSVAViewModel::class.java to { app -> SetupDSVAViewModel(DSVAManagementRepository(app.paymentManagementService)) },
+    SetupDSVAViewModel::class.java to { app -> SetupDSVAViewModel(DSVAManagementRepository(app.paymentManagementService), DDARepository(app.ddaService)) },
     DSVASetupResultViewModel::class.java to { app -> DSVASetupResultViewModel(DSVAManagementRepository(app.paymentManagementService)) },
 )

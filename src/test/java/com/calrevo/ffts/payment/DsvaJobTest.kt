@@ -9,6 +9,7 @@ import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.R
 import com.calrevo.ffts.payment.ui.management.PaymentManagementFragment
 import com.calrevo.ffts.payment.viewmodel.SetupDSVAViewModel
+import com.calrevo.ffts.repository.payment.DDARepository
 import com.calrevo.ffts.repository.payment.DSVAManagementRepository
 import com.calrevo.ffts.payment.ui.management.dsva.elmelin.DSVAAccountInfoFragment
 import com.calrevo.ffts.payment.ui.management.dsva.elmelin.DSVATermsFragment
@@ -80,7 +81,7 @@ class DsvaJobTest {
         home.view<View>(R.id.primaryButton).performClick()
         HomeSession.idleUntil(15) { current(home) is PaymentManagementFragment }
         // The stand-in now holds the account's stored-value account: a second one is refused.
-        val form = SetupDSVAViewModel(DSVAManagementRepository(HomeSession.component.paymentManagementService))
+        val form = SetupDSVAViewModel(DSVAManagementRepository(HomeSession.component.paymentManagementService), DDARepository(HomeSession.component.ddaService))
         val again = HomeSession.await(form.createDsvaAccount("Wallet@1234", "", "demo01@example.com"))
         assertEquals("You already have a stored-value account.", again.message)
     }

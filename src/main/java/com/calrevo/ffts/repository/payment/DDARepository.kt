@@ -76,6 +76,18 @@ class DDARepository(private val service: DDAService) {
         service.iwax149_retrieve_dsva_auto_topup_disabled_dda_token(headers.signature, headers.timestamp, request)
     })
 
+    /** iwax149: the same list, read at once (the auto top-up's payment type page); empty when the call fails. */
+    fun retrieveDisabledDsvaDdaTokenV2(): ArrayList<DDAAccountItem> =
+        DataSilentAccessStrategy.getWithSessionToken(
+            networkCall = {
+                val request = CommonRequestV2(AccountConfig.load(MainApplication.application)?.account_id ?: "", SessionCipher().buildKeyExchangePayload(), "app")
+                val map = sortedMapOf<String, String?>("account_id" to request.account_id, "ak" to request.ak, "channel" to request.channel)
+                val headers = SecureHeaderFactory().createHeaderFromSortedMap(map, "iwax149_retrieve_dsva_auto_topup_disabled_dda_token")
+                service.iwax149_retrieve_dsva_auto_topup_disabled_dda_tokenV2(headers.signature, headers.timestamp, request)
+            },
+            getCallResult = { (it as GetDdaAcctResponse?)?.item }
+        ) as ArrayList<DDAAccountItem>? ?: arrayListOf()
+
     /** iwax150: the DSVA auto top-up's bank account [tokenId] changes status. */
     fun updateDsvaDdaTokenStatus(tokenId: String?) = performAfterLoginGetOperation({
         val request = UpdateDdaAccountStatusRequest(

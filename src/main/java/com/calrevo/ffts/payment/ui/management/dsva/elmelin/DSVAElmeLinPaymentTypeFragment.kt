@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.binding.RadioSettingsBinding
 import app.ui.base.BaseFragment
-import app.galrovio.ui.DsvaElmeLinPaymentTypeFragmentArgs
+import app.galrovio.ui.DSVAElmeLinPaymentTypeFragmentArgs
 import app.log.Logger
 import dialog.DialogHelper
 import com.calrevo.ffts.model.constant.AccountTypeEnum
@@ -28,7 +28,7 @@ import web.LoadingEventListener
 class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
     private lateinit var binding: RadioSettingsBinding
     private val viewModel: SetupDSVAViewModel by viewModels()
-    private val navArgs: DsvaElmeLinPaymentTypeFragmentArgs by navArgs()
+    private val navArgs: DSVAElmeLinPaymentTypeFragmentArgs by navArgs()
 
     private fun observeDDAAccount() {
         // Each preference update re-reads the current arrears value instead of observing it, so
@@ -47,7 +47,7 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
 
         // A navigation failure is logged and shown as a message instead of crashing the screen.
         try {
-            val action = DSVAAutoPayTNCDirections.createSecondAction()
+            val action = DSVAAutoPayTNCDirections.actionFragmentDSVATermsFragmentToFragmentAutoPayTNC()
             findNavController().navigate(action)
         } catch (e: Exception) {
             Logger.root.error(e)
@@ -64,11 +64,11 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
 
         when (dsvaPaymentMethodEnum) {
             DSVAPaymentMethodEnum.Bank -> {
-                val firstAction = DSVAAutoPayTNCDirections.createFirstAction()
+                val firstAction = DSVAAutoPayTNCDirections.actionFragmentDSVAElmeLinAmountToFragmentAutoPayTNC()
                 NavigationHelper.navigate(findNavController(), firstAction)
             }
             DSVAPaymentMethodEnum.CreditCard -> {
-                val action = DSVAAutoPayTNCDirections.createAutoPayTnc()
+                val action = DSVAAutoPayTNCDirections.actionFragmentDSVAElmeLinPaymentTypeToFragmentAutoPayTNC()
                 NavigationHelper.navigate(findNavController(), action)
             }
             else -> {
@@ -88,11 +88,11 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
 
         // An existing stored config is reused so its other fields are kept. Either way auto top-up
         // is forced on and the method is replaced.
-        var autoPayDSVAConfig = AutoPayDSVAConfig.lastDataFromSharedPreference
+        var autoPayDSVAConfig = AutoPayDSVAConfig.getLastDataFromSharedPreference()
         if (autoPayDSVAConfig == null) {
             autoPayDSVAConfig = AutoPayDSVAConfig(true, null, null)
         }
-        autoPayDSVAConfig.elmeLin = true
+        autoPayDSVAConfig.isElmeLin = true
 
         val elmeLinConfig = ElmeLinConfig(dsvaPaymentMethod)
         autoPayDSVAConfig.elmeLinConfig = elmeLinConfig
@@ -180,12 +180,12 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
         // that flow leaves this screen straight away.
         if (!navArgs.isFromPromotion) {
             viewModel.setLoadingListener(object : LoadingEventListener {
-                override fun onShow() {
-                    host.showLoading()
+                override fun onLoadingStarted() {
+                    requireBaseActivity().showLoading()
                 }
 
-                override fun onHide() {
-                    host.hideLoading()
+                override fun onLoadingFinished() {
+                    requireBaseActivity().hideLoading()
                 }
             })
         }
@@ -204,17 +204,17 @@ class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
         if (navArgs.isFromPromotion) {
             savePaymentMethod(DSVAPaymentMethodEnum.CreditCard)
 
-            var action = DSVAAutoPayTNCDirections.createAutoPayTnc(true)
+            var action = DSVAAutoPayTNCDirections.actionFragmentDSVAElmeLinPaymentTypeToFragmentAutoPayTNC(true)
             NavigationHelper.navigate(findNavController(), action)
         } else {
             binding.saveButton.setOnClickListener { onSetupClicked(it) }
 
-            val accountConfig = AccountConfig.load(host)
+            val accountConfig = AccountConfig.load(requireBaseActivity())
             val accountType = AccountTypeEnum.getEnumByTypeID(accountConfig?.account_type_id)
             // Toll Tag accounts get a dialog that leads back, and the options are never observed,
             // so the radios keep their layout defaults.
             if (accountType == AccountTypeEnum.TollTag) {
-                DialogHelper.showDialog(host, 2132018679, { onTollTagDialogClicked(it) })
+                DialogHelper.showDialog(requireBaseActivity(), 2132018679, { onTollTagDialogClicked(it) })
             } else {
                 observeDDAAccount()
             }

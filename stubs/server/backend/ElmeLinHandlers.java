@@ -1,0 +1,130 @@
+/*
+ * Backend stand-in (stubs/server), area K: the stored-value account's auto top-up (jobs 53, 54). Its
+ * ranges (awax311), the threshold and amount (awax314, checked against them), the card page that adds
+ * a card as an auto top-up method (awax318; the page is the app's own return link, as with auto-pay)
+ * and the set-up's result (awax315: the first reading of a pending set-up adds the card to the
+ * stored-value account's methods, awax326's list).
+ */
+package backend;
+
+import backend.BackendServer.Auth;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class ElmeLinHandlers {
+    static final long THRESHOLD_MIN = 100, THRESHOLD_MAX = 1000, AMOUNT_MIN = 200, AMOUNT_MAX = 3000, WALLET_MAX = 3000;
+
+    static void register(BackendServer server) {
+        server.on("TSP/awax311_request_dsva_auto_topup_threshold", Auth.SESSION, false, ElmeLinHandlers::ranges);
+        server.on("TSP/awax314_set_dsva_auto_topup_threshold", Auth.SESSION, false, ElmeLinHandlers::setThreshold);
+        server.on("TSP/awax318_setup_dsva_automate_payment_request", Auth.SESSION, false, ElmeLinHandlers::setupCard);
+        server.on("TSP/awax315_request_dsva_elmelin_setup_result", Auth.SESSION, false, ElmeLinHandlers::setupResult);
+    }
+
+    private static JsonObject noAccount(Call c) {
+        if (!c.str("account_id").equals(c.accountId())) return Call.fail(-10009, "The account does not match the session.");
+        if (Store.str(c.account, "dsva_acct_id").isEmpty()) return Call.fail(-32601, "You have no stored-value account.");
+        return null;
+    }
+
+    static JsonObject ranges(Call c) {
+        JsonObject refused = noAccount(c);
+        if (refused != null) return refused;
+        JsonObject out = Call.ok();
+        out.addProperty("auto_topup_threshold_min", THRESHOLD_MIN);
+        out.addProperty("auto_topup_threshold_max", THRESHOLD_MAX);
+        out.addProperty("auto_topup_amount_min", AMOUNT_MIN);
+        out.addProperty("auto_topup_amount_max", AMOUNT_MAX);
+        out.addProperty("auto_topup_threshold_default", number(c.account, "dsva_auto_topup_threshold", 200));
+        out.addProperty("auto_topup_amount_default", number(c.account, "dsva_auto_topup_amount", 500));
+        out.addProperty("wallet_max_size", WALLET_MAX);
+        return out;
+    }
+
+    static JsonObject setThreshold(Call c) {
+        JsonObject refused = noAccount(c);
+        if (refused != null) return refused;
+        long threshold, amount;
+        try {
+            threshold = Long.parseLong(c.str("amount_threshold"));
+            amount = Long.parseLong(c.str("topup_amount"));
+        } catch (NumberFormatException e) {
+            return Call.fail(-31401, "Please enter the amounts.");
+        }
+        if (threshold < THRESHOLD_MIN || threshold > THRESHOLD_MAX)
+            return Call.fail(-31402, "The balance to top up at must be from HK$ " + THRESHOLD_MIN + " to HK$ " + THRESHOLD_MAX + ".");
+        if (amount < AMOUNT_MIN || amount > AMOUNT_MAX)
+            return Call.fail(-31403, "The top-up amount must be from HK$ " + AMOUNT_MIN + " to HK$ " + AMOUNT_MAX + ".");
+        if (threshold + amount > WALLET_MAX)
+            return Call.fail(-31404, "The balance after a top-up cannot exceed HK$ " + WALLET_MAX + ".");
+        c.account.addProperty("dsva_auto_topup_threshold", threshold);
+        c.account.addProperty("dsva_auto_topup_amount", amount);
+        return Call.ok();
+    }
+
+    static JsonObject setupCard(Call c) {
+        JsonObject refused = noAccount(c);
+        if (refused != null) return refused;
+        String method = c.str("payment_method");
+        String success = c.str("redirect_url_link_on_successful");
+        boolean known = false;
+        for (String[] m : AutoPaymentHandlers.CARD_METHODS) known |= m[0].equals(method);
+        if (!known) return Call.fail(-31801, "This payment method cannot be set up.");
+        if (success.isEmpty()) return Call.fail(-31802, "The return link is missing.");
+        if (Store.str(c.account, "dsva_auto_topup_amount").isEmpty()) return Call.fail(-31803, "Please set the top-up amounts first.");
+        JsonArray setups = Store.list(c.account, "dsva_setups");
+        c.account.add("dsva_setups", setups);
+        String id = "DAS" + (1001 + setups.size());
+        JsonObject setup = new JsonObject();
+        setup.addProperty("id", id);
+        setup.addProperty("method", method);
+        setup.addProperty("status", "pending");
+        setups.add(setup);
+        JsonObject out = Call.ok();
+        out.addProperty("request_id", id);
+        out.addProperty("payment_display_method", "url");
+        out.addProperty("payment_display_value", success + (success.contains("?") ? "&" : "?") + "id="
+                + java.util.Base64.getEncoder().encodeToString(id.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        return out;
+    }
+
+    static JsonObject setupResult(Call c) {
+        JsonObject refused = noAccount(c);
+        if (refused != null) return refused;
+        JsonObject setup = null;
+        for (JsonElement e : Store.list(c.account, "dsva_setups"))
+            if (Store.str(e.getAsJsonObject(), "id").equals(c.str("request_id"))) setup = e.getAsJsonObject();
+        if (setup == null) return Call.fail(-31501, "This auto top-up set-up was not found.");
+        String card = "**** " + (1000 + Integer.parseInt(Store.str(setup, "id").substring(3)));
+        if (Store.str(setup, "status").equals("pending")) {
+            JsonArray methods = Store.list(c.account, "dsva_methods");
+            c.account.add("dsva_methods", methods);
+            JsonObject m = new JsonObject();
+            m.addProperty("payment_method_id", Store.str(setup, "id"));
+            m.addProperty("payment_method_type", "CC");
+            m.addProperty("payment_desc", "UnionPay");
+            m.addProperty("payment_type", "credit_card");
+            m.addProperty("payment_type_desc", "Credit card");
+            m.addProperty("number", card);
+            m.addProperty("priority", methods.size() + 1);
+            m.addProperty("status", "A");
+            methods.add(m);
+            setup.addProperty("status", "successful");
+        }
+        JsonObject out = Call.ok();
+        out.addProperty("status", Store.str(setup, "status"));
+        out.addProperty("auto_topup_method", "credit_card");
+        out.addProperty("auto_topup_threshold", number(c.account, "dsva_auto_topup_threshold", 0));
+        out.addProperty("auto_topup_amount", number(c.account, "dsva_auto_topup_amount", 0));
+        out.addProperty("card_type", Store.str(setup, "method"));
+        out.addProperty("account_no", card);
+        out.addProperty("payment_method_desc", "UnionPay card");
+        return out;
+    }
+
+    private static long number(JsonObject account, String name, long otherwise) {
+        String value = Store.str(account, name);
+        return value.isEmpty() ? otherwise : Long.parseLong(value);
+    }
+}
