@@ -11,6 +11,7 @@ import app.binding.SliderSettingsBinding
 import app.log.Logger
 import app.payment.ui.TopUpAmountFormatter
 import app.ui.base.BaseFragment
+import slider.SliderChangeListener
 import com.calrevo.ffts.R
 import com.google.android.material.slider.Slider
 import java.math.BigDecimal
@@ -88,7 +89,7 @@ class AmountSliderController(
                 Logger.error(ex)
             }
 
-            sliderOnChangeListener.onValueChanged(slider, userValue, true)
+            sliderOnChangeListener.onSliderChanged(slider, userValue, true)
             slider.value = userValue.toFloat()
         }
     }
@@ -122,7 +123,7 @@ class AmountSliderController(
                 onInputValueChanged(editText.text.toString(), hasFocus)
 
                 if (hasFocus) {
-                    editText.setText(TopUpAmountFormatter.formatAmount(userValue, 0, withoutMarking = false))
+                    editText.setText(TopUpAmountFormatter.formatAmount(userValue, 0, useGrouping = false))
                 } else {
                     fragment.hideKeyboard(view)
                     updateAmountFormat(view)
@@ -146,14 +147,14 @@ class AmountSliderController(
 
     private fun updateAmountFormat(view: View) {
         with(Logger) {
-            ii("updateAmountFormat()")
+            info("updateAmountFormat()")
 
             val amount = userValue
 
             // Format the amount into currency format
             val temp = TopUpAmountFormatter.formatAmount(amount)
 
-            ii("updateAmountFormat(), amount: $amount, Formatted: $temp")
+            info("updateAmountFormat(), amount: $amount, Formatted: $temp")
 
             // Set the text value of an EditText widget to the formatted amount
             editText.setText(temp)
@@ -250,7 +251,7 @@ class AmountSliderController(
     fun attachSliderListener() {
         slider.addOnChangeListener { slider, value, fromUser ->
             onSliderChanged(value)
-            sliderOnChangeListener.onValueChanged(slider, BigDecimal(value.toString()), fromUser)
+            sliderOnChangeListener.onSliderChanged(slider, BigDecimal(value.toString()), fromUser)
         }
     }
 
