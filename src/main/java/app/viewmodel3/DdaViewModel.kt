@@ -21,9 +21,7 @@ class DdaViewModel(
     /**
      * Both calls return the repository's LiveData directly. Nothing is cached in this view model.
      */
-    fun getEncryptedPayments(rsaEncryptManager: SessionCipher): LiveData<*> {
-        return ddaRepository.downloadDsvaElmeLinDdaForm(rsaEncryptManager)
-    }
+    fun getEncryptedPayments(rsaEncryptManager: SessionCipher) = ddaRepository.downloadDsvaElmeLinDdaForm(rsaEncryptManager)
 
-    fun getPaymentStatus(): LiveData<*> = ddaRepository.retrieveDisabledDsvaDdaToken()
+    fun getPaymentStatus() = ddaRepository.retrieveDisabledDsvaDdaToken()
 }

@@ -15,7 +15,7 @@ import app.log.Logger
 import app.photo.PermissionManager
 import ui.ClickTracker
 import ui.NavigationHelper
-import viewer.FileOpener
+import app.files.FileOpener
 import app.viewmodel3.DdaViewModel
 
 class ElmeLinDDAFormLayoutManager(
@@ -56,7 +56,7 @@ class ElmeLinDDAFormLayoutManager(
                             fragment.act.hideLoading()
                             // save file
 
-                            val content = sessionCipher.encrypt(resource.data?.file) ?: ""
+                            val content = sessionCipher.decrypt(resource.data?.file) ?: ""
                             // A null file_name becomes the text "null" through toString(), and a
                             // null encrypt result was already turned into an empty string.
                             savePdf(content, resource.data?.file_name.toString())
@@ -73,7 +73,7 @@ class ElmeLinDDAFormLayoutManager(
 
     private fun openPDFFile(uri: Uri) {
         Logger.root.info("openPDFFile(), fileUri:" + uri)
-        FileOpener.instance.openFile(fragment.act, uri)
+        FileOpener.openPdf(fragment.act, uri)
     }
 
     private fun savePdf(content: String, fileName: String) {
@@ -83,7 +83,7 @@ class ElmeLinDDAFormLayoutManager(
     private fun savePDFIntoFile(content: String, fileName: String) {
         Logger.root.info("savePDFIntoFile()")
         Base64FileWriter
-            .instance.saveBase64IntoFile(fragment, content, fileName)
+            .saveBase64IntoFile(fragment, content, fileName)
             .observe(
                 fragment.viewLifecycleOwner,
                 Observer { uri ->
