@@ -3,11 +3,12 @@ package com.calrevo.ffts.repository.payment
 import android.content.Context
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.remote.payment.dsva.elmelin.onetime.RequestDsvaOneTimeTopUpThresholdResp
+import com.calrevo.ffts.payment.model.remote.autopay.ElmeLinPaymentMethodRemoteData
 import com.veldevex.core.model.locale.sharedpref.SharedPref
 import java.io.Serializable
 
 class DSVAElmeLinRemoteDataConfig:Serializable {
-    var items: ArrayList<ElmeLinItem>? =null
+    var items: ArrayList<ElmeLinPaymentMethodRemoteData>? =null
     var oneTimeTopUpThresholdResp: RequestDsvaOneTimeTopUpThresholdResp? = null
 
     /**
