@@ -3,7 +3,7 @@ package slider
 import com.google.android.material.slider.Slider
 import java.math.BigDecimal
 
-/** Told of each new amount of a top-up slider, [fromUser] when the user moved it or typed it. */
+/** Told when an amount slider moves, by the user or by the code. */
 interface SliderChangeListener {
     fun onSliderChanged(slider: Slider, value: BigDecimal, fromUser: Boolean)
 }

@@ -38,7 +38,7 @@ public final class ScrollableDetailBinding implements ViewBinding {
      */
     private ScrollableDetailBinding(@NonNull LinearLayout rootView,
                                  @NonNull MaterialButton primaryButton, @NonNull Button secondaryButton,
-                                 @NonNull SliderSettingsBinding header,
+                                 @NonNull SectionBinding header,
                                  @NonNull LinearLayout content,
                                  @NonNull ScrollView scrollView,
                                  @NonNull MaterialToolbar toolbar) {
@@ -62,7 +62,7 @@ public final class ScrollableDetailBinding implements ViewBinding {
     @NonNull
     public final Button secondaryButton;
     @NonNull
-    public final SliderSettingsBinding header;
+    public final SectionBinding header;
     @NonNull
     public final LinearLayout content;
     @NonNull
@@ -126,7 +126,7 @@ public final class ScrollableDetailBinding implements ViewBinding {
         }
         // ヘッダー部分を専用のバインディングで結び付ける
         @NonNull
-        SliderSettingsBinding header = SliderSettingsBinding.bind(passheader);;
+        SectionBinding header = SectionBinding.bind(passheader);;
         // Because the header is bound first, any exception from its bind surfaces before content,
         // scrollView and toolbar are checked.
         LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363453);;

@@ -7,14 +7,14 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.SliderSettingsBinding
+import app.binding.SectionBinding
 import app.log.Logger
 import app.payment.ui.TopUpAmountFormatter
 import app.ui.base.BaseFragment
-import slider.SliderChangeListener
 import com.calrevo.ffts.R
 import com.google.android.material.slider.Slider
 import java.math.BigDecimal
+import slider.SliderChangeListener
 import kotlin.math.roundToInt
 
 /**
@@ -23,7 +23,7 @@ import kotlin.math.roundToInt
  */
 class AmountSliderController(
     private val fragment: BaseFragment,
-    private val binding: SliderSettingsBinding,
+    private val binding: SectionBinding,
     private val sliderBackground: ImageView,
     private val slider: Slider,
     private val editText: EditText,

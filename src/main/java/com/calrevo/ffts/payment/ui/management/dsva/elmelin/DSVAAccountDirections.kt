@@ -13,5 +13,8 @@ abstract class DSVAAccountDirections private constructor() {
     public fun firstAction(): NavDirections = ActionOnlyNavDirections(R.id.action_fragment_d_s_v_a_account_success_to_fragment_d_s_v_a_auto_top_up_auto_top_up_type)
 
     public fun secondAction(): NavDirections = ActionOnlyNavDirections(R.id.action_fragment_d_s_v_a_account_success_to_fragment_d_s_v_a_auto_top_up_payment_type)
+
+    /** From the auto top-up's amounts to the card's payment page in the in-app browser. */
+    public fun actionToAutoPaymentSetup(): NavDirections = ActionOnlyNavDirections(R.id.actionToElmeLinInAppBrowser)
   }
 }

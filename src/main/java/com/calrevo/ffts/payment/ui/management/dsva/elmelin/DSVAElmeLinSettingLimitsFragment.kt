@@ -79,8 +79,8 @@ class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
             requireBaseActivity().hideKeyBoard(v)
             // Clearing focus on both inputs makes a tap outside end editing, not just hide the
             // keyboard.
-            binding.llElmeLinSetting.maxInput.clearFocus()
-            binding.llElmeLinSetting.minInput.clearFocus()
+            binding.header.maxInput.clearFocus()
+            binding.header.minInput.clearFocus()
         }
 
         binding.primaryButton.setOnClickListener { v: View ->
@@ -103,7 +103,7 @@ class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
         Logger.root.info("$methodName")
         // Stops before any parsing or request when the slider manager reports the input as
         // invalid.
-        if (!multiSliderSyncManager.isInputValid2()) {
+        if (!multiSliderSyncManager.isInputValid()) {
             return
         }
 
@@ -111,8 +111,8 @@ class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
         // still sent; when only the second field fails, the first keeps its parsed value.
         var belowAmount = 200L
         var elmeLinAmount = 200L
-        val strBelowAmount = binding.llElmeLinSetting.maxInput.text
-        val strElmeLinAmount = binding.llElmeLinSetting.minInput.text
+        val strBelowAmount = binding.header.maxInput.text
+        val strElmeLinAmount = binding.header.minInput.text
         Logger.root.info("strBelowAmount: $strBelowAmount,  strElmeLinAmount: $strElmeLinAmount")
         try {
             belowAmount = parseAmount(strBelowAmount)
@@ -120,10 +120,10 @@ class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
         } catch (e: Exception) {
             Logger.root.warn(e)
         }
-        val future: LiveData<Resource<Any>> = viewModel.getStatementsInRange(belowAmount, elmeLinAmount)
+        val future = viewModel.getStatementsInRange(belowAmount, elmeLinAmount)
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so
         // results arriving later do not touch a dead view.
-        future.observe(viewLifecycleOwner) { resource: Resource<Any> ->
+        future.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Status.LOADING -> {
                     requireBaseActivity().showLoading()
@@ -177,11 +177,11 @@ class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
         // The stored method may be null when no state is saved; it is passed on unchanged.
         val paymentMethod: PaymentMethodEnum = PaymentMethodEnum.getEnumByMethodName(method)
 
-        val future: LiveData<Resource<Any>> = viewModel.getDsvaPaymentLink(
+        val future = viewModel.getDsvaPaymentLink(
             paymentMethod,
             PaymentConstant.paymentSuccessURL
         )
-        future.observe(viewLifecycleOwner) { resource: Resource<Any> ->
+        future.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Status.LOADING -> {
                     requireBaseActivity().showLoading()
@@ -214,7 +214,7 @@ class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
         try {
             // Each fallback runs only when the navigation before it throws; the last one is not
             // caught.
-            NavigationHelper.safeNavigate(findNavController(), DSVAAccountDirections.actionToSetupResult())
+            NavigationHelper.safeNavigate(findNavController(), DSVAElmeLinSetupDirections.actionFragmentDSVAElmeLinToFragmentElmeLinSetupResult())
         } catch (e: Exception) {
             Logger.root.error(e)
             try {
@@ -228,22 +228,22 @@ class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
     }
 
     private fun setupSliderManager() {
-        multiSliderSyncManager = MultiSliderSyncManager(this, viewModel, binding.llElmeLinSetting)
+        multiSliderSyncManager = MultiSliderSyncManager(this, viewModel, binding.header)
         multiSliderSyncManager.setupBodyUI()
     }
 
     private fun showConfirmDialog() {
         val description = getString(R.string.dsvaSheetConfirmVerificationDesc3)
         DialogHelper.showDialog(
-            activity = requireBaseActivity(),
-            msg = description,
-            listener = object : OnSingleClickListener() {
+            requireBaseActivity(),
+            description,
+            object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     // This confirm button uses a 2500 ms throttle window.
                     ClickTracker.preventDoubleClick(v, 2500L)
                     navigateToResultPage()
                 }
-            }, btnTextId = R.string.confirm, isSingleButton = true, cancelable = true
+            }, R.string.confirm, true, true
         )
     }
 

@@ -4,7 +4,7 @@ import app.ui.base.BaseFragment
 import com.calrevo.ffts.R
 import com.calrevo.ffts.payment.viewmodel.DSVAManagementViewModel
 import com.google.android.material.slider.Slider
-import app.binding.SliderSettingsBinding
+import app.binding.SectionBinding
 import app.log.Logger
 import app.galrovio.ui.AmountSliderController
 import slider.SliderChangeListener
@@ -17,7 +17,7 @@ import java.math.BigDecimal
 class MultiSliderSyncManager(
     private val fragment: BaseFragment,
     private val viewModel: DSVAManagementViewModel,
-    private val binding: SliderSettingsBinding
+    private val binding: SectionBinding
 ) {
 
     private lateinit var belowAmountSyncManager: AmountSliderController
@@ -51,31 +51,31 @@ class MultiSliderSyncManager(
         val threshold = dsvaTopUpSetting?.threshold ?: BigDecimal.ZERO
         val amount = dsvaTopUpSetting?.topup_amount ?: BigDecimal.ZERO
 
-        binding.txtBelowAmount.setText(threshold.toString())
-        binding.txtElmeLinAmount.setText(amount.toString())
+        binding.maxInput.setText(threshold.toString())
+        binding.minInput.setText(amount.toString())
     }
 
     private fun setupSliders() {
         belowAmountSyncManager = AmountSliderController(
             fragment = fragment,
             binding = binding,
-            icon = binding.sliderBelowAmountBG,
-            slider = binding.sliderBelowAmount,
-            editText = binding.txtBelowAmount,
-            minLabel = binding.lblBelowAmountMin,
-            maxLabel = binding.lblBelowAmountMax,
-            callback = belowAmountCallback,
+            sliderBackground = binding.maxIcon,
+            slider = binding.maxSlider,
+            editText = binding.maxInput,
+            lblMin = binding.minLabel,
+            lblMax = binding.maxLabel,
+            sliderOnChangeListener = belowAmountCallback,
         )
 
         elmeLinAmountSyncManager = AmountSliderController(
             fragment = fragment,
             binding = binding,
-            icon = binding.sliderElmeLinAmountBG,
-            slider = binding.sliderElmeLinAmount,
-            editText = binding.txtElmeLinAmount,
-            minLabel = binding.lblElmeLinAmountMin,
-            maxLabel = binding.lblElmeLinAmountMax,
-            callback = elmeLinAmountCallback,
+            sliderBackground = binding.minIcon,
+            slider = binding.minSlider,
+            editText = binding.minInput,
+            lblMin = binding.valueLabel,
+            lblMax = binding.unitLabel,
+            sliderOnChangeListener = elmeLinAmountCallback,
         )
         // Both controllers are assigned before either is initialized, because each callback reads
         // the other lateinit field.
@@ -109,8 +109,8 @@ class MultiSliderSyncManager(
 
         // Arguments are the slider's own min, max and default, then the opposite slider's default,
         // then the wallet maximum, so the two defaults swap places in the second call.
-        belowAmountSyncManager.setupLimit2(thresholdMin, thresholdMax, defaultThreshold, defaultAmount, maxUtil)
-        elmeLinAmountSyncManager.setupLimit2(amountMin, amountMax, defaultAmount, defaultThreshold, maxUtil)
+        belowAmountSyncManager.setupLimit(thresholdMin, thresholdMax, defaultThreshold, defaultAmount, maxUtil)
+        elmeLinAmountSyncManager.setupLimit(amountMin, amountMax, defaultAmount, defaultThreshold, maxUtil)
 
         // Listeners are attached only after limits and values have been applied.
         belowAmountSyncManager.attachSliderListener()
@@ -128,32 +128,32 @@ class MultiSliderSyncManager(
     fun isInputValid(): Boolean {
         var allValid = true
 
-        val maxInputValue = binding.txtBelowAmount.text
+        val maxInputValue = binding.maxInput.text
         if (maxInputValue.isNullOrEmpty()) {
             binding.maxGroup.error = fragment.act.getString(R.string.module_payment_input_invalid)
             allValid = false
         } else {
             // Commas are stripped and the fraction is dropped, so "1,200.9" becomes 1200.
             val maxValue = BigDecimal(maxInputValue.toString().replace(",", "")).toLong()
-            if(maxValue < belowAmountSyncManager.getMinValue()) {
-                binding.maxGroup.error = fragment.act.getString(R.string.module_payment_input_min, belowAmountSyncManager.getMinValue())
+            if(maxValue < belowAmountSyncManager.minValue) {
+                binding.maxGroup.error = fragment.act.getString(R.string.module_payment_input_min, belowAmountSyncManager.minValue)
                 allValid = false
-            }else if(maxValue > belowAmountSyncManager.getCalculatedMaxValue()) {
+            }else if(maxValue > belowAmountSyncManager.calculatedMaxValue) {
                 binding.maxGroup.error = fragment.act.getString(R.string.module_payment_input_max)
                 allValid = false
             }else binding.maxGroup.error = ""
         }
 
-        val minInputValue = binding.txtElmeLinAmount.text
+        val minInputValue = binding.minInput.text
         if (minInputValue.isNullOrEmpty()) {
             binding.minGroup.error = fragment.act.getString(R.string.module_payment_input_invalid)
             allValid = false
         } else {
             val minValue = BigDecimal(minInputValue.toString().replace(",", "")).toLong()
-            if(minValue < elmeLinAmountSyncManager.getMinValue()) {
-                binding.minGroup.error = fragment.act.getString(R.string.module_payment_input_min, elmeLinAmountSyncManager.getMinValue())
+            if(minValue < elmeLinAmountSyncManager.minValue) {
+                binding.minGroup.error = fragment.act.getString(R.string.module_payment_input_min, elmeLinAmountSyncManager.minValue)
                 allValid = false
-            }else if(minValue > elmeLinAmountSyncManager.getCalculatedMaxValue()) {
+            }else if(minValue > elmeLinAmountSyncManager.calculatedMaxValue) {
                 binding.minGroup.error = fragment.act.getString(R.string.module_payment_input_max)
                 allValid = false
             }else binding.minGroup.error = ""

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.binding.RecyclerScreenBinding
+import app.binding.ListPageBinding
 import callback.OneTimeTopUpCallback
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R
@@ -31,7 +31,7 @@ import ui.NavigationHelper
 
 class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() {
 
-    private lateinit var binding: RecyclerScreenBinding
+    private lateinit var binding: ListPageBinding
     private lateinit var thirdPartyBlockLayoutMan: ProgressController
 
     private val paymentMethodListViewModel: ElmeLinViewModel by viewModels()
@@ -43,7 +43,7 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated without a parent; the root is returned as the fragment's view.
-        binding = RecyclerScreenBinding.inflate(layoutInflater)
+        binding = ListPageBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -62,13 +62,13 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
         }
 
         // Created after inflation because it needs the progress layout from the binding.
-        this.thirdPartyBlockLayoutMan = ProgressController(this, binding.llProgressing)
+        this.thirdPartyBlockLayoutMan = ProgressController(this, binding.headerBinding)
         // Edit mode is off, so the list is used only for selecting a method.
         this.adapter = PaymentMethodAdapter(act).apply {
             setEditMode(false)
         }
 
-        binding.recycler.adapter = adapter
+        binding.recyclerView.adapter = adapter
         binding.actionButton.setOnClickListener {
             onSubmitClicked(it)
         }
@@ -76,7 +76,7 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
         // Log DSVAConfig info
         Logger.root.info(
             "DSVAElmeLinPaymentTypeFragment.btnNext.onclick(), " +
-                    "dsvaConfig.isElmeLin: ${PaymentStateConfig.getLastDataFromSharedPreference(act)?.DSVAConfig?.isElmeLin}",
+                    "dsvaConfig.isElmeLin: ${PaymentStateConfig.getLastDataFromSharedPreference(act)?.dsvaConfig?.isElmeLin}",
         )
 
         observePaymentMethodList()
@@ -89,7 +89,7 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
     private fun onNextClicked(view: View) {
         ClickTracker.preventDoubleClick(view)
 
-        val dataCache = DSVAElmeLinRemoteDataConfig.getLastDataFromSharedPreference(MainApplication.application)
+        val dataCache = DSVAElmeLinRemoteDataConfig.load(MainApplication.application)
         // A missing cache or missing items counts as zero, which leads to the setup dialog rather
         // than the confirmation.
         val oneTimeTopUpCount = dataCache?.items?.size ?: 0
@@ -105,10 +105,10 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
     private fun onSubmitClicked(view: View) {
         ClickTracker.preventDoubleClick(view)
         // With nothing selected the click does nothing.
-        val selectedPaymentMethod = this.adapter.selectedItem ?: return
+        val selectedPaymentMethod = this.adapter.getSelectedItem() ?: return
         // Payment methods other than the card and UnionPay variants get an empty confirmation
         // message.
-        val confirmMessage = when (selectedPaymentMethod.paymentMethodEnum) {
+        val confirmMessage = when (selectedPaymentMethod.getPaymentMethodEnum()) {
             PaymentMethodEnum.VisaMasterCard, PaymentMethodEnum.VisaMasterCardAuto -> {
                 getString(R.string.autopay_payment_method_credit_card_msg)
             }
@@ -186,8 +186,8 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
         DialogHelper.showDialog(
             act,
             getString(R.string.autopay_payment_change_payment_method_msg),
-            object : OnSingleClickListener {
-                override fun onClick(v: View) {
+            object : OnSingleClickListener() {
+                override fun onSingleClick(v: View) {
                     ClickTracker.preventDoubleClick(v)
                     showDefaultError()
                 }
@@ -228,7 +228,7 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
         // transition.
         thirdPartyBlockLayoutMan.show()
 
-        navController.navigate(ElmeLinNavigation.defaultNavigation())
+        navController.navigate(ElmeLinNavigation.actionToElmeLin())
     }
 
     private fun showSetupOneTimeTopUpDialog() {
@@ -236,7 +236,7 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
         // the first call; later cache updates do not reach an existing dialog.
         if (oneTimeTopUpDialogManager == null) {
             val context = MainApplication.application
-            val autoLoadThresholdRemoteData = DSVAElmeLinRemoteDataConfig.getLastDataFromSharedPreference(context)
+            val autoLoadThresholdRemoteData = DSVAElmeLinRemoteDataConfig.load(context)
 
             oneTimeTopUpDialogManager = OneTimeTopUpDialogManager(
                 this,
