@@ -19,7 +19,7 @@ import com.calrevo.ffts.payment.ui.management.dsva.elmelin.dialog.OneTimeTopUpDi
 import com.calrevo.ffts.payment.viewmodel.DSVAManagementViewModel
 import com.calrevo.ffts.repository.payment.DSVAElmeLinRemoteDataConfig
 import com.calrevo.ffts.service.remote.Resource
-import app.ui.base.BaseFragment
+import base.DsvaBaseFragment
 import app.viewmodel3.DdaViewModel
 import app.binding.ToolbarFormBinding
 import dialog.DialogHelper
@@ -30,7 +30,7 @@ import app.log.Logger
 import ui.ClickTracker
 import ui.NavigationHelper
 
-class ElmeLinBankTransferFragment : BaseFragment(), BackPressHandler {
+class ElmeLinBankTransferFragment : DsvaBaseFragment(), BackPressHandler {
     private val managementViewModel: DSVAManagementViewModel by viewModels()
     private val bankViewModel: DdaViewModel by viewModels()
 

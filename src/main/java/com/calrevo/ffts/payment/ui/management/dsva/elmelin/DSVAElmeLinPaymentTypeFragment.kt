@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.binding.RadioSettingsBinding
-import app.ui.base.BaseFragment
+import base.DsvaBaseFragment
 import app.galrovio.ui.DSVAElmeLinPaymentTypeFragmentArgs
 import app.log.Logger
 import dialog.DialogHelper
@@ -25,7 +25,7 @@ import ui.ClickTracker
 import ui.NavigationHelper
 import web.LoadingEventListener
 
-class DSVAElmeLinPaymentTypeFragment : BaseFragment() {
+class DSVAElmeLinPaymentTypeFragment : DsvaBaseFragment() {
     private lateinit var binding: RadioSettingsBinding
     private val viewModel: SetupDSVAViewModel by viewModels()
     private val navArgs: DSVAElmeLinPaymentTypeFragmentArgs by navArgs()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.binding.DetailBinding
-import app.ui.base.BaseFragment
+import base.DsvaBaseFragment
 import app.log.Logger
 import app.ui.base.BackPressHandler
 import dialog.DialogHelper
@@ -31,7 +31,7 @@ import java.util.Locale
 import ui.ClickTracker
 import ui.isCurrentDestination
 
-class DSVAElmeLinResultFragment : BaseFragment(), BackPressHandler {
+class DSVAElmeLinResultFragment : DsvaBaseFragment(), BackPressHandler {
     private var cancelRequested = false
     private lateinit var binding: DetailBinding
     private val viewModelLazy = viewModels<DSVASetupResultViewModel>()

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
-import app.ui.base.BaseFragment
+import base.DsvaBaseFragment
 import callback.OneTimeTopUpCallback
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R
@@ -33,7 +33,7 @@ import ui.ClickTracker
 import ui.NavigationHelper
 import java.math.BigDecimal
 
-class DSVAElmeLinSettingLimitsFragment : BaseFragment() {
+class DSVAElmeLinSettingLimitsFragment : DsvaBaseFragment() {
 
     private val viewModelLazy by viewModels<DSVAManagementViewModel>()
     private lateinit var binding: ScrollableDetailBinding

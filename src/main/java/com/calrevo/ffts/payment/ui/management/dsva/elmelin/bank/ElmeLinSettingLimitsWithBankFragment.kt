@@ -23,12 +23,12 @@ import com.calrevo.ffts.repository.payment.DSVAElmeLinRemoteDataConfig
 import com.calrevo.ffts.service.remote.Resource
 import ui.ClickTracker
 import ui.navigateTo
-import app.ui.base.BaseFragment
+import base.DsvaBaseFragment
 import listener.OnSingleClickListener
 import callback.OneTimeTopUpCallback
 import java.math.BigDecimal
 
-class ElmeLinSettingLimitsWithBankFragment : BaseFragment(), BackPressHandler {
+class ElmeLinSettingLimitsWithBankFragment : DsvaBaseFragment(), BackPressHandler {
 
     private lateinit var binding: ScrollableDetailBinding
     private val dsvaManagementViewModel by viewModels<DSVAManagementViewModel>()
