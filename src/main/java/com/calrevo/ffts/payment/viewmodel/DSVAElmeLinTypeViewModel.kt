@@ -3,6 +3,7 @@ package com.calrevo.ffts.payment.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ui.base.BaseFragment
+import com.calrevo.ffts.model.remote.payment.dsva.elmelin.onetime.RequestDsvaOneTimeTopUpThresholdResp
 import com.calrevo.ffts.repository.payment.DSVAManagementRepository
 import com.calrevo.ffts.service.remote.Resource
 import app.ui.dialog.ErrorDialogHelper
@@ -12,13 +13,13 @@ class DSVAElmeLinTypeViewModel(
     private val dsvaRepository: DSVAManagementRepository
 ) : ViewModel() {
 
-    val thresholdResult = MutableLiveData<Any?>(null) // null = not loaded / error
+    val thresholdResult = MutableLiveData<RequestDsvaOneTimeTopUpThresholdResp?>(null) // null = not loaded / error
 
     private fun observeDsvaOneTimeTopUpThreshold(baseFragment: BaseFragment) {
         // Each call adds another observer tied to the fragment's view lifecycle. It is dropped
         // when that view is destroyed.
         dsvaRepository.requestDsvaOneTimeTopUpThreshold()
-            .observe(baseFragment.viewLifecycleOwner) { result: Resource ->
+            .observe(baseFragment.viewLifecycleOwner) { result ->
                 when (result.status) {
                     Resource.Status.LOADING -> {
                         baseFragment.act.showLoading()

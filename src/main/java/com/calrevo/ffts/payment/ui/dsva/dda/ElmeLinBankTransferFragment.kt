@@ -47,7 +47,7 @@ class ElmeLinBankTransferFragment : DsvaBaseFragment(), BackPressHandler {
     }
 
     private fun observeDDAAccount() {
-        bankViewModel.paymentStatus.observe(viewLifecycleOwner) { resource: Resource ->
+        bankViewModel.getPaymentStatus().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
@@ -115,9 +115,9 @@ class ElmeLinBankTransferFragment : DsvaBaseFragment(), BackPressHandler {
     }
 
     private fun saveAndContinue() {
-        val selectedAccount = accountAdapter?.selectedItem
+        val selectedAccount = accountAdapter?.getSelectedItem()
         // With no stored config, the selection is not saved but navigation still continues.
-        val autoPayDSVAConfig = AutoPayDSVAConfig.lastDataFromSharedPreference
+        val autoPayDSVAConfig = AutoPayDSVAConfig.getLastDataFromSharedPreference()
         // selectedAccount is null if the adapter was never created or nothing was picked.
         val elmeLinConfig = ElmeLinConfig(DSVAPaymentMethodEnum.Bank).apply {
             this.ddaSelectedAccountItem = selectedAccount
@@ -128,7 +128,7 @@ class ElmeLinBankTransferFragment : DsvaBaseFragment(), BackPressHandler {
         }
         NavigationHelper.safeNavigate(
             findNavController(),
-            DDANavDirections.actionContinue()
+            DDANavDirections.toAddPaymentMethod()
         )
     }
 
@@ -167,7 +167,7 @@ class ElmeLinBankTransferFragment : DsvaBaseFragment(), BackPressHandler {
             accountAdapter = DdaAccountAdapter(requireBaseActivity())
             binding.listView.adapter = accountAdapter
         }
-        accountAdapter?.setUpData(data)
+        accountAdapter?.setItems(data.orEmpty())
         binding.apply {
             listView.visibility = View.VISIBLE
             cancelButton.visibility = View.GONE

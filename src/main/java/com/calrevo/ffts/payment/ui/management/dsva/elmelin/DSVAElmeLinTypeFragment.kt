@@ -21,7 +21,7 @@ import com.calrevo.ffts.service.remote.Resource
 import databinding.DsvaAutoTopUpTypeBinding
 import ui.dialog.OneTimeTopUpDialog
 import app.ui.dialog.ErrorDialogHelper
-import format.AmountFormatter
+import app.payment.ui.TopUpAmountFormatter as AmountFormatter
 import java.math.BigDecimal
 import app.log.Logger
 import ui.AmountParser
@@ -61,7 +61,7 @@ class DSVAElmeLinTypeFragment : BaseFragment2(), BackPressHandler {
                     payment.save()
 
 
-                    val action = DSVAElmeLinSetupDirections.createSetupResult()
+                    val action = DSVAElmeLinSetupDirections.actionFragmentDSVAElmeLinToFragmentElmeLinSetupResult()
                     NavigationHelper.navigate(findNavController(), action)
                 }
 
@@ -89,7 +89,7 @@ class DSVAElmeLinTypeFragment : BaseFragment2(), BackPressHandler {
         val isElmeLin = payment?.dsvaConfig?.isElmeLin
         Logger.root.info("setupElmeLin(), isElmeLin: $isElmeLin")
 
-        NavigationHelper.navigate(findNavController(), DSVAElmeLinSetupDirections.getAction())
+        NavigationHelper.navigate(findNavController(), DSVAElmeLinSetupDirections.action())
     }
 
     private fun setupEditText() {
@@ -100,7 +100,7 @@ class DSVAElmeLinTypeFragment : BaseFragment2(), BackPressHandler {
         // Commas are stripped before parsing because the field shows grouped amounts. Gaining
         // focus swaps in the plain digit form for editing, and losing focus restores the formatted
         // display.
-        binding.styledGroup.setOnFocusChangeCallback { v, hasFocus ->
+        binding.inputField.setOnFocusChangeListener { v, hasFocus ->
             amount = AmountParser.parse(binding.inputField.text.toString().replace(",", ""))
             if (hasFocus) {
                 editText.setText(AmountFormatter.formatAmount(amount, 0, false))
@@ -177,8 +177,8 @@ class DSVAElmeLinTypeFragment : BaseFragment2(), BackPressHandler {
             min,
             max,
             saved,
-            object : DataCallback {
-                override fun onData(data: Any?) {
+            object : DataCallback<Int> {
+                override fun onData(data: Int) {
                     // The picker must deliver a Number. Any other type throws a ClassCastException
                     // here.
                     saveThreshold((data as Number).toInt())
