@@ -167,12 +167,12 @@ class DSVAElmeLinResultFragment : DsvaBaseFragment(), BackPressHandler {
     private fun navigateAfterResult()
     {
         // From the auto top-up setting screen, everything up to and including
-        // autoPaySettingFragment is popped. Otherwise the stack returns to failedDSVAFragment,
-        // which stays.
+        // autoPaySettingFragment is popped. Otherwise the stack returns to where the auto top-up
+        // set-up began (dsvaAutomatedPayment, its payment type page), as the set-up result page does.
         if (findNavController().isCurrentDestination(R.id.elmeLinSettingFragment)) {
             findNavController().popBackStack(R.id.autoPaySettingFragment, true)
         } else {
-            findNavController().popBackStack(R.id.failedDSVAFragment, false)
+            findNavController().popBackStack(R.id.dsvaAutomatedPayment, true)
         }
     }
 
