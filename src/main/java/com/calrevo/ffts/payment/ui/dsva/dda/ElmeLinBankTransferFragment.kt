@@ -19,7 +19,7 @@ import com.calrevo.ffts.payment.ui.management.dsva.elmelin.dialog.OneTimeTopUpDi
 import com.calrevo.ffts.payment.viewmodel.DSVAManagementViewModel
 import com.calrevo.ffts.repository.payment.DSVAElmeLinRemoteDataConfig
 import com.calrevo.ffts.service.remote.Resource
-import app.ui.base.BaseFragment
+import base.DsvaBaseFragment
 import app.viewmodel3.DdaViewModel
 import app.binding.ToolbarFormBinding
 import dialog.DialogHelper
@@ -30,7 +30,7 @@ import app.log.Logger
 import ui.ClickTracker
 import ui.NavigationHelper
 
-class ElmeLinBankTransferFragment : BaseFragment(), BackPressHandler {
+class ElmeLinBankTransferFragment : DsvaBaseFragment(), BackPressHandler {
     private val managementViewModel: DSVAManagementViewModel by viewModels()
     private val bankViewModel: DdaViewModel by viewModels()
 
@@ -47,7 +47,7 @@ class ElmeLinBankTransferFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun observeDDAAccount() {
-        bankViewModel.paymentStatus.observe(viewLifecycleOwner) { resource: Resource ->
+        bankViewModel.getPaymentStatus().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {
@@ -115,9 +115,9 @@ class ElmeLinBankTransferFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun saveAndContinue() {
-        val selectedAccount = accountAdapter?.selectedItem
+        val selectedAccount = accountAdapter?.getSelectedItem()
         // With no stored config, the selection is not saved but navigation still continues.
-        val autoPayDSVAConfig = AutoPayDSVAConfig.lastDataFromSharedPreference
+        val autoPayDSVAConfig = AutoPayDSVAConfig.getLastDataFromSharedPreference()
         // selectedAccount is null if the adapter was never created or nothing was picked.
         val elmeLinConfig = ElmeLinConfig(DSVAPaymentMethodEnum.Bank).apply {
             this.ddaSelectedAccountItem = selectedAccount
@@ -128,7 +128,7 @@ class ElmeLinBankTransferFragment : BaseFragment(), BackPressHandler {
         }
         NavigationHelper.safeNavigate(
             findNavController(),
-            DDANavDirections.actionContinue()
+            DDANavDirections.toAddPaymentMethod()
         )
     }
 
@@ -167,7 +167,7 @@ class ElmeLinBankTransferFragment : BaseFragment(), BackPressHandler {
             accountAdapter = DdaAccountAdapter(requireBaseActivity())
             binding.listView.adapter = accountAdapter
         }
-        accountAdapter?.setUpData(data)
+        accountAdapter?.setItems(data.orEmpty())
         binding.apply {
             listView.visibility = View.VISIBLE
             cancelButton.visibility = View.GONE
