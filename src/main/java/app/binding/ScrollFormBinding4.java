@@ -17,9 +17,9 @@ import com.google.android.material.button.MaterialButton;
  * View binding for include_form_scroll_view, with all five children required.
  */
 public final class ScrollFormBinding4 implements ViewBinding {
-    public final TextView text;
-    public final Button negative;
-    public final MaterialButton negativeButton;
+    public final TextView bodyText;
+    public final Button closeButton;
+    public final MaterialButton actionButton;
     public final ScrollView scroll_view;
     public final MaterialToolbar toolbar;
     private final LinearLayout rootLayout;
@@ -31,11 +31,11 @@ public final class ScrollFormBinding4 implements ViewBinding {
                                MaterialToolbar toolbar,
                                TextView text) {
         this.rootLayout = rootView;
-        this.negativeButton = negativeButton;
-        this.negative = negative;
+        this.actionButton = negativeButton;
+        this.closeButton = negative;
         this.scroll_view = scrollView;
         this.toolbar = toolbar;
-        this.text = text;
+        this.bodyText = text;
     }
 
     // Looks up every required child view; the first missing one is reported by its resource name.
@@ -44,8 +44,8 @@ public final class ScrollFormBinding4 implements ViewBinding {
         MaterialButton negative_button = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (negative_button != null) {
             id = R.id.positive_button;
-            // The view with id positive_button is stored in the negative field, and the
-            // negative_button view goes to negativeButton.
+            // The view with id positive_button is stored in the closeButton field, and the
+            // negative_button view goes to actionButton.
             Button positive = (Button) ViewBindings.findChildViewById(view, id);
             if (positive != null) {
                 id = R.id.scroll_view;
@@ -54,7 +54,7 @@ public final class ScrollFormBinding4 implements ViewBinding {
                     id = R.id.toolbar;
                     MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                     if (toolbar != null) {
-                        // The form_text id feeds the text field and is the last view checked.
+                        // The form_text id feeds the bodyText field and is the last view checked.
                         id = R.id.form_text;
                         TextView text = (TextView) ViewBindings.findChildViewById(view, id);
                         if (text != null) {

@@ -55,7 +55,7 @@ import repository.AuthenticationRepository
  */
 
 /** Every part's injectors; the activity, fragment, view and service components implement them all. */
-interface Injectors : StartInjection, LoginInjection, PushInjection, LandingInjection, VehicleInjection, TransactionInjection, ProfileInjection, NotificationInjection, PairingInjection, ApplyTagInjection, TagActivationInjection
+interface Injectors : StartInjection, LoginInjection, PushInjection, LandingInjection, VehicleInjection, TransactionInjection, ProfileInjection, NotificationInjection, PairingInjection, ApplyTagInjection, TagActivationInjection, DriverCardFilterInjection
 
 /** Every part's ViewModels. */
 private val viewModelParts: List<ViewModelBindings> = listOf(
@@ -73,6 +73,7 @@ private val viewModelParts: List<ViewModelBindings> = listOf(
     notificationViewModels,
     pairingViewModels,
     promotionViewModels,
+    driverCardFilterViewModels,
 )
 
 /** A part's ViewModels: each class, and how it is built from the singleton component's services. */

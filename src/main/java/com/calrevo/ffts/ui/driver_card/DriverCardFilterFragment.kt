@@ -73,12 +73,12 @@ class DriverCardFilterFragment : DriverCardFilterFragmentBase(), BackPressHandle
 
     private fun onSelectFirstOption(view: View) {
         ClickTracker.preventDoubleClick(view)
-        findNavController().navigate(DriverCardActions.selectFirst())
+        findNavController().navigate(DriverCardActions.primaryAction())
     }
 
     private fun onSelectSecondOption(view: View) {
         ClickTracker.preventDoubleClick(view)
-        findNavController().navigate(DriverCardActions.selectSecond())
+        findNavController().navigate(DriverCardActions.secondaryAction())
     }
 
     // Shows the placeholder hint in the custom font.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.driver.card.FilterVehicleClassFragmentBase
 import app.binding.EditorScreenBinding
-import app.vehicleclass.VehicleClassAdapter
+import checklist.VehicleTypeAdapter
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.remote.vehicle.VehicleClassLisItem
 import com.calrevo.ffts.ui.driver_card.viewmodel.VehicleClassFilterViewModel
@@ -20,7 +20,7 @@ import web.LoadingEventListener
 class FilterVehicleClassFragment : FilterVehicleClassFragmentBase() {
 
     private lateinit var binding: EditorScreenBinding
-    private lateinit var adapter: VehicleClassAdapter
+    private lateinit var adapter: VehicleTypeAdapter
 
     /**
      * Scoped to this fragment rather than the activity, so each new instance of this screen gets
@@ -65,25 +65,25 @@ class FilterVehicleClassFragment : FilterVehicleClassFragmentBase() {
             ClickTracker.preventDoubleClick(view)
             // Despite its name, this flag is true when anything is checked: one checked item makes
             // the button clear all, and none checked selects all.
-            val shouldSelectAll = adapter.checkedCount > 0
-            adapter.selectAll(!shouldSelectAll)
+            val shouldSelectAll = adapter.checkedCount() > 0
+            adapter.setAllChecked(!shouldSelectAll)
             refreshSelectCount2()
         }
         binding.materialButton.setOnClickListener { view ->
             ClickTracker.preventDoubleClick(view)
-            val selectedItems = adapter.checkedItems
+            val selectedItems = adapter.checkedItems()
             // 保存选中的车辆类型到筛选配置
             val config = viewModel.filterConfigLiveData.value
             // If no config has loaded yet, nothing is saved, but navigation still happens.
-            config?.setVehicleType(selectedItems)
+            config?.vehicleType = selectedItems
             config?.saveIntoSharedPreference()
             // 导航到下一个 Fragment
             navController.navigate(ConfirmActions.primaryAction())
         }
         // Must be assigned before refreshSelectCount2 runs, since the adapter is lateinit.
-        adapter = VehicleClassAdapter(act, object : OnItemCheckListener {
-            override fun onCheckChanged(item: Any, isChecked: Boolean) {
-                onItemCheckChanged(item as VehicleClassLisItem, isChecked)
+        adapter = VehicleTypeAdapter(act, object : OnItemCheckListener<VehicleClassLisItem> {
+            override fun onItemChecked(item: VehicleClassLisItem, isChecked: Boolean) {
+                onItemCheckChanged(item, isChecked)
             }
 
             private fun onItemCheckChanged(item: VehicleClassLisItem, isChecked: Boolean) {
@@ -103,7 +103,7 @@ class FilterVehicleClassFragment : FilterVehicleClassFragmentBase() {
 
     // 刷新已选数量及按钮文字
     private fun refreshSelectCount2() {
-        val checkedCount = adapter.checkedCount
+        val checkedCount = adapter.checkedCount()
         // Three checked rows put 3 into the confirm label.
         binding.materialButton.text = getString(R.string.btn_txt_confirm_x, checkedCount)
         Logger.root.info("refreshSelectCount(), checkedCount:$checkedCount")
@@ -116,7 +116,7 @@ class FilterVehicleClassFragment : FilterVehicleClassFragmentBase() {
     private fun updateVehicleList(vehicleList: ArrayList<VehicleClassLisItem>) {
         // 将数据更新到对应的列表中
         val config = viewModel.filterConfigLiveData.value
-        adapter.updateData(config, vehicleList)
+        adapter.setData(config, vehicleList)
     }
 
     private fun registerListeners() {

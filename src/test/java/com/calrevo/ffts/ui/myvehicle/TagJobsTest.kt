@@ -1,6 +1,7 @@
 package com.calrevo.ffts.ui.myvehicle
 
 import androidx.navigation.fragment.NavHostFragment
+import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
@@ -10,10 +11,12 @@ import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.AccountTypeEnum
 import com.calrevo.ffts.model.local.drawer.DrawerMenuItem
+import com.calrevo.ffts.model.local.transaction.TransactionFilterConfig
 import com.calrevo.ffts.ui.main.accounthome.fragment.AccountHomeFragmentDirections
 import com.calrevo.ffts.ui.payment.PayScreens
 import drawer.DrawerMenuProvider
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** (28, 29, 31) A toll-tag account's class tag, the tag-status page and a driver's cards, from the menu entries that open them. */
+/** (28, 29, 31) A toll-tag account's class tag, the tag-status page and a driver's cards and tags with their filter, from the menu entries that open them. */
 @RunWith(RobolectricTestRunner::class)
 class TagJobsTest {
     companion object {
@@ -67,6 +70,27 @@ class TagJobsTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         HomeSession.idleUntil { "DT600002" !in PayScreens.texts(home) }
         assertTrue(PayScreens.texts(home).toString(), "DT600001" in PayScreens.texts(home) && "2 items" in PayScreens.texts(home))
+    }
+
+    /** (31) The tags' filter button opens the filter; its vehicle classes (iwax097), all chosen, stay in the saved filter until it is cleared. */
+    @Test
+    fun aDriversTagFilterKeepsTheChosenVehicleClassesUntilCleared() {
+        val home = PayScreens.home("driver01", "Driver@1234") as FragmentActivity
+        subMenu(home, arrayListOf(DrawerMenuItem(5001, home.getString(R.string.driver_tag_title), 1)))
+        PayScreens.tap(home, "My tags")
+        PayScreens.waitFor(home, "DT600002")
+        home.findViewById<View>(R.id.filterButton).performClick()
+        PayScreens.tap(home, "Vehicle class")
+        PayScreens.waitFor(home, "Light Goods Vehicle")
+        PayScreens.tap(home, "Select all")
+        val confirm = PayScreens.texts(home).first { it.startsWith("Confirm (") }
+        val chosen = confirm.removePrefix("Confirm (").removeSuffix(")").toInt()
+        assertTrue(confirm, chosen > 1)
+        PayScreens.tap(home, confirm)
+        PayScreens.waitFor(home, "Clear")
+        assertEquals(chosen, TransactionFilterConfig.load(home)!!.vehicleType!!.size)
+        PayScreens.tap(home, "Clear")
+        assertTrue(TransactionFilterConfig.load(home)!!.vehicleType.isNullOrEmpty())
     }
 
     @Test
