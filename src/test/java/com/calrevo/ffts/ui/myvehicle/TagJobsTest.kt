@@ -59,12 +59,18 @@ class TagJobsTest {
         assertTrue(shown.toString(), "Light Goods Vehicle" in shown && "Added on 2025-06-20" in shown)
     }
 
-    @Test
-    fun aDriversTagsAreListedAndTheSearchNarrowsThem() {
+    /** driver01's tags page (5001), once its tags are shown. */
+    private fun driversTags(): FragmentActivity {
         val home = PayScreens.home("driver01", "Driver@1234") as FragmentActivity
         subMenu(home, arrayListOf(DrawerMenuItem(5001, home.getString(R.string.driver_tag_title), 1)))
         PayScreens.tap(home, "My tags")
         PayScreens.waitFor(home, "DT600002")
+        return home
+    }
+
+    @Test
+    fun aDriversTagsAreListedAndTheSearchNarrowsThem() {
+        val home = driversTags()
         val search = home.findViewById<EditText>(R.id.search_input)
         search.setText("600001")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -75,10 +81,7 @@ class TagJobsTest {
     /** (31) The tags' filter button opens the filter; its vehicle classes (iwax097), all chosen, stay in the saved filter until it is cleared. */
     @Test
     fun aDriversTagFilterKeepsTheChosenVehicleClassesUntilCleared() {
-        val home = PayScreens.home("driver01", "Driver@1234") as FragmentActivity
-        subMenu(home, arrayListOf(DrawerMenuItem(5001, home.getString(R.string.driver_tag_title), 1)))
-        PayScreens.tap(home, "My tags")
-        PayScreens.waitFor(home, "DT600002")
+        val home = driversTags()
         home.findViewById<View>(R.id.filterButton).performClick()
         PayScreens.tap(home, "Vehicle class")
         PayScreens.waitFor(home, "Light Goods Vehicle")
