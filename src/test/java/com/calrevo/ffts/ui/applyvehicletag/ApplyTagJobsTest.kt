@@ -159,6 +159,8 @@ class ApplyTagJobsTest {
         HomeSession.idleUntil(30) { root.findViewById<TextView>(R.id.label1)?.isShown == true && root.findViewById<View>(R.id.includedRow)?.isShown == false }
         assertEquals(refNo, root.findViewById<TextView>(R.id.label1).text.toString())
         assertEquals("HK$ 130.00", root.findViewById<TextView>(R.id.label4).text.toString())
+        tap(root, "Download receipt")
+        HomeSession.idleUntil(15) { shadowOf(home).peekNextStartedActivity()?.type == "application/pdf" }
         tap(root, "Send the receipt to this e-mail address")
         HomeSession.idleUntil { root.findViewById<com.calrevo.ffts.ui.customview.GroupStyleLinearLayout>(R.id.groupStyle).error == "Please enter your email address." }
         root.findViewById<EditText>(R.id.input).setText("wong.ka.ho@example.com")

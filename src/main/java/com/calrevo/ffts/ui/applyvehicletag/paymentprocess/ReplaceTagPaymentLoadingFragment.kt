@@ -64,7 +64,6 @@ class ReplaceTagPaymentLoadingFragment :
     private fun showRetryDialog() {
         DialogHelper.showDialog(
             requireActivity(),
-            R.style.DialogTheme,
             R.string.retry_process_payment,
             { retryPayment(it) },
             true
@@ -193,7 +192,6 @@ class ReplaceTagPaymentLoadingFragment :
 
         DialogHelper.showDialog(
             requireActivity(),
-            R.style.DialogTheme,
             R.string.confirm_cancel_transaction,
             { confirmCancelPayment(it) },
             true
