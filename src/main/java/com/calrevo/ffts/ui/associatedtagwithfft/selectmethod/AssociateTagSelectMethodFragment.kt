@@ -27,6 +27,7 @@ import com.calrevo.ffts.ui.signup.SignUpConfig
 import com.calrevo.ffts.utils.queue_it.EnQueueTokenPurposeEnum
 import app.ui.base.BaseFragment
 import ui.ClickTracker
+import ui.NavigationHelper
 
 /**
  * Lets the user choose how a vehicle tag is associated, then routes to the matching screen or
@@ -200,10 +201,10 @@ class AssociateTagSelectMethodFragment() : BaseFragment() {
                     // Navigating while not resumed, for example when the result arrives after the
                     // app went to the background, is deferred to onResume.
                     if (isResumed) {
-                        findNavController().navigate(AssociateTagSelectMethodDirections.actionToAssociationComplete())
+                        NavigationHelper.navigate(findNavController(), AssociateTagSelectMethodDirections.actionToAssociationComplete())
                     } else {
                         pendingAction = Runnable {
-                            findNavController().navigate(AssociateTagSelectMethodDirections.actionToAssociationComplete())
+                            NavigationHelper.navigate(findNavController(), AssociateTagSelectMethodDirections.actionToAssociationComplete())
                             // Cleared after running so a later onResume does not navigate a second
                             // time.
                             pendingAction = null
