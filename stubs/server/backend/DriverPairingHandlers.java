@@ -17,8 +17,8 @@ final class DriverPairingHandlers {
     static void register(BackendServer server) {
         server.on("AMGT/iwax093_retrieve_unpaired_vehicle_pairing_list", Auth.SESSION, true, DriverPairingHandlers::unpaired);
         server.on("AMGT/iwax038_vehicle_pairing_request", Auth.SESSION, true, DriverPairingHandlers::request);
-        server.on("AMGT/iwax156_add_pairing_favourite", Auth.SESSION, false, c -> favourite(c, true));
-        server.on("AMGT/iwax157_delete_pairing_favourite", Auth.SESSION, false, c -> favourite(c, false));
+        server.on("AMGT/iwax156_add_pairing_favourite", Auth.SESSION, true, c -> favourite(c, true));
+        server.on("AMGT/iwax157_delete_pairing_favourite", Auth.SESSION, true, c -> favourite(c, false));
     }
 
     /** A pairing that holds its vehicle: waiting for the company, or paired. */

@@ -9,17 +9,20 @@ import com.calrevo.ffts.ui.pairing.designated.DriverCheckInStatusFragment
 import com.calrevo.ffts.ui.pairing.designated.DriverCheckInStatusInjector
 import com.calrevo.ffts.ui.pairing.designated.VehiclePairedFragment
 import com.calrevo.ffts.ui.pairing.designated.VehiclePairedInjector
+import com.calrevo.ffts.ui.pairing.driver.fragment.DriverVehiclePairingFragment
+import com.calrevo.ffts.ui.pairing.driver.fragment.DriverVehiclePairingFragmentInjector
 import injectors.DesignatedPendingInjector
 import com.calrevo.ffts.viewmodel.PairingViewModel
 import com.calrevo.ffts.viewmodel.account.AccountApprovalViewModel
 import com.calrevo.ffts.viewmodel.pairing.AccountApprovalDetailsViewModel
 
 /** Part P09, pairing, fleets and account approvals (jobs 35-39): its injectors and ViewModels. */
-interface PairingInjection : DesignatedPendingInjector, DesignatedApprovedInjector, DriverCheckInStatusInjector, VehiclePairedInjector {
+interface PairingInjection : DesignatedPendingInjector, DesignatedApprovedInjector, DriverCheckInStatusInjector, VehiclePairedInjector, DriverVehiclePairingFragmentInjector {
     override fun inject(fragment: DesignatedPendingFragment) {}
     override fun inject(fragment: DesignatedApprovedFragment) {}
     override fun inject(fragment: DriverCheckInStatusFragment) {}
     override fun inject(fragment: VehiclePairedFragment) {}
+    override fun injectDriverVehiclePairingFragment(fragment: DriverVehiclePairingFragment) {}
 }
 
 val pairingViewModels: ViewModelBindings = mapOf(

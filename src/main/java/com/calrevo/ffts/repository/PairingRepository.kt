@@ -59,7 +59,7 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
         // case-sensitive, so a key "Zone" sorts before "account".
         val request1 = params.toSortedMap()
         val SHF = SecureHeaderFactory()
-        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(request1, "driver_add_favourite")
+        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(request1, "iwax156_add_pairing_favourite")
         // The signature covers the flattened map, while the call is given the request object
         // itself.
         apiService.driver_add_favourite(sortedHeaderTemplate.signature, sortedHeaderTemplate.timestamp, request)
@@ -74,7 +74,7 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
         }
         val request1 = params.toSortedMap()
         val SHF = SecureHeaderFactory()
-        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(request1, "driver_remove_favourite")
+        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(request1, "iwax157_delete_pairing_favourite")
         apiService.driver_remove_favourite(sortedHeaderTemplate.signature, sortedHeaderTemplate.timestamp, request)
     })
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.calrevo.ffts.R
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
@@ -70,6 +71,48 @@ class DriverPairingJobsTest {
         PayScreens.waitFor(page, "Paired to")
         PayScreens.waitFor(page, "Pair")
     }
+
+    @Test
+    fun driverMarksAFleetVehicleAsAFavouriteOnTheVehiclePairingPage() {
+        val page = PayScreens.home("driver01", "Driver@1234") as FragmentActivity
+        (page.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .navController.navigate(VttEvents.actionToDriverVehiclePairing())
+        PayScreens.waitFor(page, "3Vehicles")
+        page.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(2)
+        PayScreens.waitFor(page, "FL1003")
+        check(!favourite(page, "FL1003"))
+        views(row(page, "FL1003")).first { it is TextView && it.text.toString() == "Options" }.performClick()
+        choose("Add to favourite")
+        HomeSession.idleUntil(15) { favourite(page, "FL1003") }
+        views(row(page, "FL1003")).first { it is TextView && it.text.toString() == "Options" }.performClick()
+        choose("Remove favourite")
+        HomeSession.idleUntil(15) { !favourite(page, "FL1003") }
+    }
+
+    /** The row (card) of this registration mark. */
+    private fun row(page: Activity, vrm: String): View {
+        var row: View? = null
+        HomeSession.idleUntil(15) { row = views(page.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == vrm }; row != null }
+        while (row !is androidx.cardview.widget.CardView) row = row!!.parent as View
+        return row!!
+    }
+
+    /** Whether the row of this registration mark shows the favourite mark. */
+    private fun favourite(page: Activity, vrm: String) = views(row(page, vrm)).any { it.contentDescription == "Favourite" && it.isShown }
+
+    /** Taps this option of the action sheet that shows it. */
+    private fun choose(option: String) {
+        var row: View? = null
+        HomeSession.idleUntil(15) {
+            row = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { views(it.window!!.decorView) }
+                .firstOrNull { it is TextView && it.text.toString() == option }
+            row != null
+        }
+        while (row != null && !row!!.hasOnClickListeners()) row = row!!.parent as? View
+        row!!.performClick()
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(v: View): List<String> = (if (v is TextView) listOf(v.text.toString()) else emptyList()) +
         ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())

@@ -24,9 +24,9 @@ import java.util.concurrent.Executors
  * Every listener is optional; a null one turns its tap into a no-op.
  */
 class CompanyVehicleParingAdapter constructor(
-    private val clickListener: OnItemClickListener?,
-    private val checkedListener: OnItemCheckListener?,
-    private val extraListener: DataCallback? = null,
+    private val clickListener: OnItemClickListener<CompanyVehicleParing>?,
+    private val checkedListener: OnItemCheckListener<CompanyVehicleParing>?,
+    private val extraListener: DataCallback<CompanyVehicleParing>? = null,
 ) : ListAdapter<CompanyVehicleParing, RecyclerView.ViewHolder>
     (
     AsyncDifferConfig.Builder(diffCallback).setBackgroundThreadExecutor(
@@ -68,9 +68,9 @@ class CompanyVehicleParingAdapter constructor(
 
     inner class ViewHolder(
         private val binding: ContentBinding,
-        private val clickListener: OnItemClickListener?,
-        private val checkedListener: OnItemCheckListener?,
-        private val extraListener: DataCallback?
+        private val clickListener: OnItemClickListener<CompanyVehicleParing>?,
+        private val checkedListener: OnItemCheckListener<CompanyVehicleParing>?,
+        private val extraListener: DataCallback<CompanyVehicleParing>?
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {

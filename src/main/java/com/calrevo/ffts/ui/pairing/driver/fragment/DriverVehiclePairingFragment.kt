@@ -32,6 +32,7 @@ import com.google.gson.reflect.TypeToken
 import com.veldevex.core.model.locale.BaseSpinnerModel
 import ui.ClickTracker
 import ui.OnItemCheckListener
+import ui.NavigationHelper
 import ui.OnItemClickListener
 
 /**
@@ -51,13 +52,13 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
         setupActionBar(binding.toolbar)
 
         mAdapter = CompanyVehicleParingAdapter(
-            mOnItemClickListener = object : OnItemClickListener<CompanyVehicleParing> {
+            clickListener = object : OnItemClickListener<CompanyVehicleParing> {
                 override fun onItemClick(view: View?, item: CompanyVehicleParing) {
                     showOptionsDialog(item)
 
                 }
             },
-            mOnItemCheckListener = NoOpSelectListener()
+            checkedListener = NoOpSelectListener()
         )
         binding.recyclerView.adapter = mAdapter
         setupPairingVehicleList()
@@ -68,7 +69,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
 
         binding.subtitleText.setOnClickListener {
             ClickTracker.preventDoubleClick(it)
-            findNavController().navigate(NavDestinations.actionToNextScreen())
+            NavigationHelper.navigate(findNavController(), CompanyVehicleParingDefaults.getOptions())
         }
     }
 
@@ -85,15 +86,14 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
         }
 
 
-        // Every row built in this fragment sets isFavouritePairing = true, so listed rows are
-        // offered "Remove favourite".
+        // A row is a favourite when the server marks it so (is_favourite).
         if (!b.isFavouritePairing) {
             itemList.add(BaseSpinnerModel(22, "Add to favourite"))
         } else {
             itemList.add(BaseSpinnerModel(33, "Remove favourite"))
         }
 
-        itemList.add(SpinnerBottomSheet.defaultItem(requireBaseActivity()))
+        itemList.add(SpinnerBottomSheet.createDefaultItem(requireBaseActivity()))
 
         val onItemClickListener = object : SpinnerItemClickListener {
             override fun onItemClick(view: View?, item: BaseSpinnerModel) {
@@ -138,9 +138,9 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
             val encVpId = cipher.encryptSafe(pairing.vrm.toString())
 
             val req = DriverAddFavouriteReq(
-                acct_id = acctId,
-                payload = keyPayload,
-                encrypted_vpId = encVpId
+                account_id = acctId,
+                ak = keyPayload,
+                vrm = encVpId
             )
 
             // Each call adds a new observer tied to the view lifecycle. It is removed when the
@@ -178,9 +178,9 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
             // Removal uses the same request shape as adding a favourite. Only the view-model call
             // differs.
             val req = DriverAddFavouriteReq(
-                acct_id = acctId,
-                payload = keyPayload,
-                encrypted_vpId = encVpId
+                account_id = acctId,
+                ak = keyPayload,
+                vrm = encVpId
             )
 
 
@@ -222,8 +222,8 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
 
 
             val req = CommonRequest(
-                acct_id = acctId,
-                payload = keyPayload
+                account_id = acctId,
+                ak = keyPayload
             )
 
             viewModel.retrieveDriverPairingList(req)
@@ -291,16 +291,16 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                                     CompanyVehicleParing(
                                         viewType = viewType,
                                         vrm = it.vrm,
-                                        displayedLabel = it.veh_class,
-                                        pairingTime = it.req_datetime?.replace("T", " "),
-                                        pairingStatus = "",
-                                        dateTime = it.req_datetime?.replace("T", " "),
-                                        dateTime2 = it.req_end_datetime?.replace("T", " "),
-                                        driver_approval_detail_id = it.driver_approval_detail_id,
-                                        vehicle_acct_id = it.veh_id,
-                                        veh_pairing_id = it.veh_pairing_id,
-                                        acct_name = it.designated_veh_acct_name,
-                                        isFavouritePairing = true
+                                        vehicleClass = it.veh_class,
+                                        pairingDate = it.req_datetime?.replace("T", " "),
+                                        designatedOptions = "",
+                                        requestDate = it.req_datetime?.replace("T", " "),
+                                        unpairDate = it.req_end_datetime?.replace("T", " "),
+                                        driverApprovalDetailId = it.driver_approval_detail_id,
+                                        vehicleId = it.veh_id,
+                                        vehiclePairingId = it.veh_pairing_id,
+                                        designatedVehAcctName = it.designated_veh_acct_name,
+                                        isFavouritePairing = it.is_favourite
                                     )
                                 )
                             }
@@ -334,9 +334,9 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
 
             // An empty vrm is passed, and the response is treated as the whole unpaired list.
             val req = RetrieveUnpairVehicleListReqV2(
-                acct_id = acctId,
-                payload = keyPayload,
-                vrm = ""
+                account_id = acctId,
+                ak = keyPayload,
+                designated_veh_ac_id = ""
             )
 
             viewModel.retrieveUnpairVehicleList(req)
@@ -368,11 +368,11 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                                     CompanyVehicleParing(
                                         viewType = PairingType.UNPAIRED,
                                         vrm = it.vrm,
-                                        displayedLabel = it.veh_class,
-                                        pairingStatus = it.pairing_approval_option,
-                                        driver_approval_detail_id = it.driver_approval_detail_id,
-                                        vehicle_acct_id = it.veh_id,
-                                        isFavouritePairing = true
+                                        vehicleClass = it.veh_class,
+                                        designatedOptions = it.pairing_approval_option,
+                                        driverApprovalDetailId = it.driver_approval_detail_id,
+                                        vehicleId = it.veh_id,
+                                        isFavouritePairing = it.is_favourite == true
                                     )
                                 )
                             }
@@ -407,7 +407,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
      * Row check events are accepted and ignored, so checking a row has no effect.
      */
     class NoOpSelectListener : OnItemCheckListener<CompanyVehicleParing> {
-        override fun onItemCheck(item: CompanyVehicleParing, isChecked: Boolean) {
+        override fun onItemChecked(item: CompanyVehicleParing, isChecked: Boolean) {
         }
     }
 
