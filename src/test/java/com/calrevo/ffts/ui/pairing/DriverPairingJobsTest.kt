@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -57,7 +58,10 @@ class DriverPairingJobsTest {
     fun driverPairsWithAFreeFleetVehicleAndUnpairsIt() {
         val page = fleetPage()
         PayScreens.waitFor(page, "Paired to")
-        PayScreens.waitFor(page, "FL1002")
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView_7f0a0856)
+        HomeSession.idleUntil { list.adapter?.itemCount == 3 }
+        page.findViewById<EditText>(R.id.searchInput_7f0a03fd).setText("1003")
+        HomeSession.idleUntil { list.adapter?.itemCount == 1 }
         PayScreens.tap(page, "Pair")
         answer("Do you want to send this pairing request?")
         answer("Pairing request sent")
@@ -70,6 +74,19 @@ class DriverPairingJobsTest {
         answer("The vehicle has been unpaired.")
         PayScreens.waitFor(page, "Paired to")
         PayScreens.waitFor(page, "Pair")
+    }
+
+    @Test
+    fun aVehicleTakenSinceTheListLoadedIsRefused() {
+        val first = fleetPage()
+        PayScreens.waitFor(first, "FL1003")
+        val second = fleetPage()
+        PayScreens.tap(second, "Pair")
+        answer("Do you want to send this pairing request?")
+        answer("Pairing request sent")
+        PayScreens.tap(first, "Pair")
+        answer("Do you want to send this pairing request?")
+        answer("This vehicle is already paired with a driver.")
     }
 
     @Test

@@ -349,6 +349,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
 
         viewModel.vehicleListData.observe(viewLifecycleOwner) { pairingDataList ->
             Logger.info("pairingViewModel.pairingDataList(), pairingDataList.size: ${pairingDataList.size}")
+            allPairingItems = pairingDataList
             updateItemCount()
             updateDataIntoUI(pairingDataList)
         }
