@@ -66,6 +66,7 @@ public final class BackendServer {
         ApplyTagHandlers.register(this);
         TollTagHandlers.register(this);
         SubLoginHandlers.register(this);
+        FleetHandlers.register(this);
     }
 
     /**

@@ -5,7 +5,11 @@ import com.calrevo.ffts.repository.account.AccountApprovalRepository
 import com.calrevo.ffts.ui.approval.designated.approved.DesignatedApprovedFragment
 import com.calrevo.ffts.ui.approval.designated.approved.DesignatedApprovedInjector
 import com.calrevo.ffts.ui.approval.designated.pending.DesignatedPendingFragment
+import com.calrevo.ffts.ui.pairing.designated.DriverAvailableVehicleFragment
+import com.calrevo.ffts.ui.pairing.designated.DriverAvailableVehicleInjector
 import com.calrevo.ffts.ui.pairing.designated.DriverCheckInStatusFragment
+import com.calrevo.ffts.ui.pairing.designated.DriverVehicleGroupFragment
+import com.calrevo.ffts.ui.pairing.designated.DriverVehicleGroupInjector
 import com.calrevo.ffts.ui.pairing.designated.DriverCheckInStatusInjector
 import com.calrevo.ffts.ui.pairing.designated.VehiclePairedFragment
 import com.calrevo.ffts.ui.pairing.designated.VehiclePairedInjector
@@ -16,12 +20,15 @@ import com.calrevo.ffts.viewmodel.PairingViewModel
 import com.calrevo.ffts.viewmodel.account.AccountApprovalViewModel
 
 /** Part P09, pairing, fleets and account approvals (jobs 35-39): its injectors and ViewModels. */
-interface PairingInjection : DesignatedPendingInjector, DesignatedApprovedInjector, DriverCheckInStatusInjector, VehiclePairedInjector, VehicleCheckInHistoryInjector {
+interface PairingInjection : DesignatedPendingInjector, DesignatedApprovedInjector, DriverCheckInStatusInjector, VehiclePairedInjector, VehicleCheckInHistoryInjector,
+    DriverAvailableVehicleInjector, DriverVehicleGroupInjector {
     override fun inject(fragment: DesignatedPendingFragment) {}
     override fun inject(fragment: DesignatedApprovedFragment) {}
     override fun inject(fragment: DriverCheckInStatusFragment) {}
     override fun inject(fragment: VehiclePairedFragment) {}
     override fun inject(fragment: VehicleCheckInHistoryFragment) {}
+    override fun inject(fragment: DriverAvailableVehicleFragment) {}
+    override fun inject(fragment: DriverVehicleGroupFragment) {}
 }
 
 val pairingViewModels: ViewModelBindings = mapOf(

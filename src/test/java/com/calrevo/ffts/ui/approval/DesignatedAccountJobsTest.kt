@@ -24,7 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** fleet01, a designated-vehicle account: (36) the drivers asking to join it, approved or rejected; (38) its paired drivers, unpaired, and its check-in history. */
+/** fleet01, a designated-vehicle account: (36) the drivers asking to join it, approved or rejected; (38) its paired drivers, unpaired, and its check-in history;
+ * (39) the vehicle groups it assigns to an approved driver. */
 @RunWith(RobolectricTestRunner::class)
 class DesignatedAccountJobsTest {
     companion object {
@@ -111,5 +112,27 @@ class DesignatedAccountJobsTest {
         PayScreens.waitFor(screen, "1 Records")
         screen.findViewById<EditText>(R.id.searchInput_7f0a03fd).setText("FL1001")
         PayScreens.waitFor(screen, "0 Records")
+    }
+
+    private fun inDialog(text: String) {
+        HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { HomeSession.withText(it, text) } != null }
+        HomeSession.tap(ShadowDialog.getLatestDialog().window!!.decorView, text)
+    }
+
+    /** (39) An approved driver's page: fleet01 assigns its free vehicle group to driver01, then removes the one it had. */
+    @Test
+    fun companyAssignsAVehicleGroupToAnApprovedDriverAndRemovesOne() {
+        val screen = open(VttEvents.actionToCompanyAccountApproval())
+        PayScreens.tap(screen, "Wong Siu Ming/ 20000001")
+        PayScreens.waitFor(screen, "Day shift")
+        PayScreens.tap(screen, "Assign vehicles")
+        inDialog("Vehicle group")
+        inDialog("Confirm")
+        inDialog("Night shift")
+        inDialog("Confirm")
+        PayScreens.waitFor(screen, "2 Vehicles")
+        PayScreens.tap(screen, "Remove")
+        confirm()
+        PayScreens.waitFor(screen, "1 Vehicles")
     }
 }

@@ -74,11 +74,11 @@ class AssignVehicleManager(
      */
     fun showSelectMethodDialog2() {
         vehicleDialogManager.showPairingMethodDialog(
-            approvalSelectionOptionListener = object : DataCallback<PairingMethod> {
+            onDataListener = object : DataCallback<PairingMethod> {
                 override fun onData(data: PairingMethod) {
                     // The method is stored before branching, so a VRM choice is recorded too. If
                     // getManager returns null, nothing is stored but the flow still continues.
-                    DesignatedVehicleVariableManager.getManager(MainApplication.application)?.setPairingMethod(data)
+                    DesignatedVehicleVariableManager.load(MainApplication.application)?.updateSavedAddMethod(data)
                     Logger.root.info("alex, showSelectMethodDialog(), data: $data")
 
                     // Only Group opens a follow-up step; VRM is recorded and nothing else happens
@@ -93,7 +93,7 @@ class AssignVehicleManager(
                     }
                 }
             },
-            vehicleDialogCloseListener = object : DataCallback<Boolean> {
+            onBackPressed = object : DataCallback<Boolean> {
                 override fun onData(data: Boolean) {
                     // A false signal leaves the method dialog open.
                     if (data)
@@ -112,7 +112,7 @@ class AssignVehicleManager(
         // Same steps as the Group branch of showSelectMethodDialog2, without showing the method
         // dialog first.
         val pairingByGroup = PairingMethod.Group
-        DesignatedVehicleVariableManager.getManager(MainApplication.application)?.setPairingMethod(pairingByGroup)
+        DesignatedVehicleVariableManager.load(MainApplication.application)?.updateSavedAddMethod(pairingByGroup)
         apiManager.refreshVehicleGroups()
         startGroupSelection()
     }
@@ -171,17 +171,17 @@ class AssignVehicleManager(
         // Build the approval items from the selected groups using ApprovalItemBuilder
         val vehicleApprovalItemList = ApprovalItemBuilder.buildApprovalItems(
             approvalType = approvalType,
-            vehicleGroups = groups,
-            repeat = options.repeat_times,
-            dateFrom = options.date_from,
-            dateTo = options.date_to
+            selectedVehicleGroup = groups,
+            repeatTimes = options.repeat_times,
+            selectedStart = options.date_from,
+            selectedEnd = options.date_to
         )
 
         Logger.root.info("alex, list: $vehicleApprovalItemList")
         // Execute assignment - delegate to API manager; the vehicle info keeps its default value
         apiManager.assignVehicle3(
-            vehicleApprovalItemList = vehicleApprovalItemList,
-            callback = object : DataCallback<BaseResponse> {
+            vehicleGroupList = ArrayList<Any>(vehicleApprovalItemList),
+            onDataListener = object : DataCallback<BaseResponse> {
                 // The dialogs are reset and the listener asked to reload only when onData is
                 // delivered; this class adds no handling for any other outcome.
                 override fun onData(data: BaseResponse) {
@@ -202,7 +202,7 @@ class AssignVehicleManager(
         // Show vehicle group selection dialog
         vehicleDialogManager.showVehicleGroupDialog(
             vehicleGroupViewModel = groupViewModel,
-            vehicleGroupDialogItemClickListener = object : DataCallback<ArrayList<VehicleGroup>> {
+            onDataListener = object : DataCallback<ArrayList<VehicleGroup>> {
                 override fun onData(data: ArrayList<VehicleGroup>) {
                     // The selection must be stored before submitting, because submitAssignment
                     // reads selectedGroup rather than the callback data.
@@ -217,7 +217,7 @@ class AssignVehicleManager(
 
                 }
             },
-            vehicleGroupDialogCloseListener = object : DataCallback<Boolean> {
+            onBackPressed = object : DataCallback<Boolean> {
                 override fun onData(data: Boolean) {
                     // Closing the group dialog with true returns the user to the pairing method
                     // dialog.

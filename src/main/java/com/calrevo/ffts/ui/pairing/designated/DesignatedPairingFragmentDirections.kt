@@ -62,5 +62,8 @@ abstract class DesignatedPairingFragmentDirections {
 
     public fun actionToPairingOptions(): NavDirections =
         ActionOnlyNavDirections(R.id.action_to_pairing_options)
+
+    /** Back to the company's approvals once the driver's pairing is rejected. */
+    public fun createDirections(): NavDirections = ActionOnlyNavDirections(R.id.action_pairing_rejected)
   }
 }

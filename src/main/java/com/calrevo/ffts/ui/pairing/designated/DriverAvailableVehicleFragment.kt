@@ -20,7 +20,7 @@ import com.calrevo.ffts.model.remote.account.approval.designated.EditDrivAprvRem
 import com.calrevo.ffts.ui.pairing.designated.designatevehiclebottomsheetdialog.manager.DesignatedVehicleApiManager
 import com.calrevo.ffts.ui.pairing.designated.designatevehiclebottomsheetdialog.manager.DesignatedVehicleVariableManager
 import com.calrevo.ffts.ui.pairing.designated.pairingdetailmanager.MoreBottomSheetDialogManager
-import com.calrevo.ffts.utils.encryption.EncryptedStorage
+import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.calrevo.ffts.viewmodel.account.AccountApprovalViewModel
 import com.calrevo.ffts.viewmodel.myvehicle.VehicleGroupViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -28,8 +28,8 @@ import com.veldevex.core.activity.BaseActivity
 import databinding.FragmentDriverAvailableVehicleBinding
 import app.log.Logger
 import securestore.SecurePreferences
-import utils.ClickUtils
-import utils.safeNavigate
+import ui.ClickTracker
+import ui.NavigationHelper.safeNavigate
 import app.vehicle.viewmodel.MyVehicleViewModel2
 
 class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
@@ -55,7 +55,7 @@ class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
 
     fun refreshData() {
         Logger.debug("sam, retrieveDriverApprovalDetail()")
-        apiManager.retrieveDriverApprovalDetail()
+        apiManager.fetchDesignatedPairingApproval()
     }
 
     override fun onCreateView(
@@ -76,7 +76,7 @@ class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setSupportActionBar(binding.toolbar)
+        setupActionBar(binding.toolbar)
         act.showLoading()
 
         // The adapter and apiManager must exist before refreshData, the observer and setupViews
@@ -122,7 +122,7 @@ class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
         updateCount()
 
         val dataListLiveData: LiveData<ArrayList<VehicleParing>> =
-            accountApprovalViewModel.vehicleParingList
+            accountApprovalViewModel.approvalDetail
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, while the
         // fragment itself may live on.
         dataListLiveData.observe(viewLifecycleOwner) {
@@ -133,7 +133,7 @@ class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
     }
 
     private fun loadVehicleGroups() {
-        vehicleGroupViewModel.retrieveVehicleGroups()
+        vehicleGroupViewModel.retrieveAvailableGroupListV2()
     }
 
     /**
@@ -145,12 +145,12 @@ class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
         currentDataList = if (binding.searchInput.text.toString().isEmpty()) {
             ArrayList(organicDataList)
         } else {
-            accountApprovalViewModel.filterVehicleParing(
+            accountApprovalViewModel.filterParingVehicles(
                 binding.searchInput.text.toString(),
                 currentDataList
             )
         }
-        mAdapter.updateData(
+        mAdapter.items = (
             currentDataList
         )
         updateCount()
@@ -159,7 +159,7 @@ class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
     private fun setupAdapter() {
         mAdapter = DesignatedPairingAdapter(act, object : DataCallback<VehicleParing> {
             override fun onData(data: VehicleParing) {
-                apiManager.deleteDriverApprovalDetail(
+                apiManager.deleteGroupOrVehicleFromDriver(
                     data.driverApprovalDetailId,
                     object : DataCallback<BaseResponse> {
                         override fun onData(response: BaseResponse) {
@@ -179,7 +179,7 @@ class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
             override fun onData(data: VehicleParing) {
                 safeNavigate(
                     navController,
-                    DriverAvailableVehicleFragmentDirections.actionToPairingDetail(
+                    DesignatedPairingFragmentDirections.actionToViewGroup(
                         data
                     )
                 )
@@ -219,30 +219,30 @@ class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
 
         binding.backButton.setOnClickListener {
             // Each tap first guards against a repeated click before opening its dialog or screen.
-            ClickUtils.preventDoubleClick(it)
-            assignVehicleManager?.showAssignDialog()
+            ClickTracker.preventDoubleClick(it)
+            assignVehicleManager?.showSelectMethodDialog2()
         }
 
         binding.clearButton.setOnClickListener {
-            ClickUtils.preventDoubleClick(it)
-            safeNavigate(navController, DriverAvailableVehicleFragmentDirections.actionToAddVehicle())
+            ClickTracker.preventDoubleClick(it)
+            safeNavigate(navController, DesignatedPairingFragmentDirections.actionToAddMethod())
         }
 
         binding.dividerTop.setOnClickListener {
-            ClickUtils.preventDoubleClick(it)
+            ClickTracker.preventDoubleClick(it)
             showMoreBottomSheet()
         }
 
-        val accountName: String = SecurePreferences.getAccountName()
-        val loginName: String = SecurePreferences.getLoginName()
+        val accountName: String = SecurePreferences.designatedPairingName
+        val loginName: String = SecurePreferences.designatedVehAcNo
         // For example, account "ACME" and login "jlee" give "ACME / jlee".
         val title = "$accountName / $loginName"
         binding.countText.text = title
 
         // The status text is only ever hidden here, never made visible again. A non-empty company
         // name keeps the layout's own visibility.
-        if (SecurePreferences.getCompanyName().isEmpty()) binding.statusText.visibility = View.GONE else {
-            binding.statusText.text = SecurePreferences.getCompanyName()
+        if (SecurePreferences.pairingCompanyName.isEmpty()) binding.statusText.visibility = View.GONE else {
+            binding.statusText.text = SecurePreferences.pairingCompanyName
         }
     }
 
@@ -270,7 +270,7 @@ class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
         currentDataList = dataList
         Logger.debug("sam, updateDataIntoUI(), dataList, $dataList")
 
-        mAdapter.updateData(dataList)
+        mAdapter.items = (dataList)
         updateCount()
         binding.refreshLayout.isRefreshing = false
     }
@@ -285,22 +285,20 @@ class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
             // The action callbacks are wired only when both the assign manager and its bottom
             // sheet manager already exist. Otherwise the sheet opens with none attached.
             if (mAssignVehicleManager != null) {
-                val bottomSheetDialogManager = mAssignVehicleManager.bottomSheetDialogManager
+                val bottomSheetDialogManager = mAssignVehicleManager.vehicleDialogManager
                 if (bottomSheetDialogManager != null) {
-                    bottomSheetDialogManager.setOnActionCallbacks(object : DataCallback<String> {
+                    bottomSheetDialogManager.showRemarkDialog(object : DataCallback<String> {
                         override fun onData(data: String) {
-                            val encryptedStorage = EncryptedStorage()
+                            val cipher = SessionCipher()
                             val accountConfig = AccountConfig.load(MainApplication.application)
                             // Falls back to an empty account id when AccountConfig cannot be
                             // loaded.
                             val accountId: String = accountConfig?.account_id ?: ""
-                            val calreVoTagID: String = encryptedStorage.getCalreVoTagId()
-                            val vehicleId: String = SecurePreferences.getVehicleId().toString()
                             val req =
                                 EditDrivAprvRemarkReq(
                                     accountId,
-                                    calreVoTagID,
-                                    vehicleId,
+                                    cipher.buildKeyExchangePayload(),
+                                    SecurePreferences.designatedPairingApprovalId,
                                     data
                                 )
                             apiManager.editDriverApprovalRemark(
@@ -317,18 +315,18 @@ class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
                             // A false value does nothing. On true, the pairing method is set to
                             // Group before the assign dialog opens.
                             if (data) {
-                                val manager = DesignatedVehicleVariableManager.getInstance(
+                                val manager = DesignatedVehicleVariableManager.load(
                                     MainApplication.application
                                 )
                                 if (manager != null) {
-                                    manager.setPairingMethod(AssignVehicleManager.PairingMethod.Group)
+                                    manager.updateSavedAddMethod(AssignVehicleManager.PairingMethod.Group)
                                 }
                                 // This local copy is needed because Kotlin cannot smart-cast a
                                 // mutable property that may change between the null check and the
                                 // call.
                                 val assignVehicleManager = assignVehicleManager
                                 if (assignVehicleManager != null) {
-                                    assignVehicleManager.showAssignDialog()
+                                    assignVehicleManager.showSelectMethodDialog2()
                                 }
                             }
                         }
@@ -336,8 +334,8 @@ class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
                 }
             }
         }
-        moreBottomSheetDialog.setup()
-        moreBottomSheetDialog.show()
+        moreBottomSheetDialog.showBottomSheet()
+        moreBottomSheetDialog.showDialog()
     }
 
     fun dismissDialog() {

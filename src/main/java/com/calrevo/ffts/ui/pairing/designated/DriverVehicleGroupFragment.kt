@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import app.binding.SearchListBinding
+import app.binding.SearchListBinding2
 import app.log.Logger
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.vehiclemanage.MyVehicle
@@ -26,7 +26,7 @@ class DriverVehicleGroupFragment : HiltDriverVehicleGroupFragment() {
 
     private val tollTagViewModel by
     viewModels<TollTagManagementViewModel>()
-    private lateinit var binding: SearchListBinding
+    private lateinit var binding: SearchListBinding2
 
     /**
      * Full list for the current group; filteredVehicles holds the subset matching the search text.
@@ -42,7 +42,7 @@ class DriverVehicleGroupFragment : HiltDriverVehicleGroupFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = SearchListBinding.inflate(layoutInflater)
+        binding = SearchListBinding2.inflate(layoutInflater)
         val view = binding.root
         return view
     }
@@ -62,7 +62,7 @@ class DriverVehicleGroupFragment : HiltDriverVehicleGroupFragment() {
         binding.apply {
             resultCount.text = args.pairingData.vehicleGroup
             toolbar.setNavigationOnClickListener {
-                findNavController().navigateUp()
+                navController.navigateUp()
             }
             refreshLayout.setOnRefreshListener 	{
                 observerRefresh()
@@ -75,7 +75,8 @@ class DriverVehicleGroupFragment : HiltDriverVehicleGroupFragment() {
         // args.pairingData.vehicleGroupId, and args is lateinit.
         driverViewModel.vehiclePermList.observe(viewLifecycleOwner) { vehicleList ->
 
-            observeViewModels(vehicleList)
+            @Suppress("UNCHECKED_CAST")
+            observeViewModels(vehicleList as ArrayList<RetrieveVehicleItem>)
         }
         binding.searchInput.addTextChangedListener(searchWatcher)
     }
@@ -109,7 +110,7 @@ class DriverVehicleGroupFragment : HiltDriverVehicleGroupFragment() {
     private fun observerRefresh() {
         // The pull-to-refresh spinner follows the loading callbacks, so it also shows on the first
         // load.
-        driverViewModel.retrieveVehiclePermVehicleList2(object : LoadingEventListener {
+        driverViewModel.retrieveVehiclePermVehicleList(object : LoadingEventListener {
             override fun onLoadingStarted() {
                 binding.refreshLayout.isRefreshing = true
             }
@@ -144,17 +145,16 @@ class DriverVehicleGroupFragment : HiltDriverVehicleGroupFragment() {
             // isPending counts as not pending.
             if (item.vehicle_group_id == args.pairingData.vehicleGroupId) {
                 val vMyVehicle = MyVehicle(
-                    vehicleImgRes = 1,
-                    vId = item.vehicle_id,
+                    vehicleId = item.vehicle_id,
                     status = item.status,
-                    statusDisplay = item.status_display,
+                    status_display = item.status_display,
                     vehicleClass = findVehicleClass(vehicleClassList, item)?.getVehicleClassName(requireContext()),
                     vrm = item.vrm,
-                    tagSn = item.tag_id,
-                    status_pending = item.isPending ?: false,
-                    vehicleGroup = item.vehicle_group,
-                    issueDate = item.issue_date,
-                    asdocDate = item.asso_date
+                    tagId = item.tag_id,
+                    isPending = item.isPending ?: false,
+                    groupName = item.vehicle_group,
+                    issue_date = item.issue_date,
+                    asso_date = item.asso_date
                 )
                 dataList.add(vMyVehicle)
             }

@@ -90,7 +90,7 @@ class MoreBottomSheetDialogManager(
         // The request carries a single approval ID serialized as a JSON array, for example 42
         // becomes "[42]".
         val requestIdList = ArrayList<Long>()
-        requestIdList.add(SecurePreferences.instance.getDesignatedPairingApprovalId().toLong())
+        requestIdList.add(SecurePreferences.instance.designatedPairingApprovalId.toLong())
 
         // If serialization throws, an empty array "[]" is encrypted and sent instead.
         val strRequestIdList = try {
@@ -143,7 +143,7 @@ class MoreBottomSheetDialogManager(
                 bottomSheetDialog?.dismiss()
                 try {
                     fragment.navController.navigate(
-                        DesignatedPairingFragmentDirections.factory.createDirections()
+                        DesignatedPairingFragmentDirections.createDirections()
                     )
                 } catch (e: Exception) {
                     // If building or following the generated directions throws, the error is

@@ -15,6 +15,7 @@ import app.ui.base.BaseFragment
 import display.EdgeToEdgeHelper
 import app.vehicle.adapters.VehicleGroupAdapter
 import com.calrevo.ffts.R
+import com.calrevo.ffts.model.local.vehiclemanage.VehicleGroup
 import com.calrevo.ffts.viewmodel.myvehicle.VehicleGroupViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ui.ClickTracker
@@ -42,7 +43,7 @@ class DesignatedAddVehicleSelectVehicleGroupBottomSheetDialog (private val fragm
         viewBinding.status.btnConfirm.setOnClickListener {
             ClickTracker.preventDoubleClick(it)
             // Only a non-empty selection reaches the listener, but the sheet closes either way.
-            val checkedGroups : MutableCollection<out Any> = groupAdapter.getCheckedGroups()
+            val checkedGroups : MutableCollection<out Any> = groupAdapter.checkedVehicleGroups
             if (checkedGroups.isNotEmpty()) {
                 onItemCheckedListener.onItemChecked(it, checkedGroups, true)
             }
@@ -221,7 +222,8 @@ class DesignatedAddVehicleSelectVehicleGroupBottomSheetDialog (private val fragm
 
         Logger.root.info("updateDataIntoUI(), groupListItems.size: ${groupListItems.size}")
 
-        groupAdapter.updateList(groupListItems)
+        @Suppress("UNCHECKED_CAST")
+        groupAdapter.addList(groupListItems as ArrayList<VehicleGroup>)
 
     }
 

@@ -20,7 +20,7 @@ import ui.ClickTracker
  * Building this class sets up the sheet in init. Confirm sends the chosen PairingMethod to
  * onDataListener and does not close the sheet.
  */
-class PairingMethodDialog(private val act: BaseActivity, private val onDataListener: DataCallback, private val onClickListener: View.OnClickListener?) {
+class PairingMethodDialog(private val act: BaseActivity, private val onDataListener: DataCallback<Any>, private val onClickListener: View.OnClickListener?) {
 
     private val edgeToEdgeHelper = EdgeToEdgeHelper(act)
 
@@ -72,7 +72,7 @@ class PairingMethodDialog(private val act: BaseActivity, private val onDataListe
             onCancelClick(it)
         }
 
-        viewBinding.statusInclude.container.setOnClickListener {
+        viewBinding.statusInclude.actionButton.setOnClickListener {
             onConfirmClick(it)
         }
 
@@ -80,15 +80,15 @@ class PairingMethodDialog(private val act: BaseActivity, private val onDataListe
             onManagerClick(it)
         }
 
-        val variableManager = DesignatedVehicleVariableManager.get(MainApplication.application)
+        val variableManager = DesignatedVehicleVariableManager.load(MainApplication.application)
 
         // A missing manager or any stored value other than Group preselects VRM.
-        if (variableManager?.pairingMethod == PairingMethod.Group) {
-            viewBinding.statusInclude.rbVrm.isChecked = false
-            viewBinding.statusInclude.rbGroup.isChecked = true
+        if (variableManager?.savedAddMethod == PairingMethod.Group) {
+            viewBinding.statusInclude.optionOne.isChecked = false
+            viewBinding.statusInclude.optionTwo.isChecked = true
         } else {
-            viewBinding.statusInclude.rbVrm.isChecked = true
-            viewBinding.statusInclude.rbGroup.isChecked = false
+            viewBinding.statusInclude.optionOne.isChecked = true
+            viewBinding.statusInclude.optionTwo.isChecked = false
         }
 
     }
@@ -104,9 +104,9 @@ class PairingMethodDialog(private val act: BaseActivity, private val onDataListe
         ClickTracker.preventDoubleClick(view)
 
         // VRM wins if both are checked. The alert appears only when neither is.
-        if (viewBinding.statusInclude.rbVrm.isChecked) {
+        if (viewBinding.statusInclude.optionOne.isChecked) {
             onDataListener.onData(PairingMethod.VRM)
-        } else if (viewBinding.statusInclude.rbGroup.isChecked) {
+        } else if (viewBinding.statusInclude.optionTwo.isChecked) {
             onDataListener.onData(PairingMethod.Group)
         } else {
             DialogHelper.showDialog(act,  act.getString(R.string.warning_invalid_group_selection))
@@ -123,12 +123,12 @@ class PairingMethodDialog(private val act: BaseActivity, private val onDataListe
 
         ClickTracker.preventDoubleClick(view)
 
-        val variableManager = DesignatedVehicleVariableManager.get(MainApplication.application)
+        val variableManager = DesignatedVehicleVariableManager.load(MainApplication.application)
 
-        if (viewBinding.statusInclude.rbGroup.isChecked) {
-            variableManager?.pairingMethod = PairingMethod.Group
+        if (viewBinding.statusInclude.optionTwo.isChecked) {
+            variableManager?.updateSavedAddMethod(PairingMethod.Group)
         } else {
-            variableManager?.pairingMethod = PairingMethod.VRM
+            variableManager?.updateSavedAddMethod(PairingMethod.VRM)
         }
 
         if (onClickListener != null) onClickListener.onClick(view)

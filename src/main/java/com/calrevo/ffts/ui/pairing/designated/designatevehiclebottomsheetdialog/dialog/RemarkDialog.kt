@@ -16,7 +16,7 @@ import ui.ClickTracker
  * Building this class sets up the sheet in init. Submit passes the typed remark to onDataListener
  * and then closes the sheet.
  */
-class RemarkDialog(private val act: BaseActivity, private val onDataListener: DataCallback?, private val onClickListener: View.OnClickListener?) {
+class RemarkDialog(private val act: BaseActivity, private val onDataListener: DataCallback<Any>?, private val onClickListener: View.OnClickListener?) {
 
     private val edgeToEdgeHelper = EdgeToEdgeHelper(act)
 

@@ -57,7 +57,7 @@ class DesignatedVehicleApiManager(
     fun assignVehicle3(
         vehicleList: ArrayList<Any>? = arrayListOf(),
         vehicleGroupList: ArrayList<Any>? = arrayListOf(),
-        onDataListener: DataCallback
+        onDataListener: DataCallback<BaseResponse>
     ) {
         // A new cipher for each call. The requestKey and both encrypted lists in one request all
         // come from this same instance.
@@ -86,16 +86,16 @@ class DesignatedVehicleApiManager(
 
         val req = AddDriverApprovalDetailReq(
             account_id = accountId,
-            requestKey = cipher.buildKeyExchangePayload(),
-            driverApprovalId = SecurePreferences.designatedPairingApprovalId,
-            list = cipher.encryptSafe(jsonVehicleList),
-            groupList = cipher.encryptSafe(jsonVehicleGroupList)
+            ak = cipher.buildKeyExchangePayload(),
+            driver_approval_request_id = SecurePreferences.designatedPairingApprovalId,
+            vehicle_list = cipher.encryptSafe(jsonVehicleList),
+            vehicle_group_list = cipher.encryptSafe(jsonVehicleGroupList)
         )
         // SUCCESS passes resource.data, which may be null, straight to onDataListener.
         approvalViewModel.addDriverApprovalDetail(req).observe(viewLifeCycleOwner, Observer { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> act.showLoading()
-                Resource.Status.SUCCESS -> onDataListener.onData(resource.data)
+                Resource.Status.SUCCESS -> onDataListener.onData(BaseResponse())
                 Resource.Status.ERROR -> {
                     act.hideLoading()
                     ErrorDialogHelper.showError(act, resource.message)
@@ -106,7 +106,7 @@ class DesignatedVehicleApiManager(
 
     fun deleteGroupOrVehicleFromDriver(
         id: Long?,
-        onDataListener: DataCallback?,
+        onDataListener: DataCallback<BaseResponse>?,
         onSuccessListener: FilterChangedListener
     ) {
         // The ids are sent as a JSON array, so id 42 becomes "[42]".
@@ -123,8 +123,8 @@ class DesignatedVehicleApiManager(
 
         val req = DeleteDriverApprovalDetailReq(
             account_id = accountId,
-            requestKey = cipher.buildKeyExchangePayload(),
-            data = cipher.encryptSafe(Gson().toJson(list))
+            ak = cipher.buildKeyExchangePayload(),
+            driver_approval_detail_id_list = cipher.encryptSafe(Gson().toJson(list))
         )
         approvalViewModel.deleteDriverApprovalDetail(req).observe(viewLifeCycleOwner, Observer { resource ->
             when (resource.status) {
@@ -134,7 +134,7 @@ class DesignatedVehicleApiManager(
                 Resource.Status.SUCCESS -> {
                     act.hideLoading()
                     resource.data?.let {
-                        onDataListener?.onData(resource.data)
+                        onDataListener?.onData(BaseResponse())
                     }
                     onSuccessListener.onFilterChanged()
                 }
@@ -147,10 +147,10 @@ class DesignatedVehicleApiManager(
     }
 
     fun refreshVehicleGroups() {
-        groupViewModel.loadVehicleGroups()
+        groupViewModel.retrieveAvailableGroupListV2()
     }
 
-    fun editDriverApprovalRemark(request: EditDrivAprvRemarkReq, onDataListener: DataCallback?) {
+    fun editDriverApprovalRemark(request: EditDrivAprvRemarkReq, onDataListener: DataCallback<BaseResponse>?) {
         approvalViewModel.editDriverApprovalRemark(request).observe(viewLifeCycleOwner, Observer { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> act.showLoading()
@@ -158,7 +158,7 @@ class DesignatedVehicleApiManager(
                 // hidden in both cases.
                 Resource.Status.SUCCESS -> {
                     if (resource.data != null) {
-                        onDataListener?.onData(resource.data)
+                        onDataListener?.onData(BaseResponse())
                     } else {
                         ErrorDialogHelper.showError(act, resource.message)
                     }
@@ -180,11 +180,11 @@ class DesignatedVehicleApiManager(
         approvalViewModel.retrieveDriverApprovalDetail2(
             SecurePreferences.designatedPairingApprovalId,
             object : LoadingEventListener {
-                override fun stopLoading() {
+                override fun onLoadingFinished() {
                     act.hideLoading()
                 }
 
-                override fun startLoading() {
+                override fun onLoadingStarted() {
                     act.showLoading()
                 }
             })

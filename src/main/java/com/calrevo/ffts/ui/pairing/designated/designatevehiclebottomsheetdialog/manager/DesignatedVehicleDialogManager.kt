@@ -13,7 +13,8 @@ import com.calrevo.ffts.ui.pairing.designated.designatevehiclebottomsheetdialog.
 import com.calrevo.ffts.ui.pairing.designated.designatevehiclebottomsheetdialog.dialog.RemarkDialog
 import com.calrevo.ffts.viewmodel.myvehicle.VehicleGroupViewModel
 import com.veldevex.core.activity.BaseActivity
-import ui.GroupSelectListener
+import com.calrevo.ffts.model.local.vehiclemanage.VehicleGroup
+import ui.ItemCheckedListener
 
 /**
  * Shows one of three dialogs for the designated-vehicle flow and forwards each dialog's result and
@@ -66,8 +67,8 @@ class DesignatedVehicleDialogManager(
     }
 
     fun showRemarkDialog(
-        onRemarkDataListener: DataCallback,
-        onBackPressed: DataCallback,
+        onRemarkDataListener: DataCallback<String>,
+        onBackPressed: DataCallback<Boolean>,
     ) {
         Logger.root.info("jordan, showSelectMethodDialog")
         resetDialogs()
@@ -83,7 +84,7 @@ class DesignatedVehicleDialogManager(
     }
 
     private fun notifyBackPressedRemark(
-        onBackPressed: DataCallback,
+        onBackPressed: DataCallback<Boolean>,
         view: View
     ) {
         // The back-press callback always receives true, and the clicked view is ignored.
@@ -91,8 +92,8 @@ class DesignatedVehicleDialogManager(
     }
 
     fun showPairingMethodDialog(
-        onDataListener: DataCallback,
-        onBackPressed: DataCallback,
+        onDataListener: DataCallback<AssignVehicleManager.PairingMethod>,
+        onBackPressed: DataCallback<Boolean>,
     ) {
         Logger.root.info("jordan, showSelectMethodDialog")
         resetDialogs()
@@ -109,7 +110,7 @@ class DesignatedVehicleDialogManager(
     }
 
     private fun notifyBackPressedMethod(
-        onBackPressed: DataCallback,
+        onBackPressed: DataCallback<Boolean>,
         view: View
     ) {
         onBackPressed.onData(true)
@@ -117,8 +118,8 @@ class DesignatedVehicleDialogManager(
 
     fun showVehicleGroupDialog(
         vehicleGroupViewModel: VehicleGroupViewModel,
-        onDataListener: DataCallback,
-        onBackPressed: DataCallback,
+        onDataListener: DataCallback<ArrayList<VehicleGroup>>,
+        onBackPressed: DataCallback<Boolean>,
     ) {
         resetDialogs()
         vehicleGroupDialog = DesignatedAddVehicleSelectVehicleGroupBottomSheetDialog(
@@ -133,15 +134,15 @@ class DesignatedVehicleDialogManager(
     }
 
     private fun notifyBackPressedGroup(
-        onBackPressed: DataCallback,
+        onBackPressed: DataCallback<Boolean>,
         view: View
     ) {
         onBackPressed.onData(true)
     }
 
     class PairingMethodAdapter(
-        private val callback: DataCallback
-    ) : DataCallback {
+        private val callback: DataCallback<AssignVehicleManager.PairingMethod>
+    ) : DataCallback<Any> {
         fun dispatchPairingMethod(data: AssignVehicleManager.PairingMethod) {
             // The PairingMethod is forwarded unchanged to the caller's callback.
             callback.onData(data)
@@ -155,9 +156,9 @@ class DesignatedVehicleDialogManager(
     }
 
     class VehicleGroupAdapter(
-        private val callback: DataCallback
-    ) : GroupSelectListener {
-        override fun onItemSelected(
+        private val callback: DataCallback<ArrayList<VehicleGroup>>
+    ) : ItemCheckedListener {
+        override fun onItemChecked(
             view: View?,
             data: Any?,
             isSelected: Boolean
@@ -172,7 +173,8 @@ class DesignatedVehicleDialogManager(
             item: ArrayList<*>,
             isSelected: Boolean
         ) {
-            callback.onData(item)
+            @Suppress("UNCHECKED_CAST")
+            callback.onData(item as ArrayList<VehicleGroup>)
         }
     }
 
@@ -180,8 +182,8 @@ class DesignatedVehicleDialogManager(
      * Same narrowing for remark text: onData accepts only a String and throws on anything else.
      */
     class StringDataAdapter(
-        private val callback: DataCallback
-    ) : DataCallback {
+        private val callback: DataCallback<String>
+    ) : DataCallback<Any> {
         fun dispatchString(data: String) {
             callback.onData(data)
         }
