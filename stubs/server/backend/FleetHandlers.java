@@ -2,7 +2,8 @@
  * Backend stand-in (stubs/server): a designated-vehicle account's vehicle assignments to an approved driver
  * (job 39): the vehicle groups assigned under an approval (iwax033), the groups still free to assign (iwax178),
  * assigning groups (iwax034), removing an assignment (iwax095), the approval's remark (iwax153) and ending the
- * approval (iwax096). Assignments are kept on the approval, which lives on the driver's account.
+ * approval (iwax096, which ends the driver's pairings with the company too). Assignments are kept on the approval, which
+ * lives on the driver's account.
  */
 package backend;
 
@@ -11,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.time.Instant;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -164,13 +166,24 @@ final class FleetHandlers {
             return Call.fail(-10023, "No driver was chosen.");
         }
         int done = 0;
-        for (String id : ids) {
-            JsonObject a = approval(c, id);
-            if (a == null) continue;
-            a.addProperty("status", "Cancelled");
-            a.remove("details");
-            done++;
-        }
+        for (JsonElement d : c.store.list("accounts"))
+            for (JsonElement e : Store.list(d.getAsJsonObject(), "approvals")) {
+                JsonObject a = e.getAsJsonObject();
+                if (!ids.contains(Store.str(a, "driver_approval_id")) || approval(c, Store.str(a, "driver_approval_id")) != a) continue;
+                a.addProperty("status", "Cancelled");
+                a.remove("details");
+                done++;
+                // The driver's pairings with the company's vehicles end with it.
+                for (JsonElement p : c.store.list("pairings")) {
+                    JsonObject pairing = p.getAsJsonObject();
+                    if (!Store.str(pairing, "driver_acct_id").equals(Store.str(d.getAsJsonObject(), "account_id"))
+                        || !Store.str(pairing, "designated_acct_id").equals(c.accountId())) continue;
+                    String status = Store.str(pairing, "status");
+                    if (!status.equals("Paired") && !status.equals("Pending")) continue;
+                    pairing.addProperty("status", status.equals("Paired") ? "Unpaired" : "Cancelled");
+                    pairing.addProperty("end_eff_datetime", Store.stamp(Instant.now()).replace('T', ' '));
+                }
+            }
         return done == 0 ? Call.fail(-10026, "The driver's approval was not found.") : Call.ok();
     }
 }

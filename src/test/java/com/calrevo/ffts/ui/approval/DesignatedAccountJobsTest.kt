@@ -114,8 +114,11 @@ class DesignatedAccountJobsTest {
         PayScreens.waitFor(screen, "0 Records")
     }
 
-    private fun inDialog(text: String) {
+    private fun dialogShows(text: String) =
         HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { HomeSession.withText(it, text) } != null }
+
+    private fun inDialog(text: String) {
+        dialogShows(text)
         HomeSession.tap(ShadowDialog.getLatestDialog().window!!.decorView, text)
     }
 
@@ -134,5 +137,20 @@ class DesignatedAccountJobsTest {
         PayScreens.tap(screen, "Remove")
         confirm()
         PayScreens.waitFor(screen, "1 Vehicles")
+    }
+
+    @Test
+    fun rejectingADriversPairingRemovesItFromTheApprovedDrivers() {
+        val screen = open(VttEvents.actionToCompanyAccountApproval())
+        PayScreens.tap(screen, "Wong Siu Ming/ 20000001")
+        PayScreens.tap(screen, "More")
+        inDialog("Reject pairing")
+        dialogShows("Do you want to delete this request?")
+        inDialog("Confirm")
+        dialogShows("Do you want to reject this pairing request?")
+        inDialog("Confirm")
+        PayScreens.waitFor(screen, "Driver approvals")
+        PayScreens.waitFor(screen, "Pending (1)")
+        assertFalse("Wong Siu Ming/ 20000001" in PayScreens.texts(screen))
     }
 }

@@ -111,12 +111,13 @@ class DriverVehicleGroupFragment : HiltDriverVehicleGroupFragment() {
         // The pull-to-refresh spinner follows the loading callbacks, so it also shows on the first
         // load.
         driverViewModel.retrieveVehiclePermVehicleList(object : LoadingEventListener {
+            // The view model reports the end from its IO worker: the spinner is set on the main thread.
             override fun onLoadingStarted() {
-                binding.refreshLayout.isRefreshing = true
+                binding.refreshLayout.post { binding.refreshLayout.isRefreshing = true }
             }
 
             override fun onLoadingFinished() {
-                binding.refreshLayout.isRefreshing = false
+                binding.refreshLayout.post { binding.refreshLayout.isRefreshing = false }
             }
         })
     }
