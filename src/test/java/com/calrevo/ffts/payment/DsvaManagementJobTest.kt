@@ -1,0 +1,82 @@
+package com.calrevo.ffts.payment
+
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.calrevo.ffts.DeviceKeyStore
+import com.calrevo.ffts.R
+import com.calrevo.ffts.model.local.drawer.DrawerMenuItem
+import com.calrevo.ffts.payment.ui.management.dsva.management.DSVAManagementFragment
+import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
+import com.calrevo.ffts.ui.main.accounthome.HomeSession
+import com.calrevo.ffts.ui.main.accounthome.fragment.AccountHomeFragmentDirections
+import com.calrevo.ffts.ui.main.accounthome.fragment.submenu.HomeSubMenuFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** (55) The stored-value account's management page, from the drawer's top-up, as wallet01. */
+@RunWith(RobolectricTestRunner::class)
+class DsvaManagementJobTest {
+    companion object {
+        private val server = BackendServer()
+
+        @JvmStatic @BeforeClass
+        fun start() {
+            DeviceKeyStore.install()
+            System.setProperty("ffts.api.domain", "http://127.0.0.1:${server.start(0)}/")
+        }
+
+        @JvmStatic @AfterClass
+        fun stop() = server.stop()
+    }
+
+    private fun current(home: FragmentActivity) =
+        home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.primaryNavigationFragment
+
+    /** Logs wallet01 in and opens the stored-value account page from the drawer's top-up entry. */
+    private fun openManagement(): Pair<FragmentActivity, View> {
+        HomeSession.logIn(server, "wallet01", "Wallet@1234")
+        // The dashboard's actionToTermsConditions has no destination in nav_graph yet: when the
+        // summary comes first, its navigation throws while the dashboard loads.
+        val started = Robolectric.buildActivity(AccountHomeActivity::class.java)
+        runCatching { started.setup() }.onFailure { if (it !is IllegalArgumentException) throw it }
+        val home = started.get()
+        val menu = home.findViewById<ListView>(R.id.menuList)
+        runCatching { HomeSession.idleUntil(15) { menu.adapter.count > 0 } }.onFailure { if (it !is IllegalArgumentException) throw it }
+        HomeSession.idleUntil(15) { menu.adapter.count > 0 }
+        val accounts = (0 until menu.adapter.count).map { menu.adapter.getItem(it) as DrawerMenuItem }.first { it.id == 2000 }
+        val nav = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        nav.navigate(AccountHomeFragmentDirections.toHomeSubMenu(accounts))
+        HomeSession.idleUntil { current(home) is HomeSubMenuFragment && current(home)!!.view != null }
+        val list = current(home)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        HomeSession.views(list).first { (it.tag as? DrawerMenuItem)?.id == 2002 }.performClick()
+        HomeSession.idleUntil(15) { current(home) is DSVAManagementFragment && current(home)!!.view != null }
+        val page = current(home)!!.requireView()
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        page.layout(0, 0, 1080, 6000)
+        return home to page
+    }
+
+    @Test
+    fun theDrawersTopUpShowsTheBalanceMethodsSettingAndStatements() {
+        val (_, page) = openManagement()
+        HomeSession.idleUntil(15) { page.findViewById<TextView>(R.id.footerText).text.isNotEmpty() }
+        assertEquals("HK$ 120.50", page.findViewById<TextView>(R.id.footerText).text.toString())
+        val methods = page.findViewById<RecyclerView>(R.id.itemList)
+        HomeSession.idleUntil(15) { methods.adapter!!.itemCount == 2 }
+        assertEquals("HK$ 200", page.findViewById<TextView>(R.id.elmeLinThresholdText).text.toString())
+        assertEquals("HK$ 500", page.findViewById<TextView>(R.id.elmeLinAmountText).text.toString())
+        val statements = page.findViewById<RecyclerView>(R.id.statementRecyclerView)
+        HomeSession.idleUntil(15) { statements.adapter!!.itemCount == 2 }
+    }
+}
