@@ -6,6 +6,7 @@
  * of one-time top-ups and its range (awax312, awax313), the one-time top-up limits and balance
  * (awax345), removing an auto top-up method (awax333) and their order (awax334); the monthly
  * statements, one for each month with a top-up (awax330), and a month's statement as a PDF (awax331).
+ * The top-up history, by month, newest first (awax360).
  */
 package backend;
 
@@ -32,6 +33,7 @@ final class DsvaHandlers {
         server.on("TSP/awax334_update_dsva_auto_payment_method_sequency", Auth.SESSION, false, DsvaHandlers::sequence);
         server.on("TSP/awax330_get_dsva_statement_list", Auth.SESSION, true, DsvaHandlers::statements);
         server.on("TSP/awax331_download_dsva_statement", Auth.SESSION, true, DsvaHandlers::statement);
+        server.on("TSP/awax360_get_dsva_transaction_history", Auth.SESSION, true, DsvaHandlers::history);
     }
 
     static final int REMINDER_MIN = 50, REMINDER_MAX = 1000;
@@ -188,6 +190,40 @@ final class DsvaHandlers {
         if (Store.str(c.account, "dsva_acct_id").isEmpty()) return Call.fail(-32601, "You have no stored-value account.");
         JsonObject out = Call.ok();
         out.addProperty("payment_method_list", Store.list(c.account, "dsva_methods").toString());
+        return out;
+    }
+
+    static JsonObject history(Call c) {
+        JsonObject out = refused(c);
+        if (out != null) return out;
+        JsonArray sections = new JsonArray();
+        for (String month : statementMonths(c.account)) {
+            JsonArray records = new JsonArray();
+            List<JsonElement> topUps = new ArrayList<>();
+            Store.list(c.account, "dsva_history").forEach(topUps::add);
+            topUps.sort((a, b) -> Store.str(b.getAsJsonObject(), "date").compareTo(Store.str(a.getAsJsonObject(), "date")));
+            for (JsonElement e : topUps) {
+                JsonObject t = e.getAsJsonObject();
+                if (!Store.str(t, "date").startsWith(month) || !Store.str(t, "status").equals("Completed")) continue;
+                JsonObject r = new JsonObject();
+                r.addProperty("title", "Top-up");
+                r.addProperty("subtitle", Store.str(t, "method"));
+                r.addProperty("trxn_date_display", Store.str(t, "date").substring(0, 16));
+                r.addProperty("amount", t.get("amount").getAsBigDecimal());
+                r.addProperty("amount_display", "+HK$ " + t.get("amount").getAsBigDecimal().setScale(2));
+                records.add(r);
+            }
+            JsonObject section = new JsonObject();
+            section.addProperty("period", month.replace("-", ""));
+            section.addProperty("period_display", month);
+            section.add("trxn_record", records);
+            sections.add(section);
+        }
+        JsonObject hist = new JsonObject();
+        hist.addProperty("last_update_display", "Balance HK$ " + c.account.get("dsva_balance").getAsBigDecimal().setScale(2));
+        hist.add("section", sections);
+        out = Call.ok();
+        out.addProperty("dsva_trxn_hist", hist.toString());
         return out;
     }
 }

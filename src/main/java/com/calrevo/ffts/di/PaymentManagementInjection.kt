@@ -2,6 +2,8 @@ package com.calrevo.ffts.di
 
 import com.calrevo.ffts.payment.viewmodel.AutoPayViewModel
 import com.calrevo.ffts.payment.viewmodel.DSVAManagementViewModel
+import com.calrevo.ffts.payment.ui.management.dsva.transactionhistory.TransactionHistoryViewModel
+import com.calrevo.ffts.repository.TransactionHistoryRepository
 import com.calrevo.ffts.payment.viewmodel.PaymentManagementViewModel
 import com.calrevo.ffts.payment.viewmodel.SetupAutoPayViewModel
 import com.calrevo.ffts.payment.viewmodel.SetupDSVAViewModel
@@ -34,4 +36,5 @@ val paymentManagementViewModels: ViewModelBindings = mapOf(
             AccountRepository(app.accountService, app.beforeLoginService, app.apiService),
         )
     },
+    TransactionHistoryViewModel::class.java to { app -> TransactionHistoryViewModel(TransactionHistoryRepository(app.apiService)) },
 )

@@ -11,6 +11,7 @@ import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.drawer.DrawerMenuItem
 import com.calrevo.ffts.payment.ui.management.dsva.management.DSVAManagementFragment
+import com.calrevo.ffts.payment.ui.management.dsva.transactionhistory.DSVATopUpTransactionHistoryFragment
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import com.calrevo.ffts.ui.main.accounthome.fragment.AccountHomeFragmentDirections
@@ -78,5 +79,20 @@ class DsvaManagementJobTest {
         assertEquals("HK$ 500", page.findViewById<TextView>(R.id.elmeLinAmountText).text.toString())
         val statements = page.findViewById<RecyclerView>(R.id.statementRecyclerView)
         HomeSession.idleUntil(15) { statements.adapter!!.itemCount == 2 }
+    }
+
+    /** (57) The page's top-up history: the completed top-ups, by month, newest first. */
+    @Test
+    fun theHistoryRowListsTheTopUpsByMonth() {
+        val (home, page) = openManagement()
+        page.findViewById<View>(R.id.listContainerLayout).performClick()
+        HomeSession.idleUntil(15) { current(home) is DSVATopUpTransactionHistoryFragment && current(home)!!.view != null }
+        val history = current(home)!!.requireView()
+        val list = history.findViewById<RecyclerView>(R.id.recyclerView_7f0a089a)
+        HomeSession.idleUntil(15) { (list.adapter?.itemCount ?: 0) == 4 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0); list.layout(0, 0, 1080, 3000)
+        val texts = HomeSession.views(list).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }.toList()
+        assertEquals("+HK$ 200.00", texts[4])
+        assertEquals("Balance HK$ 120.50", history.findViewById<TextView>(R.id.titleView_7f0a0a47).text.toString())
     }
 }

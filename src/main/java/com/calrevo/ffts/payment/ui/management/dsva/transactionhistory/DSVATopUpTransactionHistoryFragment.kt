@@ -101,7 +101,7 @@ class DSVATopUpTransactionHistoryFragment : BaseTransactionHistoryFragment(), Ba
      * BackPressHandler
      */
     override fun onBackPressed(): Boolean {
-        return findNavController().navigateBack()
+        return findNavController().navigateUp()
     }
 
     /* ***********************************************************************************
