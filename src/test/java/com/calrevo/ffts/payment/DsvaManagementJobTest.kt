@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** (55) The stored-value account's management page, from the drawer's top-up, as wallet01. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +80,13 @@ class DsvaManagementJobTest {
         assertEquals("HK$ 500", page.findViewById<TextView>(R.id.elmeLinAmountText).text.toString())
         val statements = page.findViewById<RecyclerView>(R.id.statementRecyclerView)
         HomeSession.idleUntil(15) { statements.adapter!!.itemCount == 2 }
+        // Edit, remove the first card and confirm: the page reloads with the other card and the add button.
+        page.findViewById<View>(R.id.detailSubtitleText).performClick()
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0); page.layout(0, 0, 1080, 6000)
+        methods.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.backButton).performClick()
+        HomeSession.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Remove")
+        HomeSession.idleUntil(15) { HomeSession.withText(methods, "Add a top-up method") != null }
+        assertEquals(listOf("**** 5454"), HomeSession.views(methods).filter { it.id == R.id.titleText }.map { (it as TextView).text.toString() }.toList())
     }
 
     /** (57) The page's top-up history: the completed top-ups, by month, newest first. */
