@@ -3,6 +3,8 @@ package com.calrevo.ffts.di
 import com.calrevo.ffts.payment.viewmodel.AutoPayViewModel
 import com.calrevo.ffts.payment.viewmodel.DSVAManagementViewModel
 import com.calrevo.ffts.payment.viewmodel.DSVASetupResultViewModel
+import com.calrevo.ffts.payment.ui.management.dsva.transactionhistory.TransactionHistoryViewModel
+import com.calrevo.ffts.repository.TransactionHistoryRepository
 import com.calrevo.ffts.payment.viewmodel.PaymentManagementViewModel
 import com.calrevo.ffts.payment.viewmodel.SetupAutoPayViewModel
 import com.calrevo.ffts.payment.viewmodel.SetupDSVAViewModel
@@ -36,4 +38,5 @@ val paymentManagementViewModels: ViewModelBindings = mapOf(
     },
     SetupDSVAViewModel::class.java to { app -> SetupDSVAViewModel(DSVAManagementRepository(app.paymentManagementService), DDARepository(app.ddaService)) },
     DSVASetupResultViewModel::class.java to { app -> DSVASetupResultViewModel(DSVAManagementRepository(app.paymentManagementService)) },
+    TransactionHistoryViewModel::class.java to { app -> TransactionHistoryViewModel(TransactionHistoryRepository(app.apiService)) },
 )
