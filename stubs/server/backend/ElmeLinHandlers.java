@@ -3,7 +3,9 @@
  * ranges (awax311), the threshold and amount (awax314, checked against them), the card page that adds
  * a card as an auto top-up method (awax318; the page is the app's own return link, as with auto-pay)
  * and the set-up's result (awax315: the first reading of a pending set-up adds the card to the
- * stored-value account's methods, awax326's list).
+ * stored-value account's methods, awax326's list). By bank account (job 54): the accounts whose direct
+ * debit may top it up (iwax149), the direct-debit form (awax352), and the chosen account made a method
+ * (iwax150), once the amounts are set.
  */
 package backend;
 
@@ -20,6 +22,9 @@ final class ElmeLinHandlers {
         server.on("TSP/awax314_set_dsva_auto_topup_threshold", Auth.SESSION, false, ElmeLinHandlers::setThreshold);
         server.on("TSP/awax318_setup_dsva_automate_payment_request", Auth.SESSION, false, ElmeLinHandlers::setupCard);
         server.on("TSP/awax315_request_dsva_elmelin_setup_result", Auth.SESSION, false, ElmeLinHandlers::setupResult);
+        server.on("PAYMENT/iwax149_retrieve_dsva_auto_topup_disabled_dda_token", Auth.SESSION, false, ElmeLinHandlers::bankAccounts);
+        server.on("PAYMENT/iwax150_update_dsva_auto_topup_dda_token_status", Auth.SESSION, false, ElmeLinHandlers::useBankAccount);
+        server.on("TSP/awax352_download_auto_topup_dda_form", Auth.SESSION, false, AutoPaymentHandlers::ddaForm);
     }
 
     private static JsonObject noAccount(Call c) {
@@ -126,5 +131,46 @@ final class ElmeLinHandlers {
     private static long number(JsonObject account, String name, long otherwise) {
         String value = Store.str(account, name);
         return value.isEmpty() ? otherwise : Long.parseLong(value);
+    }
+
+    static JsonObject bankAccounts(Call c) {
+        JsonObject refused = noAccount(c);
+        if (refused != null) return refused;
+        JsonArray unused = new JsonArray();
+        for (JsonElement a : Store.list(c.account, "dda_accounts"))
+            if (method(c.account, Store.str(a.getAsJsonObject(), "token_id")) == null) unused.add(a);
+        JsonObject out = Call.ok();
+        out.add("item", unused);
+        return out;
+    }
+
+    static JsonObject useBankAccount(Call c) {
+        JsonObject refused = noAccount(c);
+        if (refused != null) return refused;
+        JsonObject account = null;
+        for (JsonElement a : Store.list(c.account, "dda_accounts"))
+            if (Store.str(a.getAsJsonObject(), "token_id").equals(c.str("token_id"))) account = a.getAsJsonObject();
+        if (account == null) return Call.fail(-15001, "This bank account is not linked.");
+        if (method(c.account, c.str("token_id")) != null) return Call.fail(-15002, "This bank account already tops up the stored-value account.");
+        if (Store.str(c.account, "dsva_auto_topup_amount").isEmpty()) return Call.fail(-31803, "Please set the top-up amounts first.");
+        JsonArray methods = Store.list(c.account, "dsva_methods");
+        c.account.add("dsva_methods", methods);
+        JsonObject m = new JsonObject();
+        m.addProperty("payment_method_id", c.str("token_id"));
+        m.addProperty("payment_method_type", "DDA");
+        m.addProperty("payment_desc", Store.str(account, "bank_name"));
+        m.addProperty("payment_type", "bank_dda");
+        m.addProperty("payment_type_desc", "Bank account");
+        m.addProperty("number", Store.str(account, "card_num"));
+        m.addProperty("priority", methods.size() + 1);
+        m.addProperty("status", "A");
+        methods.add(m);
+        return Call.ok();
+    }
+
+    private static JsonObject method(JsonObject account, String id) {
+        for (JsonElement e : Store.list(account, "dsva_methods"))
+            if (Store.str(e.getAsJsonObject(), "payment_method_id").equals(id)) return e.getAsJsonObject();
+        return null;
     }
 }

@@ -9,5 +9,5 @@ class DdaRecordViewModel(private val ddaRepository: DDARepository) : ViewModel()
     /**
      * A null token is forwarded to the repository unchanged.
      */
-    fun getDdaRecord(token: String?): LiveData<*> = ddaRepository.updateDsvaDdaTokenStatus(token)
+    fun getDdaRecord(token: String?) = ddaRepository.updateDsvaDdaTokenStatus(token)
 }

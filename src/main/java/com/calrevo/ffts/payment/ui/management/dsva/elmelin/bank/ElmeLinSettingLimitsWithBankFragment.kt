@@ -22,7 +22,7 @@ import com.calrevo.ffts.payment.viewmodel.DSVAManagementViewModel
 import com.calrevo.ffts.repository.payment.DSVAElmeLinRemoteDataConfig
 import com.calrevo.ffts.service.remote.Resource
 import ui.ClickTracker
-import ui.navigateTo
+import ui.NavigationHelper
 import base.DsvaBaseFragment
 import listener.OnSingleClickListener
 import callback.OneTimeTopUpCallback
@@ -89,8 +89,8 @@ class ElmeLinSettingLimitsWithBankFragment : DsvaBaseFragment(), BackPressHandle
 
     private fun onClearFocusClicked(view: View) {
         requireBaseActivity().hideKeyBoard(view)
-        binding.llElmeLinSetting.maxInput.clearFocus()
-        binding.llElmeLinSetting.minInput.clearFocus()
+        binding.header.maxInput.clearFocus()
+        binding.header.minInput.clearFocus()
     }
 
     private fun onSaveThresholdClicked(view: View) {
@@ -105,7 +105,7 @@ class ElmeLinSettingLimitsWithBankFragment : DsvaBaseFragment(), BackPressHandle
     private fun saveElmeLinThreshold() {
         Logger.root.info("setDSVAElmeLinThreshold()")
         // Invalid slider input returns here, before any request or loading indicator.
-        if (!multiSliderSyncManager.isInputValid2()) {
+        if (!multiSliderSyncManager.isInputValid()) {
             return
         }
 
@@ -115,8 +115,8 @@ class ElmeLinSettingLimitsWithBankFragment : DsvaBaseFragment(), BackPressHandle
         var strElmeLinAmount = 200L
         // maxInput holds the low-balance threshold and minInput the top-up amount. They are stored
         // as lowBalanceNotify and elmeLinAmount below.
-        val belowAmount = binding.llElmeLinSetting.maxInput.text
-        val elmeLinAmount = binding.llElmeLinSetting.minInput.text
+        val belowAmount = binding.header.maxInput.text
+        val elmeLinAmount = binding.header.minInput.text
         Logger.root.info("strBelowAmount: $belowAmount,  strElmeLinAmount: $elmeLinAmount")
 
         try {
@@ -142,7 +142,7 @@ class ElmeLinSettingLimitsWithBankFragment : DsvaBaseFragment(), BackPressHandle
                     // The stored config changes only after the server accepts the amounts. With no
                     // stored config nothing is written, but the flow still goes on to the DDA
                     // step.
-                    val configDsva = AutoPayDSVAConfig.lastDataFromSharedPreference
+                    val configDsva = AutoPayDSVAConfig.getLastDataFromSharedPreference()
                     val elmeLinConfig = configDsva?.elmeLinConfig
                     elmeLinConfig?.lowBalanceNotify = strBelowAmount
                     elmeLinConfig?.elmeLinAmount = strElmeLinAmount
@@ -165,7 +165,7 @@ class ElmeLinSettingLimitsWithBankFragment : DsvaBaseFragment(), BackPressHandle
     private fun setupMultiSliderSync() {
         // The manager is lateinit and is read by saveElmeLinThreshold, so it must be created
         // here before any button can be clicked.
-        multiSliderSyncManager = MultiSliderSyncManager(this, dsvaManagementViewModel, binding.llElmeLinSetting)
+        multiSliderSyncManager = MultiSliderSyncManager(this, dsvaManagementViewModel, binding.header)
         multiSliderSyncManager.setupBodyUI()
     }
 
@@ -175,7 +175,7 @@ class ElmeLinSettingLimitsWithBankFragment : DsvaBaseFragment(), BackPressHandle
             R.string.elmelin_limits_save_bs_bottom_sheet_bank_note,
             R.string.elmelin_limits_save_bs_bottom_sheet_bank_note_desc,
             object : OnSingleClickListener() {
-                override fun onClick(v: View) {
+                override fun onSingleClick(v: View) {
                     onBankSelectionConfirmed()
                 }
             }, true
@@ -217,7 +217,7 @@ class ElmeLinSettingLimitsWithBankFragment : DsvaBaseFragment(), BackPressHandle
 
     private fun navigateToBankSelection() {
         try {
-            findNavController().navigate(DDANavDirections.action())
+            findNavController().navigate(DDANavDirections.toAddPaymentMethod())
         } catch (except: Exception) {
             Logger.root.error(except)
             try {
@@ -230,7 +230,7 @@ class ElmeLinSettingLimitsWithBankFragment : DsvaBaseFragment(), BackPressHandle
     }
 
     private fun updateDdaTokenStatus() {
-        val configDsva = AutoPayDSVAConfig.lastDataFromSharedPreference
+        val configDsva = AutoPayDSVAConfig.getLastDataFromSharedPreference()
         val selectedAccountItem = configDsva?.elmeLinConfig?.ddaSelectedAccountItem
         val result = ddaViewModel.getDdaRecord(selectedAccountItem?.token_id.toString())
         result.observe(viewLifecycleOwner) { resource ->
@@ -241,7 +241,7 @@ class ElmeLinSettingLimitsWithBankFragment : DsvaBaseFragment(), BackPressHandle
                         ddaSelectedAccountItem = selectedAccountItem
                     }
                     configDsva?.save()
-                    navigateTo(findNavController(), ElmeLinBankFactory.action())
+                    NavigationHelper.navigate(findNavController(), ElmeLinBankFactory.createView())
                 }
 
                 Resource.Status.ERROR -> {
