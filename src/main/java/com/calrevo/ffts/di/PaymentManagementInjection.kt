@@ -11,6 +11,9 @@ import com.calrevo.ffts.repository.payment.DSVAManagementRepository
 import com.calrevo.ffts.repository.payment.ElmeLinRepository
 import com.calrevo.ffts.repository.payment.PaymentManagementRepository
 import s1.DdaAccountViewModel
+import app.viewmodel3.DdaRecordViewModel
+import app.viewmodel3.DdaViewModel
+import com.calrevo.ffts.payment.ui.management.dsva.topup.auto.ElmeLinViewModel
 
 /** Part P12, payment management (jobs 49-57): its ViewModels. */
 val paymentManagementViewModels: ViewModelBindings = mapOf(
@@ -29,4 +32,7 @@ val paymentManagementViewModels: ViewModelBindings = mapOf(
     DdaAccountViewModel::class.java to { app -> DdaAccountViewModel(DDARepository(app.ddaService)) },
     SetupDSVAViewModel::class.java to { app -> SetupDSVAViewModel(DSVAManagementRepository(app.paymentManagementService), DDARepository(app.ddaService)) },
     DSVASetupResultViewModel::class.java to { app -> DSVASetupResultViewModel(DSVAManagementRepository(app.paymentManagementService)) },
+    ElmeLinViewModel::class.java to { app -> ElmeLinViewModel(ElmeLinRepository(app.paymentManagementService)) },
+    DdaViewModel::class.java to { app -> DdaViewModel(DDARepository(app.ddaService), DSVAManagementRepository(app.paymentManagementService)) },
+    DdaRecordViewModel::class.java to { app -> DdaRecordViewModel(DDARepository(app.ddaService)) },
 )
