@@ -1,9 +1,9 @@
 /*
  * Backend stand-in (stubs/server), area K: the stored-value account's auto top-up (jobs 53, 54). Its
  * ranges (awax311), the threshold and amount (awax314, checked against them), the card page that adds
- * a card as an auto top-up method (awax318; the page is the app's own return link, as with auto-pay)
- * and the set-up's result (awax315: the first reading of a pending set-up adds the card to the
- * stored-value account's methods, awax326's list). By bank account (job 54): the accounts whose direct
+ * a card as an auto top-up method (awax318; the page is an order of the stand-in's payment page, which
+ * sends the browser on to the app's return link once completed) and the set-up's result (awax315:
+ * pending until the page is completed; then the card joins the stored-value account's methods, awax326). By bank account (job 54): the accounts whose direct
  * debit may top it up (iwax149), the direct-debit form (awax352), and the chosen account made a method
  * (iwax150), once the amounts are set.
  */
@@ -86,11 +86,19 @@ final class ElmeLinHandlers {
         setup.addProperty("method", method);
         setup.addProperty("status", "pending");
         setups.add(setup);
+        // The card's page: an order of the stand-in's payment page (PaymentHandlers.complete), paying nothing.
+        JsonArray orders = Store.list(c.account, "payment_orders");
+        c.account.add("payment_orders", orders);
+        JsonObject order = new JsonObject();
+        order.addProperty("billing_no", id);
+        order.addProperty("redirect", success);
+        order.add("transaction_ids", new JsonArray());
+        order.addProperty("payment_result", "pending");
+        orders.add(order);
         JsonObject out = Call.ok();
         out.addProperty("request_id", id);
         out.addProperty("payment_display_method", "url");
-        out.addProperty("payment_display_value", success + (success.contains("?") ? "&" : "?") + "id="
-                + java.util.Base64.getEncoder().encodeToString(id.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        out.addProperty("payment_display_value", "https://pay.stand-in.invalid/pay?billing_no=" + id);
         return out;
     }
 
@@ -102,7 +110,11 @@ final class ElmeLinHandlers {
             if (Store.str(e.getAsJsonObject(), "id").equals(c.str("request_id"))) setup = e.getAsJsonObject();
         if (setup == null) return Call.fail(-31501, "This auto top-up set-up was not found.");
         String card = "**** " + (1000 + Integer.parseInt(Store.str(setup, "id").substring(3)));
-        if (Store.str(setup, "status").equals("pending")) {
+        boolean paid = false;
+        for (JsonElement o : Store.list(c.account, "payment_orders"))
+            paid |= Store.str(o.getAsJsonObject(), "billing_no").equals(Store.str(setup, "id"))
+                && Store.str(o.getAsJsonObject(), "payment_result").equals("successful");
+        if (Store.str(setup, "status").equals("pending") && paid) {
             JsonArray methods = Store.list(c.account, "dsva_methods");
             c.account.add("dsva_methods", methods);
             JsonObject m = new JsonObject();
