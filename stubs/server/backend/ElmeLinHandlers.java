@@ -1,9 +1,11 @@
 /*
  * Backend stand-in (stubs/server), area K: the stored-value account's auto top-up (jobs 53, 54). Its
  * ranges (awax311), the threshold and amount (awax314, checked against them), the card page that adds
- * a card as an auto top-up method (awax318; the page is the app's own return link, as with auto-pay)
- * and the set-up's result (awax315: the first reading of a pending set-up adds the card to the
- * stored-value account's methods, awax326's list).
+ * a card as an auto top-up method (awax318; the page is an order of the stand-in's payment page, which
+ * sends the browser on to the app's return link once completed) and the set-up's result (awax315:
+ * pending until the page is completed; then the card joins the stored-value account's methods, awax326). By bank account (job 54): the accounts whose direct
+ * debit may top it up (iwax149), the direct-debit form (awax352), and the chosen account made a method
+ * (iwax150), once the amounts are set.
  */
 package backend;
 
@@ -20,6 +22,9 @@ final class ElmeLinHandlers {
         server.on("TSP/awax314_set_dsva_auto_topup_threshold", Auth.SESSION, false, ElmeLinHandlers::setThreshold);
         server.on("TSP/awax318_setup_dsva_automate_payment_request", Auth.SESSION, false, ElmeLinHandlers::setupCard);
         server.on("TSP/awax315_request_dsva_elmelin_setup_result", Auth.SESSION, false, ElmeLinHandlers::setupResult);
+        server.on("PAYMENT/iwax149_retrieve_dsva_auto_topup_disabled_dda_token", Auth.SESSION, false, ElmeLinHandlers::bankAccounts);
+        server.on("PAYMENT/iwax150_update_dsva_auto_topup_dda_token_status", Auth.SESSION, false, ElmeLinHandlers::useBankAccount);
+        server.on("TSP/awax352_download_auto_topup_dda_form", Auth.SESSION, false, AutoPaymentHandlers::ddaForm);
     }
 
     private static JsonObject noAccount(Call c) {
@@ -81,11 +86,19 @@ final class ElmeLinHandlers {
         setup.addProperty("method", method);
         setup.addProperty("status", "pending");
         setups.add(setup);
+        // The card's page: an order of the stand-in's payment page (PaymentHandlers.complete), paying nothing.
+        JsonArray orders = Store.list(c.account, "payment_orders");
+        c.account.add("payment_orders", orders);
+        JsonObject order = new JsonObject();
+        order.addProperty("billing_no", id);
+        order.addProperty("redirect", success);
+        order.add("transaction_ids", new JsonArray());
+        order.addProperty("payment_result", "pending");
+        orders.add(order);
         JsonObject out = Call.ok();
         out.addProperty("request_id", id);
         out.addProperty("payment_display_method", "url");
-        out.addProperty("payment_display_value", success + (success.contains("?") ? "&" : "?") + "id="
-                + java.util.Base64.getEncoder().encodeToString(id.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        out.addProperty("payment_display_value", "https://pay.stand-in.invalid/pay?billing_no=" + id);
         return out;
     }
 
@@ -97,7 +110,11 @@ final class ElmeLinHandlers {
             if (Store.str(e.getAsJsonObject(), "id").equals(c.str("request_id"))) setup = e.getAsJsonObject();
         if (setup == null) return Call.fail(-31501, "This auto top-up set-up was not found.");
         String card = "**** " + (1000 + Integer.parseInt(Store.str(setup, "id").substring(3)));
-        if (Store.str(setup, "status").equals("pending")) {
+        boolean paid = false;
+        for (JsonElement o : Store.list(c.account, "payment_orders"))
+            paid |= Store.str(o.getAsJsonObject(), "billing_no").equals(Store.str(setup, "id"))
+                && Store.str(o.getAsJsonObject(), "payment_result").equals("successful");
+        if (Store.str(setup, "status").equals("pending") && paid) {
             JsonArray methods = Store.list(c.account, "dsva_methods");
             c.account.add("dsva_methods", methods);
             JsonObject m = new JsonObject();
@@ -126,5 +143,46 @@ final class ElmeLinHandlers {
     private static long number(JsonObject account, String name, long otherwise) {
         String value = Store.str(account, name);
         return value.isEmpty() ? otherwise : Long.parseLong(value);
+    }
+
+    static JsonObject bankAccounts(Call c) {
+        JsonObject refused = noAccount(c);
+        if (refused != null) return refused;
+        JsonArray unused = new JsonArray();
+        for (JsonElement a : Store.list(c.account, "dda_accounts"))
+            if (method(c.account, Store.str(a.getAsJsonObject(), "token_id")) == null) unused.add(a);
+        JsonObject out = Call.ok();
+        out.add("item", unused);
+        return out;
+    }
+
+    static JsonObject useBankAccount(Call c) {
+        JsonObject refused = noAccount(c);
+        if (refused != null) return refused;
+        JsonObject account = null;
+        for (JsonElement a : Store.list(c.account, "dda_accounts"))
+            if (Store.str(a.getAsJsonObject(), "token_id").equals(c.str("token_id"))) account = a.getAsJsonObject();
+        if (account == null) return Call.fail(-15001, "This bank account is not linked.");
+        if (method(c.account, c.str("token_id")) != null) return Call.fail(-15002, "This bank account already tops up the stored-value account.");
+        if (Store.str(c.account, "dsva_auto_topup_amount").isEmpty()) return Call.fail(-31803, "Please set the top-up amounts first.");
+        JsonArray methods = Store.list(c.account, "dsva_methods");
+        c.account.add("dsva_methods", methods);
+        JsonObject m = new JsonObject();
+        m.addProperty("payment_method_id", c.str("token_id"));
+        m.addProperty("payment_method_type", "DDA");
+        m.addProperty("payment_desc", Store.str(account, "bank_name"));
+        m.addProperty("payment_type", "bank_dda");
+        m.addProperty("payment_type_desc", "Bank account");
+        m.addProperty("number", Store.str(account, "card_num"));
+        m.addProperty("priority", methods.size() + 1);
+        m.addProperty("status", "A");
+        methods.add(m);
+        return Call.ok();
+    }
+
+    private static JsonObject method(JsonObject account, String id) {
+        for (JsonElement e : Store.list(account, "dsva_methods"))
+            if (Store.str(e.getAsJsonObject(), "payment_method_id").equals(id)) return e.getAsJsonObject();
+        return null;
     }
 }

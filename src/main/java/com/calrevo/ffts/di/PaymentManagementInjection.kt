@@ -14,6 +14,9 @@ import com.calrevo.ffts.repository.payment.DSVAManagementRepository
 import com.calrevo.ffts.repository.payment.ElmeLinRepository
 import com.calrevo.ffts.repository.payment.PaymentManagementRepository
 import s1.DdaAccountViewModel
+import app.viewmodel3.DdaRecordViewModel
+import app.viewmodel3.DdaViewModel
+import com.calrevo.ffts.payment.ui.management.dsva.topup.auto.ElmeLinViewModel
 
 /** Part P12, payment management (jobs 49-57): its ViewModels. */
 val paymentManagementViewModels: ViewModelBindings = mapOf(
@@ -39,4 +42,7 @@ val paymentManagementViewModels: ViewModelBindings = mapOf(
     SetupDSVAViewModel::class.java to { app -> SetupDSVAViewModel(DSVAManagementRepository(app.paymentManagementService), DDARepository(app.ddaService)) },
     DSVASetupResultViewModel::class.java to { app -> DSVASetupResultViewModel(DSVAManagementRepository(app.paymentManagementService)) },
     TransactionHistoryViewModel::class.java to { app -> TransactionHistoryViewModel(TransactionHistoryRepository(app.apiService)) },
+    ElmeLinViewModel::class.java to { app -> ElmeLinViewModel(ElmeLinRepository(app.paymentManagementService)) },
+    DdaViewModel::class.java to { app -> DdaViewModel(DDARepository(app.ddaService), DSVAManagementRepository(app.paymentManagementService)) },
+    DdaRecordViewModel::class.java to { app -> DdaRecordViewModel(DDARepository(app.ddaService)) },
 )
