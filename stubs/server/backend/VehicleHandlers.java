@@ -130,6 +130,9 @@ final class VehicleHandlers {
         JsonObject group = group(c.account, c.str("group_id"));
         if (group == null) return Call.fail(-20003, "The vehicle group does not exist.");
         if (c.str("name").trim().isEmpty()) return Call.fail(-20001, "Please enter the group name.");
+        for (JsonElement e : Store.list(c.account, "vehicle_groups"))
+            if (e != group && Store.str(e.getAsJsonObject(), "vehicle_group").equalsIgnoreCase(c.str("name").trim()))
+                return Call.fail(-20002, "A group of this name already exists.");
         group.addProperty("vehicle_group", c.str("name").trim());
         group.addProperty("remark", c.str("remark"));
         return Call.ok();
