@@ -999,6 +999,11 @@ class EditVehicleGroupFragment :
         }
     }
 
+    companion object {
+        /** Reloads the group page's vehicles and groups (FragmentCallback, when a filter changes). */
+        fun refreshGroupData(fragment: EditVehicleGroupFragment) = fragment.loadVehicleGroupData()
+    }
+
     private fun findVehicleClass(vmVehicleClassList:ArrayList<VehicleClassLisItem>,item: RetrieveVehicleItem):VehicleClassLisItem? {
         // Compares vehicle_class with the class id as text, so id 3 matches "3". Returns the first
         // match, or null if none matches.
