@@ -133,15 +133,15 @@ class AssociateTagSelectMethodFragment() : BaseFragment() {
 
 
     /**
-     * Every method is shown. selectVisibleMethod relies on these visibilities to choose the
-     * default radio button.
+     * Every method is shown; the current account only to a logged-in user, whose session links it.
+     * selectVisibleMethod relies on these visibilities to choose the default radio button.
      */
     private fun updateMethodVisibility() {
 
         val applyVTTVariable = ApplyVehicleTagVariable.load(MainApplication.application)
         Logger.root.info("jdoe, ref_no: ${applyVTTVariable?.getApplicationResultCode()}")
 
-        binding.optionOneRadio.visibility = View.VISIBLE
+        binding.optionOneRadio.visibility = if (AccountConfig.load(MainApplication.application)?.isLoggedIn() == true) View.VISIBLE else View.GONE
         binding.optionTwoRadio.visibility = View.VISIBLE
         binding.optionThreeRadio.visibility = View.VISIBLE
         binding.optionFourRadio.visibility = View.VISIBLE
