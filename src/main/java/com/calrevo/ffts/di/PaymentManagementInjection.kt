@@ -2,6 +2,8 @@ package com.calrevo.ffts.di
 
 import com.calrevo.ffts.payment.viewmodel.AutoPayViewModel
 import com.calrevo.ffts.payment.viewmodel.DSVAManagementViewModel
+import com.calrevo.ffts.payment.viewmodel.OneTimePaymentViewModel
+import com.calrevo.ffts.repository.payment.PaymentRepository
 import com.calrevo.ffts.payment.ui.management.dsva.transactionhistory.TransactionHistoryViewModel
 import com.calrevo.ffts.repository.TransactionHistoryRepository
 import com.calrevo.ffts.payment.viewmodel.PaymentManagementViewModel
@@ -37,4 +39,11 @@ val paymentManagementViewModels: ViewModelBindings = mapOf(
         )
     },
     TransactionHistoryViewModel::class.java to { app -> TransactionHistoryViewModel(TransactionHistoryRepository(app.apiService)) },
+    OneTimePaymentViewModel::class.java to { app ->
+        OneTimePaymentViewModel(
+            PaymentManagementRepository(app.paymentManagementService),
+            PaymentRepository(app.paymentService, app.paymentManagementService),
+            DSVAManagementRepository(app.paymentManagementService),
+        )
+    },
 )

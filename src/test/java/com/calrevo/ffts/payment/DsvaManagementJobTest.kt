@@ -12,6 +12,9 @@ import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.drawer.DrawerMenuItem
 import com.calrevo.ffts.payment.ui.management.dsva.management.DSVAManagementFragment
 import com.calrevo.ffts.payment.ui.management.dsva.transactionhistory.DSVATopUpTransactionHistoryFragment
+import com.calrevo.ffts.payment.ui.management.dsva.topup.once.DSVATopUpAmountFragment
+import com.calrevo.ffts.ui.customview.GroupStyleLinearLayout
+import android.widget.EditText
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import com.calrevo.ffts.ui.main.accounthome.fragment.AccountHomeFragmentDirections
@@ -102,5 +105,24 @@ class DsvaManagementJobTest {
         val texts = HomeSession.views(list).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }.toList()
         assertEquals("+HK$ 200.00", texts[4])
         assertEquals("Balance HK$ 120.50", history.findViewById<TextView>(R.id.titleView_7f0a0a47).text.toString())
+    }
+
+    /** (56) The page's top-up: the amount page takes an amount within the one-time limits only. */
+    @Test
+    fun theTopUpButtonTakesAnAmountWithinTheLimits() {
+        val (home, page) = openManagement()
+        page.findViewById<View>(R.id.detailActionButton).performClick()
+        HomeSession.idleUntil(15) { current(home) is DSVATopUpAmountFragment && current(home)!!.view != null }
+        val amount = current(home)!!.requireView()
+        HomeSession.idleUntil(15) { amount.findViewById<TextView>(R.id.topUpMin).text.isNotEmpty() }
+        assertEquals("You can top up at most 2,880", amount.findViewById<TextView>(R.id.topUpMax).text.toString())
+        val group = amount.findViewById<GroupStyleLinearLayout>(R.id.topUpAmountGroup)
+        amount.findViewById<EditText>(R.id.topUpAmount).setText("50")
+        amount.findViewById<View>(R.id.topUpNext).performClick()
+        assertEquals("Please enter an amount of at least 100", group.error)
+        amount.findViewById<EditText>(R.id.topUpAmount).setText("5000")
+        HomeSession.idleUntil { amount.findViewById<View>(R.id.topUpNext).isClickable }
+        amount.findViewById<View>(R.id.topUpNext).performClick()
+        assertEquals("Please enter an amount below the maximum.", group.error)
     }
 }

@@ -29,6 +29,7 @@ import web.LoadingEventListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Calendar
 
 class DSVAManagementViewModel(
@@ -354,7 +355,10 @@ class DSVAManagementViewModel(
     fun retrieveAutoPaymentMethod(onLoadingEventListener : LoadingEventListener? = null){
         onLoadingEventListener?.onLoadingStart()
         CoroutineScope(Dispatchers.IO).launch {
-            autoPaymentMethods.postValue(dsvaRepository.retrieveDsvaAutoPaymentMethodV2())
+            // Set on the main thread before slot 0 is marked done, so the list is there when the
+            // loading-states observer renders it.
+            val methods = dsvaRepository.retrieveDsvaAutoPaymentMethodV2()
+            withContext(Dispatchers.Main) { autoPaymentMethods.value = methods }
         }.invokeOnCompletion {
             // Runs even if the fetch threw, so slot 0 is always marked done and the loading flags
             // cannot stall.

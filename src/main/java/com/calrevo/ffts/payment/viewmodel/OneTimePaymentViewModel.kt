@@ -28,10 +28,10 @@ class OneTimePaymentViewModel(
     fun retrieveDsvaOneTimeTopUpLimit(
         fragment: BaseFragment,
         onLoadingEventListener: LoadingEventListener,
-        onTopUpErrorListener: DataCallback
+        onTopUpErrorListener: DataCallback<Any?>
     ) {
         dsvaManagementRepository.retrieveDsvaOneTimeTopUpLimit()
-            .observe(fragment.viewLifecycleOwner) { result: Resource ->
+            .observe(fragment.viewLifecycleOwner) { result ->
                 when (result.status) {
                     Resource.Status.LOADING -> {
                         fragment.act.showLoading()
@@ -67,7 +67,7 @@ class OneTimePaymentViewModel(
         // There is no LOADING branch here. Both SUCCESS and ERROR report completion through
         // onLoadingFinished.
         repository.retrieveManualPaymentToken()
-            .observe(fragment.viewLifecycleOwner) { result: Resource ->
+            .observe(fragment.viewLifecycleOwner) { result ->
                 when (result.status) {
                     Resource.Status.SUCCESS -> {
                         // A missing token list parses as "[]". A parse failure, or a null result

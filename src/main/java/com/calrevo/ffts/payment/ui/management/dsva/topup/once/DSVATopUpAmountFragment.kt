@@ -17,12 +17,12 @@ import com.calrevo.ffts.model.local.navigation.DsvaSingleTopUpStartPoint
 import com.calrevo.ffts.model.local.navigation.NavigationBreadCrumbConfig
 import com.calrevo.ffts.payment.R
 import com.calrevo.ffts.payment.viewmodel.OneTimePaymentViewModel
-import common.ContentBindingBase
+import app.ui.base.HiltBaseFragment
 import app.payment.ui.TopUpAmountFormatter
 import app.binding.DsvaTopUpAmountBinding
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
-import logging.AppLogger
+import app.log.Logger
 import ui.ClickTracker
 import ui.NavigationHelper
 import web.LoadingEventListener
@@ -40,7 +40,7 @@ import java.math.BigDecimal
  *
  * @see OneTimePaymentViewModel
  */
-class DSVATopUpAmountFragment : ContentBindingBase(), BackPressHandler {
+class DSVATopUpAmountFragment : HiltBaseFragment(), BackPressHandler {
     private lateinit var binding: DsvaTopUpAmountBinding
     private val viewModel: OneTimePaymentViewModel by viewModels()
 
@@ -61,13 +61,13 @@ class DSVATopUpAmountFragment : ContentBindingBase(), BackPressHandler {
 
         binding.e.setOnClickListener {
             // longValue drops any fraction, so 150.75 is entered as 150.
-            val amount = viewModel.topUpLimit.value?.suggest_topup_amount_2?.longValue() ?: 0
+            val amount = viewModel.topUpLimit.value?.suggest_topup_amount_2?.toLong() ?: 0
             binding.s.setText(amount.toString())
             binding.s.setSelection(binding.s.text?.length ?: 0)
         }
 
         binding.f.setOnClickListener {
-            val amount = viewModel.topUpLimit.value?.suggest_topup_amount_3?.longValue() ?: 0
+            val amount = viewModel.topUpLimit.value?.suggest_topup_amount_3?.toLong() ?: 0
             binding.s.setText(amount.toString())
             binding.s.setSelection(binding.s.text?.length ?: 0)
         }
@@ -81,7 +81,7 @@ class DSVATopUpAmountFragment : ContentBindingBase(), BackPressHandler {
     /** Custom back press listener */
     private class BackClickListener(private val fragment: DSVATopUpAmountFragment) : OnSingleClickListener() {
         override fun onSingleClick(v: View) {
-            fragment.onBackPressed3()
+            fragment.onBackPressed()
         }
     }
 
@@ -107,7 +107,7 @@ class DSVATopUpAmountFragment : ContentBindingBase(), BackPressHandler {
         val isLower = amount < minLimit
         val isHigher = amount > maxLimit
 
-        AppLogger.info("isInputValid(), userInput: $amount, minLimit: $minLimit, maxLimit: $maxLimit, \n" +
+        Logger.info("isInputValid(), userInput: $amount, minLimit: $minLimit, maxLimit: $maxLimit, \n" +
                 "isLower?: $isLower\n" +
                 "isHigher?: $isHigher")
 
@@ -135,17 +135,17 @@ class DSVATopUpAmountFragment : ContentBindingBase(), BackPressHandler {
      */
     private fun observeViewModelEvents() {
         viewModel.retrieveDsvaOneTimeTopUpLimit(this, object : LoadingEventListener {
-            override fun onLoadingStart() {
+            override fun onLoadingStarted() {
                 requireBaseActivity().showLoading()
             }
 
-            override fun onLoadingFinish() {
+            override fun onLoadingFinished() {
                 requireBaseActivity().hideLoading()
             }
         }) { codeMessage: Any? ->
-            ErrorDialogHelper.showErrorDialog(requireBaseActivity(), codeMessage as String) {
+            ErrorDialogHelper.showError(requireBaseActivity(), codeMessage as String) {
                 ClickTracker.preventDoubleClick(it)
-                onBackPressed3()
+                onBackPressed()
             }
         }
 
@@ -223,9 +223,9 @@ class DSVATopUpAmountFragment : ContentBindingBase(), BackPressHandler {
      * @return true if this function consumed the back press
      */
 
-    override fun onBackPressed3(): Boolean {
+    override fun onBackPressed(): Boolean {
         val navConfig = NavigationBreadCrumbConfig.load(requireBaseActivity())
-        AppLogger.info("onBackPressed(), NavigationStartPointConfig.dsvaSingleTopUp: ${navConfig?.dsvaSingleTopUp.toString()}")
+        Logger.info("onBackPressed(), NavigationStartPointConfig.dsvaSingleTopUp: ${navConfig?.dsvaSingleTopUp.toString()}")
 
         // Every start point, and a missing config, pops up to and including this screen.
         when (navConfig?.dsvaSingleTopUp) {
@@ -255,7 +255,7 @@ class DSVATopUpAmountFragment : ContentBindingBase(), BackPressHandler {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(binding.q)
 
-        binding.q.setNavigationOnClickListener { onBackPressed3() }
+        binding.q.setNavigationOnClickListener { onBackPressed() }
 
         // Confirming the cancel dialog runs BackClickListener, which leaves the screen the same
         // way as back.
@@ -264,8 +264,8 @@ class DSVATopUpAmountFragment : ContentBindingBase(), BackPressHandler {
             DialogHelper.showDialog(
                 requireBaseActivity(),
                 R.string.cancel_top_up_message,
-                R.string.btn_yes,
                 BackClickListener(this),
+                R.string.btn_yes,
                 true
             )
         }
@@ -316,9 +316,9 @@ class DSVATopUpAmountFragment : ContentBindingBase(), BackPressHandler {
             binding.h.text = getString(R.string.dsva_topup_top_amount, formattedMaxLimit)
 
             // Suggestion labels show whole numbers, and a missing suggestion shows 0.
-            binding.d.text = (it?.suggest_topup_amount_1?.longValue() ?: 0).toString()
-            binding.e.text = (it?.suggest_topup_amount_2?.longValue() ?: 0).toString()
-            binding.f.text = (it?.suggest_topup_amount_3?.longValue() ?: 0).toString()
+            binding.d.text = (it?.suggest_topup_amount_1?.toLong() ?: 0).toString()
+            binding.e.text = (it?.suggest_topup_amount_2?.toLong() ?: 0).toString()
+            binding.f.text = (it?.suggest_topup_amount_3?.toLong() ?: 0).toString()
 
             val amount = it?.manual_min_topup_limit ?: BigDecimal.ZERO
             var update_limit = TopUpAmountFormatter.formatAmount(amount)
@@ -343,7 +343,7 @@ class DSVATopUpAmountFragment : ContentBindingBase(), BackPressHandler {
         binding.s.keyListener = DigitsKeyListener.getInstance("0123456789")
 
         binding.s.setOnFocusChangeListener { view, hasFocus ->
-            AppLogger.info("txtAmount.setOnFocusChangeListener(), hasFocus: $hasFocus")
+            Logger.info("txtAmount.setOnFocusChangeListener(), hasFocus: $hasFocus")
             // On focus the amount is reformatted with no decimals for editing. On focus loss it
             // goes back to the two-decimal display.
             if (hasFocus) {
@@ -368,7 +368,7 @@ class DSVATopUpAmountFragment : ContentBindingBase(), BackPressHandler {
 
     /** Hides the keyboard, moves focus away and shows the amount with two decimals. */
     private fun hideKeyboardAndFormatAmount(view: View) {
-        AppLogger.info("hideKeyBoardAndUpdateAmountFormat()")
+        Logger.info("hideKeyBoardAndUpdateAmountFormat()")
         requireBaseActivity().hideKeyBoard(view)
         // Moving focus to m takes it away from the amount field and so also fires that field's
         // focus-loss listener.
