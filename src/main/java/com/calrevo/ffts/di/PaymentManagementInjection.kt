@@ -3,6 +3,8 @@ package com.calrevo.ffts.di
 import com.calrevo.ffts.payment.viewmodel.AutoPayViewModel
 import com.calrevo.ffts.payment.viewmodel.DSVAManagementViewModel
 import com.calrevo.ffts.payment.viewmodel.DSVASetupResultViewModel
+import com.calrevo.ffts.payment.viewmodel.OneTimePaymentViewModel
+import com.calrevo.ffts.repository.payment.PaymentRepository
 import com.calrevo.ffts.payment.ui.management.dsva.transactionhistory.TransactionHistoryViewModel
 import com.calrevo.ffts.repository.TransactionHistoryRepository
 import com.calrevo.ffts.payment.viewmodel.PaymentManagementViewModel
@@ -45,4 +47,11 @@ val paymentManagementViewModels: ViewModelBindings = mapOf(
     ElmeLinViewModel::class.java to { app -> ElmeLinViewModel(ElmeLinRepository(app.paymentManagementService)) },
     DdaViewModel::class.java to { app -> DdaViewModel(DDARepository(app.ddaService), DSVAManagementRepository(app.paymentManagementService)) },
     DdaRecordViewModel::class.java to { app -> DdaRecordViewModel(DDARepository(app.ddaService)) },
+    OneTimePaymentViewModel::class.java to { app ->
+        OneTimePaymentViewModel(
+            PaymentManagementRepository(app.paymentManagementService),
+            PaymentRepository(app.paymentService, app.paymentManagementService),
+            DSVAManagementRepository(app.paymentManagementService),
+        )
+    },
 )
