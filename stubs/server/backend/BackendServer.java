@@ -48,6 +48,7 @@ public final class BackendServer {
         AccountHandlers.register(this);
         VehicleHandlers.register(this);
         PairingHandlers.register(this);
+        DriverPairingHandlers.register(this);
         TransactionHandlers.register(this);
         OutstandingHandlers.register(this);
         AutoPaymentHandlers.register(this);
@@ -65,7 +66,9 @@ public final class BackendServer {
         NotificationHandlers.register(this);
         PaymentHandlers.register(this);
         ApplyTagHandlers.register(this);
+        AssociateTagHandlers.register(this);
         TollTagHandlers.register(this);
+        TagActivationHandlers.register(this);
         SubLoginHandlers.register(this);
     }
 

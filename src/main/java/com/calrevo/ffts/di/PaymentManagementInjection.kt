@@ -1,6 +1,7 @@
 package com.calrevo.ffts.di
 
 import com.calrevo.ffts.payment.viewmodel.AutoPayViewModel
+import com.calrevo.ffts.payment.viewmodel.DSVAManagementViewModel
 import com.calrevo.ffts.payment.viewmodel.DSVASetupResultViewModel
 import com.calrevo.ffts.payment.viewmodel.PaymentManagementViewModel
 import com.calrevo.ffts.payment.viewmodel.SetupAutoPayViewModel
@@ -30,6 +31,12 @@ val paymentManagementViewModels: ViewModelBindings = mapOf(
     },
     AutoPayViewModel::class.java to { app -> AutoPayViewModel(ElmeLinRepository(app.paymentManagementService)) },
     DdaAccountViewModel::class.java to { app -> DdaAccountViewModel(DDARepository(app.ddaService)) },
+    DSVAManagementViewModel::class.java to { app ->
+        DSVAManagementViewModel(
+            DSVAManagementRepository(app.paymentManagementService),
+            AccountRepository(app.accountService, app.beforeLoginService, app.apiService),
+        )
+    },
     SetupDSVAViewModel::class.java to { app -> SetupDSVAViewModel(DSVAManagementRepository(app.paymentManagementService), DDARepository(app.ddaService)) },
     DSVASetupResultViewModel::class.java to { app -> DSVASetupResultViewModel(DSVAManagementRepository(app.paymentManagementService)) },
     ElmeLinViewModel::class.java to { app -> ElmeLinViewModel(ElmeLinRepository(app.paymentManagementService)) },
