@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -79,7 +80,7 @@ public final class ScrollableDetailBinding implements ViewBinding {
      */
     @NonNull
     public static ScrollableDetailBinding inflate(@NonNull LayoutInflater inflater,
-            @NonNull ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToRoot false returns the new root instead of parent, so bind below
         // always gets the inflated view. Attaching is done by hand if requested.
         View root = inflater.inflate(2131558561, parent, false);

@@ -95,7 +95,7 @@ class ElmeLinBankTransferFragment : DsvaBaseFragment(), BackPressHandler {
             oneTimeTopUpDialogManager = OneTimeTopUpDialogManager(
                 this,
                 managementViewModel,
-                elmeLinPaymentMethodRemoteData?.items ?: ArrayList(),
+                elmeLinPaymentMethodRemoteData?.items ?: ArrayList<Any>(),
                 elmeLinPaymentMethodRemoteData?.oneTimeTopUpThresholdResp,
                 object : OneTimeTopUpCallback {
                     override fun onSuccess() {

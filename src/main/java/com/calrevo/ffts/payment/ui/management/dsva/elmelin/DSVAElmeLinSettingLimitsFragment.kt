@@ -161,7 +161,7 @@ class DSVAElmeLinSettingLimitsFragment : DsvaBaseFragment() {
         val paymentStateConfig: PaymentStateConfig? =
             PaymentStateConfig.getLastDataFromSharedPreference(requireBaseActivity())
         val elmeLinConfig: ElmeLinConfig? =
-            paymentStateConfig?.DSVAConfig?.elmeLinConfig
+            paymentStateConfig?.dsvaConfig?.elmeLinConfig
         // With no stored config these writes are skipped, but setupAutoPayment still runs.
         elmeLinConfig?.lowBalanceNotify = belowAmount
         elmeLinConfig?.elmeLinAmount = elmeLinAmount
@@ -175,7 +175,7 @@ class DSVAElmeLinSettingLimitsFragment : DsvaBaseFragment() {
         val state = DSVAElmeLinStateConfig.getLastDataFromSharedPreference(requireBaseActivity())
         val method = state?.creditCardConfig?.paymentAreaMethodData?.method
         // The stored method may be null when no state is saved; it is passed on unchanged.
-        val paymentMethod: PaymentMethodEnum = PaymentMethodEnum.getEnumByMethodName(method)
+        val paymentMethod: PaymentMethodEnum? = PaymentMethodEnum.getEnumByMethodName(method)
 
         val future = viewModel.getDsvaPaymentLink(
             paymentMethod,
@@ -256,7 +256,7 @@ class DSVAElmeLinSettingLimitsFragment : DsvaBaseFragment() {
             oneTimeTopUpDialogManager = OneTimeTopUpDialogManager(
                 parentFragment = this,
                 viewModel = viewModel,
-                paymentItemOptions = configRemoteData?.items ?: ArrayList(),
+                paymentItemOptions = configRemoteData?.items ?: ArrayList<Any>(),
                 oneTimeTopUpThresholdResp = configRemoteData?.oneTimeTopUpThresholdResp,
                 callback = object : OneTimeTopUpCallback {
                     override fun onSuccess() {

@@ -188,7 +188,7 @@ class ElmeLinSettingLimitsWithBankFragment : DsvaBaseFragment(), BackPressHandle
         if (oneTimeTopUpDialogManager == null) {
             val data = DSVAElmeLinRemoteDataConfig.load(MainApplication.application)
             oneTimeTopUpDialogManager = OneTimeTopUpDialogManager(
-                this, dsvaManagementViewModel, data?.items ?: ArrayList(), data?.oneTimeTopUpThresholdResp,
+                this, dsvaManagementViewModel, data?.items ?: ArrayList<Any>(), data?.oneTimeTopUpThresholdResp,
                 object : OneTimeTopUpCallback {
                     override fun onFailed() {
                         Logger.root.info("showSetupOneTimeTopUpDialog().onFailed()")

@@ -241,7 +241,7 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
             oneTimeTopUpDialogManager = OneTimeTopUpDialogManager(
                 this,
                 this.dsvaManagementViewModel,
-                autoLoadThresholdRemoteData?.items ?: ArrayList(),
+                autoLoadThresholdRemoteData?.items ?: ArrayList<Any>(),
                 autoLoadThresholdRemoteData?.oneTimeTopUpThresholdResp,
                 object : OneTimeTopUpCallback {
                     override fun onSuccess() {
