@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
+import com.google.android.material.card.MaterialCardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
 
@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 public abstract class ItemCardBinding extends ViewDataBinding {
 
   @NonNull
-  public final CardView cardView;
+  public final MaterialCardView cardView;
 
   @NonNull
   public final ImageView iconEnd;
@@ -34,7 +34,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
   public final TextView titleText;
 
   protected ItemCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardView, ImageView iconEnd, ImageView iconStart, TextView subtitleText,
+      MaterialCardView cardView, ImageView iconEnd, ImageView iconStart, TextView subtitleText,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;

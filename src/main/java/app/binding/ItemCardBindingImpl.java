@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
+import com.google.android.material.card.MaterialCardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -28,7 +28,7 @@ public class ItemCardBindingImpl extends ItemCardBinding {
   }
 
   private ItemCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (CardView) root, (ImageView) bindings[4],
+    super(bindingComponent, root, 0, (MaterialCardView) root, (ImageView) bindings[4],
         (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
     cardView.setTag(null);
     setRootTag(root);

@@ -9,11 +9,13 @@ import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.promotion.CreditCardStatus
 import com.calrevo.ffts.model.local.promotion.PromotionCreditCardData
 import app.promotion2.CreditCardAdapter
-import promo.PromotionBaseFragment
+import app.ui.base.BaseFragment
+import androidx.navigation.ActionOnlyNavDirections
 import app.promotion2.PromotionCardSelectionArgs
-import viewext.preventDoubleClick
+import ui.ClickTracker
+import ui.NavigationHelper
 
-class PromotionCardSelectionFragment : PromotionBaseFragment(), BackPressHandler {
+class PromotionCardSelectionFragment : BaseFragment(), BackPressHandler {
 
     private lateinit var binding: FragmentPromotionCardSelectionBinding
     private val navArgs: PromotionCardSelectionArgs by navArgs()
@@ -27,7 +29,7 @@ class PromotionCardSelectionFragment : PromotionBaseFragment(), BackPressHandler
 
     override fun onBackPressed(): Boolean {
         if (!navArgs.isBackDisabled) {
-            navController.navigateBack()
+            navController.navigateUp()
         }
         // Always returns true, so the back press is consumed even when back is disabled and the
         // screen stays put.
@@ -36,7 +38,7 @@ class PromotionCardSelectionFragment : PromotionBaseFragment(), BackPressHandler
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setToolbar(binding.toolbar)
+        setupToolbar(binding.toolbar)
         // A null card list is shown as an empty list.
         val cardList = navArgs.promotionLandingData.creditCardList ?: emptyList()
         // When back is disabled, the toolbar loses its navigation icon, so neither the toolbar nor
@@ -47,17 +49,17 @@ class PromotionCardSelectionFragment : PromotionBaseFragment(), BackPressHandler
             binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         }
         binding.btnInfo.setOnClickListener {
-            navController.navigateTo(R.id.action_specialPromotionFragment_to_INFOFragment, true)
+            NavigationHelper.navigate(navController, ActionOnlyNavDirections(R.id.action_specialPromotionFragment_to_INFOFragment))
         }
         initRecyclerView(cardList)
-        binding.btnConfirm.preventDoubleClick()
+        ClickTracker.preventDoubleClick(binding.btnConfirm)
         binding.btnConfirm.setOnClickListener {
             val selectedCard = rvAdapter.getSelectedCreditCard()
             // If no card is selected, the click does nothing.
             if (selectedCard != null) {
                 navController.navigate(
                     CardSelectionDirections.toPhoneConfirmation(
-                        checkCardModel = selectedCard,
+                        selectedCard = selectedCard,
                         promotionLandingData = navArgs.promotionLandingData
                     )
                 )

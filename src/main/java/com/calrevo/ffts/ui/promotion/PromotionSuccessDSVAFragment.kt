@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import app.binding.PromotionSuccessDsvaBinding
-import app.promotion2.BaseDsvaFragment
+import app.ui.base.HiltBaseFragment
 import app.promotion2.SuccessNavArgs
 import app.ui.base.BackPressHandler
 import com.calrevo.ffts.R
@@ -19,7 +19,7 @@ import com.calrevo.ffts.payment.viewmodel.DSVAManagementViewModel
 import callback.DataCallback
 import web.LoadingEventListener
 
-class PromotionSuccessDSVAFragment : BaseDsvaFragment(), BackPressHandler {
+class PromotionSuccessDSVAFragment : HiltBaseFragment(), BackPressHandler {
 
     private val viewModelHolder: DSVAManagementViewModel by viewModels()
     private lateinit var binding: PromotionSuccessDsvaBinding
@@ -28,7 +28,7 @@ class PromotionSuccessDSVAFragment : BaseDsvaFragment(), BackPressHandler {
      * Always returns true, treating every back press as handled. btnClose is the exit this screen
      * wires.
      */
-    override fun handleBackPressed() = true
+    override fun onBackPressed() = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,savedInstanceState: Bundle?): View {
         binding = PromotionSuccessDsvaBinding.inflate(layoutInflater)
@@ -52,13 +52,13 @@ class PromotionSuccessDSVAFragment : BaseDsvaFragment(), BackPressHandler {
         observeDSVATopUpSettingLiveData()
         // Both callbacks are empty, so no loading indicator is shown during the refresh.
         viewModelHolder.refreshAll(object : LoadingEventListener {
-            override fun onLoadingStart() { }
-            override fun onLoadingEnd() { }
+            override fun onLoadingStarted() { }
+            override fun onLoadingFinished() { }
         })
     }
 
     private fun observeDSVATopUpSettingLiveData() = with(viewModelHolder) {
-        getTopUpSetting().observe(viewLifecycleOwner,
+        topUpSetting.observe(viewLifecycleOwner,
             Observer<GetDSVATopUpSettingResp?> { resp ->
                 val thresholdText = "HK$ " + (resp?.threshold ?: 0L)
                 val amountText = "HK$ " + (resp?.topup_amount ?: 0L)
@@ -70,16 +70,14 @@ class PromotionSuccessDSVAFragment : BaseDsvaFragment(), BackPressHandler {
 
     private fun onElmeLinClick(f: PromotionSuccessDSVAFragment, view: View) = with (f) {
         val dialog = ElmeLinSettingDialog(f, viewModelHolder,
-            object : DataCallback {
+            object : DataCallback<Boolean> {
                 fun onElmeLinConfirmed(isOpen: Boolean) {
                     // The setting is refetched only when isOpen is true.
-                    if (isOpen) viewModelHolder.fetchDSVATopUpSetting(this@PromotionSuccessDSVAFragment)
+                    if (isOpen) viewModelHolder.getDsvaTopUpSetting(this@PromotionSuccessDSVAFragment)
                 }
 
-                override fun onData(value: Any?) {
-                    // onData expects a Boolean. Any other value, null included, throws at the
-                    // cast.
-                    onElmeLinConfirmed(value as Boolean)
+                override fun onData(data: Boolean) {
+                    onElmeLinConfirmed(data)
                 }
             },
         )

@@ -9,13 +9,14 @@ import android.webkit.CookieManager
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
-import app.binding.WebPageBinding
+import app.binding.WebPageBinding3
 import app.consent.TermsLinker
 import app.promotion2.PromotionTermsArgs
-import common.ViewDataBindingBase
+import app.ui.base.BaseFragment
 import callback.DataCallback
 import language.LanguageHelper
-import extensions.disableDoubleClick
+import ui.ClickTracker
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.NavArgsLazy
 import com.calrevo.ffts.model.local.preference.PolicyLinkBuilder
 import com.veldevex.core.model.constant.PolicyTnCType
@@ -23,9 +24,9 @@ import web.AppWebViewClient
 import web.LoadingEventListener
 import web.PageFinishedListener
 
-class PromotionTermsFragment : ViewDataBindingBase() {
+class PromotionTermsFragment : BaseFragment() {
 
-    private lateinit var binding: WebPageBinding
+    private lateinit var binding: WebPageBinding3
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,9 +34,9 @@ class PromotionTermsFragment : ViewDataBindingBase() {
         savedInstanceState: Bundle?
     ): View {
         // The binding must exist before bindTermsText runs, because that method reads
-        // binding.tvTermsAndConditions and the lateinit property throws if it is read before it is
+        // binding.subtitleText and the lateinit property throws if it is read before it is
         // assigned.
-        binding = WebPageBinding.inflate(layoutInflater)
+        binding = WebPageBinding3.inflate(layoutInflater)
         bindTermsText()
         return binding.root
     }
@@ -45,7 +46,7 @@ class PromotionTermsFragment : ViewDataBindingBase() {
 
         with(binding) {
 
-            setSupportActionBar(toolbar)
+            setupToolbar(toolbar)
 
             // The arguments are read lazily, on first use in the confirm click handler. If the
             // fragment has no arguments bundle, that first read throws IllegalStateException.
@@ -55,17 +56,17 @@ class PromotionTermsFragment : ViewDataBindingBase() {
             }
 
             toolbar.setNavigationOnClickListener {
-                findNavigationController().popBackStack()
+                findNavController().popBackStack()
             }
 
             secondaryButton.setOnClickListener {
-                findNavigationController().popBackStack(2131363876, true)
+                findNavController().popBackStack(2131363876, true)
             }
 
             // Confirm is enabled only while both boxes are checked. Each listener checks the other
             // box, so unchecking either one disables the button.
             checkBoxTwo.setOnCheckedChangeListener { _, isChecked ->
-                btnConfirm.isEnabled = if (isChecked) {
+                primaryButton.isEnabled = if (isChecked) {
                     checkBoxOne.isChecked
                 } else {
                     false
@@ -73,28 +74,28 @@ class PromotionTermsFragment : ViewDataBindingBase() {
             }
 
             checkBoxOne.setOnCheckedChangeListener { _, isChecked ->
-                btnConfirm.isEnabled = if (isChecked) {
+                primaryButton.isEnabled = if (isChecked) {
                     checkBoxTwo.isChecked
                 } else {
                     false
                 }
             }
 
-            btnConfirm.disableDoubleClick()
+            ClickTracker.preventDoubleClick(primaryButton)
 
-            btnConfirm.setOnClickListener {
+            primaryButton.setOnClickListener {
                 val cardList = args.promotionLandingData.creditCardList.orEmpty()
                 // With more than one card the user picks a card on the selection screen. Otherwise
                 // the first card goes straight to phone confirmation along with the landing data.
                 if (cardList.size > 1) {
 
-                    findNavigationController().navigate(
-                        PromotionTermsDirections.toCardSelectionFragment(args.promotionLandingData)
+                    findNavController().navigate(
+                        PromotionTermsFragmentDirections.toCardSelectionFragment(args.promotionLandingData)
                     )
 
                 } else {
-                    findNavigationController().navigate(
-                        PromotionTermsDirections.toPhoneConfirmationFragment(
+                    findNavController().navigate(
+                        PromotionTermsFragmentDirections.toPhoneConfirmationFragment(
                             args.promotionLandingData,
                             cardList.first()
                         )
@@ -105,9 +106,9 @@ class PromotionTermsFragment : ViewDataBindingBase() {
 
             val context = requireContext()
             LanguageHelper.getCurrentLanguage(context)
-            setupWebView(webview)
+            setupWebView(webView)
 
-            webview?.loadUrl(PolicyLinkBuilder.getElmeLinTNC(requireContext()))
+            webView.loadUrl(PolicyLinkBuilder.getElmeLinTNC(requireContext()))
 
         }
 
@@ -120,13 +121,13 @@ class PromotionTermsFragment : ViewDataBindingBase() {
         // Tapping a link in the terms text passes its PolicyTnCType to the callback, which opens
         // the policy page for that type.
         TermsLinker.bindTnCText(
-            context = context,
-            textView = binding.tvTermsAndConditions,
-            isForDashboard = false,
-            policyTnCType = PolicyTnCType.TERMS_AUTO_TOP_UP,
-            dataCallback = object : DataCallback<PolicyTnCType> {
+            act = context,
+            chkIAgree = binding.subtitleText,
+            isSignUp = false,
+            tnCType = PolicyTnCType.TERMS_AUTO_TOP_UP,
+            listener = object : DataCallback<PolicyTnCType> {
                 override fun onData(data: PolicyTnCType) {
-                    findNavigationController().navigate(PromotionTermsDirections.toPolicyFragment(data))
+                    findNavController().navigate(PromotionTermsFragmentDirections.toPolicyFragment(data))
                 }
             }
         )
@@ -139,7 +140,7 @@ class PromotionTermsFragment : ViewDataBindingBase() {
 
         val safeWebView = webView
 
-        val webViewClient = AppWebViewClient(getHostContext(), false)
+        val webViewClient = AppWebViewClient(requireActivity(), false)
         webViewClient.setPageFinishedListener(PageEventListener())
         webViewClient.setErrorListener(ErrorListener())
         safeWebView.webViewClient = webViewClient
