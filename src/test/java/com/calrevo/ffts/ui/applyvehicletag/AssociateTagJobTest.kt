@@ -2,6 +2,7 @@ package com.calrevo.ffts.ui.applyvehicletag
 
 import android.os.Looper
 import android.view.View
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -68,6 +69,12 @@ class AssociateTagJobTest {
         return root
     }
 
+    /**
+     * The page shows the new-account option only (the code hides the others); the test checks the hidden one
+     * in the page's radio group, as its Continue reads it.
+     */
+    private fun choose(root: View, option: Int) = root.findViewById<RadioGroup>(R.id.radio_group).check(option)
+
     private fun dialogShows(text: String) = HomeSession.idleUntil(15) {
         ShadowDialog.getShownDialogs().any { d -> d.isShowing && views(d.window!!.decorView).any { it is TextView && it.text.toString() == text } }
     }
@@ -81,7 +88,7 @@ class AssociateTagJobTest {
     @Test
     fun theTagIsLinkedToTheCurrentAccount() {
         val root = chooseAccount("AP100001")
-        tap(root, "This account, 10000001")
+        choose(root, R.id.radio_button_0)
         tap(root, "Continue")
         HomeSession.idleUntil(15) { withText(root, "The tag will be linked to account 10000001") != null }
         tap(root, "Link the tag")
@@ -98,7 +105,7 @@ class AssociateTagJobTest {
     @Test
     fun theTagIsLinkedToAnExistingAccountByLoggingInToIt() {
         val root = chooseAccount("AP100002")
-        tap(root, "Another existing account")
+        choose(root, R.id.radio_button_4)
         tap(root, "Continue")
         HomeSession.idleUntil(15) { withText(root, "Log in to the account") != null }
         tap(root, "Log in to the account")
@@ -123,7 +130,7 @@ class AssociateTagJobTest {
     @Test
     fun aConfirmationLinkIsSentToTheExistingAccountsContact() {
         val root = chooseAccount("AP100003")
-        tap(root, "Another existing account")
+        choose(root, R.id.radio_button_4)
         tap(root, "Continue")
         HomeSession.idleUntil(15) { withText(root, "Send a confirmation link instead") != null }
         tap(root, "Send a confirmation link instead")

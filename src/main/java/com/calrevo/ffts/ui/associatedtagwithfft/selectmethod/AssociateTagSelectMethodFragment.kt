@@ -133,18 +133,18 @@ class AssociateTagSelectMethodFragment() : BaseFragment() {
 
 
     /**
-     * Every method is shown; the current account only to a logged-in user, whose session links it.
-     * selectVisibleMethod relies on these visibilities to choose the default radio button.
+     * Only method 2 is shown. selectVisibleMethod relies on these visibilities to choose the
+     * default radio button.
      */
     private fun updateMethodVisibility() {
 
         val applyVTTVariable = ApplyVehicleTagVariable.load(MainApplication.application)
         Logger.root.info("jdoe, ref_no: ${applyVTTVariable?.getApplicationResultCode()}")
 
-        binding.optionOneRadio.visibility = if (AccountConfig.load(MainApplication.application)?.isLoggedIn() == true) View.VISIBLE else View.GONE
+        binding.optionOneRadio.visibility = View.GONE
         binding.optionTwoRadio.visibility = View.VISIBLE
-        binding.optionThreeRadio.visibility = View.VISIBLE
-        binding.optionFourRadio.visibility = View.VISIBLE
+        binding.optionThreeRadio.visibility = View.GONE
+        binding.optionFourRadio.visibility = View.GONE
     }
 
     private fun hasPendingAction(): Boolean {
