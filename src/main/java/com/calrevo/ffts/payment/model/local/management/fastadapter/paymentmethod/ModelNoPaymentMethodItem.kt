@@ -15,7 +15,7 @@ import app.binding.CardItemBinding
 class ModelNoPaymentMethodItem(data: SavedPaymentMethodObj) :
     ModelSavedPayMethodItem<CardItemBinding>(data), IDraggable {
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup) =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?) =
         CardItemBinding.inflate(inflater, parent, false)
 
     override fun getViewHolder(viewBinding: CardItemBinding) = NoPaymentMethodVH(viewBinding)

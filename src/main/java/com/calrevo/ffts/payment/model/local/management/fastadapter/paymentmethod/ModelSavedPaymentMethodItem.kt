@@ -35,7 +35,7 @@ class ModelSavedPaymentMethodItem(
     private val onEditClick: View.OnClickListener
 ) : ModelSavedPayMethodItem<CardItemBinding2>(data), IDraggable {
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup) =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?) =
         CardItemBinding2.inflate(inflater, parent, false)
 
     override fun bindView(holder: BindingViewHolder<CardItemBinding2>, payloads: List<Any>) {
@@ -44,7 +44,7 @@ class ModelSavedPaymentMethodItem(
         // Only a SavedPaymentMethodVH has bind(); any other holder keeps only what super.bindView
         // set.
         val isSavedPaymentMethodVH = holder is SavedPaymentMethodVH
-        Logger.forest.info("ModelSavedPaymentMethodItem.bindView(), holder is SavedPaymentMethodVH: $isSavedPaymentMethodVH")
+        Logger.info("ModelSavedPaymentMethodItem.bindView(), holder is SavedPaymentMethodVH: $isSavedPaymentMethodVH")
         if (isSavedPaymentMethodVH) {
             (holder as SavedPaymentMethodVH).bind(this)
         }
@@ -90,7 +90,7 @@ class ModelSavedPaymentMethodItem(
         }
 
         private fun displayAsReorderMode() {
-            Logger.forest.info("displayAsReorderMode()")
+            Logger.info("displayAsReorderMode()")
             binding.actionButton.setImageResource(R.drawable.ic_service_item_drag);
             startShowEditButton(true)
         }
