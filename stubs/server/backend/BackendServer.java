@@ -70,6 +70,7 @@ public final class BackendServer {
         TollTagHandlers.register(this);
         TagActivationHandlers.register(this);
         SubLoginHandlers.register(this);
+        FleetHandlers.register(this);
     }
 
     /**

@@ -3,6 +3,8 @@ package com.calrevo.ffts.di
 import com.calrevo.ffts.payment.viewmodel.AutoPayViewModel
 import com.calrevo.ffts.payment.viewmodel.DSVAManagementViewModel
 import com.calrevo.ffts.payment.viewmodel.DSVASetupResultViewModel
+import com.calrevo.ffts.payment.ui.management.dsva.transactionhistory.TransactionHistoryViewModel
+import com.calrevo.ffts.repository.TransactionHistoryRepository
 import com.calrevo.ffts.payment.viewmodel.PaymentManagementViewModel
 import com.calrevo.ffts.payment.viewmodel.SetupAutoPayViewModel
 import com.calrevo.ffts.payment.viewmodel.SetupDSVAViewModel
@@ -39,6 +41,7 @@ val paymentManagementViewModels: ViewModelBindings = mapOf(
     },
     SetupDSVAViewModel::class.java to { app -> SetupDSVAViewModel(DSVAManagementRepository(app.paymentManagementService), DDARepository(app.ddaService)) },
     DSVASetupResultViewModel::class.java to { app -> DSVASetupResultViewModel(DSVAManagementRepository(app.paymentManagementService)) },
+    TransactionHistoryViewModel::class.java to { app -> TransactionHistoryViewModel(TransactionHistoryRepository(app.apiService)) },
     ElmeLinViewModel::class.java to { app -> ElmeLinViewModel(ElmeLinRepository(app.paymentManagementService)) },
     DdaViewModel::class.java to { app -> DdaViewModel(DDARepository(app.ddaService), DSVAManagementRepository(app.paymentManagementService)) },
     DdaRecordViewModel::class.java to { app -> DdaRecordViewModel(DDARepository(app.ddaService)) },
