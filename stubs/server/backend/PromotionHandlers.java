@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (stubs/server), area L: promotions and the partner-account link; the link status
  * (awax367), the link itself by the partner's login (ewax903), a special event's state for the
- * account (ewax900), joining it (ewax901, or ewax905 once linked) and its identity check (ewax904).
+ * account (ewax900), joining it (ewax901, or ewax905 once linked, or ewax902 with a credit card that then
+ * tops up the stored-value account) and its identity check (ewax904).
  */
 package backend;
 
@@ -20,6 +21,7 @@ final class PromotionHandlers {
         server.on("Event/ewax901_join_event", Auth.SESSION, true, c -> join(c, false));
         server.on("Event/ewax905_join_event_with_calrevo_login", Auth.SESSION, true, c -> join(c, true));
         server.on("Event/ewax904_create_inactive_dsva_account", Auth.SESSION, true, PromotionHandlers::identityCheck);
+        server.on("Event/ewax902_clone_autopayment_token_to_auto_topup", Auth.SESSION, true, PromotionHandlers::joinWithCard);
     }
 
     /**
@@ -36,6 +38,50 @@ final class PromotionHandlers {
             return Call.fail(-10037, "This account already has a stored-value account.");
         c.account.addProperty("dsva_status", "inactive");
         return Call.ok();
+    }
+
+    /**
+     * Joins the running event with one of the account's auto-payment credit cards (token_id): the card
+     * becomes the stored-value account's auto top-up method, the account opened by the identity check
+     * (or the one it has) becomes active, and the answer describes the auto top-up.
+     */
+    static JsonObject joinWithCard(Call c) {
+        if (Store.str(c.account, "dsva_acct_id").isEmpty() && !Store.str(c.account, "dsva_status").equals("inactive"))
+            return Call.fail(-10038, "Please verify your identity first.");
+        JsonObject card = null;
+        for (JsonElement e : Store.list(c.account, "payment_methods"))
+            if (Store.str(e.getAsJsonObject(), "payment_method_id").equals(c.str("token_id"))
+                    && Store.str(e.getAsJsonObject(), "payment_method_type").equals("CC")) card = e.getAsJsonObject();
+        if (card == null) return Call.fail(-10039, "This credit card cannot be used.");
+        JsonObject event = null;
+        for (JsonElement e : c.store.list("events")) {
+            long now = System.currentTimeMillis();
+            JsonObject each = e.getAsJsonObject();
+            if (now >= epochMillis(Store.str(each, "start")) && now <= epochMillis(Store.str(each, "end"))) event = each;
+        }
+        if (event == null) return Call.fail(-10031, "The promotion is not running now.");
+        if (Store.list(event, "joined").contains(new JsonPrimitive(c.accountId())))
+            return Call.fail(-10032, "You have already joined this promotion.");
+        if (!c.str("phone_number").matches("\\d{8}")) return Call.fail(-10033, "Please enter a valid phone number.");
+        if (Store.str(c.account, "dsva_acct_id").isEmpty()) {
+            c.account.addProperty("dsva_acct_id", "SV" + c.accountId());
+            c.account.addProperty("dsva_balance", 0);
+        }
+        c.account.addProperty("dsva_status", "active");
+        if (Store.str(c.account, "dsva_auto_topup_threshold").isEmpty()) c.account.addProperty("dsva_auto_topup_threshold", 200);
+        if (Store.str(c.account, "dsva_auto_topup_amount").isEmpty()) c.account.addProperty("dsva_auto_topup_amount", 500);
+        if (!Store.list(c.account, "dsva_methods").toString().contains(Store.str(card, "payment_method_id"))) {
+            if (!c.account.has("dsva_methods")) c.account.add("dsva_methods", new com.google.gson.JsonArray());
+            Store.list(c.account, "dsva_methods").add(card.deepCopy());
+        }
+        Store.list(event, "joined").add(c.accountId());
+        JsonObject out = Call.ok();
+        out.addProperty("auto_topup_method", Store.str(card, "payment_type_desc"));
+        out.addProperty("card_type", Store.str(card, "payment_desc"));
+        out.addProperty("card_no", Store.str(card, "number"));
+        out.addProperty("auto_topup_threshold", "HK$ " + Store.str(c.account, "dsva_auto_topup_threshold"));
+        out.addProperty("auto_topup_amount", "HK$ " + Store.str(c.account, "dsva_auto_topup_amount"));
+        return out;
     }
 
     /** Joins the running event once, with an 8-digit phone; through the partner login only once linked. */

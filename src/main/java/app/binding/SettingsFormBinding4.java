@@ -84,6 +84,8 @@ public final class SettingsFormBinding4 implements ViewBinding {
 
   @NonNull public final TextInputEditText secondInputText;
 
+  @NonNull public final TextInputEditText txtCompanyRegNo;
+
   /**
    * Arguments follow field order, not lookup order. Several share a type (seven TextViews, three
    * CheckBoxes, three GroupStyleLinearLayouts, two ImageButtons), so swapping two of the same type
@@ -106,7 +108,8 @@ public final class SettingsFormBinding4 implements ViewBinding {
       @NonNull final OtpView otpView, @NonNull final TextView valueOne,
       @NonNull final LinearLayout bottomLinearLayout, @NonNull final TextView valueTwo,
       @NonNull final TextView valueThree, @NonNull final MaterialToolbar toolbar,
-      @NonNull final TextInputEditText secondInputText) {
+      @NonNull final TextInputEditText secondInputText,
+      @NonNull final TextInputEditText txtCompanyRegNo) {
     this.rootView = rootView;
     this.firstCheckBox = firstCheckBox;
     this.thirdGroup = thirdGroup;
@@ -136,6 +139,7 @@ public final class SettingsFormBinding4 implements ViewBinding {
     this.valueThree = valueThree;
     this.toolbar = toolbar;
     this.secondInputText = secondInputText;
+    this.txtCompanyRegNo = txtCompanyRegNo;
   }
 
   @NonNull
@@ -342,15 +346,20 @@ public final class SettingsFormBinding4 implements ViewBinding {
       if (secondInputText == null) {
         break missingId;
       }
+      id = com.calrevo.ffts.R.id.txtCompanyRegNo;
+      final TextInputEditText txtCompanyRegNo = ViewBindings.findChildViewById(rootView, id);
+      if (txtCompanyRegNo == null) {
+        break missingId;
+      }
 
       // The root must be a ConstraintLayout. Any other type throws ClassCastException here, only
-      // after all 28 lookups succeed.
+      // after all 29 lookups succeed.
       return new SettingsFormBinding4((ConstraintLayout) rootView, firstCheckBox, thirdGroup,
           firstConstraintLayout, secondConstraintLayout, constraintRow, firstGroup, linearRow,
           firstButton, firstImageButton, secondGroup, secondImageButton, secondButton,
           secondCheckBox, thirdCheckBox, firstRadio, secondRadio, labelOne, labelTwo, inputText,
           labelThree, labelFour, otpView, valueOne, bottomLinearLayout, valueTwo, valueThree,
-          toolbar, secondInputText);
+          toolbar, secondInputText, txtCompanyRegNo);
     }
     // A missing view is reported as a NullPointerException whose message ends with the name from
     // getResourceName, in package:type/entry form.

@@ -8,20 +8,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
-import app.ui.base.BaseFragment
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.ActionOnlyNavDirections
+import app.ui.base.HiltBaseFragment
 import app.promotion2.PromotionTermsDsvaArgs
 import app.binding.SettingsFormBinding4
 import app.consent.TermsLinker
 import callback.DataCallback
 import app.ui.dialog.ErrorDialogHelper
-import extensions.preventDoubleClick
+import ui.ClickTracker
+import ui.NavigationHelper
 import viewmodel.IdentityCheckViewModel
 import com.calrevo.ffts.R
 import com.calrevo.ffts.service.remote.Resource
 import com.veldevex.core.model.constant.PolicyTnCType
 
-class PromotionTermsDSVAFragment : BaseFragment() {
+class PromotionTermsDSVAFragment : HiltBaseFragment() {
     private lateinit var binding: SettingsFormBinding4
     private val viewModel: IdentityCheckViewModel by viewModels()
     private val navArgs: PromotionTermsDsvaArgs by navArgs()
@@ -44,7 +46,7 @@ class PromotionTermsDSVAFragment : BaseFragment() {
      */
     private fun getDocumentNoIfChecked(): String {
         return if (binding.secondRadio.isChecked) {
-            binding.txtDocumentNo.text.toString()
+            binding.secondInputText.text.toString()
         } else {
             ""
         }
@@ -63,7 +65,7 @@ class PromotionTermsDSVAFragment : BaseFragment() {
             // Reached with zero or one card; first() throws on an empty list, so at least one card
             // is assumed here.
             findNavController().navigate(
-                PromotionTermsDsvaFragmentDirections.toCardSelectionFragmentWithCard(
+                PromotionTermsDsvaFragmentDirections.toPhoneConfirmationFragment(
                     navArgs.promotionLandingData,
                     cards.first(),
                     true
@@ -75,7 +77,7 @@ class PromotionTermsDSVAFragment : BaseFragment() {
     private fun createInactiveDsvaAccount() {
         // Arguments go in the order name, document number, company registration number.
         val updateResult = viewModel.verifyIdentity(
-            binding.txtFullName.text.toString(),
+            binding.inputText.text.toString(),
             getDocumentNoIfChecked(),
             getDocumentNoIfUnchecked()
         )
@@ -110,12 +112,12 @@ class PromotionTermsDSVAFragment : BaseFragment() {
         // Enabled only when all three boxes are ticked, the full name is non-blank, and the active
         // number passes: with secondRadio, at least 4 characters ("123" disables, "1234" enables,
         // and spaces count); otherwise a non-blank company registration number.
-        binding.btnConfirm.isEnabled = if (binding.thirdCheckBox.isChecked && binding.secondCheckBox.isChecked && binding.firstCheckBox.isChecked) {
-            if (binding.txtFullName.text.isNullOrBlank()) {
+        binding.firstButton.isEnabled = if (binding.thirdCheckBox.isChecked && binding.secondCheckBox.isChecked && binding.firstCheckBox.isChecked) {
+            if (binding.inputText.text.isNullOrBlank()) {
                 false
             } else {
                 if (binding.secondRadio.isChecked) {
-                    (binding.txtDocumentNo.text?.length ?: 0) >= 4
+                    (binding.secondInputText.text?.length ?: 0) >= 4
                 } else {
                     binding.txtCompanyRegNo.text.isNullOrBlank().not()
                 }
@@ -128,7 +130,7 @@ class PromotionTermsDSVAFragment : BaseFragment() {
     private fun setupTermsLinks() {
         TermsLinker.bindTnCText(
             requireActivity(),
-            binding.tvTermsAndConditions,
+            binding.labelOne,
             false,
             PolicyTnCType.TERMS_PP,
             object : DataCallback<PolicyTnCType> {
@@ -138,7 +140,7 @@ class PromotionTermsDSVAFragment : BaseFragment() {
             })
         TermsLinker.bindTnCText(
             requireActivity(),
-            binding.tvDsvaTermsAndConditions,
+            binding.labelTwo,
             false,
             PolicyTnCType.TERMS_AUTO_TOP_UP,
             object : DataCallback<PolicyTnCType> {
@@ -169,10 +171,10 @@ class PromotionTermsDSVAFragment : BaseFragment() {
         }
 
         binding.secondButton.setOnClickListener {
-            findNavController().navigateTo(R.id.change_email, true)
+            NavigationHelper.navigate(findNavController(), ActionOnlyNavDirections(R.id.change_email))
         }
 
-        binding.txtFullName.addTextChangedListener(object : TextWatcher {
+        binding.inputText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -198,7 +200,7 @@ class PromotionTermsDSVAFragment : BaseFragment() {
         }
         // Each input and checkbox listener below reruns the same enable rule, so the button
         // follows every change.
-        binding.txtDocumentNo.addTextChangedListener(object : TextWatcher {
+        binding.secondInputText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -217,8 +219,8 @@ class PromotionTermsDSVAFragment : BaseFragment() {
         binding.secondCheckBox.setOnCheckedChangeListener { _, _ -> updateConfirmButton() }
         binding.firstCheckBox.setOnCheckedChangeListener { _, _ -> updateConfirmButton() }
 
-        binding.btnConfirm.preventDoubleClick()
-        binding.btnConfirm.setOnClickListener {
+        ClickTracker.preventDoubleClick(binding.firstButton)
+        binding.firstButton.setOnClickListener {
             createInactiveDsvaAccount()
         }
     }
