@@ -30,6 +30,8 @@ import com.calrevo.ffts.ui.myvehicle.fragment.MyVehicleFragment
 import com.calrevo.ffts.ui.myvehicle.fragment.MyVehicleFragmentInjector
 import com.calrevo.ffts.ui.myvehicle.fragment.EditVehicleGroupFragment
 import com.calrevo.ffts.ui.myvehicle.fragment.EditVehicleGroupFragmentInjector
+import com.calrevo.ffts.ui.myvehicle.fragment.TagManagementGroupDetailActionResultFragment
+import com.calrevo.ffts.ui.myvehicle.fragment.TagManagementGroupDetailActionResultFragmentInjector
 import com.calrevo.ffts.ui.myvehicle.fragment.VehicleGroupFragment
 import com.calrevo.ffts.ui.myvehicle.fragment.VehicleGroupFragmentInjector
 import com.calrevo.ffts.repository.rvolumpsum.OutstandingTollRepository
@@ -45,7 +47,7 @@ interface VehicleInjection : MyVehicleFragmentInjector, AllVehicleFragmentInject
     AddVehicleTagResultFragmentInjector, MyVehicleFilterFragmentInjector, ClassTagDetailFragmentInjector,
     CheckVehicleTagWebviewFragmentInjector, CheckVehicleTagStatusCollectInfoFragmentInjector,
     CheckVehicleTagStatusResultFragmentInjector, DriverCardFragmentInjector, DriverCardManagementFragmentInjector,
-    EditVehicleGroupFragmentInjector {
+    EditVehicleGroupFragmentInjector, TagManagementGroupDetailActionResultFragmentInjector {
     override fun injectMyVehicleFragment(fragment: MyVehicleFragment) {}
     override fun injectAllVehicleFragment(allVehicleFragment: AllVehicleFragment) {}
     override fun injectVehicleGroupFragment(fragment: VehicleGroupFragment) {}
@@ -58,6 +60,7 @@ interface VehicleInjection : MyVehicleFragmentInjector, AllVehicleFragmentInject
     override fun injectDriverCardFragment(driverCardFragment: DriverCardFragment) {}
     override fun injectDriverCardManagementFragment(fragment: DriverCardManagementFragment) {}
     override fun injectEditVehicleGroupFragment(fragment: EditVehicleGroupFragment) {}
+    override fun injectTagManagementGroupDetailActionResultFragment(fragment: TagManagementGroupDetailActionResultFragment) {}
 }
 
 private fun vehicleRepository(c: AppComponent) = MyVehicleRepository(c.apiService, c.vttService, c.vehicleManagementService)

@@ -33,7 +33,7 @@ class TagManagementGroupDetailActionResultFragment: HiltTagManagementGroupDetail
     override fun onBackPressed(): Boolean {
         // Back is always consumed: instead of popping this result screen, it navigates to the
         // configured action.
-        NavigationHelper.navigate(requireActivity(), ResourceConfig.navigationAction())
+        NavigationHelper.navigate(requireView(), ResourceConfig.createConfig())
         return true
     }
 }
