@@ -1,6 +1,6 @@
 /*
- * Backend stand-in (stubs/server), area K: the stored-value account's auto top-up (jobs 53, 54). Its
- * ranges (awax311), the threshold and amount (awax314, checked against them), the card page that adds
+ * Backend stand-in (stubs/server), area K: the stored-value account's auto top-up (jobs 53, 54). The
+ * threshold and amount (awax314, checked against their ranges), the card page that adds
  * a card as an auto top-up method (awax318; the page is an order of the stand-in's payment page, which
  * sends the browser on to the app's return link once completed) and the set-up's result (awax315:
  * pending until the page is completed; then the card joins the stored-value account's methods, awax326). By bank account (job 54): the accounts whose direct
@@ -18,7 +18,6 @@ final class ElmeLinHandlers {
     static final long THRESHOLD_MIN = 100, THRESHOLD_MAX = 1000, AMOUNT_MIN = 200, AMOUNT_MAX = 3000, WALLET_MAX = 3000;
 
     static void register(BackendServer server) {
-        server.on("TSP/awax311_request_dsva_auto_topup_threshold", Auth.SESSION, false, ElmeLinHandlers::ranges);
         server.on("TSP/awax314_set_dsva_auto_topup_threshold", Auth.SESSION, false, ElmeLinHandlers::setThreshold);
         server.on("TSP/awax318_setup_dsva_automate_payment_request", Auth.SESSION, false, ElmeLinHandlers::setupCard);
         server.on("TSP/awax315_request_dsva_elmelin_setup_result", Auth.SESSION, false, ElmeLinHandlers::setupResult);
@@ -31,20 +30,6 @@ final class ElmeLinHandlers {
         if (!c.str("account_id").equals(c.accountId())) return Call.fail(-10009, "The account does not match the session.");
         if (Store.str(c.account, "dsva_acct_id").isEmpty()) return Call.fail(-32601, "You have no stored-value account.");
         return null;
-    }
-
-    static JsonObject ranges(Call c) {
-        JsonObject refused = noAccount(c);
-        if (refused != null) return refused;
-        JsonObject out = Call.ok();
-        out.addProperty("auto_topup_threshold_min", THRESHOLD_MIN);
-        out.addProperty("auto_topup_threshold_max", THRESHOLD_MAX);
-        out.addProperty("auto_topup_amount_min", AMOUNT_MIN);
-        out.addProperty("auto_topup_amount_max", AMOUNT_MAX);
-        out.addProperty("auto_topup_threshold_default", number(c.account, "dsva_auto_topup_threshold", 200));
-        out.addProperty("auto_topup_amount_default", number(c.account, "dsva_auto_topup_amount", 500));
-        out.addProperty("wallet_max_size", WALLET_MAX);
-        return out;
     }
 
     static JsonObject setThreshold(Call c) {
