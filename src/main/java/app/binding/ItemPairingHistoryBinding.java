@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -46,6 +47,15 @@ public final class ItemPairingHistoryBinding implements ViewBinding {
   @NonNull
   public final TextView unpairDateText;
 
+  @NonNull
+  public final CompoundButton checkBox;
+
+  @NonNull
+  public final TextView requestDateLabel;
+
+  @NonNull
+  public final TextView statusLabel;
+
   private ItemPairingHistoryBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
     this.constraintRoot = rootView;
@@ -58,6 +68,9 @@ public final class ItemPairingHistoryBinding implements ViewBinding {
     this.subtitleView = rootView.findViewById(R.id.subtitle_view);
     this.unpairDateLabel = rootView.findViewById(R.id.unpair_date_label);
     this.unpairDateText = rootView.findViewById(R.id.unpair_date_text);
+    this.checkBox = rootView.findViewById(R.id.check_box);
+    this.requestDateLabel = rootView.findViewById(R.id.request_date_label);
+    this.statusLabel = rootView.findViewById(R.id.status_label);
   }
 
   @Override

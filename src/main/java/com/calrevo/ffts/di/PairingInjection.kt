@@ -8,6 +8,8 @@ import com.calrevo.ffts.ui.approval.designated.pending.DesignatedPendingFragment
 import com.calrevo.ffts.ui.pairing.designated.DriverAvailableVehicleFragment
 import com.calrevo.ffts.ui.pairing.designated.DriverAvailableVehicleInjector
 import com.calrevo.ffts.ui.pairing.designated.DriverCheckInStatusFragment
+import com.calrevo.ffts.ui.pairing.designated.DriverSingleCheckInHistoryFragment
+import com.calrevo.ffts.ui.pairing.designated.DriverSingleCheckInHistoryInjector
 import com.calrevo.ffts.ui.pairing.designated.DriverVehicleGroupFragment
 import com.calrevo.ffts.ui.pairing.designated.DriverVehicleGroupInjector
 import com.calrevo.ffts.ui.pairing.designated.DriverCheckInStatusInjector
@@ -23,7 +25,7 @@ import com.calrevo.ffts.viewmodel.account.AccountApprovalViewModel
 import com.calrevo.ffts.viewmodel.pairing.AccountApprovalDetailsViewModel
 
 /** Part P09, pairing, fleets and account approvals (jobs 35-39): its injectors and ViewModels. */
-interface PairingInjection : DesignatedPendingInjector, DesignatedApprovedInjector, DriverCheckInStatusInjector, VehiclePairedInjector, VehicleCheckInHistoryInjector, DriverVehiclePairingFragmentInjector, DriverAvailableVehicleInjector, DriverVehicleGroupInjector {
+interface PairingInjection : DesignatedPendingInjector, DesignatedApprovedInjector, DriverCheckInStatusInjector, VehiclePairedInjector, VehicleCheckInHistoryInjector, DriverVehiclePairingFragmentInjector, DriverAvailableVehicleInjector, DriverVehicleGroupInjector, DriverSingleCheckInHistoryInjector {
     override fun inject(fragment: DesignatedPendingFragment) {}
     override fun inject(fragment: DesignatedApprovedFragment) {}
     override fun inject(fragment: DriverCheckInStatusFragment) {}
@@ -32,6 +34,7 @@ interface PairingInjection : DesignatedPendingInjector, DesignatedApprovedInject
     override fun injectDriverVehiclePairingFragment(fragment: DriverVehiclePairingFragment) {}
     override fun inject(fragment: DriverAvailableVehicleFragment) {}
     override fun inject(fragment: DriverVehicleGroupFragment) {}
+    override fun inject(fragment: DriverSingleCheckInHistoryFragment) {}
 }
 
 val pairingViewModels: ViewModelBindings = mapOf(

@@ -87,7 +87,7 @@ class DriverSingleCheckInHistoryFragment : HiltDriverSingleCheckInHistoryFragmen
         binding.searchInput.setOnEditorActionListener(::onEditorAction)
         binding.clearIcon.setOnClickListener(::onSearchClick)
         binding.backButton.setOnClickListener(::onClearClick)
-        binding.toolbar.setupActionBar()
+        setupActionBar(binding.toolbar)
     }
 
     private fun setupHistoryList() {

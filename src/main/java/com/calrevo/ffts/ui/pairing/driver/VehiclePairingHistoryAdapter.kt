@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.calrevo.ffts.model.remote.pairing.PairingHistoryListItem
 
-import app.binding.CheckItemBinding
+import app.binding.ItemPairingHistoryBinding
 
 import app.log.Logger
 
@@ -82,7 +82,7 @@ class VehiclePairingHistoryAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = CheckItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemPairingHistoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 
@@ -95,7 +95,7 @@ class VehiclePairingHistoryAdapter :
         }
     }
 
-    inner class ViewHolder(private val binding: CheckItemBinding)
+    inner class ViewHolder(private val binding: ItemPairingHistoryBinding)
         : RecyclerView.ViewHolder(binding.root) {
 
         init {
@@ -150,7 +150,7 @@ class VehiclePairingHistoryAdapter :
         fun bind(model: PairingHistoryListItem, position: Int) {
             binding.apply {
                 constraintRoot.tag = position
-                vrmView.text = model.vrm
+                vrmText.text = model.vrm
                 // Uses the raw status when the display text is null or empty.
                 titleView.text = if (model.veh_pairing_status_display.isNullOrEmpty()) {
                     model.veh_pairing_status.orEmpty()
@@ -161,7 +161,7 @@ class VehiclePairingHistoryAdapter :
                 // Every "T" becomes "/", so yyyy-MM-ddTHH:mm:ss shows as yyyy-MM-dd/HH:mm:ss.
                 descriptionView.text = model.req_datetime?.replace("T", "/")
                 subtitleView.text = model.start_eff_datetime?.replace("T", "/")
-                endDateView.text = model.end_eff_datetime?.replace("T", "/")
+                unpairDateText.text = model.end_eff_datetime?.replace("T", "/")
                 // Reset here because views are reused; the isChecked branch below sets the final
                 // state.
                 rowLayout.visibility = View.GONE
@@ -169,15 +169,15 @@ class VehiclePairingHistoryAdapter :
                 // Only an exact, case-sensitive "Rejected" hides the effective start and end
                 // dates.
                 if (model.veh_pairing_status == "Rejected") {
-                    startDateLabel.visibility = View.GONE
+                    pairingDateLabel.visibility = View.GONE
                     subtitleView.visibility = View.GONE
-                    endDateLabel.visibility = View.GONE
-                    endDateView.visibility = View.GONE
+                    unpairDateLabel.visibility = View.GONE
+                    unpairDateText.visibility = View.GONE
                 } else {
-                    startDateLabel.visibility = View.VISIBLE
+                    pairingDateLabel.visibility = View.VISIBLE
                     subtitleView.visibility = View.VISIBLE
-                    endDateLabel.visibility = View.VISIBLE
-                    endDateView.visibility = View.VISIBLE
+                    unpairDateLabel.visibility = View.VISIBLE
+                    unpairDateText.visibility = View.VISIBLE
                 }
 
                 if (model.isChecked) {

@@ -59,7 +59,7 @@ class DesignateVehicleSelectVehicleGroupFragment : BaseFragment() {
         }
 
         // Loading starts after the observer is registered, so the result reaches the adapter.
-        vehicleGroupViewModel.loadVehicleGroups()
+        vehicleGroupViewModel.retrieveAvailableGroupListV2()
     }
 
     private fun submitSelectedGroup(item: VehicleGroup?) {
@@ -96,7 +96,7 @@ class DesignateVehicleSelectVehicleGroupFragment : BaseFragment() {
         val req = AddDriverApprovalDetailReq(
             accountId,
             sessionCipher.buildKeyExchangePayload(),
-            Gson().toJson(SecurePreferences.instance.getDesignatedPairingApprovalId()),
+            Gson().toJson(SecurePreferences.designatedPairingApprovalId),
             sessionCipher.encryptSafe(vehicleListJson),
             sessionCipher.encryptSafe(vehicleGroupListJson)
         )
