@@ -10,6 +10,8 @@ import com.calrevo.ffts.ui.pairing.designated.DriverAvailableVehicleInjector
 import com.calrevo.ffts.ui.pairing.designated.DriverCheckInStatusFragment
 import com.calrevo.ffts.ui.pairing.designated.DriverSingleCheckInHistoryFragment
 import com.calrevo.ffts.ui.pairing.designated.DriverSingleCheckInHistoryInjector
+import com.calrevo.ffts.ui.approval.driver.version2.pending.DriverPendingFragment
+import com.calrevo.ffts.ui.approval.driver.version2.pending.DriverPendingFragmentInjector
 import com.calrevo.ffts.ui.pairing.designated.DriverVehicleGroupFragment
 import com.calrevo.ffts.ui.pairing.designated.DriverVehicleGroupInjector
 import com.calrevo.ffts.ui.pairing.designated.DriverCheckInStatusInjector
@@ -25,7 +27,7 @@ import com.calrevo.ffts.viewmodel.account.AccountApprovalViewModel
 import com.calrevo.ffts.viewmodel.pairing.AccountApprovalDetailsViewModel
 
 /** Part P09, pairing, fleets and account approvals (jobs 35-39): its injectors and ViewModels. */
-interface PairingInjection : DesignatedPendingInjector, DesignatedApprovedInjector, DriverCheckInStatusInjector, VehiclePairedInjector, VehicleCheckInHistoryInjector, DriverVehiclePairingFragmentInjector, DriverAvailableVehicleInjector, DriverVehicleGroupInjector, DriverSingleCheckInHistoryInjector {
+interface PairingInjection : DesignatedPendingInjector, DesignatedApprovedInjector, DriverCheckInStatusInjector, VehiclePairedInjector, VehicleCheckInHistoryInjector, DriverVehiclePairingFragmentInjector, DriverAvailableVehicleInjector, DriverVehicleGroupInjector, DriverSingleCheckInHistoryInjector, DriverPendingFragmentInjector {
     override fun inject(fragment: DesignatedPendingFragment) {}
     override fun inject(fragment: DesignatedApprovedFragment) {}
     override fun inject(fragment: DriverCheckInStatusFragment) {}
@@ -35,6 +37,7 @@ interface PairingInjection : DesignatedPendingInjector, DesignatedApprovedInject
     override fun inject(fragment: DriverAvailableVehicleFragment) {}
     override fun inject(fragment: DriverVehicleGroupFragment) {}
     override fun inject(fragment: DriverSingleCheckInHistoryFragment) {}
+    override fun inject(fragment: DriverPendingFragment) {}
 }
 
 val pairingViewModels: ViewModelBindings = mapOf(

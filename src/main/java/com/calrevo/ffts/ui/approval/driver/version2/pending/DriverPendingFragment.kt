@@ -28,11 +28,11 @@ import com.google.gson.reflect.TypeToken
 import com.veldevex.core.activity.BaseActivity
 import ui.OnItemClickListener
 
-class DriverPendingFragment : NavDestinations() {
+class DriverPendingFragment : HiltDriverPendingFragment() {
     private lateinit var binding: FragmentListBinding
     private lateinit var mAdapter: DesignatedPendingAdapter
     private lateinit var act: BaseActivity
-    private var dataListener: DataCallback? = null
+    private var dataListener: DataCallback<Int>? = null
 
     class PendingItemListener : OnItemClickListener<DesignatedPendingListItem> {
         override fun onItemClick(view: View?, item: DesignatedPendingListItem) {}
@@ -47,7 +47,7 @@ class DriverPendingFragment : NavDestinations() {
         super.onViewCreated(view, savedInstanceState)
         act = requireActivity() as BaseActivity
         mAdapter = DesignatedPendingAdapter(PendingItemListener(), object : FilterChangedListener {
-            override fun onChanged() { refreshCount() }
+            override fun onFilterChanged() { refreshCount() }
         })
         binding.recyclerView.adapter = mAdapter
         loadPendingList()
@@ -93,7 +93,7 @@ class DriverPendingFragment : NavDestinations() {
                     // strings back.
                     val items = pendingList.mapTo(ArrayList<DesignatedPendingListItem>()) { item ->
                         DesignatedPendingListItem(
-                            designated_veh_ac_name = item.designated_veh_ac_name,
+                            driver_ac_name = item.designated_veh_ac_name,
                             driver_approval_id = item.driver_approval_id.toString(),
                             remark = item.remark,
                             request_datetime = item.request_datetime,
@@ -131,14 +131,14 @@ class DriverPendingFragment : NavDestinations() {
 
         // Only items still checked and holding an id are sent. For example, checked ids 12 and 15
         // become the JSON ["12","15"] before encryption.
-        val driver_approval_arr = mAdapter.checkedItems.mapNotNull { if (it.isChecked && it.driver_approval_id != null) it.driver_approval_id else null }
+        val driver_approval_arr = mAdapter.getCheckedItems().mapNotNull { if (it.isChecked && it.driver_approval_id != null) it.driver_approval_id else null }
 
         val list = Gson().toJson(driver_approval_arr)
         // The key-exchange payload and the encrypted list come from one SessionCipher made for
         // this request; "Y" marks approval.
         val request = DriverPairingResponseReq(account_id, cipher.buildKeyExchangePayload(),cipher.encryptSafe(list),"Y")
 
-        viewModel.driverPairingResponse(request)
+        viewModel.acceptDriverApprovalRequestByDriver(request)
             .observe(viewLifecycleOwner) { resource ->
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
@@ -157,7 +157,7 @@ class DriverPendingFragment : NavDestinations() {
     }
 
     private fun rejectSelected() {
-        val checkedArr = mAdapter.checkedItems
+        val checkedArr = mAdapter.getCheckedItems()
         // With nothing checked, no reject request is sent.
         if(checkedArr.size == 0) return
 
@@ -181,7 +181,7 @@ class DriverPendingFragment : NavDestinations() {
         // "N" marks rejection, the counterpart of "Y" in approveSelected.
         val request = DriverPairingResponseReq(account_id,cipher.buildKeyExchangePayload(),encryptedList,"N")
 
-        viewModel.observeDriverPairingResponse(request)
+        viewModel.rejectDriverApprovalRequestByDriver(request)
             .observe(viewLifecycleOwner) { resource ->
                 when (resource.status) {
                     Resource.Status.LOADING -> {
@@ -201,7 +201,7 @@ class DriverPendingFragment : NavDestinations() {
     }
 
     private fun refreshCount() {
-        val n = mAdapter.checkedItems.size
+        val n = mAdapter.getCheckedItems().size
         binding.emptyText.text = n.toString()
         // The header panel is shown only while at least one item is checked.
         binding.headerPanel.visibility = if (n > 0) View.VISIBLE else View.GONE
@@ -225,7 +225,7 @@ class DriverPendingFragment : NavDestinations() {
         refreshSummary()
     }
 
-    fun setDataListener(listener: DataCallback?) {
+    fun setDataListener(listener: DataCallback<Int>?) {
         this.dataListener = listener
     }
 
