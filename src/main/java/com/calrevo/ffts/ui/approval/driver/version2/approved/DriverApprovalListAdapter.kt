@@ -21,7 +21,7 @@ import ui.OnItemClickListener
  */
 class DriverApprovalListAdapter(
     private val activity: BaseActivity,
-    private val listener: OnItemClickListener?
+    private val listener: OnItemClickListener<RetrieveAllAccountApprovalListRespItem>?
 ) : ListAdapter<RetrieveAllAccountApprovalListRespItem, RecyclerView.ViewHolder>(
     AsyncDifferConfig.Builder(
         DIFF_CALLBACK
@@ -93,7 +93,7 @@ class DriverApprovalListAdapter(
             val position = itemView.tag as Int
             val item = getItem(position)
 
-            listener?.onItemClick(itemView = itemView, data = item)
+            listener?.onItemClick(itemView, item)
         }
     
         /**
