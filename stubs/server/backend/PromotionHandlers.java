@@ -95,7 +95,7 @@ final class PromotionHandlers {
             if (Store.list(event, "joined").contains(new JsonPrimitive(c.accountId())))
                 return Call.fail(-10032, "You have already joined this promotion.");
             if (!c.str("phone_number").matches("\\d{8}")) return Call.fail(-10033, "Please enter a valid phone number.");
-            if (partner && !c.account.getAsJsonObject("partner_link").get("is_calrevo_linked").getAsBoolean())
+            if (partner && !partnerLink(c.account).get("is_calrevo_linked").getAsBoolean())
                 return Call.fail(-10034, "Please link your partner account first.");
             Store.list(event, "joined").add(c.accountId());
             return Call.ok();
@@ -113,7 +113,7 @@ final class PromotionHandlers {
             if (!linkedTo.isEmpty() && !linkedTo.equals(c.accountId()))
                 return Call.fail(-10021, "This partner account is already linked to another account.");
             partner.addProperty("linked_to", c.accountId());
-            JsonObject link = c.account.getAsJsonObject("partner_link");
+            JsonObject link = partnerLink(c.account);
             link.addProperty("is_calrevo_linked", true);
             link.addProperty("last_calrevo_link_datetime", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
             JsonObject out = Call.ok();
@@ -123,9 +123,21 @@ final class PromotionHandlers {
         return Call.fail(-10020, "Incorrect email or password.");
     }
 
+    /** The account's partner link; an account that the seed gives none (a new one) starts unlinked. */
+    static JsonObject partnerLink(JsonObject account) {
+        if (!account.has("partner_link")) {
+            JsonObject link = new JsonObject();
+            link.addProperty("is_calrevo_linked", false);
+            link.addProperty("enable_atl_fast_button", false);
+            link.addProperty("last_calrevo_link_datetime", "");
+            account.add("partner_link", link);
+        }
+        return account.getAsJsonObject("partner_link");
+    }
+
     static JsonObject linkStatus(Call c) {
         JsonObject out = Call.ok();
-        c.account.getAsJsonObject("partner_link").entrySet().forEach(field -> out.add(field.getKey(), field.getValue()));
+        partnerLink(c.account).entrySet().forEach(field -> out.add(field.getKey(), field.getValue()));
         return out;
     }
 
