@@ -36,9 +36,9 @@ class DsvaTopUpPaymentMethodViewModel(
     val amount: LiveData<Int> = mutableAmount
 
     private val paymentResultState = MutableStateFlow(
-        PaymentResultViewModel.UiState()
+        PaymentResultViewModel.OnlineSurveyUIState()
     )
-    val paymentResult: StateFlow<PaymentResultViewModel.UiState> = paymentResultState
+    val paymentResult: StateFlow<PaymentResultViewModel.OnlineSurveyUIState> = paymentResultState
 
     private val surveyUrlChannel = Channel<String>()
     val surveyUrlFlow: Flow<String> = surveyUrlChannel.receiveAsFlow()
@@ -52,7 +52,7 @@ class DsvaTopUpPaymentMethodViewModel(
     }
 
     fun dismissSurveyPrompt() {
-        paymentResultState.update { it.copy(surveyDismissed = true) }
+        paymentResultState.update { it.copy(isSkipApiCalled = true) }
         
         // A missing config still sends the skip, with an empty account id.
         val config = AccountConfig.load(MainApplication.application)
@@ -68,7 +68,7 @@ class DsvaTopUpPaymentMethodViewModel(
     private fun requestDsvaPaymentMethodList(listener: LoadingEventListener) {
         listener.showLoading()
         CoroutineScope(Dispatchers.IO).launch {
-            val list = dsvaRepository.requestDsvaTopUpPaymentMethodList()
+            val list = dsvaRepository.retrieveDsvaAutoPaymentMethodV2()
             dsvaPaymentMethods.postValue(list)
         }.invokeOnCompletion {
             retrieveSavedPaymentMethod(listener)
@@ -105,7 +105,7 @@ class DsvaTopUpPaymentMethodViewModel(
         paymentSuccessURL: String,
     ) = dsvaRepository.createDsvaTopUpPayment(
         amount,
-        accountId,
+        accountId ?: "",
         saveAsAutoPay,
         paymentToken,
         billingNo,
@@ -113,7 +113,7 @@ class DsvaTopUpPaymentMethodViewModel(
     )
 
     fun getDsvaBillingInfo(billingNo: String) =
-        dsvaRepository.requestDsvaTopUpPaymentResult(billingNo)
+        paymentRepository.retrievePaymentResult(billingNo)
 
     fun loadOnlineSurveyStatus() {
         val config = AccountConfig.load(MainApplication.application)
@@ -123,7 +123,7 @@ class DsvaTopUpPaymentMethodViewModel(
             paymentResultState.update { it.copy(isLoading = true) }
             val response = onlineSurveyRepository.getOnlineSurveyStatus(accountId)
             val show = response?.showButton ?: false
-            paymentResultState.update { it.copy(isLoading = false, showSurveyButton = show) }
+            paymentResultState.update { it.copy(isLoading = false, isShowButton = show) }
         }
     }
 
