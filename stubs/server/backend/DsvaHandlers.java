@@ -25,6 +25,7 @@ final class DsvaHandlers {
     static void register(BackendServer server) {
         server.on("TSP/awax326_retrieve_dsva_auto_payment_method", Auth.SESSION, false, DsvaHandlers::autoPaymentMethods);
         server.on("TSP/awax310_create_dsva_account", Auth.SESSION, false, DsvaHandlers::createAccount);
+        server.on("TSP/awax327a_request_dsva_topup_payment_method_list_warning_msg", Auth.SESSION, false, DsvaHandlers::topUpMethods);
         server.on("TSP/awax339_get_dsva_topup_setting_decimal", Auth.SESSION, false, DsvaHandlers::topUpSetting);
         server.on("TSP/awax312_request_dsva_one_time_topup_threshold", Auth.SESSION, false, DsvaHandlers::reminderRange);
         server.on("TSP/awax313_set_dsva_one_time_topup_threshold", Auth.SESSION, false, DsvaHandlers::setReminder);
@@ -190,6 +191,15 @@ final class DsvaHandlers {
         if (Store.str(c.account, "dsva_acct_id").isEmpty()) return Call.fail(-32601, "You have no stored-value account.");
         JsonObject out = Call.ok();
         out.addProperty("payment_method_list", Store.list(c.account, "dsva_methods").toString());
+        return out;
+    }
+
+    /** awax327a: the methods a one-time top-up may be paid with (job 56). */
+    static JsonObject topUpMethods(Call c) {
+        if (Store.str(c.account, "dsva_acct_id").isEmpty()) return Call.fail(-32601, "You have no stored-value account.");
+        JsonObject out = Call.ok();
+        out.addProperty("payment_method_list", "[{\"channel\":\"app\",\"display_name_en\":\"Visa / Mastercard\",\"method\":\"visamastercard\"},"
+                + "{\"channel\":\"app\",\"display_name_en\":\"FPS\",\"method\":\"fps\"}]");
         return out;
     }
 

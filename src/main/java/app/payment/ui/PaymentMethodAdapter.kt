@@ -83,10 +83,10 @@ class PaymentMethodAdapter(private val context: Context, private val removeListe
             // entry in the input list is still added later as a separate row.
             paymentMethods.add(0, AutoPayPaymentMethod("app", null, null, null, PaymentMethodEnum.SavedPaymentMethod.methodName, manualPaymentTokenDataList[0], manualPaymentTokenDataList[0].manual_payment_token_id))
         }
-        val currentService = XMSManager.helper.getServiceType()
+        val currentService = XMSManager.getXmsServiceType()
         val isHms = currentService == MobileServiceType.HMS
         availablePaymentMeansBinding.forEach {
-            when (it.paymentMethodEnum) {
+            when (PaymentMethodEnum.getEnumByMethodName(it.method)) {
                 PaymentMethodEnum.SavedPaymentMethod, PaymentMethodEnum.PayMe, PaymentMethodEnum.WeChatPay, PaymentMethodEnum.AliPay, PaymentMethodEnum.FPS,
                 PaymentMethodEnum.UnionPay, PaymentMethodEnum.UnionPayAuto, PaymentMethodEnum.Octopus, PaymentMethodEnum.VisaMasterCard, PaymentMethodEnum.VisaMasterCardAuto,
                 PaymentMethodEnum.SevenEleven, PaymentMethodEnum.SRC, PaymentMethodEnum.CSC, PaymentMethodEnum.DsvaAuto, PaymentMethodEnum.BankDDA, PaymentMethodEnum.CreditCard,
@@ -109,7 +109,7 @@ class PaymentMethodAdapter(private val context: Context, private val removeListe
     }
 
     override fun getItemViewType(position: Int): Int {
-        return paymentMethods[position].itemViewType
+        return paymentMethods[position].getItemViewType()
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -218,7 +218,7 @@ class PaymentMethodAdapter(private val context: Context, private val removeListe
             binding.titleView.tag = item
             binding.cardView.tag = position
             // Shows empty text when there is no payment data or no masked number.
-            binding.dateView.text = item.getPaymentMethodData()?.masked_card_num ?: ""
+            binding.dateView.text = item.paymentMethodData?.masked_card_num ?: ""
             if (position == selectedPosition) {
                 binding.cardView.strokeWidth = context.resources.getDimensionPixelSize(R.dimen.booking_card_border_width_pressed)
                 binding.cardView.strokeColor = ContextCompat.getColor(context, R.color.primary_500)
@@ -240,13 +240,13 @@ class PaymentMethodAdapter(private val context: Context, private val removeListe
             itemClickListener?.invoke(tag)
             // Logged after the callback, so it shows the selection as it stands once the callback
             // has run.
-            Logger.root.info(paymentMethods[selectedPosition].getMethod().toString())
+            Logger.root.info(paymentMethods[selectedPosition].method.toString())
         }
 
         fun bind(item: AutoPayPaymentMethod, position: Int) {
             binding.cardView.tag = position
             // A null method is looked up as "", and any method without an icon maps to 0.
-            val resId = when (PaymentMethodEnum.getEnumByMethodName(item.getMethod() ?: "")) {
+            val resId = when (PaymentMethodEnum.getEnumByMethodName(item.method ?: "")) {
                 PaymentMethodEnum.ETC -> R.drawable.icon_b_etc
                 PaymentMethodEnum.VGoPay -> R.drawable.icon_b_vgopay
                 PaymentMethodEnum.PayMe -> R.drawable.icon_b_payme

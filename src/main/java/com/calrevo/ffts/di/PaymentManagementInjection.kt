@@ -1,5 +1,7 @@
 package com.calrevo.ffts.di
 
+import com.calrevo.ffts.payment.ui.management.dsva.topup.once.DsvaTopUpPaymentMethodViewModel
+import com.calrevo.ffts.repository.onlinesurvey.OnlineSurveyRepository
 import com.calrevo.ffts.payment.viewmodel.AutoPayViewModel
 import com.calrevo.ffts.payment.viewmodel.DSVAManagementViewModel
 import com.calrevo.ffts.payment.viewmodel.DSVASetupResultViewModel
@@ -47,6 +49,13 @@ val paymentManagementViewModels: ViewModelBindings = mapOf(
     ElmeLinViewModel::class.java to { app -> ElmeLinViewModel(ElmeLinRepository(app.paymentManagementService)) },
     DdaViewModel::class.java to { app -> DdaViewModel(DDARepository(app.ddaService), DSVAManagementRepository(app.paymentManagementService)) },
     DdaRecordViewModel::class.java to { app -> DdaRecordViewModel(DDARepository(app.ddaService)) },
+    DsvaTopUpPaymentMethodViewModel::class.java to { app ->
+        DsvaTopUpPaymentMethodViewModel(
+            PaymentRepository(app.paymentService, app.paymentManagementService),
+            DSVAManagementRepository(app.paymentManagementService),
+            OnlineSurveyRepository(app.onlineSurveyService, app.preLoginOnlineSurveyService),
+        )
+    },
     OneTimePaymentViewModel::class.java to { app ->
         OneTimePaymentViewModel(
             PaymentManagementRepository(app.paymentManagementService),

@@ -13,6 +13,7 @@ import com.calrevo.ffts.model.local.drawer.DrawerMenuItem
 import com.calrevo.ffts.payment.ui.management.dsva.management.DSVAManagementFragment
 import com.calrevo.ffts.payment.ui.management.dsva.transactionhistory.DSVATopUpTransactionHistoryFragment
 import com.calrevo.ffts.payment.ui.management.dsva.topup.once.DSVATopUpAmountFragment
+import com.calrevo.ffts.payment.ui.management.dsva.topup.once.DsvaTopUpPaymentMethodFragment
 import com.calrevo.ffts.ui.customview.GroupStyleLinearLayout
 import android.widget.EditText
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
@@ -124,5 +125,19 @@ class DsvaManagementJobTest {
         HomeSession.idleUntil { amount.findViewById<View>(R.id.topUpNext).isClickable }
         amount.findViewById<View>(R.id.topUpNext).performClick()
         assertEquals("Please enter an amount below the maximum.", group.error)
+    }
+
+    /** (56) NEXT with an amount within the limits leads on to the top-up's payment methods. */
+    @Test
+    fun theAmountsNextLeadsToThePaymentMethods() {
+        val (home, page) = openManagement()
+        page.findViewById<View>(R.id.detailActionButton).performClick()
+        HomeSession.idleUntil(15) { current(home) is DSVATopUpAmountFragment && current(home)!!.view != null }
+        val amount = current(home)!!.requireView()
+        HomeSession.idleUntil(15) { amount.findViewById<TextView>(R.id.topUpMin).text.isNotEmpty() }
+        amount.findViewById<EditText>(R.id.topUpAmount).setText("200")
+        HomeSession.idleUntil { amount.findViewById<View>(R.id.topUpNext).isClickable }
+        amount.findViewById<View>(R.id.topUpNext).performClick()
+        HomeSession.idleUntil(15) { current(home) is DsvaTopUpPaymentMethodFragment && current(home)!!.view != null }
     }
 }

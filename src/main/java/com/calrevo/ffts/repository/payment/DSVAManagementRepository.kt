@@ -21,6 +21,10 @@ import androidx.lifecycle.LiveData
 import com.calrevo.ffts.model.remote.BaseResponse
 import com.calrevo.ffts.model.remote.CommonRequest
 import com.calrevo.ffts.model.remote.CommonRequestV2
+import com.calrevo.ffts.model.paymentconfig.dsva.AutoPayPaymentMethod
+import com.calrevo.ffts.model.remote.payment.dsva.RetrieveDSVATopUpPaymentMethodResp
+import com.calrevo.ffts.model.remote.payment.dsva.topup.RequestDSVATopUpPaymentResultReq
+import com.calrevo.ffts.model.remote.payment.dsva.topup.RequestDSVATopUpPaymentResultResp
 import com.calrevo.ffts.model.remote.payment.autopay.RetrieveAvailablePaymentArrearsOptionResp
 import com.calrevo.ffts.model.remote.payment.dsva.RetrieveDSVAAutoPaymentMethodResp
 import com.calrevo.ffts.payment.model.remote.autopay.ElmeLinPaymentMethodRemoteData
@@ -70,6 +74,31 @@ class DSVAManagementRepository(val service: PaymentManagementService) {
                 )
             }
         ) as ArrayList<ElmeLinPaymentMethodRemoteData>? ?: arrayListOf()
+
+    /** awax327a: the methods a one-time top-up may be paid with; empty when the call fails. */
+    fun requestDsvaTopUpPaymentMethodList(): ArrayList<AutoPayPaymentMethod> =
+        DataSilentAccessStrategy.getWithSessionToken(
+            networkCall = {
+                val request = commonRequest()
+                val body = CommonRequestV2(request.account_id, request.ak, "app")
+                val headers = SecureHeaderFactory().createHeaderFromSortedMap(DataUtil.objectToSortedMap(body), "awax327a_request_dsva_topup_payment_method_list_warning_msg")
+                service.awax327a_request_dsva_topup_payment_method_list_warning_msg(headers.signature, headers.timestamp, body)
+            },
+            getCallResult = { result ->
+                Gson().fromJson<ArrayList<AutoPayPaymentMethod>>(
+                    (result as RetrieveDSVATopUpPaymentMethodResp?)?.payment_method_list ?: "[]",
+                    object : TypeToken<ArrayList<AutoPayPaymentMethod>>() {}.type
+                )
+            }
+        ) as ArrayList<AutoPayPaymentMethod>? ?: arrayListOf()
+
+    /** awax329: the outcome of the top-up [requestPaymentId] and the balance after it. */
+    fun requestDsvaTopUpPaymentResult(requestPaymentId: String): LiveData<Resource<RequestDSVATopUpPaymentResultResp>> = performAfterLoginGetOperation({
+        val request = commonRequest()
+        val body = RequestDSVATopUpPaymentResultReq(request.account_id, request.ak, requestPaymentId)
+        val headers = SecureHeaderFactory().createHeaderFromSortedMap(DataUtil.objectToSortedMap(body), "awax329_request_dsva_topup_payment_result_decimal")
+        service.awax329_request_dsva_topup_payment_result_decimal(headers.signature, headers.timestamp, body)
+    })
 
     /** iwax142: the auto-payment methods the account may set up, and whether it has outstanding payments. */
     fun retrieveAvailablePaymentArrearOption(): RetrieveAvailablePaymentArrearsOptionResp? =

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.binding.ListPageBinding
-import app.ui.base.BaseFragment
+import app.ui.base.HiltBaseFragment
 import app.payment.ui.DsvaStartPointNavigator
 import app.payment.ui.PaymentMethodAdapter
 import dialog.DialogHelper
@@ -38,7 +38,7 @@ import web.LoadingEventListener
  * then hands off to XPaymentManager, which leads to a web page, an in-app browser or a QR code
  * screen.
  */
-class DsvaTopUpPaymentMethodFragment : BaseFragment() {
+class DsvaTopUpPaymentMethodFragment : HiltBaseFragment() {
     private lateinit var binding: ListPageBinding
 
     private val viewModel: DsvaTopUpPaymentMethodViewModel by viewModels()
@@ -68,7 +68,7 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
         // When a saved token is chosen, both ids below carry its id, or "" if there is no token.
         // Otherwise savedPaymentMethodId is "" but tokenId is null, so the two fields differ for a
         // new card.
-        val isUsingSavedPaymentToken = (paymentMethod.method == PaymentMethodEnum.SavedPaymentMethod.getMethodName())
+        val isUsingSavedPaymentToken = (paymentMethod.method == PaymentMethodEnum.SavedPaymentMethod.methodName)
         val savedPaymentMethodId: String =
             if(isUsingSavedPaymentToken){
                 paymentToken?.manual_payment_token_id?.toString() ?: ""
@@ -89,18 +89,18 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
         // A saved token is always sent under the VisaMasterCard channel name, not under the
         // saved-method name.
         val payment_channel =
-            if (paymentMethod.method == PaymentMethodEnum.SavedPaymentMethod.getMethodName()) {
-                PaymentMethodEnum.VisaMasterCard.getMethodName()
+            if (paymentMethod.method == PaymentMethodEnum.SavedPaymentMethod.methodName) {
+                PaymentMethodEnum.VisaMasterCard.methodName
             } else {
                 paymentMethod.method ?: ""
             }
 
         val paymentLiveData = viewModel.submitTopUpPayment(
             amount = args.topupAmount.toString(),
-            payment_channel = payment_channel,
-            saveToken = adapter.isEditMode,
-            savedPaymentMethodId = savedPaymentMethodId,
-            tokenId = paymentTokenId,
+            accountId = payment_channel,
+            saveAsAutoPay = adapter.editMode,
+            paymentToken = paymentTokenId,
+            billingNo = savedPaymentMethodId,
             paymentSuccessURL = PaymentConstant.paymentSuccessURL
         )
         paymentLiveData.observe(viewLifecycleOwner, Observer { resource ->
@@ -121,7 +121,7 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
                     // load may return null. The safe calls then skip saving, but the payment flow
                     // still starts.
                     val paymentProcessData = PaymentProcessData.load(requireContext())
-                    paymentProcessData?.paymentMethod = paymentMethod.paymentMethodEnum
+                    paymentProcessData?.paymentMethod = PaymentMethodEnum.getEnumByMethodName(paymentMethod.method)
                     paymentProcessData?.dsvaTopUpPaymentId =
                         (resource.data as CreateDsvaTopUpPaymentResponse).request_payment_id
                     paymentProcessData?.save(requireContext())
@@ -204,9 +204,9 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
                 }
             },
             object : OnPaymentResultCallback {
-                override fun onCallBack(redirectURL: String?) {
-                    val paymentUrl = redirectURL
-                    // A null or empty redirect URL shows an alert and does not navigate.
+                override fun onCallBack(billingNo: String?) {
+                    val paymentUrl = billingNo
+                    // A null or empty billing number shows an alert and does not navigate.
                     if (paymentUrl == null || paymentUrl.isEmpty()) {
                         DialogHelper.showDialog(
                             requireBaseActivity(),
@@ -216,11 +216,11 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
                     }
 
                     val otpArgs =
-                        OtpVerificationFragmentArgs.actionToWebPayment(paymentUrl)
+                        OtpVerificationFragmentArgs.actionToResult(paymentUrl)
                     NavigationHelper.navigate(navController, otpArgs)
                 }
 
-                override fun onInAppBrowser(redirectURL: String?) {
+                override fun onInAppBrowser(redirectURL: String) {
                     val paymentEnum = PaymentMethodEnum.getEnumByMethodName(
                         paymentMethod.method
                     )
@@ -254,7 +254,7 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
                         DsvaTopUpPaymentMethodFragmentArgs.fromBundle(requireArguments())
                     val actionArgs =
                         OtpVerificationFragmentArgs
-                            .actionToQrCode(paymentMethod, TopUpWithSevenElevenData(data, args.topupAmount))
+                            .actionToPaymentQRCode(paymentMethod, TopUpWithSevenElevenData(data, args.topupAmount))
                     NavigationHelper.navigate(navController, actionArgs)
                 }
             })
@@ -306,7 +306,7 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(binding.toolbar)
-        setupToolbar(binding.llProgressing.closeButton)
+        setupToolbar(binding.headerBinding.llProgressingToolBar)
         binding.toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
         }
@@ -319,7 +319,7 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
         // Set progress bar
         thirdPartyBlockLayoutMan = ProgressController(
             this,
-            binding.llProgressing
+            binding.headerBinding
         )
 
         // Init X Pay
@@ -339,7 +339,7 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
 
         // The selected position goes into the view model. The amount observer then pushes it back
         // to the adapter, which reapplies the selection when the view is recreated.
-        adapter = PaymentMethodAdapter(requireBaseActivity(), deleteOnClickListener, onItemSelectedListener = { position ->
+        adapter = PaymentMethodAdapter(requireBaseActivity(), deleteOnClickListener, itemClickListener = { position ->
             viewModel.setAmount(position)
         })
 
@@ -380,7 +380,7 @@ class DsvaTopUpPaymentMethodFragment : BaseFragment() {
         })
 
         viewModel.amount.observe(viewLifecycleOwner, Observer {
-            adapter.setSelectedPosition(it)
+            adapter.selectedPosition = it
         })
     }
 }

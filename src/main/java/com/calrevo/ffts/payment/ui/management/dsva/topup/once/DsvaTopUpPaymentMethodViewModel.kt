@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.calrevo.ffts.MainApplication
+import com.calrevo.ffts.model.paymentconfig.dsva.AutoPayPaymentMethod
+import com.calrevo.ffts.payment.model.remote.manual_payment.ManualPaymentTokenData
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.repository.onlinesurvey.OnlineSurveyRepository
 import com.calrevo.ffts.repository.payment.DSVAManagementRepository
@@ -29,8 +31,8 @@ class DsvaTopUpPaymentMethodViewModel(
     private val dsvaRepository: DSVAManagementRepository,
     private val onlineSurveyRepository: OnlineSurveyRepository,
 ) : ViewModel() {
-    val savedPaymentMethods = MutableLiveData<ArrayList<*>>()
-    val dsvaPaymentMethods = MutableLiveData<ArrayList<*>>()
+    val savedPaymentMethods = MutableLiveData<ArrayList<ManualPaymentTokenData>>()
+    val dsvaPaymentMethods = MutableLiveData<ArrayList<AutoPayPaymentMethod>>()
 
     private val mutableAmount = MutableLiveData(0)
     val amount: LiveData<Int> = mutableAmount
@@ -68,7 +70,7 @@ class DsvaTopUpPaymentMethodViewModel(
     private fun requestDsvaPaymentMethodList(listener: LoadingEventListener) {
         listener.showLoading()
         CoroutineScope(Dispatchers.IO).launch {
-            val list = dsvaRepository.retrieveDsvaAutoPaymentMethodV2()
+            val list = dsvaRepository.requestDsvaTopUpPaymentMethodList()
             dsvaPaymentMethods.postValue(list)
         }.invokeOnCompletion {
             retrieveSavedPaymentMethod(listener)
@@ -113,7 +115,7 @@ class DsvaTopUpPaymentMethodViewModel(
     )
 
     fun getDsvaBillingInfo(billingNo: String) =
-        paymentRepository.retrievePaymentResult(billingNo)
+        dsvaRepository.requestDsvaTopUpPaymentResult(billingNo)
 
     fun loadOnlineSurveyStatus() {
         val config = AccountConfig.load(MainApplication.application)
