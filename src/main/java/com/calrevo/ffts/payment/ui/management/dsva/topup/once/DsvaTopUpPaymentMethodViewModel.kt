@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.calrevo.ffts.MainApplication
+import com.calrevo.ffts.model.paymentconfig.dsva.AutoPayPaymentMethod
+import com.calrevo.ffts.payment.model.remote.manual_payment.ManualPaymentTokenData
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.repository.onlinesurvey.OnlineSurveyRepository
 import com.calrevo.ffts.repository.payment.DSVAManagementRepository
@@ -29,16 +31,16 @@ class DsvaTopUpPaymentMethodViewModel(
     private val dsvaRepository: DSVAManagementRepository,
     private val onlineSurveyRepository: OnlineSurveyRepository,
 ) : ViewModel() {
-    val savedPaymentMethods = MutableLiveData<ArrayList<*>>()
-    val dsvaPaymentMethods = MutableLiveData<ArrayList<*>>()
+    val savedPaymentMethods = MutableLiveData<ArrayList<ManualPaymentTokenData>>()
+    val dsvaPaymentMethods = MutableLiveData<ArrayList<AutoPayPaymentMethod>>()
 
     private val mutableAmount = MutableLiveData(0)
     val amount: LiveData<Int> = mutableAmount
 
     private val paymentResultState = MutableStateFlow(
-        PaymentResultViewModel.UiState()
+        PaymentResultViewModel.OnlineSurveyUIState()
     )
-    val paymentResult: StateFlow<PaymentResultViewModel.UiState> = paymentResultState
+    val paymentResult: StateFlow<PaymentResultViewModel.OnlineSurveyUIState> = paymentResultState
 
     private val surveyUrlChannel = Channel<String>()
     val surveyUrlFlow: Flow<String> = surveyUrlChannel.receiveAsFlow()
@@ -52,7 +54,7 @@ class DsvaTopUpPaymentMethodViewModel(
     }
 
     fun dismissSurveyPrompt() {
-        paymentResultState.update { it.copy(surveyDismissed = true) }
+        paymentResultState.update { it.copy(isSkipApiCalled = true) }
         
         // A missing config still sends the skip, with an empty account id.
         val config = AccountConfig.load(MainApplication.application)
@@ -105,7 +107,7 @@ class DsvaTopUpPaymentMethodViewModel(
         paymentSuccessURL: String,
     ) = dsvaRepository.createDsvaTopUpPayment(
         amount,
-        accountId,
+        accountId ?: "",
         saveAsAutoPay,
         paymentToken,
         billingNo,
@@ -123,7 +125,7 @@ class DsvaTopUpPaymentMethodViewModel(
             paymentResultState.update { it.copy(isLoading = true) }
             val response = onlineSurveyRepository.getOnlineSurveyStatus(accountId)
             val show = response?.showButton ?: false
-            paymentResultState.update { it.copy(isLoading = false, showSurveyButton = show) }
+            paymentResultState.update { it.copy(isLoading = false, isShowButton = show) }
         }
     }
 
