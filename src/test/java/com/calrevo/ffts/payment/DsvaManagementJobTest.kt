@@ -51,13 +51,8 @@ class DsvaManagementJobTest {
     /** Logs wallet01 in and opens the stored-value account page from the drawer's top-up entry. */
     private fun openManagement(): Pair<FragmentActivity, View> {
         HomeSession.logIn(server, "wallet01", "Wallet@1234")
-        // The dashboard's actionToTermsConditions has no destination in nav_graph yet: when the
-        // summary comes first, its navigation throws while the dashboard loads.
-        val started = Robolectric.buildActivity(AccountHomeActivity::class.java)
-        runCatching { started.setup() }.onFailure { if (it !is IllegalArgumentException) throw it }
-        val home = started.get()
+        val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
         val menu = home.findViewById<ListView>(R.id.menuList)
-        runCatching { HomeSession.idleUntil(15) { menu.adapter.count > 0 } }.onFailure { if (it !is IllegalArgumentException) throw it }
         HomeSession.idleUntil(15) { menu.adapter.count > 0 }
         val accounts = (0 until menu.adapter.count).map { menu.adapter.getItem(it) as DrawerMenuItem }.first { it.id == 2000 }
         val nav = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController

@@ -23,6 +23,7 @@ import com.calrevo.ffts.ui.main.LandingActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.navigation.fragment.NavHostFragment
 import com.calrevo.ffts.R
 
 /** (8, 9, 12) The account home after logging in: a personal account's cards, a driver's tab data, signing out from the drawer. */
@@ -67,6 +68,22 @@ class DashboardJobTest {
         assertEquals(3, transactions())
         assertEquals("HK$ 50.00", home.findViewById<TextView>(R.id.firstLabel).text.toString())
         assertEquals("2", home.findViewById<TextView>(R.id.valueText).text.toString())
+    }
+
+    private fun destination(home: AccountHomeActivity) =
+        (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
+
+    /** Only an SBTS account with no stored-value account is taken from the dashboard to the stored-value account form. */
+    @Test
+    fun dashboardOpensTheStoredValueFormOnlyForAnSbtsAccountWithoutOne() {
+        HomeSession.logIn(server, "demo01", "Demo@1234")
+        val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        HomeSession.idleUntil(15) { home.findViewById<RecyclerView>(R.id.transactionList)?.adapter?.itemCount ?: 0 > 0 }
+        runCatching { HomeSession.idleUntil(2) { destination(home) != R.id.drawerHomeFragment } }
+        assertEquals(R.id.drawerHomeFragment, destination(home))
+        AccountConfig.load(home)!!.apply { isSBTS = true }.saveIntoSharedPref()
+        val sbts = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        HomeSession.idleUntil(15) { destination(sbts) == R.id.dsvaAccountInfoFragment }
     }
 
     @Test

@@ -242,7 +242,7 @@ class AccountHomeFragment :
             "setupDashboardToast(), isForceUpdate: $isForceUpdate, isSoftUpdate: $isSoftUpdate"
         )
         // A new coordinator replaces any earlier one on every call. Until the first call,
-        // dashboardToastMan stays null, and the paymentMethodFlow collector then does nothing.
+        // dashboardToastMan stays null, and the autoPayStatusFlow collector then does nothing.
         dashboardToastMan = AccountHomeToastCoordinator(this, viewModelLazy, binding).apply {
             initialize(isForceUpdate, isSoftUpdate)
         }
@@ -327,8 +327,8 @@ class AccountHomeFragment :
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModelLazy.autoPayStatusFlow.collect { autoPayStatus ->
-                if (autoPayStatus) {
+            viewModelLazy.paymentMethodFlow.collect { paymentMethod ->
+                if (paymentMethod) {
                     findNavController().navigate(
                         R.id.actionToTermsConditions,
                         bundleOf("isFromDashboard" to true),
@@ -337,8 +337,8 @@ class AccountHomeFragment :
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModelLazy.paymentMethodFlow.collect { paymentMethod ->
-                if (paymentMethod) {
+            viewModelLazy.autoPayStatusFlow.collect { autoPayStatus ->
+                if (autoPayStatus) {
                     dashboardToastMan?.startAccessibilityMonitoring()
                 }
             }
