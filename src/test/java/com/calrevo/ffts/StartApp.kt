@@ -12,6 +12,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
+import android.text.InputFilter
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -131,7 +132,7 @@ class StartApp {
     /**
      * One step as the user takes it on the top screen (dialogs first): `tap:X` (a view by its id's name or its
      * visible text; the tap goes to it or the nearest clickable view around it), `type:X=text` (an EditText by
-     * its id's name or its hint, or a row of one-character boxes by its id's name: a character a box),
+     * its id's name or its hint, or a row of one-character boxes by its id's name or its first box's: a character a box),
      * `link:URL` (an app link, as the system opens it), `push:title=body` (a push message with that notification
      * and data reaches the messaging service, and the user taps the notification it shows), `pay` (completes the
      * shown payment on the stand-in), `drawer` (swipes the side drawer open), `back`,
@@ -150,8 +151,9 @@ class StartApp {
                 .let { it.firstOrNull(View::isClickable) ?: it.firstOrNull() }?.performClick() ?: return false
             "type" -> what.substringBefore('=').let { name ->
                 val text = what.substringAfter('=', "")
-                views.filterIsInstance<EditText>().firstOrNull { named(it, name) || it.hint?.toString() == name }?.setText(text)
-                    ?: views.firstOrNull { it is ViewGroup && named(it, name) }?.let(::views)?.filterIsInstance<EditText>()?.filter { it.isShown }
+                val oneCharBox = { e: EditText -> text.length > 1 && e.filters.any { (it as? InputFilter.LengthFilter)?.max == 1 } }
+                views.filterIsInstance<EditText>().firstOrNull { (named(it, name) || it.hint?.toString() == name) && !oneCharBox(it) }?.setText(text)
+                    ?: (views.firstOrNull { it is ViewGroup && named(it, name) } ?: views.firstOrNull { it is EditText && named(it, name) }?.parent as? View)?.let(::views)?.filterIsInstance<EditText>()?.filter { it.isShown }
                         ?.takeIf { it.isNotEmpty() }?.zip(text.map(Char::toString))?.forEach { (box, c) -> box.setText(c) } ?: return false }
             "link" -> open(Intent(Intent.ACTION_VIEW, Uri.parse(what)).addCategory(Intent.CATEGORY_BROWSABLE))
             "push" -> Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
