@@ -7,6 +7,9 @@
  * (awax345), removing an auto top-up method (awax333) and their order (awax334); the monthly
  * statements, one for each month with a top-up (awax330), and a month's statement as a PDF (awax331).
  * The top-up history, by month, newest first (awax360).
+ * A one-time top-up (job 56): its payment order (awax328), within the one-time limits, by card (a page in the
+ * in-app browser) or FPS (a QR code); paid when the user completes it on the payment page (PaymentHandlers.complete,
+ * which then credits it here), and its result with the balance after it (awax329), pending until then.
  */
 package backend;
 
@@ -35,6 +38,8 @@ final class DsvaHandlers {
         server.on("TSP/awax330_get_dsva_statement_list", Auth.SESSION, true, DsvaHandlers::statements);
         server.on("TSP/awax331_download_dsva_statement", Auth.SESSION, true, DsvaHandlers::statement);
         server.on("TSP/awax360_get_dsva_transaction_history", Auth.SESSION, true, DsvaHandlers::history);
+        server.on("TSP/awax328_create_dsva_topup_payment", Auth.SESSION, false, DsvaHandlers::createTopUp);
+        server.on("TSP/awax329_request_dsva_topup_payment_result_decimal", Auth.SESSION, false, DsvaHandlers::topUpResult);
     }
 
     static final int REMINDER_MIN = 50, REMINDER_MAX = 1000;
@@ -198,7 +203,7 @@ final class DsvaHandlers {
     static JsonObject topUpMethods(Call c) {
         if (Store.str(c.account, "dsva_acct_id").isEmpty()) return Call.fail(-32601, "You have no stored-value account.");
         JsonObject out = Call.ok();
-        out.addProperty("payment_method_list", "[{\"channel\":\"app\",\"display_name_en\":\"Visa / Mastercard\",\"method\":\"visamastercard\"},"
+        out.addProperty("payment_method_list", "[{\"channel\":\"app\",\"display_name_en\":\"Visa / Mastercard\",\"method\":\"visa_mastercard\"},"
                 + "{\"channel\":\"app\",\"display_name_en\":\"FPS\",\"method\":\"fps\"}]");
         return out;
     }
@@ -235,5 +240,65 @@ final class DsvaHandlers {
         out = Call.ok();
         out.addProperty("dsva_trxn_hist", hist.toString());
         return out;
+    }
+
+    /** An unpaid top-up order of an amount within the one-time limits (awax345's), paid by card or FPS. */
+    static JsonObject createTopUp(Call c) throws Exception {
+        JsonObject out = refused(c);
+        if (out != null) return out;
+        BigDecimal amount, room = WALLET_MAX.subtract(c.account.get("dsva_balance").getAsBigDecimal()).max(BigDecimal.ZERO);
+        try {
+            amount = new BigDecimal(c.str("amount"));
+        } catch (NumberFormatException e) {
+            return Call.fail(-32801, "Please enter an amount.");
+        }
+        if (amount.compareTo(TOP_UP_MIN) < 0 || amount.compareTo(room) > 0)
+            return Call.fail(-32802, "The top-up amount must be from HK$ " + TOP_UP_MIN + " to HK$ " + room + ".");
+        if (!List.of("visa_mastercard", "fps", "seven_eleven").contains(c.str("payment_method")))
+            return Call.fail(-32803, "This payment method cannot top up the stored-value account.");
+        JsonObject order = PaymentHandlers.order(c, new JsonArray(), "");
+        JsonArray orders = Store.list(c.account, "payment_orders");
+        orders.get(orders.size() - 1).getAsJsonObject().addProperty("dsva_topup", amount);
+        out = Call.ok();
+        out.addProperty("request_payment_id", Store.str(order, "billing_no"));
+        out.addProperty("display_request_payment_id", Store.str(order, "billing_no"));
+        out.addProperty("amount", amount);
+        out.addProperty("payment_display_method", c.str("payment_method"));
+        out.add("payment_display_value", order.get("payment_display_value"));
+        return out;
+    }
+
+    /** The user has paid the top-up order on the payment page: the balance and the history gain it. */
+    static void credit(JsonObject account, JsonObject order) {
+        BigDecimal amount = order.get("dsva_topup").getAsBigDecimal();
+        account.addProperty("dsva_balance", account.get("dsva_balance").getAsBigDecimal().add(amount));
+        JsonObject topUp = new JsonObject();
+        topUp.addProperty("topup_id", Store.str(order, "billing_no"));
+        topUp.addProperty("date", Store.stamp(java.time.Instant.now()).replace('T', ' '));
+        topUp.addProperty("amount", amount);
+        topUp.addProperty("method", Store.str(order, "payment_method").equals("fps") ? "FPS" : "Visa / Mastercard");
+        topUp.addProperty("status", "Completed");
+        JsonArray history = Store.list(account, "dsva_history");
+        history.add(topUp);
+        account.add("dsva_history", history);
+    }
+
+    /** The top-up's result: pending until it is paid, then SUCCESS with the balance after it. */
+    static JsonObject topUpResult(Call c) {
+        JsonObject out = refused(c);
+        if (out != null) return out;
+        for (JsonElement o : Store.list(c.account, "payment_orders")) {
+            JsonObject order = o.getAsJsonObject();
+            if (!order.has("dsva_topup") || !Store.str(order, "billing_no").equals(c.str("request_payment_id"))) continue;
+            boolean paid = Store.str(order, "payment_result").equals("successful");
+            out = Call.ok();
+            out.addProperty("status", paid ? "SUCCESS" : "pending");
+            out.addProperty("payment_method", Store.str(order, "payment_method"));
+            out.addProperty("payment_method_desc", Store.str(order, "payment_method").equals("fps") ? "FPS" : "Visa / Mastercard");
+            out.add("top_up_amount", order.get("dsva_topup"));
+            out.add("dsva_balance", c.account.get("dsva_balance"));
+            return out;
+        }
+        return Call.fail(-32901, "No such top-up.");
     }
 }

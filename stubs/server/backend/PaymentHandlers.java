@@ -96,7 +96,7 @@ public final class PaymentHandlers {
     }
 
     /**
-     * The user completes the order on the payment page: it is paid, its tolls leave the outstanding
+     * The user completes the order on the payment page: it is paid (a stored-value top-up credits its account), its tolls leave the outstanding
      * list, and the page sends the browser on to the app's callback link, which this returns.
      */
     public static String complete(BackendServer server, String billingNo) {
@@ -107,6 +107,7 @@ public final class PaymentHandlers {
             for (JsonElement o : Store.list(a.getAsJsonObject(), "payment_orders")) {
                 JsonObject order = o.getAsJsonObject();
                 if (!Store.str(order, "billing_no").equals(billingNo)) continue;
+                if (order.has("dsva_topup") && Store.str(order, "payment_result").equals("pending")) DsvaHandlers.credit(a.getAsJsonObject(), order);
                 order.addProperty("payment_result", "successful");
                 for (JsonElement id : order.getAsJsonArray("transaction_ids"))
                     for (JsonElement t : Store.list(a.getAsJsonObject(), "transactions"))

@@ -16,13 +16,27 @@ import com.calrevo.ffts.payment.ui.management.dsva.topup.once.DSVATopUpAmountFra
 import com.calrevo.ffts.payment.ui.management.dsva.topup.once.DsvaTopUpPaymentMethodFragment
 import com.calrevo.ffts.ui.customview.GroupStyleLinearLayout
 import android.widget.EditText
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import android.widget.FrameLayout
+import app.payment.ui.PaymentMethodAdapter
+import backend.PaymentHandlers
+import com.calrevo.ffts.payment.ui.management.dsva.topup.once.DSVATopUpResultFragment
+import com.calrevo.ffts.payment.ui.management.dsva.topup.qrcode.TopUpQRCodeFragment
+import com.calrevo.ffts.ui.main.SplashScreenActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import com.calrevo.ffts.ui.main.accounthome.fragment.AccountHomeFragmentDirections
 import com.calrevo.ffts.ui.main.accounthome.fragment.submenu.HomeSubMenuFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
+import java.net.URI
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class DsvaManagementJobTest {
     companion object {
-        private val server = BackendServer()
+        private var server = BackendServer()
 
         @JvmStatic @BeforeClass
         fun start() {
@@ -43,6 +57,12 @@ class DsvaManagementJobTest {
 
         @JvmStatic @AfterClass
         fun stop() = server.stop()
+    }
+
+    /** Each test starts from the seeded balance and history (a top-up changes them): a new stand-in on the same port. */
+    @Before fun seededState() {
+        server.stop()
+        server = BackendServer().also { it.start(URI(System.getProperty("ffts.api.domain")).port) }
     }
 
     private fun current(home: FragmentActivity) =
@@ -127,9 +147,8 @@ class DsvaManagementJobTest {
         assertEquals("Please enter an amount below the maximum.", group.error)
     }
 
-    /** (56) NEXT with an amount within the limits leads on to the top-up's payment methods. */
-    @Test
-    fun theAmountsNextLeadsToThePaymentMethods() {
+    /** The page's top-up of HK$ 200 on to its payment methods (awax327a), where the method at [position] is chosen and paid. */
+    private fun topUp(position: Int): FragmentActivity {
         val (home, page) = openManagement()
         page.findViewById<View>(R.id.detailActionButton).performClick()
         HomeSession.idleUntil(15) { current(home) is DSVATopUpAmountFragment && current(home)!!.view != null }
@@ -139,5 +158,56 @@ class DsvaManagementJobTest {
         HomeSession.idleUntil { amount.findViewById<View>(R.id.topUpNext).isClickable }
         amount.findViewById<View>(R.id.topUpNext).performClick()
         HomeSession.idleUntil(15) { current(home) is DsvaTopUpPaymentMethodFragment && current(home)!!.view != null }
+        val methods = current(home)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView_7f0a076e)
+        HomeSession.idleUntil(15) { methods.adapter!!.itemCount == 2 } // card, FPS
+        methods.measure(0, 0); methods.layout(0, 0, 1080, 2000)
+        HomeSession.views(methods.findViewHolderForAdapterPosition(position)!!.itemView).first { it.hasOnClickListeners() }.performClick()
+        HomeSession.idleUntil { (methods.adapter as PaymentMethodAdapter).selectedPosition == position }
+        current(home)!!.requireView().findViewById<View>(R.id.actionButton_7f0a025e).performClick()
+        return home
+    }
+
+    /** (56) Paid by FPS: the order's QR code stays while unpaid; paid, the result shows and the balance and history gain it. */
+    @Test
+    fun aTopUpByQrCodeIsCreditedOnceTheBankPaysIt() {
+        val home = topUp(1)
+        HomeSession.idleUntil(15) { current(home) is TopUpQRCodeFragment && current(home)!!.view != null }
+        val reference = current(home)!!.requireView().findViewById<TextView>(R.id.caption_text).text.toString()
+        runCatching { HomeSession.idleUntil(7) { false } }
+        assertTrue("unpaid, the QR code stays", current(home) is TopUpQRCodeFragment)
+        PaymentHandlers.complete(server, reference)
+        HomeSession.idleUntil(20) { current(home) is DSVATopUpResultFragment && current(home)!!.view?.let { HomeSession.withText(it, "Payment successful") } != null }
+        assertEquals("\$320.50", current(home)!!.requireView().findViewById<TextView>(R.id.captionText).text.toString())
+        current(home)!!.requireView().findViewById<View>(R.id.actionButton).performClick()
+        HomeSession.idleUntil(15) { current(home) is DSVAManagementFragment && current(home)!!.view != null }
+        val page = current(home)!!.requireView()
+        HomeSession.idleUntil(15) { page.findViewById<TextView>(R.id.footerText).text.toString() == "HK$ 320.50" }
+    }
+
+    /** The card's order page in the in-app browser, paid there by the user: the page's link back to the app. */
+    private fun payByCard(home: FragmentActivity): Pair<WebView, String> {
+        val web = { home.findViewById<FrameLayout>(R.id.frameContainer)?.getChildAt(0) as? WebView }
+        HomeSession.idleUntil(15) { web() != null && shadowOf(web()).lastLoadedUrl != null }
+        return web()!! to PaymentHandlers.complete(server, Uri.parse(shadowOf(web()).lastLoadedUrl).getQueryParameter("billing_no")!!)
+    }
+
+    /** (56) Paid by card: the order's page in the in-app browser, which the payment sends on to the top-up's result. */
+    @Test
+    fun aTopUpByCardShowsItsResultAfterThePaymentPage() {
+        val home = topUp(0)
+        val (web, link) = payByCard(home)
+        @Suppress("DEPRECATION") web.webViewClient.shouldOverrideUrlLoading(web, link)
+        HomeSession.idleUntil(20) { current(home) is DSVATopUpResultFragment && current(home)!!.view?.let { HomeSession.withText(it, "Payment successful") } != null }
+        assertEquals("\$200.00", current(home)!!.requireView().findViewById<TextView>(R.id.valueText).text.toString())
+    }
+
+    /** (56) The top-up's payment callback: the payment link, opened from outside the app, shows the top-up's result. */
+    @Test
+    fun theTopUpsPaymentLinkOpensItsResult() {
+        val (_, link) = payByCard(topUp(0))
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), SplashScreenActivity::class.java)).setup().get()
+        HomeSession.idleUntil(20) { HomeSession.withText(splash.window.decorView, "Payment successful") != null }
+        assertEquals("\$200.00", splash.findViewById<TextView>(R.id.valueText).text.toString())
     }
 }

@@ -18,6 +18,10 @@ import app.ui.base.BackPressHandler
 import app.ui.base.BaseFragment
 import callback.UrlCallback
 import com.calrevo.ffts.R
+import com.calrevo.ffts.model.paymentconfig.callback.CallBackConfig
+import com.calrevo.ffts.model.paymentconfig.callback.CallBackTypeEnum
+import com.calrevo.ffts.payment.model.local.PaymentProcessData
+import com.calrevo.ffts.payment.ui.management.dsva.topup.once.OtpVerificationFragmentArgs
 import com.calrevo.ffts.payment.model.constant.PaymentMethodEnum
 import app.binding.ToolbarFrameBinding2
 import dialog.DialogHelper
@@ -144,8 +148,13 @@ class InAppBrowserPaymentFragment : BaseFragment(),
         thirdPartyBlockLayoutMan.hide()
     }
 
+    /** The result of what was paid: a stored-value top-up's own result (56), as its payment link leads, else the tolls'. */
     private fun navigateToNextPage() {
-        NavigationHelper.navigate(navController, PaymentFragmentDirections.actionToResult())
+        if (CallBackConfig.getLastDataFromSharedPreference(requireContext())?.callBackTypeEnum == CallBackTypeEnum.DsvaTopUp) {
+            CallBackConfig.clear()
+            val topUpId = PaymentProcessData.load(requireContext())?.dsvaTopUpPaymentId
+            NavigationHelper.navigate(navController, OtpVerificationFragmentArgs.actionToResult(topUpId))
+        } else NavigationHelper.navigate(navController, PaymentFragmentDirections.actionToResult())
     }
 
     override fun onCreateView(

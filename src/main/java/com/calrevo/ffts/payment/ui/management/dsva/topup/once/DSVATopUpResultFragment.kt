@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import app.ui.base.BaseFragment
+import app.ui.base.HiltBaseFragment
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.remote.payment.dsva.topup.RequestDSVATopUpPaymentResultResp
 import com.calrevo.ffts.payment.model.constant.SimplePaymentResult
@@ -31,12 +31,12 @@ import app.ui.base.BackPressHandler
 import survey.OnlineSurveyDialog
 import ui.ClickTracker
 
-class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
+class DSVATopUpResultFragment : HiltBaseFragment(), BackPressHandler {
 
     private lateinit var  binding: DetailCardBinding3
-    private lateinit var  args: DsvaTopUpResultFragmentArgs
+    private lateinit var  args: DSVATopUpResultFragmentArgs
 
-    private val viewModel: DsvaTopUpPaymentMethodViewModel by viewModels()
+    private val topUpViewModel: DsvaTopUpPaymentMethodViewModel by viewModels()
 
     private var dialogShown = false // indicate that any dialog is shown already.
 
@@ -45,18 +45,18 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
         return binding.root
     }
 
-    override fun canGoBack(): Boolean = true
+    override fun onBackPressed(): Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Logger.root.info("DSVATopUpResultFragment().onViewCreated()")
 
-        setupToolbar(binding.headerSection.toolbar)
+        setupToolbar(binding.headerSection.panelLayout)
 
         binding.actionButton.setOnClickListener { onOkClicked(it) }
-        binding.footerSection.homeButton.setOnClickListener { onHomeClicked(it) }
+        binding.footerSection.actionButton.setOnClickListener { onHomeClicked(it) }
 
-        args = DsvaTopUpResultFragmentArgs.fromBundle(requireArguments())
+        args = DSVATopUpResultFragmentArgs.fromBundle(requireArguments())
         Logger.root.info("DSVATopUpResultFragment().onViewCreated().arguments: $args")
 
         showLoadingState()
@@ -73,7 +73,7 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
         }
     }
 
-    private fun getViewModel(): DsvaTopUpPaymentMethodViewModel = viewModel
+    private fun getViewModel(): DsvaTopUpPaymentMethodViewModel = topUpViewModel
 
     private fun navigateBack() {
         // Pops back to and including the top-up screen.
@@ -84,7 +84,7 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
         ClickTracker.preventDoubleClick(v)
         // The survey prompt is dismissed on IO without waiting. Any failure is swallowed by
         // runCatching, and navigation goes ahead either way.
-        if(getViewModel().paymentResult.value.hasSurvey){
+        if(getViewModel().paymentResult.value.isSurveyButtonVisible){
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 runCatching {
                     getViewModel().dismissSurveyPrompt()
@@ -98,7 +98,7 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
 
     private fun onHomeClicked(v: View) {
         ClickTracker.preventDoubleClick(v)
-        requireBaseActivity().goHome()
+        requireBaseActivity().showLoading()
         getViewModel().loadOnlineSurveyUrl()
     }
 
@@ -167,7 +167,7 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
                     // On error the data may be null, in which case every field falls back to "-"
                     // and the generic failure text.
                     updatePaymentResultUi(it.data as RequestDSVATopUpPaymentResultResp?)
-                    requireBaseActivity().finishLoading()
+                    requireBaseActivity().hideLoading()
                 }
             }
         }
@@ -205,14 +205,14 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
 
         // Amounts
         val amount = paymentResult?.top_up_amount?.let {
-            TransactionFormatter.instance.formatAmount(
+            TransactionFormatter.formatAmount(
                 requireBaseActivity(),
                 it
             )
         } ?: "-"
 
         val reserved = paymentResult?.dsva_balance?.let {
-            TransactionFormatter.instance.formatAmount(
+            TransactionFormatter.formatAmount(
                 requireBaseActivity(),
                 it
             )
@@ -248,40 +248,40 @@ class DSVATopUpResultFragment : BaseFragment(), BackPressHandler {
             .asGif()
             .load(R.drawable.circle_loading)
             .centerInside()
-            .into(binding.headerSection.thumbnail)
+            .into(binding.headerSection.iconImage)
 
         binding.headerSection.root.isVisible = true
-        binding.headerSection.title.text = getString(R.string.common_request_sending_loading)
+        binding.headerSection.subtitleText.text = getString(R.string.common_request_sending_loading)
         // The cancel listener is attached again each time the loading state is shown.
-        binding.headerSection.cancelButton.setOnClickListener { onCancelClicked(it) }
+        binding.headerSection.titleText.setOnClickListener { onCancelClicked(it) }
     }
 
     fun hideLoadingState() {
         binding.headerSection.root.isVisible = false
     }
 
-    private fun collectResult(state: PaymentResultViewModel.State) {
+    private fun collectResult(state: PaymentResultViewModel.OnlineSurveyUIState) {
         if (state.isLoading) {
-            // While loading, if the header is already hidden, the user is sent home.
+            // While loading, if the header is already hidden, the activity shows its loading.
             if (binding.headerSection.root.isGone) {
-                requireBaseActivity().goHome()
+                requireBaseActivity().showLoading()
             }
         } else {
             hideLoadingState()
-            requireBaseActivity().finishLoading()
+            requireBaseActivity().hideLoading()
         }
 
-        binding.footerSection.cvOnlineSurvey.isVisible = state.showSurvey
+        binding.footerSection.cardContainer.isVisible = state.isSurveyButtonVisible
         // The divider's visibility always follows the survey card's.
-        binding.dividerView.isVisible = binding.footerSection.cvOnlineSurvey.isVisible
+        binding.dividerView.isVisible = binding.footerSection.cardContainer.isVisible
     }
 
     private fun showOnlineSurvey(url: String) {
-        requireBaseActivity().finishLoading()
+        requireBaseActivity().hideLoading()
         val dialog = OnlineSurveyDialog.newInstance(url)
         // Survey status is reloaded after the dialog closes so the survey card reflects the new
         // state.
-        dialog.setOnDismissCallback {
+        dialog.setDismissCallback {
             getViewModel().loadOnlineSurveyStatus()
         }
         dialog.show(parentFragmentManager, "OnlineSurveyDialog")

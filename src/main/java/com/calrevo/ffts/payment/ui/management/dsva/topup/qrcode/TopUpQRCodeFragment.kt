@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import app.ui.base.BaseFragment
+import app.ui.base.HiltBaseFragment
 import callback.DataCallback
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R
@@ -40,9 +40,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.log.Logger
 import ui.ClickTracker
-import ui.navigateSafely
+import ui.NavigationHelper
 
-class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
+class TopUpQRCodeFragment : HiltBaseFragment(), BackPressHandler {
 
     private lateinit var binding: ToolbarDetailBinding
     private lateinit var args: TopUpQRCodeFragmentArgs
@@ -68,7 +68,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
      * Every start point takes the same navigation, and returning true always consumes the back
      * press.
      */
-    override fun handleBack(): Boolean {
+    override fun onBackPressed(): Boolean {
         val navigate = {
             findNavController().navigateUp()
         }
@@ -98,13 +98,13 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setSupportActionBar(binding.toolbar)
-        binding.toolbar.setNavigationOnClickListener { handleBack() } // 點擊返回鍵
+        setupToolbar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener { onBackPressed() } // 點擊返回鍵
 
         binding.actionButton.setOnClickListener {
             ClickTracker.preventDoubleClick(it)
             val navigateAway = {
-                handleBack()
+                onBackPressed()
             }
 
             // Leaving is allowed only after the user confirms.
@@ -117,7 +117,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
 
         }
 
-        args = TopUpQRCodeFragmentArgs.parseBundle(requireArguments())
+        args = TopUpQRCodeFragmentArgs.fromBundle(requireArguments())
         if (
             NavigationBreadCrumbConfig.load(MainApplication.application)?.dsvaSingleTopUp ==
             DsvaSingleTopUpStartPoint.DashBoard
@@ -199,13 +199,13 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
                 oneTimePaymentViewModel.retrieveDsvaOneTimeTopUpLimit(
                     this,
                     EmptyCallback(),
-                    object : DataCallback<String> {
-                        override fun onData(data: String) {
+                    object : DataCallback<Any?> {
+                        override fun onData(data: Any?) {
                             ErrorDialogHelper.showError(requireBaseActivity(), data)
                         }
                     })
 
-                oneTimePaymentViewModel.getTopUpLimit()
+                oneTimePaymentViewModel.topUpLimit
                     .observe(viewLifecycleOwner, Observer {
                         // The limit is shown as a whole number: 100.0 gives "100", while 0.5
                         // truncates to 0 and, like a missing value, shows "-".
@@ -344,7 +344,7 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
             if (!requireBaseActivity().isFinishing) {
                 val action =
                     TopUpQRCodeFragmentDirections.toTopUpResultAction(args.dataRespond.data?.request_payment_id)
-                findNavController().navigateSafely(action)
+                NavigationHelper.navigateSafely(findNavController(), action)
             }
         }
 
@@ -389,8 +389,8 @@ class TopUpQRCodeFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun showMessage(message: String) {
-        binding.panel.messageText.text = message
-        binding.panel.progressBar.visibility = View.GONE
+        binding.panel.label.text = message
+        binding.panel.image.visibility = View.GONE
         binding.panel.root.visibility = View.VISIBLE
         // Each copy posts its own hide, so the banner can vanish less than 3 seconds after a
         // repeated tap.
