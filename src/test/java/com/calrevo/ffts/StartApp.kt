@@ -136,7 +136,7 @@ class StartApp {
      * and data reaches the messaging service, and the user taps the notification it shows), `pay` (completes the
      * shown payment on the stand-in), `drawer` (swipes the side drawer open), `back`,
      * `photo` (picks a photo in the gallery that the app has opened).
-     * False: nothing answers it.
+     * `tap:X#N` taps the Nth of the views that X names. False: nothing answers it.
      */
     private fun act(top: Activity, step: String): Boolean {
         val (verb, what) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
@@ -144,10 +144,12 @@ class StartApp {
             .sortedByDescending { it.getGlobalVisibleRect(Rect()) } // what the screen shows before what is scrolled off
         fun named(view: View, name: String) = view.id != View.NO_ID && view.id ushr 24 == 0x7f && view.resources.getResourceEntryName(view.id) == name
         when (verb) {
-            "tap" -> views.filter { named(it, what) || it is TextView && it.text.toString().trim().equals(what, ignoreCase = true)
-                    || it.contentDescription?.toString()?.trim()?.equals(what, ignoreCase = true) == true }
-                .map { generateSequence(it) { v -> v.parent as? View }.firstOrNull(View::isClickable) ?: it }
-                .let { it.firstOrNull(View::isClickable) ?: it.firstOrNull() }?.performClick() ?: return false
+            "tap" -> { val nth = Regex("(.+)#(\\d+)").matchEntire(what); val x = nth?.groupValues?.get(1) ?: what
+                views.filter { named(it, x) || it is TextView && it.text.toString().trim().equals(x, ignoreCase = true)
+                    || it.contentDescription?.toString()?.trim()?.equals(x, ignoreCase = true) == true }
+                .map { generateSequence(it) { v -> v.parent as? View }.firstOrNull(View::isClickable) ?: it }.distinct()
+                .let { if (nth != null) it.getOrNull(nth.groupValues[2].toInt() - 1) else it.firstOrNull(View::isClickable) ?: it.firstOrNull() }
+                ?.performClick() ?: return false }
             "type" -> what.substringBefore('=').let { name ->
                 val text = what.substringAfter('=', "")
                 views.filterIsInstance<EditText>().firstOrNull { named(it, name) || it.hint?.toString() == name }?.setText(text)
