@@ -100,6 +100,15 @@ public final class PaymentHandlers {
      * list, and the page sends the browser on to the app's callback link, which this returns.
      */
     public static String complete(BackendServer server, String billingNo) {
+        return finish(server, billingNo, true);
+    }
+
+    /** The user turns the order down on the payment page: it fails, its tolls stay outstanding, and the page returns to the app. */
+    public static String decline(BackendServer server, String billingNo) {
+        return finish(server, billingNo, false);
+    }
+
+    private static String finish(BackendServer server, String billingNo, boolean paid) {
         JsonArray holders = new JsonArray();
         holders.addAll(server.store.list("accounts"));
         holders.add(server.store.seed); // a tag application's orders (ApplyTagHandlers) stand outside the accounts
@@ -107,14 +116,16 @@ public final class PaymentHandlers {
             for (JsonElement o : Store.list(a.getAsJsonObject(), "payment_orders")) {
                 JsonObject order = o.getAsJsonObject();
                 if (!Store.str(order, "billing_no").equals(billingNo)) continue;
-                order.addProperty("payment_result", "successful");
-                for (JsonElement id : order.getAsJsonArray("transaction_ids"))
-                    for (JsonElement t : Store.list(a.getAsJsonObject(), "transactions"))
-                        if (Store.str(t.getAsJsonObject(), "transaction_id").equals(id.getAsString()))
-                            t.getAsJsonObject().addProperty("transaction_status", "Paid");
-                JsonArray billings = Store.list(a.getAsJsonObject(), "special_billings");
-                for (int i = billings.size() - 1; i >= 0; i--)
-                    if (Store.str(billings.get(i).getAsJsonObject(), "billing_no").equals(Store.str(order, "special_billing_no"))) billings.remove(i);
+                order.addProperty("payment_result", paid ? "successful" : "unsuccessful");
+                if (paid) {
+                    for (JsonElement id : order.getAsJsonArray("transaction_ids"))
+                        for (JsonElement t : Store.list(a.getAsJsonObject(), "transactions"))
+                            if (Store.str(t.getAsJsonObject(), "transaction_id").equals(id.getAsString()))
+                                t.getAsJsonObject().addProperty("transaction_status", "Paid");
+                    JsonArray billings = Store.list(a.getAsJsonObject(), "special_billings");
+                    for (int i = billings.size() - 1; i >= 0; i--)
+                        if (Store.str(billings.get(i).getAsJsonObject(), "billing_no").equals(Store.str(order, "special_billing_no"))) billings.remove(i);
+                }
                 return Store.str(order, "redirect") + "?id="
                     + java.util.Base64.getEncoder().encodeToString(billingNo.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             }

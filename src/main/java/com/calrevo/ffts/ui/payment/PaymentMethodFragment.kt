@@ -86,7 +86,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
                 requireBaseActivity(), R.string.noticeCancelPaymentTitle, R.string.noticeCancelPayment,
                 object : OnSingleClickListener() {
                     override fun onSingleClick(view: View) {
-                        findNavController().popBackStack(R.id.homeFragment, true)
+                        findNavController().popBackStack(R.id.transactionFragment, true)
                     }
                 },
                 true
@@ -451,8 +451,8 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
     private fun navigateBack() {
         Logger.info("PaymentMethod onBackPressedExecute ${viewModel.createPaymentBreadCrumb.value}")
         val navController = findNavController()
-        // The pop is inclusive, so homeFragment is removed from the stack as well.
-        navController.popBackStack(R.id.homeFragment, true)
+        // Leaves the payment: this page (transactionFragment) goes too, back to the page that opened it.
+        navController.popBackStack(R.id.transactionFragment, true)
     }
 
     override fun onResume() {

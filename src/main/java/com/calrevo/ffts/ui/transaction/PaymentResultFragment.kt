@@ -113,11 +113,10 @@ class PaymentResultFragment : HiltBaseFragment(), BackPressHandler {
         viewModel.clearBreadCrumbConfig(requireBaseActivity())
         // Go back to dash board.
         if (isSuccessPaymentVisible()) {
-            // On success, the dashboard (drawerHomeFragment) stays on the stack (not inclusive). Otherwise
-            // dashboardFragment_dialog is popped as well (inclusive).
+            // Either way the dashboard (drawerHomeFragment) stays on the stack (not inclusive).
             findNavController().popBackStack(R.id.drawerHomeFragment, false)
         } else {
-            findNavController().popBackStack(R.id.dashboardFragment_dialog, true)
+            findNavController().popBackStack(R.id.drawerHomeFragment, false)
         }
     }
 
@@ -139,8 +138,8 @@ class PaymentResultFragment : HiltBaseFragment(), BackPressHandler {
     private fun navigateToHome() {
         viewModel.clearBreadCrumbConfig(requireBaseActivity())
         findNavController().popBackStack(
-            R.id.dashboardFragment_dialog,
-            true,
+            R.id.drawerHomeFragment,
+            false,
         )
     }
 

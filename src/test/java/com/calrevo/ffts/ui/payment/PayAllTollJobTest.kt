@@ -37,9 +37,9 @@ class PayAllTollJobTest {
         (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .navController.navigate(R.id.toPayAllToll)
         PayScreens.waitFor(home, "Number of tolls")
-        PayScreens.waitFor(home, "HK$ 50.00")
+        PayScreens.waitFor(home, "HK$ 90.00")
         val shown = PayScreens.texts(home)
-        assertTrue(shown.toString(), "10000001" in shown && "2" in shown)
+        assertTrue(shown.toString(), "10000001" in shown && "4" in shown)
         // On to the payment: the methods open to that amount (iwax124c).
         PayScreens.tap(home, "Pay all")
         PayScreens.waitFor(home, "Payment method")

@@ -1,11 +1,15 @@
 package com.calrevo.ffts.ui.payment
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import backend.PaymentHandlers
 import com.calrevo.ffts.R
@@ -19,8 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** (44) Pay selected tolls: the dashboard's Pay now, the outstanding tolls that can be ticked in the list, on to the payment methods, paid by QR code. */
+/** (44) Pay selected tolls: the dashboard's Pay now, the outstanding tolls that can be ticked in the list, on to the payment methods, paid by QR code; cancelled, or turned down. */
 @RunWith(RobolectricTestRunner::class)
 class PaySelectedJobTest {
     companion object {
@@ -69,6 +74,34 @@ class PaySelectedJobTest {
         PayScreens.tap(again, "Pay now")
         PayScreens.waitFor(again, "HK$20.00")
         assertTrue("the paid toll leaves the outstanding list", "Outstanding" !in PayScreens.texts(again))
+    }
+
+    @Test
+    fun cancellingTheMethodsOrTurningTheCardPageDownLeavesTheTollOutstanding() {
+        // CANCEL on the payment methods, confirmed, returns to the list that opened them.
+        val home = PayScreens.home()
+        HomeSession.idleUntil(15) { home.findViewById<TextView>(R.id.firstLabel).text.isNotEmpty() }
+        val outstanding = home.findViewById<TextView>(R.id.firstLabel).text.toString()
+        tickOneAndChooseAMethod(home)
+        home.findViewById<View>(R.id.secondaryButton_7f0a026d).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        views(ShadowDialog.getLatestDialog().window!!.decorView)
+            .first { it is TextView && it.text.toString() == home.getString(R.string.lbl_confirm) }.performClick()
+        val shown = { Navigation.findNavController(home, R.id.nav_host_fragment).currentDestination?.id }
+        HomeSession.idleUntil { shown() == R.id.toTransaction }
+        // By card (the first method), turned down on its page: the result says it failed, Done returns to the
+        // dashboard, and the toll is still to pay.
+        val again = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        tickOneAndChooseAMethod(again)
+        again.findViewById<View>(R.id.actionButton_7f0a022c).performClick()
+        val web = { (again.findViewById<FrameLayout>(R.id.frameContainer)?.getChildAt(0) as? WebView) }
+        HomeSession.idleUntil(15) { web() != null && shadowOf(web()).lastLoadedUrl != null }
+        val billingNo = Uri.parse(shadowOf(web()).lastLoadedUrl).getQueryParameter("billing_no")!!
+        @Suppress("DEPRECATION") web()!!.webViewClient.shouldOverrideUrlLoading(web(), PaymentHandlers.decline(PayScreens.server, billingNo))
+        PayScreens.waitFor(again, again.getString(R.string.payment_result_failure))
+        PayScreens.tap(again, "Done")
+        HomeSession.idleUntil(15) { Navigation.findNavController(again, R.id.nav_host_fragment).currentDestination?.id == R.id.drawerHomeFragment }
+        PayScreens.waitFor(again, outstanding)
     }
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -43,7 +43,7 @@ class PaymentCallbackJobTest {
         val home = PayScreens.home() as FragmentActivity
         (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(R.id.toPayAllToll)
         PayScreens.waitFor(home, "Number of tolls") // the pay-all page, not the dashboard's own total
-        PayScreens.waitFor(home, "HK$ 50.00")
+        PayScreens.waitFor(home, "HK$ 90.00")
         PayScreens.tap(home, "Pay all")
         HomeSession.idleUntil(15) { (home.findViewById<RecyclerView>(R.id.recyclerView_7f0a076e)?.adapter?.itemCount ?: 0) > 0 }
         home.findViewById<View>(R.id.actionButton_7f0a022c).performClick()

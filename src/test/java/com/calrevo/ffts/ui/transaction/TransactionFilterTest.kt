@@ -61,7 +61,7 @@ class TransactionFilterTest {
         home.findViewById<View>(R.id.actionButton_7f0a0287).performClick()
         // The info card shows once on the first visit; saving that reloads the list, so that settles first.
         HomeSession.idleUntil(15) { AccountConfig.load(home)?.isTransactionInfoDisplayOnce == true }
-        HomeSession.idleUntil(15) { rows(home) == 3 }
+        HomeSession.idleUntil(15) { rows(home) == 5 }
         home.findViewById<View>(R.id.button2).performClick()
         HomeSession.idleUntil { home.findViewById<View>(R.id.secondText_7f0a0aa8) != null }
         return home
@@ -119,7 +119,7 @@ class TransactionFilterTest {
         val home = filter()
         choose(home, R.id.sixthText, 2, "AB1234")
         home.findViewById<View>(R.id.materialButton_7f0a0212).performClick()
-        HomeSession.idleUntil(15) { rows(home) == 1 }
+        HomeSession.idleUntil(15) { rows(home) == 2 }
     }
 
     @Test
@@ -127,7 +127,7 @@ class TransactionFilterTest {
         val home = filter()
         choose(home, R.id.seventhText, 4, "Light Goods Vehicle", R.id.recyclerView, R.id.materialButton)
         home.findViewById<View>(R.id.materialButton_7f0a0212).performClick()
-        HomeSession.idleUntil(15) { rows(home) == 2 }
+        HomeSession.idleUntil(15) { rows(home) == 3 }
     }
 
     @Test

@@ -61,16 +61,16 @@ class TransactionJobsTest {
         home.findViewById<View>(R.id.actionButton_7f0a0287).performClick()
         // The info card shows once on the first visit; saving that reloads the list, so that settles first.
         HomeSession.idleUntil(15) { AccountConfig.load(home)?.isTransactionInfoDisplayOnce == true }
-        HomeSession.idleUntil(15) { rows(home) == 3 }
+        HomeSession.idleUntil(15) { rows(home) == 5 }
         return home
     }
 
     @Test
     fun listShowsTheAccountsTransactionsSearchesAndChangesTab() {
         val home = transactionList()
-        // The second page is asked for past the last one; it comes back empty and the list keeps its three rows.
-        HomeSession.idleUntil { home.findViewById<TextView>(R.id.content_subtitle).text.toString() == "3 Item" }
-        assertEquals(3, rows(home))
+        // The second page is asked for past the last one; it comes back empty and the list keeps its five rows.
+        HomeSession.idleUntil { home.findViewById<TextView>(R.id.content_subtitle).text.toString() == "5 Item" }
+        assertEquals(5, rows(home))
 
         val search = home.findViewById<EditText>(R.id.content_search_input)
         search.setText("PN80002")
@@ -78,10 +78,10 @@ class TransactionJobsTest {
         HomeSession.idleUntil(15) { rows(home) == 1 }
 
         home.findViewById<View>(R.id.icon_close).performClick()
-        HomeSession.idleUntil(15) { rows(home) == 3 }
+        HomeSession.idleUntil(15) { rows(home) == 5 }
         val tabs = home.findViewById<TabLayout>(R.id.tabs)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Outstanding toll" }.select()
-        HomeSession.idleUntil(15) { rows(home) == 2 }
+        HomeSession.idleUntil(15) { rows(home) == 4 }
     }
 
     @Test

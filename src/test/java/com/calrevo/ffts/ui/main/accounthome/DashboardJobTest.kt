@@ -64,9 +64,9 @@ class DashboardJobTest {
         val transactions = { home.findViewById<RecyclerView>(R.id.transactionList)?.adapter?.itemCount ?: 0 }
         val balance = { home.findViewById<TextView>(R.id.firstLabel).text.toString() }
         HomeSession.idleUntil(15) { transactions() > 0 && balance().isNotEmpty() }
-        assertEquals(3, transactions())
-        assertEquals("HK$ 50.00", home.findViewById<TextView>(R.id.firstLabel).text.toString())
-        assertEquals("2", home.findViewById<TextView>(R.id.valueText).text.toString())
+        assertEquals(5, transactions())
+        assertEquals("HK$ 90.00", home.findViewById<TextView>(R.id.firstLabel).text.toString())
+        assertEquals("4", home.findViewById<TextView>(R.id.valueText).text.toString())
     }
 
     @Test
