@@ -1,10 +1,7 @@
 package com.calrevo.ffts.ui.payment
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.calrevo.ffts.R
-import com.calrevo.ffts.ui.main.accounthome.fragment.AccountHomeFragmentDirections
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** (48) Transfer the outstanding tolls of chosen vehicles into a lump-sum order, from the dashboard's RVO toast. */
+/** (48) Transfer the outstanding tolls of chosen vehicles into a lump-sum order, from the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class OutstandingTollJobTest {
     companion object {
@@ -23,10 +20,10 @@ class OutstandingTollJobTest {
 
     @Test
     fun chosenVehiclesTollsBecomeOneUnpaidLumpSumOrder() {
-        val home = PayScreens.home() as FragmentActivity
-        // The toast's "register" button: the dashboard's own action.
-        (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .navController.navigate(AccountHomeFragmentDirections.toRvoTollRegistration())
+        val home = PayScreens.home()
+        PayScreens.openDrawer(home)
+        PayScreens.tap(home, "Personal settings")
+        PayScreens.tap(home, "Transfer outstanding tolls") // drawer entry 3004
         PayScreens.waitFor(home, "AB1234")
         val confirm = home.findViewById<View>(R.id.actionButton_7f0a025e)
         assertFalse("nothing chosen, nothing to confirm", confirm.isEnabled)
@@ -38,6 +35,6 @@ class OutstandingTollJobTest {
         PayScreens.openDrawer(home)
         PayScreens.tap(home, "Personal settings")
         PayScreens.tap(home, "Lump-sum tolls")
-        PayScreens.waitFor(home, "30.00")
+        PayScreens.waitFor(home, "55.00")
     }
 }
