@@ -41,7 +41,7 @@ class SessionRulesTest {
         HomeSession.logIn(server, "demo01", "Demo@1234")
         val before = SessionAccessTokenData.load(app)!!.access_token
         server.expireTokens()
-        assertEquals(3, transactions()?.size)
+        assertEquals(5, transactions()?.size)
         assertNotEquals(before, SessionAccessTokenData.load(app)!!.access_token)
     }
 
