@@ -5,9 +5,9 @@
  * account may add (iwax142: a card and direct debit while it has fewer than two methods, the
  * stored-value account once it has one), its disabled direct-debit accounts (iwax146), unlinking
  * one (iwax147) and the direct-debit form (awax353, a small PDF); the methods
- * that may be set up (iwax125), a card set-up (iwax089: the card gateway is not rebuilt, its page
- * hands the set-up id straight back to the app's success link) and its result (iwax138a: the card
- * joins the account's methods once).
+ * that may be set up (iwax125), a card set-up (iwax089: the card gateway is not rebuilt, its page is an
+ * order of the stand-in's payment page, which sends the browser on to the app's success link once
+ * completed) and its result (iwax138a: pending until then; the card joins the account's methods once).
  */
 package backend;
 
@@ -168,37 +168,62 @@ final class AutoPaymentHandlers {
 
     /** A pending set-up for one of the card methods, while the account has fewer than two methods. */
     static JsonObject setupCard(Call c) {
+        if (Store.list(c.account, "payment_methods").size() >= 2) return Call.fail(-8903, "You already have two auto-payment methods.");
+        return cardSetup(c, "auto_pay_setups", "APS", -8901, "auto_payment_setup_id");
+    }
+
+    /**
+     * A pending set-up (in the account's list setups, its id prefix then a number, returned as idField) for one
+     * of the card methods; refused (code, code - 1) for another method or a missing return link. The card's
+     * page is an order of the stand-in's payment page (PaymentHandlers.complete), paying nothing, which sends
+     * the browser on to the app's return link.
+     */
+    static JsonObject cardSetup(Call c, String setups, String prefix, int code, String idField) {
         String method = c.str("payment_method");
         String success = c.str("redirect_url_link_on_successful");
         boolean known = false;
         for (String[] m : CARD_METHODS) known |= m[0].equals(method);
-        if (!known) return Call.fail(-8901, "This payment method cannot be set up.");
-        if (success.isEmpty()) return Call.fail(-8902, "The return link is missing.");
-        if (Store.list(c.account, "payment_methods").size() >= 2) return Call.fail(-8903, "You already have two auto-payment methods.");
-        JsonArray setups = Store.list(c.account, "auto_pay_setups");
-        c.account.add("auto_pay_setups", setups);
-        String id = "APS" + (1001 + setups.size());
+        if (!known) return Call.fail(code, "This payment method cannot be set up.");
+        if (success.isEmpty()) return Call.fail(code - 1, "The return link is missing.");
+        JsonArray list = Store.list(c.account, setups);
+        c.account.add(setups, list);
+        String id = prefix + (1001 + list.size());
         JsonObject setup = new JsonObject();
         setup.addProperty("id", id);
         setup.addProperty("method", method);
         setup.addProperty("status", "pending");
-        setups.add(setup);
+        list.add(setup);
+        JsonArray orders = Store.list(c.account, "payment_orders");
+        c.account.add("payment_orders", orders);
+        JsonObject order = new JsonObject();
+        order.addProperty("billing_no", id);
+        order.addProperty("redirect", success);
+        order.add("transaction_ids", new JsonArray());
+        order.addProperty("payment_result", "pending");
+        orders.add(order);
         JsonObject out = Call.ok();
-        out.addProperty("auto_payment_setup_id", id);
+        out.addProperty(idField, id);
         out.addProperty("payment_display_method", "url");
-        out.addProperty("payment_display_value", success + (success.contains("?") ? "&" : "?") + "id="
-                + java.util.Base64.getEncoder().encodeToString(id.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        out.addProperty("payment_display_value", "https://pay.stand-in.invalid/pay?billing_no=" + id);
         return out;
     }
 
-    /** The set-up's result; the first reading of a pending one adds the card as the account's last method. */
+    /** Whether the set-up's card page (its order) has been completed. */
+    static boolean completed(Call c, JsonObject setup) {
+        for (JsonElement o : Store.list(c.account, "payment_orders"))
+            if (Store.str(o.getAsJsonObject(), "billing_no").equals(Store.str(setup, "id"))
+                && Store.str(o.getAsJsonObject(), "payment_result").equals("successful")) return true;
+        return false;
+    }
+
+    /** The set-up's result; pending until its card page is completed, then the card is the account's last method. */
     static JsonObject setupResult(Call c) {
         JsonObject setup = null;
         for (JsonElement e : Store.list(c.account, "auto_pay_setups"))
             if (Store.str(e.getAsJsonObject(), "id").equals(c.str("auth_request_id"))) setup = e.getAsJsonObject();
         if (setup == null) return Call.fail(-13801, "This auto-payment set-up was not found.");
         String card = "4111 **** **** " + (1000 + Integer.parseInt(Store.str(setup, "id").substring(3)));
-        if (Store.str(setup, "status").equals("pending")) {
+        if (Store.str(setup, "status").equals("pending") && completed(c, setup)) {
             JsonArray methods = Store.list(c.account, "payment_methods");
             c.account.add("payment_methods", methods);
             JsonObject m = new JsonObject();

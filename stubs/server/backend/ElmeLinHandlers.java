@@ -1,6 +1,6 @@
 /*
- * Backend stand-in (stubs/server), area K: the stored-value account's auto top-up (jobs 53, 54). The
- * threshold and amount (awax314, checked against their ranges), the card page that adds
+ * Backend stand-in (stubs/server), area K: the stored-value account's auto top-up (jobs 53, 54). Its
+ * ranges (awax311), the threshold and amount (awax314, checked against them), the card page that adds
  * a card as an auto top-up method (awax318; the page is an order of the stand-in's payment page, which
  * sends the browser on to the app's return link once completed) and the set-up's result (awax315:
  * pending until the page is completed; then the card joins the stored-value account's methods, awax326). By bank account (job 54): the accounts whose direct
@@ -18,6 +18,7 @@ final class ElmeLinHandlers {
     static final long THRESHOLD_MIN = 100, THRESHOLD_MAX = 1000, AMOUNT_MIN = 200, AMOUNT_MAX = 3000, WALLET_MAX = 3000;
 
     static void register(BackendServer server) {
+        server.on("TSP/awax311_request_dsva_auto_topup_threshold", Auth.SESSION, false, ElmeLinHandlers::ranges);
         server.on("TSP/awax314_set_dsva_auto_topup_threshold", Auth.SESSION, false, ElmeLinHandlers::setThreshold);
         server.on("TSP/awax318_setup_dsva_automate_payment_request", Auth.SESSION, false, ElmeLinHandlers::setupCard);
         server.on("TSP/awax315_request_dsva_elmelin_setup_result", Auth.SESSION, false, ElmeLinHandlers::setupResult);
@@ -30,6 +31,20 @@ final class ElmeLinHandlers {
         if (!c.str("account_id").equals(c.accountId())) return Call.fail(-10009, "The account does not match the session.");
         if (Store.str(c.account, "dsva_acct_id").isEmpty()) return Call.fail(-32601, "You have no stored-value account.");
         return null;
+    }
+
+    static JsonObject ranges(Call c) {
+        JsonObject refused = noAccount(c);
+        if (refused != null) return refused;
+        JsonObject out = Call.ok();
+        out.addProperty("auto_topup_threshold_min", THRESHOLD_MIN);
+        out.addProperty("auto_topup_threshold_max", THRESHOLD_MAX);
+        out.addProperty("auto_topup_amount_min", AMOUNT_MIN);
+        out.addProperty("auto_topup_amount_max", AMOUNT_MAX);
+        out.addProperty("auto_topup_threshold_default", number(c.account, "dsva_auto_topup_threshold", 200));
+        out.addProperty("auto_topup_amount_default", number(c.account, "dsva_auto_topup_amount", 500));
+        out.addProperty("wallet_max_size", WALLET_MAX);
+        return out;
     }
 
     static JsonObject setThreshold(Call c) {
@@ -56,35 +71,8 @@ final class ElmeLinHandlers {
     static JsonObject setupCard(Call c) {
         JsonObject refused = noAccount(c);
         if (refused != null) return refused;
-        String method = c.str("payment_method");
-        String success = c.str("redirect_url_link_on_successful");
-        boolean known = false;
-        for (String[] m : AutoPaymentHandlers.CARD_METHODS) known |= m[0].equals(method);
-        if (!known) return Call.fail(-31801, "This payment method cannot be set up.");
-        if (success.isEmpty()) return Call.fail(-31802, "The return link is missing.");
         if (Store.str(c.account, "dsva_auto_topup_amount").isEmpty()) return Call.fail(-31803, "Please set the top-up amounts first.");
-        JsonArray setups = Store.list(c.account, "dsva_setups");
-        c.account.add("dsva_setups", setups);
-        String id = "DAS" + (1001 + setups.size());
-        JsonObject setup = new JsonObject();
-        setup.addProperty("id", id);
-        setup.addProperty("method", method);
-        setup.addProperty("status", "pending");
-        setups.add(setup);
-        // The card's page: an order of the stand-in's payment page (PaymentHandlers.complete), paying nothing.
-        JsonArray orders = Store.list(c.account, "payment_orders");
-        c.account.add("payment_orders", orders);
-        JsonObject order = new JsonObject();
-        order.addProperty("billing_no", id);
-        order.addProperty("redirect", success);
-        order.add("transaction_ids", new JsonArray());
-        order.addProperty("payment_result", "pending");
-        orders.add(order);
-        JsonObject out = Call.ok();
-        out.addProperty("request_id", id);
-        out.addProperty("payment_display_method", "url");
-        out.addProperty("payment_display_value", "https://pay.stand-in.invalid/pay?billing_no=" + id);
-        return out;
+        return AutoPaymentHandlers.cardSetup(c, "dsva_setups", "DAS", -31801, "request_id");
     }
 
     static JsonObject setupResult(Call c) {
@@ -95,11 +83,7 @@ final class ElmeLinHandlers {
             if (Store.str(e.getAsJsonObject(), "id").equals(c.str("request_id"))) setup = e.getAsJsonObject();
         if (setup == null) return Call.fail(-31501, "This auto top-up set-up was not found.");
         String card = "**** " + (1000 + Integer.parseInt(Store.str(setup, "id").substring(3)));
-        boolean paid = false;
-        for (JsonElement o : Store.list(c.account, "payment_orders"))
-            paid |= Store.str(o.getAsJsonObject(), "billing_no").equals(Store.str(setup, "id"))
-                && Store.str(o.getAsJsonObject(), "payment_result").equals("successful");
-        if (Store.str(setup, "status").equals("pending") && paid) {
+        if (Store.str(setup, "status").equals("pending") && AutoPaymentHandlers.completed(c, setup)) {
             JsonArray methods = Store.list(c.account, "dsva_methods");
             c.account.add("dsva_methods", methods);
             JsonObject m = new JsonObject();

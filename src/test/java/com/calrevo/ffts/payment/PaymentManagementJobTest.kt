@@ -13,7 +13,6 @@ import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import org.junit.AfterClass
 import com.calrevo.ffts.model.paymentconfig.AutoPayCreditCardConfig
-import java.util.Base64
 import android.widget.CompoundButton
 import com.calrevo.ffts.payment.ui.autopay.AutoPaymentMethodFragment
 import com.calrevo.ffts.payment.ui.autopay.AutoPayCreditCardFragment
@@ -103,10 +102,10 @@ class PaymentManagementJobTest {
         // The card set-up (iwax089) opens the card's page in the in-app browser.
         HomeSession.idleUntil(15) { current(home) is AddAutoPayMethodInAppBrowserFragment }
         val page = AutoPayCreditCardConfig.getLastDataFromSharedPreference(home)!!.setupAutomatePaymentResp!!.payment_display_value!!
-        assertEquals(true, page.endsWith("id=" + Base64.getEncoder().encodeToString("APS1001".toByteArray())))
-        // The card's page returns to the app's payment link: the result (iwax138a) shows the card set up.
+        assertEquals("APS1001", android.net.Uri.parse(page).getQueryParameter("billing_no"))
+        // The user completes the card's page, which returns to the app's link: the result (iwax138a) shows the card set up.
         val web = home.view<android.widget.FrameLayout>(R.id.frameContainer).getChildAt(0) as android.webkit.WebView
-        @Suppress("DEPRECATION") web.webViewClient.shouldOverrideUrlLoading(web, page)
+        @Suppress("DEPRECATION") web.webViewClient.shouldOverrideUrlLoading(web, backend.PaymentHandlers.complete(server, "APS1001"))
         HomeSession.idleUntil(15) { current(home) is AutoPaymentSetupResultFragment && home.view<TextView>(R.id.noteLabel).text.isNotEmpty() }
         assertEquals("Success", home.view<TextView>(R.id.badgeText).text.toString())
         assertEquals("4111 **** **** 2001", home.view<TextView>(R.id.noteLabel).text.toString())

@@ -34,7 +34,7 @@ class AutoPaySetupResultAppliedFragment : HiltAutoPaySetupResultAppliedFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.doneButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             onDoneClicked(it)
         }
 
@@ -70,8 +70,8 @@ class AutoPaySetupResultAppliedFragment : HiltAutoPaySetupResultAppliedFragment(
     private fun updateContent() {
 
         // Apply icon
-        binding.resultIcon.setImageResource(R.drawable.ic_sys_green_circle_tick)
-        binding.resultTitle.text = getString(R.string.autoReloadApplied)
+        binding.iconImage.setImageResource(R.drawable.ic_sys_green_circle_tick)
+        binding.titleText.text = getString(R.string.autoReloadApplied)
 
 
         // Show DDA account info if the user use DDA as the payment method
@@ -79,18 +79,18 @@ class AutoPaySetupResultAppliedFragment : HiltAutoPaySetupResultAppliedFragment(
         // A null config (nothing saved yet) falls into the else branch and shows the card message.
         when (paymentStateConfig?.autoPaymentMethodEnum) {
             AutoPaymentMethodEnum.BankTransfer -> {
-                binding.bankInfoLayout.visibility = View.VISIBLE
+                binding.detailsLayout.visibility = View.VISIBLE
                 showBankDetails(paymentStateConfig)
             }
 
             AutoPaymentMethodEnum.DSVA -> {
-                binding.bankInfoLayout.visibility = View.GONE
-                binding.resultMessage.text = getString(R.string.autoReloadAppliedWithDSVA)
+                binding.detailsLayout.visibility = View.GONE
+                binding.subtitleText.text = getString(R.string.autoReloadAppliedWithDSVA)
             }
 
             else -> {
-                binding.bankInfoLayout.visibility = View.GONE
-                binding.resultMessage.text = getString(R.string.autoReloadAppliedWithCard)
+                binding.detailsLayout.visibility = View.GONE
+                binding.subtitleText.text = getString(R.string.autoReloadAppliedWithCard)
             }
         }
     }
@@ -100,7 +100,7 @@ class AutoPaySetupResultAppliedFragment : HiltAutoPaySetupResultAppliedFragment(
      * "-" for the card number.
      */
     private fun showBankDetails(paymentStatusConfig: PaymentStateConfig?) {
-        binding.resultMessage.text = getString(R.string.autoReloadAppliedWithBank)
+        binding.subtitleText.text = getString(R.string.autoReloadAppliedWithBank)
 
         val bankTransferConfig = paymentStatusConfig?.bankConfig
         val ddaAccountItem = bankTransferConfig?.ddaSelectedAccountItem
@@ -109,16 +109,16 @@ class AutoPaySetupResultAppliedFragment : HiltAutoPaySetupResultAppliedFragment(
         val bankName = ddaAccountItem?.bank_name
         // A null or empty bank name hides the row instead of showing it blank.
         if (bankName != null && bankName.isNotEmpty())
-            binding.bankNameText.text = ddaAccountItem?.bank_name
+            binding.badgeText.text = ddaAccountItem?.bank_name
         else
-            binding.bankNameText.visibility = View.GONE
+            binding.badgeText.visibility = View.GONE
 
         // Show the card number
         if (ddaAccountItem?.card_num != null && ddaAccountItem?.card_num!!.isNotEmpty())
             // A missing or empty card number shows "-", so this row always stays visible.
-            binding.cardNumberText.text = ddaAccountItem?.card_num
+            binding.countText.text = ddaAccountItem?.card_num
         else
-            binding.cardNumberText.text = "-"
+            binding.countText.text = "-"
 
     }
 }

@@ -38,7 +38,7 @@ class AutoPaymentSetupDSVAResultFragment() : HiltAutoPaymentSetupDSVAResultFragm
         Logger.root.debug("displayAsDSVAOneTimeTopUpResult()")
 
         val paymentStateConfig = PaymentStateConfig.getLastDataFromSharedPreference(act)
-        val DSVAConfig = paymentStateConfig?.DSVAConfig
+        val DSVAConfig = paymentStateConfig?.dsvaConfig
         val oneTimeTopUpConfig = DSVAConfig?.oneTimeTopUpConfig
 
         binding.iconView.setImageResource(R.drawable.ic_success)
@@ -143,12 +143,12 @@ class AutoPaymentSetupDSVAResultFragment() : HiltAutoPaymentSetupDSVAResultFragm
         // A DSVA method with a stored DSVA config always goes to the first step. The enter point
         // below is then never read.
         if (lastPaymentStateConfig?.autoPaymentMethodEnum == AutoPaymentMethodEnum.DSVA &&
-            lastPaymentStateConfig.DSVAConfig != null
+            lastPaymentStateConfig.dsvaConfig != null
         ) {
 
             NavigationHelper.navigate(
                 findNavController(),
-                AutoPayDsvaTermsDirections.actionAutoPayDsvaTermsToFirst()
+                AutoPayDsvaTermsDirections.toFragmentAutoPayDsvaTerms1()
             )
             return
         }
@@ -161,14 +161,14 @@ class AutoPaymentSetupDSVAResultFragment() : HiltAutoPaymentSetupDSVAResultFragm
             DSVAEnterPointEnum.Normal -> {
                 NavigationHelper.navigate(
                     findNavController(),
-                    AutoPayDsvaTermsDirections.actionAutoPayDsvaTermsToNormalEntry()
+                    AutoPayDsvaTermsDirections.toFragmentAutoPayDsvaTerms2()
                 )
             }
 
             DSVAEnterPointEnum.Terms -> {
                 NavigationHelper.navigate(
                     findNavController(),
-                    AutoPayDsvaTermsDirections.actionAutoPayDsvaTermsSelf()
+                    AutoPayDsvaTermsDirections.toFragmentAutoPayDsvaTerms()
                 )
             }
 
@@ -186,7 +186,7 @@ class AutoPaymentSetupDSVAResultFragment() : HiltAutoPaymentSetupDSVAResultFragm
         // reaching account management directly.
         try {
             NavigationHelper.navigate(
-                findNavController(), AutoPayDsvaTermsDirections.actionAutoPayDsvaTermsToFourth()
+                findNavController(), AutoPayDsvaTermsDirections.toNextFromElmeLinSetupDsvaResult()
             )
         } catch (e: Exception) {
             Logger.root.error(e)
@@ -317,8 +317,8 @@ class AutoPaymentSetupDSVAResultFragment() : HiltAutoPaymentSetupDSVAResultFragm
 
         // For DSVA only a one-time top-up (isElmeLin == false) shows success. If isElmeLin is
         // true or null, the failure layout is shown and no query is made.
-        if (paymentStateConfig.autoPaymentMethodEnum == AutoPaymentMethodEnum.DSVA && paymentStateConfig.DSVAConfig != null) {
-            if (paymentStateConfig.DSVAConfig != null && paymentStateConfig.DSVAConfig?.isElmeLin == false) {
+        if (paymentStateConfig.autoPaymentMethodEnum == AutoPaymentMethodEnum.DSVA && paymentStateConfig.dsvaConfig != null) {
+            if (paymentStateConfig.dsvaConfig != null && paymentStateConfig.dsvaConfig?.isElmeLin == false) {
                 displayAsDSVAOneTimeTopUpResult()
             } else {
                 displayAsAutoTopFail()

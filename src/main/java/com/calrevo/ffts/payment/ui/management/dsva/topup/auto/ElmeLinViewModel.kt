@@ -10,4 +10,7 @@ class ElmeLinViewModel(private val repository: ElmeLinRepository) : ViewModel() 
      */
     val elmeLinState
         get() = repository.requestAutomatePaymentSetupMethodList()
+
+    /** The set-up's result (iwax138a) by its id. */
+    fun loadTopUpDetails(id: String?) = repository.requestAutomatePaymentSetupResultV2(id)
 }
