@@ -43,35 +43,37 @@ class DsvaManagementJobTest {
 
         @JvmStatic @AfterClass
         fun stop() = server.stop()
+
+        fun current(home: FragmentActivity) =
+            home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.primaryNavigationFragment
+
+        /** Logs wallet01 in on this stand-in and opens the stored-value account page from the drawer's top-up entry. */
+        fun openManagement(server: BackendServer): Pair<FragmentActivity, View> {
+            HomeSession.logIn(server, "wallet01", "Wallet@1234")
+            // The dashboard's actionToTermsConditions has no destination in nav_graph yet: when the
+            // summary comes first, its navigation throws while the dashboard loads.
+            val started = Robolectric.buildActivity(AccountHomeActivity::class.java)
+            runCatching { started.setup() }.onFailure { if (it !is IllegalArgumentException) throw it }
+            val home = started.get()
+            val menu = home.findViewById<ListView>(R.id.menuList)
+            runCatching { HomeSession.idleUntil(15) { menu.adapter.count > 0 } }.onFailure { if (it !is IllegalArgumentException) throw it }
+            HomeSession.idleUntil(15) { menu.adapter.count > 0 }
+            val accounts = (0 until menu.adapter.count).map { menu.adapter.getItem(it) as DrawerMenuItem }.first { it.id == 2000 }
+            val nav = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+            nav.navigate(AccountHomeFragmentDirections.toHomeSubMenu(accounts))
+            HomeSession.idleUntil { current(home) is HomeSubMenuFragment && current(home)!!.view != null }
+            val list = current(home)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+            HomeSession.views(list).first { (it.tag as? DrawerMenuItem)?.id == 2002 }.performClick()
+            HomeSession.idleUntil(15) { current(home) is DSVAManagementFragment && current(home)!!.view != null }
+            val page = current(home)!!.requireView()
+            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+            page.layout(0, 0, 1080, 6000)
+            return home to page
+        }
     }
 
-    private fun current(home: FragmentActivity) =
-        home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.primaryNavigationFragment
-
-    /** Logs wallet01 in and opens the stored-value account page from the drawer's top-up entry. */
-    private fun openManagement(): Pair<FragmentActivity, View> {
-        HomeSession.logIn(server, "wallet01", "Wallet@1234")
-        // The dashboard's actionToTermsConditions has no destination in nav_graph yet: when the
-        // summary comes first, its navigation throws while the dashboard loads.
-        val started = Robolectric.buildActivity(AccountHomeActivity::class.java)
-        runCatching { started.setup() }.onFailure { if (it !is IllegalArgumentException) throw it }
-        val home = started.get()
-        val menu = home.findViewById<ListView>(R.id.menuList)
-        runCatching { HomeSession.idleUntil(15) { menu.adapter.count > 0 } }.onFailure { if (it !is IllegalArgumentException) throw it }
-        HomeSession.idleUntil(15) { menu.adapter.count > 0 }
-        val accounts = (0 until menu.adapter.count).map { menu.adapter.getItem(it) as DrawerMenuItem }.first { it.id == 2000 }
-        val nav = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        nav.navigate(AccountHomeFragmentDirections.toHomeSubMenu(accounts))
-        HomeSession.idleUntil { current(home) is HomeSubMenuFragment && current(home)!!.view != null }
-        val list = current(home)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        HomeSession.views(list).first { (it.tag as? DrawerMenuItem)?.id == 2002 }.performClick()
-        HomeSession.idleUntil(15) { current(home) is DSVAManagementFragment && current(home)!!.view != null }
-        val page = current(home)!!.requireView()
-        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-        page.layout(0, 0, 1080, 6000)
-        return home to page
-    }
+    private fun openManagement() = openManagement(server)
 
     @Test
     fun theDrawersTopUpShowsTheBalanceMethodsSettingAndStatements() {

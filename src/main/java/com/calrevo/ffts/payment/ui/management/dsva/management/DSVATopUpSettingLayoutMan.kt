@@ -144,7 +144,7 @@ class DSVATopUpSettingLayoutMan(
             override fun onData(data: Boolean) {
                 // Only a true result requests a reload; false leaves the shown values as they are.
                 if (data) {
-                    viewModel.requestElmeLinThreshold(fragment)
+                    viewModel.getDsvaTopUpSettingV2(fragment)
                 }
             }
         }).show()
