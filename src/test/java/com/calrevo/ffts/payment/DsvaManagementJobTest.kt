@@ -182,6 +182,12 @@ class DsvaManagementJobTest {
         HomeSession.idleUntil(15) { current(home) is DSVAManagementFragment && current(home)!!.view != null }
         val page = current(home)!!.requireView()
         HomeSession.idleUntil(15) { page.findViewById<TextView>(R.id.footerText).text.toString() == "HK$ 320.50" }
+        page.findViewById<View>(R.id.listContainerLayout).performClick()
+        HomeSession.idleUntil(15) { current(home) is DSVATopUpTransactionHistoryFragment && current(home)!!.view != null }
+        val history = current(home)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView_7f0a089a)
+        HomeSession.idleUntil(15) { (history.adapter?.itemCount ?: 0) == 5 } // the new top-up joins December's
+        history.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0); history.layout(0, 0, 1080, 3000)
+        assertTrue(HomeSession.withText(history, "FPS") != null)
     }
 
     /** The card's order page in the in-app browser, paid there by the user: the page's link back to the app. */
