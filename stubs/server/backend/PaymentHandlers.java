@@ -4,7 +4,8 @@
  * payment methods (iwax124c; a special billing's page asks them with a zero total) and the account's saved cards (iwax131); the payment
  * order of selected tolls (iwax090: a page in the in-app browser, or a QR code for FPS and counters), paid when the user completes it on the payment page
  * (complete), and its result (iwax130); the account's special billings (iwax205), a billing's tolls
- * (iwax206) and its payment order (iwax090d), which leaves the list once completed.
+ * (iwax206) and its payment order (iwax090d), which leaves the list once completed; a lump sum's payment order (iwax213),
+ * which marks it paid once completed.
  */
 package backend;
 
@@ -25,6 +26,7 @@ public final class PaymentHandlers {
         server.on("PAYMENT/iwax205_get_special_billing_decimal", Auth.SESSION, true, PaymentHandlers::specialBillings);
         server.on("PAYMENT/iwax206_get_special_billing_toll_decimal", Auth.SESSION, false, PaymentHandlers::specialBillingTolls);
         server.on("PAYMENT/iwax090d_make_special_payment_request", Auth.SESSION, true, PaymentHandlers::makeSpecialPayment);
+        server.on("PAYMENT/iwax213_make_lump_sum_payment_request", Auth.SESSION, true, PaymentHandlers::makeLumpSumPayment);
     }
 
     /** An unpaid order of the account's outstanding tolls by these ids, for the amount they add up to. */
@@ -50,6 +52,21 @@ public final class PaymentHandlers {
         if (new BigDecimal(Store.str(billing, "billing_amount")).compareTo(new BigDecimal(c.str("amount"))) != 0)
             return Call.fail(-9002, "The amount does not match the special billing");
         return order(c, new JsonArray(), c.str("special_billing_no"));
+    }
+
+    /** An unpaid order of one of the account's outstanding lump sums, for its tolls and surcharge. */
+    static JsonObject makeLumpSumPayment(Call c) throws Exception {
+        for (JsonElement e : Store.list(c.account, "lump_sums")) {
+            JsonObject lumpSum = e.getAsJsonObject();
+            if (!Store.str(lumpSum, "lump_sum_no").equals(c.str("lump_sum_no")) || !Store.str(lumpSum, "status").equals("Outstanding")) continue;
+            if (new BigDecimal(Store.str(lumpSum, "toll_amount")).add(new BigDecimal(Store.str(lumpSum, "surcharge_amount"))).compareTo(new BigDecimal(c.str("amount"))) != 0)
+                return Call.fail(-9002, "The amount does not match the lump sum");
+            JsonObject out = order(c, new JsonArray(), "");
+            JsonArray orders = Store.list(c.account, "payment_orders");
+            orders.get(orders.size() - 1).getAsJsonObject().addProperty("lump_sum_no", c.str("lump_sum_no"));
+            return out;
+        }
+        return Call.fail(-9003, "No such outstanding lump sum");
     }
 
     static JsonObject specialBilling(Call c, String billingNo) {
@@ -126,6 +143,12 @@ public final class PaymentHandlers {
                     JsonArray billings = Store.list(a.getAsJsonObject(), "special_billings");
                     for (int i = billings.size() - 1; i >= 0; i--)
                         if (Store.str(billings.get(i).getAsJsonObject(), "billing_no").equals(Store.str(order, "special_billing_no"))) billings.remove(i);
+                    for (JsonElement l : Store.list(a.getAsJsonObject(), "lump_sums")) {
+                        if (!Store.str(l.getAsJsonObject(), "lump_sum_no").equals(Store.str(order, "lump_sum_no"))) continue;
+                        for (String key : new String[] {"status", "status_display"}) l.getAsJsonObject().addProperty(key, "Paid");
+                        l.getAsJsonObject().addProperty("payment_date", Store.stamp(java.time.Instant.now()).replace('T', ' '));
+                        l.getAsJsonObject().addProperty("payment_method", Store.str(order, "payment_method"));
+                    }
                 }
                 return Store.str(order, "redirect") + "?id="
                     + java.util.Base64.getEncoder().encodeToString(billingNo.getBytes(java.nio.charset.StandardCharsets.UTF_8));

@@ -130,6 +130,10 @@ class PaymentMethodViewModel(
             paymentSuccessURL)
     }
 
+    fun payLumpSum(strPaymentMethod: String, lumpSumNo: String, isManual: Boolean, paymentMethodId: String?, tokenId: String?,
+                   paymentSuccessURL: String, amountTotal: BigDecimal): LiveData<Resource<MakePaymentResponse>> =
+        paymentRepository.makeLumpSumPayment(strPaymentMethod, lumpSumNo, amountTotal, isManual, paymentMethodId, tokenId, paymentSuccessURL)
+
     fun requestAvailablePaymentArrearMethod(act : BaseActivity,
                                             amountTotal: String,
                                             onLoadingEventListener: LoadingEventListener) {

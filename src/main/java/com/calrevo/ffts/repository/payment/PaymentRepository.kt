@@ -4,6 +4,7 @@ import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.remote.CommonRequest
 import com.calrevo.ffts.model.remote.payment.autopay.DeleteManualPaymentTokenReq
+import com.calrevo.ffts.model.remote.payment.rvolumpsum.RVOLumpSumPaymentRequest
 import com.calrevo.ffts.model.remote.payment.specialbilling.SpecialBillingPaymentRequest
 import com.calrevo.ffts.model.remote.payment.transaction.MakePaymentReqv2
 import com.calrevo.ffts.payment.model.constant.PaymentMethodEnum
@@ -148,7 +149,7 @@ class PaymentRepository(
         )
     })
 
-    fun makeSpecialBillingPayment(
+    private fun specialBillingRequest(
         strPaymentMethod: String,
         specialBillingNo: String,
         amountTotal: BigDecimal,
@@ -156,7 +157,7 @@ class PaymentRepository(
         bank_name: String?,
         card_number: String?,
         paymentSuccessURL: String
-    ) = performAfterLoginGetOperation({
+    ): SpecialBillingPaymentRequest {
         val sc = SessionCipher()
         val context = MainApplication.application
         val paymentClient = when {
@@ -179,7 +180,7 @@ class PaymentRepository(
         val accountRepo = AccountConfig.load(MainApplication.application)
         // A special billing payment sends no transaction ids, always "[]". The billing number goes
         // in profile_no, and payment_type is empty.
-        val data = SpecialBillingPaymentRequest(
+        return SpecialBillingPaymentRequest(
             accountId = accountRepo?.account_id ?: "",
             ak = sc.buildKeyExchangePayload(),
             amount = amountTotal,
@@ -195,10 +196,12 @@ class PaymentRepository(
             transactionIdList = "[]",
             specialBillingNo = specialBillingNo
         )
+    }
 
+    private fun wireFields(data: Any): SortedMap<String, String?> {
         // Keys follow @SerializedName where present, else the field name
         val fieldMap = LinkedHashMap<String, String?>()
-        for (field in SpecialBillingPaymentRequest::class.java.declaredFields) {
+        for (field in data.javaClass.declaredFields) {
             field.isAccessible = true
             val value = field.get(data)
             // The signed map has to use the wire names. A field whose @SerializedName differs from
@@ -206,7 +209,12 @@ class PaymentRepository(
             val key = field.getAnnotation(SerializedName::class.java)?.value ?: field.name
             fieldMap[key] = value?.toString()
         }
-        val params = fieldMap.toSortedMap()
+        return fieldMap.toSortedMap()
+    }
+
+    fun makeSpecialBillingPayment(strPaymentMethod: String, specialBillingNo: String, amountTotal: BigDecimal, saveCard: Boolean,
+        bank_name: String?, card_number: String?, paymentSuccessURL: String) = performAfterLoginGetOperation({
+        val params = wireFields(specialBillingRequest(strPaymentMethod, specialBillingNo, amountTotal, saveCard, bank_name, card_number, paymentSuccessURL))
         val secureHeaderData = SecureHeaderFactory().createHeaderFromSortedMap(
             params,
             "iwax090d_make_special_payment_request"
@@ -216,6 +224,18 @@ class PaymentRepository(
             timestamp = secureHeaderData.timestamp,
             makePaymentBody = params as SortedMap<String, String>
         )
+    })
+
+    /** A lump sum is paid with a special billing's fields, its own number in lump_sum_no and no transaction ids. */
+    fun makeLumpSumPayment(strPaymentMethod: String, lumpSumNo: String, amountTotal: BigDecimal, saveCard: Boolean,
+        bank_name: String?, card_number: String?, paymentSuccessURL: String) = performAfterLoginGetOperation({
+        val data = with(specialBillingRequest(strPaymentMethod, lumpSumNo, amountTotal, saveCard, bank_name, card_number, paymentSuccessURL)) {
+            RVOLumpSumPaymentRequest(accountId, ak, amount?.toPlainString(), channel, os, savedPaymentMethodId, paymentMethod, paymentRemark,
+                paymentToken, redirectUrlLinkOnFailure, redirectUrlLinkOnSuccessful, saveToken, lumpSumNo)
+        }
+        val params = wireFields(data)
+        val header = SecureHeaderFactory().createHeaderFromSortedMap(params, "iwax213_make_lump_sum_payment_request")
+        paymentService.makeLumpSumPaymentRequest(header.signature, header.timestamp, params as SortedMap<String, String>)
     })
 
     fun removeSavedPaymentMethod(token: String?) = performAfterLoginGetOperation({

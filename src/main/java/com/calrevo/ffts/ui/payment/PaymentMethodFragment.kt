@@ -168,6 +168,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
         val transactionPayAll: TransactionPayAll? = args.transactionPayAll
 
         val specialBilling = args.specialBillingPaymentData
+        val lumpSum = args.lumpSumPaymentData
 
         // Both sources add to one request. Example: transactions of 10.50 and 4.50 plus a pay-all
         // total of 20 give 35.00 with three or more ids. A missing id is sent as "-1" and a
@@ -242,6 +243,9 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
                 handleMakePaymentResult(result, paymentMethod, specialBilling.amount)
             }
 
+        } else if (lumpSum != null) {
+            viewModel.payLumpSum(returnUrl ?: "", lumpSum.lumpSumNo, isTopUp, tokenId, tokenIdSign, returnUrlString, lumpSum.amount)
+                .observe(viewLifecycleOwner) { result -> handleMakePaymentResult(result, paymentMethod, lumpSum.amount) }
         } else {
             viewModel.payWithTransactions(
                 returnUrl ?: "",

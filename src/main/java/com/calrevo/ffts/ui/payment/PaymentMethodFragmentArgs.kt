@@ -2,18 +2,20 @@ package com.calrevo.ffts.ui.payment
 
 import android.os.Bundle
 import android.os.Parcelable
+import com.calrevo.ffts.model.remote.payment.rvolumpsum.RVOLumpSumPaymentData
 import com.calrevo.ffts.model.remote.payment.specialbilling.SpecialBillingPaymentData
 import com.calrevo.ffts.model.remote.payment.transaction.TransactionData
 import com.calrevo.ffts.model.remote.payment.transaction.TransactionPayAll
 import java.io.Serializable
 
 /**
- * All three arguments are optional. A missing key gives null rather than an exception.
+ * All four arguments are optional. A missing key gives null rather than an exception.
  */
 data class PaymentMethodFragmentArgs(
     val transactionList: Array<TransactionData>?,
     val transactionPayAll: TransactionPayAll?,
-    val specialBillingPaymentData: SpecialBillingPaymentData?
+    val specialBillingPaymentData: SpecialBillingPaymentData?,
+    val lumpSumPaymentData: RVOLumpSumPaymentData? = null
 ) : androidx.navigation.NavArgs {
     
     @Suppress("UNCHECKED_CAST")
@@ -53,7 +55,8 @@ data class PaymentMethodFragmentArgs(
                             get("specialBillingPaymentData") as SpecialBillingPaymentData?
                         } else throw UnsupportedOperationException("${SpecialBillingPaymentData::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
                     } else null
-                }
+                },
+                lumpSumPaymentData = if (bundle.containsKey("lumpSumPaymentData")) bundle.get("lumpSumPaymentData") as RVOLumpSumPaymentData? else null
             )
         }
     }
@@ -67,6 +70,7 @@ data class PaymentMethodFragmentArgs(
         if (transactionList != other.transactionList) return false
         if (transactionPayAll != other.transactionPayAll) return false
         if (specialBillingPaymentData != other.specialBillingPaymentData) return false
+        if (lumpSumPaymentData != other.lumpSumPaymentData) return false
 
         return true
     }
@@ -79,6 +83,7 @@ data class PaymentMethodFragmentArgs(
         var result = transactionList?.contentHashCode() ?: 0
         result = 31 * result + (transactionPayAll?.hashCode() ?: 0)
         result = 31 * result + (specialBillingPaymentData?.hashCode() ?: 0)
+        result = 31 * result + (lumpSumPaymentData?.hashCode() ?: 0)
         return result
     }
 }
