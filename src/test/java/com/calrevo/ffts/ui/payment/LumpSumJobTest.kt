@@ -29,7 +29,7 @@ class LumpSumJobTest {
     @Test
     fun drawerOpensTheLumpSumOrdersAndAPaidOrdersDetail() {
         val home = PayScreens.home()
-        openLumpSums(home)
+        openSettings(home, "Lump-sum tolls")
         PayScreens.tap(home, "CD5678")
         PayScreens.waitFor(home, "Reference number")
         val shown = PayScreens.texts(home)
@@ -41,8 +41,13 @@ class LumpSumJobTest {
     @Test
     fun anOutstandingOrderIsPaidByCard() {
         val home = PayScreens.home()
-        openLumpSums(home)
-        PayScreens.tap(home, "AB1234")
+        // CD5678's outstanding tolls, transferred (drawer entry 3004), make an outstanding order of 55.00.
+        openSettings(home, "Transfer outstanding tolls")
+        PayScreens.tap(home, "CD5678")
+        home.findViewById<View>(R.id.actionButton_7f0a025e).performClick()
+        PayScreens.tap(home, "Done")
+        openSettings(home, "Lump-sum tolls")
+        PayScreens.tap(home, "55.00")
         PayScreens.tap(home, "Pay")
         PayScreens.waitFor(home, "Payment method")
         HomeSession.idleUntil(15) { (home.findViewById<RecyclerView>(R.id.recyclerView_7f0a076e)?.adapter?.itemCount ?: 0) > 0 }
@@ -52,14 +57,14 @@ class LumpSumJobTest {
         val billingNo = Uri.parse(shadowOf(web()).lastLoadedUrl).getQueryParameter("billing_no")!!
         @Suppress("DEPRECATION") web()!!.webViewClient.shouldOverrideUrlLoading(web(), PaymentHandlers.complete(PayScreens.server, billingNo))
         PayScreens.tap(home, "Done")
-        openLumpSums(home)
-        PayScreens.waitFor(home, "AB1234")
+        openSettings(home, "Lump-sum tolls")
+        PayScreens.waitFor(home, "55.00")
         assertFalse(PayScreens.texts(home).toString(), "Outstanding" in PayScreens.texts(home))
     }
 
-    private fun openLumpSums(home: Activity) {
+    private fun openSettings(home: Activity, entry: String) {
         PayScreens.openDrawer(home)
         PayScreens.tap(home, "Personal settings")
-        PayScreens.tap(home, "Lump-sum tolls")
+        PayScreens.tap(home, entry)
     }
 }
