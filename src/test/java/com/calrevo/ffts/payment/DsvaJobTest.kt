@@ -13,14 +13,7 @@ import com.calrevo.ffts.repository.payment.DDARepository
 import com.calrevo.ffts.repository.payment.DSVAManagementRepository
 import com.calrevo.ffts.payment.ui.management.dsva.elmelin.DSVAAccountInfoFragment
 import com.calrevo.ffts.payment.ui.management.dsva.elmelin.DSVATermsFragment
-import com.calrevo.ffts.model.local.drawer.DrawerMenuItem
-import com.calrevo.ffts.ui.main.accounthome.fragment.AccountHomeFragmentDirections
-import com.calrevo.ffts.ui.main.accounthome.fragment.submenu.HomeSubMenuFragment
-import android.view.ViewGroup
 import android.widget.CompoundButton
-import android.widget.ListView
-import androidx.recyclerview.widget.RecyclerView
-import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import com.calrevo.ffts.ui.customview.GroupStyleLinearLayout
 import org.junit.AfterClass
@@ -28,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** (52) Opening a stored-value account from the drawer's top-up: its terms, the account form, the account opened once. */
@@ -52,22 +44,9 @@ class DsvaJobTest {
 
     private fun <T : View> FragmentActivity.view(id: Int): T = current(this)!!.requireView().findViewById(id)
 
-    private fun tagged(v: View, match: (Any?) -> Boolean): View? = if (match(v.tag)) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tagged(g.getChildAt(it), match) } }
-
     @Test
     fun theDrawersTopUpOpensTheAccountAfterItsTermsOnce() {
-        HomeSession.logIn(server, "demo01", "Demo@1234")
-        val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
-        val menu = home.findViewById<ListView>(R.id.menuList)
-        HomeSession.idleUntil(15) { menu.adapter.count > 0 }
-        val accounts = (0 until menu.adapter.count).map { menu.adapter.getItem(it) as DrawerMenuItem }.first { it.id == 2000 }
-        val nav = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        nav.navigate(AccountHomeFragmentDirections.toHomeSubMenu(accounts))
-        HomeSession.idleUntil { current(home) is HomeSubMenuFragment && current(home)!!.view != null }
-        val list = home.view<RecyclerView>(R.id.recyclerView)
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        tagged(list) { (it as? DrawerMenuItem)?.id == 2002 }!!.performClick()
+        val home = DsvaManagementJobTest.openTopUp(server, "demo01", "Demo@1234")
         // No stored-value account yet: its terms, which must be accepted, then the account form.
         HomeSession.idleUntil { current(home) is DSVATermsFragment && current(home)!!.view != null }
         home.view<CompoundButton>(R.id.checkBox).isChecked = true

@@ -63,7 +63,17 @@ class DsvaManagementJobTest {
 
         /** Logs wallet01 in on this stand-in and opens the stored-value account page from the drawer's top-up entry. */
         fun openManagement(server: BackendServer): Pair<FragmentActivity, View> {
-            HomeSession.logIn(server, "wallet01", "Wallet@1234")
+            val home = openTopUp(server, "wallet01", "Wallet@1234")
+            HomeSession.idleUntil(15) { current(home) is DSVAManagementFragment && current(home)!!.view != null }
+            val page = current(home)!!.requireView()
+            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+            page.layout(0, 0, 1080, 6000)
+            return home to page
+        }
+
+        /** Logs the account in on this stand-in and taps the drawer's top-up entry (2002 under account management). */
+        fun openTopUp(server: BackendServer, login: String, password: String): FragmentActivity {
+            HomeSession.logIn(server, login, password)
             val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
             val menu = home.findViewById<ListView>(R.id.menuList)
             HomeSession.idleUntil(15) { menu.adapter.count > 0 }
@@ -74,11 +84,7 @@ class DsvaManagementJobTest {
             val list = current(home)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
             list.measure(0, 0); list.layout(0, 0, 1080, 4000)
             HomeSession.views(list).first { (it.tag as? DrawerMenuItem)?.id == 2002 }.performClick()
-            HomeSession.idleUntil(15) { current(home) is DSVAManagementFragment && current(home)!!.view != null }
-            val page = current(home)!!.requireView()
-            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-            page.layout(0, 0, 1080, 6000)
-            return home to page
+            return home
         }
     }
 
