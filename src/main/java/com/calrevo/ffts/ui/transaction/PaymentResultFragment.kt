@@ -111,13 +111,8 @@ class PaymentResultFragment : HiltBaseFragment(), BackPressHandler {
     private fun navigateToDashboard() {
         Logger.root.debug("paymentresult: backToDashBoard")
         viewModel.clearBreadCrumbConfig(requireBaseActivity())
-        // Go back to dash board.
-        if (isSuccessPaymentVisible()) {
-            // Either way the dashboard (drawerHomeFragment) stays on the stack (not inclusive).
-            findNavController().popBackStack(R.id.drawerHomeFragment, false)
-        } else {
-            findNavController().popBackStack(R.id.drawerHomeFragment, false)
-        }
+        // Go back to dash board, paid or not: the dashboard (drawerHomeFragment) stays on the stack (not inclusive).
+        findNavController().popBackStack(R.id.drawerHomeFragment, false)
     }
 
     /**
