@@ -276,11 +276,16 @@ final class DsvaHandlers {
         topUp.addProperty("topup_id", Store.str(order, "billing_no"));
         topUp.addProperty("date", Store.stamp(java.time.Instant.now()).replace('T', ' '));
         topUp.addProperty("amount", amount);
-        topUp.addProperty("method", Store.str(order, "payment_method").equals("fps") ? "FPS" : "Visa / Mastercard");
+        topUp.addProperty("method", methodName(order));
         topUp.addProperty("status", "Completed");
         JsonArray history = Store.list(account, "dsva_history");
         history.add(topUp);
         account.add("dsva_history", history);
+    }
+
+    /** The top-up order's payment method as the history and the result name it. */
+    static String methodName(JsonObject order) {
+        return Store.str(order, "payment_method").equals("fps") ? "FPS" : "Visa / Mastercard";
     }
 
     /** The top-up's result: pending until it is paid, then SUCCESS with the balance after it. */
@@ -294,7 +299,7 @@ final class DsvaHandlers {
             out = Call.ok();
             out.addProperty("status", paid ? "SUCCESS" : "pending");
             out.addProperty("payment_method", Store.str(order, "payment_method"));
-            out.addProperty("payment_method_desc", Store.str(order, "payment_method").equals("fps") ? "FPS" : "Visa / Mastercard");
+            out.addProperty("payment_method_desc", methodName(order));
             out.add("top_up_amount", order.get("dsva_topup"));
             out.add("dsva_balance", c.account.get("dsva_balance"));
             return out;
