@@ -12,10 +12,11 @@ import com.google.android.material.tabs.TabLayout
 /**
  * The three pages of the vehicle screen (all vehicles, groups, removed vehicles), each given the
  * screen's view model; the all-vehicles page also gets the search field, whose text it applies
- * after each reload. The group tab's title carries the number of groups.
+ * after each reload. The group tab's title carries the number of groups. When the screen's view is made
+ * again, the pager restores its old pages (tagged "f" and the position) without [createFragment].
  */
 class MyVehiclePagerAdapter(
-    fragment: Fragment,
+    private val fragment: Fragment,
     private val tabTitles: Array<String>,
     private val viewModel: MyVehicleViewModel,
     private val searchField: EditText,
@@ -31,9 +32,11 @@ class MyVehiclePagerAdapter(
         else -> RemovedVehicleFragment().also { it.setViewModel(viewModel) }
     }.also { pages[position] = it }
 
-    fun getAllVehicleFragment() = pages[0] as AllVehicleFragment?
-    fun getVehicleGroupFragment() = pages[1] as VehicleGroupFragment?
-    fun getRemovedVehicleFragment() = pages[2] as RemovedVehicleFragment?
+    private fun page(position: Int) = pages[position] ?: fragment.childFragmentManager.findFragmentByTag("f$position")
+
+    fun getAllVehicleFragment() = (page(0) as AllVehicleFragment?)?.also { it.searchEditText = searchField }
+    fun getVehicleGroupFragment() = page(1) as VehicleGroupFragment?
+    fun getRemovedVehicleFragment() = page(2) as RemovedVehicleFragment?
 
     fun getTabTitle(position: Int): String =
         badges[position]?.let { "${tabTitles[position]} ($it)" } ?: tabTitles[position]

@@ -43,10 +43,12 @@ class VehicleJobsTest {
     private fun rows(root: View, id: Int) =
         views(root).firstOrNull { it.id == id && it.isShown }?.let { (it as RecyclerView).adapter?.itemCount } ?: -1
 
+    private lateinit var home: AccountHomeActivity
+
     /** Logs in as demo01 and opens my vehicles from the dashboard's shortcut. */
     private fun myVehicles(): View {
         HomeSession.logIn(server, "demo01", "Demo@1234")
-        val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
         val root = home.window.decorView
         HomeSession.idleUntil(15) { withText(root, "My vehicles") != null }
         tap(root, "My vehicles")
@@ -150,9 +152,18 @@ class VehicleJobsTest {
     }
 
     @Test
-    fun theSearchNarrowsTheListToTheMarksThatHoldIt() {
+    fun theSearchNarrowsTheListToTheMarksThatHoldItAlsoBackFromAGroupsPage() {
         val root = myVehicles()
         val all = rows(root, R.id.recyclerView_7f0a089c)
+        // Back from a group's page, the pager restores its pages without making them again.
+        root.findViewById<TabLayout>(R.id.bottom_navigation).getTabAt(1)!!.select()
+        HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a08a3) > 0 }
+        tap(root.findViewById(R.id.recyclerView_7f0a08a3), "Family")
+        HomeSession.idleUntil(15) { withText(root, "Edit vehicle group") != null }
+        home.onBackPressed()
+        HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a08a3) > 0 }
+        root.findViewById<TabLayout>(R.id.bottom_navigation).getTabAt(0)!!.select()
+        HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a089c) == all }
         root.findViewById<EditText>(R.id.search_input).setText("cd56")
         HomeSession.idleUntil { rows(root, R.id.recyclerView_7f0a089c) == 1 }
         assertTrue(withText(root, "CD5678") != null)
