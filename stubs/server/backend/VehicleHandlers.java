@@ -185,7 +185,8 @@ final class VehicleHandlers {
     /**
      * Adds the vehicles sent (their registration marks, each with the 2nd to 6th characters of its
      * owner's e-mail or the last 4 digits of the owner's phone) to the account, when the vehicle
-     * register holds each mark with that owner; a mark already on the account is refused (-21002).
+     * register holds each mark with that owner; a mark already on the account is refused (-21002), one that the
+     * register lacks (-21001), one whose owner's details differ (-21003), and an empty list (-21004).
      */
     static JsonObject addVehicle(Call c) {
         JsonArray sent = JsonParser.parseString(c.str("vehicles")).getAsJsonArray();
@@ -206,7 +207,7 @@ final class VehicleHandlers {
             if (!proved) return Call.fail(-21003, "The owner's details do not match the vehicle " + vrm + ".");
             found.add(registered);
         }
-        if (found.isEmpty()) return Call.fail(-21001, "Please enter the vehicle details.");
+        if (found.isEmpty()) return Call.fail(-21004, "Please enter the vehicle details.");
         int id = 9000;
         for (JsonElement e : Store.list(c.account, "vehicles")) id = Math.max(id, e.getAsJsonObject().get("vehicle_id").getAsInt());
         for (JsonElement e : Store.list(c.account, "removed_vehicles")) id = Math.max(id, e.getAsJsonObject().get("vehicle_id").getAsInt());

@@ -100,11 +100,11 @@ class VehicleJobsTest {
 
         sheet.findViewById<EditText>(R.id.extra_input).setText("AB1234")
         sheet.findViewById<View>(R.id.save_button).performClick()
-        HomeSession.idleUntil(15) { views(ShadowDialog.getLatestDialog().window!!.decorView).any { it is TextView && it.text.toString() == "The vehicles could not be added." } }
+        HomeSession.idleUntil(15) { views(ShadowDialog.getLatestDialog().window!!.decorView).any { it is TextView && it.text.toString() == "The vehicle could not be added: it is already in your account." } }
 
         ShadowDialog.getLatestDialog().dismiss()
         addVehicle(root, "ZZ0000", "ong.k")
-        HomeSession.idleUntil(15) { withText(root, "ZZ0000") != null && root.findViewById<View>(R.id.rightButton)?.isShown == true }
+        HomeSession.idleUntil(15) { withText(root, "ZZ0000") != null && withText(root, "This vehicle is not registered.") != null }
     }
 
     private fun shown(root: View, id: Int) = views(root).first { it.id == id && it.isShown }
