@@ -28,10 +28,11 @@ class AccountApprovalJobsTest {
         @JvmStatic @AfterClass fun stop() = PayScreens.server.stop()
     }
 
-    /** The driver's approval screen, reached by the dashboard's "driver account approval" shortcut action. */
-    private fun approvalScreen(): Activity {
+    /** The driver's approval screen, reached by the dashboard's "driver account approval" shortcut action or the drawer's fleet companies. */
+    private fun approvalScreen(fromDrawer: Boolean = false): Activity {
         val home = PayScreens.home("driver01", "Driver@1234") as FragmentActivity
-        (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+        if (fromDrawer) PayScreens.openDrawer(home).also { PayScreens.tap(home, home.getString(R.string.ac_117)) }
+        else (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .navController.navigate(VttEvents.actionToDriverAccountApproval())
         PayScreens.waitFor(home, "Kowloon Fleet Ltd / 30000001")
         return home
@@ -60,7 +61,7 @@ class AccountApprovalJobsTest {
 
     @Test
     fun aRequestToAnUnknownCompanyIsRefusedWithTheStandInsMessage() {
-        val screen = approvalScreen()
+        val screen = approvalScreen(fromDrawer = true)
         request(screen, "ZZ9999")
         val message = "No company vehicle with this registration mark was found."
         HomeSession.idleUntil(15) { ShadowDialog.getShownDialogs().any { it.isShowing && message in texts(it.window!!.decorView) } }
