@@ -41,14 +41,18 @@ class MyVehiclePagerAdapter(
     fun getTabTitle(position: Int): String =
         badges[position]?.let { "${tabTitles[position]} ($it)" } ?: tabTitles[position]
 
+    private var tabLayout: TabLayout? = null
+
     fun onTabSelected(tabLayout: TabLayout, position: Int) {
+        this.tabLayout = tabLayout
         tabLayout.getTabAt(position)?.text = getTabTitle(position)
     }
 
     fun onTabUnselected(tabLayout: TabLayout, position: Int) = onTabSelected(tabLayout, position)
 
-    /** Keeps the count for the tab's title; the tab shows it at its next selection change. */
+    /** Keeps the count for the tab's title, which shows it at once. */
     fun updateBadge(position: Int, customView: android.view.View?, count: Int) {
         badges[position] = count
+        tabLayout?.let { onTabSelected(it, position) }
     }
 }

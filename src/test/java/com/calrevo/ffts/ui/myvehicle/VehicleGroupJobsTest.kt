@@ -158,5 +158,8 @@ class VehicleGroupJobsTest {
         tap(dialogWith("Do you want to delete this group?"), "Delete")
         tap(dialogWith("The group has been deleted."), "Confirm")
         HomeSession.idleUntil(15) { withText(root, "Family") != null && withText(root, "Trips") == null }
+        // The groups tab counts the groups left, and so does its badge.
+        val left = root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView_7f0a08a3).adapter!!.itemCount
+        HomeSession.idleUntil { withText(root, "$left listed") != null && withText(root, "Groups ($left)") != null }
     }
 }

@@ -24,7 +24,7 @@ import widget.TextFieldHelper
  * Features:
  * - Toggle between two vehicle code inputs
  * - Dynamic field visibility based on selection
- * - Vehicle owner name input with validation
+ * - Application reference number input with validation
  * - API submission for tag status check, then navigation to the result
  */
 class CheckVehicleTagStatusCollectInfoFragment :
@@ -62,6 +62,11 @@ class CheckVehicleTagStatusCollectInfoFragment :
 
         // Setup action bar
         setupActionBar(binding.toolbar)
+        // The form is the tag application's owner form: this check gives it its own title and
+        // reference label, and sends no one-time password.
+        binding.toolbar.title = getString(R.string.shortcut_check_status)
+        binding.labelOne.text = getString(R.string.apply_tag_reference)
+        binding.labelThree.visibility = View.GONE
 
         // Setup toolbar navigation
         binding.toolbar.setNavigationOnClickListener {
@@ -145,7 +150,7 @@ class CheckVehicleTagStatusCollectInfoFragment :
                         act.hideLoading()
 
                         // Code inputs are cleared before navigating so returning here shows empty
-                        // fields; the owner name is kept.
+                        // fields; the reference number is kept.
                         binding.codeInputOne.setText("")
                         binding.codeInputTwo.setText("")
                         // tag_application_date is asserted with !!, so a successful response
@@ -199,7 +204,7 @@ class CheckVehicleTagStatusCollectInfoFragment :
             onVinOptionSelected(binding, it)
         }
 
-        // Setup text field (vehicle owner name input)
+        // Setup text field (the application reference number)
         TextFieldHelper.setupTextField(binding.inputField)
 
         // Initial field visibility and OTP completion listeners
@@ -280,17 +285,17 @@ class CheckVehicleTagStatusCollectInfoFragment :
 
     /**
      * Handles submit button click.
-     * Validates the vehicle owner name and submits the tag status check.
+     * Validates the application reference number and submits the tag status check.
      *
      * @param view The submit button view
      */
     private fun onSubmitClick(view: View) {
         ClickTracker.preventDoubleClick(view)
-        // Only the owner name is validated; empty plate or VIN inputs still reach
+        // Only the reference number is validated; empty plate or VIN inputs still reach
         // checkTheTagStatus.
         val vinNumber = binding.inputField.text?.toString()
 
-        // Vehicle owner name is required
+        // The reference number is required
         if (vinNumber.isNullOrEmpty()) {
             binding.thirdGroup.error = act.getString(R.string.vehicle_vin_validate_error)
             return

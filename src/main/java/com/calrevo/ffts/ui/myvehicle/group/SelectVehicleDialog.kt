@@ -33,6 +33,8 @@ class SelectVehicleDialog(
 
     private fun setupClickListeners() {
         viewBinding.secondaryButton.setOnClickListener { v -> confirmSelection(v) }
+        // The picker selects with the sheet's secondary button; its primary one has no part here.
+        viewBinding.primaryButton.visibility = View.GONE
         viewBinding.iconButton.setOnClickListener { dismiss() }
     }
 
