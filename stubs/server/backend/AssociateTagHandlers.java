@@ -3,8 +3,9 @@
  * vtt_app_no) to an account. iwax166 links it to the logged-in account; iwax167 to the account whose username
  * and password are given (answering that account's id); iwax168 checks an account number against that account's
  * e-mail address or mobile number and sends the account a confirmation link (the tag is linked when the owner
- * opens it, outside the app), answering how many hours the link is valid. A linked application's vehicle joins
- * the account's vehicles; an application not yet paid, or already linked, is refused.
+ * opens it, outside the app), answering how many hours the link is valid. Sign-up (iwax001c) links it to the new
+ * account. A linked application's vehicle joins the account's vehicles; an application not yet paid, or already
+ * linked, is refused.
  */
 package backend;
 
@@ -23,8 +24,8 @@ final class AssociateTagHandlers {
     }
 
     /** The application of this reference if its tag may be linked, else null (see refusal). */
-    private static JsonObject linkable(Call c) {
-        JsonObject application = ApplyTagHandlers.application(c, c.str("vtt_app_no").trim());
+    static JsonObject linkable(Call c, String refNo) {
+        JsonObject application = ApplyTagHandlers.application(c, refNo.trim());
         if (application == null) return null;
         String status = Store.str(application, "status");
         if (!status.equalsIgnoreCase("paid") && !status.equalsIgnoreCase("issued")) return null;
@@ -40,7 +41,7 @@ final class AssociateTagHandlers {
     }
 
     /** Links the application's tag: its vehicle joins the account's vehicles. */
-    private static void link(JsonObject application, JsonObject account) {
+    static void link(JsonObject application, JsonObject account) {
         application.addProperty("linked_account", Store.str(account, "account_id"));
         application.remove("link_pending_account");
         if (!account.has("vehicles")) account.add("vehicles", new JsonArray());
@@ -56,7 +57,7 @@ final class AssociateTagHandlers {
 
     static JsonObject withSession(Call c) {
         if (!c.str("account_id").equals(c.accountId())) return Call.fail(-10009, "The account does not match the one logged in.");
-        JsonObject application = linkable(c);
+        JsonObject application = linkable(c, c.str("vtt_app_no"));
         if (application == null) return refusal(c);
         link(application, c.account);
         return Call.ok();
@@ -66,7 +67,7 @@ final class AssociateTagHandlers {
         JsonObject account = c.store.accountByLogin(c.str("login_id").trim());
         if (account == null || !Crypto.passwordMatches(c.str("password"), Store.str(account, "password")))
             return Call.fail(-10005, "Incorrect username or password.");
-        JsonObject application = linkable(c);
+        JsonObject application = linkable(c, c.str("vtt_app_no"));
         if (application == null) return refusal(c);
         link(application, account);
         JsonObject out = Call.ok();
@@ -80,7 +81,7 @@ final class AssociateTagHandlers {
         boolean matches = account != null && (!email.isEmpty() ? email.equalsIgnoreCase(Store.str(account, "email"))
             : !phone.isEmpty() && phone.equals(Store.str(account, "phone")));
         if (!matches) return Call.fail(-31007, "The account number and the contact do not match.");
-        JsonObject application = linkable(c);
+        JsonObject application = linkable(c, c.str("vtt_app_no"));
         if (application == null) return refusal(c);
         application.addProperty("link_pending_account", Store.str(account, "account_id"));
         BackendServer.log("confirmation link for application " + Store.str(application, "ref_no") + " sent to " + (email.isEmpty() ? phone : email));

@@ -2,7 +2,7 @@
  * Backend stand-in (stubs/server), sign-up: the login name check (iwax092), a personal, company or
  * other account (iwax001c) and a government account (iwax004a). A new account is added to the
  * stand-in's accounts, so it logs in (iwax005d) like a seeded one; its contact must carry an OTP
- * validated for it (iwax069a/071a).
+ * validated for it (iwax069a/071a). A sign-up from a tag application (its ref_no) links that tag to the new account.
  */
 package backend;
 
@@ -78,6 +78,8 @@ final class SignupHandlers {
         for (String field : new String[] {"bureau_department_name", "division"})
             if (!c.str(field).isEmpty()) account.addProperty(field, c.str(field));
         c.store.list("accounts").add(account);
+        JsonObject application = AssociateTagHandlers.linkable(c, c.str("ref_no"));
+        if (application != null) AssociateTagHandlers.link(application, account);
         c.store.otps.values().removeIf(otp -> otp.verified && (otp.contact.equalsIgnoreCase(phone) || otp.contact.equalsIgnoreCase(email)));
         JsonObject out = AccountHandlers.session(c, account);
         out.addProperty("ref_id", "S" + Store.str(account, "account_id"));

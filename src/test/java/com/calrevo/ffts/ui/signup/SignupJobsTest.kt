@@ -13,7 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.R
+import com.calrevo.ffts.model.constant.MainProcessCode
+import com.calrevo.ffts.ui.applyvehicletag.ApplyVehicleTagVariable
 import com.calrevo.ffts.ui.main.LandingActivity
+import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Job 21 (sign up for a personal account) from the landing page's "Create an account" card, against the stand-in. */
+/** Job 21 (sign up for a personal account) from the landing page's "Create an account" card, and job 34's sign-up of a new account for a tag, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignupJobsTest {
     companion object {
@@ -117,16 +120,15 @@ class SignupJobsTest {
     private fun View.typeCode(first: Int, code: String) =
         code.forEachIndexed { i, digit -> findViewById<ViewGroup>(first).let { row -> (row.getChildAt(i) as EditText).setText(digit.toString()) } }
 
-    /** (21) Personal account: type, terms and captcha, username (iwax092), email, confirmation, the code sent there (iwax069a, iwax071a), the account created (iwax001c); it then logs in. */
-    @Test
-    fun signUpForAPersonalAccountThenLogIn() {
-        openAccountInformation().fillAccount("siuming2026", "Harbour2026x")
+    /** From the account information form: username, email, confirmation, the code sent there (iwax069a, iwax071a), the account created (iwax001c). */
+    private fun View.signUp(login: String, email: String): View {
+        fillAccount(login, "Harbour2026x")
         val contact = screen(R.id.signupContactInfoFragment)
         contact.tap(R.id.firstRadio_7f0a083a)
-        contact.type(R.id.inputField_7f0a0ab0, "siuming@example.org")
+        contact.type(R.id.inputField_7f0a0ab0, email)
         contact.tap(R.id.actionButton_7f0a025e)
         val confirm = screen(R.id.confirmInfoFragment)
-        assertTrue(listOf("siuming2026", "Chan Siu Ming", "siuming@example.org").all { it in texts(confirm) })
+        assertTrue(listOf(login, "Chan Siu Ming", email).all { it in texts(confirm) })
         confirm.tap(R.id.actionButton_7f0a025e)
 
         val verify = screen(R.id.signUpVerificationFragment)
@@ -134,11 +136,30 @@ class SignupJobsTest {
         verify.typeCode(R.id.compatLayout1, code)
         waitFor { "Verified".takeIf { texts(verify).contains(it) } }
         verify.tap(R.id.actionButton_7f0a025e)
+        return screen(R.id.signupResultFragment)
+    }
 
-        val result = screen(R.id.signupResultFragment)
+    /** (21) Personal account: type, terms and captcha, username (iwax092) and the rest as [signUp]; it then logs in. */
+    @Test
+    fun signUpForAPersonalAccountThenLogIn() {
+        val result = openAccountInformation().signUp("siuming2026", "siuming@example.org")
         assertEquals("siuming2026", result.findViewById<TextView>(R.id.card_title).text.toString())
         assertTrue(result.findViewById<TextView>(R.id.labe8).text.isNotBlank())
         HomeSession.logIn(server, "siuming2026", "Harbour2026x")
+    }
+
+    /** (34) The sign-up that a tag application's new-account choice opens: the result names the vehicle, and the new account lists it. */
+    @Test
+    fun signUpFromATagApplicationLinksTheTagToTheNewAccount() {
+        val form = openAccountInformation()
+        SignUpConfig.load(app)!!.updateProcessId(MainProcessCode.ApplyVehicleTag)
+        ApplyVehicleTagVariable(vrm = "GH1357", applicationResultCode = "AP100001").persist()
+        assertTrue("Vehicle registration number: GH1357" in texts(form.signUp("taiman2026", "taiman@example.org")))
+        HomeSession.logIn(server, "taiman2026", "Harbour2026x")
+        val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get().window.decorView
+        HomeSession.idleUntil(15) { HomeSession.withText(home, "My vehicles") != null }
+        HomeSession.tap(home, "My vehicles")
+        HomeSession.idleUntil(15) { HomeSession.withText(home, "GH1357") != null }
     }
 
     private fun View.errorOf(id: Int) = findViewById<com.calrevo.ffts.ui.customview.GroupStyleLinearLayout>(id).error.orEmpty()
