@@ -14,6 +14,7 @@ import com.calrevo.ffts.ui.associatedtagwithfft.existingaccount.AssociateTagExis
 import com.calrevo.ffts.ui.associatedtagwithfft.existingaccount.AssociateTagExistingLoginFragment
 import com.calrevo.ffts.ui.customview.GroupStyleLinearLayout
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
+import com.calrevo.ffts.ui.signup.accounttype.AccountTypeFragment
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import com.calrevo.ffts.ui.main.accounthome.HomeSession.tap
 import com.calrevo.ffts.ui.main.accounthome.HomeSession.views
@@ -83,6 +84,13 @@ class AssociateTagJobTest {
     private fun closeDialogs() {
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+    }
+
+    @Test
+    fun theNewAccountChoiceOpensSignUpFromTheAccountHome() {
+        val root = chooseAccount("AP100003")
+        tap(root, "Continue")
+        HomeSession.idleUntil(15) { shown() is AccountTypeFragment && withText(root, "Personal account") != null }
     }
 
     @Test
