@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,14 +16,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /** View binding of add_driver_form: the designated account's add-driver sheet (driver account number, remark). */
 public final class AddDriverFormBinding implements ViewBinding {
-  @NonNull private final LinearLayout rootView;
+  @NonNull private final FrameLayout rootView;
   @NonNull public final TextInputLayout firstGroup;
   @NonNull public final EditText firstInput;
   @NonNull public final EditText secondInput;
   @NonNull public final Button primaryButton;
   @NonNull public final Button secondaryButton;
 
-  private AddDriverFormBinding(@NonNull LinearLayout rootView) {
+  private AddDriverFormBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
     this.firstGroup = ViewBindings.findChildViewById(rootView, R.id.firstGroup);
     this.firstInput = ViewBindings.findChildViewById(rootView, R.id.firstInput);
@@ -34,13 +34,13 @@ public final class AddDriverFormBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
   @NonNull
   public static AddDriverFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return new AddDriverFormBinding((LinearLayout) inflater.inflate(R.layout.add_driver_form, parent, attachToParent));
+    return new AddDriverFormBinding((FrameLayout) inflater.inflate(R.layout.add_driver_form, parent, attachToParent));
   }
 }
