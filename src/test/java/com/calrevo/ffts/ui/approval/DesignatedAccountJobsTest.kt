@@ -82,14 +82,21 @@ class DesignatedAccountJobsTest {
         PayScreens.waitFor(screen, "Lam Ka Ho/ 20000002")
     }
 
+    /** A rejected driver is not approved; the company then adds it by its account number (iwax164), and the list shows it when it opens again. */
     @Test
-    fun aRejectedDriverLeavesThePendingListAndIsNotApproved() {
+    fun aRejectedDriverLeavesThePendingListAndTheCompanyAddsItAgain() {
         val screen = pendingTab()
         PayScreens.tap(screen, "Reject")
         PayScreens.waitFor(screen, "Pending (0)")
         screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
         PayScreens.waitFor(screen, "Wong Siu Ming/ 20000001")
         assertFalse("Lam Ka Ho/ 20000002" in PayScreens.texts(screen))
+        PayScreens.tap(screen, "Add")
+        dialogShows("Add a driver")
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.firstInput).setText("20000002")
+        inDialog("Add")
+        HomeSession.idleUntil { !ShadowDialog.getLatestDialog().isShowing }
+        PayScreens.waitFor(open(VttEvents.actionToCompanyAccountApproval()), "Lam Ka Ho/ 20000002")
     }
 
     @Test
