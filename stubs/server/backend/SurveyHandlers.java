@@ -1,7 +1,7 @@
 /*
  * Backend stand-in (stubs/server), area M: the online survey; whether to show its button
  * (owax920), the survey page for an entry point (owax921), and the user's skipping it (owax922), after which
- * the button is no longer shown.
+ * the button is no longer shown. Each takes the API token before login (no account) and the session token after it.
  */
 package backend;
 
@@ -13,9 +13,9 @@ import java.nio.charset.StandardCharsets;
 
 final class SurveyHandlers {
     static void register(BackendServer server) {
-        server.on("OnlineSurvey/owax920_get_online_survey_button_status", Auth.SESSION, false, SurveyHandlers::buttonStatus);
+        server.on("OnlineSurvey/owax920_get_online_survey_button_status", Auth.API, false, SurveyHandlers::buttonStatus);
         server.on("OnlineSurvey/owax921_request_online_survey_page_url", Auth.API, false, SurveyHandlers::pageUrl);
-        server.on("OnlineSurvey/owax922_skip_online_survey", Auth.SESSION, false, SurveyHandlers::skip);
+        server.on("OnlineSurvey/owax922_skip_online_survey", Auth.API, false, SurveyHandlers::skip);
     }
 
     static JsonObject buttonStatus(Call c) {
@@ -39,7 +39,7 @@ final class SurveyHandlers {
     static JsonObject skip(Call c) {
         JsonObject survey = c.store.seed.getAsJsonObject("survey");
         com.google.gson.JsonArray done = Store.list(survey, "done");
-        if (!done.contains(new JsonPrimitive(c.accountId()))) done.add(c.accountId());
+        if (!c.accountId().isEmpty() && !done.contains(new JsonPrimitive(c.accountId()))) done.add(c.accountId());
         survey.add("done", done);
         return Call.ok();
     }
