@@ -4,14 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,17 +16,13 @@ import com.calrevo.ffts.ui.customview.GroupStyleLinearLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
-import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textfield.TextInputEditText;
-import com.mukesh.OtpView;
 
 import app.R;
 
 /**
- * Holds the views of the settings_form layout, whose root must be a LinearLayout: the password
- * forms' views (confirmButton to inputTwo) and the stored-value account form's (backButton to
- * passwordInput), all required. groupOne and groupTwo must be GroupStyleLinearLayout instances for
- * bind to return them.
+ * Holds the views of the settings_form layout, whose root must be a LinearLayout. groupOne and
+ * groupTwo must be GroupStyleLinearLayout instances for bind to return them.
  */
 public final class SettingsFormBinding implements ViewBinding {
     private final LinearLayout rootView;
@@ -73,89 +66,13 @@ public final class SettingsFormBinding implements ViewBinding {
     @NonNull
     public final TextInputEditText inputTwo;
 
-    @NonNull
-    public final ImageButton backButton;
-
-    @NonNull
-    public final ImageButton closeButton;
-
-    @NonNull
-    public final Button primaryButton;
-
-    @NonNull
-    public final Button secondaryButton;
-
-    @NonNull
-    public final TextView titleView;
-
-    @NonNull
-    public final TextView subtitleView;
-
-    @NonNull
-    public final TextView hintView;
-
-    @NonNull
-    public final TextView footerView;
-
-    @NonNull
-    public final ConstraintLayout headerLayout;
-
-    @NonNull
-    public final GroupStyleLinearLayout firstGroup;
-
-    @NonNull
-    public final LinearLayout formLayout;
-
-    @NonNull
-    public final GroupStyleLinearLayout secondGroup;
-
-    @NonNull
-    public final GroupStyleLinearLayout thirdGroup;
-
-    @NonNull
-    public final LinearLayout bottomLayout;
-
-    @NonNull
-    public final ConstraintLayout contentLayout;
-
-    @NonNull
-    public final ConstraintLayout panelLayout;
-
-    @NonNull
-    public final MaterialRadioButton optionOneRadio;
-
-    @NonNull
-    public final MaterialRadioButton optionTwoRadio;
-
-    @NonNull
-    public final ScrollView scrollView;
-
-    @NonNull
-    public final TextInputEditText emailInput;
-
-    @NonNull
-    public final OtpView otpView;
-
-    @NonNull
-    public final TextInputEditText passwordInput;
-
     private SettingsFormBinding(@NonNull LinearLayout rootView, @NonNull Button confirmButton,
             @NonNull MaterialCheckBox checkBoxOne, @NonNull MaterialCheckBox checkBoxTwo,
             @NonNull GroupStyleLinearLayout groupOne, @NonNull GroupStyleLinearLayout groupTwo,
             @NonNull TextView labelOne, @NonNull TextView labelTwo, @NonNull TextView labelThree,
             @NonNull MaterialButton actionButton, @NonNull TextView labelFour,
             @NonNull MaterialToolbar toolbar, @NonNull TextInputEditText inputOne,
-            @NonNull TextInputEditText inputTwo, @NonNull ImageButton backButton, @NonNull
-            ImageButton closeButton, @NonNull Button primaryButton, @NonNull Button secondaryButton,
-            @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull TextView hintView,
-            @NonNull TextView footerView, @NonNull ConstraintLayout headerLayout, @NonNull
-            GroupStyleLinearLayout firstGroup, @NonNull LinearLayout formLayout, @NonNull
-            GroupStyleLinearLayout secondGroup, @NonNull GroupStyleLinearLayout thirdGroup, @NonNull
-            LinearLayout bottomLayout, @NonNull ConstraintLayout contentLayout, @NonNull
-            ConstraintLayout panelLayout, @NonNull MaterialRadioButton optionOneRadio, @NonNull
-            MaterialRadioButton optionTwoRadio, @NonNull ScrollView scrollView, @NonNull
-            TextInputEditText emailInput, @NonNull OtpView otpView, @NonNull TextInputEditText
-            passwordInput) {
+            @NonNull TextInputEditText inputTwo) {
         this.rootView = rootView;
         this.confirmButton = confirmButton;
         this.checkBoxOne = checkBoxOne;
@@ -170,28 +87,6 @@ public final class SettingsFormBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.inputOne = inputOne;
         this.inputTwo = inputTwo;
-        this.backButton = backButton;
-        this.closeButton = closeButton;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.hintView = hintView;
-        this.footerView = footerView;
-        this.headerLayout = headerLayout;
-        this.firstGroup = firstGroup;
-        this.formLayout = formLayout;
-        this.secondGroup = secondGroup;
-        this.thirdGroup = thirdGroup;
-        this.bottomLayout = bottomLayout;
-        this.contentLayout = contentLayout;
-        this.panelLayout = panelLayout;
-        this.optionOneRadio = optionOneRadio;
-        this.optionTwoRadio = optionTwoRadio;
-        this.scrollView = scrollView;
-        this.emailInput = emailInput;
-        this.otpView = otpView;
-        this.passwordInput = passwordInput;
     }
 
     @Override
@@ -300,126 +195,11 @@ public final class SettingsFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.backButton;
-            ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
-            if (backButton == null) {
-                break missingId;
-            }
-            id = R.id.closeButton;
-            ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
-            if (closeButton == null) {
-                break missingId;
-            }
-            id = R.id.primaryButton;
-            Button primaryButton = ViewBindings.findChildViewById(rootView, id);
-            if (primaryButton == null) {
-                break missingId;
-            }
-            id = R.id.secondaryButton;
-            Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
-            if (secondaryButton == null) {
-                break missingId;
-            }
-            id = R.id.titleView;
-            TextView titleView = ViewBindings.findChildViewById(rootView, id);
-            if (titleView == null) {
-                break missingId;
-            }
-            id = R.id.subtitleView;
-            TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
-            if (subtitleView == null) {
-                break missingId;
-            }
-            id = R.id.hintView;
-            TextView hintView = ViewBindings.findChildViewById(rootView, id);
-            if (hintView == null) {
-                break missingId;
-            }
-            id = R.id.footerView;
-            TextView footerView = ViewBindings.findChildViewById(rootView, id);
-            if (footerView == null) {
-                break missingId;
-            }
-            id = R.id.headerLayout;
-            ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
-            if (headerLayout == null) {
-                break missingId;
-            }
-            id = R.id.first_group;
-            GroupStyleLinearLayout firstGroup = ViewBindings.findChildViewById(rootView, id);
-            if (firstGroup == null) {
-                break missingId;
-            }
-            id = R.id.form_layout;
-            LinearLayout formLayout = ViewBindings.findChildViewById(rootView, id);
-            if (formLayout == null) {
-                break missingId;
-            }
-            id = R.id.second_group;
-            GroupStyleLinearLayout secondGroup = ViewBindings.findChildViewById(rootView, id);
-            if (secondGroup == null) {
-                break missingId;
-            }
-            id = R.id.third_group;
-            GroupStyleLinearLayout thirdGroup = ViewBindings.findChildViewById(rootView, id);
-            if (thirdGroup == null) {
-                break missingId;
-            }
-            id = R.id.bottom_layout;
-            LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-            if (bottomLayout == null) {
-                break missingId;
-            }
-            id = R.id.content_layout;
-            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-            if (contentLayout == null) {
-                break missingId;
-            }
-            id = R.id.panel_layout;
-            ConstraintLayout panelLayout = ViewBindings.findChildViewById(rootView, id);
-            if (panelLayout == null) {
-                break missingId;
-            }
-            id = R.id.optionOneRadio;
-            MaterialRadioButton optionOneRadio = ViewBindings.findChildViewById(rootView, id);
-            if (optionOneRadio == null) {
-                break missingId;
-            }
-            id = R.id.optionTwoRadio;
-            MaterialRadioButton optionTwoRadio = ViewBindings.findChildViewById(rootView, id);
-            if (optionTwoRadio == null) {
-                break missingId;
-            }
-            id = R.id.scrollView;
-            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-            if (scrollView == null) {
-                break missingId;
-            }
-            id = R.id.emailInput;
-            TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
-            if (emailInput == null) {
-                break missingId;
-            }
-            id = R.id.otpView;
-            OtpView otpView = ViewBindings.findChildViewById(rootView, id);
-            if (otpView == null) {
-                break missingId;
-            }
-            id = R.id.passwordInput;
-            TextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
-            if (passwordInput == null) {
-                break missingId;
-            }
-
             // The cast runs last, so a root that is not a LinearLayout throws ClassCastException
             // only after every id was found.
             return new SettingsFormBinding((LinearLayout) rootView, confirmButton, checkBoxOne,
                     checkBoxTwo, groupOne, groupTwo, labelOne, labelTwo, labelThree, actionButton,
-                    labelFour, toolbar, inputOne, inputTwo, backButton, closeButton, primaryButton,
-                    secondaryButton, titleView, subtitleView, hintView, footerView, headerLayout,
-                    firstGroup, formLayout, secondGroup, thirdGroup, bottomLayout, contentLayout,
-                    panelLayout, optionOneRadio, optionTwoRadio, scrollView, emailInput, otpView,
-                    passwordInput);
+                    labelFour, toolbar, inputOne, inputTwo);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

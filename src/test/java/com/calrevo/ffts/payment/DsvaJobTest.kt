@@ -2,6 +2,8 @@ package com.calrevo.ffts.payment
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
@@ -18,6 +20,7 @@ import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import com.calrevo.ffts.ui.customview.GroupStyleLinearLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +58,8 @@ class DsvaJobTest {
         // Without a password the form refuses, and says why.
         home.view<EditText>(R.id.emailInput).setText("demo01@example.com")
         home.view<View>(R.id.primaryButton).performClick()
-        assertEquals("Enter your password", home.view<GroupStyleLinearLayout>(R.id.third_group).error)
+        val group = home.view<GroupStyleLinearLayout>(R.id.third_group)
+        assertTrue(group.children.any { it is TextView && it !is EditText && it.isShown && it.text.toString().trim() == "Enter your password" })
         home.view<EditText>(R.id.passwordInput).setText("Wallet@1234")
         home.view<View>(R.id.primaryButton).performClick()
         HomeSession.idleUntil(15) { current(home) is PaymentManagementFragment }

@@ -13,7 +13,7 @@ import com.calrevo.ffts.R
 import com.calrevo.ffts.payment.viewmodel.SetupDSVAViewModel
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
-import app.binding.SettingsFormBinding
+import databinding.SettingsFormBinding
 import dialog.DialogHelper
 import app.ui.dialog.ErrorDialogHelper
 import listener.OnSingleClickListener
