@@ -133,10 +133,10 @@ class DesignatedAccountJobsTest {
         inDialog("Confirm")
         inDialog("Night shift")
         inDialog("Confirm")
-        PayScreens.waitFor(screen, "2 Vehicles")
+        PayScreens.waitFor(screen, "2 vehicle(s)")
         PayScreens.tap(screen, "Remove")
         confirm()
-        PayScreens.waitFor(screen, "1 Vehicles")
+        PayScreens.waitFor(screen, "1 vehicle(s)")
     }
 
     @Test
@@ -147,7 +147,7 @@ class DesignatedAccountJobsTest {
         inDialog("Reject pairing")
         dialogShows("Do you want to delete this request?")
         inDialog("Confirm")
-        dialogShows("Do you want to reject this pairing request?")
+        dialogShows("The pairing request has been rejected.")
         inDialog("Confirm")
         PayScreens.waitFor(screen, "Driver approvals")
         PayScreens.waitFor(screen, "Pending (1)")

@@ -94,7 +94,7 @@ class DriverPairingJobsTest {
         val page = PayScreens.home("driver01", "Driver@1234") as FragmentActivity
         (page.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .navController.navigate(VttEvents.actionToDriverVehiclePairing())
-        PayScreens.waitFor(page, "3Vehicles")
+        PayScreens.waitFor(page, "3 vehicle(s)")
         page.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(2)
         PayScreens.waitFor(page, "FL1003")
         check(!favourite(page, "FL1003"))

@@ -69,7 +69,7 @@ class TransactionJobsTest {
     fun listShowsTheAccountsTransactionsSearchesAndChangesTab() {
         val home = transactionList()
         // The second page is asked for past the last one; it comes back empty and the list keeps its five rows.
-        HomeSession.idleUntil { home.findViewById<TextView>(R.id.content_subtitle).text.toString() == "5 Item" }
+        HomeSession.idleUntil { home.findViewById<TextView>(R.id.content_subtitle).text.toString() == "5 item(s)" }
         assertEquals(5, rows(home))
 
         val search = home.findViewById<EditText>(R.id.content_search_input)

@@ -380,8 +380,8 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                             mAdapter.setList(vehiclePairingList)
                             mAdapter.notifyDataSetChanged()
                             // The count covers paired and unpaired rows together. For example, 2
-                            // paired and 1 unpaired gives "3" followed by the vehicles string.
-                            binding.titleText.text = vehiclePairingList.size.toString() + getString(vmsV2.utils.R.string.vehicles)
+                            // paired and 1 unpaired gives "3 " followed by the vehicles string.
+                            binding.titleText.text = vehiclePairingList.size.toString() + " " + getString(vmsV2.utils.R.string.vehicles)
 
                             // This runs after both lists are loaded and overrides the per-item
                             // visibility above. With no rows at all, the card is hidden.
