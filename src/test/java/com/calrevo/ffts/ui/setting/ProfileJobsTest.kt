@@ -36,6 +36,7 @@ import backend.BackendServer
 import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.account.AccountConfig
+import com.calrevo.ffts.ui.main.LandingActivity
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import com.calrevo.ffts.ui.setting.preference.ChangePINFragment
@@ -110,7 +111,7 @@ class ProfileJobsTest {
         code().forEachIndexed { i, c -> type(digits[i], c.toString()) }
     }
 
-    /** (65) Each support page that the drawer's support menu opens loads its page from the web domain (the stand-in's host). */
+    /** (65) Each support page that the drawer's support menu opens loads its page from the web domain (the stand-in's host); its logout entry opens the landing page. */
     @Test
     fun supportPagesFromTheDrawerLoadTheirPages() {
         HomeSession.logIn(server, "demo01", "Demo@1234")
@@ -119,19 +120,24 @@ class ProfileJobsTest {
         HomeSession.idleUntil(15) { menu.adapter.count > 0 }
         val support = (0 until menu.adapter.count).map { menu.adapter.getItem(it) as DrawerMenuItem }.first { it.id == 9000 }
         val domain = System.getProperty("ffts.api.domain").trimEnd('/')
-        for ((id, page) in listOf(9001 to "FAQ", 9002 to "UsefulInformation", 9003 to "ContactUs", 9008 to "AntiFraud", 9004 to "")) {
-            val nav = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val nav = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val tapEntry = { id: Int ->
             nav.navigate(AccountHomeFragmentDirections.toHomeSubMenu(support))
             HomeSession.idleUntil { shown() is HomeSubMenuFragment && shown()!!.view != null }
             val list = shown()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
             list.measure(0, 0); list.layout(0, 0, 1080, 4000)
             tagged(list) { (it as? DrawerMenuItem)?.id == id }!!.performClick()
+        }
+        for ((id, page) in listOf(9001 to "FAQ", 9002 to "UsefulInformation", 9003 to "ContactUs", 9008 to "AntiFraud", 9004 to "")) {
+            tapEntry(id)
             HomeSession.idleUntil { shown() is BaseWebFragment && (shown() as BaseWebFragment).view != null }
             val web = (shown()!!.requireView().findViewById<ViewGroup>(R.id.contentLayout)).getChildAt(0) as WebView
             HomeSession.idleUntil { shadowOf(web).lastLoadedUrl != null }
             assertTrue("$id: ${shadowOf(web).lastLoadedUrl}", shadowOf(web).lastLoadedUrl.startsWith(domain) && shadowOf(web).lastLoadedUrl.endsWith(page))
             nav.popBackStack(R.id.drawerHomeFragment, false)
         }
+        tapEntry(12000)
+        assertEquals(LandingActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 
     /** (64) The drawer's language entry (10000): a row keeps the chosen language and text size. */
