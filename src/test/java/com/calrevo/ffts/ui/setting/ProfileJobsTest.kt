@@ -268,6 +268,9 @@ class ProfileJobsTest {
         tap(R.id.form_action_button)
         waitFor<ResetResultFragment>()
         assertEquals(home.getString(R.string.alert_pin_changed), text(R.id.messageText_7f0a0867))
+        tap(R.id.closeButton_7f0a021c)
+        assertTrue(!AccountConfig.load(home)!!.isLoggedIn())
+        assertEquals(LandingActivity::class.java.name, shadowOf(home.application).nextStartedActivity.component?.className)
     }
 
     @Test

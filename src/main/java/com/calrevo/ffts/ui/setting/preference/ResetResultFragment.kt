@@ -57,10 +57,10 @@ class ResetResultFragment: HiltResetResultFragment() {
                 ClickTracker.preventDoubleClick(clickedView)
                 if (0 == arg.resetType) {
                     // PIN changed
-                    LogoutManager.isLogoutProcessing = true
+                    LogoutManager.logoutProcessStart()
                 } else {
                     // Password changed
-                    LogoutManager.isLogoutProcessing = true
+                    LogoutManager.logoutProcessStart()
                 }
             }
         } else {
