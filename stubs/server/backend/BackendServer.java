@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class BackendServer {
     /** What a path needs as bearer: nothing, any API or session token, or a session token. */
@@ -36,6 +37,9 @@ public final class BackendServer {
     final Store store;
     final Crypto crypto;
     private final Map<String, Entry> routes = new HashMap<>();
+    /** Paths the app judges by the HTTP status alone (performNonTokenGetOperation): a refusal there is HTTP 400. */
+    private static final Set<String> STATUS_ONLY = Set.of("AMGT/iwax081_virtual_account_transfer_ownership_request",
+        "AMGT/iwax116_request_forgot_username", "AMGT/iwax117_request_forgot_password");
     private HttpServer http;
     private volatile String lastOtp, lastCaptchaText;
 
@@ -159,6 +163,7 @@ public final class BackendServer {
                 out = Call.fail(401, "Unauthorized");
             } else {
                 out = handle(exchange, path, entry, raw, bearer, token);
+                if (STATUS_ONLY.contains(path) && !out.get("result").getAsBoolean()) status = 400;
             }
         } catch (Exception e) {
             status = 500;

@@ -174,7 +174,7 @@ class ProfileJobsTest {
         assertEquals("", (summary.data as RetrieveAccountSummaryResp).rvo_associated_account)
     }
 
-    /** (67) The virtual account's profile sends the request to hand its ownership to another account. */
+    /** (67) The virtual account's profile sends the request to hand its ownership to another account; one to no account is refused. */
     @Test
     fun virtualAccountOwnershipTransferIsSentToAnExistingAccount() {
         HomeSession.logIn(server, "rvo01", "Rvo@123456")
@@ -184,6 +184,12 @@ class ProfileJobsTest {
         waitFor<PreferenceVirtualFragment>()
         tap(R.id.id_7f0a0262)
         waitFor<TransferOwnershipFragment>()
+        type(R.id.transfer_to_input, "99999999")
+        val before = ShadowDialog.getLatestDialog()
+        tap(R.id.transfer_submit)
+        HomeSession.idleUntil { ShadowDialog.getLatestDialog().let { it !== before && it.isShowing } }
+        assertTrue(shown() is TransferOwnershipFragment)
+        ShadowDialog.getLatestDialog().dismiss()
         type(R.id.transfer_to_input, "10000001")
         tap(R.id.transfer_submit)
         waitFor<TransferOwnershipSendOutFragment>()
