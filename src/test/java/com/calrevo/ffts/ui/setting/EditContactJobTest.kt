@@ -82,6 +82,8 @@ class EditContactJobTest {
     fun newMobileNumberIsSavedAfterItsOtp() {
         toOtpForNewPhone("98765432")
         assertEquals("98765432", text(R.id.subtitle))
+        // The code's countdown, in seconds of its 300 s validity.
+        assertTrue(Regex("Resend in (\\d+) s").matchEntire(text(R.id.textView42))!!.groupValues[1].toInt() in 290..300)
         server.lastOtp()!!.forEachIndexed { i, c -> type(mobileBoxes[i], c.toString()) }
         HomeSession.idleUntil(15) { text(R.id.textView3) == home.getString(R.string.sign_up_otp_verify_success) }
         tap(R.id.button)

@@ -412,7 +412,7 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
             // attached fragment.
             if (isAdded) {
                 if (mobileResendTime > 0) {
-                    val mobileTimerText = getString(R.string.set_time_remaining_format).format(mobileResendTime)
+                    val mobileTimerText = getString(R.string.set_time_remaining_format).format((mobileResendTime + otpValidSeconds * 1000 - System.currentTimeMillis()) / 1000)
                     binding.infoView3.text = mobileTimerText
 
                     // Rebuilt every tick so the remaining seconds and the link colour stay
@@ -423,7 +423,7 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
                 }
 
                 if (emailResendTime > 0) {
-                    val emailTimerText = getString(R.string.set_time_remaining_format).format(emailResendTime)
+                    val emailTimerText = getString(R.string.set_time_remaining_format).format((emailResendTime + otpValidSeconds * 1000 - System.currentTimeMillis()) / 1000)
                     binding.infoView1.text = emailTimerText
 
                     val resendEmailText = buildResendText(1)
