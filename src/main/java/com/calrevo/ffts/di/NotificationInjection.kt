@@ -17,7 +17,7 @@ interface NotificationInjection : NotificationInboxFragmentInjector {
 /** Part P14's ViewModels, on the session's notification API. */
 val notificationViewModels: ViewModelBindings = mapOf(
     NotificationInboxViewModel::class.java to { app -> NotificationInboxViewModel(NotificationInboxRepository(app.notificationService)) },
-    NotificationViewModel::class.java to { app -> NotificationViewModel(NotificationsRepository(app.notificationService)) },
+    NotificationViewModel::class.java to { app -> NotificationViewModel(NotificationsRepository(app.notificationService), AccountPreferenceRepository(app.accountService)) },
     NotificationPushEditViewModel::class.java to { app ->
         NotificationPushEditViewModel(NotificationsRepository(app.notificationService), AccountPreferenceRepository(app.accountService))
     },

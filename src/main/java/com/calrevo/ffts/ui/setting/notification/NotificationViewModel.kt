@@ -12,6 +12,7 @@ import com.calrevo.ffts.model.remote.inbox.data.NotificationEnum
 import com.calrevo.ffts.model.remote.inbox.data.NotificationSettingSharPre
 import com.calrevo.ffts.model.remote.inbox.data.NotificationsDisplayData
 import com.calrevo.ffts.repository.NotificationsRepository
+import com.calrevo.ffts.repository.account.AccountPreferenceRepository
 import com.calrevo.ffts.service.remote.Resource
 import callback.OnCompleteCallback
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +21,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class NotificationViewModel(
-    private val notificationRepository: NotificationsRepository
+    private val notificationRepository: NotificationsRepository,
+    private val accountPreferenceRepository: AccountPreferenceRepository
 ) : ViewModel() {
 
     var displayDataList: ArrayList<NotificationsDisplayData> = arrayListOf()
@@ -117,6 +119,8 @@ class NotificationViewModel(
 
     private fun retrieveSharedPreference(fragment: BaseFragment, onComplete: OnCompleteCallback) {
         CoroutineScope(Dispatchers.IO).launch {
+            // The account's data (iwax058) is kept by the call itself, then read back as stored.
+            accountPreferenceRepository.retrieveAccountDataV2()
             accountDataConfig = AccountDataConfig.load(fragment.requireBaseActivity())
             notificationSetting = NotificationSettingSharPre.load(fragment.requireBaseActivity())
         }.invokeOnCompletion {

@@ -61,6 +61,12 @@ class NotificationSettingsJobTest {
 
         var list = openSettings(home)
         assertEquals("SMS", list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.labelText).text.toString())
+        // demo01 has a mobile number: on this first visit the SMS method opens its page, with no request to add one.
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.container).performClick()
+        HomeSession.idleUntil(15) { home.findViewById<RecyclerView>(R.id.recyclerView) != null }
+        repeat(2) { home.onBackPressedDispatcher.onBackPressed() }
+        HomeSession.idleUntil { home.findViewById<View>(R.id.imageButton_7f0a024d) != null }
+        list = openSettings(home)
         val language = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(language.findViewById<RadioButton>(R.id.radioThree).isChecked)
         language.findViewById<RadioButton>(R.id.radioTwo).performClick()
