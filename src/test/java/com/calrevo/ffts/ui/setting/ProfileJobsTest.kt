@@ -36,6 +36,7 @@ import backend.BackendServer
 import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.account.AccountConfig
+import com.calrevo.ffts.ui.login.LoginActivity
 import com.calrevo.ffts.ui.main.LandingActivity
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
@@ -111,7 +112,7 @@ class ProfileJobsTest {
         code().forEachIndexed { i, c -> type(digits[i], c.toString()) }
     }
 
-    /** (65) Each support page that the drawer's support menu opens loads its page from the web domain (the stand-in's host); its logout entry opens the landing page. */
+    /** (65) Each support page that the drawer's support menu opens loads its page from the web domain (the stand-in's host); its Security check opens the login page. */
     @Test
     fun supportPagesFromTheDrawerLoadTheirPages() {
         HomeSession.logIn(server, "demo01", "Demo@1234")
@@ -137,7 +138,7 @@ class ProfileJobsTest {
             nav.popBackStack(R.id.drawerHomeFragment, false)
         }
         tapEntry(12000)
-        assertEquals(LandingActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 
     /** (64) The drawer's language entry (10000): a row keeps the chosen language and text size. */
