@@ -36,6 +36,8 @@ import backend.BackendServer
 import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.account.AccountConfig
+import com.calrevo.ffts.ui.login.LoginActivity
+import com.calrevo.ffts.ui.main.LandingActivity
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import com.calrevo.ffts.ui.setting.preference.ChangePINFragment
@@ -110,7 +112,7 @@ class ProfileJobsTest {
         code().forEachIndexed { i, c -> type(digits[i], c.toString()) }
     }
 
-    /** (65) Each support page that the drawer's support menu opens loads its page from the web domain (the stand-in's host). */
+    /** (65) Each support page that the drawer's support menu opens loads its page from the web domain (the stand-in's host); its Security check opens the login page. */
     @Test
     fun supportPagesFromTheDrawerLoadTheirPages() {
         HomeSession.logIn(server, "demo01", "Demo@1234")
@@ -119,19 +121,24 @@ class ProfileJobsTest {
         HomeSession.idleUntil(15) { menu.adapter.count > 0 }
         val support = (0 until menu.adapter.count).map { menu.adapter.getItem(it) as DrawerMenuItem }.first { it.id == 9000 }
         val domain = System.getProperty("ffts.api.domain").trimEnd('/')
-        for ((id, page) in listOf(9001 to "FAQ", 9002 to "UsefulInformation", 9003 to "ContactUs", 9008 to "AntiFraud", 9004 to "")) {
-            val nav = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val nav = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val tapEntry = { id: Int ->
             nav.navigate(AccountHomeFragmentDirections.toHomeSubMenu(support))
             HomeSession.idleUntil { shown() is HomeSubMenuFragment && shown()!!.view != null }
             val list = shown()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
             list.measure(0, 0); list.layout(0, 0, 1080, 4000)
             tagged(list) { (it as? DrawerMenuItem)?.id == id }!!.performClick()
+        }
+        for ((id, page) in listOf(9001 to "FAQ", 9002 to "UsefulInformation", 9003 to "ContactUs", 9008 to "AntiFraud", 9004 to "")) {
+            tapEntry(id)
             HomeSession.idleUntil { shown() is BaseWebFragment && (shown() as BaseWebFragment).view != null }
             val web = (shown()!!.requireView().findViewById<ViewGroup>(R.id.contentLayout)).getChildAt(0) as WebView
             HomeSession.idleUntil { shadowOf(web).lastLoadedUrl != null }
             assertTrue("$id: ${shadowOf(web).lastLoadedUrl}", shadowOf(web).lastLoadedUrl.startsWith(domain) && shadowOf(web).lastLoadedUrl.endsWith(page))
             nav.popBackStack(R.id.drawerHomeFragment, false)
         }
+        tapEntry(12000)
+        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 
     /** (64) The drawer's language entry (10000): a row keeps the chosen language and text size. */
@@ -168,7 +175,7 @@ class ProfileJobsTest {
         assertEquals("", (summary.data as RetrieveAccountSummaryResp).rvo_associated_account)
     }
 
-    /** (67) The virtual account's profile sends the request to hand its ownership to another account. */
+    /** (67) The virtual account's profile sends the request to hand its ownership to another account; one to no account is refused. */
     @Test
     fun virtualAccountOwnershipTransferIsSentToAnExistingAccount() {
         HomeSession.logIn(server, "rvo01", "Rvo@123456")
@@ -178,6 +185,12 @@ class ProfileJobsTest {
         waitFor<PreferenceVirtualFragment>()
         tap(R.id.id_7f0a0262)
         waitFor<TransferOwnershipFragment>()
+        type(R.id.transfer_to_input, "99999999")
+        val before = ShadowDialog.getLatestDialog()
+        tap(R.id.transfer_submit)
+        HomeSession.idleUntil { ShadowDialog.getLatestDialog().let { it !== before && it.isShowing } }
+        assertTrue(shown() is TransferOwnershipFragment)
+        ShadowDialog.getLatestDialog().dismiss()
         type(R.id.transfer_to_input, "10000001")
         tap(R.id.transfer_submit)
         waitFor<TransferOwnershipSendOutFragment>()
@@ -262,6 +275,9 @@ class ProfileJobsTest {
         tap(R.id.form_action_button)
         waitFor<ResetResultFragment>()
         assertEquals(home.getString(R.string.alert_pin_changed), text(R.id.messageText_7f0a0867))
+        tap(R.id.closeButton_7f0a021c)
+        assertTrue(!AccountConfig.load(home)!!.isLoggedIn())
+        assertEquals(LandingActivity::class.java.name, shadowOf(home.application).nextStartedActivity.component?.className)
     }
 
     @Test
