@@ -160,6 +160,7 @@ class LandingJobsTest {
         assertEquals("繁體中文", LanguageHelper.currentLanguageName(app))
     }
 
+    /** The drawer's terms open the policy page, and its help the FAQ. */
     @Test
     fun policyPageOpensFromTheDrawerOnTheTermsLink() {
         val landing = openLanding()
@@ -172,6 +173,10 @@ class LandingJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = landing.findViewById<ViewGroup>(R.id.contentLayout).getChildAt(0) as WebView
         assertEquals("${domain}en/TermsAndConditions/All", shadowOf(page).lastLoadedUrl)
+        landing.findNavController(R.id.nav_host_fragment).popBackStack()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the drawer takes no second tap within half a second
+        drawer.adapter.getView(2, null, drawer).findViewById<View>(R.id.continue_button).performClick()
+        waitFor { destination(landing).takeIf { it == R.id.faqFragment } }
     }
 
     @Test
