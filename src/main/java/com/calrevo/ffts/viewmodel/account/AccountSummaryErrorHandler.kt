@@ -21,9 +21,11 @@ class AccountSummaryErrorHandler(private val startTime: Calendar, private val lo
         Logger.root.info("apiCheck, retrieveAccountSummary().end, cost: ${Calendar.getInstance().timeInMillis - startTime.timeInMillis} ms")
 
         loading.accountHomeLoading.hideLoading()
+        // This call's summary; the LiveData's value, which postValue may not have set yet, only when it failed.
+        val summary = summaryRef.element ?: model.accountSummaryData.value
 
         // This falls back to false when no summary has been loaded.
-        model.pairingStatusData.postValue(model.accountSummaryData.value?.hasUnreadNotification() ?: false)
+        model.pairingStatusData.postValue(summary?.hasUnreadNotification() ?: false)
 
         // Send the payment method availability on the IO dispatcher
         val noDSVA = summaryRef.element?.vc_dsva_acct_id.isNullOrEmpty() && config?.isDSVAReached == false
@@ -35,7 +37,7 @@ class AccountSummaryErrorHandler(private val startTime: Calendar, private val lo
         CoroutineScope(Dispatchers.IO).launch { model.paymentMethodChannel.send(sbts) }
         CoroutineScope(Dispatchers.IO).launch { model.autoPayStatusChannel.send(model.autoPayMethodListData.value != null) }
 
-        if (model.accountSummaryData.value?.isTempAccount() == true) {
+        if (summary?.isTempAccount() == true) {
             // An empty id is passed when the config or its account id is null.
             model.retrieveVehicleList(config?.account_id ?: "")
         }
@@ -48,7 +50,7 @@ class AccountSummaryErrorHandler(private val startTime: Calendar, private val lo
             }
 
             // Account types other than Driver and DesignatedVehicle trigger no further loading.
-            when (AccountTypeEnum.getEnumByTypeID(model.accountSummaryData.value?.account_type_code)) {
+            when (AccountTypeEnum.getEnumByTypeID(summary?.account_type_code)) {
                 AccountTypeEnum.Driver -> {
                     model.refreshPairingData(loading.driverCheckInLoading, loading.driverCardLoading)
                 }

@@ -2,6 +2,9 @@ package com.calrevo.ffts.viewmodel.account
 
 import app.log.Logger
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class DriverAccountApprovedListErrorHandler(private val startTime: Calendar, private val model: AccountHomeViewModel) : (Throwable?) -> Unit {
 
@@ -16,6 +19,7 @@ class DriverAccountApprovedListErrorHandler(private val startTime: Calendar, pri
         count[0] = true
         // The value is reassigned so observers are notified, because changing the array in place
         // does not notify them.
-        model.driverLoadingFlags.postValue(count)
+        // On the main thread after this list's own post, so the observer that reads the lists sees it.
+        CoroutineScope(Dispatchers.Main).launch { model.driverLoadingFlags.value = count }
     }
 }

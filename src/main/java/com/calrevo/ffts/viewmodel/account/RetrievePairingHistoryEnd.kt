@@ -2,6 +2,9 @@ package com.calrevo.ffts.viewmodel.account
 
 import app.log.Logger
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Ignores cause, so slot 2 is set even after failure; a missing array starts as all false.
@@ -12,7 +15,7 @@ internal class RetrievePairingHistoryEnd(private val start: Calendar, private va
         // Slot 2 marks the pairing history request as finished
         (model.driverLoadingFlags.value ?: arrayOf(false, false, false)).let {
             it[2] = true
-            model.driverLoadingFlags.postValue(it)
+            CoroutineScope(Dispatchers.Main).launch { model.driverLoadingFlags.value = it }
         }
     }
 }

@@ -2,6 +2,9 @@ package com.calrevo.ffts.viewmodel.account
 
 import app.log.Logger
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 internal class RetrievePendingVehiclePairingListLiveDataEnd(private val start: Calendar, private val model: AccountHomeViewModel) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
@@ -11,7 +14,7 @@ internal class RetrievePendingVehiclePairingListLiveDataEnd(private val start: C
             // Assigning back stores the default array when none existed; cause is ignored, so a
             // failure also marks slot 1.
             it[1] = true
-            model.driverLoadingFlags.postValue(it)
+            CoroutineScope(Dispatchers.Main).launch { model.driverLoadingFlags.value = it }
         }
     }
 }

@@ -7,13 +7,13 @@ import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.viewmodel.account.AccountHomeViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import web.LoadingEventListener
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import com.calrevo.ffts.R
 
-/** (8, 9, 12) The account home after logging in: a personal account's cards, a driver's tab data, signing out from the drawer. */
+/** (8, 9, 11, 12) The account home after logging in: a personal account's cards, a driver's tabs, the toolbar's profile entry, signing out from the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobTest {
     companion object {
@@ -42,21 +42,8 @@ class DashboardJobTest {
         fun stop() = server.stop()
     }
 
-    private val quiet = object : LoadingEventListener {
-        override fun onLoadingStarted() {}
-        override fun onLoadingFinished() {}
-    }
-
     private fun clickable(v: View): View? = if (v.hasOnClickListeners()) v
         else (v as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
-
-    private fun homeViewModel(login: String, password: String): AccountHomeViewModel {
-        HomeSession.logIn(server, login, password)
-        val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
-        return ViewModelProvider(home)[AccountHomeViewModel::class.java].apply {
-            accountConfigData.value = AccountConfig.load(home)
-        }
-    }
 
     @Test
     fun personalAccountHomeShowsItsRecentTransactionsAndOutstandingTolls() {
@@ -68,6 +55,23 @@ class DashboardJobTest {
         assertEquals(5, transactions())
         assertEquals("HK$ 90.00", home.findViewById<TextView>(R.id.firstLabel).text.toString())
         assertEquals("4", home.findViewById<TextView>(R.id.valueText).text.toString())
+        // The rows are laid out, and one opens its detail; the toasts' visit raised no error sheet.
+        val rows = home.findViewById<RecyclerView>(R.id.transactionList)
+        HomeSession.idleUntil { rows.childCount > 0 }
+        rows.getChildAt(0).findViewById<View>(R.id.contentLayout_7f0a02ed).performClick()
+        HomeSession.idleUntil { destination(home) == R.id.transactionDetailFragment }
+        assertTrue(ShadowDialog.getShownDialogs().none { HomeSession.withText(it.window!!.decorView, "No such message.") != null })
+    }
+
+    /** (11) The toolbar's profile entry shows, and a tap opens the profile. */
+    @Test
+    fun toolbarProfileEntryOpensTheProfile() {
+        HomeSession.logIn(server, "demo01", "Demo@1234")
+        val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        val entry = { home.findViewById<View>(R.id.footerLayout_7f0a0732) }
+        HomeSession.idleUntil(15) { entry()?.isShown == true && entry().height > 0 }
+        entry().performClick()
+        HomeSession.idleUntil { destination(home) == R.id.preferenceFragment }
     }
 
     private fun destination(home: AccountHomeActivity) =
@@ -100,14 +104,17 @@ class DashboardJobTest {
         assertEquals(LandingActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
     }
 
+    /** The first dashboard shows the pairing section; the Driver card tab then shows the driver card instead. */
     @Test
     fun driverAccountShowsItsPairingsCardsAndApprovals() {
-        val vm = homeViewModel("driver01", "Driver@1234")
-        vm.refreshPairingData(quiet, quiet)
-        HomeSession.idleUntil {
-            vm.pendingVehiclePairingListData.value != null && vm.pairingHistoryData.value != null &&
-                vm.driverCardListData.value != null && vm.accountApprovedListData.value != null
-        }
+        HomeSession.logIn(server, "driver01", "Driver@1234")
+        HomeSession.idleUntil { AccountConfig.load(RuntimeEnvironment.getApplication())?.account_type_id != null } // as the login page waits
+        val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        val vm = ViewModelProvider(home)[AccountHomeViewModel::class.java]
+        val pairing = { home.findViewById<TextView>(R.id.subtitleText) }
+        HomeSession.idleUntil(15) { pairing().isShown && pairing().text.isNotEmpty() }
+        HomeSession.tap(home.findViewById(R.id.secondTabText), "Driver card")
+        HomeSession.idleUntil { !pairing().isShown && HomeSession.withText(home.window.decorView, "DC0001") != null }
         assertEquals(1, (vm.driverCardListData.value as List<*>).size)
         assertEquals(1, (vm.accountApprovedListData.value as List<*>).size)
         assertEquals(2, (vm.pendingVehiclePairingListData.value as List<*>).size)
