@@ -134,7 +134,10 @@ final class AccountHandlers {
         JsonObject account = c.store.account(c.str("account_id"));
         if (account == null || !c.store.accountsWithVehicle(c.str("vrm")).contains(account))
             return Call.fail(-10009, "No account matches this vehicle.");
-        String otpError = useOtp(c, c.str("otp_ref_id"), c.str("otp_code"), Store.str(account, "account_id"));
+        // The code went to the contact that the vehicle's accounts share: the account picked must hold it.
+        Store.Otp otp = c.store.otps.get(c.str("otp_ref_id"));
+        String otpError = otp != null && !Store.hasContact(account, otp.contact) ? "Please request a new code."
+            : useOtp(c, c.str("otp_ref_id"), c.str("otp_code"), "");
         return otpError != null ? Call.fail(-10007, otpError) : session(c, account);
     }
 

@@ -12,6 +12,7 @@ import app.auth.AuthTokenManager
 import backend.BackendServer
 import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.R
+import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
 import com.calrevo.ffts.service.LogoutManager
 import com.calrevo.ffts.ui.main.LandingActivity
@@ -227,17 +228,24 @@ class LoginJobsTest {
             .forEachIndexed { i, id -> type(id, server.lastOtp()[i].toString()) }
     }
 
-    /** (17) Shortcut mode: a vehicle and part of its owner's email (iwax007), the code (iwax069a/071a), then the account (iwax008a). */
+    /** (17) Shortcut mode: a vehicle of two accounts and their phone's last digits (iwax007), the code (iwax069a/071a), then the account picked (iwax008a). */
     @Test
     fun virtualAccountLoginWithTheCodeOpensAccountHome() {
         val login = openLogin(shortcut = 1)
-        login.type(R.id.inputText_7f0a0adb, "AB1234")
-        login.typeBoxes(R.id.recyclerView_7f0a0856, "emo01")
+        login.type(R.id.inputText_7f0a0adb, "RV6666")
+        login.click(R.id.secondButton_7f0a0836)
+        login.typeBoxes(R.id.view3, "4444")
         solveCaptcha { login.click(R.id.actionButton_7f0a0258) }
-        login.enterEmailCode()
-        waitFor("the code accepted") { login.findViewById<TextView>(R.id.title_view).text == login.getString(R.string.verified) }
+        waitFor("the code boxes") { login.findViewById<View>(R.id.state_edit)?.isShown == true }
+        listOf(R.id.state_edit, R.id.country_edit, R.id.fax_edit, R.id.website_edit, R.id.mobile_edit, R.id.note_edit)
+            .forEachIndexed { i, id -> login.type(id, server.lastOtp()[i].toString()) }
+        waitFor("the code accepted") { login.findViewById<TextView>(R.id.value_view).text == login.getString(R.string.verified) }
         login.click(R.id.positive)
+        waitFor("the two accounts") { login.findViewById<ViewGroup>(R.id.recyclerView)?.childCount == 2 }
+        login.findViewById<ViewGroup>(R.id.recyclerView).getChildAt(1).performClick()
+        login.click(R.id.actionButton)
         waitForHome()
+        assertEquals("10000003", AccountConfig.load(app)?.account_id)
     }
 
     /** (20) A forgotten password: username, part of the email and captcha (iwax117), the code, then a new password (iwax010a). */
