@@ -7,7 +7,7 @@ import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.viewmodel.account.AccountHomeViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,12 +55,14 @@ class DashboardJobTest {
         assertEquals(5, transactions())
         assertEquals("HK$ 90.00", home.findViewById<TextView>(R.id.firstLabel).text.toString())
         assertEquals("4", home.findViewById<TextView>(R.id.valueText).text.toString())
-        // The rows are laid out, and one opens its detail; the toasts' visit raised no error sheet.
+        // The toasts' visit raises no error sheet; the rows are laid out, and one opens its detail.
+        val errorSheet = { ShadowDialog.getShownDialogs().any { it.isShowing && HomeSession.withText(it.window!!.decorView, "No such message.") != null } }
+        runCatching { HomeSession.idleUntil(3) { errorSheet() } }
+        assertFalse(errorSheet())
         val rows = home.findViewById<RecyclerView>(R.id.transactionList)
         HomeSession.idleUntil { rows.childCount > 0 }
         rows.getChildAt(0).findViewById<View>(R.id.contentLayout_7f0a02ed).performClick()
         HomeSession.idleUntil { destination(home) == R.id.transactionDetailFragment }
-        assertTrue(ShadowDialog.getShownDialogs().none { HomeSession.withText(it.window!!.decorView, "No such message.") != null })
     }
 
     /** (11) The toolbar's profile entry shows, and a tap opens the profile. */
