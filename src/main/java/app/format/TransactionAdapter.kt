@@ -236,9 +236,9 @@ class TransactionAdapter(
 
         private fun onItemClick(view: View) {
             ClickTracker.preventDoubleClick(view)
-            // The tag is the adapter position stored by bind. The item is then looked up again in
-            // the current snapshot.
-            val position = view.tag as Int
+            // The row's current adapter position (a row that moved keeps its holder unbound). The
+            // item is then looked up again in the current snapshot.
+            val position = bindingAdapterPosition
             Logger.debug("ItemViewHolder(), position: $position")
             val data: TransactionData? = getSnapshotItem(position)
             if (data != null) {
@@ -294,7 +294,7 @@ class TransactionAdapter(
             buttonView: MaterialCheckBox,
             state: Int,
         ) {
-            val position = buttonView.tag as Int
+            val position = bindingAdapterPosition
             val data: TransactionData? = getSnapshotItem(position)
             if (data != null) {
                 // Only STATE_CHECKED counts as checked; unchecked and indeterminate both store
@@ -385,10 +385,6 @@ class TransactionAdapter(
         fun bind(transaction: TransactionData, position: Int) {
             bindDate(transaction, locale)
             binding.detailText.text = transaction.tunnel_direction.takeIf { !it.isNullOrEmpty() } ?: "--"
-            // The click and check handlers read these tags back as Int, so both must be set before
-            // the row can be tapped.
-            binding.actionCard.tag = position
-            binding.checkBox.tag = position
             val primaryColor = ContextCompat.getColor(context, transaction.getTransactionViewType().resColorId)
             binding.statusText.text = transaction.toll_domain
 

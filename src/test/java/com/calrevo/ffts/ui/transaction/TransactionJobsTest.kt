@@ -88,12 +88,17 @@ class TransactionJobsTest {
     fun tappingATransactionShowsItsDetail() {
         val home = transactionList()
         val list = home.findViewById<RecyclerView>(R.id.list)
-        HomeSession.idleUntil { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_layout).performClick()
-        HomeSession.idleUntil(15) { home.findViewById<TextView>(R.id.tvVrm)?.text?.toString() == "AB1234" }
-        assertEquals("Western Harbour Crossing", home.findViewById<TextView>(R.id.tvTollDomain).text.toString())
-        assertEquals("70001", home.findViewById<TextView>(R.id.tvTransactionId).text.toString())
-        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.btnPay).visibility)
+        // After another tab, the paid toll that led its list stands second under All.
+        val tabs = home.findViewById<TabLayout>(R.id.tabs)
+        for ((tab, count) in listOf("Paid toll" to 1, "All" to 5)) {
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == tab }.select()
+            HomeSession.idleUntil(15) { rows(home) == count }
+        }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.item_layout).performClick()
+        HomeSession.idleUntil(15) { home.findViewById<TextView>(R.id.tvVrm)?.text?.toString() == "CD5678" }
+        assertEquals("Tai Lam Tunnel", home.findViewById<TextView>(R.id.tvTollDomain).text.toString())
+        assertEquals("70002", home.findViewById<TextView>(R.id.tvTransactionId).text.toString())
     }
 
     @Test
