@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -133,6 +134,7 @@ class StartApp {
      * One step as the user takes it on the top screen (dialogs first): `tap:X` (a view by its id's name or its
      * visible text; the tap goes to it or the nearest clickable view around it), `type:X=text` (an EditText by
      * its id's name or its hint, or a row of one-character boxes by its id's name or its first box's: a character a box),
+     * `enter:X` (the keyboard's action key on the EditText whose id's name or hint is X: its editor action),
      * `link:URL` (an app link, as the system opens it), `push:title=body` (a push message with that notification
      * and data reaches the messaging service, and the user taps the notification it shows), `pay` (completes the
      * shown payment on the stand-in), `drawer` (swipes the side drawer open), `back`,
@@ -157,6 +159,8 @@ class StartApp {
                 views.filterIsInstance<EditText>().firstOrNull { (named(it, name) || it.hint?.toString() == name) && !oneCharBox(it) }?.setText(text)
                     ?: (views.firstOrNull { it is ViewGroup && named(it, name) } ?: views.firstOrNull { it is EditText && named(it, name) }?.parent as? View)?.let(::views)?.filterIsInstance<EditText>()?.filter { it.isShown }
                         ?.takeIf { it.isNotEmpty() }?.zip(text.map(Char::toString))?.forEach { (box, c) -> box.setText(c) } ?: return false }
+            "enter" -> views.filterIsInstance<EditText>().firstOrNull { named(it, what) || it.hint?.toString() == what }?.let { e ->
+                e.onEditorAction((e.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { it != EditorInfo.IME_ACTION_UNSPECIFIED } ?: EditorInfo.IME_ACTION_DONE) } ?: return false
             "link" -> open(Intent(Intent.ACTION_VIEW, Uri.parse(what)).addCategory(Intent.CATEGORY_BROWSABLE))
             "push" -> Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
                 putString("google.message_id", "start-${SystemClock.uptimeMillis()}")
