@@ -90,10 +90,8 @@ class SpecialBillingFragment: HiltBaseFragment() {
                     binding.refreshLayout.isRefreshing = false
                 }
 
-                // Handle data
-                if (state.specialBillingList.isNotEmpty()) {
-                    recyclerViewAdapter.setItems(state.specialBillingList.toMutableList())
-                }
+                // Handle data (the list kept while loading, or the new one, empty once all are paid)
+                recyclerViewAdapter.setItems(state.specialBillingList.toMutableList())
 
                 // Handle errors
                 state.errorMessage?.let { message ->

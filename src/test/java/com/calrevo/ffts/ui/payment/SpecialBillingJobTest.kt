@@ -1,19 +1,23 @@
 package com.calrevo.ffts.ui.payment
 
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import backend.PaymentHandlers
 import com.calrevo.ffts.R
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** (46) Special billing: the dashboard's in-progress section counts the account's special billings and lists them (iwax205). */
 @RunWith(RobolectricTestRunner::class)
@@ -50,11 +54,13 @@ class SpecialBillingJobTest {
         val web = { (home.findViewById<FrameLayout>(R.id.frameContainer)?.getChildAt(0) as? WebView) }
         HomeSession.idleUntil(15) { web() != null && shadowOf(web()).lastLoadedUrl != null }
         // The user pays the billing's order (iwax090d took its amount) on its page, which returns to the app: the
-        // result, and Done leads back past the billing's tolls to the special billings.
+        // result, and Done leads back past the billing's tolls to the special billings, where the paid one is gone.
         val link = PaymentHandlers.complete(PayScreens.server, Uri.parse(shadowOf(web()).lastLoadedUrl).getQueryParameter("billing_no")!!)
         @Suppress("DEPRECATION") web()!!.webViewClient.shouldOverrideUrlLoading(web(), link)
         HomeSession.idleUntil(15) { PayScreens.texts(home).let { "Payment successful" in it && "Paying" !in it } }
         PayScreens.tap(home, "Done")
-        HomeSession.idleUntil(15) { PayScreens.texts(home).let { "SB0001" in it && "Pay 6 tolls" !in it } }
+        HomeSession.idleUntil(15) { Navigation.findNavController(home, R.id.nav_host_fragment).currentDestination?.id == R.id.specialBillingFragment }
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) } // the billings come again (iwax205)
+        assertEquals(0, home.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
     }
 }
