@@ -109,5 +109,8 @@ class PaymentManagementJobTest {
         HomeSession.idleUntil(15) { current(home) is AutoPaymentSetupResultFragment && home.view<TextView>(R.id.noteLabel).text.isNotEmpty() }
         assertEquals("Success", home.view<TextView>(R.id.badgeText).text.toString())
         assertEquals("4111 **** **** 2001", home.view<TextView>(R.id.noteLabel).text.toString())
+        // DONE leaves the whole set-up, back to payment management where it began.
+        home.view<View>(R.id.actionButton_7f0a025e).performClick()
+        HomeSession.idleUntil { current(home) is PaymentManagementFragment }
     }
 }
