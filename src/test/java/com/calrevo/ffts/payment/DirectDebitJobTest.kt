@@ -2,6 +2,7 @@ package com.calrevo.ffts.payment
 
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +12,6 @@ import com.calrevo.ffts.R
 import com.calrevo.ffts.payment.ui.autopay.AutoPaymentMethodFragment
 import com.calrevo.ffts.payment.ui.autopay.dda.AutoPayBankTransferFragment
 import com.calrevo.ffts.payment.ui.management.PaymentManagementFragment
-import com.calrevo.ffts.repository.payment.DDARepository
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import com.calrevo.ffts.ui.payment.AutoPayTNCFragment
@@ -74,9 +74,10 @@ class DirectDebitJobTest {
         list().measure(0, 0); list().layout(0, 0, 1000, 2000)
         list().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.contentLayout_7f0a030d).performClick()
         home.view<View>(R.id.actionButton_7f0a025e).performClick()
-        val left = { DDARepository(HomeSession.component.ddaService).retrieveElmeLinDisabledDdaTokenV2().map { it.bank_name } }
-        HomeSession.idleUntil(15) { left().size == 1 }
-        assertEquals(listOf("Harbour Bank"), left())
+        // The page opens again and lists the account left.
+        HomeSession.idleUntil(15) { (list().adapter?.itemCount ?: 0) == 1 }
+        list().measure(0, 0); list().layout(0, 0, 1000, 2000)
+        assertEquals("Harbour Bank", list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.firstLabel_7f0a05bf).text.toString())
     }
 
     @Test
