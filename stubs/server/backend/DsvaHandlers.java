@@ -285,7 +285,7 @@ final class DsvaHandlers {
 
     /** The top-up order's payment method as the history and the result name it. */
     static String methodName(JsonObject order) {
-        return Store.str(order, "payment_method").equals("fps") ? "FPS" : "Visa / Mastercard";
+        return PaymentHandlers.methodName(Store.str(order, "payment_method"));
     }
 
     /** The top-up's result: pending until it is paid, then SUCCESS with the balance after it. */

@@ -147,7 +147,7 @@ public final class PaymentHandlers {
                         if (!Store.str(l.getAsJsonObject(), "lump_sum_no").equals(Store.str(order, "lump_sum_no"))) continue;
                         for (String key : new String[] {"status", "status_display"}) l.getAsJsonObject().addProperty(key, "Paid");
                         l.getAsJsonObject().addProperty("payment_date", Store.stamp(java.time.Instant.now()).replace('T', ' '));
-                        l.getAsJsonObject().addProperty("payment_method", Store.str(order, "payment_method"));
+                        l.getAsJsonObject().addProperty("payment_method", methodName(Store.str(order, "payment_method")));
                     }
                 }
                 return Store.str(order, "redirect") + "?id="
@@ -194,7 +194,7 @@ public final class PaymentHandlers {
             JsonObject out = Call.ok();
             out.addProperty("billing_no", Store.str(order, "billing_no"));
             out.addProperty("psis_reference_no", Store.str(order, "billing_no"));
-            out.addProperty("payment_method", Store.str(order, "payment_method"));
+            out.addProperty("payment_method", methodName(Store.str(order, "payment_method")));
             out.addProperty("payment_result", Store.str(order, "payment_result"));
             return out;
         }
@@ -218,11 +218,19 @@ public final class PaymentHandlers {
         return out;
     }
 
+    /** The methods that pay tolls, by the name the app sends and the name a user reads. */
+    static final String[][] METHODS = {{"visa_mastercard", "Visa / Mastercard"}, {"fps", "FPS"}, {"payme", "PayMe"}, {"unionpay", "UnionPay"}};
+
+    /** A payment method as a result and a history show it (7-Eleven pays stored-value top-ups). */
+    static String methodName(String method) {
+        for (String[] m : METHODS) if (m[0].equals(method)) return m[1];
+        return method.equals("seven_eleven") ? "7-Eleven" : method;
+    }
+
     /** Card, FPS (QR), PayMe and UnionPay. */
     static JsonObject methods(Call c) {
         JsonArray list = new JsonArray();
-        String[][] methods = {{"visa_mastercard", "Visa / Mastercard"}, {"fps", "FPS"}, {"payme", "PayMe"}, {"unionpay", "UnionPay"}};
-        for (String[] m : methods) {
+        for (String[] m : METHODS) {
             JsonObject method = new JsonObject();
             method.addProperty("channel", "app");
             method.addProperty("method", m[0]);

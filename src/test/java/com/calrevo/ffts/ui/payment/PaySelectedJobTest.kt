@@ -70,6 +70,7 @@ class PaySelectedJobTest {
         assertTrue("unpaid, the QR code stays", PayScreens.texts(home).contains(home.getString(R.string.MSG_INAPP_0006)))
         PaymentHandlers.complete(PayScreens.server, home.findViewById<TextView>(R.id.dateText_7f0a0a91).text.toString())
         PayScreens.waitFor(home, "Payment successful")
+        assertTrue("the result names the method as a user reads it", "FPS" in PayScreens.texts(home))
         val again = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
         PayScreens.tap(again, "Pay now")
         PayScreens.waitFor(again, "HK$20.00")
