@@ -15,6 +15,7 @@ import backend.PaymentHandlers
 import com.calrevo.ffts.R
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
+import com.google.android.material.tabs.TabLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -73,8 +74,17 @@ class PaySelectedJobTest {
         assertTrue("the result names the method as a user reads it", "FPS" in PayScreens.texts(home))
         val again = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
         PayScreens.tap(again, "Pay now")
-        PayScreens.waitFor(again, "HK$20.00")
-        assertTrue("the paid toll leaves the outstanding list", "Outstanding" !in PayScreens.texts(again))
+        // the list's own screen, then its outstanding tab: rows that read Paid are gone once the tab has loaded
+        HomeSession.idleUntil(15) { Navigation.findNavController(again, R.id.nav_host_fragment).currentDestination?.id == R.id.toTransaction }
+        HomeSession.idleUntil(15) { (again.findViewById<TabLayout>(R.id.tabs)?.tabCount ?: 0) > 1 }
+        again.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view.performClick()
+        val list = again.findViewById<RecyclerView>(R.id.list)
+        val listed = {
+            list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+            (0 until list.childCount).flatMap { views(list.getChildAt(it)) }.filterIsInstance<TextView>().map { it.text.toString() }
+        }
+        HomeSession.idleUntil(15) { listed().isNotEmpty() && "Paid" !in listed() }
+        assertTrue("the paid toll leaves the outstanding list: ${listed()}", "HK$20.00" !in listed() && "HK$15.00" in listed())
     }
 
     @Test
