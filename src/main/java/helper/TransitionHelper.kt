@@ -1,11 +1,12 @@
 package helper
 
+import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding.DrawerScreenBinding
 import com.calrevo.ffts.R
 import com.veldevex.core.activity.BaseActivity
 
-/** The driver dashboard's tab header when the pairing tab is chosen: the second tab is marked, the first is not. */
+/** The driver dashboard when its pairingTab (the "Driver card" tab) is chosen: that tab is marked, the first is not, and its section, the driver card (pairingContainer), shows. */
 class TransitionHelper {
     fun showPairing(act: BaseActivity, binding: DrawerScreenBinding) {
         val header = binding.headerSection
@@ -18,5 +19,7 @@ class TransitionHelper {
         header.firstTabText.setTextColor(ContextCompat.getColor(act, R.color.text_secondary))
         header.firstTabIndicator.setBackgroundResource(R.drawable.shape_line_light_50)
         header.firstTabIndicator.layoutParams.height = 2
+
+        binding.settingsSection.pairingContainer.visibility = View.VISIBLE
     }
 }

@@ -106,7 +106,7 @@ class DashboardJobTest {
         assertEquals(LandingActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
     }
 
-    /** The first dashboard shows the pairing section; the Driver card tab then shows the driver card instead. */
+    /** The first dashboard shows the pairing section and no driver card; the Driver card tab shows the card instead, each time it is chosen. */
     @Test
     fun driverAccountShowsItsPairingsCardsAndApprovals() {
         HomeSession.logIn(server, "driver01", "Driver@1234")
@@ -114,9 +114,13 @@ class DashboardJobTest {
         val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
         val vm = ViewModelProvider(home)[AccountHomeViewModel::class.java]
         val pairing = { home.findViewById<TextView>(R.id.subtitleText) }
-        HomeSession.idleUntil(15) { pairing().isShown && pairing().text.isNotEmpty() }
-        HomeSession.tap(home.findViewById(R.id.secondTabText), "Driver card")
-        HomeSession.idleUntil { !pairing().isShown && HomeSession.withText(home.window.decorView, "DC0001") != null }
+        val card = { HomeSession.withText(home.window.decorView, "DC0001") != null }
+        HomeSession.idleUntil(15) { pairing().isShown && pairing().text.isNotEmpty() && vm.driverCardListData.value != null }
+        assertFalse(card())
+        for (tab in listOf("Driver card", "Pairing", "Driver card")) {
+            HomeSession.tap(home.findViewById(R.id.header), tab)
+            HomeSession.idleUntil { pairing().isShown == (tab == "Pairing") && card() == (tab == "Driver card") }
+        }
         assertEquals(1, (vm.driverCardListData.value as List<*>).size)
         assertEquals(1, (vm.accountApprovedListData.value as List<*>).size)
         assertEquals(2, (vm.pendingVehiclePairingListData.value as List<*>).size)
