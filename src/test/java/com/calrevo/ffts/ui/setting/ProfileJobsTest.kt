@@ -112,7 +112,7 @@ class ProfileJobsTest {
         code().forEachIndexed { i, c -> type(digits[i], c.toString()) }
     }
 
-    /** (65) Each support page that the drawer's support menu opens loads its page from the web domain (the stand-in's host); its Security check opens the login page. */
+    /** (65) Each support page that the drawer's support menu opens loads its page from the web domain (the stand-in's host); its Security check logs out (iwax006) to the login page. */
     @Test
     fun supportPagesFromTheDrawerLoadTheirPages() {
         HomeSession.logIn(server, "demo01", "Demo@1234")
@@ -138,7 +138,9 @@ class ProfileJobsTest {
             nav.popBackStack(R.id.drawerHomeFragment, false)
         }
         tapEntry(12000)
-        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        HomeSession.idleUntil { AccountConfig.load(home)?.isLoggedIn() == false }
+        assertEquals(LoginActivity::class.java.name, shadowOf(home.application).nextStartedActivity.component?.className)
+        assertTrue(home.isFinishing)
     }
 
     /** (64) The drawer's language entry (10000): a row keeps the chosen language and text size. */

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,9 +24,12 @@ import com.calrevo.ffts.model.local.navigation.TransactionStartPoint
 import com.calrevo.ffts.model.local.transaction.TransactionFilterConfig
 import com.calrevo.ffts.payment.ui.management.dsva.elmelin.DSVAEnterPointConfig
 import com.calrevo.ffts.payment.ui.management.dsva.elmelin.DSVAEnterPointEnum
+import com.calrevo.ffts.service.LogoutManager
+import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.ui.applyvehicletag.ApplyVehicleTagVariable
 import com.calrevo.ffts.ui.myvehicle.MyVehicleVariable
 import com.calrevo.ffts.ui.setting.preference.config.PreferenceConfig
+import com.calrevo.ffts.viewmodel.account.AccountHomeViewModel
 import com.veldevex.core.model.constant.PolicyTnCType
 import databinding.FragmentHomeSubMenuBinding
 import dialog.DialogHelper
@@ -48,6 +52,8 @@ class HomeSubMenuFragment : DrawerBaseFragment(), BackPressHandler {
     private lateinit var homeSubMenuAdapter: DrawerMenuAdapter
 
     private val viewModel by activityViewModels<PaymentRecordsViewModel>()
+
+    private val homeViewModel by activityViewModels<AccountHomeViewModel>()
 
     /**
      * The adapter must put a DrawerMenuItem in each row's tag; any other tag makes this cast
@@ -181,8 +187,10 @@ class HomeSubMenuFragment : DrawerBaseFragment(), BackPressHandler {
             }
             9008 -> NavigationHelper.navigate(findNavController(), HomeSubMenuFragmentDirections.actionToMenu9008())
             12000 -> {
-                // Logout navigates directly rather than through NavigationHelper.
-                findNavController().navigate(HomeSubMenuFragmentDirections.actionToHomeMenuLogout())
+                // Logs out as the drawer's Log out does (iwax006, then LogoutManager), to the login page.
+                homeViewModel.accountSummaryLiveData.observe(viewLifecycleOwner, Observer {
+                    if ((it as Resource<*>).status != Resource.Status.LOADING) LogoutManager.logoutProcessStart(true)
+                })
             }
 
         }
