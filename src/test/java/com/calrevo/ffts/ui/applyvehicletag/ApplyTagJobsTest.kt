@@ -260,4 +260,16 @@ class ApplyTagJobsTest {
         HomeSession.idleUntil { root.findViewById<TextInputLayout>(R.id.tilVRM).error != null }
         assertEquals("Please enter the vehicle registration mark.", root.findViewById<TextInputLayout>(R.id.tilVRM).error.toString())
     }
+
+    @Test
+    fun anEmptyOwnersNameSendsNoCode() {
+        val root = ownerPage("EF2468")
+        val otpBefore = server.lastOtp()
+        root.findViewById<OtpView>(R.id.code_input_a).setText("ong.k")
+        tap(root, "Next")
+        val owner = root.findViewById<com.calrevo.ffts.ui.customview.GroupStyleLinearLayout>(R.id.container_c)
+        HomeSession.idleUntil { owner.error != null }
+        assertEquals("Please fill in this field.", owner.error.toString())
+        assertEquals(otpBefore, server.lastOtp())
+    }
 }

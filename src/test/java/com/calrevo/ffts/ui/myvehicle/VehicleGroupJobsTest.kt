@@ -81,7 +81,7 @@ class VehicleGroupJobsTest {
     /** Opens the group's page and waits for its vehicle count. */
     private fun open(root: View, group: String, vehicles: Int) {
         tap(root, group)
-        HomeSession.idleUntil(15) { withText(root, "$vehicles vehicles") != null && withText(root, "Edit vehicle group") != null }
+        HomeSession.idleUntil(15) { withText(root, "$vehicles vehicle(s)") != null && withText(root, "Edit vehicle group") != null }
     }
 
     private fun action(root: View, name: String) {
@@ -143,7 +143,7 @@ class VehicleGroupJobsTest {
         val groupSheet = dialogWith("Trips")
         tap(groupSheet, "Trips")
         groupSheet.findViewById<View>(R.id.actionButton).performClick()
-        HomeSession.idleUntil(15) { withText(root, "0 vehicles") != null }
+        HomeSession.idleUntil(15) { withText(root, "0 vehicle(s)") != null }
 
         home.onBackPressed()
         HomeSession.idleUntil(15) { withText(root, "Trips") != null }
@@ -152,7 +152,7 @@ class VehicleGroupJobsTest {
         dialogWith("AB1234").findViewById<View>(R.id.vehicle_check_box).performClick()
         tap(dialogWith("Remove (1)"), "Remove (1)")
         tap(dialogWith("Remove from group"), "Confirm")
-        HomeSession.idleUntil(15) { withText(root, "0 vehicles") != null }
+        HomeSession.idleUntil(15) { withText(root, "0 vehicle(s)") != null }
 
         action(root, "Delete group")
         tap(dialogWith("Do you want to delete this group?"), "Delete")

@@ -88,7 +88,7 @@ class VehicleJobsTest {
         addVehicle(root, "EF2468", "ong.k")
         HomeSession.idleUntil(15) { withText(root, "EF2468") != null && root.findViewById<View>(R.id.footerButton) != null }
         tap(root, "Back to my vehicles")
-        HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a089c) == before + 1 && withText(root, "${before + 1} vehicles") != null }
+        HomeSession.idleUntil(15) { rows(root, R.id.recyclerView_7f0a089c) == before + 1 && withText(root, "${before + 1} vehicle(s)") != null }
     }
 
     @Test
