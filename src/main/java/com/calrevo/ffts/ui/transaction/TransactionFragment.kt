@@ -663,6 +663,13 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
         return navigateBack()
     }
 
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // The view model outlives this screen, so the list searches for what the field shows:
+        // nothing on a new visit, the kept text on a return from the back stack.
+        viewModel.setPaymentRefNo(binding.searchInput.text.toString())
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?

@@ -84,6 +84,20 @@ class TransactionJobsTest {
         HomeSession.idleUntil(15) { rows(home) == 4 }
     }
 
+    /** A search is not kept for the next list: after one that found nothing, the dashboard's Pay now lists the tolls. */
+    @Test
+    fun payNowAfterAnUnmatchedSearchListsTheTolls() {
+        val home = transactionList()
+        val search = home.findViewById<EditText>(R.id.content_search_input)
+        search.setText("PN99999")
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        HomeSession.idleUntil(15) { rows(home) == 0 }
+        Navigation.findNavController(home, R.id.nav_host_fragment).popBackStack()
+        HomeSession.idleUntil(15) { home.findViewById<View>(R.id.content_search_input) == null }
+        home.findViewById<View>(R.id.llTransactionBalance).findViewById<View>(R.id.primaryButton).performClick()
+        HomeSession.idleUntil(15) { rows(home) == 5 }
+    }
+
     @Test
     fun tappingATransactionShowsItsDetail() {
         val home = transactionList()
