@@ -91,15 +91,20 @@ class EditContactJobTest {
         HomeSession.idleUntil(15) { text(R.id.profile_phone) == "98765432" }
     }
 
-    /** A wrong code is refused with a message, and saving stays refused until a code is verified. */
+    /** A wrong code is refused with a message and the resend countdown, which counts down; saving stays refused until a code is verified. */
     @Test
     fun wrongOtpIsRefusedAndSavingWaitsForAVerifiedCode() {
         toOtpForNewPhone("98765432")
         val wrong = ((server.lastOtp()!!.toInt() + 1) % 1_000_000).toString().padStart(6, '0')
         wrong.forEachIndexed { i, c -> type(mobileBoxes[i], c.toString()) }
         HomeSession.idleUntil(15) { text(R.id.textView3) == home.getString(R.string.otp_error_display_message) }
+        val left = { Regex("Resend in (\\d+) s").matchEntire(text(R.id.textView42))!!.groupValues[1].toInt() }
+        val before = left()
+        assertTrue(shown()!!.requireView().findViewById<View>(R.id.textView42).isShown)
         tap(R.id.button)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(shown() is OtpVerificationFragment)
+        // The countdown goes on: its seconds drop, as the wall clock runs.
+        HomeSession.idleUntil(15) { left() < before }
     }
 }

@@ -81,7 +81,7 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
 
     /**
      * A countdown is shown only while its flag is set. setMobileTimer and setEmailTimer clear it,
-     * so the initial send leaves it off and only resendOtp or a resend tap turns it on.
+     * so each send (the first one, resendOtp) or a resend tap turns it on after them.
      */
     private var mobileTimerActive = false
     private var emailTimerActive = false
@@ -797,10 +797,12 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
                         // send back.
                         mobileRefId = c.decrypt(resource.data?.ref_id).toString()
                         setMobileTimer(System.currentTimeMillis())
+                        mobileTimerActive = true
                     }
                     else {
                         emailRefId = c.decrypt(resource.data?.ref_id).toString()
                         setEmailTimer(System.currentTimeMillis())
+                        emailTimerActive = true
                     }
 
                     /** 4. show OTP Expired & Ref ID Information  */
