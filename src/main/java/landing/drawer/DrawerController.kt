@@ -76,7 +76,7 @@ class DrawerController(
 		updateDrawerForDestination(destination)
 	}
 
-	fun isDrawerOpened2(): Boolean {
+	private fun isDrawerOpened2(): Boolean {
 		val result = binding.drawerLayout.isDrawerOpen(GravityCompat.START)
 		Logger.root.info("isDrawerOpened(), result: $result")
 		return result

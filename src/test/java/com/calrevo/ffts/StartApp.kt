@@ -123,7 +123,7 @@ class StartApp {
                 if (!done && seen != null && now.first != seen!!.first) write(seen!!, shot!!)
                 seen = now; done = false; still = 0
             } else if (++still == 50) return true.also { println("the app waits for the user") }
-            if (!done) shot = draw(top)
+            shot = draw(top) // each step draws, as the screen does each frame: what slides (a drawer) moves on
             if (!done && still >= 10) write(now, shot!!).also { done = true }
         }
         if (!done && seen != null) write(seen!!, shot!!).also { done = true }

@@ -2,9 +2,12 @@ package com.veldevex.core.activity
 
 import securestore.SecurePreferences
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import app.ui.base.BackPressHandler
 import app.ui.dialog.LoadingDialog
 import app.window.StatusBarController
 import app.window.StatusBarUtil
@@ -16,6 +19,26 @@ import app.window.StatusBarUtil
 open class BaseActivity : AppCompatActivity() {
 
     private var loadingDialog: LoadingDialog? = null
+
+    /**
+     * Back goes first to the shown screen of the nav host when it handles Back itself
+     * ([BackPressHandler]); only when it answers false does the activity go back as usual.
+     */
+    private val screenBack = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            val screen = supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+            if ((screen as? BackPressHandler)?.onBackPressed() == true) return
+            isEnabled = false
+            onBackPressedDispatcher.onBackPressed()
+            isEnabled = true
+        }
+    }
+
+    /** Added once the activity starts, after its nav host's callbacks, so the screen is asked first. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onBackPressedDispatcher.addCallback(this, screenBack)
+    }
 
     /** Shows the loading spinner; a second call while it shows does nothing. */
     open fun showLoading() {

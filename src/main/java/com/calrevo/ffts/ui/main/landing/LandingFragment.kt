@@ -476,8 +476,8 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
 
     override fun onBackPressed(): Boolean {
         // Both branches return true, so Back is always consumed here. When the drawer is open,
-        // nothing else happens in this method; otherwise the host activity is finished.
-        return if (drawerManager.isDrawerOpened2()) {
+        // it is closed; otherwise the host activity is finished.
+        return if (drawerManager.shouldFinishApp2()) {
             true
         } else {
             act.finish()

@@ -24,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import com.calrevo.ffts.R
 
 /** (8, 9, 11, 12) The account home after logging in: a personal account's cards, a driver's tabs, the toolbar's profile entry, signing out from the drawer. */
@@ -78,6 +80,19 @@ class DashboardJobTest {
 
     private fun destination(home: AccountHomeActivity) =
         (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
+
+    /** Back, as the system gives it, closes an open drawer: the dashboard answers it, and the app stays. */
+    @Test
+    fun backClosesTheOpenDrawerAndTheAppStays() {
+        HomeSession.logIn(server, "demo01", "Demo@1234")
+        val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        HomeSession.idleUntil(15) { home.findViewById<ListView>(R.id.menuList)?.adapter?.count ?: 0 > 0 }
+        val drawer = HomeSession.views(home.window.decorView).filterIsInstance<DrawerLayout>().first()
+        drawer.openDrawer(GravityCompat.START, false)
+        home.onBackPressedDispatcher.onBackPressed()
+        HomeSession.idleUntil { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.START) } // it slides shut, a frame each draw
+        assertFalse(home.isFinishing)
+    }
 
     /** Only an SBTS account with no stored-value account is taken from the dashboard to the stored-value account form. */
     @Test

@@ -10,6 +10,8 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -23,6 +25,7 @@ import com.veldevex.core.activity.InAppBrowserActivity
 import language.LanguageHelper
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -158,6 +161,18 @@ class LandingJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("tc", LanguageHelper.getLanguage(app))
         assertEquals("繁體中文", LanguageHelper.currentLanguageName(app))
+    }
+
+    /** Back, as the system gives it, closes the open drawer and the landing page stays. */
+    @Test
+    fun backClosesTheOpenDrawer() {
+        val landing = openLanding()
+        confirmNoticeAndSkipSlides(landing)
+        val drawer = landing.findViewById<DrawerLayout>(R.id.drawerLayout)
+        drawer.openDrawer(GravityCompat.START, false)
+        landing.onBackPressedDispatcher.onBackPressed()
+        waitFor { drawer.computeScroll(); true.takeIf { !drawer.isDrawerOpen(GravityCompat.START) } } // it slides shut, a frame each draw
+        assertFalse(landing.isFinishing)
     }
 
     /** The drawer's terms open the policy page, and its help the FAQ. */
