@@ -103,7 +103,7 @@ class SignupJobsTest {
         val before = server.lastCaptchaText()
         terms.tap(R.id.actionButton_7f0a025e)
         val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && server.lastCaptchaText() != before } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        waitFor { dialog.findViewById<View>(R.id.clearButton_7f0a054c).takeIf { it.hasOnClickListeners() } } // its image (and capid), then its sound
         dialog.findViewById<EditText>(R.id.searchInput_7f0a0ad5).setText(server.lastCaptchaText())
         dialog.findViewById<View>(R.id.action_button).performClick()
         return screen(R.id.signUpAccountInfoFragment)

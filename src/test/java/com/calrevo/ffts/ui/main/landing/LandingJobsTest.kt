@@ -242,7 +242,7 @@ class LandingJobsTest {
         val before = server.lastCaptchaText()
         landing.findViewById<View>(R.id.primaryButton_7f0a029d).performClick()
         val captcha = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && server.lastCaptchaText() != before } }
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) } // the image (and its capid) reach the dialog
+        waitFor { captcha.findViewById<View>(R.id.clearButton_7f0a054c).takeIf { it.hasOnClickListeners() } } // its image (and capid), then its sound, reach the dialog
         captcha.findViewById<EditText>(R.id.searchInput_7f0a0ad5).setText(server.lastCaptchaText())
         captcha.findViewById<View>(R.id.action_button).performClick()
     }
