@@ -1,23 +1,22 @@
 package com.calrevo.ffts.ui.payment
 
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import backend.PaymentHandlers
 import com.calrevo.ffts.R
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
+import com.calrevo.ffts.ui.specialbilling.SpecialBillingFragment
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** (46) Special billing: the dashboard's in-progress section counts the account's special billings and lists them (iwax205). */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +59,8 @@ class SpecialBillingJobTest {
         HomeSession.idleUntil(15) { PayScreens.texts(home).let { "Payment successful" in it && "Paying" !in it } }
         PayScreens.tap(home, "Done")
         HomeSession.idleUntil(15) { Navigation.findNavController(home, R.id.nav_host_fragment).currentDestination?.id == R.id.specialBillingFragment }
-        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) } // the billings come again (iwax205)
-        assertEquals(0, home.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        // the billings' own page, once its billings come again (iwax205): the list kept from before (SB0001) gives way to none
+        val page = { (home as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as? SpecialBillingFragment }
+        HomeSession.idleUntil(15) { page()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 0 }
     }
 }
