@@ -102,7 +102,8 @@ class DsvaManagementJobTest {
         HomeSession.idleUntil(15) { page.findViewById<TextView>(R.id.footerText).text.isNotEmpty() }
         assertEquals("HK$ 120.50", page.findViewById<TextView>(R.id.footerText).text.toString())
         val methods = page.findViewById<RecyclerView>(R.id.itemList)
-        HomeSession.idleUntil(15) { methods.adapter!!.itemCount == 2 }
+        // the methods and the auto top-up setting come by calls of their own
+        HomeSession.idleUntil(15) { methods.adapter!!.itemCount == 2 && page.findViewById<TextView>(R.id.elmeLinAmountText).text.isNotEmpty() }
         assertEquals("HK$ 200", page.findViewById<TextView>(R.id.elmeLinThresholdText).text.toString())
         assertEquals("HK$ 500", page.findViewById<TextView>(R.id.elmeLinAmountText).text.toString())
         val statements = page.findViewById<RecyclerView>(R.id.statementRecyclerView)
