@@ -156,7 +156,8 @@ class DsvaAutoTopUpJobTest {
         again.findViewById<EditText>(R.id.balanceText).setText("900")
         again.findViewById<EditText>(R.id.detailLabel).setText("2500")
         HomeSession.tap(again, "CONFIRM")
-        HomeSession.idleUntil(15) { HomeSession.views(dialog()).any { it is TextView && it.text.contains("cannot exceed HK$ 3000") } }
+        // the refusal's own dialog: the sheet's description says the same from the start
+        HomeSession.idleUntil(15) { dialog() !== again && HomeSession.views(dialog()).any { it is TextView && it.text.contains("cannot exceed HK$ 3000") } }
         ShadowDialog.getLatestDialog().dismiss()
         assertEquals("HK$ 200", shown(page, R.id.elmeLinThresholdText))
         // Within the limits (awax314): the page shows them, and so does the page opened again.
