@@ -69,7 +69,10 @@ class NotificationSettingsJobTest {
         list = openSettings(home)
         val language = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(language.findViewById<RadioButton>(R.id.radioThree).isChecked)
+        val shown = ShadowDialog.getShownDialogs().size
         language.findViewById<RadioButton>(R.id.radioTwo).performClick()
+        // the change (iwax191) is answered before the page is left, else the list read next may come first: its loading shows, then goes
+        HomeSession.idleUntil(15) { ShadowDialog.getShownDialogs().size > shown && !ShadowDialog.getLatestDialog().isShowing }
 
         // Back to the inbox and in again: the list is read anew (iwax189) and shows the language kept.
         home.onBackPressedDispatcher.onBackPressed()
