@@ -65,6 +65,12 @@ class TransactionJobsTest {
         return home
     }
 
+    /** Types a payment reference in the list's search field and runs the search, as the keyboard's Done does. */
+    private fun search(home: AccountHomeActivity, text: String) = home.findViewById<EditText>(R.id.content_search_input).run {
+        setText(text)
+        onEditorAction(EditorInfo.IME_ACTION_DONE)
+    }
+
     @Test
     fun listShowsTheAccountsTransactionsSearchesAndChangesTab() {
         val home = transactionList()
@@ -72,9 +78,7 @@ class TransactionJobsTest {
         HomeSession.idleUntil { home.findViewById<TextView>(R.id.content_subtitle).text.toString() == "5 item(s)" }
         assertEquals(5, rows(home))
 
-        val search = home.findViewById<EditText>(R.id.content_search_input)
-        search.setText("PN80002")
-        search.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        search(home, "PN80002")
         HomeSession.idleUntil(15) { rows(home) == 1 }
 
         home.findViewById<View>(R.id.icon_close).performClick()
@@ -88,9 +92,7 @@ class TransactionJobsTest {
     @Test
     fun payNowAfterAnUnmatchedSearchListsTheTolls() {
         val home = transactionList()
-        val search = home.findViewById<EditText>(R.id.content_search_input)
-        search.setText("PN99999")
-        search.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        search(home, "PN99999")
         HomeSession.idleUntil(15) { rows(home) == 0 }
         Navigation.findNavController(home, R.id.nav_host_fragment).popBackStack()
         HomeSession.idleUntil(15) { home.findViewById<View>(R.id.content_search_input) == null }
