@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PaymentResultViewModel(
     private val paymentRepository: PaymentRepository,
@@ -50,9 +51,11 @@ class PaymentResultViewModel(
             ?.account_id
             .orEmpty()
 
-        viewModelScope.launch(Dispatchers.IO) {
+        // Both updates are made on the main thread, so the screen's collector sees isLoading true
+        // before false, even when the answer comes first; only the request runs on IO.
+        viewModelScope.launch {
             mutableState.update { it.copy(isLoading = true) }
-            val response = onlineSurveyRepository.getOnlineSurveyStatus(accountId)
+            val response = withContext(Dispatchers.IO) { onlineSurveyRepository.getOnlineSurveyStatus(accountId) }
             // A null response or null showButton hides the button; isLoading clears either way.
             mutableState.update { it.copy(isLoading = false, isShowButton = response?.showButton == true) }
         }

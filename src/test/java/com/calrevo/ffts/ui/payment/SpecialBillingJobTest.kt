@@ -1,6 +1,7 @@
 package com.calrevo.ffts.ui.payment
 
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -9,14 +10,20 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import backend.PaymentHandlers
 import com.calrevo.ffts.R
+import com.calrevo.ffts.di.AppComponent
+import com.calrevo.ffts.model.local.account.AccountConfig
+import com.calrevo.ffts.repository.onlinesurvey.OnlineSurveyRepository
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import com.calrevo.ffts.ui.specialbilling.SpecialBillingFragment
+import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /** (46) Special billing: the dashboard's in-progress section counts the account's special billings and lists them (iwax205). */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +47,10 @@ class SpecialBillingJobTest {
     @Test
     fun aBillingShowsItsTollsAndIsPaidByCard() {
         val home = PayScreens.home()
+        // The user skipped the survey before (owax922), so its answer after this payment (owax920) leaves all but the
+        // loading state as it was.
+        val app = (home.application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        OnlineSurveyRepository(app.onlineSurveyService, app.preLoginOnlineSurveyService).skipOnlineSurvey(AccountConfig.load(home)!!.account_id!!, "3")
         val section = { home.findViewById<View>(R.id.progress) }
         HomeSession.idleUntil(15) { section().isShown }
         section().performClick()
@@ -56,6 +67,14 @@ class SpecialBillingJobTest {
         // result, and Done leads back past the billing's tolls to the special billings, where the paid one is gone.
         val link = PaymentHandlers.complete(PayScreens.server, Uri.parse(shadowOf(web()).lastLoadedUrl).getQueryParameter("billing_no")!!)
         @Suppress("DEPRECATION") web()!!.webViewClient.shouldOverrideUrlLoading(web(), link)
+        // The survey's answer comes before the screen runs again: the main thread stops at the task that shows the
+        // result and runs on a second later, once the answer is in; the overlay ("Paying") still goes.
+        val main = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 15_000
+        while ("Payment successful" !in PayScreens.texts(home) && System.currentTimeMillis() < deadline) {
+            if (main.isIdle) { Thread.sleep(10); ShadowSystemClock.advanceBy(Duration.ofMillis(10)) } else main.runOneTask()
+        }
+        Thread.sleep(1000)
         HomeSession.idleUntil(15) { PayScreens.texts(home).let { "Payment successful" in it && "Paying" !in it } }
         PayScreens.tap(home, "Done")
         HomeSession.idleUntil(15) { Navigation.findNavController(home, R.id.nav_host_fragment).currentDestination?.id == R.id.specialBillingFragment }
