@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.R
+import com.calrevo.ffts.model.local.account.AccountConfig
+import com.calrevo.ffts.repository.onlinesurvey.OnlineSurveyRepository
 import com.calrevo.ffts.model.local.drawer.DrawerMenuItem
 import com.calrevo.ffts.payment.ui.management.dsva.management.DSVAManagementFragment
 import com.calrevo.ffts.payment.ui.management.dsva.transactionhistory.DSVATopUpTransactionHistoryFragment
@@ -205,9 +207,18 @@ class DsvaManagementJobTest {
     @Test
     fun aTopUpByCardShowsItsResultAfterThePaymentPage() {
         val home = topUp(0)
+        // The user skipped the survey before (owax922), so its answer after this top-up (owax920) leaves all but the
+        // loading state as it was.
+        val app = HomeSession.component
+        OnlineSurveyRepository(app.onlineSurveyService, app.preLoginOnlineSurveyService).skipOnlineSurvey(AccountConfig.load(home)!!.account_id!!, "4")
         val (web, link) = payByCard(home)
         @Suppress("DEPRECATION") web.webViewClient.shouldOverrideUrlLoading(web, link)
-        HomeSession.idleUntil(20) { current(home) is DSVATopUpResultFragment && current(home)!!.view?.let { HomeSession.withText(it, "Payment successful") } != null }
+        // The survey's answer comes before the screen runs again: the main thread stops at the task that shows the
+        // result and runs on a second later, once the answer is in; the header's "Sending..." still goes.
+        val shown = { text: String -> current(home) is DSVATopUpResultFragment && current(home)!!.view?.let { HomeSession.withText(it, text) } != null }
+        HomeSession.stepUntil { shown("Payment successful") }
+        Thread.sleep(1000)
+        HomeSession.idleUntil(20) { shown("Payment successful") && !shown("Sending...") }
         assertEquals("\$200.00", current(home)!!.requireView().findViewById<TextView>(R.id.valueText).text.toString())
     }
 

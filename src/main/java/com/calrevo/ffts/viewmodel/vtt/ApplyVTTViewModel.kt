@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ApplyVTTViewModel(
     private val repository: ApplyVTTRepository,
@@ -42,12 +43,14 @@ class ApplyVTTViewModel(
     fun getOnlineSurveyStatus() {
         // With no stored account config, the request still goes out with an empty account id.
         val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             // isLoading is set before the call and cleared in the same update that sets
             // isAvailable.
+            // Both updates are made on the main thread, so the screen's collector sees isLoading
+            // true before false, even when the answer comes first; only the request runs on IO.
             _state.update { it.copy(isLoading = true) }
 
-            val response = onlineSurveyRepository.getOnlineSurveyStatus(accountId = accountId)
+            val response = withContext(Dispatchers.IO) { onlineSurveyRepository.getOnlineSurveyStatus(accountId = accountId) }
 
             _state.update {
                 // A null response or a null showButton leaves the survey unavailable.

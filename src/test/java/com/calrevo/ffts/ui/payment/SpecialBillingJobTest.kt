@@ -1,7 +1,6 @@
 package com.calrevo.ffts.ui.payment
 
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -20,8 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /** (46) Special billing: the dashboard's in-progress section counts the account's special billings and lists them (iwax205). */
 @RunWith(RobolectricTestRunner::class)
@@ -67,11 +64,7 @@ class SpecialBillingJobTest {
         @Suppress("DEPRECATION") web()!!.webViewClient.shouldOverrideUrlLoading(web(), link)
         // The survey's answer comes before the screen runs again: the main thread stops at the task that shows the
         // result and runs on a second later, once the answer is in; the overlay ("Paying") still goes.
-        val main = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 15_000
-        while ("Payment successful" !in PayScreens.texts(home) && System.currentTimeMillis() < deadline) {
-            if (main.isIdle) { Thread.sleep(10); ShadowSystemClock.advanceBy(Duration.ofMillis(10)) } else main.runOneTask()
-        }
+        HomeSession.stepUntil { "Payment successful" in PayScreens.texts(home) }
         Thread.sleep(1000)
         HomeSession.idleUntil(15) { PayScreens.texts(home).let { "Payment successful" in it && "Paying" !in it } }
         PayScreens.tap(home, "Done")

@@ -18,6 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /** Logs a seeded account in against the stand-in as the login screen does: captcha, then iwax005d. */
@@ -56,6 +57,15 @@ object HomeSession {
             Thread.sleep(50)
         }
         check(done()) { "timed out" }
+    }
+
+    /** Runs the main looper one task at a time and stops at the task after which [done] holds (15 s at most). */
+    fun stepUntil(done: () -> Boolean) {
+        val main = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            if (main.isIdle) { Thread.sleep(10); ShadowSystemClock.advanceBy(Duration.ofMillis(10)) } else main.runOneTask()
+        }
     }
 
     /** The view tree under [v], [v] first. */

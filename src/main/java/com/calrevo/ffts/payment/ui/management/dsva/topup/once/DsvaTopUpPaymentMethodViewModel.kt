@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import web.LoadingEventListener
 
@@ -121,9 +122,11 @@ class DsvaTopUpPaymentMethodViewModel(
         val config = AccountConfig.load(MainApplication.application)
         val accountId = config?.account_id ?: ""
         // A null response counts as "no button".
-        viewModelScope.launch(Dispatchers.IO) {
+        // Both updates are made on the main thread, so the result's collector sees isLoading true
+        // before false, even when the answer comes first; only the request runs on IO.
+        viewModelScope.launch {
             paymentResultState.update { it.copy(isLoading = true) }
-            val response = onlineSurveyRepository.getOnlineSurveyStatus(accountId)
+            val response = withContext(Dispatchers.IO) { onlineSurveyRepository.getOnlineSurveyStatus(accountId) }
             val show = response?.showButton ?: false
             paymentResultState.update { it.copy(isLoading = false, isShowButton = show) }
         }
