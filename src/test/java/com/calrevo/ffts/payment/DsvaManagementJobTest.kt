@@ -10,7 +10,6 @@ import backend.BackendServer
 import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.account.AccountConfig
-import com.calrevo.ffts.repository.onlinesurvey.OnlineSurveyRepository
 import com.calrevo.ffts.model.local.drawer.DrawerMenuItem
 import com.calrevo.ffts.payment.ui.management.dsva.management.DSVAManagementFragment
 import com.calrevo.ffts.payment.ui.management.dsva.transactionhistory.DSVATopUpTransactionHistoryFragment
@@ -209,8 +208,7 @@ class DsvaManagementJobTest {
         val home = topUp(0)
         // The user skipped the survey before (owax922), so its answer after this top-up (owax920) leaves all but the
         // loading state as it was.
-        val app = HomeSession.component
-        OnlineSurveyRepository(app.onlineSurveyService, app.preLoginOnlineSurveyService).skipOnlineSurvey(AccountConfig.load(home)!!.account_id!!, "4")
+        HomeSession.onlineSurveyRepository().skipOnlineSurvey(AccountConfig.load(home)!!.account_id!!, "4")
         val (web, link) = payByCard(home)
         @Suppress("DEPRECATION") web.webViewClient.shouldOverrideUrlLoading(web, link)
         // The survey's answer comes before the screen runs again: the main thread stops at the task that shows the

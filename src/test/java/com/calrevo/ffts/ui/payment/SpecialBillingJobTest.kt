@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.PaymentHandlers
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.account.AccountConfig
-import com.calrevo.ffts.repository.onlinesurvey.OnlineSurveyRepository
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import com.calrevo.ffts.ui.specialbilling.SpecialBillingFragment
 import org.junit.AfterClass
@@ -44,8 +43,7 @@ class SpecialBillingJobTest {
         val home = PayScreens.home()
         // The user skipped the survey before (owax922), so its answer after this payment (owax920) leaves all but the
         // loading state as it was.
-        val app = HomeSession.component
-        OnlineSurveyRepository(app.onlineSurveyService, app.preLoginOnlineSurveyService).skipOnlineSurvey(AccountConfig.load(home)!!.account_id!!, "3")
+        HomeSession.onlineSurveyRepository().skipOnlineSurvey(AccountConfig.load(home)!!.account_id!!, "3")
         val section = { home.findViewById<View>(R.id.progress) }
         HomeSession.idleUntil(15) { section().isShown }
         section().performClick()

@@ -11,6 +11,7 @@ import com.calrevo.ffts.model.local.authentication.AuthenticationLevel
 import com.calrevo.ffts.model.remote.BeforeLoginBaseRequest
 import com.calrevo.ffts.model.remote.account.AccountLoginReq
 import com.calrevo.ffts.repository.account.AccountRepository
+import com.calrevo.ffts.repository.onlinesurvey.OnlineSurveyRepository
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
@@ -27,6 +28,8 @@ object HomeSession {
         get() = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
 
     fun accountRepository() = component.let { AccountRepository(it.accountService, it.beforeLoginService, it.apiService) }
+
+    fun onlineSurveyRepository() = component.let { OnlineSurveyRepository(it.onlineSurveyService, it.preLoginOnlineSurveyService) }
 
     fun logIn(server: BackendServer, login: String, password: String) {
         check(AuthTokenManager.checkAuthentication(AuthenticationLevel.L2_AccessToken).isSuccess)
