@@ -157,7 +157,7 @@ public class AarTool {
             Files.createDirectories(dir);
             Files.writeString(stamp, aar.toString());
         }
-        if (!Files.exists(classStamp)) { // classes of the AAR -> class directory
+        if (!Files.exists(classStamp) || Files.getLastModifiedTime(classStamp).compareTo(Files.getLastModifiedTime(aar)) < 0) { // classes of the AAR -> class directory
             List<Path> jars = new ArrayList<>();
             if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
             if (Files.isDirectory(dir.resolve("libs")))
@@ -179,6 +179,7 @@ public class AarTool {
      *  (a file taken out of the build must not leave its classes behind) and the R classes are compiled anew. */
     static void removeStaleClasses(List<Lib> libs, Path aarsDir, Path classDir) throws IOException {
         Set<Path> keep = new HashSet<>();
+        Map<Path, String> services = new LinkedHashMap<>();
         for (Lib lib : libs) {
             Path dir = aarsDir.resolve(lib.name);
             keep.add(classDir.resolve("META-INF/aar-tool/" + lib.name));
@@ -187,14 +188,20 @@ public class AarTool {
             if (Files.isDirectory(dir.resolve("libs")))
                 try (Stream<Path> s = Files.list(dir.resolve("libs"))) { s.filter(p -> p.toString().endsWith(".jar")).forEach(jars::add); }
             for (Path j : jars) try (ZipFile z = new ZipFile(j.toFile())) {
-                z.stream().forEach(e -> keep.add(classDir.resolve(e.getName()).normalize()));
+                for (ZipEntry e : Collections.list(z.entries())) {
+                    Path out = classDir.resolve(e.getName()).normalize();
+                    keep.add(out);
+                    if (!e.isDirectory() && e.getName().startsWith("META-INF/services/"))
+                        services.merge(out, new String(z.getInputStream(e).readAllBytes(), StandardCharsets.UTF_8), (a, b) -> a + "\n" + b);
+                }
             }
         }
         if (!Files.isDirectory(classDir)) return;
         try (Stream<Path> s = Files.walk(classDir)) {
             for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList()))
-                if (!keep.contains(f) && !f.startsWith(classDir.resolve("META-INF/services"))) Files.delete(f);
+                if (!keep.contains(f)) Files.delete(f);
         }
+        for (Map.Entry<Path, String> e : services.entrySet()) Files.writeString(e.getKey(), e.getValue());
     }
 
     /** Unzips; with classOwner != null it is a class jar: skip the manifest, merge META-INF/services. */
@@ -326,6 +333,7 @@ public class AarTool {
      *  bare layout or graph for every pinned layout or graph that the app's res/ has no file for yet. */
     static boolean writePinnedIds(Path appStage, Path dir, List<String> navNames) throws IOException {
         Set<String> ids = new TreeSet<>();
+        boolean placeholders = false;
         if (Files.isDirectory(appStage))
             try (Stream<Path> s = Files.walk(appStage)) {
                 for (Path f : s.filter(f -> f.getParent().getFileName().toString().startsWith("values") && f.toString().endsWith(".xml")).collect(Collectors.toList())) {
@@ -340,10 +348,11 @@ public class AarTool {
                         Files.writeString(dir.resolve(type).resolve(name + ".xml"), "<" + root
                                 + " xmlns:android=\"http://schemas.android.com/apk/res/android\" />\n");
                         if (type.equals(navType)) navNames.add(name);
+                        placeholders = true;
                     }
                 }
             }
-        if (ids.isEmpty()) return false;
+        if (ids.isEmpty()) return placeholders;
         StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
         for (String id : ids) sb.append("    <item type=\"id\" name=\"").append(id).append("\"/>\n");
         Files.createDirectories(dir.resolve("values"));
