@@ -1,5 +1,7 @@
 package app.account.toast
 
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
@@ -43,6 +45,16 @@ class AccountHomeToastCoordinator(
     private var isRvoTollRequired: Boolean = false
     private var accessibilityManager: AccessibilityManager? = null
     private var softUpdateDone: Boolean = false
+    private var accessibilityStateListener: AccessibilityManager.AccessibilityStateChangeListener? = null
+
+    init {
+        fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                accessibilityStateListener?.let { accessibilityManager?.removeAccessibilityStateChangeListener(it) }
+                accessibilityStateListener = null
+            }
+        })
+    }
 
     fun initialize(isFirstLoad: Boolean, isRvoTollRequired: Boolean) {
         this.isFirstLoad = isFirstLoad
@@ -279,9 +291,12 @@ class AccountHomeToastCoordinator(
     fun startAccessibilityMonitoring() {
         // Each state change restarts the chain, so every toast is re-placed in its main or in-list
         // copy.
-        accessibilityManager?.addAccessibilityStateChangeListener { isAccessibilityActive ->
+        accessibilityStateListener?.let { accessibilityManager?.removeAccessibilityStateChangeListener(it) }
+        val listener = AccessibilityManager.AccessibilityStateChangeListener { isAccessibilityActive ->
             onAccessibilityStateChanged(this, isAccessibilityActive)
         }
+        accessibilityStateListener = listener
+        accessibilityManager?.addAccessibilityStateChangeListener(listener)
         updateAccessibilityServiceStatus2(isFirstLoad, isRvoTollRequired)
     }
 
