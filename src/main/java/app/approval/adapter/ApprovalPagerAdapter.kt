@@ -42,6 +42,27 @@ class ApprovalPagerAdapter(
     init {
         tabTitles = titles
         onDataCountListener = pendingFragmentDataCountListener
+        // Fragments the pager restores from saved state skip createFragment, so they are
+        // wired and cached here instead.
+        fragment.childFragmentManager.fragments.forEach { restored ->
+            when (restored) {
+                is ApprovedFragment -> {
+                    restored.viewModel = factoryViewModel
+                    restored.listener = onStateChangeListener
+                    approvedFragment = restored
+                }
+                is PendingFragment -> {
+                    restored.setViewModel(factoryViewModel)
+                    restored.setDataCountListener(pendingFragmentDataCountListener)
+                    restored.setStateListener(object : FilterChangedListener {
+                        override fun onFilterChanged() {
+                            approvedFragment?.refreshIfVisible()
+                        }
+                    })
+                    pendingFragment = restored
+                }
+            }
+        }
     }
 
     /**
