@@ -42,8 +42,7 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
   @NonNull
   public static ButtonPanelBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
