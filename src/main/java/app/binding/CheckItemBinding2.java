@@ -43,6 +43,10 @@ public final class CheckItemBinding2 implements ViewBinding {
   @NonNull
   public static CheckItemBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return new CheckItemBinding2((LinearLayout) inflater.inflate(R.layout.check_item2, parent, attachToParent));
+    View root = inflater.inflate(R.layout.check_item2, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
+    return new CheckItemBinding2((LinearLayout) root);
   }
 }
