@@ -83,9 +83,8 @@ public abstract class DetailItemBinding extends ViewDataBinding {
     @NonNull
     public static DetailItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // Runs before delegating, then passes a null component to the four-argument overload.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // Passes the default component to the four-argument overload.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
