@@ -95,9 +95,8 @@ public abstract class DetailRowsBinding extends ViewDataBinding {
   @NonNull
   public static DetailRowsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The result of this call is not used; the overload below receives null as the component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The overload below receives the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
