@@ -30,8 +30,7 @@ public abstract class DialogBinding extends ViewDataBinding {
     public static DialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // inflateWithComponent skips this call. Callers that go straight to it do not get this
         // step.
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, parent, attachToParent, null);
+        return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public static DialogBinding inflateWithComponent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent,
