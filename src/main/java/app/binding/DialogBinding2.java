@@ -50,9 +50,8 @@ public abstract class DialogBinding2 extends ViewDataBinding {
 
     @NonNull
     public static DialogBinding2 inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        // Passes a null component, so the one-argument form always binds without one.
-        return inflate(inflater, null);
+        // Passes the default component, so the one-argument form binds with the app's default.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
