@@ -41,7 +41,11 @@ public final class ImageCardBinding implements ViewBinding {
 
   @NonNull
   public static ImageCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    return new ImageCardBinding((FrameLayout) inflater.inflate(R.layout.vehicle_group_sheet, parent, attachToParent));
+    View root = inflater.inflate(R.layout.vehicle_group_sheet, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
+    return new ImageCardBinding((FrameLayout) root);
   }
 
   /** The included panel: search field, the groups, the count line and the confirm button. */
