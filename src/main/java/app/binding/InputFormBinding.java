@@ -53,12 +53,11 @@ public abstract class InputFormBinding extends ViewDataBinding {
     }
 
     /**
-     * Delegates with a null binding component.
+     * Delegates with the default binding component.
      */
     public static InputFormBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static InputFormBinding inflate(LayoutInflater inflater, ViewGroup root,
