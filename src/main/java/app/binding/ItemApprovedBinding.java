@@ -40,7 +40,10 @@ public final class ItemApprovedBinding implements ViewBinding {
   @NonNull
   public static ItemApprovedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_account_approved, parent, attachToParent);
+    View root = inflater.inflate(R.layout.item_account_approved, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new ItemApprovedBinding((LinearLayout) root,
         ViewBindings.findChildViewById(root, R.id.nameText),
         ViewBindings.findChildViewById(root, R.id.countText));
