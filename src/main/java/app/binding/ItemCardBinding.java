@@ -49,8 +49,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
       boolean attachToRoot) {
     // Runs DataBindingUtil.getDefaultComponent() before delegating. The four-argument overload skips that call and passes the
     // caller's component through unchanged.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
