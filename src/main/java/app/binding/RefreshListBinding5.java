@@ -55,6 +55,10 @@ public final class RefreshListBinding5 implements ViewBinding {
   @NonNull
   public static RefreshListBinding5 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return new RefreshListBinding5((LinearLayout) inflater.inflate(R.layout.refresh_list5, parent, attachToParent));
+    View root = inflater.inflate(R.layout.refresh_list5, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new RefreshListBinding5((LinearLayout) root);
   }
 }
