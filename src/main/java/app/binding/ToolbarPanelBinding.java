@@ -40,9 +40,8 @@ public abstract class ToolbarPanelBinding extends ViewDataBinding {
   // Inflate
   public static ToolbarPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Called only on the three-argument path, before delegating with a null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, parent, attachToParent, null);
+    // Called only on the three-argument path, and passed on as the component.
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   public static ToolbarPanelBinding inflate(@NonNull LayoutInflater inflater,
