@@ -109,12 +109,10 @@ class ChargedToAdapter(private val context: Context, private val listener: OnIte
                                     !filteredList.any { it.id == option.id }
                         }
                     }
-                    visibleItems = filteredList
-                    FilterResults().apply { values = visibleItems }
+                    FilterResults().apply { values = filteredList }
                 } else {
                     // An empty query shows the same list instance as allItems.
-                    visibleItems = allItems
-                    FilterResults().apply { values = visibleItems }
+                    FilterResults().apply { values = allItems }
                 }
 
                 return results
