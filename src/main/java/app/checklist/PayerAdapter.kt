@@ -108,12 +108,10 @@ class PayerAdapter(private val context: Context, private val listener: OnItemChe
                                     !filteredList.any { it.id == option.id }
                         }
                     }
-                    visibleItems = filteredList
-                    FilterResults().apply { values = visibleItems }
+                    FilterResults().apply { values = filteredList }
                 } else {
                     // An empty query shows the same list instance as allItems.
-                    visibleItems = allItems
-                    FilterResults().apply { values = visibleItems }
+                    FilterResults().apply { values = allItems }
                 }
 
                 return results
