@@ -108,13 +108,11 @@ class VehicleFilterAdapter(private val listener: OnItemCheckListener<VehicleFilt
                                     !filteredList.any { it.id == option.id }
                         }
                     }
-                    visibleItems = filteredList
-                    FilterResults().apply { values = visibleItems }
+                    FilterResults().apply { values = filteredList }
                 } else {
                     // An empty query shows the list passed to setAllItems itself.
-                    visibleItems = allItems
                     Logger.debug("query.isNullOrEmpty()")
-                    FilterResults().apply { values = visibleItems }
+                    FilterResults().apply { values = allItems }
                 }
 
                 return results
