@@ -23,7 +23,7 @@ object ElmeLinDiffer {
         )
 
         if (newDataList.size != oldDataList.size) {
-            return false
+            return true
         }
 
         // Every item in both lists must be a BaseModelElmeLinItem whose model is an
