@@ -129,8 +129,10 @@ class TransactionAdapter(
 
         for (i in 0 until snapshot().size) {
             val transactionData: TransactionData? = if (snapshot().size >= i) snapshot()[i] else null
-            // Counts by transaction_status whether or not the item is checked.
-            if (transactionData?.transaction_status == TransactionTabEnum.TOLL.transactionStatus) {
+            // Counts by transaction_status whether or not the item is checked. Tolls of zero or
+            // less are left out, as selectAll never checks them.
+            if (transactionData?.transaction_status == TransactionTabEnum.TOLL.transactionStatus &&
+                (transactionData?.toll_amount ?: BigDecimal.ZERO) > BigDecimal.ZERO) {
                 count++
             }
         }
@@ -182,7 +184,7 @@ class TransactionAdapter(
                 TransactionViewType.Processing,
                 TransactionViewType.ISN,
                 TransactionViewType.FSN -> {
-                    transaction.isChecked = isChecked
+                    transaction.isChecked = isChecked && (transaction.toll_amount ?: BigDecimal.ZERO) > BigDecimal.ZERO
                 }
                 else -> {}
             }
