@@ -269,11 +269,12 @@ class AmountSliderController(
 
             resetSlider()
 
-            // Clamped to the slider's current range before being assigned, because the Material
-            // Slider rejects a value outside valueFrom..valueTo.
-            userValue = if (userValue > BigDecimal(valueTo.roundToInt())) {
+            // Clamped to [minValue, calculatedMaxValue], which lies within the slider's range,
+            // before being assigned, because the Material Slider rejects a value outside
+            // valueFrom..valueTo.
+            userValue = if (userValue > BigDecimal(calculatedMaxValue)) {
                 BigDecimal(calculatedMaxValue)
-            } else if (userValue < BigDecimal(valueFrom.roundToInt())) {
+            } else if (userValue < BigDecimal(minValue)) {
                 BigDecimal(minValue)
             } else {
                 userValue
