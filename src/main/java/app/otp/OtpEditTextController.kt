@@ -61,9 +61,9 @@ class OtpEditTextController(
             "onKeyListener(), position: $position, action: ${event.action}, keyCode: $keyCode, char: ${event.unicodeChar}"
         )
         // Key-down returns false so the EditText handles it normally, for example by inserting the
-        // digit; navigation happens only on key-up.
+        // digit; delete is consumed and handled on key-up. Navigation happens only on key-up.
         if (event.action != KeyEvent.ACTION_UP) {
-            return false
+            return keyCode == KeyEvent.KEYCODE_DEL
         }
         val editText = textArray[position]
         // A digit moves focus forward; on the last field, focusEditText does nothing.
