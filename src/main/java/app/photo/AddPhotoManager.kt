@@ -115,14 +115,16 @@ class AddPhotoManager(private val fragment: BaseFragment, private val photoSelec
                         true
                 )
                 // The rotated image overwrites the picked file in place. Bitmap.compress writes no
-                // EXIF, so later reads do not rotate it again. A write failure is only logged and
-                // processing still continues into resizeImage.
+                // EXIF, so later reads do not rotate it again. A write failure is logged and
+                // reported as error_generate_file_fail, and processing stops.
                 try {
                     val out = FileOutputStream(file)
                     rotatedImage.compress(Bitmap.CompressFormat.JPEG, 100, out)
                     out.close()
                 } catch (e: Exception) {
                     Logger.root.error(e)
+                    photoSelectListener.onError(R.string.error_generate_file_fail)
+                    return
                 }
             }
 
