@@ -35,15 +35,15 @@ class CameraPhotoManager(private val fragment: BaseFragment, private val listene
     }
 
     /**
-     * The contract result is not consulted. Success depends only on photoFile existing, and
-     * openCamera creates that file before launching.
+     * Success depends on the contract result and on photoFile existing; openCamera creates that
+     * file before launching, so a cancelled capture leaves it empty.
      */
     private fun onPhotoSelected(result: Boolean?) {
         Logger.root.info("CameraPhotoManager.onPhotoSelected.result: $result\nphotoFile: ${photoFile != null}")
         val photoFileTemp = photoFile
         Logger.root.info("photoFileTemp: $photoFileTemp")
         Logger.root.info("photoFileTemp.length(): ${photoFileTemp?.length()}")
-        if (photoFileTemp != null && photoFileTemp.exists()) {
+        if (result == true && photoFileTemp != null && photoFileTemp.exists()) {
             listenerAdd.onFileSelected(photoFile)
         }
 
