@@ -101,11 +101,14 @@ class PermissionManager (private val fragment: BaseFragment) {
         else {
             var notGranted = false
             var neverAsk = false
+            var deniedReported = false
             results.keys.forEach { permission ->
                 if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireActivity(), permission)) {
-                    // This can fire once per permission that has a rationale, and again below. A
-                    // single request may therefore produce several onDenied calls.
-                    listener?.onDenied(R.string.error_permission_denied)
+                    // This fires at most once per request; the call below is then skipped.
+                    if (!deniedReported) {
+                        deniedReported = true
+                        listener?.onDenied(R.string.error_permission_denied)
+                    }
                 } else {
                     if (ContextCompat.checkSelfPermission(
                                     fragment.requireContext(),
@@ -125,7 +128,7 @@ class PermissionManager (private val fragment: BaseFragment) {
                 }
             }
             // The never-ask dialog takes precedence over the not-granted dialog. onDenied follows
-            // in either case.
+            // in either case unless it was already reported above.
             if (neverAsk) {
                 showSettingsDialog(
                         R.string.error_permission_never_ask_photo_title,
@@ -138,7 +141,9 @@ class PermissionManager (private val fragment: BaseFragment) {
                 )
             }
 
-            listener?.onDenied(R.string.error_permission_denied)
+            if (!deniedReported) {
+                listener?.onDenied(R.string.error_permission_denied)
+            }
         }
 
     }
