@@ -44,7 +44,7 @@ class VerticalDividerDecoration(
             // The divider spans the child's full height.
             dividerTop = parent.getChildAt(0).getTop()
             dividerBottom = parent.getChildAt(0).getBottom()
-            divider.setBounds(dividerRight, dividerTop, dividerLeft, dividerBottom)
+            divider.setBounds(dividerLeft, dividerTop, dividerRight, dividerBottom)
             divider.draw(canvas)
         }
     }
