@@ -68,6 +68,8 @@ class StatementAdapter(
     inner class StatementViewHolder(private val binding: IconCaptionBinding) :
         RecyclerView.ViewHolder(binding.root) {
         
+        private val defaultCaptionColors = binding.captionText.textColors
+
         init {
             binding.iconContainer.setOnClickListener { view -> onItemClicked(view) }
         }
@@ -99,6 +101,9 @@ class StatementAdapter(
             } catch (ex: Exception) {
                 Logger.root.error(ex)
             }
+
+            binding.iconImage.clearColorFilter()
+            binding.captionText.setTextColor(defaultCaptionColors)
 
             if (date != null) {
                 val statementCal = Calendar.getInstance()
