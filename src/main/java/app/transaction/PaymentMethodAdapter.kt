@@ -249,6 +249,8 @@ class PaymentMethodAdapter(
             binding.cardView.setOnClickListener(::onPaymentMethodClicked)
         }
 
+        private val defaultIconLeftDescription: CharSequence? = binding.iconLeft.contentDescription
+
         private fun setDefaultStroke() {
             val color = ContextCompat.getColor(context, 2131099848)
             binding.cardView.strokeColor = color
@@ -300,6 +302,8 @@ class PaymentMethodAdapter(
                         .append(context.getString(2132017205))
 
                     binding.iconLeft.contentDescription = contentDesc3.toString()
+                } else {
+                    binding.iconLeft.contentDescription = defaultIconLeftDescription
                 }
             }
         }
@@ -335,6 +339,7 @@ class PaymentMethodAdapter(
                         context.resources.getDimensionPixelSize(2131165274)
                     binding.cardView.strokeColor =
                         ContextCompat.getColor(context, 2131099719)
+                    bindDisabledState(item)
                 }
                 else -> {
                     setDefaultStroke()
@@ -424,6 +429,7 @@ class PaymentMethodAdapter(
                         ContextCompat.getColor(context, 2131099719)
                     binding.cardView.strokeColor = context.getColor(2131099719)
                     binding.cardView.contentDescription = descriptionText
+                    binding.iconOne.visibility = View.GONE
                 }
                 else -> {
                     binding.cardView.strokeColor =
