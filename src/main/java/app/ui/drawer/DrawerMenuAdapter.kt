@@ -89,7 +89,7 @@ class DrawerMenuAdapter(
                         info: AccessibilityNodeInfoCompat
                     ) {
                         super.onInitializeAccessibilityNodeInfo(host, info)
-                        info.setClassName("javaClass")
+                        info.setClassName(android.widget.Button::class.java.name)
                     }
                 }
             )
