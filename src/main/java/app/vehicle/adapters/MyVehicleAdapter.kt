@@ -103,16 +103,18 @@ class MyVehicleAdapter(
                     binding.eighthLabel.visibility = View.GONE
                     binding.rightLayout.setOnClickListener { view ->
                         val vehicle = findVehicle(view.tag) ?: return@setOnClickListener
-                        // A row tap does not toggle anything; it reports the vehicle's stored
-                        // isChecked.
+                        // A row tap does not toggle anything; it clears the vehicle's tick and
+                        // reports that.
+                        vehicle.isChecked = false
                         binding.optionCheckBox.isChecked = vehicle.isChecked
                         selectListener?.onItemChecked(vehicle, binding.optionCheckBox.isChecked)
                     }
                     binding.optionCheckBox.isClickable = true
                     binding.optionCheckBox.setOnClickListener { view ->
                         val vehicle = findVehicle(view.tag) ?: return@setOnClickListener
-                        // The checkbox's own toggled state is reported, and vehicle.isChecked is
-                        // not changed here.
+                        // The checkbox's own toggled state is stored in vehicle.isChecked and
+                        // reported.
+                        vehicle.isChecked = binding.optionCheckBox.isChecked
                         selectListener?.onItemChecked(vehicle, binding.optionCheckBox.isChecked)
                     }
                 }
@@ -215,10 +217,13 @@ class MyVehicleAdapter(
                 ItemMode.Normal -> {
                     Logger.info("bind(), Normal itemViewMode: $mainPosition ")
                     applyEditLayout()
+                    binding.leftLayout.visibility = if (item.isExpended) View.VISIBLE else View.GONE
+                    binding.secondCheckBox.isChecked = item.isExpended
                 }
                 ItemMode.Edit -> {
                     Logger.info("bind(), Edit itemViewMode: $mainPosition ")
                     showNormalLayout()
+                    binding.optionCheckBox.isChecked = item.isChecked
                 }
                 ItemMode.Remove -> {
                     Logger.info("bind(), Edit itemViewMode: $mainPosition ")
