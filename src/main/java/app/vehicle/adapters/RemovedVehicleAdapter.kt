@@ -101,6 +101,7 @@ class RemovedVehicleAdapter(private val onFilterChangedListener: FilterChangedLi
             binding.captionText.text = item.vrm ?: "--"
             binding.titleText.text = item.vehicle_class ?: "--"
             binding.subtitleText.text = item.tag_id ?: "--"
+            binding.footerLayout.visibility = if (item.isExpended) View.VISIBLE else View.GONE
             bindDates(item)
         }
     }
@@ -109,8 +110,9 @@ class RemovedVehicleAdapter(private val onFilterChangedListener: FilterChangedLi
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 val query = constraint.toString().trim()
+                val result: List<MyRemovedVehicle>
                 if (query.isEmpty()) {
-                    filteredList = sourceList
+                    result = sourceList
                 } else {
                     // Splits the query on single spaces and keeps an item if its VRM contains any
                     // of the words, ignoring case. For example, "ab 12" keeps VRMs containing "AB"
@@ -131,11 +133,11 @@ class RemovedVehicleAdapter(private val onFilterChangedListener: FilterChangedLi
                             }
                         }
                     }
-                    filteredList = resultList
+                    result = resultList
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = filteredList
+                filterResults.values = result
                 return filterResults
             }
 
