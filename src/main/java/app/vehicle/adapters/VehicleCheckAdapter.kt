@@ -53,6 +53,7 @@ class VehicleCheckAdapter(private val onSelectedItemChange: FilterChangedListene
             // The tag must hold the current position before any click, because both listeners look
             // up items by it.
             binding.checkBox.tag = position
+            binding.checkBox.isChecked = item.isChecked
             binding.checkBox.setOnClickListener {
                 onItemClick(this@VehicleCheckAdapter, binding, it)
             }
