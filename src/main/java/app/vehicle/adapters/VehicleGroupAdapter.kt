@@ -39,8 +39,7 @@ class VehicleGroupAdapter(
         // The caller's list becomes the backing list without copying, while the filtered list gets
         // its own copy of the entries.
         vehicleGroups = list
-        filteredVehicleGroups.clear()
-        filteredVehicleGroups.addAll(vehicleGroups)
+        filteredVehicleGroups = ArrayList(vehicleGroups)
         notifyDataSetChanged()
     }
 
@@ -51,8 +50,8 @@ class VehicleGroupAdapter(
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val query = charSequence.toString().trim()
                 // A blank or whitespace-only query restores the full list.
-                filteredVehicleGroups = if (query.isEmpty()) {
-                    vehicleGroups
+                val results = if (query.isEmpty()) {
+                    ArrayList(vehicleGroups)
                 } else {
                     // Tokens are OR-ed. For "bus van", bus matches come first, then van matches
                     // not already listed, with groupId keeping each group once. A double space
@@ -71,7 +70,7 @@ class VehicleGroupAdapter(
                     matched
                 }
 
-                return FilterResults().apply { values = filteredVehicleGroups }
+                return FilterResults().apply { values = results }
             }
 
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
