@@ -84,8 +84,7 @@ class VehicleGroupSelectAdapter(private val context: Context, private val listen
     fun setGroups(list: ArrayList<VehicleGroup>) {
         Logger.debug("addList(),count: ${list.size} $list")
         allGroups = list
-        displayedGroups.clear()
-        displayedGroups.addAll(list)
+        displayedGroups = ArrayList(list)
         notifyDataSetChanged()
     }
 
@@ -93,8 +92,9 @@ class VehicleGroupSelectAdapter(private val context: Context, private val listen
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 val query = constraint.toString().trim()
+                val filtered: MutableList<VehicleGroup>
                 if (query.isEmpty()) {
-                    displayedGroups = allGroups
+                    filtered = ArrayList(allGroups)
                 } else {
                     val tokens = query.split(" ")
                     val resultList = ArrayList<VehicleGroup>()
@@ -111,11 +111,11 @@ class VehicleGroupSelectAdapter(private val context: Context, private val listen
                             }
                         }
                     }
-                    displayedGroups = resultList
+                    filtered = resultList
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = displayedGroups
+                filterResults.values = filtered
                 return filterResults
             }
 
