@@ -104,6 +104,7 @@ class AddVehicleDialog(
             binding.groupFourth.error = act.getString(2132017456)
             return
         }
+        binding.groupFourth.error = ""
 
         // 2. 根据选中的单选按钮收集 codeStr
         val isPhoneMode = binding.radioTwo.isChecked // radioTwo 选中时使用 mobileEditTextGroup
@@ -204,7 +205,7 @@ class AddVehicleDialog(
 
             // 退格：清空当前格和上一格，并把焦点移回上一格
             editText.setOnKeyListener { view, keyCode, keyEvent ->
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.action == KeyEvent.ACTION_DOWN) {
                     // Delete clears this field and the one before it, then moves focus back. At
                     // index 0 only this field is cleared.
                     val currentVerificationCode = editText
