@@ -73,7 +73,7 @@ class VehicleMoveAdapter(
                 // The tag holds the bound position; untagged views and stale positions are
                 // ignored.
                 getItemByTag(view.tag ?: return@setOnClickListener)?.let {
-                    binding.checkBox.isChecked = it.isChecked
+                    binding.checkBox.isChecked = !it.isChecked
                 }
             }
             binding.checkBox.addOnCheckedStateChangedListener { buttonView, state ->
