@@ -39,9 +39,9 @@ class WebViewAccessibilityController(
             null
         }
 
-        // Each call adds one more listener; none is removed here, so repeated setup calls update
-        // the view more than once per change.
-        accessibilityManager?.addAccessibilityStateChangeListener { b -> onAccessibilityChangedNormal(b) }
+        // Each call adds one more listener, held only while the web view is attached to a window,
+        // so repeated setup calls update the view more than once per change.
+        accessibilityManager?.let { addStateListener(it, AccessibilityManager.AccessibilityStateChangeListener { b -> onAccessibilityChangedNormal(b) }) }
 
         btnReadWebView.visibility = View.GONE
 
@@ -75,12 +75,28 @@ class WebViewAccessibilityController(
         } catch (e: Exception) {
             null
         }
-        accessibilityManager?.addAccessibilityStateChangeListener { b -> onAccessibilityChangedTnc(b) }
+        accessibilityManager?.let { addStateListener(it, AccessibilityManager.AccessibilityStateChangeListener { b -> onAccessibilityChangedTnc(b) }) }
 
         // Apply current property?
         val isScreenReaderOn = ScreenReaderChecker.isScreenReaderOn(context, accessibilityManager)
         updateServiceStatus3(true, isScreenReaderOn)
     } // setupTncBodyUI
+
+    /**
+     * Registers [listener] now and keeps it registered only while `webView` is attached.
+     */
+    private fun addStateListener(manager: AccessibilityManager, listener: AccessibilityManager.AccessibilityStateChangeListener) {
+        manager.addAccessibilityStateChangeListener(listener)
+        webView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                manager.addAccessibilityStateChangeListener(listener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                manager.removeAccessibilityStateChangeListener(listener)
+            }
+        })
+    }
 
     /**
      * Accessibility Status Changed Listener for TNC body.
