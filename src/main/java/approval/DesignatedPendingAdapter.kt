@@ -112,6 +112,7 @@ class DesignatedPendingAdapter(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val query = charSequence.toString().trim()
+                val filtered: List<DesignatedPendingListItem>
                 if (query.isNotEmpty()) {
                     // Terms are OR-ed, so a row matching any term is kept. Repeated spaces produce
                     // empty terms, and an empty term matches every row.
@@ -119,10 +120,10 @@ class DesignatedPendingAdapter(
                     val temp = ArrayList<DesignatedPendingListItem>()
                     for (q in queries) {
                         for (item in getVisibleItems()) {
-                            // The match ignores case. A null name or number makes the condition
-                            // true, so that row matches every term.
-                            if (item.driver_ac_name?.contains(q, true) != false
-                                || item.driver_ac_no?.contains(q, true) != false) {
+                            // The match ignores case. A null name or number does not match the
+                            // term.
+                            if (item.driver_ac_name?.contains(q, true) == true
+                                || item.driver_ac_no?.contains(q, true) == true) {
                                 // A row matching several terms is added only once, keyed on
                                 // driver_approval_id.
                                 if (temp.none { it.driver_approval_id == item.driver_approval_id }) {
@@ -131,16 +132,16 @@ class DesignatedPendingAdapter(
                             }
                         }
                     }
-                    // This runs on the filter's worker thread. publishResults sets the list again
+                    // This runs on the filter's worker thread. publishResults sets the list
                     // on the main thread.
-                    items = temp
+                    filtered = temp
                 } else {
                     // An empty or whitespace-only query shows the whole source list, as the same
                     // list instance.
-                    items = getVisibleItems()
+                    filtered = getVisibleItems()
                 }
                 val results = FilterResults()
-                results.values = items
+                results.values = filtered
                 return results
             }
 
