@@ -163,7 +163,7 @@ class DrawerMenuItem : Parcelable {
 
         const val ID_LOGOUT = 11_000
 
-        const val ID_DESIGNATED_ACCOUNT_APPROVAL = 11_000
+        const val ID_DESIGNATED_ACCOUNT_APPROVAL = 13_000
 
         const val ID_ACCESSIBILITY = 12_000
 
