@@ -20,6 +20,7 @@ class NotificationItem: NotifySettingData(), Serializable {
         val newOne = NotificationItem()
         newOne.notifyItemName = this.notifyItemName
         newOne.displayName = this.displayName
+        newOne.forceOn = this.forceOn
         val shallowCopy = this.notifyMethodDataList
         val deepCopyList = ArrayList<NotifyMethodDataObj>()
         shallowCopy?.forEach {
