@@ -6,7 +6,7 @@ import android.os.Parcelable
 import java.io.Serializable
 
 /**
- * A round trip through a Parcel loses all data, so the copy has every property null.
+ * A round trip through a Parcel keeps all properties.
  */
 class VirtualAccountData() : Serializable, Parcelable {
     var account_id: String? = null
@@ -20,15 +20,26 @@ class VirtualAccountData() : Serializable, Parcelable {
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        // Only a marker value is parcelled; the properties are not written.
+        // A marker value is parcelled, followed by the properties.
         out.writeInt(1)
+        out.writeString(account_id)
+        out.writeString(create_date)
+        out.writeString(inactive_date)
+        out.writeString(account_status)
+        out.writeString(vrm)
     }
 
     class Creator : Parcelable.Creator<VirtualAccountData> {
         override fun createFromParcel(parcel: Parcel): VirtualAccountData {
             // Consumes the marker int written by writeToParcel.
             parcel.readInt()
-            return VirtualAccountData()
+            val data = VirtualAccountData()
+            data.account_id = parcel.readString()
+            data.create_date = parcel.readString()
+            data.inactive_date = parcel.readString()
+            data.account_status = parcel.readString()
+            data.vrm = parcel.readString()
+            return data
         }
 
         override fun newArray(size: Int): Array<VirtualAccountData?> {
