@@ -24,7 +24,7 @@ class RequestReSendOtpMessageResp(
 
     fun getOTPValidMinutes(): Int? {
         return try {
-            otp_resend_second?.toIntOrNull()?.div(60) ?: 0
+            otp_valid_second?.toIntOrNull()?.div(60) ?: 0
         } catch (ex: Exception) {
             Logger.root.error(ex)
             return null
