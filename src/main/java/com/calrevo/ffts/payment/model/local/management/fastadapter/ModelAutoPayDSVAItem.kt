@@ -84,8 +84,10 @@ class ModelAutoPayDSVAItem(
 
         ClickTracker.preventDoubleClick(it)
         // When load returns null, the back-stack point is not set and navigation still goes ahead.
-        NavigationBreadCrumbConfig.load(fragment.act.applicationContext)?.dsvsBackStackPoint =
-            DSVABackStackPoint.PaymentManagement
+        NavigationBreadCrumbConfig.load(fragment.act.applicationContext)?.apply {
+            dsvsBackStackPoint = DSVABackStackPoint.PaymentManagement
+            saveIntoSharedPref()
+        }
         // If navigating by direction throws, the error is logged through Logger.error and setGraph is
         // called with navigation_dsva instead.
         try {
