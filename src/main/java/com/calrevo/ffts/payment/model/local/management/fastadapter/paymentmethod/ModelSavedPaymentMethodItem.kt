@@ -68,7 +68,10 @@ class ModelSavedPaymentMethodItem(
         onEditClick: View.OnClickListener
     ) : BindingViewHolder<CardItemBinding2>(binding) {
         init {
-            binding.actionButton.setOnClickListener(onEditClick)
+            binding.actionButton.setOnClickListener { v ->
+                v.tag = absoluteAdapterPosition
+                onEditClick.onClick(v)
+            }
             // Observing on viewLifecycleOwner stops updates once the fragment's view is destroyed.
             // LiveData also delivers the current mode at once, so a new holder starts in the right
             // state. A null or any other mode falls to normal.
@@ -140,7 +143,7 @@ class ModelSavedPaymentMethodItem(
         fun bind(model: ModelSavedPaymentMethodItem) {
             // The tag lets the one shared onEditClick tell which adapter position was tapped.
             binding.actionButton.tag = absoluteAdapterPosition
-            binding.titleText.text = model.model.data?.masked_card_num.toString()
+            binding.titleText.text = model.model.data?.masked_card_num?.toString() ?: ""
             // Both branches set the subtitle's visibility, so a recycled holder never keeps a
             // previous row's error.
             if (model.model.suspended)
