@@ -129,6 +129,9 @@ class AutoPaymentSetupDSVAResultFragment() : HiltAutoPaymentSetupDSVAResultFragm
             ?: "--"
 
         binding.actionButton.text = getString(R.string.ffm_back_to_home)
+        binding.actionButton.setOnClickListener {
+            onBackClicked(it)
+        }
 
         binding.infoCard.isVisible = false
         binding.headerCard.isVisible = true
@@ -199,7 +202,7 @@ class AutoPaymentSetupDSVAResultFragment() : HiltAutoPaymentSetupDSVAResultFragm
                 val intent = Intent(
                     act, AccountHomeActivity::class.java
                 )
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 startActivity(intent)
                 // Finished so this screen is not left behind the newly started home activity.
                 act.finish()
@@ -298,6 +301,7 @@ class AutoPaymentSetupDSVAResultFragment() : HiltAutoPaymentSetupDSVAResultFragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Logger.root.debug("ElmeLinSetupResultFragment.onViewCreated()")
+        viewDestroyed = false
         // This is the default action. The failure layout rebinds the button to retry.
         binding.actionButton.setOnClickListener {
             onBackClicked(it)
@@ -326,12 +330,18 @@ class AutoPaymentSetupDSVAResultFragment() : HiltAutoPaymentSetupDSVAResultFragm
         } else {
             act.showLoading()
 
-            // Blocks the calling thread for 2 seconds before the first status query, so the result
+            // Waits 2 seconds before the first status query, so the result
             // is not requested immediately after setup.
-            runBlocking(Dispatchers.Default) {
-                delay(2000L)
-            }
-            observeAutoPaymentResult(autoPaymentSetupId, paymentStateConfig)
+            binding.actionButton.postDelayed({
+                if (!viewDestroyed && !act.isFinishing) {
+                    observeAutoPaymentResult(autoPaymentSetupId, paymentStateConfig)
+                }
+            }, 2000L)
         }
+    }
+
+    override fun onDestroyView() {
+        viewDestroyed = true
+        super.onDestroyView()
     }
 }
