@@ -212,9 +212,10 @@ class AutoPaymentSetupResultFragment : HiltAutoPaymentSetupResultFragment() {
     private fun showCardResult(data: RequestAutomatePaymentSetupResultResp?) {
         Logger.root.info("displayAsAutoTopVisaMaster()")
         with(binding) {
-            // This compares the raw, un-lowercased setup_payment_result with desc. The card view
-            // can therefore still show failure when result is false or the case differs.
-            val isSetupSuccess = data?.result == true && data.setup_payment_result == SimplePaymentResult.SUCCESSFUL.desc
+            // This reads the lowercased setup_payment_result the same way updateUi does. The card
+            // view can therefore still show failure when result is false.
+            val isSetupSuccess = data?.result == true &&
+                SimplePaymentResult.Companion.getPaymentResultEnum(data.setup_payment_result?.lowercase()) == SimplePaymentResult.SUCCESSFUL
             iconView.setImageResource(
                 if (isSetupSuccess) R.drawable.ic_circle_correct_white else R.drawable.ic_error_sign
             )
