@@ -35,7 +35,9 @@ class AutoPayBankTransferFragment : HiltBaseFragment(), BackPressHandler {
         // setItems.
         if (adapter == null) {
             adapter = DdaAccountAdapter(requireBaseActivity())
-            binding.apply {
+        }
+        binding.apply {
+            if (listView.adapter !== adapter) {
                 listView.adapter = adapter
             }
         }
