@@ -63,7 +63,7 @@ class DSVAElmeLinSetupResultFragment : BaseDetailFragment(), BackPressHandler {
             findNavController().popBackStack(R.id.dsvaAutomatedPayment, true)
         } else {
             val intent = Intent(act, AccountHomeActivity::class.java).apply {
-                flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
             startActivity(intent)
             act.finish()
