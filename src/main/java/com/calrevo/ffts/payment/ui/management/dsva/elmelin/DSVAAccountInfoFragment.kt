@@ -67,7 +67,9 @@ class DSVAAccountInfoFragment : DsvaBaseFragment() {
             submitDsvaAccount()
         }
 
-        // The option and clear listeners are only attached once the close button is pressed
+        setupClickListeners()
+
+        // The close button clears the password and attaches the option and clear listeners again
         binding.closeButton.setOnClickListener {
             ClickTracker.preventDoubleClick(it)
             // Clears the password and resets its group's error before the option listeners are
