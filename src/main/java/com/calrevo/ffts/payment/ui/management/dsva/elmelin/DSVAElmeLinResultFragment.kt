@@ -26,7 +26,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import java.util.Locale
 import ui.ClickTracker
 import ui.isCurrentDestination
@@ -207,9 +206,7 @@ class DSVAElmeLinResultFragment : DsvaBaseFragment(), BackPressHandler {
     private fun onCancelClick(view: View) {
         ClickTracker.preventDoubleClick(view)
 
-        // The flag is set when cancel is tapped, before the dialog is answered. Polling stops from
-        // then on, whatever the dialog outcome.
-        cancelRequested = true
+        // The flag is set only once the dialog is confirmed. Dismissing the dialog keeps polling.
         DialogHelper.showDialog(requireActivity(), R.string.dialog_title_confirmation,
             R.string.text_for_exit_txn_retry,
             { onCancelConfirmed(it) }, true)
@@ -217,7 +214,8 @@ class DSVAElmeLinResultFragment : DsvaBaseFragment(), BackPressHandler {
 
     private fun onCancelConfirmed(view: View) {
         ClickTracker.preventDoubleClick(view)
-        // Only the banner is hidden. Polling was already stopped by cancelRequested.
+        // Polling stops from here on and the banner is hidden.
+        cancelRequested = true
         binding.headerInclude.root.visibility = View.GONE
     }
 
@@ -254,10 +252,10 @@ class DSVAElmeLinResultFragment : DsvaBaseFragment(), BackPressHandler {
             showLoadingBanner()
 
             // Wait for a fixed period of time, then query the result of the event.
-            runBlocking(Dispatchers.Default) {
+            CoroutineScope(Dispatchers.Main).launch {
                 delay(500)
+                if (isAdded && !isRemoving) requestSetupResult()
             }
-            requestSetupResult()
         }
         else {
             showOneTimeTopUpResult()
@@ -284,7 +282,7 @@ class DSVAElmeLinResultFragment : DsvaBaseFragment(), BackPressHandler {
         fun retryIfVisible() {
             // The guard is checked again because up to 3 s pass between posting and running. The
             // fragment may have been cancelled or detached in that time.
-            if (cancelRequested || requireBaseActivity().isFinishing || isRemoving || !isAdded) return
+            if (cancelRequested || !isAdded || isRemoving || requireBaseActivity().isFinishing) return
             CoroutineScope(Dispatchers.Main).launch {
                 requestSetupResult()
             }
