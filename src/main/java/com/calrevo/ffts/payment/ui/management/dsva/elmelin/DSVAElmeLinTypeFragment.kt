@@ -181,7 +181,10 @@ class DSVAElmeLinTypeFragment : BaseFragment2(), BackPressHandler {
                 override fun onData(data: Int) {
                     // The picker must deliver a Number. Any other type throws a ClassCastException
                     // here.
-                    saveThreshold((data as Number).toInt())
+                    val picked = (data as Number).toInt()
+                    amount = BigDecimal(picked)
+                    binding.inputField.setText(AmountFormatter.formatAmount(amount).toString())
+                    saveThreshold(picked)
                 }
             },
         )
