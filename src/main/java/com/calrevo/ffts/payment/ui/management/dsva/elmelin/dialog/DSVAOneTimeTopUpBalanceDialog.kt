@@ -181,6 +181,7 @@ class DSVAOneTimeTopUpBalanceDialog(
     //region button functions
     private fun onConfirmClick(view: View) {
         ClickTracker.preventDoubleClick(view)
+        amount = AmountParser.parse(viewBinding.inputField.text.toString().replace(",", ""))
         submitThreshold()
     }
 
