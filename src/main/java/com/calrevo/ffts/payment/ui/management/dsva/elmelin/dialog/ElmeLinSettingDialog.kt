@@ -58,8 +58,10 @@ class ElmeLinSettingDialog(
         binding.actionButton.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(view: View) {
 
-                // Dismissed before the request; the observer is tied to baseFragment.viewLifecycleOwner, not
-                // this dialog, so results still arrive afterwards.
+                // Invalid input keeps the sheet open with its errors. Valid input is dismissed before the
+                // request; the observer is tied to baseFragment.viewLifecycleOwner, not this dialog, so
+                // results still arrive afterwards.
+                if (!sliderSyncManager.isInputValid()) return
                 this@ElmeLinSettingDialog.dismiss()
                 updateElmeLinThreshold()
 
@@ -69,7 +71,7 @@ class ElmeLinSettingDialog(
     }
 
     private fun updateElmeLinThreshold() {
-        // Invalid input stops here with no request, after the dialog has already closed.
+        // Invalid input stops here with no request.
         val isValid =  sliderSyncManager.isInputValid()
         if (isValid == false) {
             return
