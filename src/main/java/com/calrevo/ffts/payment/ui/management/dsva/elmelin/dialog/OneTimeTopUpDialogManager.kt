@@ -65,6 +65,7 @@ class OneTimeTopUpDialogManager(
             when (resource.status) {
                 Resource.Status.LOADING -> parentFragment.act.showLoading()
                 Resource.Status.SUCCESS -> {
+                    parentFragment.act.hideLoading()
                     Logger.root.info("setDSVAOneTimeTopUpThreshold(), data: ${resource.data}")
                     val paymentStateConfig = PaymentStateConfig.getLastDataFromSharedPreference(parentFragment.act)
                     Logger.root.info("setDSVAOneTimeTopUpThreshold(), paymentStateConfig: $paymentStateConfig")
