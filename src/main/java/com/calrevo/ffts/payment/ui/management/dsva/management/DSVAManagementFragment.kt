@@ -97,6 +97,7 @@ class DSVAManagementFragment : HiltBaseFragment(), BackPressHandler {
                     // reset the saved back stack point
                     this.lifecycleScope.launch(Dispatchers.IO) {
                         navigation?.dsvsBackStackPoint = null
+                        navigation?.saveIntoSharedPref()
                     }
 
                     // The inclusive flag also removes the payment_management destination, so the
