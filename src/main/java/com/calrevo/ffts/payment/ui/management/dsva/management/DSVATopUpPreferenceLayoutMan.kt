@@ -458,6 +458,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
 
                     // A divider is used only when there are at least two methods to separate.
                     if (autoPaymentMethods!!.size > 1) {
+                        binding.itemList.removeItemDecoration(dividerDecoration)
                         binding.itemList.addItemDecoration(dividerDecoration)
                     } else {
                         binding.itemList.removeItemDecoration(dividerDecoration)
