@@ -51,9 +51,9 @@ class DSVATopUpAmountFragment : HiltBaseFragment(), BackPressHandler {
      */
     private fun setupClickListeners() {
         binding.d.setOnClickListener {
-            // Suggested amounts arrive as BigDecimal. longValueExact throws ArithmeticException if
-            // the amount has a nonzero fraction or does not fit in a Long.
-            val amount = viewModel.topUpLimit.value?.suggest_topup_amount_1?.longValueExact() ?: 0
+            // Suggested amounts arrive as BigDecimal. toLong drops any fraction, as the label
+            // does.
+            val amount = viewModel.topUpLimit.value?.suggest_topup_amount_1?.toLong() ?: 0
             binding.s.setText(amount.toString())
             // setText puts the cursor at the start, so it is moved to the end of the new text.
             binding.s.setSelection(binding.s.text?.length ?: 0)
