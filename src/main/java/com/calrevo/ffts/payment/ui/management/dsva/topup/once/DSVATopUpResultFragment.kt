@@ -61,10 +61,10 @@ class DSVATopUpResultFragment : HiltBaseFragment(), BackPressHandler {
 
         showLoadingState()
 
-        runBlocking(Dispatchers.Default) {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(2000)
+            requestPaymentResult()
         }
-        requestPaymentResult()
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { getViewModel().paymentResult.collect { collectResult(it) } }
@@ -137,9 +137,9 @@ class DSVATopUpResultFragment : HiltBaseFragment(), BackPressHandler {
                             // A Pending status schedules another request after 3 seconds, so
                             // polling repeats until the status leaves Pending. The loading header
                             // stays up in the meantime.
-                            CoroutineScope(Dispatchers.IO).launch {
+                            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                                 delay(3 * 1000)
-                                CoroutineScope(Dispatchers.Main).launch {
+                                launch(Dispatchers.Main) {
                                     // These checks run again on the main thread before each
                                     // re-poll. Once the stop-loading dialog has been opened, no
                                     // further request is made.
