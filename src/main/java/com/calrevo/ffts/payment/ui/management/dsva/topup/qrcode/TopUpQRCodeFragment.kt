@@ -223,12 +223,12 @@ class TopUpQRCodeFragment : HiltBaseFragment(), BackPressHandler {
 
             PaymentMethodEnum.CSC -> {}
             else -> {
-                // The first result query waits 2 seconds; runBlocking holds the thread running
-                // onViewCreated for that whole time, so the screen appears only afterwards.
-                runBlocking(Dispatchers.Default) {
-                    delay(2000) // 2 seconds (2000 milliseconds)
-                }
-                retrievePaymentResult()
+                // The first result query waits 2 seconds; the delay is posted on startIcon so the
+                // screen appears immediately.
+                binding.startIcon.postDelayed({
+                    if (!isAdded() || getView() == null) return@postDelayed
+                    retrievePaymentResult()
+                }, 2000) // 2 seconds (2000 milliseconds)
             }
         }
     }
@@ -326,9 +326,9 @@ class TopUpQRCodeFragment : HiltBaseFragment(), BackPressHandler {
         binding.startIcon.postDelayed(
             {
                 // The guard is checked before launching the coroutine.
-                if (isDetached() || requireBaseActivity().isFinishing || isRemoving() || !isAdded()) return@postDelayed
+                if (!isAdded() || isDetached() || requireBaseActivity().isFinishing || isRemoving()) return@postDelayed
                 (CoroutineScope(Dispatchers.Main)).launch {
-                    if (isDetached() || requireBaseActivity().isFinishing || isRemoving() || !isAdded()) return@launch
+                    if (!isAdded() || isDetached() || requireBaseActivity().isFinishing || isRemoving()) return@launch
                     retrievePaymentResult()
                 }
             },
