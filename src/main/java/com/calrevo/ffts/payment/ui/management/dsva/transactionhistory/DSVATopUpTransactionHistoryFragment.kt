@@ -28,12 +28,10 @@ class DSVATopUpTransactionHistoryFragment : BaseTransactionHistoryFragment(), Ba
     private val viewModel by viewModels<TransactionHistoryViewModel>()
     private lateinit var binding: RecyclerListBinding
     /**
-     * Lazy because requireContext() throws before the fragment is attached, and property
-     * initializers run at construction.
+     * Created in onCreateView because requireContext() throws before the fragment is attached,
+     * and each new view starts with an empty adapter.
      */
-    private val historyAdapter by lazy {
-        HistoryAdapter(requireContext())
-    }
+    private lateinit var historyAdapter: HistoryAdapter
     private val historyLayoutManager by lazy {
         LinearLayoutManager(requireContext()).apply { orientation = LinearLayoutManager.VERTICAL }
     }
@@ -112,6 +110,7 @@ class DSVATopUpTransactionHistoryFragment : BaseTransactionHistoryFragment(), Ba
         // The binding is assigned only here, so onViewCreated and bindHistory must run after
         // onCreateView.
         binding = RecyclerListBinding.inflate(inflater, container, false)
+        historyAdapter = HistoryAdapter(requireContext())
         return binding.root
     }
 
