@@ -217,8 +217,8 @@ class AutoPayDSVAViewHolder(
             binding.divider.visibility = View.VISIBLE
         }
 
-        // Shows the balance from the locally saved summary; the account summary observer
-        // overwrites it when that data changes.
-        setAccountBalanceText(accountSummary)
+        // Shows the latest observed summary, falling back to the locally saved one; the account
+        // summary observer overwrites it when that data changes.
+        setAccountBalanceText(viewModel.accountSummaryData.value ?: accountSummary)
     }
 }
