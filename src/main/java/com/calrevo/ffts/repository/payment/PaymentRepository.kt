@@ -117,7 +117,7 @@ class PaymentRepository(
             os = paymentClient,
             saved_payment_method_id = bank_name,
             payment_method = strPaymentMethod,
-            payment_remark = "test",
+            payment_remark = "",
             payment_token = sc.encryptSafe(card_number),
             redirect_url_link_on_failure = paymentSuccessURL,
             redirect_url_link_on_successful = paymentSuccessURL,
