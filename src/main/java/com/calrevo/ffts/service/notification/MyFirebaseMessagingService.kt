@@ -121,9 +121,9 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
 
         // FLAG_IMMUTABLE is required when targeting Android 12 or later. Matching ignores extras,
-        // so with request code 0 and no update flag, an existing PendingIntent for the same
-        // activity keeps its first extras.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent,
+        // so the request code is the notification ID to keep each notification's PendingIntent
+        // and extras apart.
+        val pendingIntent = PendingIntent.getActivity(this, messageId, intent,
             PendingIntent.FLAG_IMMUTABLE
         )
 
