@@ -129,12 +129,15 @@ fun <T : BaseResponse> performGetOperation(
                 // which runs only after the job has finished, so the dialog sees the final value.
                 CoroutineScope(Dispatchers.IO).launch {
                     Logger.info("performBaseGetOperation(), stage1, TokenController.isTokenExpiredDialogShown: ${AuthTokenManager.isTokenExpiredDialogShown}")
-                    if (!AuthTokenManager.isTokenExpiredDialogShown) {
-                        AuthTokenManager.isTokenExpiredDialogShown = true
-                    }
                     // A missing account config counts as not logged in, so no relogin dialog is
                     // shown.
-                    shouldRelogin = AccountConfig.load(theActivity)?.isLoggedIn() ?: false
+                    val loggedIn = AccountConfig.load(theActivity)?.isLoggedIn() ?: false
+                    synchronized(AuthTokenManager) {
+                        if (loggedIn && theActivity != null && !AuthTokenManager.isTokenExpiredDialogShown) {
+                            AuthTokenManager.isTokenExpiredDialogShown = true
+                            shouldRelogin = true
+                        }
+                    }
                 }.invokeOnCompletion {
                     CoroutineScope(Dispatchers.Main).launch {
                         Logger.info("performBaseGetOperation(), stage2")
