@@ -55,13 +55,18 @@ object DataSilentAccessStrategy {
                 val act2 = act as? BaseActivity  //如果換成其他activity就會變成null,進行if判斷且不會crash
                 logger.info("performBaseGetOperation(), tokenResult.isNotSuccess, act: " + (act2 == null))
                 var accountReady = false
+                var ownsDialog = false
                 // Loads the account config on IO. accountReady is read only in the completion
                 // callback below, after this block has finished.
                 val token = CoroutineScope(Dispatchers.IO).launch {
                     logger.info("performBaseGetOperation(), stage1, AuthTokenManager.isTokenExpiredDialogShown: " + AuthTokenManager.isTokenExpiredDialogShown)
-                    if(!AuthTokenManager.isTokenExpiredDialogShown) {
-                        AuthTokenManager.isTokenExpiredDialogShown = true
+                    synchronized(AuthTokenManager) {
+                        if(!AuthTokenManager.isTokenExpiredDialogShown) {
+                            AuthTokenManager.isTokenExpiredDialogShown = true
+                            ownsDialog = true
+                        }
                     }
+                    if (!ownsDialog) return@launch
 
                     val accountConfig =
                         AccountConfig.load(act2)
@@ -75,12 +80,18 @@ object DataSilentAccessStrategy {
                 token.invokeOnCompletion {
                     CoroutineScope(Dispatchers.Main).launch {
                         logger.info("performBaseGetOperation(), stage2")
-                            if (act2 == null) return@launch
+                            if (act2 == null) {
+                                if (ownsDialog) AuthTokenManager.isTokenExpiredDialogShown = false
+                                return@launch
+                            }
 
                             act2.hideLoading()
                             // The logoff dialog appears only when a logged-in account config
                             // exists. Otherwise the loading indicator is just hidden.
-                            if (!accountReady) return@launch
+                            if (!accountReady) {
+                                if (ownsDialog) AuthTokenManager.isTokenExpiredDialogShown = false
+                                return@launch
+                            }
 
                             DialogHelper.showDialog(act2,
                                 act2.getString(string.title_exception_tips_token_invalid),
