@@ -123,7 +123,7 @@ class AddSubLoginAccountFragment : HiltBaseFragment() {
                         mutableListOf<GroupListItem>()
                     }
                     Logger.root.info("setupGroupList: $groupList")
-                    vehicleGroupLayoutManager.updateDataByServerData(groupList!!)
+                    vehicleGroupLayoutManager.updateDataByServerData(groupList ?: mutableListOf())
                     // Record data loads only after the group list arrives, so
                     // updateSelectionByRecord2 marks groups that are already in the selector.
                     loadDataIntoUi(subLoginAccount)
@@ -218,7 +218,7 @@ class AddSubLoginAccountFragment : HiltBaseFragment() {
                 viewBinding.groupA.error = getString(R.string.errorRequiredField)
                 viewBinding.scrollView.scrollTo(0, viewBinding.inputA.top)
                 isInputValid = false
-            } else {
+            } else if (!viewBinding.inputB.text.isNullOrEmpty()) {
                 viewBinding.groupA.error = ""
             }
         }
