@@ -34,7 +34,7 @@ class SubLoginAccountAdapter(
             // The tag is the position set in bind(). The item is captured now, so confirming
             // deletes this item even if the list changes while the dialog is open.
             val index = v.tag as Int
-            val item = data[index]
+            val item = filteredData[index]
             DialogHelper.showDialog(act, R.string.delete_confirm_message, object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     onDelete.onDelete(v, item)
@@ -46,14 +46,14 @@ class SubLoginAccountAdapter(
     private val onEditClick = object : OnSingleClickListener() {
         override fun onSingleClick(v: View) {
             val index = v.tag as Int
-            val item = data[index]
+            val item = filteredData[index]
             // Passes the existing item, so the create screen opens with its data.
             navController.navigate(SubLoginManagementDirections.toSubLoginAccountCreate(item))
         }
     }
 
     override fun onBindViewHolder(vh: SubLoginAccountViewHolder, i: Int) {
-        vh.bind(data[i], i)
+        vh.bind(filteredData[i], i)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): SubLoginAccountViewHolder {
@@ -63,10 +63,11 @@ class SubLoginAccountAdapter(
 
     fun setData(dataList: List<SubLoginAccountData>) {
         data = dataList
+        filteredData = dataList
         notifyDataSetChanged()
     }
 
-    override fun getItemCount() = data.size
+    override fun getItemCount() = filteredData.size
 
     override fun getFilter(): Filter {
         return object : Filter() {
@@ -78,8 +79,9 @@ class SubLoginAccountAdapter(
                 // A blank search splits to [""], and an empty word matches every name at index 0,
                 // so every item is kept. Two spaces in a row also produce an empty word.
                 val searchWords = search.split(" ")
+                val filtered: List<SubLoginAccountData>
                 if (searchWords.isEmpty()) {
-                    filteredData = data
+                    filtered = data
                 } else {
                     val result = arrayListOf<SubLoginAccountData>()
                     // Words are ORed, so an item matching any word is kept. For example, "ann
@@ -124,10 +126,10 @@ class SubLoginAccountAdapter(
                             }
                         }
                     }
-                    filteredData = result
+                    filtered = result
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredData
+                filterResults.values = filtered
                 return filterResults
             }
 
@@ -154,7 +156,7 @@ class SubLoginAccountAdapter(
             val position = view.tag as Int
             // The expanded state is kept on the data item so it survives recycling. bind() applies
             // it again.
-            data[position].let {
+            filteredData[position].let {
                 it.isExpanded = !it.isExpanded
                 if (it.isExpanded) expand(holder) else collapse(holder)
             }
