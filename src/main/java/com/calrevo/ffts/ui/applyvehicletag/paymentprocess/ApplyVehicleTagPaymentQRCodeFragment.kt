@@ -110,11 +110,8 @@ class ApplyVehicleTagPaymentQRCodeFragment : BasePaymentFragment() {
 
 
         displayQRCode()
-        // Briefly block before the first payment status request
-        runBlocking(Dispatchers.Default) {
-            delay(500)
-        }
-        retrievePaymentResult()
+        // Briefly wait before the first payment status request
+        binding.logoImage.postDelayed({ pollPaymentResult() }, 500)
     }
 
     private fun displayQRCode() {
@@ -162,9 +159,9 @@ class ApplyVehicleTagPaymentQRCodeFragment : BasePaymentFragment() {
     }
 
     private fun pollPaymentResult() {
-        if (isDetached() || requireBaseActivity().isFinishing || isRemoving() || !isAdded()) return
+        if (!isAdded() || isDetached() || requireBaseActivity().isFinishing || isRemoving()) return
         CoroutineScope(Dispatchers.Main).launch {
-            if (isDetached() || requireBaseActivity().isFinishing || isRemoving() || !isAdded()) return@launch
+            if (!isAdded() || isDetached() || requireBaseActivity().isFinishing || isRemoving()) return@launch
             retrievePaymentResult()
         }
     }
