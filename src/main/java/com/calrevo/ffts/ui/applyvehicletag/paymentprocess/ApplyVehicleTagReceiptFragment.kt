@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.remote.vtt.payment.RequestPaymentReceiptResp
@@ -72,12 +73,12 @@ class ApplyVehicleTagReceiptFragment : HiltBaseFragment(), BackPressHandler {
     showPaymentError()
 
     // Wait two seconds before the first payment status request
-    runBlocking(Dispatchers.Default) {
+    viewLifecycleOwner.lifecycleScope.launch {
       delay(2000)
-    }
 
-    // Request payment result
-    requestPaymentResult()
+      // Request payment result
+      requestPaymentResult()
+    }
   }
 
   override fun onBackPressed(): Boolean {
@@ -222,7 +223,7 @@ class ApplyVehicleTagReceiptFragment : HiltBaseFragment(), BackPressHandler {
       }
       Resource.Status.SUCCESS -> {
         // Update UI elements based on successful response
-        binding.label1.text = (it.data as? RequestPaymentResultResp)?.ref_no.toString()
+        binding.label1.text = (it.data as? RequestPaymentResultResp)?.ref_no.orEmpty()
 
         // Store response data into variable cache
         val r = ApplyVehicleTagVariable.load(MainApplication.application)
