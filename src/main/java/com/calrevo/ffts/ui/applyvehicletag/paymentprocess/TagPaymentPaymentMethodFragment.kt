@@ -183,11 +183,10 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
                     if (!thirdPartyBlockLayoutMan.isShowing() && !cancelDialogShown) {
                         showLoading()
                     }
-                    runBlocking(Dispatchers.Default) {
-                        delay(2000)
-                    }
                     // check the payment result
-                    requestPaymentResult2()
+                    binding.primaryButton.postDelayed({
+                        requestPaymentResult2()
+                    }, 2000)
                 }
 
                 override fun onInAppBrowser(
