@@ -165,7 +165,7 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
             this.binding.firstOption.setChecked(false)
             binding.titleText.visibility = View.GONE
             binding.firstGroup.visibility = View.GONE
-            binding.firstPanel.visibility = View.VISIBLE
+            binding.firstPanel.visibility = View.GONE
             binding.subtitleText.visibility = View.VISIBLE
             binding.secondGroup.visibility = View.VISIBLE
             binding.secondPanel.visibility = View.VISIBLE
