@@ -45,9 +45,10 @@ class DesignatedApprovedAdapter(
         override fun performFiltering(charSequence: CharSequence): FilterResults {
             val keyword = charSequence.toString()
                 .trim()
+            val filtered: List<DesignatedApprovedListItem>
             // A blank or whitespace-only query shows every item, sharing the allItems list.
             if (keyword.isEmpty()) {
-                filteredItems = allItems
+                filtered = allItems
             } else {
                 // Terms are OR-ed: an item matching any term is kept. Repeated spaces yield empty
                 // terms, and every string contains "", so "ab  cd" matches all items.
@@ -76,12 +77,11 @@ class DesignatedApprovedAdapter(
                         }
                     }
                 }
-                // filteredItems is also written here, on Filter's worker thread, before
-                // publishResults runs.
-                filteredItems = result
+                // filteredItems is only written in publishResults, on the main thread.
+                filtered = result
             }
             val filterResults = FilterResults()
-            filterResults.values = filteredItems
+            filterResults.values = filtered
             return filterResults
         }
 
