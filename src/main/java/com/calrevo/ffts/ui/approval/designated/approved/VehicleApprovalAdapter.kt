@@ -62,9 +62,9 @@ class VehicleApprovalAdapter(private val activity: BaseActivity, private val lis
 
         init {
             itemView.setOnClickListener {
-                // The index comes from the tag written in bind, not from the holder's current
-                // adapter position.
-                val position = it.tag as Int
+                // The index comes from the holder's current adapter position.
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = getItem(position)
                 listener?.onItemClick(it, item!!)
             }
@@ -85,6 +85,7 @@ class VehicleApprovalAdapter(private val activity: BaseActivity, private val lis
             // both count; request_by is compared as text, so a number 2 or a string "2" both
             // match.
             var message: String = activity.getString(R.string.designated_others)
+            binding.iconImage.visibility = View.VISIBLE
             if ("${item.request_by}" == "2" && (item.status?.lowercase(Locale.ROOT) == "pending")) {
                 message = activity.getString(R.string.designated_vehicle_request_approval)
                 binding.iconImage.visibility = View.GONE
