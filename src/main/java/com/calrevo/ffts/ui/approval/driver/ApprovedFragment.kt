@@ -37,6 +37,7 @@ class ApprovedFragment : BaseFragment() {
     private var addCompanyDialog: AddCompanyDialog? = null
     var listener: FilterChangedListener? = null
     private var approvedList: ArrayList<AccountApproved> = ArrayList()
+    private var loadedApprovedList: ArrayList<AccountApproved> = ArrayList()
 
     private fun makeAddCompanyRequest(data: DesignatedAccountApprovalAddCompany?) {
         val sessionCipher = SessionCipher()
@@ -181,6 +182,7 @@ class ApprovedFragment : BaseFragment() {
                 )
             )
         }
+        loadedApprovedList = ArrayList(approvedList)
         adapter.submitAccountList(approvedList)
         adapter.notifyDataSetChanged()
         updateCountText()
@@ -197,9 +199,9 @@ class ApprovedFragment : BaseFragment() {
     }
 
     fun filterList(keyword: String) {
-        // The result replaces approvedList, so the next keyword filters this subset, not the last
-        // loaded list. With no viewModel the list becomes empty.
-        approvedList = viewModel?.filterApprovedAccounts(keyword, approvedList)
+        // The result replaces approvedList, and each keyword filters a copy of the last loaded
+        // list. With no viewModel the list becomes empty.
+        approvedList = viewModel?.filterApprovedAccounts(keyword, ArrayList(loadedApprovedList))
             ?: ArrayList()
         adapter.submitAccountList(approvedList)
         adapter.notifyDataSetChanged()
