@@ -49,8 +49,8 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
     private val pairingViewModel: PairingViewModel by viewModels()
     private val accountApprovalViewModel: AccountApprovalViewModel by viewModels()
     /**
-     * Holds -1 until a Paired or Requesting item has been loaded. The guard in startUnpairing only
-     * stops on null.
+     * Holds -1 while no Paired or Requesting item is loaded. The guard in startUnpairing stops on
+     * null or -1.
      */
     private var vehiclePairingId: Long? = -1
     private var selectedVrm: String? = ""
@@ -227,18 +227,20 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
                     // pairing does not duplicate rows.
                     vehicleList.clear()
                     mAdapter.setItems(vehicleList)
+                    selectedItem = null
+                    selectedVrm = ""
+                    vehiclePairingId = -1
 
-                    // selectedItem ends up as the last item in the response, so the status shown
-                    // by setupApprovalDetailUI comes from that item. selectedVrm and
-                    // vehiclePairingId keep the last Paired or Requesting item.
+                    // selectedItem, selectedVrm and vehiclePairingId keep the last Paired or
+                    // Requesting item, so the status shown by setupApprovalDetailUI matches the VRM.
                     for (item in approvedList) {
                         var type = PairingType.PENDING
-                        selectedItem = item
                         val pairingRequestStatusEnum = PairingRequestStatusEnum.getEnumByStatus(item.veh_pairing_status)
                         // Both Paired and Requesting rows count as PAIRED. Their veh_pairing_id is
                         // the one that startUnpairing cancels.
                         if (pairingRequestStatusEnum == PairingRequestStatusEnum.Paired || pairingRequestStatusEnum == PairingRequestStatusEnum.Requesting) {
                             type = PairingType.PAIRED
+                            selectedItem = item
                             selectedVrm = item.vrm
                             vehiclePairingId = item.veh_pairing_id
                         }
@@ -280,6 +282,8 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
 
                 Resource.Status.ERROR -> {
                     binding.swipeRefreshLayout.setRefreshing(false)
+                    enablePairingRows()
+                    ErrorDialogHelper.showError(act, resp.message)
                 }
 
                 else -> {}
@@ -490,7 +494,10 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
 
     private fun startUnpairing() {
         // Returns when there is no pairing id. The later !! depends on this check.
-        vehiclePairingId ?: return
+        if (vehiclePairingId == null || vehiclePairingId == -1L) {
+            enablePairingRows()
+            return
+        }
         val sessionCipher = SessionCipher()
         val apiRequest = VehiclePairingCancelReq(
             AccountConfig.load(MainApplication.instance.act())?.account_id ?: "",
@@ -513,6 +520,13 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
                     // The detail panel is hidden straight away. The reload below shows it again
                     // only if any rows come back.
                     binding.layoutPairingDetail.visibility = View.GONE
+                    vehiclePairingId = -1
+                    setupPairingVehicleList2()
+                }
+
+                Resource.Status.ERROR -> {
+                    act.hideLoading()
+                    ErrorDialogHelper.showError(act, resp.message)
                     setupPairingVehicleList2()
                 }
 
@@ -521,6 +535,13 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
                 }
             }
         }
+    }
+
+    private fun enablePairingRows() {
+        for (i in vehicleList) {
+            i.setPairingEnabled(true)
+        }
+        mAdapter.notifyDataSetChanged()
     }
 
     private fun updateCountText() {
