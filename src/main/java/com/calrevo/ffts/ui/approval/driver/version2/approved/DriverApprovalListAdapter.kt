@@ -79,7 +79,7 @@ class DriverApprovalListAdapter(
     inner class ViewHolder(private val binding: CardItemBinding6) : RecyclerView.ViewHolder(binding.root) {
         init {
             // The listener is attached once per holder. The clicked row is found through the
-            // position that bind stored in the view tag.
+            // holder's current adapter position.
             itemView.setOnClickListener {
                 onItemClick(it)
             }
@@ -90,7 +90,8 @@ class DriverApprovalListAdapter(
          * @param itemView View
          */
         private fun onItemClick(itemView: View) {
-            val position = itemView.tag as Int
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             val item = getItem(position)
 
             listener?.onItemClick(itemView, item)
@@ -102,7 +103,7 @@ class DriverApprovalListAdapter(
          * @param item RetrieveAllAccountApprovalListRespItem
          */
         fun bind(position: Int, item: RetrieveAllAccountApprovalListRespItem) {
-            // onItemClick reads this tag back to find the row, so it must be set on every bind.
+            // The row position is kept in the view tag on every bind.
             itemView.tag = position
             
             val titleText = "${item.designated_veh_ac_name}/ ${item.driver_approval_id}"
