@@ -37,6 +37,7 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
 
     private var driverPicker: AddDriverDialog? = null
     private var approvedList : ArrayList<RetrieveAllAccountApprovalListRespItem> = arrayListOf()
+    private var fullApprovedList : ArrayList<RetrieveAllAccountApprovalListRespItem> = arrayListOf()
 
 
     // ============================== Tail API calls ==================================
@@ -104,12 +105,16 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
                 // For a cancel, the pull-to-refresh spinner is the only progress shown, and it is
                 // cleared on success or failure.
                 Resource.Status.LOADING -> binding.refreshLayout.isRefreshing = true
-                Resource.Status.SUCCESS -> binding.refreshLayout.isRefreshing = false
-                else -> binding.refreshLayout.isRefreshing = false
+                Resource.Status.SUCCESS -> {
+                    binding.refreshLayout.isRefreshing = false
+                    loadApprovedList()
+                }
+                else -> {
+                    binding.refreshLayout.isRefreshing = false
+                    ErrorDialogHelper.showError(requireActivity(), it.message)
+                }
             }
         }
-
-        loadApprovedList()
     }
 
 
@@ -160,6 +165,7 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
                     // The list is replaced, not refilled, so the full server result becomes the
                     // base for later filtering.
                     approvedList = itemList
+                    fullApprovedList = itemList
                     mAdapter.setItems(approvedList)
                     mAdapter.notifyDataSetChanged()
                     // The label shows the row count followed by a fixed string, e.g. 3 rows give
@@ -206,9 +212,9 @@ class DriverApprovedFragment : ApprovalBaseFragment() {
     }
 
     fun filterApprovedList(keyword: String) {
-        // The filter result replaces approvedList, so each later keyword searches only the rows
-        // left by the last filter until the next load.
-        approvedList = viewModel.filterAllAccountApprovalList(keyword, approvedList)
+        // The filter result replaces approvedList; each keyword searches the full list from the
+        // last load.
+        approvedList = viewModel.filterAllAccountApprovalList(keyword, fullApprovedList)
         mAdapter.setItems(approvedList)
         mAdapter.notifyDataSetChanged()
         binding.emptyText.text =
