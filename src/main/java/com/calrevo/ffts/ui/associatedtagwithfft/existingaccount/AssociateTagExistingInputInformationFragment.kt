@@ -44,9 +44,9 @@ class AssociateTagExistingInputInformationFragment : HiltBaseFragment() {
     override fun onResume() {
         super.onResume()
         // callOnClick runs only the click listener and does not change which radio is checked, so
-        // this re-applies the matching group visibility on return; accountChecked is updated only
-        // on submit.
-        if (accountChecked) {
+        // this re-applies the group visibility that matches the radio currently checked on
+        // return.
+        if (!binding.secondRadio.isChecked) {
             binding.firstRadio.callOnClick()
         } else {
             binding.secondRadio.callOnClick()
