@@ -53,6 +53,11 @@ class GroupStyleLinearLayout @JvmOverloads constructor(
     private var strError: String? = null
     private var showPasswordToggle = false
     var onFocusChangeCallback: ((p1: View?, p2: Boolean) -> Unit)? = null
+    private val checkedStateListener = MaterialCheckBox.OnCheckedStateChangedListener { checkbox, _ ->
+        this.onCheckBoxChanged(
+            checkbox
+        )
+    }
 
     private val isErrorEnable: Boolean
         get() = errorEnabled
@@ -314,11 +319,8 @@ class GroupStyleLinearLayout @JvmOverloads constructor(
         this.updatePasswordInputType()
 
         if (this.checkBox != null) {
-            this.checkBox!!.addOnCheckedStateChangedListener { checkbox, _ ->
-                this.onCheckBoxChanged(
-                    checkbox
-                )
-            }
+            this.checkBox!!.removeOnCheckedStateChangedListener(checkedStateListener)
+            this.checkBox!!.addOnCheckedStateChangedListener(checkedStateListener)
         }
 
     }
