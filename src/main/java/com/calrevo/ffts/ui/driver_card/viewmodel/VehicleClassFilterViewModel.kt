@@ -38,6 +38,7 @@ class VehicleClassFilterViewModel(var repository: MyVehicleRepository) : ViewMod
      * and notify the listener on the main thread once loading is done
      */
     fun retrieveVehicleClass(onLoadingEventListener: LoadingEventListener) {
+        onLoadingEventListener.onLoadingStarted()
         val start = Calendar.getInstance()
         // The repository call runs on an IO thread, and the list is published with postValue for
         // the same reason as above.
