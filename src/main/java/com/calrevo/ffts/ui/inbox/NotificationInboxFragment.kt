@@ -178,7 +178,7 @@ class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHand
         retrieveNotifications()
 
         // Observe load states to control UI
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             inboxAdapter?.loadStateFlow?.collect { loadState ->
                 // Handle loading states
                 binding.llSwipeRefreshLayout.isRefreshing = loadState.source?.refresh is LoadState.Loading
@@ -295,7 +295,7 @@ class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHand
                     }
 
                     requireBaseActivity().hideLoading()
-                    retrieveNotifications()
+                    retrieveNotifications(selectedCategoryId ?: "")
                 }
                 Resource.Status.ERROR -> {
                     requireBaseActivity().hideLoading()
@@ -309,8 +309,10 @@ class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHand
 
     private fun markAsRead(model: NotificationInbox, position: Int) {
         viewModel.markRead(model).observe(viewLifecycleOwner) {
-            inboxAdapter?.markAsRead(position)
-            inboxAdapter?.notifyDataSetChanged()
+            if (it.status == Resource.Status.SUCCESS) {
+                inboxAdapter?.markAsRead(position)
+                inboxAdapter?.notifyDataSetChanged()
+            }
 
             app.log.Logger.root.info("setAsRead().callback ${model.toString()}")
         }
@@ -389,7 +391,7 @@ class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHand
 
     private fun onSwipeRefresh() {
         // Trigger a new retrieval when manually refreshed
-        retrieveNotifications()
+        retrieveNotifications(selectedCategoryId ?: "")
     }
 
     private fun initCategoryFilter() {
@@ -452,6 +454,7 @@ class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHand
 
         // If isDeleteModeEnable is provided, use it directly; otherwise toggle the current state
         isDeleteMode = isDeleteModeEnable ?: !isDeleteMode
+        allItemsSelected = false
 
         app.log.Logger.root.info("robin, toggleDeleteMode isDeleteModeEnable2: $isDeleteModeEnable")
 
