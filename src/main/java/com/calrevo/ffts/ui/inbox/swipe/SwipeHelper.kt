@@ -203,15 +203,15 @@ abstract class SwipeHelper(private val recyclerView: RecyclerView) :
             )
 
             val iconS = icon
-            val topToIcon = (rect.height() * 0.25f).roundToInt()
+            val topToIcon = (rect.top + rect.height() * 0.25f).roundToInt()
 
             val iconWidth = 20
             val iconHeight = 40
 
             // The icon is centred at half the rect width, spanning 20 dp on each side, and is 40
             // dp tall, starting a quarter of the way down.
-            val left = (rect.width() * 0.5f - DpConverter.dpToPx(iconWidth.toFloat(), context)).roundToInt()
-            val right = (rect.width() * 0.5f + DpConverter.dpToPx(iconWidth.toFloat(), context)).roundToInt()
+            val left = (rect.left + rect.width() * 0.5f - DpConverter.dpToPx(iconWidth.toFloat(), context)).roundToInt()
+            val right = (rect.left + rect.width() * 0.5f + DpConverter.dpToPx(iconWidth.toFloat(), context)).roundToInt()
             Logger.root.debug("draw(), icon: ${iconS == null}, \nleft: ${left}, top: ${topToIcon}, " +
                         "right: ${right}, " +
                         "bottom: ${DpConverter.dpToPx(iconWidth.toFloat(), context)}")
