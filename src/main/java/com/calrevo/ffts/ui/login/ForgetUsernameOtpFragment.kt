@@ -81,9 +81,10 @@ class ForgetUsernameOtpFragment :
             // before the first OTP goes out.
             if (!isResumed() || (lastSentTime <= 0))
                 return
-            // Decrements on every run, including the single run posted after a successful send. A
-            // countdown of 60 therefore shows 59 at the first tick.
-            countdownSeconds -= 1
+            // Derived from the time left until resend is allowed, rounded up to whole seconds, so
+            // the shown value matches the elapsed time since the last send.
+            countdownSeconds =
+                ((lastSentTime + resendSeconds * 1000 - System.currentTimeMillis() + 999) / 1000).toInt()
             val str = getString(R.string.forget_username_otp_message_id)
             val ss = buildResendMessage(str)
             binding.footerOne.setText(ss, TextView.BufferType.SPANNABLE)
@@ -157,10 +158,15 @@ class ForgetUsernameOtpFragment :
         // initViews fills mobileEditTextGroup, and both the OTP input controller and the submit
         // listener depend on it.
         initViews()
-        // This runs on every view creation, so a new OTP request goes out each time this view is
-        // rebuilt.
-        requestOtp()
         setupListeners()
+        // An OTP is requested only when none has been sent yet; a rebuilt view keeps the earlier
+        // send and restores the verified state (after the listeners, as it replaces the submit
+        // listener) if validation already succeeded.
+        if (refId.isEmpty()) {
+            requestOtp()
+        } else if (loginName.isNotEmpty()) {
+            showUsernameResult()
+        }
     }
 
     /**
@@ -500,7 +506,7 @@ class ForgetUsernameOtpFragment :
                     // refId is stored before the result-code check, so it is set even when the
                     // early return below is taken.
                     refId = sessionCipher.decrypt((resource.data as? RequestSendOtpMessageResp)?.ref_id)
-                        .toString()
+                        ?: ""
 
                     // A result code of -10006 arrives with SUCCESS status but is shown as an
                     // error. The timers are left unchanged, so lastSentTime keeps its previous
