@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BackPressHandler
 import app.ui.base.BaseFragment
@@ -318,11 +319,14 @@ class AccountHomeFragment :
         }
 
         // These collectors are tied to viewLifecycleOwner.lifecycleScope and are cancelled when
-        // the view is destroyed. They keep collecting while the view is stopped.
+        // the view is destroyed. Apart from the survey collector, which runs only while STARTED,
+        // they keep collecting while the view is stopped.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModelLazy.surveyUrlFlow.collect { url ->
-                OnlineSurveyDialog.newInstance(url, getString(R.string.FB_onlineSurvey), DialogAnim.SLIDE_IN_FROM_RIGHT)
-                    .show(childFragmentManager, "OnlineSurveyDialog")
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModelLazy.surveyUrlFlow.collect { url ->
+                    OnlineSurveyDialog.newInstance(url, getString(R.string.FB_onlineSurvey), DialogAnim.SLIDE_IN_FROM_RIGHT)
+                        .show(childFragmentManager, "OnlineSurveyDialog")
+                }
             }
         }
 
@@ -381,9 +385,8 @@ class AccountHomeFragment :
         homeFastButtonLayoutMan.setup(
             hkeMobilityCallBack = {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    // The inner block runs once the view lifecycle reaches STARTED, and runs again
-                    // each time it returns to STARTED after a stop.
-                    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    // The inner block runs once, when the view lifecycle is at least STARTED.
+                    viewLifecycleOwner.lifecycle.whenStarted {
                         launch {
                             val lang = LanguageHelper.getLanguage(requireBaseActivity())
                             val url = IConstants.DomainName.getHKeMobilityUrl(lang)
