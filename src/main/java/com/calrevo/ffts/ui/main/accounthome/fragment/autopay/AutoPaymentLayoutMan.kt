@@ -97,6 +97,7 @@ class AutoPaymentLayoutMan(
         binding.content.visibility = View.GONE
         binding.description.visibility = View.GONE
 
+        binding.button.visibility = View.VISIBLE
         binding.button.text = fragment.getString(R.string.common_setup_auto_payment)
         binding.button.setOnClickListener {
             ClickTracker.preventDoubleClick(it)
@@ -188,7 +189,7 @@ class AutoPaymentLayoutMan(
                 else -> {
                     ContextCompat.getDrawable(fragment.requireContext(), R.mipmap.default_card)
                 }
-            }?.toBitmap(120, 120, Bitmap.Config.ALPHA_8)
+            }?.toBitmap(120, 120, Bitmap.Config.ARGB_8888)
             Glide.with(fragment)
                 .load(
                     drawable
