@@ -352,6 +352,8 @@ class DriverPairingLayoutMan(private val fragment: BaseFragment, private val hom
 
         val binding = binding.settingsSection
 
+        pairingLayoutHelper.reset()
+
         binding.cardFirst.visibility = View.VISIBLE
 
         binding.inputGroup.visibility = View.GONE
