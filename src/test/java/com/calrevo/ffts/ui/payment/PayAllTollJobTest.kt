@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -53,9 +54,10 @@ class PayAllTollJobTest {
         val billingNo = Uri.parse(shadowOf(web()).lastLoadedUrl).getQueryParameter("billing_no")!!
         @Suppress("DEPRECATION") web()!!.webViewClient.shouldOverrideUrlLoading(web(), PaymentHandlers.complete(PayScreens.server, billingNo))
         PayScreens.waitFor(home, "Payment successful")
-        // Nothing is left to pay.
+        // Nothing is left to pay: the stand-in's balance of 0.00 shows as "--".
         val again = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
         (again.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(R.id.toPayAllToll)
-        PayScreens.waitFor(again, "HK$ 0.00")
+        PayScreens.waitFor(again, "10000001")
+        HomeSession.idleUntil(15) { again.findViewById<TextView>(R.id.detail_label)?.text?.toString() == "--" }
     }
 }

@@ -102,7 +102,7 @@ class PayAllTollFragment : HiltBaseFragment(), BackPressHandler {
             )
             Logger.root.debug("PayAllTollFragment(), strTollAmount: $strTollAmount")
             // A balance of exactly zero shows "--" instead of an amount.
-            binding.detailLabel.text = if (viewModel.transactionBalance.value == BigDecimal.ZERO) {
+            binding.detailLabel.text = if (viewModel.transactionBalance.value?.compareTo(BigDecimal.ZERO) == 0) {
                 "--"
             } else {
                 "HK$ $strTollAmount"
