@@ -74,6 +74,9 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
 
     private var importantNoticeDialog: ImportantNoticeDialog? = null
 
+    /** Version of the notice held by importantNoticeDialog */
+    private var importantNoticeDialogVersion: Any? = null
+
     // -------------------------------------------------------------------------
     // Services
     // -------------------------------------------------------------------------
@@ -146,8 +149,8 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
                 val intent = Intent(act, LoginActivity::class.java)
                 val enterAnim = 2130771988
                 val exitAnim = 2130771982
-                act.overridePendingTransition(enterAnim, exitAnim)
                 act.startActivity(intent)
+                act.overridePendingTransition(enterAnim, exitAnim)
                 // Finishing the host activity removes the landing screen from the back stack, so
                 // Back from login does not return here.
                 act.finish()
@@ -165,8 +168,8 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
                 val intent = Intent(act, LoginActivity::class.java)
                 val enterAnim = 2130771988
                 val exitAnim = 2130771982
-                act.overridePendingTransition(enterAnim, exitAnim)
                 act.startActivity(intent)
+                act.overridePendingTransition(enterAnim, exitAnim)
                 act.finish()
             }
         })
@@ -262,9 +265,10 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
             if (landingConfig?.importantNotice?.version_num != landingImportantNotice.version_num) {
                 Logger.root.info("Not equal, then save the latest version")
 
-                // The dialog is built once per fragment instance. Later emissions call show() on
-                // that same instance, with the notice and dto it captured first.
-                if (importantNoticeDialog == null) {
+                // The dialog is built again when the notice version changes. Later emissions of the
+                // same version call show() on that same instance, with the notice and dto it captured.
+                if (importantNoticeDialog == null || importantNoticeDialogVersion != landingImportantNotice.version_num) {
+                    importantNoticeDialogVersion = landingImportantNotice.version_num
                     importantNoticeDialog = ImportantNoticeDialog(
                         activity = act,
                         navController = navController,
