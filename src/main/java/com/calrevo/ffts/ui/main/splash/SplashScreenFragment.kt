@@ -120,8 +120,8 @@ class SplashScreenFragment : BaseFragment() {
     }
 
     private fun handleAppLink() {
-        // The activity may have started finishing during the delay; nothing is opened then.
-        if (requireBaseActivity().isFinishing) {
+        // The view may be gone or the activity finishing after the delay; nothing is opened then.
+        if (view == null || requireBaseActivity().isFinishing) {
             return
         }
         // A missing account config counts as logged out.
