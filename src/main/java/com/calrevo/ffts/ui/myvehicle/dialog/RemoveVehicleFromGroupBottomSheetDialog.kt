@@ -12,6 +12,8 @@ import callback.FilterChangedListener
 import com.calrevo.ffts.R
 import com.calrevo.ffts.viewmodel.myvehicle.VehicleGroupViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.binding.FrameListBinding
 import app.consent.FullHeightDialog
 import app.log.Logger
@@ -34,10 +36,21 @@ class RemoveVehicleFromGroupBottomSheetDialog(
 
     private val edgeToEdge = EdgeToEdgeHelper(act)
 
+    private var stopGroupObserver: (() -> Unit)? = null
+    private var groupObserverStopped = false
+
     init {
         this.dialog = FullHeightDialog(this.act, R.style.ThemeNoOverlay)
 
         initBottomSheet()
+
+        dialog.setOnDismissListener {
+            stopGroupObserver?.let {
+                it()
+                stopGroupObserver = null
+                groupObserverStopped = true
+            }
+        }
     }
 
     private fun initBottomSheet() {
@@ -95,7 +108,7 @@ class RemoveVehicleFromGroupBottomSheetDialog(
     private fun observeGroupList() {
         // The observer is bound to the fragment's view lifecycle, so updates stop once that view
         // is destroyed. A null list throws at the !! below.
-        viewModel.groupVehicles.observe(fragment.viewLifecycleOwner) { list ->
+        observeUntilDismissed(viewModel.groupVehicles, Observer { list ->
             Logger.root.info("initLayoutInformation() vehicleGroupDetailList $list")
 
             this@RemoveVehicleFromGroupBottomSheetDialog.groupAdapter.setItems(list!!)
@@ -103,7 +116,12 @@ class RemoveVehicleFromGroupBottomSheetDialog(
             // Update count and title
             this@RemoveVehicleFromGroupBottomSheetDialog.setCountText(list.size)
             this@RemoveVehicleFromGroupBottomSheetDialog.refreshTitle()
-        }
+        })
+    }
+
+    private fun <T> observeUntilDismissed(data: LiveData<T>, observer: Observer<T>) {
+        data.observe(fragment.viewLifecycleOwner, observer)
+        stopGroupObserver = { data.removeObserver(observer) }
     }
 
     /**
@@ -149,6 +167,10 @@ class RemoveVehicleFromGroupBottomSheetDialog(
     }
 
     fun show() {
+        if (groupObserverStopped) {
+            groupObserverStopped = false
+            observeGroupList()
+        }
         dialog.show()
     }
 }
