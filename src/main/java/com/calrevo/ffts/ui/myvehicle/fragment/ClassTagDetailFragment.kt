@@ -155,6 +155,8 @@ class ClassTagDetailFragment : ClassTagDetailFragmentBase() {
 
             }
 
+            if (!::selectedVehicleClass.isInitialized) return@Observer
+
             // "sc" and "tc" show vc_veh_class_chi; every other language shows vc_veh_class.
             when (LanguageHelper.getLanguage(act)) {
                 "sc", "tc" -> {
