@@ -22,6 +22,7 @@ class RemovedVehicleFragment : BaseFragment() {
     private lateinit var binding: RecyclerPanelBinding
     private var viewModel: MyVehicleViewModel? = null
     private lateinit var mAdapter:RemovedVehicleAdapter
+    private var searchKeyword = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -91,6 +92,7 @@ class RemovedVehicleFragment : BaseFragment() {
     }
 
     fun setSearchKeyword(keyword: String) {
+        searchKeyword = keyword
         mAdapter.filter.filter(keyword)
     }
 
@@ -113,7 +115,7 @@ class RemovedVehicleFragment : BaseFragment() {
         }
 
         mAdapter.updateList(vehicleList)
-        mAdapter.filter.filter("")
+        mAdapter.filter.filter(searchKeyword)
         mAdapter.notifyDataSetChanged()
     }
 
