@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ui.base.BaseFragment
 import callback.DataCallback
@@ -117,6 +118,12 @@ class ApplyVTTOtpManager(
         binding.thirdCompat.visibility = View.GONE
         attachOtpWatcher(OtpContactType.TYPE_MOBILE, mobileEditTextGroup, binding.ivMoibleDelete)
         attachOtpWatcher(OtpContactType.TYPE_EMAIL, emailEditTextGroup, binding.ivEmailDelete)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
+                if (emailSentTime != -1L) startTicker(OtpContactType.TYPE_EMAIL)
+                if (mobileSentTime != -1L) startTicker(OtpContactType.TYPE_MOBILE)
+            }
+        })
     }
 
     fun showEmailSection() {
