@@ -152,7 +152,7 @@ class CustomOtpAdapter(
         init {
             when (inputType) {
                 OtpInputType.Email -> binding.editText.inputType =
-                    InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
                 OtpInputType.MobilePhone -> binding.editText.inputType = InputType.TYPE_CLASS_PHONE
             }
@@ -269,7 +269,7 @@ class CustomOtpAdapter(
 
                     // Set an OnKey listener to move focus to the previous EditText when delete key is pressed
                     editTexts[i].setOnKeyListener { v, keyCode, event ->
-                        if (keyCode == KeyEvent.KEYCODE_DEL) {
+                        if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
                             // On the first box, delete hides the keyboard. On later boxes, focus
                             // moves back only once the box is already empty, so the first delete
                             // clears the box and the next one steps back.
