@@ -198,9 +198,10 @@ class OtpManager(
                 "onKeyListener(), position: " + position + ", action: " + event.action
             )
 
-            // Only key-up is handled. Returning false for key-down leaves the default editing to
-            // the EditText, and focus moves once the key is released.
-            if (event.action != KeyEvent.ACTION_UP) return@OnKeyListener false
+            // Only key-up is handled. Key-down of delete is consumed so the EditText does not erase
+            // the digit first. Other key-downs return false and leave the default editing to the
+            // EditText, and focus moves once the key is released.
+            if (event.action != KeyEvent.ACTION_UP) return@OnKeyListener keyCode == KeyEvent.KEYCODE_DEL
 
             val current = textArray[position]
             when (keyCode) {
@@ -424,6 +425,8 @@ class OtpManager(
     }
 
     fun clearHook() {
+        if (::emailHandler.isInitialized) emailHandler.removeCallbacks(emailCountdownTask)
+        if (::mobileHandler.isInitialized) mobileHandler.removeCallbacks(mobileCountdownTask)
     }
 
     private fun resendOtp(type: OtpContactType, ope: OtpPurposeEnum) {
@@ -514,6 +517,8 @@ class OtpManager(
         showValidityMinutes(resp.validSecondToMinutes)
         storeRefIds(resp, purposeCodeEnumType)
         applySendTimings(resp)
+        if (purposeCodeEnumType.isMobilePurposeCode()) startCountdownTask(OtpContactType.TYPE_MOBILE)
+        if (purposeCodeEnumType.isEmailPurposeCode()) startCountdownTask(OtpContactType.TYPE_EMAIL)
     }
 
     private fun recordSentTime(ope: OtpPurposeEnum) {
