@@ -251,6 +251,7 @@ class DesignatedPairingAdapter(
             val idx = v.tag as Int
             val entity = adapter.items[idx]
             entity.isChecked = !entity.isChecked
+            holder.binding.checkBox.isChecked = entity.isChecked
             if (entity.isChecked) {
                 holder.showCheck()
             } else {
