@@ -38,7 +38,7 @@ class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
 
     private lateinit var mAdapter: DesignatedPairingAdapter
 
-    private lateinit var organicDataList: ArrayList<VehicleParing>
+    private var organicDataList: ArrayList<VehicleParing> = arrayListOf()
 
     private var currentDataList: ArrayList<VehicleParing> = arrayListOf()
 
@@ -137,8 +137,8 @@ class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
     }
 
     /**
-     * Filtering starts from currentDataList, the previous result, so each non-empty query narrows
-     * what is already shown. Only an empty query restores the full list, and that branch copies
+     * Filtering starts from organicDataList, the full list, so each non-empty query is applied
+     * to every vehicle. An empty query restores the full list, and that branch copies
      * organicDataList rather than sharing it.
      */
     private fun filterList() {
@@ -147,7 +147,7 @@ class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
         } else {
             accountApprovalViewModel.filterParingVehicles(
                 binding.searchInput.text.toString(),
-                currentDataList
+                organicDataList
             )
         }
         mAdapter.items = (
