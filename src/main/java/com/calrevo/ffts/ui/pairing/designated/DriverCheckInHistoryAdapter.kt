@@ -71,8 +71,9 @@ class DriverCheckInHistoryAdapter :
         }
 
         private fun onItemClick(adapter: DriverCheckInHistoryAdapter, holder: HistoryViewHolder, view: View) {
-            // The tag holds the position recorded by the last bind of this row.
-            val position = view.tag as Int
+            // The holder's current adapter position is used rather than the position from the last bind.
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             val vehicleData = adapter.getItem(position)
             // Checked state is kept on the item, so bind can restore the expanded or collapsed
             // state after the row is recycled.
@@ -98,6 +99,7 @@ class DriverCheckInHistoryAdapter :
             binding.subtitleView.text = vehicleData.start_eff_datetime?.replace("T", "/")
             binding.labelA.text = vehicleData.end_eff_datetime?.replace("T", "/")
             binding.rowLayout.visibility = View.GONE
+            binding.checkBox.isChecked = vehicleData.isChecked
             // The match is exact and case-sensitive. Every other status, including null, shows the
             // date rows. Both branches set visibility so recycled rows carry nothing over.
             if (vehicleData.veh_pairing_status == "Rejected"){
@@ -163,7 +165,7 @@ class DriverCheckInHistoryAdapter :
             // compareTo: negative — dt1 时间早于 dt2
             //            positive — dt1 时间晚于 dt2
             //            zero — 时间相同
-            if (d1 == null || d2 == null) 1
+            if (d1 == null || d2 == null) (if (d1 == null) 1 else 0) - (if (d2 == null) 1 else 0)
             else {
                 val dt1 = Calendar.getInstance().also { it.time = d1 }
                 val dt2 = Calendar.getInstance().also { it.time = d2 }
