@@ -92,6 +92,8 @@ class DriverVehicleGroupFragment : HiltDriverVehicleGroupFragment() {
     }
 
     private fun observeViewModels(vehicleList: ArrayList<RetrieveVehicleItem>) {
+        tollTagViewModel.loadingLiveData.removeObservers(viewLifecycleOwner)
+        tollTagViewModel.vehicleClassListLiveData.removeObservers(viewLifecycleOwner)
         tollTagViewModel.retrieveVehicleClass(act, viewLifecycleOwner)
         tollTagViewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             if(isLoading){
