@@ -72,8 +72,7 @@ class VehicleListAdapter :
          * Initializes the ViewHolder with click listeners and hides unnecessary views.
          */
         init {
-            // The click handler finds its item through the position tag that bind stores on this
-            // view.
+            // The click handler finds its item through the holder's current adapter position.
             binding.rightLayout.setOnClickListener { view ->
                 onItemClick(this@VehicleListAdapter, this, view)
             }
@@ -94,9 +93,8 @@ class VehicleListAdapter :
          * @param view The view that was clicked
          */
         private fun onItemClick(adapter: VehicleListAdapter, holder: VehicleViewHolder, view: View) {
-            // Before the first bind the tag is null, and the click is ignored.
-            val position = view.tag ?: return // Get the position stored in view tag
-            val vehicle = adapter.getVehicleFromTag(position) ?: return
+            // A holder without a position (NO_POSITION) finds no item, and the click is ignored.
+            val vehicle = adapter.getVehicleFromTag(holder.adapterPosition) ?: return
 
             // Expanded state lives on the MyVehicle item. The views are switched to the state the
             // item is about to take, then the flag is flipped.
@@ -111,10 +109,10 @@ class VehicleListAdapter :
         }
 
         /**
-         * Gets the vehicle object from the tag stored in the view.
-         * Handles Int type tag (stored as position).
+         * Gets the vehicle object at the holder's adapter position.
+         * Handles an Int position.
          *
-         * @param tag The tag object from the view (expected to be Int position)
+         * @param tag The adapter position (expected to be Int)
          * @return The vehicle object at the specified position, or null if not found
          */
         private fun VehicleListAdapter.getVehicleFromTag(tag: Any?): MyVehicle? {
@@ -137,9 +135,6 @@ class VehicleListAdapter :
          * @param vehicle The MyVehicle object containing vehicle information to display
          */
         fun bind(vehicle: MyVehicle, position: Int) {
-            // Store the position in the view tag for click handling
-            binding.rightLayout.tag = position
-
             // Automatically expand the first item (position 0) by default
             if (position == 0) {
                 // This runs on every bind of position 0, so the first item is expanded again
@@ -147,6 +142,9 @@ class VehicleListAdapter :
                 binding.leftLayout.visibility = View.VISIBLE
                 binding.secondCheckBox.isChecked = true
                 vehicle.isExpended = true
+            } else {
+                binding.leftLayout.visibility = if (vehicle.isExpended) View.VISIBLE else View.GONE
+                binding.secondCheckBox.isChecked = vehicle.isExpended
             }
 
             // Basic vehicle information
