@@ -54,7 +54,7 @@ class VehicleManagementDriverCheckInHistoryAdapter : ListAdapter<PairingHistoryL
             val c1 = try {sdf.parse(t1?.req_datetime ?: "") } catch (ex: Exception) {Logger.root.error(ex); null}
             val c2 = try {sdf.parse(t2?.req_datetime ?: "") } catch (ex: Exception) {Logger.root.error(ex); null}
             if(c1 == null || c2 == null) {
-                1
+                if (c1 == null && c2 == null) 0 else if (c1 == null) 1 else -1
             } else {
                 val rc = c1.compareTo(c2)
                 if (rc == 0) {
@@ -77,7 +77,8 @@ class VehicleManagementDriverCheckInHistoryAdapter : ListAdapter<PairingHistoryL
 
         init {
             binding.rootLayout.setOnClickListener { view ->
-                val index = view.tag as Int
+                val index = adapterPosition
+                if (index == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = getItem(index)
                 // The checked state is stored on the item itself, so bind can restore it after the
                 // holder is recycled.
@@ -113,7 +114,7 @@ class VehicleManagementDriverCheckInHistoryAdapter : ListAdapter<PairingHistoryL
         }
 
         fun bind(listItem: PairingHistoryListItem, position: Int) {
-            // The click listener reads this tag to find its item, so it must be refreshed on every
+            // The tag holds the position of the last bind, so it must be refreshed on every
             // bind of a recycled holder.
             binding.rootLayout.tag = position
 
@@ -170,6 +171,8 @@ class VehicleManagementDriverCheckInHistoryAdapter : ListAdapter<PairingHistoryL
                 binding.cityView.visibility = View.VISIBLE
             }
 
+
+            binding.checkBox.isChecked = listItem.isChecked
 
             if (listItem.isChecked) {
                 showCheckedViews()
