@@ -18,12 +18,13 @@ import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.vehiclemanage.VehicleGroup
 import com.calrevo.ffts.viewmodel.myvehicle.VehicleGroupViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import androidx.lifecycle.Observer
 import ui.ClickTracker
 import ui.ItemCheckedListener
 
 /**
  * Building this class inflates the sheet, wires its views and starts observing the groups in init;
- * show() only displays it.
+ * show() displays it and resumes observing if a dismiss stopped it.
  */
 class DesignatedAddVehicleSelectVehicleGroupBottomSheetDialog (private val fragment: BaseFragment,  private val vehicleGroupViewModel: VehicleGroupViewModel, private val onItemCheckedListener: ItemCheckedListener, private val onClickListener: View.OnClickListener?) {
 
@@ -32,6 +33,8 @@ class DesignatedAddVehicleSelectVehicleGroupBottomSheetDialog (private val fragm
 
 
     private lateinit var groupAdapter : VehicleGroupAdapter
+
+    private var groupsObserver: Observer<Any?>? = null
 
     init {
         Logger.root.info("robin, setupBottomSheet()")
@@ -80,6 +83,7 @@ class DesignatedAddVehicleSelectVehicleGroupBottomSheetDialog (private val fragm
     }
 
     fun show() {
+        groupsObserver?.let { vehicleGroupViewModel.availableGroups.observe(fragment.viewLifecycleOwner, it) }
         dialog.show()
     }
 
@@ -161,10 +165,13 @@ class DesignatedAddVehicleSelectVehicleGroupBottomSheetDialog (private val fragm
         val availableGroupsLiveData = vehicleGroupViewModel.availableGroups
 
         // LiveData hands the current value to a newly active observer, so the list from loadGroups
-        // is applied again. The observer stops with the fragment's view lifecycle.
-        availableGroupsLiveData.observe(fragment.viewLifecycleOwner) { groupList ->
+        // is applied again. The observer stops with the fragment's view lifecycle or when the sheet is dismissed.
+        val observer = Observer<Any?> { groupList ->
             updateDataIntoUI(groupList as ArrayList<*>)
         }
+        groupsObserver = observer
+        availableGroupsLiveData.observe(fragment.viewLifecycleOwner, observer)
+        dialog.setOnDismissListener { availableGroupsLiveData.removeObserver(observer) }
 
     }
 
