@@ -44,7 +44,7 @@ class VehiclePairingHistoryAdapter :
 
             try {
                 // A null or unparseable timestamp is logged and leaves its date null, which sends
-                // the pair to the fixed result below.
+                // the pair to the null ordering below, after every parsed date.
                 date1 = sdf.parse(o1?.req_datetime ?: "")
             } catch (e: Exception) {
                 Logger.error(e)
@@ -56,7 +56,7 @@ class VehiclePairingHistoryAdapter :
             }
 
             if (date1 == null || date2 == null) {
-                sort = 1
+                sort = if (date1 == null && date2 == null) 0 else if (date1 == null) 1 else -1
             } else {
                 val cal1: Calendar = Calendar.getInstance()
                 cal1.time = date1
@@ -105,9 +105,10 @@ class VehiclePairingHistoryAdapter :
         }
 
         private fun onCheckboxClick(view: View) {
-            // The tag holds the position written in bind, so this needs bind to have run on this
-            // holder.
-            val position = view.tag as Int
+            // The adapter position is read at click time, since the tag written in bind can be
+            // stale after the list changes.
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             val model = getItem(position)
             // The checked state is stored on the item, so bind can restore it when the row view is
             // recycled.
@@ -180,6 +181,7 @@ class VehiclePairingHistoryAdapter :
                     unpairDateText.visibility = View.VISIBLE
                 }
 
+                checkBox.isChecked = model.isChecked
                 if (model.isChecked) {
                     showDetails()
                 } else {
