@@ -81,8 +81,9 @@ class CompanyVehicleParingAdapter constructor(
         }
 
         private fun onCheckboxClick(view: View) {
-            // The position comes from the tag set in bind.
-            val position = view.tag as Int
+            // The position is the holder's current adapter position.
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             val model: CompanyVehicleParing = getItem(position)
             model.isChecked = !model.isChecked
             if (model.isChecked) {
