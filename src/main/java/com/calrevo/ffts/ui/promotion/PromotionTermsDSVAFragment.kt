@@ -54,7 +54,9 @@ class PromotionTermsDSVAFragment : HiltBaseFragment() {
 
     private fun navigateToCreditCardSelection() {
         val cards = navArgs.promotionLandingData.creditCardList.orEmpty()
-        if (cards.size > 1) {
+        if (cards.isEmpty()) {
+            ErrorDialogHelper.show(requireBaseActivity(), getString(R.string.text_something_not_work))
+        } else if (cards.size > 1) {
             findNavController().navigate(
                 PromotionTermsDsvaFragmentDirections.toCardSelectionFragment(
                     navArgs.promotionLandingData,
@@ -62,8 +64,7 @@ class PromotionTermsDSVAFragment : HiltBaseFragment() {
                 )
             )
         } else {
-            // Reached with zero or one card; first() throws on an empty list, so at least one card
-            // is assumed here.
+            // Reached with exactly one card, so first() always has a card to return.
             findNavController().navigate(
                 PromotionTermsDsvaFragmentDirections.toPhoneConfirmationFragment(
                     navArgs.promotionLandingData,
