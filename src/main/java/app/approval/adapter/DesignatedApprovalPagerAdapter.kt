@@ -25,6 +25,14 @@ class DesignatedApprovalPagerAdapter(
     private var approvedFragment: DesignatedApprovedFragment? = null
     private var pendingFragment: DesignatedPendingFragment? = null
 
+    init {
+        // Fragments the pager restores from saved state skip createFragment, so they are wired and cached here.
+        fragment.childFragmentManager.fragments.forEach {
+            if (it is DesignatedApprovedFragment) { it.setViewModel(viewModel); approvedFragment = it }
+            if (it is DesignatedPendingFragment) { it.viewModel = viewModel; it.setDataCountListener(pendingCountListener); pendingFragment = it }
+        }
+    }
+
     fun getApprovedFragment() = approvedFragment
 
     fun getPendingFragment() = pendingFragment
