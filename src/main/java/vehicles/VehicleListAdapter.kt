@@ -48,8 +48,9 @@ internal class VehicleListAdapter(
                 // split(" ") never returns an empty list. An empty query gives [""], and "a  b"
                 // gives ["a", "", "b"]. An empty word matches every VRM because indexOf("") is 0.
                 val queryWords = charSequence.toString().trim().split(" ")
+                val shownVehicles: List<MyVehicle>
                 if (queryWords.isEmpty()) {
-                    visibleVehicles = allVehicles
+                    shownVehicles = allVehicles
                 } else {
                     val filteredList = mutableListOf<MyVehicle>()
                     queryWords.forEach {
@@ -68,10 +69,10 @@ internal class VehicleListAdapter(
                             }
                         }
                     }
-                    visibleVehicles = filteredList
+                    shownVehicles = filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = visibleVehicles
+                filterResults.values = shownVehicles
                 return filterResults
             }
 
