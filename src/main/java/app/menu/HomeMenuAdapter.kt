@@ -72,7 +72,7 @@ class HomeMenuAdapter(
             ViewCompat.setAccessibilityDelegate(viewBinding.submitButton, object : AccessibilityDelegateCompat() {
                 override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                     super.onInitializeAccessibilityNodeInfo(host, info)
-                    info.setClassName("javaClass")
+                    info.setClassName(android.widget.Button::class.java.name)
                 }
             })
             viewBinding.submitButton.setOnClickListener(onClickListener)
