@@ -81,7 +81,7 @@ class PaymentResultFragment : HiltBaseFragment(), BackPressHandler {
                                     // The fragment may have been removed or its activity finished
                                     // during the 3-second wait, so the check is repeated before
                                     // retrieving again.
-                                    if (requireBaseActivity().isFinishing || isRemoving || isDetached || !isAdded) {
+                                    if (!isAdded || requireBaseActivity().isFinishing || isRemoving || isDetached) {
                                         return@launch
                                     }
 
@@ -261,12 +261,11 @@ class PaymentResultFragment : HiltBaseFragment(), BackPressHandler {
 
         showLoading()
 
-        // Waits 2 seconds before the first retrieval and blocks the calling thread for that time.
-        runBlocking(Dispatchers.Default) {
+        // Waits 2 seconds before the first retrieval without blocking the main thread.
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(2000L)
+            retrievePaymentResult()
         }
-
-        retrievePaymentResult()
 
         // Observe UI state and the online survey URL.
         viewLifecycleOwner.lifecycleScope.launch {
