@@ -129,7 +129,7 @@ class PaymentQRCodeFragment : HiltBaseFragment() {
     private fun enquiryPaymentLater() {
         CoroutineScope(Dispatchers.Main).launch {
             // return when user leaves the fragment
-            if (isRemoving || requireBaseActivity().isFinishing || isDetached || !isAdded) {
+            if (!isAdded || isRemoving || requireBaseActivity().isFinishing || isDetached) {
                 return@launch
             }
 
@@ -309,14 +309,9 @@ class PaymentQRCodeFragment : HiltBaseFragment() {
 
         displayQRCode()
 
-        runBlocking(Dispatchers.Default) {
-            // wait briefly before the first enquiry
-            delay(500)
-        }
-
-        // This is the first enquiry. Later ones are chained from checkPaymentStatus every five
-        // seconds until a final result or until the fragment leaves.
-        retrievePaymentResult()
+        // This is the first enquiry, after a brief wait. Later ones are chained from
+        // checkPaymentStatus every five seconds until a final result or until the fragment leaves.
+        binding.logoImage.postDelayed({ enquiryPaymentLater() }, 500L)
     }
     //endregion
 }
