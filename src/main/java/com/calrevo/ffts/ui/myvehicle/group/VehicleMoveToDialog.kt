@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.lifecycle.Observer
 import app.binding.DialogVehicleMoveToBinding
 import app.consent.FullHeightDialog
 import app.log.Logger
@@ -31,6 +32,7 @@ class VehicleMoveToDialog(
     private var bottomSheet = FullHeightDialog(fragment.requireActivity(), R.style.BottomSheetModal)
     private lateinit var groupAdapter: VehicleGroupSelectAdapter
     private lateinit var viewBinding: DialogVehicleMoveToBinding
+    private var groupsObserver: Observer<ArrayList<VehicleGroup>>? = null
 
     private fun setupClickListeners() {
         viewBinding.actionButton.setOnClickListener { v -> confirmSelection(v) }
@@ -139,8 +141,11 @@ class VehicleMoveToDialog(
         setupAdapter()
 
         // Reloads the list on every otherGroups change. The observer is removed when the
-        // fragment's view is destroyed.
-        viewModel.otherGroups.observe(fragment.viewLifecycleOwner) { loadGroups() }
+        // fragment's view is destroyed or the sheet is dismissed; show() observes again.
+        val observer = Observer<ArrayList<VehicleGroup>> { loadGroups() }
+        groupsObserver = observer
+        viewModel.otherGroups.observe(fragment.viewLifecycleOwner, observer)
+        bottomSheet.setOnDismissListener { viewModel.otherGroups.removeObserver(observer) }
 
         setupClickListeners()
     }
@@ -188,6 +193,7 @@ class VehicleMoveToDialog(
     }
 
     fun show() {
+        groupsObserver?.let { viewModel.otherGroups.observe(fragment.viewLifecycleOwner, it) }
         bottomSheet.show()
     }
 
