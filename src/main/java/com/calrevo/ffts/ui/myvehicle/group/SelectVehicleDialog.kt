@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.lifecycle.Observer
 import app.binding.FrameListBinding
 import app.consent.FullHeightDialog
 import app.log.Logger
@@ -30,6 +31,7 @@ class SelectVehicleDialog(
     private var bottomSheet = FullHeightDialog(fragment.requireActivity(), R.style.BottomSheetModal)
     private lateinit var groupAdapter: VehicleMoveAdapter
     private lateinit var viewBinding: FrameListBinding
+    private var vehiclesObserver: Observer<ArrayList<RetrieveVehicleItem>>? = null
 
     private fun setupClickListeners() {
         viewBinding.secondaryButton.setOnClickListener { v -> confirmSelection(v) }
@@ -67,10 +69,14 @@ class SelectVehicleDialog(
     private fun observeVehicles() {
         Logger.tag("sam/dataList").verbose("initLayoutInformation()")
 
-        viewModel.vehicleList.observe(fragment.viewLifecycleOwner) { vehicles ->
+        // Stops when the sheet is dismissed; show() observes again.
+        val observer = Observer<ArrayList<RetrieveVehicleItem>> { vehicles ->
             groupAdapter.updateDataList(vehicles!!)
             updateTitle(vehicles.size)
         }
+        vehiclesObserver = observer
+        viewModel.vehicleList.observe(fragment.viewLifecycleOwner, observer)
+        bottomSheet.setOnDismissListener { viewModel.vehicleList.removeObserver(observer) }
 
         // Runs once per construction, after the observer is registered.
         viewModel.deselectAllVehicles()
@@ -143,6 +149,7 @@ class SelectVehicleDialog(
     }
 
     fun show() {
+        vehiclesObserver?.let { viewModel.vehicleList.observe(fragment.viewLifecycleOwner, it) }
         bottomSheet.show()
     }
 
