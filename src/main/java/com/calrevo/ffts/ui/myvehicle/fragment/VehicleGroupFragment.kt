@@ -35,6 +35,7 @@ class VehicleGroupFragment : HiltVehicleGroupFragment() {
     private var viewModel: MyVehicleViewModel? = null
 
     private var addGroupBottomSheet: AddGroupDialog? = null
+    private var searchKeyword = ""
 
     /**
      * Call this before onViewCreated. Otherwise the groupList observer is never registered and
@@ -226,14 +227,16 @@ class VehicleGroupFragment : HiltVehicleGroupFragment() {
 
     private fun updateGroupList(dataList: ArrayList<VehicleGroup>) {
         if (isRemoving() || !isAdded()) return
-        // The whole list is rebound after each submit.
+        // The whole list is rebound after each submit; an active search keyword is applied again.
         groupAdapter.submitGroups(dataList)
         groupAdapter.notifyDataSetChanged()
         updateCountAndEmptyView()
+        if (searchKeyword.isNotEmpty()) filterGroups(searchKeyword)
         binding.refreshLayout.isRefreshing = false
     }
 
     fun filterGroups(keyword: String) {
+        searchKeyword = keyword
         // A null view model gives an empty list, which shows the empty view with a count of 0.
         val list: ArrayList<VehicleGroup> = viewModel?.searchVehicleGroups(keyword) ?: arrayListOf()
         groupAdapter.submitGroups(list)
