@@ -162,9 +162,12 @@ class ElmeLinBankTransferFragment : DsvaBaseFragment(), BackPressHandler {
             messageText.text = getString(R.string.auto_topup_choose_account_select)
             confirmButton.text = getString(R.string.txt_continue)
         }
-        // The adapter is created and attached once; later emissions only refresh its data.
+        // The adapter is created once and attached to each new list view; later emissions only
+        // refresh its data.
         if (accountAdapter == null) {
             accountAdapter = DdaAccountAdapter(requireBaseActivity())
+        }
+        if (binding.listView.adapter !== accountAdapter) {
             binding.listView.adapter = accountAdapter
         }
         accountAdapter?.setItems(data.orEmpty())
