@@ -44,6 +44,7 @@ class PendingFragment : BaseFragment() {
     private lateinit var mAdapter: AccountApprovedAdapter
 
     private var pendingItems = ArrayList<AccountApproved>()
+    private var loadedPendingItems = ArrayList<AccountApproved>()
     private var addCompanyDialog: AddCompanyDialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -96,6 +97,7 @@ class PendingFragment : BaseFragment() {
                 date = item.request_datetime?.replace("T", " "),
                 designated_veh_ac_no = item.designated_veh_ac_no))
         }
+        loadedPendingItems = ArrayList(pendingItems)
         // The same list object is resubmitted every time, so a full redraw is requested
         // explicitly.
         mAdapter.submitAccountList(pendingItems)
@@ -114,11 +116,11 @@ class PendingFragment : BaseFragment() {
     }
 
     /**
-     * Replaces pendingItems with the filtered result, so later filters narrow that result until
-     * the next reload. With no view model the list becomes empty.
+     * Replaces pendingItems with the filtered result; each keyword filters the last loaded list.
+     * With no view model the list becomes empty.
      */
     fun filter(keyword: String) {
-        pendingItems = viewModel?.filterApprovedAccounts(keyword, pendingItems) ?: ArrayList()
+        pendingItems = viewModel?.filterApprovedAccounts(keyword, loadedPendingItems) ?: ArrayList()
         mAdapter.submitAccountList(pendingItems)
         mAdapter.notifyDataSetChanged()
         updateDataCountIntoUI()
