@@ -189,6 +189,7 @@ class FilterSelectViewModel(
     }
 
     fun retrieveVehicleClass(onLoadingEventListener: LoadingEventListener) {
+        onLoadingEventListener.showLoading()
         val startTime = Calendar.getInstance()
         CoroutineScope(Dispatchers.IO).launch {
             val resultList = myVehicleRepository.retrieveVehicleClassV2()
