@@ -224,8 +224,8 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
                     // return to the login screens.
                     val intent = Intent(act, AccountHomeActivity::class.java)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    act.overridePendingTransition(R.anim.fade_in, R.anim.left_slide_in)
                     startActivity(intent)
+                    act.overridePendingTransition(R.anim.fade_in, R.anim.left_slide_in)
                     act.finish()
                 }
 
