@@ -145,8 +145,8 @@ class RVOSelectAccountFragment : BaseRVOSelectAccountFragment() {
                     // account home cannot return to this login flow.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
-                    act.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     startActivity(intent)
+                    act.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     // Finishing here removes the activity that hosts this fragment, so it never
                     // resumes after the new task starts.
                     act.finish()
