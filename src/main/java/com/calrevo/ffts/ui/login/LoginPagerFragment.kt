@@ -136,8 +136,8 @@ class LoginPagerFragment : LoginPagerHiltFragment() {
                 // Clears activities above an existing LandingActivity instead of stacking a new
                 // one.
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                act.overridePendingTransition(R.anim.slide_up, R.anim.slide_out_down)
                 startActivity(intent)
+                act.overridePendingTransition(R.anim.slide_up, R.anim.slide_out_down)
                 act.finish()
             }
         })
