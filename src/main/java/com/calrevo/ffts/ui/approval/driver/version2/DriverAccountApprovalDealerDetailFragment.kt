@@ -46,6 +46,7 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
     private lateinit var binding: DriverAccountApprovalDealerDetailBinding
     private lateinit var mAdapter: VehicleListAdapter
     private var vehicleList = ArrayList<CompanyVehicleParing>()
+    private var loadedVehicleList = ArrayList<CompanyVehicleParing>()
     private val pairingViewModel: PairingViewModel by viewModels()
     private val accountApprovalViewModel: AccountApprovalViewModel by viewModels()
     /**
@@ -140,12 +141,12 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
     }
 
     /**
-     * The filtered result replaces vehicleList, so each search narrows the previous result. A
-     * refresh reloads the full list from the server.
+     * The filtered result replaces vehicleList, and each search filters a copy of the last loaded
+     * list. A refresh reloads the full list from the server.
      */
     private fun applySearchFilter() {
         val keyword = binding.etSearch.text.toString()
-        vehicleList = pairingViewModel.filterCompanyVehicleParings(keyword, vehicleList)
+        vehicleList = pairingViewModel.filterCompanyVehicleParings(keyword, ArrayList(loadedVehicleList))
         mAdapter.setItems(vehicleList)
         mAdapter.notifyDataSetChanged()
         updateCountText()
@@ -269,6 +270,7 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
                         )
                     }
 
+                    loadedVehicleList = ArrayList(vehicleList)
                     mAdapter.setItems(vehicleList)
                     mAdapter.notifyDataSetChanged()
                     updateCountText()
@@ -355,6 +357,7 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
                         )
                     }
                     Logger.root.info("tester42 datalist result: $vehicleList")
+                    loadedVehicleList = ArrayList(vehicleList)
                     mAdapter.setItems(vehicleList)
                     mAdapter.notifyDataSetChanged()
                     updateCountText()
