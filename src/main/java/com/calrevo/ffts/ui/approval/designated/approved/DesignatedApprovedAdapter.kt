@@ -56,12 +56,12 @@ class DesignatedApprovedAdapter(
                 val result = ArrayList<DesignatedApprovedListItem>()
                 for (k in keywordList) {
                     for (i in allItems) {
-                        // A missing name or number does not exclude the item
+                        // A missing name or number matches no term
                         if (i.driver_ac_name?.contains(
                                 k, ignoreCase = true
-                            ) != false || i.driver_ac_no?.contains(
+                            ) == true || i.driver_ac_no?.contains(
                                 k, ignoreCase = true
-                            ) != false
+                            ) == true
                         ) {
                             // Items matched by several terms are kept once, keyed on
                             // driver_approval_id; order follows term order, then allItems order.
