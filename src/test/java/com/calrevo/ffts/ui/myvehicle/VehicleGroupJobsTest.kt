@@ -1,8 +1,10 @@
 package com.calrevo.ffts.ui.myvehicle
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import backend.BackendServer
 import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.R
@@ -14,6 +16,8 @@ import com.calrevo.ffts.ui.main.accounthome.HomeSession.withText
 import com.google.android.material.tabs.TabLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -138,7 +142,14 @@ class VehicleGroupJobsTest {
         addGroup(root, "Trips")
         open(root, "Family", 1)
         action(root, "Move to another group")
-        dialogWith("AB1234").findViewById<View>(R.id.vehicle_check_box).performClick()
+        // A tap on the vehicle's row, beside its box, ticks the box, and a second one clears it.
+        val box = dialogWith("AB1234").findViewById<CheckBox>(R.id.vehicle_check_box)
+        val row = views(box.parent as View).first { it is ConstraintLayout }
+        row.performClick()
+        assertTrue(box.isChecked)
+        row.performClick()
+        assertFalse(box.isChecked)
+        box.performClick()
         tap(dialogWith("Select (1)"), "Select (1)")
         val groupSheet = dialogWith("Trips")
         tap(groupSheet, "Trips")
