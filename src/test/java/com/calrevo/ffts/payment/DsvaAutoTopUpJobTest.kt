@@ -135,6 +135,11 @@ class DsvaAutoTopUpJobTest {
         HomeSession.tap(current(home)!!.requireView(), "Harbour Bank")
         HomeSession.tap(current(home)!!.requireView(), "Continue")
         HomeSession.idleUntil(15) { current(home) is ElmeLinSettingLimitsWithBankFragment && current(home)!!.view?.findViewById<TextView>(R.id.maxLabel)?.text?.isNotEmpty() == true }
+        // Back from the limits, the list shows the account again, and Continue goes on with it.
+        home.onBackPressedDispatcher.onBackPressed()
+        HomeSession.idleUntil(15) { current(home) is ElmeLinBankTransferFragment && current(home)!!.view?.let { HomeSession.withText(it, "Harbour Bank") } != null }
+        HomeSession.tap(current(home)!!.requireView(), "Continue")
+        HomeSession.idleUntil(15) { current(home) is ElmeLinSettingLimitsWithBankFragment && current(home)!!.view?.findViewById<TextView>(R.id.maxLabel)?.text?.isNotEmpty() == true }
         HomeSession.tap(current(home)!!.requireView(), "NEXT")
         HomeSession.idleUntil(15) { current(home) is DSVAElmeLinSetupResultFragment && current(home)!!.view != null }
         HomeSession.tap(current(home)!!.requireView(), "Done")
@@ -147,9 +152,10 @@ class DsvaAutoTopUpJobTest {
         HomeSession.idleUntil(15) { page.findViewById<RecyclerView>(R.id.itemList).adapter!!.itemCount == 2 }
         HomeSession.idleUntil(15) { shown(page, R.id.elmeLinThresholdText) == "HK$ 200" }
         val setting = openSetting(page)
-        // A balance to top up at below its minimum (HK$ 100) is refused on the sheet, and nothing is sent.
+        // A balance to top up at below its minimum (HK$ 100) is refused on the sheet, which stays open, and nothing is sent.
         setting.findViewById<EditText>(R.id.balanceText).setText("50")
         HomeSession.tap(setting, "CONFIRM")
+        assertEquals(true, setting.isShown)
         assertEquals("Please enter at least 100", setting.findViewById<GroupStyleLinearLayout>(R.id.id_7f0a0667).error)
         // A top-up that would take the balance past the account's maximum (HK$ 3,000) is refused by awax314.
         val again = openSetting(page)

@@ -11,6 +11,7 @@ import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.local.drawer.DrawerMenuItem
+import com.calrevo.ffts.payment.ui.management.PaymentManagementFragment
 import com.calrevo.ffts.payment.ui.management.dsva.management.DSVAManagementFragment
 import com.calrevo.ffts.payment.ui.management.dsva.transactionhistory.DSVATopUpTransactionHistoryFragment
 import com.calrevo.ffts.payment.ui.management.dsva.topup.once.DSVATopUpAmountFragment
@@ -116,6 +117,26 @@ class DsvaManagementJobTest {
         HomeSession.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Remove")
         HomeSession.idleUntil(15) { HomeSession.withText(methods, "Add a top-up method") != null }
         assertEquals(listOf("**** 5454"), HomeSession.views(methods).filter { it.id == R.id.titleText }.map { (it as TextView).text.toString() }.toList())
+    }
+
+    /** Back on the page opened from payment management's stored-value card leaves both; it is not carried over: opened later from the drawer, the page closes on Back. */
+    @Test
+    fun backClosesThePageFromTheDrawerAfterItWasOpenedFromPaymentManagement() {
+        HomeSession.logIn(server, "wallet01", "Wallet@1234")
+        val first = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        val card = { first.findViewById<View>(R.id.llHomeAutoPayment)?.findViewById<View>(R.id.content) }
+        HomeSession.idleUntil(15) { card()?.hasOnClickListeners() == true }
+        card()!!.performClick()
+        val methods = { current(first)!!.requireView().findViewById<RecyclerView>(R.id.itemList_7f0a076d) }
+        HomeSession.idleUntil(15) { current(first) is PaymentManagementFragment && current(first)!!.view != null && (methods().adapter?.itemCount ?: 0) > 0 }
+        methods().measure(0, 0); methods().layout(0, 0, 1000, 2000)
+        methods().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.headerLayout).performClick()
+        HomeSession.idleUntil(15) { current(first) is DSVAManagementFragment && current(first)!!.view != null }
+        first.onBackPressedDispatcher.onBackPressed()
+        HomeSession.idleUntil(15) { current(first) !is DSVAManagementFragment && current(first) !is PaymentManagementFragment }
+        val (home, _) = openManagement()
+        home.onBackPressedDispatcher.onBackPressed()
+        HomeSession.idleUntil { current(home) is HomeSubMenuFragment }
     }
 
     /** (57) The page's top-up history: the completed top-ups, by month, newest first. */
