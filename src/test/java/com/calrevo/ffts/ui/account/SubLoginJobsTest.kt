@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.SearchView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -95,13 +96,20 @@ class SubLoginJobsTest {
     }
 
     @Test
-    fun subLoginIsAddedWithItsVehicleGroupAndDeleted() {
+    fun subLoginIsAddedWithItsVehicleGroupFoundByNameAndDeleted() {
         openList(1)
         add("TWU", "chan")
         waitFor<SubLoginAccountFragment>()
         HomeSession.idleUntil { (view(R.id.title_7f0a0aa7) as TextView).text.toString() == "Sub-login accounts (2)" }
         val list = (view(R.id.recyclerView_7f0a076e) as RecyclerView).also { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }
         assertTrue(texts(list).containsAll(listOf("TWU-chan", "Chan Siu Ming", "Pool cars")))
+        // Searching a first name leaves that row alone; an empty search shows both again.
+        val search = view(R.id.searchView) as SearchView
+        search.setQuery("chan", false)
+        HomeSession.idleUntil { list.measure(0, 0); list.layout(0, 0, 1080, 4000); "TWU-wong" !in texts(list) }
+        assertTrue("TWU-chan" in texts(list))
+        search.setQuery("", false)
+        HomeSession.idleUntil { list.measure(0, 0); list.layout(0, 0, 1080, 4000); "TWU-wong" in texts(list) }
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.secondButton_7f0a0240).performClick()
         HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<View>(R.id.actionButton_7f0a022c) != null }
@@ -109,6 +117,15 @@ class SubLoginJobsTest {
         HomeSession.idleUntil { (view(R.id.title_7f0a0aa7) as TextView).text.toString() == "Sub-login accounts (1)" }
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         assertTrue(texts(list).contains("TWU-chan") && !texts(list).contains("TWU-wong"))
+    }
+
+    /** A login name without its prefix is refused on the form, and the prefix and name group says so. */
+    @Test
+    fun missingPrefixIsAskedFor() {
+        openList(1)
+        add("", "chan")
+        val required = home.getString(R.string.errorRequiredField)
+        assertTrue(HomeSession.views(view(R.id.group_a)).any { it is TextView && it.isShown && it.text.toString().trim() == required })
     }
 
     /** A login name already used is refused: the message shows and the form stays. */

@@ -68,6 +68,20 @@ class AccountApprovalJobsTest {
         assertFalse("Pending approval (1)" in PayScreens.texts(screen))
     }
 
+    /** A search that finds nothing, then an empty one: the approved company shows again. */
+    @Test
+    fun clearingTheSearchShowsTheApprovedCompanyAgain() {
+        val screen = approvalScreen()
+        val query = screen.findViewById<EditText>(R.id.searchInput_7f0a03fd)
+        val search = screen.findViewById<View>(R.id.rightIcon)
+        query.setText("ZZ")
+        // A reload landing meanwhile shows every company again, so the search is repeated until none shows.
+        HomeSession.idleUntil { search.performClick(); "Kowloon Fleet Ltd / 30000001" !in PayScreens.texts(screen) }
+        query.setText("")
+        search.performClick()
+        PayScreens.waitFor(screen, "Kowloon Fleet Ltd / 30000001")
+    }
+
     private fun texts(v: View): List<String> = (if (v is TextView) listOf(v.text.toString()) else emptyList()) +
         ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 }
