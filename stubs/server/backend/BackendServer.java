@@ -129,6 +129,9 @@ public final class BackendServer {
     /** Lets every captcha issued so far expire. */
     public void expireCaptchas() { store.captchas.values().forEach(c -> c.expires = Instant.EPOCH); }
 
+    /** Ends the wait before each OTP sent so far may be sent again, as the minute passing would. */
+    public void endResendWaits() { store.otps.values().forEach(o -> o.resendAt = Instant.EPOCH); }
+
     void otpSent(String contact, String code, String ref) {
         lastOtp = code;
         log("OTP to " + contact + ": " + code + " (ref " + ref + ")");

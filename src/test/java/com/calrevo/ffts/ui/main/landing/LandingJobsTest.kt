@@ -3,6 +3,8 @@ package com.calrevo.ffts.ui.main.landing
 import android.Manifest
 import android.app.Activity
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -284,12 +286,18 @@ class LandingJobsTest {
     private fun View.typeCode(row: Int, code: String) =
         code.forEachIndexed { i, digit -> (findViewById<ViewGroup>(row).getChildAt(i) as EditText).setText(digit.toString()) }
 
-    /** (30) The activate-toll-tag card: tag and code (iwax013), captcha, password, a mobile number, its code (iwax069a, iwax071a), the account opened (iwax014a), which then logs in. */
+    /** (30) The activate-toll-tag card: tag and code (iwax013), captcha, password, a mobile number, its code (iwax069a, sent again by iwax070a, iwax071a), the account opened (iwax014a), which then logs in. */
     @Test
     fun activateTollTagCardOpensAPayPerUseAccount() {
         val landing = openLanding()
         val verify = verificationPage(landing, "1234567", "AB12CD34", R.id.input_b, "91112222")
         assertTrue("+852 91112222" in texts(verify))
+        // asked for again once the stand-in's wait is over: the hint gives the new code's validity, not the wait
+        server.endResendWaits()
+        val resend = verify.findViewById<TextView>(R.id.mobileResendText)
+        (resend.text as Spanned).getSpans(0, resend.text.length, ClickableSpan::class.java).first().onClick(resend)
+        waitFor { resend.text.takeIf { "(" in it } }
+        assertEquals("A code was sent. It is valid for 5 minutes.", verify.findViewById<TextView>(R.id.hintText).text.toString())
         verify.typeCode(R.id.mobileCodeRow, server.lastOtp())
         waitFor { "The code is correct.".takeIf { it in texts(verify) } }
         landing.findViewById<View>(R.id.primaryButton).performClick()
