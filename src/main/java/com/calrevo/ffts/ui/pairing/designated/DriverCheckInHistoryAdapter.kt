@@ -92,7 +92,6 @@ class DriverCheckInHistoryAdapter :
         }
 
         fun bind(vehicleData: PairingHistoryListItem, position: Int) {
-            binding.constraintRoot.tag = position
             binding.labelB.text = vehicleData.vrm
             // Only "T" is replaced, so seconds stay: 08:15:00 is shown as "/08:15:00". A null date
             // leaves the text empty.

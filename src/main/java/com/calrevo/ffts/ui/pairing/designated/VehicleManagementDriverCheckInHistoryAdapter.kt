@@ -114,10 +114,6 @@ class VehicleManagementDriverCheckInHistoryAdapter : ListAdapter<PairingHistoryL
         }
 
         fun bind(listItem: PairingHistoryListItem, position: Int) {
-            // The tag holds the position of the last bind, so it must be refreshed on every
-            // bind of a recycled holder.
-            binding.rootLayout.tag = position
-
             binding.zipView.text = listItem.vrm
 
             val driver_account_name = listItem.driver_account_name

@@ -105,7 +105,7 @@ class VehiclePairingHistoryAdapter :
         }
 
         private fun onCheckboxClick(view: View) {
-            // The adapter position is read at click time, since the tag written in bind can be
+            // The adapter position is read at click time, since a position kept from bind can be
             // stale after the list changes.
             val position = adapterPosition
             if (position == RecyclerView.NO_POSITION) return
@@ -150,7 +150,6 @@ class VehiclePairingHistoryAdapter :
 
         fun bind(model: PairingHistoryListItem, position: Int) {
             binding.apply {
-                constraintRoot.tag = position
                 vrmText.text = model.vrm
                 // Uses the raw status when the display text is null or empty.
                 titleView.text = if (model.veh_pairing_status_display.isNullOrEmpty()) {

@@ -72,8 +72,6 @@ class VehicleApprovalAdapter(private val activity: BaseActivity, private val lis
 
         @SuppressLint("SetTextI18n")
         fun bind(position: Int, item: DesignatedVehicleRequestAccountApprovalAllItem) {
-            itemView.tag = position
-
             // A null name or number is rendered as the text "null".
             val title = item.driver_ac_name + "/ " + item.driver_ac_no
             binding.titleText.text = title

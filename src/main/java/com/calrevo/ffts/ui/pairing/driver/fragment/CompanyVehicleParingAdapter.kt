@@ -113,7 +113,6 @@ class CompanyVehicleParingAdapter constructor(
 
         fun bind(model: CompanyVehicleParing, position: Int) {
             binding.apply {
-                bottomLayout.tag = position
                 captionText.text = model.vrm
                 detailText.text = model.vehicleClass
                 subtitleText.text = model.designatedVehAcctName

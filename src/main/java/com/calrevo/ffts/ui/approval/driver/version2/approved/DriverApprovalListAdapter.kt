@@ -103,9 +103,6 @@ class DriverApprovalListAdapter(
          * @param item RetrieveAllAccountApprovalListRespItem
          */
         fun bind(position: Int, item: RetrieveAllAccountApprovalListRespItem) {
-            // The row position is kept in the view tag on every bind.
-            itemView.tag = position
-            
             val titleText = "${item.designated_veh_ac_name}/ ${item.driver_approval_id}"
             binding.titleText.text = titleText
             
