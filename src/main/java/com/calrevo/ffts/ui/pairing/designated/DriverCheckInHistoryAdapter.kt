@@ -164,7 +164,7 @@ class DriverCheckInHistoryAdapter :
             // compareTo: negative — dt1 时间早于 dt2
             //            positive — dt1 时间晚于 dt2
             //            zero — 时间相同
-            if (d1 == null || d2 == null) (if (d1 == null) 1 else 0) - (if (d2 == null) 1 else 0)
+            if (d1 == null || d2 == null) (if (d1 == null && d2 == null) 0 else if (d1 == null) 1 else -1)
             else {
                 val dt1 = Calendar.getInstance().also { it.time = d1 }
                 val dt2 = Calendar.getInstance().also { it.time = d2 }
