@@ -58,11 +58,6 @@ class ElmeLinSettingDialog(
         binding.actionButton.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(view: View) {
 
-                // Invalid input keeps the sheet open with its errors. Valid input is dismissed before the
-                // request; the observer is tied to baseFragment.viewLifecycleOwner, not this dialog, so
-                // results still arrive afterwards.
-                if (!sliderSyncManager.isInputValid()) return
-                this@ElmeLinSettingDialog.dismiss()
                 updateElmeLinThreshold()
 
             }
@@ -71,11 +66,14 @@ class ElmeLinSettingDialog(
     }
 
     private fun updateElmeLinThreshold() {
-        // Invalid input stops here with no request.
+        // Invalid input stops here with no request, and the sheet stays open with its errors.
         val isValid =  sliderSyncManager.isInputValid()
         if (isValid == false) {
             return
         }
+        // Dismissed before the request; the observer is tied to baseFragment.viewLifecycleOwner, not
+        // this dialog, so results still arrive afterwards.
+        dismiss()
         val defalutMinAmount = 200L
         val defalutMaxAmount = 200L
         val strBelowAmount = binding.section!!.maxInput.text
