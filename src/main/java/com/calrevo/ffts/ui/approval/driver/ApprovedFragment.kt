@@ -199,9 +199,9 @@ class ApprovedFragment : BaseFragment() {
     }
 
     fun filterList(keyword: String) {
-        // The result replaces approvedList, and each keyword filters a copy of the last loaded
-        // list. With no viewModel the list becomes empty.
-        approvedList = viewModel?.filterApprovedAccounts(keyword, ArrayList(loadedApprovedList))
+        // The result replaces approvedList, and each keyword filters the last loaded list. With no
+        // viewModel the list becomes empty.
+        approvedList = viewModel?.filterApprovedAccounts(keyword, loadedApprovedList)
             ?: ArrayList()
         adapter.submitAccountList(approvedList)
         adapter.notifyDataSetChanged()

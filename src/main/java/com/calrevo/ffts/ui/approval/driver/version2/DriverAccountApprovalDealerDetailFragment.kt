@@ -141,12 +141,12 @@ class DriverAccountApprovalDealerDetailFragment : DriverAccountApprovalDealerFra
     }
 
     /**
-     * The filtered result replaces vehicleList, and each search filters a copy of the last loaded
-     * list. A refresh reloads the full list from the server.
+     * The filtered result replaces vehicleList, and each search filters the last loaded list. A
+     * refresh reloads the full list from the server.
      */
     private fun applySearchFilter() {
         val keyword = binding.etSearch.text.toString()
-        vehicleList = pairingViewModel.filterCompanyVehicleParings(keyword, ArrayList(loadedVehicleList))
+        vehicleList = pairingViewModel.filterCompanyVehicleParings(keyword, loadedVehicleList)
         mAdapter.setItems(vehicleList)
         mAdapter.notifyDataSetChanged()
         updateCountText()
