@@ -100,18 +100,8 @@ object TermsLinkBinder {
 	fun setup(act: Context, txtIAgree: TextView, btnLinkPrivacy: Button, btnLinkPics: Button, isSignUp: Boolean, tnCType: PolicyTnCType, listener: DataCallback<PolicyTnCType>) {
 		Logger.root.info( "isSignUp: " + isSignUp)
 		val accessibility = act.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
-		val stateListener = AccessibilityStateListener(this, btnLinkPrivacy, btnLinkPics, act, txtIAgree, accessibility, tnCType, listener)
-		accessibility.addAccessibilityStateChangeListener(stateListener)
 		// The state listener is registered only while the text view is attached to a window.
-		txtIAgree.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-			override fun onViewAttachedToWindow(v: View) {
-				accessibility.removeAccessibilityStateChangeListener(stateListener)
-				accessibility.addAccessibilityStateChangeListener(stateListener)
-			}
-			override fun onViewDetachedFromWindow(v: View) {
-				accessibility.removeAccessibilityStateChangeListener(stateListener)
-			}
-		})
+		accessibility.addStateListenerWhileAttached(txtIAgree, AccessibilityStateListener(this, btnLinkPrivacy, btnLinkPics, act, txtIAgree, accessibility, tnCType, listener))
 
 		// The state listener fires only on changes, so the current state is applied once here.
 		updateServiceStatus2(accessibility.isEnabled, btnLinkPrivacy, btnLinkPics)

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import android.webkit.WebView
+import app.accessibility.addStateListenerWhileAttached
 import app.log.Logger
 import ui.ScreenReaderChecker
 
@@ -41,7 +42,7 @@ class WebViewAccessibilityController(
 
         // Each call adds one more listener, held only while the web view is attached to a window,
         // so repeated setup calls update the view more than once per change.
-        accessibilityManager?.let { addStateListener(it, AccessibilityManager.AccessibilityStateChangeListener { b -> onAccessibilityChangedNormal(b) }) }
+        accessibilityManager?.addStateListenerWhileAttached(webView) { b -> onAccessibilityChangedNormal(b) }
 
         btnReadWebView.visibility = View.GONE
 
@@ -75,28 +76,12 @@ class WebViewAccessibilityController(
         } catch (e: Exception) {
             null
         }
-        accessibilityManager?.let { addStateListener(it, AccessibilityManager.AccessibilityStateChangeListener { b -> onAccessibilityChangedTnc(b) }) }
+        accessibilityManager?.addStateListenerWhileAttached(webView) { b -> onAccessibilityChangedTnc(b) }
 
         // Apply current property?
         val isScreenReaderOn = ScreenReaderChecker.isScreenReaderOn(context, accessibilityManager)
         updateServiceStatus3(true, isScreenReaderOn)
     } // setupTncBodyUI
-
-    /**
-     * Registers [listener] now and keeps it registered only while `webView` is attached.
-     */
-    private fun addStateListener(manager: AccessibilityManager, listener: AccessibilityManager.AccessibilityStateChangeListener) {
-        manager.addAccessibilityStateChangeListener(listener)
-        webView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                manager.addAccessibilityStateChangeListener(listener)
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {
-                manager.removeAccessibilityStateChangeListener(listener)
-            }
-        })
-    }
 
     /**
      * Accessibility Status Changed Listener for TNC body.
