@@ -12,7 +12,6 @@ import callback.FilterChangedListener
 import com.calrevo.ffts.R
 import com.calrevo.ffts.viewmodel.myvehicle.VehicleGroupViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.binding.FrameListBinding
 import app.consent.FullHeightDialog
@@ -36,21 +35,12 @@ class RemoveVehicleFromGroupBottomSheetDialog(
 
     private val edgeToEdge = EdgeToEdgeHelper(act)
 
-    private var stopGroupObserver: (() -> Unit)? = null
-    private var groupObserverStopped = false
+    private var groupObserver: Observer<ArrayList<MyVehicle>>? = null
 
     init {
         this.dialog = FullHeightDialog(this.act, R.style.ThemeNoOverlay)
 
         initBottomSheet()
-
-        dialog.setOnDismissListener {
-            stopGroupObserver?.let {
-                it()
-                stopGroupObserver = null
-                groupObserverStopped = true
-            }
-        }
     }
 
     private fun initBottomSheet() {
@@ -107,8 +97,9 @@ class RemoveVehicleFromGroupBottomSheetDialog(
 
     private fun observeGroupList() {
         // The observer is bound to the fragment's view lifecycle, so updates stop once that view
-        // is destroyed. A null list throws at the !! below.
-        observeUntilDismissed(viewModel.groupVehicles, Observer { list ->
+        // is destroyed or the sheet is dismissed; show() observes again. A null list throws at
+        // the !! below.
+        val observer = Observer<ArrayList<MyVehicle>> { list ->
             Logger.root.info("initLayoutInformation() vehicleGroupDetailList $list")
 
             this@RemoveVehicleFromGroupBottomSheetDialog.groupAdapter.setItems(list!!)
@@ -116,12 +107,10 @@ class RemoveVehicleFromGroupBottomSheetDialog(
             // Update count and title
             this@RemoveVehicleFromGroupBottomSheetDialog.setCountText(list.size)
             this@RemoveVehicleFromGroupBottomSheetDialog.refreshTitle()
-        })
-    }
-
-    private fun <T> observeUntilDismissed(data: LiveData<T>, observer: Observer<T>) {
-        data.observe(fragment.viewLifecycleOwner, observer)
-        stopGroupObserver = { data.removeObserver(observer) }
+        }
+        groupObserver = observer
+        viewModel.groupVehicles.observe(fragment.viewLifecycleOwner, observer)
+        dialog.setOnDismissListener { viewModel.groupVehicles.removeObserver(observer) }
     }
 
     /**
@@ -167,10 +156,7 @@ class RemoveVehicleFromGroupBottomSheetDialog(
     }
 
     fun show() {
-        if (groupObserverStopped) {
-            groupObserverStopped = false
-            observeGroupList()
-        }
+        groupObserver?.let { viewModel.groupVehicles.observe(fragment.viewLifecycleOwner, it) }
         dialog.show()
     }
 }
