@@ -132,7 +132,7 @@ class TransactionAdapter(
             // Counts by transaction_status whether or not the item is checked. Tolls of zero or
             // less are left out, as selectAll never checks them.
             if (transactionData?.transaction_status == TransactionTabEnum.TOLL.transactionStatus &&
-                (transactionData?.toll_amount ?: BigDecimal.ZERO) > BigDecimal.ZERO) {
+                hasCheckBox(transactionData)) {
                 count++
             }
         }
@@ -184,7 +184,7 @@ class TransactionAdapter(
                 TransactionViewType.Processing,
                 TransactionViewType.ISN,
                 TransactionViewType.FSN -> {
-                    transaction.isChecked = isChecked && (transaction.toll_amount ?: BigDecimal.ZERO) > BigDecimal.ZERO
+                    transaction.isChecked = isChecked && hasCheckBox(transaction)
                 }
                 else -> {}
             }
@@ -192,6 +192,9 @@ class TransactionAdapter(
         notifyDataSetChanged()
         return getCheckedItems()
     }
+
+    /** Only a toll above zero gets a check box; a zero, negative or null toll has none. */
+    private fun hasCheckBox(data: TransactionData?) = (data?.toll_amount ?: BigDecimal.ZERO) > BigDecimal.ZERO
 
     fun syncCheckedState(vmCheckBoxItemList: ArrayList<TransactionData>) {
         snapshot().forEach { transactionData ->
@@ -334,8 +337,7 @@ class TransactionAdapter(
         private fun bindCheckBox(data: TransactionData) {
             // A zero, negative or null toll hides the box whatever the view type. INVISIBLE keeps
             // its space so rows stay aligned.
-            val toll = data.toll_amount ?: BigDecimal.ZERO
-            if (toll <= BigDecimal.ZERO) {
+            if (!hasCheckBox(data)) {
                 binding.checkBox.visibility = View.INVISIBLE
                 return
             }
