@@ -86,14 +86,14 @@ class PromotionTermsFragment : BaseFragment() {
             primaryButton.setOnClickListener {
                 val cardList = args.promotionLandingData.creditCardList.orEmpty()
                 // With more than one card the user picks a card on the selection screen. Otherwise
-                // the first card goes straight to phone confirmation along with the landing data.
+                // a single card goes straight to phone confirmation along with the landing data.
                 if (cardList.size > 1) {
 
                     findNavController().navigate(
                         PromotionTermsFragmentDirections.toCardSelectionFragment(args.promotionLandingData)
                     )
 
-                } else {
+                } else if (cardList.isNotEmpty()) {
                     findNavController().navigate(
                         PromotionTermsFragmentDirections.toPhoneConfirmationFragment(
                             args.promotionLandingData,
