@@ -134,8 +134,8 @@ class RecaptchaManager constructor(
 
         try {
             val fos = FileOutputStream(file)
-            // Bad Base64 input throws and is caught here. The file then stays empty, but the
-            // player below is still built from it.
+            // Bad Base64 input throws and is caught here. The file then stays empty, so an
+            // error is shown and no player is built.
             val decodeBytes = Base64.decode(base64, Base64.DEFAULT)
 
 
@@ -148,16 +148,19 @@ class RecaptchaManager constructor(
 
         } catch (e: Exception) {
             e.printStackTrace()
+            ErrorDialogHelper.showErrorDialog(act, null)
+            return
         }
 
 
 
 
-        // An earlier player is stopped before its reference is overwritten, since nothing can
-        // reach it afterwards.
+        // An earlier player is stopped and released before its reference is overwritten, since
+        // nothing can reach it afterwards.
         if (player != null && player!!.isPlaying()) {
             stopPlayer()
         }
+        player?.release()
         player = ExoPlayer.Builder(act).build()
 
         if (player != null) {
@@ -437,11 +440,13 @@ class RecaptchaManager constructor(
     }
 
     /**
-     * The player reference is kept after stopping, so a later play replaces it.
+     * The player is released after stopping, so a later play builds a new one.
      */
     fun stopPlayer() {
         if (player != null && player!!.isPlaying()) {
            player?.stop()
         }
+        player?.release()
+        player = null
     }
 }
