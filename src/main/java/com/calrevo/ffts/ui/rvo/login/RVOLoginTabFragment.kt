@@ -213,7 +213,7 @@ class RVOLoginTabFragment : BaseRVOLoginTabFragment() {
                         // The trimmed key file content, not its encrypted form, is forwarded to
                         // the OTP step.
                         requestOtp(
-                            list = accountList!!,
+                            list = accountList ?: ArrayList(),
                             privateKeyRefId = fileContent.toString(),
                             captchaData = captchaData
                         )
