@@ -73,7 +73,7 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
             object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     val intent = Intent(act, LandingActivity::class.java)
-                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     act.startActivity(intent)
                 }
             },
@@ -134,7 +134,7 @@ class RVOVerificationFragment : BaseRVOVerificationFragment() {
         val maskedEmail = args.email
         // A five-character email argument is shown in masked form
         val email = if (maskedEmail != null) {
-            (if (maskedEmail.length == 5) "*$mobileOrEmail...@***" else mobileOrEmail) ?: ""
+            (if (maskedEmail.length == 5) "*$maskedEmail...@***" else maskedEmail) ?: ""
         } else {
             ""
         }
