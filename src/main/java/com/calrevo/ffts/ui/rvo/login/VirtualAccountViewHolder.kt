@@ -31,14 +31,14 @@ class VirtualAccountViewHolder(private val act : Context, private val viewBindin
             }
         }
 
-        val createDate = data.create_date?.let { extractDatePart(it, "T") }
+        val createDate = data.create_date?.let { extractDatePart(it, "T") } ?: ""
         // An inactive date wins over the status. With neither present, the right side is blank.
         val toDate = when {
             data.inactive_date != null -> extractDatePart(data.inactive_date!!, "T")
             data.account_status != null -> getStatusLabel(data.account_status!!)
             else -> ""
         }
-        // A null create_date is printed as "null" by the string template.
+        // A null create_date leaves the left side blank.
         val choiceRadioLabel ="$createDate - $toDate"
         viewBinding.choiceLabel.text = choiceRadioLabel
 
