@@ -190,6 +190,7 @@ class CloseAccountBankFragment : BaseCloseAccountBankFragment() {
 
         viewModel.closeAccount(request).observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
+                Resource.Status.LOADING -> act.showLoading()
                 Resource.Status.SUCCESS -> {
                     act.hideLoading()
                     // refNo is passed to the result screen as is, even when it is null.
