@@ -122,7 +122,7 @@ class CloseAccountVerificationFragment : BaseCloseAccountVerificationFragment() 
                 otpManager.requestOtp(OtpPurposeEnum.Account_Closure_Email)
             } else if (hasEmail) {
                 otpManager.requestOtp(OtpPurposeEnum.Account_Closure_Email)
-            } else {
+            } else if (hasMobile) {
                 otpManager.requestOtp(OtpPurposeEnum.Account_Closure_Mobile)
             }
         } else {
