@@ -115,10 +115,10 @@ class NotificationsPushEditFragment : BaseFragment() {
 
 
     private fun updateNotificationSetting(idRequestList: ArrayList<Int>, selectAll: Boolean) {
-        // Observes with the activity's lifecycle, so each call attaches a new observer to the
+        // Observes with the view's lifecycle, so each call attaches a new observer to the
         // returned LiveData.
         viewModel.saveNotificationSettings(idRequestList, selectAll)
-            .observe(requireBaseActivity()) { resource ->
+            .observe(viewLifecycleOwner) { resource ->
                 when (resource.status) {
                     Resource.Status.LOADING -> {
                         requireBaseActivity().showLoading()
