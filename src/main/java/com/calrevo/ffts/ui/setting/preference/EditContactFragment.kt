@@ -36,13 +36,12 @@ class EditContactFragment : HiltEditContactFragment() {
 
 
     private fun getStoredFirstName(): String {
-        // A missing config or name yields the text "null" here, because toString on a null
-        // receiver returns "null". That text is what the name field shows and what edits are
-        // compared against.
+        // A missing config or name yields an empty string here. That text is what the name
+        // field shows and what edits are compared against.
         return AccountDataConfig.load(MainApplication.application)
             ?.accountData
             ?.first_name
-            .toString()
+            .orEmpty()
     }
 
     /**
@@ -192,7 +191,8 @@ class EditContactFragment : HiltEditContactFragment() {
 
 
         // Government-style accounts must keep an email. Other accounts need at least one of email
-        // or phone, except TollTag, which may clear both and submits directly.
+        // or phone, except TollTag, which may clear both and submits directly once its account
+        // data has loaded.
         if (isGovSchemeType) {
             if (emailEmpty) {
                 viewBinding.actionItemB.error = getString(R.string.athome_caption_line_2_7_hint_government_email)
@@ -201,7 +201,7 @@ class EditContactFragment : HiltEditContactFragment() {
         } else {
             if (emailEmpty && phoneEmpty) {
                 // This resolves the same value as accountTypeEnum.
-                if (AccountTypeEnum.getEnumByTypeID(accountConfig?.account_type_id) == AccountTypeEnum.TollTag) {
+                if (accountData != null && AccountTypeEnum.getEnumByTypeID(accountConfig?.account_type_id) == AccountTypeEnum.TollTag) {
                     submitContactUpdate()
                     return
                 }
@@ -246,7 +246,7 @@ class EditContactFragment : HiltEditContactFragment() {
         // Case G: Government email pattern check
         if ((accountTypeEnum == AccountTypeEnum.Government || accountTypeEnum == AccountTypeEnum.GovernmentSubLogin)
             && verifyEmail && !emailEmpty) {
-            val govEmailRegex = Regex("[A-Z0-9a-z._%+-]+@(\\w+.{1})*gov.hk")
+            val govEmailRegex = Regex("[A-Z0-9a-z._%+-]+@([\\w-]+\\.)*gov\\.hk")
             if (!govEmailRegex.matches(viewBinding.editTextSecondary.text.toString())) {
                 viewBinding.actionItemB.error = getString(R.string.athome_caption_line_2_7_hint_government_email_format)
                 return
