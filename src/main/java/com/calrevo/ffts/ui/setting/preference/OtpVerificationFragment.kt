@@ -118,7 +118,8 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
         binding.button.setOnClickListener {
             DialogHelper.showDialog(act, R.string.cancel_update_account_title, R.string.cancel_update_account_description, object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
-                    navController.popBackStack(R.id.action_otpVerificationFragment_to_fragmentPreference, false)
+                    val destinationId = navController.currentDestination?.getAction(R.id.action_OtpVerificationFragment_to_fragment_preference)?.destinationId ?: return
+                    navController.popBackStack(destinationId, false)
                 }
             }, true)
         }
@@ -462,10 +463,9 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
             val extraTime = "(${resendSeconds}s)"
             text += extraTime
         } else {
-            // Resets both timestamps to zero and marks both timers inactive, so later ticks skip
-            // the > 0 branches for both channels.
-            setMobileTimer(MILLISECONDS_00_00)
-            setEmailTimer(MILLISECONDS_00_00)
+            // Resets this channel's timestamp to zero and marks its timer inactive, so later ticks
+            // skip the > 0 branch for this channel.
+            if (type == 0) setMobileTimer(MILLISECONDS_00_00) else setEmailTimer(MILLISECONDS_00_00)
         }
 
         return SpannableString(text).apply {
@@ -658,9 +658,10 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
 
             }
         }
-        // Set by any single success. showOtpError clears it, so it reflects the latest validation
-        // of either channel.
-        isVerified = true
+        // Set once every channel that was sent a code has been validated. showOtpError clears it.
+        val mobileDone = type == 0 || !(args.verifyPhone && args.phoneNumber.isNotEmpty()) || verifiedMobileOtp.isNotEmpty()
+        val emailDone = type == 1 || !(args.verifyEmail && args.emailAddr.isNotEmpty()) || verifiedEmailOtp.isNotEmpty()
+        isVerified = mobileDone && emailDone
     }
 
     private fun showOtpError(textArray: Array<EditText>) {
