@@ -13,6 +13,8 @@ import com.calrevo.ffts.repository.account.AccountRepository
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class PreferenceViewModel(
@@ -25,6 +27,13 @@ class PreferenceViewModel(
     val dalleTroLinked = MutableLiveData<Boolean>(false)
     val accountData = MutableLiveData<RetrieveAccountDataResp?>()
     val loading = MutableLiveData<Boolean>(false)
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
 
     val accountType = MutableLiveData<Any?>()
 
@@ -46,7 +55,7 @@ class PreferenceViewModel(
     private fun retrieveDalleTroAccountStatus() {
         val currentTime = Calendar.getInstance()
 
-        CoroutineScope(Dispatchers.IO).launch {
+        scope.launch {
             val dalleTroAccountStatus = dalleTroRepository.accountStatusV2()
             this@PreferenceViewModel.dalleTroLinked.postValue(
                 dalleTroAccountStatus?.islinkedUp ?: false
@@ -63,7 +72,7 @@ class PreferenceViewModel(
     private fun retrieveAccountData() {
         val currentTime = Calendar.getInstance()
 
-        CoroutineScope(Dispatchers.IO).launch {
+        scope.launch {
             val accountData = accountPreferenceRepository.retrieveAccountDataV2()
             this@PreferenceViewModel.accountData.postValue(accountData)
         }.invokeOnCompletion {
@@ -78,7 +87,7 @@ class PreferenceViewModel(
     private fun retrieveAccountType() {
         val currentTime = Calendar.getInstance()
 
-        CoroutineScope(Dispatchers.IO).launch {
+        scope.launch {
             accountRepository.retrieveAccountTypeV2()
         }.invokeOnCompletion {
             val currentTime2 = Calendar.getInstance()
@@ -93,7 +102,7 @@ class PreferenceViewModel(
         Logger.tag("homeFragmentDataRefresh").debug("retrieveAccountSummary()")
         val currentTime = Calendar.getInstance()
 
-        CoroutineScope(Dispatchers.IO).launch {
+        scope.launch {
 
             // If no config is stored, the summary is requested with a null account id.
             val config = AccountConfig.load(MainApplication.application)
