@@ -65,6 +65,7 @@ class PreferenceVirtualViewModel(private val accountRepository: AccountRepositor
                         _hasAssociatedAccount.value = accountData?.rvo_associated_account?.isNotEmpty() ?: false
                     }
                     Resource.Status.ERROR -> {
+                        loadingState.value = false
                         _error.value = resource.message
                     }
                     else -> {}
