@@ -78,12 +78,12 @@ class GovACPersonalInfoFragment: BaseFragment() {
             }
         }
 
-        // A filled mobile number skips every email check, and a filled email with no mobile skips
-        // the mobile check. When both are empty, both checks run.
+        // Outside government mode a filled mobile number skips every email check, and a filled
+        // email with no mobile skips the mobile check. When both are empty, both checks run.
         var checkMobileKey: Boolean = true
         var checkEmailAddressKey: Boolean = true
         if (!binding.inputCode.text.isNullOrEmpty()) {
-            checkEmailAddressKey = false
+            checkEmailAddressKey = signUpConfig?.signUpMode == SignUpMode.Government
         } else if (!binding.inputSearch.text.isNullOrEmpty()){
             checkMobileKey = false
         }
@@ -166,7 +166,7 @@ class GovACPersonalInfoFragment: BaseFragment() {
             } else {
                 val signUpConfig = SignUpConfig.load(MainApplication.application)
                 if (signUpConfig?.signUpMode == SignUpMode.Government) {
-                    val COS_EMAIL_REGEXP = "[A-Z0-9a-z._%+-]+@(\\w+.{1})*gov.hk".toRegex()
+                    val COS_EMAIL_REGEXP = "[A-Z0-9a-z._%+-]+@([\\w-]+\\.)*gov\\.hk".toRegex()
                     if (!COS_EMAIL_REGEXP.matches(binding.inputSearch.text.toString())) {
                         binding.groupFifth.error = requireActivity().getString(R.string.gov_email_error)
                         return false
