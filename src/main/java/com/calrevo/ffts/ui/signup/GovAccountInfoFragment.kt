@@ -36,6 +36,7 @@ class GovAccountInfoFragment : BaseFragment() {
       editTextTwo.setText(signUpInfo.confirmPassword)
       editTextThree.setText(signUpInfo.password)
       valueInput.setText(signUpInfo.govPrefix)
+      nameInput.setText(signUpInfo.displayName)
     }
   }
 
