@@ -728,8 +728,8 @@ class SignUpVerificationFragment() : BaseFragment() {
             binding.headerBinding.textsLongDelegationLabel.visibility = View.VISIBLE
             binding.headerBinding.imageView2.visibility = View.VISIBLE
             binding.headerBinding.textsSortDelegationLabel.visibility = View.VISIBLE
-            binding.headerBinding.longDelegationLayout.visibility = View.VISIBLE
-            binding.headerBinding.compatLayout3.visibility = View.VISIBLE
+            binding.headerBinding.longDelegationLayout.visibility = if (signUpInfo.isMobileNull) View.GONE else View.VISIBLE
+            binding.headerBinding.compatLayout3.visibility = if (signUpInfo.isEmailNull) View.GONE else View.VISIBLE
             binding.headerBinding.textViewLongUnfreeze.setText(R.string.enter_your_code)
             binding.headerBinding.textViewLongFreeze.setText(R.string.enter_your_code)
         }
