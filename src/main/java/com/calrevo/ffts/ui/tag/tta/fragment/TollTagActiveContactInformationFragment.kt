@@ -23,8 +23,8 @@ class TollTagActiveContactInformationFragment :
     private val viewModel: TollTagManagementViewModel by viewModels()
     private lateinit var args: TollTagActiveContactInformationFragmentArgs
     /**
-     * These flags are set to true in submitContactInfo when the matching field is non-empty, and
-     * reset to false only after a failed validation. They decide which fields validateContactInfo
+     * These flags are set in submitContactInfo on each submit from whether the matching field is
+     * non-empty, and reset to false after a failed validation. They decide which fields validateContactInfo
      * checks.
      */
     private var hasEmail = false
@@ -141,13 +141,9 @@ class TollTagActiveContactInformationFragment :
         hideKeyboard(view)
 
         // Any non-empty text counts as filled, including text that is only spaces.
-        if (!binding.inputTwo.text.isNullOrEmpty()) {
-            hasMobile = true
-        }
+        hasMobile = !binding.inputTwo.text.isNullOrEmpty()
 
-        if (!binding.inputOne.text.isNullOrEmpty()) {
-            hasEmail = true
-        }
+        hasEmail = !binding.inputOne.text.isNullOrEmpty()
 
         Logger.root.info("checkMobile?: $hasMobile , checkEmail?: $hasEmail")
 
