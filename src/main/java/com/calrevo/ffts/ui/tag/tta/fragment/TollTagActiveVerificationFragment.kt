@@ -1,6 +1,7 @@
 package com.calrevo.ffts.ui.tag.tta.fragment
 
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -57,6 +58,8 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
     private lateinit var mobileEditTextGroup: Array<EditText>
     private var mobileTimer: TimerFlow? = null
     private var emailTimer: TimerFlow? = null
+    private var mobileLinkColors: ColorStateList? = null
+    private var emailLinkColors: ColorStateList? = null
     /**
      * Stays "fail" until updateVerifiedUi sets it. The save button and the exit confirmation both
      * pass this value to the result screen.
@@ -152,8 +155,10 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
         binding.unitText.text = message
         binding.summaryText.text = message
         binding.mobileResendText.movementMethod = LinkMovementMethod.getInstance()
+        mobileLinkColors = binding.mobileResendText.linkTextColors
         binding.mobileResendText.text = makeResendLink(act.getString(R.string.otp_resend_phrase, ""))
         binding.valueText.movementMethod = LinkMovementMethod.getInstance()
+        emailLinkColors = binding.valueText.linkTextColors
         binding.valueText.text = makeResendLink(act.getString(R.string.otp_resend_phrase, ""))
         // The number is held without a country code, so +852 is prefixed only for display.
         binding.subtitleText.text = "+852 ${args.ttaArgument.mobileNumber}"
@@ -584,9 +589,11 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
                     )
                 )
                 setLinkTextColor(
-                    ContextCompat.getColor(
-                        act,
-                        com.calrevo.ffts.R.color.color_text_disabled
+                    if (second <= 0) mobileLinkColors else ColorStateList.valueOf(
+                        ContextCompat.getColor(
+                            act,
+                            com.calrevo.ffts.R.color.color_text_disabled
+                        )
                     )
                 )
                 // The same phrase resource is used with an empty argument when no countdown is
@@ -608,9 +615,11 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
                     )
                 )
                 setLinkTextColor(
-                    ContextCompat.getColor(
-                        act,
-                        com.calrevo.ffts.R.color.color_text_disabled
+                    if (second <= 0) emailLinkColors else ColorStateList.valueOf(
+                        ContextCompat.getColor(
+                            act,
+                            com.calrevo.ffts.R.color.color_text_disabled
+                        )
                     )
                 )
                 text = makeResendLink(
@@ -783,7 +792,7 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
             client_id = "WMM01",
             display_name = "",
             email = cipher
-                .encryptSafe(args.ttaArgument.emailAddress.toString()),
+                .encryptSafe(args.ttaArgument.emailAddress.orEmpty()),
             first_name = cipher
                 .encryptSafe(""),
             last_name = "",
