@@ -28,8 +28,17 @@ class TabLayoutManager(
     private fun tollTagTabs() =
         arrayListOf(TransactionTabEnum.All, TransactionTabEnum.PAID)
 
+    private var tabSelectedListenerAdded = false
+
+    private fun isTollTag() =
+        AccountTypeEnum.getEnumByTypeID(viewModel.accountConfig.value?.account_type_id) == AccountTypeEnum.TollTag
+
+    private fun paidTabIndex() = if (isTollTag()) 1 else 2
+
 
     private fun addOnTabSelectedListener() {
+        if (tabSelectedListenerAdded) return
+        tabSelectedListenerAdded = true
         binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
@@ -92,7 +101,7 @@ class TabLayoutManager(
     }
 
     /**
-     * The enum is recorded before selecting. It is kept even when no tab sits at the fixed index,
+     * The enum is recorded before selecting. It is kept even when the layout has no tab for it,
      * in which case getTabAt returns null and nothing is selected.
      */
     fun selectTab(transactionTabEnum: TransactionTabEnum) {
@@ -100,8 +109,8 @@ class TabLayoutManager(
         val index =
             when (transactionTabEnum) {
                 TransactionTabEnum.All -> 0
-                TransactionTabEnum.TOLL -> 1
-                TransactionTabEnum.PAID -> 2
+                TransactionTabEnum.TOLL -> if (isTollTag()) -1 else 1
+                TransactionTabEnum.PAID -> paidTabIndex()
             }
         try {
             binding.tabs.getTabAt(index)?.select()
@@ -119,12 +128,11 @@ class TabLayoutManager(
     }
 
     /**
-     * Index 2 is the PAID slot in the three-tab layout. In the two-tab layout, getTabAt(2) is null
-     * and no label changes.
+     * The PAID slot is index 2 in the three-tab layout and index 1 in the two-tab layout.
      */
     fun updatePaidTabLabel(isPayAll: Boolean) {
         try {
-            binding.tabs.getTabAt(2)?.text =
+            binding.tabs.getTabAt(paidTabIndex())?.text =
                     if (isPayAll) fragment.requireBaseActivity().getString(R.string.PAID_IN_PROGRESS) else fragment.requireBaseActivity().getString(TransactionTabEnum.PAID.typeName)
 
             lastTabEnum = getSelectedTabEnum()
