@@ -99,7 +99,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
             }
         )
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             pagingAdapter.loadStateFlow.collect(LoadStateCollector(this@TransactionFragment))
         }
 
@@ -202,10 +202,10 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
             Logger.root.info("updateCheckedStatusIntoUI, ${fragment.viewModel.currentCheckedBoxList()}")
 
             val marked = fragment.pagingAdapter.getTotalToll()
-            marked.setScale(2, RoundingMode.HALF_UP)
+            val rounded = marked.setScale(2, RoundingMode.HALF_UP)
             // If formatting throws, formatTotal is null and the template renders the text "null".
             val formatTotal = try {
-                df.format(marked)
+                df.format(rounded)
             } catch (e: Exception) {
                 null
             }
