@@ -22,6 +22,8 @@ import app.format.TransactionFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.lifecycleScope
 import callback.FilterChangedListener
 import app.log.Logger
 import transactiondetail.ActionSection
@@ -296,26 +298,30 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun goToPayTransactionNow() {
-        // Loading and saving the selected transaction runs off the main thread. Navigation is
-        // chained in invokeOnCompletion, so it starts only after the save ends, and it runs even
-        // if the block throws or the config loads as null.
-        CoroutineScope(Dispatchers.IO).launch {
-            val navArgs: TransactionDetailFragmentArgs =
-                TransactionDetailFragmentArgs.fromBundle(requireArguments())
+        // Loading and saving the selected transaction runs off the main thread. Navigation
+        // starts only after the save ends, and it runs even if the config loads as null, but not
+        // if the save throws.
+        val navArgs: TransactionDetailFragmentArgs =
+            TransactionDetailFragmentArgs.fromBundle(requireArguments())
+        val activity = requireBaseActivity()
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                withContext(Dispatchers.IO) {
+                    val detail: TransactionData = navArgs.transaction
+                    val config = TransactionSelectionConfig.load(activity)
 
-            val detail: TransactionData = navArgs.transaction
-            val config = TransactionSelectionConfig.load(requireBaseActivity())
+                    config?.selectedTransaction = detail
+                    config?.saveIntoSharedPreference()
 
-            config?.selectedTransaction = detail
-            config?.saveIntoSharedPreference()
-
-            Logger.info("transactiondetail go-out $detail")
-        }.invokeOnCompletion {
-            // Navigation touches the UI, so it is posted back to the main dispatcher.
-            CoroutineScope(Dispatchers.Main).launch {
-                val directions = DetailsActions.getDetailsAction()
-                NavigationHelper.navigate(findNavController(), directions)
+                    Logger.info("transactiondetail go-out $detail")
+                }
+            } catch (e: Exception) {
+                Logger.info("transactiondetail go-out failed: $e")
+                return@launch
             }
+            // Navigation touches the UI, so it runs back on the main dispatcher.
+            val directions = DetailsActions.getDetailsAction()
+            NavigationHelper.navigate(findNavController(), directions)
         }
     }
 
