@@ -115,6 +115,8 @@ class TransactionFilterFragment : BaseFragment(), BackPressHandler {
     private fun clearInputs() {
         TransactionFilterConfig.reset()
 
+        binding.firstText.text = ""
+        binding.fourthText.text = ""
         binding.secondText.text = ""
         binding.thirdText.text = ""
         binding.sixthText.text = ""
