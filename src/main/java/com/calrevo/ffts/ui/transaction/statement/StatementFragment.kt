@@ -137,7 +137,7 @@ class StatementFragment : HiltBaseFragment() {
                         // Append the extension only when the server's file name lacks it
                         val fileName =
                             if (fileNameWithoutExtension.lowercase()
-                                    .contains(fileExtension)
+                                    .endsWith(".$fileExtension")
                             ) {
                                 fileNameWithoutExtension
                             } else {
