@@ -49,9 +49,10 @@ class ClickPreventableTextView : TextView, OnClickListener {
      * while [inTouchEvent] is set.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // The text must be Spannable whenever a movement method is set. The movement method's
-        // result is ignored, and default handling always runs.
-        if (movementMethod != null) movementMethod!!.onTouchEvent(this, text as Spannable, event)
+        // The text must be Spannable whenever a movement method is set. A release the movement
+        // method handles skips the click that follows, and default handling always runs.
+        val handled = movementMethod != null && movementMethod!!.onTouchEvent(this, text as Spannable, event)
+        if (event.action == MotionEvent.ACTION_UP) suppressNextClick = handled
         inTouchEvent = true
         var result = super.onTouchEvent(event)
         inTouchEvent = false
