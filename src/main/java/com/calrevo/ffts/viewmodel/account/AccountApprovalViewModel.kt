@@ -1,5 +1,8 @@
 package com.calrevo.ffts.viewmodel.account
 
+import android.os.Handler
+import android.os.Looper
+
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -61,7 +64,7 @@ class AccountApprovalViewModel(val repository: AccountApprovalRepository) : View
             Logger.root.debug("retrieveDriverApprovalDetail(), dataList.size: ${dataList.size}")
             approvalDetail.postValue(dataList)
         }.invokeOnCompletion {
-            loadingEvent?.hideLoading()
+            Handler(Looper.getMainLooper()).post { loadingEvent?.hideLoading() }
         }
     }
 
@@ -120,7 +123,7 @@ class AccountApprovalViewModel(val repository: AccountApprovalRepository) : View
             val dataList = repository.retrievePendingAccountApprovalListV2()
             pendingApprovalList.postValue(dataList)
         }.invokeOnCompletion {
-            loadingEventListener.hideLoading()
+            Handler(Looper.getMainLooper()).post { loadingEventListener.hideLoading() }
         }
     }
 
