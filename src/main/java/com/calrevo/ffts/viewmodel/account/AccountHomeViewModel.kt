@@ -665,12 +665,12 @@ class AccountHomeViewModel(
     }
 
     fun setIsTimeVaryingPlanChecked() {
-        CoroutineScope(Dispatchers.IO).launch {
-            // This reads the current value, which excludes updates still pending from postValue.
-            // Two calls in quick succession start from the same config, and the later post wins.
+        CoroutineScope(Dispatchers.Main).launch {
+            // This reads and sets the value on the main thread, so calls in quick succession each
+            // start from the config left by the previous one.
             val accountConfig = accountConfigData.value
             val updatedConfig = AccountConfigUpdater().update(accountConfig)
-            accountConfigData.postValue(updatedConfig)
+            accountConfigData.value = updatedConfig
         }
     }
 
@@ -749,12 +749,12 @@ class AccountHomeViewModel(
     }
 
     fun setToastBeforeSetting(isToastBeforeSetting: Boolean) {
-        CoroutineScope(Dispatchers.IO).launch {
-            // This is the same read-then-post pattern as setIsTimeVaryingPlanChecked, with the
-            // same pending-update timing.
+        CoroutineScope(Dispatchers.Main).launch {
+            // This is the same read-then-set pattern on the main thread as
+            // setIsTimeVaryingPlanChecked.
             val accountConfig = accountConfigData.value
             val updatedConfig = AccountConfigUpdater().updateToastBeforeSetting(accountConfig, isToastBeforeSetting)
-            accountConfigData.postValue(updatedConfig)
+            accountConfigData.value = updatedConfig
         }
     }
 
