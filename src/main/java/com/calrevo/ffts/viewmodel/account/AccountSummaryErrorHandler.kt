@@ -28,7 +28,7 @@ class AccountSummaryErrorHandler(private val startTime: Calendar, private val lo
         model.pairingStatusData.postValue(summary?.hasUnreadNotification() ?: false)
 
         // Send the payment method availability on the IO dispatcher
-        val noDSVA = summaryRef.element?.vc_dsva_acct_id.isNullOrEmpty() && config?.isDSVAReached == false
+        val noDSVA = summary?.vc_dsva_acct_id.isNullOrEmpty() && config?.isDSVAReached == false
         val supportedSBTS = config?.isSBTS == true
         // This is true only with no DSVA account id, isDSVAReached explicitly false and isSBTS
         // true. A null config gives false.
