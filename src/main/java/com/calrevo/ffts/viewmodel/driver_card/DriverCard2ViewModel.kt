@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.log.Logger
 import com.calrevo.ffts.repository.DriverCardRepository
 import java.util.Calendar
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -20,7 +20,7 @@ class DriverCard2ViewModel(private val driverCardRepository: DriverCardRepositor
      */
     fun retrieveDriverCardList() {
         val startTime: Calendar = Calendar.getInstance()
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val dataList = driverCardRepository.retrieveDriverCardListV2()
             Logger.debug("driverCard, retrieveDriverCardList(), dataList: $dataList")
             driverCardList.postValue(dataList)
