@@ -20,6 +20,7 @@ import com.calrevo.ffts.repository.PairingRepository
 import com.calrevo.ffts.utils.encryption.SessionCipher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import securestore.SecurePreferences
 import java.util.Calendar
@@ -41,6 +42,13 @@ class VehicleGroupViewModel(
     val groupVehicles = MutableLiveData<ArrayList<MyVehicle>>()
 
     private var cachedVehicleItems = ArrayList<Any>()
+
+    private val scopeJob = SupervisorJob()
+
+    override fun onCleared() {
+        scopeJob.cancel()
+        super.onCleared()
+    }
 
     fun loadGroupVehicles(context: Context, groupId: String?) {
         // If nothing has loaded yet, this is treated as an empty list.
@@ -79,7 +87,7 @@ class VehicleGroupViewModel(
         val approvalIdentifier = SecurePreferences.designatedPairingApprovalId
         val instance = Calendar.getInstance()
         onLoadingEventListener?.showLoading()
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + scopeJob).launch {
             val dataList = pairingRepository.retrieveAvailVehicleGroupList(approvalIdentifier)
             Logger.tag("homeFragmentDataRefresh")
                 .info("alex/accountHome, retrieveAvailVehicleGroupList(), dataList: $dataList")
@@ -99,6 +107,7 @@ class VehicleGroupViewModel(
         }.invokeOnCompletion {
             val cost = Calendar.getInstance().timeInMillis - instance.timeInMillis
             Logger.info("apiCheck, retrieveAvailVehicleGroupList().end, cost: $cost ns")
+            Handler(Looper.getMainLooper()).post { onLoadingEventListener?.hideLoading() }
         }
     }
 
@@ -131,7 +140,7 @@ class VehicleGroupViewModel(
         onLoadingEventListener: LoadingEventListener
     ) {
         val instance: Calendar = Calendar.getInstance()
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + scopeJob).launch {
             val dataList = vehicleRepository.retrieveVehicleClassV2()
             Logger.tag("homeFragmentDataRefresh")
                 .info("alex/accountHome, retrieveVehicleList(), dataList: $dataList")
@@ -150,7 +159,7 @@ class VehicleGroupViewModel(
         Logger.info("MyVehicleViewModel, retrieveretrieveVehiclePermVehicleListVehicleListV2")
         val instance: Calendar = Calendar.getInstance()
         onLoadingEventListener.showLoading()
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + scopeJob).launch {
             val dataList = vehicleRepository.retrieveVehiclePermVehicleListV2()
             Logger.tag("VehicleGroupViewModel")
                 .info("alex/accountHome, retrieveVehiclePermVehicleList(), dataList: $dataList")
@@ -173,9 +182,11 @@ class VehicleGroupViewModel(
         Logger.info("prepareDataIntoVehicle $vehicleList")
         for (v in vehicleList) {
             // The filter keeps the same item objects as permVehicleList, so this overwrites their
-            // class id in place. A second pass over the same items compares the new value against
-            // ids and stores null.
+            // class id in place. A second pass over the same items finds the stored class name
+            // instead and keeps it.
             v.vehicle_class = findVehicleClass(vehicleClasses, v)?.getVehicleClassName(context)
+                ?: vehicleClasses.firstOrNull { it.getVehicleClassName(context) == v.vehicle_class }
+                    ?.getVehicleClassName(context)
         }
         this.vehicleList.postValue(vehicleList)
     }
@@ -186,8 +197,8 @@ class VehicleGroupViewModel(
         var result: VehicleClassLisItem? = null
 
         for (i in classList) {
-            // The first class whose id string matches wins. No match returns null, which leaves
-            // vehicle_class null.
+            // The first class whose id string matches wins. No match returns null, and the caller
+            // then keeps a stored class name or leaves vehicle_class null.
             if (data.vehicle_class == i.ti_veh_class_id.toString()) {
                 result = i
                 break
@@ -202,7 +213,7 @@ class VehicleGroupViewModel(
     ) {
         Logger.info("MyVehicleViewModel.retrieveGroupList()")
         val instance: Calendar = Calendar.getInstance()
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + scopeJob).launch {
             val dataList = vehicleRepository.retrieveVehicleGroupListV2()
             Logger.tag("homeFragmentDataRefresh")
                 .info("alex/accountHome, retrieveAvailVehicleGroupList(), dataList: $dataList")
