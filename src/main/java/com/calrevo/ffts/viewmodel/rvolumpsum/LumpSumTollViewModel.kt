@@ -1,9 +1,9 @@
 package com.calrevo.ffts.viewmodel.rvolumpsum
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.calrevo.ffts.model.remote.rvolumpsum.LumpSumData
 import com.calrevo.ffts.repository.rvolumpsum.LumpSumRepository
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,7 +24,7 @@ class LumpSumTollViewModel(private val lumpSumRepository: LumpSumRepository) : V
     fun getLumpSumList() {
         // Set before launching so the loading flag is visible at once, not after the fetch starts.
         _uiState.update { it.copy(isLoading = true) }
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val result = lumpSumRepository.getLumpSumList()
             // Clears the flag and replaces the list in one atomic update.
             _uiState.update { it.copy(isLoading = false, lumpSumList = result) }
