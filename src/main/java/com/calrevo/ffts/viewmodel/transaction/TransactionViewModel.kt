@@ -83,10 +83,11 @@ class TransactionViewModel(private val transactionRepository: TransactionReposit
             // Entering from the dashboard discards any earlier transaction selection.
             if (config.transactionStartPoint == TransactionStartPoint.DashBoard) {
                 this@TransactionViewModel.resetTransactionSelectionConfig()
+                this@TransactionViewModel.transactionSelectionConfig.postValue(null)
             }
             // A TollTag accountType always opens the All tab. Other accounts open All when coming
             // from the dashboard, and otherwise the saved breadcrumb tab.
-            val x = if (accountType.value == AccountTypeEnum.TollTag) TransactionTabEnum.All
+            val x = if (AccountTypeEnum.getEnumByTypeID(accountConf?.account_type_id) == AccountTypeEnum.TollTag) TransactionTabEnum.All
             else {
                 Logger.root.info("config?.transactionStartPoint " + config.transactionStartPoint)
                 if (config.transactionStartPoint == TransactionStartPoint.DashBoard) TransactionTabEnum.All
