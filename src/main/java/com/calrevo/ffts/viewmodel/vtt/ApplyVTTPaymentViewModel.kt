@@ -2,6 +2,7 @@ package com.calrevo.ffts.viewmodel.vtt
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.remote.vtt.payment.CreateVTTPaymentReq
@@ -30,7 +31,7 @@ class ApplyVTTPaymentViewModel(private val repository: ApplyVTTPaymentRepository
 
         // Loading runs on Dispatchers.IO, off the main thread. The result, which may be null, is
         // passed to resultLiveData through l.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val freshData = ApplyVehicleTagVariable.load(MainApplication.application)
 
             resultLiveData.postValue(freshData)
