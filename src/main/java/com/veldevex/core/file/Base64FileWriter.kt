@@ -57,7 +57,7 @@ object Base64FileWriter {
                     .contentResolver
                     .openOutputStream(writeUri)?.let { BufferedOutputStream(it) }
                 if (outputStream == null) {
-                    emit(null)
+                    writeUri = null
                     return@liveData
                 }
                 outputStream.write(bytes, 0, bytes.size)
@@ -65,6 +65,7 @@ object Base64FileWriter {
                 outputStream.close()
             } catch (e: Exception) {
                 Logger.root.error(e)
+                writeUri = null
             } finally {
                 try {
                     // The stream may already be closed above. A failure to close here is only
