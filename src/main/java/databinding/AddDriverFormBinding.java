@@ -41,6 +41,10 @@ public final class AddDriverFormBinding implements ViewBinding {
   @NonNull
   public static AddDriverFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return new AddDriverFormBinding((FrameLayout) inflater.inflate(R.layout.add_driver_form, parent, attachToParent));
+    FrameLayout root = (FrameLayout) inflater.inflate(R.layout.add_driver_form, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new AddDriverFormBinding(root);
   }
 }
