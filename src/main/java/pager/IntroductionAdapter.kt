@@ -3,6 +3,7 @@ package pager
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callback.DataCallback
 import com.bumptech.glide.Glide
@@ -20,8 +21,30 @@ class IntroductionAdapter(
 ) : RecyclerView.Adapter<IntroductionAdapter.SlideViewHolder>() {
 
     private var currentPosition = 0
+    private var reportedPosition = RecyclerView.NO_POSITION
+
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+            val position = layoutManager.findFirstCompletelyVisibleItemPosition()
+            if (position == RecyclerView.NO_POSITION || position == reportedPosition) return
+            reportedPosition = position
+            currentPosition = position
+            listener?.onData(position)
+        }
+    }
 
     class SlideViewHolder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView)
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnScrollListener(scrollListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.removeOnScrollListener(scrollListener)
+        super.onDetachedFromRecyclerView(recyclerView)
+    }
 
     fun setData(dataList: ArrayList<IntroductionParameterList>) {
         items = dataList
@@ -40,12 +63,10 @@ class IntroductionAdapter(
     }
 
     override fun onBindViewHolder(holder: SlideViewHolder, position: Int) {
-        currentPosition = position
         Glide.with(context.applicationContext)
             .load(items[position].image_url ?: "")
             .error(R.drawable.banner_placeholder)
             .into(holder.imageView)
-        listener?.onData(position)
     }
 
     override fun getItemCount(): Int = items.size
