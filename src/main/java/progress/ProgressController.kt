@@ -27,9 +27,9 @@ class ProgressController(
     fun isShowing(): Boolean = binding.root.visibility == View.VISIBLE
 
     fun show() {
-        // Loaded with the application context, so the request is not tied to the fragment's
-        // lifecycle.
-        Glide.with(fragment.act.applicationContext)
+        // Loaded with the target view, so the request is tied to the lifecycle of the
+        // fragment or activity that hosts it.
+        Glide.with(binding.ivProgress)
             .asGif()
             .load(R.drawable.ic_global_loading)
             .centerInside()
