@@ -11,7 +11,7 @@ import com.veldevex.core.activity.BaseActivity
 class DdaAccountAdapter(act: BaseActivity) : RecyclerView.Adapter<DdaAccountAdapter.DdaAccountViewHolder>() {
     private var items: List<DDAAccountItem> = ArrayList()
     /**
-     * Starts at 0 and is not reset by setItems, so it can point past a shorter new list.
+     * Starts at 0 and is reset to 0 by setItems when it would point past the new list.
      */
     private var selectedPosition = 0
 
@@ -35,7 +35,7 @@ class DdaAccountAdapter(act: BaseActivity) : RecyclerView.Adapter<DdaAccountAdap
     }
 
     override fun getItemCount(): Int = items.size
-    fun setItems(dataList: List<DDAAccountItem>) { items = dataList; notifyDataSetChanged() }
+    fun setItems(dataList: List<DDAAccountItem>) { items = dataList; if (selectedPosition >= dataList.size) selectedPosition = 0; notifyDataSetChanged() }
 
     inner class DdaAccountViewHolder(private val binding: CheckableRowBinding3) :
         RecyclerView.ViewHolder(binding.root) {
