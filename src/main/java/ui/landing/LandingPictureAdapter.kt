@@ -72,7 +72,9 @@ class LandingPictureAdapter(act: BaseActivity, dataList: ArrayList<LandingPictur
             // Posting defers the load until the list has had a chance to be measured, since
             // scaling reads pictureListView.measuredHeight.
             binding.contentLayout.post {
-                loadImage(this@LandingPictureAdapter, data, this)
+                if (binding.contentLayout.tag == position) {
+                    loadImage(this@LandingPictureAdapter, data, this)
+                }
             }
         }
 
@@ -96,6 +98,8 @@ class LandingPictureAdapter(act: BaseActivity, dataList: ArrayList<LandingPictur
             private val holder: PictureViewHolder
         ) : RequestListener<Bitmap> {
 
+            private val requestTag: Any? = holder.binding.contentLayout.tag
+
             override fun onLoadFailed(
                 exception: GlideException?,
                 model: Any?,
@@ -109,6 +113,7 @@ class LandingPictureAdapter(act: BaseActivity, dataList: ArrayList<LandingPictur
             }
 
             private fun showPlaceholder(adapter: LandingPictureAdapter, holder: PictureViewHolder) {
+                if (holder.binding.contentLayout.tag != requestTag) return
                 val placeholderDrawable = AppCompatResources.getDrawable(adapter.activity, R.drawable.landing_img_placeholder_one_third)
                 Glide.with(adapter.activity.applicationContext)
                     .load(placeholderDrawable)
@@ -149,6 +154,7 @@ class LandingPictureAdapter(act: BaseActivity, dataList: ArrayList<LandingPictur
                 scaledWidth: Float,
                 holder: PictureViewHolder
             ) {
+                if (holder.binding.contentLayout.tag != requestTag) return
                 // The decoded bitmap is loaded again at the scaled size, so it shows at list
                 // height with its ratio kept.
                 Glide.with(adapter.activity.applicationContext)
