@@ -99,7 +99,7 @@ class VersionControlManager(
                 }
             }
 
-            listener.onUpdateAvailable(message)
+            listener.onUpdateAvailable(appLink)
         }
     }
     companion object VersionComparator {
