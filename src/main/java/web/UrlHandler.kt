@@ -185,7 +185,7 @@ class UrlHandler(
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(emailTo))
         intent.putExtra(Intent.EXTRA_TEXT, body)
         intent.putExtra(Intent.EXTRA_SUBJECT, subject)
-        intent.putExtra(Intent.EXTRA_CC, cc)
+        intent.putExtra(Intent.EXTRA_CC, arrayOf(cc))
         // "message/rfc822" limits the handlers to email apps.
         intent.type = "message/rfc822"
         return intent
