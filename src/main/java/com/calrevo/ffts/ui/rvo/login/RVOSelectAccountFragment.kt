@@ -165,7 +165,7 @@ class RVOSelectAccountFragment : BaseRVOSelectAccountFragment() {
     ) : OnSingleClickListener() {
         override fun onSingleClick(v: View) {
             val intent = Intent(fragment.act, LandingActivity::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
             fragment.act.startActivity(intent)
         }
     }
