@@ -306,7 +306,7 @@ class AddSubLoginAccountFragment : HiltBaseFragment() {
         val accountObj = AccountConfig.load(requireBaseActivity())
         val accountTypeEnum: AccountTypeEnum? = AccountTypeEnum.getEnumByTypeID(accountObj?.account_type_id)
         if (accountTypeEnum == AccountTypeEnum.Government) {
-            val govEmailRegex = Regex("[A-Z0-9a-z._%+-]+@(\\w+.{1})*gov.hk")
+            val govEmailRegex = Regex("[A-Z0-9a-z._%+-]+@([\\w-]+\\.)*gov\\.hk")
             if (!govEmailRegex.matches(viewBinding.inputE.text.toString())) {
                 viewBinding.groupD.error = requireBaseActivity().getString(R.string.errorInvalidGovEmailFormat)
                 return false
