@@ -196,6 +196,26 @@ class SignupJobsTest {
         assertEquals(R.id.signUpVerificationFragment, landing.findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
 
+    /** An email-only sign-up whose account is asked for before the code is typed: once that code is verified, the account is created. */
+    @Test
+    fun confirmBeforeTheCodeThenVerifyingTheOnlyContactCreatesTheAccount() {
+        openAccountInformation().fillAccount("wingkei2026", "Harbour2026x")
+        val contact = screen(R.id.signupContactInfoFragment)
+        contact.tap(R.id.firstRadio_7f0a083a)
+        contact.type(R.id.inputField_7f0a0ab0, "wingkei@example.org")
+        contact.tap(R.id.actionButton_7f0a025e)
+        screen(R.id.confirmInfoFragment).tap(R.id.actionButton_7f0a025e)
+        val verify = screen(R.id.signUpVerificationFragment)
+        val code = waitFor { server.lastOtp()?.takeIf { texts(verify).any { it.startsWith("Ref: ") } } }
+        verify.tap(R.id.actionButton_7f0a025e)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.signUpVerificationFragment, landing.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+        verify.typeCode(R.id.compatLayout1, code)
+        waitFor { "Verified".takeIf { texts(verify).contains(it) } }
+        verify.tap(R.id.actionButton_7f0a025e)
+        assertEquals("wingkei2026", screen(R.id.signupResultFragment).findViewById<TextView>(R.id.card_title).text.toString())
+    }
+
     /**
      * (22) Government account: its screens as the terms screen opens them for a government role (this build's
      * role is the public one, so the account-type screen offers no government row): username from the department
