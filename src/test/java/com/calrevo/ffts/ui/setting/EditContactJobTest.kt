@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** (59) The profile's contact details: a changed mobile number is saved only after the OTP sent to it is verified. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,5 +107,16 @@ class EditContactJobTest {
         assertTrue(shown() is OtpVerificationFragment)
         // The countdown goes on: its seconds drop, as the wall clock runs.
         HomeSession.idleUntil(15) { left() < before }
+    }
+
+    /** Cancelling on the OTP page, once its dialog is confirmed, goes back to the profile with the number unchanged. */
+    @Test
+    fun cancellingTheUpdateReturnsToTheProfile() {
+        toOtpForNewPhone("98765432")
+        tap(R.id.button2)
+        HomeSession.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionButton_7f0a022c).performClick()
+        waitFor<PreferenceFragment>()
+        HomeSession.idleUntil(15) { text(R.id.profile_phone) == "91234567" }
     }
 }
