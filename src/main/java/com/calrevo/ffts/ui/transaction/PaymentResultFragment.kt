@@ -27,7 +27,6 @@ import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.viewmodel.transaction.PaymentResultViewModel
 import com.bumptech.glide.Glide
 import dialog.DialogHelper
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -74,19 +73,16 @@ class PaymentResultFragment : HiltBaseFragment(), BackPressHandler {
 
                         SimplePaymentResult.Pending -> {
                             // Wait, then retrieve the payment result again.
-                            CoroutineScope(Dispatchers.IO).launch {
+                            viewLifecycleOwner.lifecycleScope.launch {
                                 delay(3000L)
-                            }.invokeOnCompletion {
-                                CoroutineScope(Dispatchers.Main).launch {
-                                    // The fragment may have been removed or its activity finished
-                                    // during the 3-second wait, so the check is repeated before
-                                    // retrieving again.
-                                    if (!isAdded || requireBaseActivity().isFinishing || isRemoving || isDetached) {
-                                        return@launch
-                                    }
-
-                                    retrievePaymentResult()
+                                // The fragment may have been removed or its activity finished
+                                // during the 3-second wait, so the check is repeated before
+                                // retrieving again.
+                                if (!isAdded || requireBaseActivity().isFinishing || isRemoving || isDetached) {
+                                    return@launch
                                 }
+
+                                retrievePaymentResult()
                             }
                         }
 
