@@ -114,6 +114,15 @@ class TransactionFilterTest {
         HomeSession.idleUntil(15) { rows(home) == 1 }
     }
 
+    /** Clear resets the stored filter and empties every field, the charged-to choice among them. */
+    @Test
+    fun clearEmptiesAChargedToChoice() {
+        val home = filter()
+        choose(home, R.id.firstText_7f0a0a97, 2, "Lee Ka Wai")
+        home.findViewById<View>(R.id.button_7f0a0224).performClick()
+        assertEquals("", home.findViewById<TextView>(R.id.firstText_7f0a0a97).text.toString())
+    }
+
     @Test
     fun aVehicleChoiceNarrowsTheListToThatVehiclesTransactions() {
         val home = filter()
