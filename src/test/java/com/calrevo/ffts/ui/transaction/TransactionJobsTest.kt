@@ -10,7 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.R
+import androidx.lifecycle.ViewModelProvider
 import com.calrevo.ffts.model.local.account.AccountConfig
+import com.calrevo.ffts.model.local.transaction.TransactionSelectionConfig
+import com.calrevo.ffts.model.remote.payment.transaction.TransactionData
+import com.calrevo.ffts.viewmodel.transaction.TransactionViewModel
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import com.google.android.material.tabs.TabLayout
@@ -55,9 +59,10 @@ class TransactionJobsTest {
 
     private fun rows(home: AccountHomeActivity): Int = home.findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount ?: -1
 
-    /** The dashboard's "all transactions" opens the list, as the user taps it. */
-    private fun transactionList(): AccountHomeActivity {
+    /** The dashboard's "all transactions" opens the list, as the user taps it ([before] runs on the dashboard first). */
+    private fun transactionList(before: (AccountHomeActivity) -> Unit = {}): AccountHomeActivity {
         val home = home()
+        before(home)
         home.findViewById<View>(R.id.actionButton_7f0a0287).performClick()
         // The info card shows once on the first visit; saving that reloads the list, so that settles first.
         HomeSession.idleUntil(15) { AccountConfig.load(home)?.isTransactionInfoDisplayOnce == true }
@@ -98,6 +103,17 @@ class TransactionJobsTest {
         HomeSession.idleUntil(15) { home.findViewById<View>(R.id.content_search_input) == null }
         home.findViewById<View>(R.id.llTransactionBalance).findViewById<View>(R.id.primaryButton).performClick()
         HomeSession.idleUntil(15) { rows(home) == 5 }
+    }
+
+    /** A toll left chosen by an earlier Pay now is not chosen again when the dashboard's "all transactions" opens the list. */
+    @Test
+    fun theDashboardsListStartsWithNoTollChosen() {
+        val home = transactionList {
+            TransactionSelectionConfig.load(it)!!.apply { selectedTransaction = TransactionData(transaction_id = 70001) }.saveIntoSharedPreference()
+        }
+        val chosen = { ViewModelProvider(home)[TransactionViewModel::class.java].currentCheckedBoxList().map { it.transaction_id } }
+        runCatching { HomeSession.idleUntil(3) { chosen().isNotEmpty() } }
+        assertEquals(emptyList<Long?>(), chosen())
     }
 
     @Test
