@@ -36,6 +36,10 @@ public final class VehicleRequestItemBinding implements ViewBinding {
   @NonNull
   public static VehicleRequestItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return new VehicleRequestItemBinding((LinearLayout) inflater.inflate(R.layout.vehicle_request_item, parent, attachToParent));
+    LinearLayout root = (LinearLayout) inflater.inflate(R.layout.vehicle_request_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new VehicleRequestItemBinding(root);
   }
 }
