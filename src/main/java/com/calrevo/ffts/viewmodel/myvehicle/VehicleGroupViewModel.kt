@@ -18,9 +18,8 @@ import com.calrevo.ffts.model.remote.vehicle.VehicleClassLisItem
 import com.calrevo.ffts.repository.MyVehicleRepository
 import com.calrevo.ffts.repository.PairingRepository
 import com.calrevo.ffts.utils.encryption.SessionCipher
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import securestore.SecurePreferences
 import java.util.Calendar
@@ -42,13 +41,6 @@ class VehicleGroupViewModel(
     val groupVehicles = MutableLiveData<ArrayList<MyVehicle>>()
 
     private var cachedVehicleItems = ArrayList<Any>()
-
-    private val scopeJob = SupervisorJob()
-
-    override fun onCleared() {
-        scopeJob.cancel()
-        super.onCleared()
-    }
 
     fun loadGroupVehicles(context: Context, groupId: String?) {
         // If nothing has loaded yet, this is treated as an empty list.
@@ -87,7 +79,7 @@ class VehicleGroupViewModel(
         val approvalIdentifier = SecurePreferences.designatedPairingApprovalId
         val instance = Calendar.getInstance()
         onLoadingEventListener?.showLoading()
-        CoroutineScope(Dispatchers.IO + scopeJob).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val dataList = pairingRepository.retrieveAvailVehicleGroupList(approvalIdentifier)
             Logger.tag("homeFragmentDataRefresh")
                 .info("alex/accountHome, retrieveAvailVehicleGroupList(), dataList: $dataList")
@@ -140,7 +132,7 @@ class VehicleGroupViewModel(
         onLoadingEventListener: LoadingEventListener
     ) {
         val instance: Calendar = Calendar.getInstance()
-        CoroutineScope(Dispatchers.IO + scopeJob).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val dataList = vehicleRepository.retrieveVehicleClassV2()
             Logger.tag("homeFragmentDataRefresh")
                 .info("alex/accountHome, retrieveVehicleList(), dataList: $dataList")
@@ -159,7 +151,7 @@ class VehicleGroupViewModel(
         Logger.info("MyVehicleViewModel, retrieveretrieveVehiclePermVehicleListVehicleListV2")
         val instance: Calendar = Calendar.getInstance()
         onLoadingEventListener.showLoading()
-        CoroutineScope(Dispatchers.IO + scopeJob).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val dataList = vehicleRepository.retrieveVehiclePermVehicleListV2()
             Logger.tag("VehicleGroupViewModel")
                 .info("alex/accountHome, retrieveVehiclePermVehicleList(), dataList: $dataList")
@@ -213,7 +205,7 @@ class VehicleGroupViewModel(
     ) {
         Logger.info("MyVehicleViewModel.retrieveGroupList()")
         val instance: Calendar = Calendar.getInstance()
-        CoroutineScope(Dispatchers.IO + scopeJob).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val dataList = vehicleRepository.retrieveVehicleGroupListV2()
             Logger.tag("homeFragmentDataRefresh")
                 .info("alex/accountHome, retrieveAvailVehicleGroupList(), dataList: $dataList")

@@ -11,10 +11,8 @@ import com.calrevo.ffts.login.dalletro.repository.DalleTroRepository
 import com.calrevo.ffts.repository.account.AccountPreferenceRepository
 import com.calrevo.ffts.repository.account.AccountRepository
 import java.util.Calendar
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class PreferenceViewModel(
@@ -27,13 +25,6 @@ class PreferenceViewModel(
     val dalleTroLinked = MutableLiveData<Boolean>(false)
     val accountData = MutableLiveData<RetrieveAccountDataResp?>()
     val loading = MutableLiveData<Boolean>(false)
-
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-
-    override fun onCleared() {
-        scope.cancel()
-        super.onCleared()
-    }
 
     val accountType = MutableLiveData<Any?>()
 
@@ -55,7 +46,7 @@ class PreferenceViewModel(
     private fun retrieveDalleTroAccountStatus() {
         val currentTime = Calendar.getInstance()
 
-        scope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val dalleTroAccountStatus = dalleTroRepository.accountStatusV2()
             this@PreferenceViewModel.dalleTroLinked.postValue(
                 dalleTroAccountStatus?.islinkedUp ?: false
@@ -72,7 +63,7 @@ class PreferenceViewModel(
     private fun retrieveAccountData() {
         val currentTime = Calendar.getInstance()
 
-        scope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val accountData = accountPreferenceRepository.retrieveAccountDataV2()
             this@PreferenceViewModel.accountData.postValue(accountData)
         }.invokeOnCompletion {
@@ -87,7 +78,7 @@ class PreferenceViewModel(
     private fun retrieveAccountType() {
         val currentTime = Calendar.getInstance()
 
-        scope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             accountRepository.retrieveAccountTypeV2()
         }.invokeOnCompletion {
             val currentTime2 = Calendar.getInstance()
@@ -102,7 +93,7 @@ class PreferenceViewModel(
         Logger.tag("homeFragmentDataRefresh").debug("retrieveAccountSummary()")
         val currentTime = Calendar.getInstance()
 
-        scope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
 
             // If no config is stored, the summary is requested with a null account id.
             val config = AccountConfig.load(MainApplication.application)
