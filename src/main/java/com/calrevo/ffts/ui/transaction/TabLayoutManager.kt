@@ -92,9 +92,7 @@ class TabLayoutManager(
     fun tabEnumForPosition(position: Int): TransactionTabEnum {
         return when (position) {
             0 -> TransactionTabEnum.All
-            1 ->
-                if (AccountTypeEnum.getEnumByTypeID(viewModel.accountConfig.value?.account_type_id) != AccountTypeEnum.TollTag)
-                    TransactionTabEnum.TOLL else TransactionTabEnum.PAID
+            1 -> if (!isTollTag()) TransactionTabEnum.TOLL else TransactionTabEnum.PAID
             2 -> TransactionTabEnum.PAID
             else -> TransactionTabEnum.All
         }

@@ -75,7 +75,8 @@ class TransactionViewModel(private val transactionRepository: TransactionReposit
             val accountConf = AccountConfig.load(context)
             this@TransactionViewModel.accountConfig.postValue(accountConf)
 
-            this@TransactionViewModel.accountType.postValue(AccountTypeEnum.getEnumByTypeID(accountConf?.account_type_id))
+            val accountTypeEnum = AccountTypeEnum.getEnumByTypeID(accountConf?.account_type_id)
+            this@TransactionViewModel.accountType.postValue(accountTypeEnum)
 
             var config = NavigationBreadCrumbConfig.load(context)
             if (config == null) config = NavigationBreadCrumbConfig()
@@ -87,7 +88,7 @@ class TransactionViewModel(private val transactionRepository: TransactionReposit
             }
             // A TollTag accountType always opens the All tab. Other accounts open All when coming
             // from the dashboard, and otherwise the saved breadcrumb tab.
-            val x = if (AccountTypeEnum.getEnumByTypeID(accountConf?.account_type_id) == AccountTypeEnum.TollTag) TransactionTabEnum.All
+            val x = if (accountTypeEnum == AccountTypeEnum.TollTag) TransactionTabEnum.All
             else {
                 Logger.root.info("config?.transactionStartPoint " + config.transactionStartPoint)
                 if (config.transactionStartPoint == TransactionStartPoint.DashBoard) TransactionTabEnum.All
