@@ -33,9 +33,7 @@ import ui.NavigationHelper
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 class PaymentQRCodeFragment : HiltBaseFragment() {
 

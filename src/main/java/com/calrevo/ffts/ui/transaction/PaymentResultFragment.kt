@@ -30,7 +30,6 @@ import dialog.DialogHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import app.log.Logger
 import survey.OnlineSurveyDialog
 import ui.ClickTracker

@@ -13,7 +13,6 @@ import com.calrevo.ffts.repository.vtt.ApplyVTTPaymentRepository
 import com.calrevo.ffts.ui.applyvehicletag.ApplyVehicleTagVariable
 import com.calrevo.ffts.utils.encryption.SessionCipher
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -20,9 +20,7 @@ import com.calrevo.ffts.payment.ui.management.dsva.elmelin.DSVAEnterPointEnum
 import com.calrevo.ffts.payment.ui.management.dsva.topup.auto.ElmeLinViewModel
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
 import ui.ClickTracker
 import ui.NavigationHelper
 import java.util.Locale

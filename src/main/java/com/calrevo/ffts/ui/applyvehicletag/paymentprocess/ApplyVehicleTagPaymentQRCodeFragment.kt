@@ -41,9 +41,7 @@ import ui.NavigationHelper
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 import java.math.BigDecimal
 import java.util.Locale

@@ -41,9 +41,6 @@ import ui.NavigationHelper
 import web.LoadingEventListener
 import java.lang.reflect.Type
 import java.util.Locale
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
 
 /**
  * Payment method step of the vehicle tag application. It creates the payment request, hands off to

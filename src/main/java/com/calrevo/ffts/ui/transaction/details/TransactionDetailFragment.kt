@@ -19,7 +19,6 @@ import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.calrevo.ffts.viewmodel.transaction.TransactionDetailsViewModel
 import databinding.FragmentTransactionDetailBinding
 import app.format.TransactionFormatter
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -21,11 +21,9 @@ import com.bumptech.glide.Glide
 import app.binding.DetailCardBinding3
 import dialog.DialogHelper
 import app.format.TransactionFormatter
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import app.log.Logger
 import app.ui.base.BackPressHandler
 import survey.OnlineSurveyDialog
