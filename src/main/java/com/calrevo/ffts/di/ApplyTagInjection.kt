@@ -11,12 +11,12 @@ import com.calrevo.ffts.repository.vtt.ApplyVTTRepository
 import com.calrevo.ffts.viewmodel.vtt.ApplyVTTPaymentViewModel
 import com.calrevo.ffts.viewmodel.vtt.ApplyVTTViewModel
 
-/** Part P08's screens with Hilt bases of their own (nothing is injected into them). */
+/** The vehicle-tag screens with Hilt bases of their own (nothing is injected into them). */
 interface ApplyTagInjection : TagPaymentPaymentMethodInjector {
     override fun inject(fragment: TagPaymentPaymentMethodFragment) {}
 }
 
-/** Part P08, applying for, replacing and associating a vehicle tag (jobs 32-34): its ViewModels. */
+/** Applying for, replacing and associating a vehicle tag: its ViewModels. */
 val applyTagViewModels: ViewModelBindings = mapOf(
     ApplyVTTViewModel::class.java to { app ->
         ApplyVTTViewModel(

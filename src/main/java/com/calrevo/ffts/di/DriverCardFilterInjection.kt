@@ -7,7 +7,7 @@ import com.calrevo.ffts.ui.driver_card.DriverCardFilterFragment
 import com.calrevo.ffts.ui.driver_card.FilterVehicleClassFragment
 import com.calrevo.ffts.ui.driver_card.viewmodel.VehicleClassFilterViewModel
 
-/** Part P07, job 31 (the driver cards' filter): its injectors and ViewModel. */
+/** The driver cards' filter: its injectors and ViewModel. */
 interface DriverCardFilterInjection : DriverCardFilterFragmentInjector, FilterVehicleClassFragmentInjector {
     override fun injectDriverCardFilterFragment(driverCardFilterFragment: DriverCardFilterFragment) {}
     override fun injectFilterVehicleClassFragment(filterVehicleClassFragment: FilterVehicleClassFragment) {}

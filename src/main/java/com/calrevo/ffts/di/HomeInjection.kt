@@ -17,7 +17,7 @@ import com.calrevo.ffts.repository.transaction.TransactionRepository
 import com.calrevo.ffts.viewmodel.account.AccountHomeViewModel
 import com.calrevo.ffts.viewmodel.dashboard.DashboardSubMenuViewModel
 
-/** Part P02, the account home (jobs 8-12): its ViewModels. */
+/** The account home: its ViewModels. */
 val homeViewModels: ViewModelBindings = mapOf(
     AccountHomeViewModel::class.java to { app ->
         AccountHomeViewModel(

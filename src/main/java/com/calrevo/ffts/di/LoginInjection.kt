@@ -41,7 +41,7 @@ import login.injection.RequestUsernameFragmentInjector
 import login.injection.RequestUsernameTabFragmentInjector
 import viewmodel.VirtualAccountViewModel
 
-/** Part P05 (log in and recover): its injectors, with nothing to set, and its ViewModels. */
+/** Log in and recover: its injectors, with nothing to set, and its ViewModels. */
 interface LoginInjection : LoginActivityInjector, ForgetUsernameResultFragmentInjector, LoginPagerFragmentInjector,
     LoginFragmentInjector, RequestUsernameFragmentInjector, RequestUsernameTabFragmentInjector,
     ForgetUsernameOtpFragmentInjector, ResetPwdRequestInjector, ForgetPasswordOtpInjector, ResetPwdInjector,

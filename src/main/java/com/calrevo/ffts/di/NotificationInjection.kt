@@ -9,12 +9,12 @@ import com.calrevo.ffts.ui.inbox.NotificationInboxViewModel
 import com.calrevo.ffts.ui.setting.notification.NotificationPushEditViewModel
 import com.calrevo.ffts.ui.setting.notification.NotificationViewModel
 
-/** Part P14, notifications (jobs 69-70): the inbox fragment's injector, with nothing to set. */
+/** Notifications: the inbox fragment's injector, with nothing to set. */
 interface NotificationInjection : NotificationInboxFragmentInjector {
     override fun inject(fragment: NotificationInboxFragment) {}
 }
 
-/** Part P14's ViewModels, on the session's notification API. */
+/** The notifications' ViewModels, on the session's notification API. */
 val notificationViewModels: ViewModelBindings = mapOf(
     NotificationInboxViewModel::class.java to { app -> NotificationInboxViewModel(NotificationInboxRepository(app.notificationService)) },
     NotificationViewModel::class.java to { app -> NotificationViewModel(NotificationsRepository(app.notificationService), AccountPreferenceRepository(app.accountService)) },

@@ -26,7 +26,7 @@ import com.calrevo.ffts.viewmodel.PairingViewModel
 import com.calrevo.ffts.viewmodel.account.AccountApprovalViewModel
 import com.calrevo.ffts.viewmodel.pairing.AccountApprovalDetailsViewModel
 
-/** Part P09, pairing, fleets and account approvals (jobs 35-39): its injectors and ViewModels. */
+/** Pairing, fleets and account approvals: its injectors and ViewModels. */
 interface PairingInjection : DesignatedPendingInjector, DesignatedApprovedInjector, DriverCheckInStatusInjector, VehiclePairedInjector, VehicleCheckInHistoryInjector, DriverVehiclePairingFragmentInjector, DriverAvailableVehicleInjector, DriverVehicleGroupInjector, DriverSingleCheckInHistoryInjector, DriverPendingFragmentInjector {
     override fun inject(fragment: DesignatedPendingFragment) {}
     override fun inject(fragment: DesignatedApprovedFragment) {}

@@ -15,7 +15,7 @@ import com.calrevo.ffts.viewmodel.specialbilling.SpecialBillingTollViewModel
 import com.calrevo.ffts.viewmodel.specialbilling.SpecialBillingViewModel
 import com.calrevo.ffts.viewmodel.transaction.PaymentResultViewModel
 
-/** Part P11, paying tolls (jobs 44-48): its ViewModels. */
+/** Paying tolls: its ViewModels. */
 val paymentViewModels: ViewModelBindings = mapOf(
     PaymentResultViewModel::class.java to { app ->
         PaymentResultViewModel(

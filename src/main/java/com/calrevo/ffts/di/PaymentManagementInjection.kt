@@ -22,7 +22,7 @@ import app.viewmodel3.DdaRecordViewModel
 import app.viewmodel3.DdaViewModel
 import com.calrevo.ffts.payment.ui.management.dsva.topup.auto.ElmeLinViewModel
 
-/** Part P12, payment management (jobs 49-57): its ViewModels. */
+/** Payment management: its ViewModels. */
 val paymentManagementViewModels: ViewModelBindings = mapOf(
     PaymentManagementViewModel::class.java to { app ->
         PaymentManagementViewModel(

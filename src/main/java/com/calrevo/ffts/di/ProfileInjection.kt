@@ -45,7 +45,7 @@ import com.calrevo.ffts.repository.account.SubLoginAccountRepository
 import com.calrevo.ffts.viewmodel.account.SubLoginAccountEditViewModel
 import com.calrevo.ffts.viewmodel.account.SubLoginAccountViewModel
 
-/** Part P13 (profile and settings, jobs 58-68): its injectors, with nothing to set, and its ViewModels. */
+/** Profile and settings: its injectors, with nothing to set, and its ViewModels. */
 interface ProfileInjection : PreferenceFragmentInjector, ResetPwdOtpFragmentInjector, ChangePasswordFragmentInjector,
     ChangePINFragmentInjector, ResetResultFragmentInjector, PreferenceVirtualFragmentInjector, CloseAccountDenyFragmentInjector,
     CloseAccountFragmentInjector, CloseAccountBankFragmentInjector, CloseAccountResultFragmentInjector, EditContactFragmentInjector, OtpVerificationFragmentInjector,

@@ -7,7 +7,7 @@ import viewmodel.AccountLoginViewModel
 import viewmodel.IdentityCheckViewModel
 import viewmodel.PromotionViewModel
 
-/** Part P15's ViewModels: the partner-account link (ewax903) and the special promotion (ewax901-905) on the session's API. */
+/** The promotions' ViewModels: the partner-account link (ewax903) and the special promotion (ewax901-905) on the session's API. */
 val promotionViewModels: ViewModelBindings = mapOf(
     AccountLoginViewModel::class.java to { app -> AccountLoginViewModel(CalrevoAccountLoginRepository(app.apiService)) },
     LinkCalrevoAccountViewModel::class.java to { app -> LinkCalrevoAccountViewModel(CalrevoAccountLoginRepository(app.apiService)) },

@@ -3,7 +3,7 @@ package com.calrevo.ffts.di
 import com.calrevo.ffts.repository.SignupRepository
 import com.calrevo.ffts.viewmodel.SignupConfirmViewModel
 
-/** Part P06 (sign-up, jobs 21, 22): its ViewModels (SignupViewModel is part P05's, OtpViewModel the captcha part's). */
+/** Sign-up: its ViewModels (SignupViewModel is bound in LoginInjection, OtpViewModel in CaptchaInjection). */
 val signupViewModels: ViewModelBindings = mapOf(
     SignupConfirmViewModel::class.java to { app -> SignupConfirmViewModel(SignupRepository(app.apiService, app.beforeLoginService)) },
 )

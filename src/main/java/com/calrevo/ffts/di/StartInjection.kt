@@ -19,7 +19,7 @@ import progress.IAMSplashInjector
 import progress.LandingInjector
 import progress.SplashScreenInjector
 
-/** Part P01 (start and landing): its injectors, with nothing to set, and its ViewModels. */
+/** Start and landing: its injectors, with nothing to set, and its ViewModels. */
 interface StartInjection : SplashScreenInjector, LandingInjector, IAMSplashInjector, AccountHomeActivity_GeneratedInjector,
     NewVersionAvailableFragmentInjector {
     override fun inject(activity: SplashScreenActivity) {}

@@ -11,7 +11,7 @@ import tta.TollTagActiveConfirmInformationFragmentEntryPoint
 import tta.TollTagActiveFragmentEntryPoint
 import tta.TollTagActiveVerificationFragmentEntryPoint
 
-/** Part P07, job 30 (toll-tag activation): the entry points of its screens (ViewModels in VehicleInjection, LoginInjection). */
+/** Toll-tag activation: the entry points of its screens (ViewModels in VehicleInjection, LoginInjection). */
 interface TagActivationInjection : TollTagActiveFragmentEntryPoint, TagAccountInfoFragmentEntryPoint,
     TollTagActiveConfirmInformationFragmentEntryPoint, TollTagActiveVerificationFragmentEntryPoint, TTAResultFragmentEntryPoint {
     override fun injectTollTagActiveFragment(fragment: TollTagActiveFragment) {}

@@ -22,7 +22,7 @@ import com.calrevo.ffts.viewmodel.StatementViewModel
 import com.calrevo.ffts.viewmodel.transaction.TransactionDetailsViewModel
 import com.calrevo.ffts.viewmodel.transaction.TransactionViewModel
 
-/** Part P10, transactions, filters and statements (jobs 40-43): its injectors. */
+/** Transactions, filters and statements: its injectors. */
 interface TransactionInjection : StatementFragmentInjector, FilterSelectChargedToInjector, FilterSelectPayerInjector,
     FilterSelectLocationInjector, FilterSelectVehicleInjector, FilterVehicleTypeInjector {
     override fun inject(statementFragment: StatementFragment) {}
@@ -33,7 +33,7 @@ interface TransactionInjection : StatementFragmentInjector, FilterSelectChargedT
     override fun injectFilterVehicleTypeFragment(injected: FilterVehicleTypeFragment) {}
 }
 
-/** Part P10, transactions, filters and statements (jobs 40-43): its ViewModels. */
+/** Transactions, filters and statements: its ViewModels. */
 val transactionViewModels: ViewModelBindings = mapOf(
     TransactionViewModel::class.java to { app -> TransactionViewModel(TransactionRepository(app.paymentService)) },
     TransactionDetailsViewModel::class.java to { app -> TransactionDetailsViewModel(TransactionRepository(app.paymentService)) },

@@ -42,7 +42,7 @@ import com.calrevo.ffts.viewmodel.TollTagManagementViewModel
 import com.calrevo.ffts.utils.encryption.RequestSigner
 import viewmodel.CheckVehicleTagStatusViewModel
 
-/** Part P07 (vehicles, groups, tags, tag activation, driver cards): its injectors and ViewModels. */
+/** Vehicles, groups, tags, tag activation, driver cards: its injectors and ViewModels. */
 interface VehicleInjection : MyVehicleFragmentInjector, AllVehicleFragmentInjector, VehicleGroupFragmentInjector,
     AddVehicleTagResultFragmentInjector, MyVehicleFilterFragmentInjector, ClassTagDetailFragmentInjector,
     CheckVehicleTagWebviewFragmentInjector, CheckVehicleTagStatusCollectInfoFragmentInjector,
