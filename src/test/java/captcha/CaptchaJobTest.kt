@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** (13) The captcha as the login screen opens it, against the stand-in's awax361-363. */
+/** The captcha as the login screen opens it, against the stand-in's awax361-363. */
 @RunWith(RobolectricTestRunner::class)
 class CaptchaJobTest {
     companion object {

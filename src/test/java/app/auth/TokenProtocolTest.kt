@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.TreeMap
 
-/** The token rules the jobs rest on, through the app's own clients against the stand-in. */
+/** The token rules that the app's calls rest on, through the app's own clients against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TokenProtocolTest {
     companion object {

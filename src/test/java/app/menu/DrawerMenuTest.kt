@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** (10) The account drawer's entries follow the account type and whether the account is temporary. */
+/** The account drawer's entries follow the account type and whether the account is temporary. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DrawerMenuTest {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** (51) Auto-pay by bank transfer, from payment management's set-up: the terms, the linked bank accounts, one unlinked; the direct-debit set-up. */
+/** Auto-pay by bank transfer, from payment management's set-up: the terms, the linked bank accounts, one unlinked; the direct-debit set-up. */
 @RunWith(RobolectricTestRunner::class)
 class DirectDebitJobTest {
     companion object {

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * (53, 54) The stored-value account's auto top-up, from its management page, as wallet01 (each test on a
+ * The stored-value account's auto top-up, from its management page, as wallet01 (each test on a
  * fresh stand-in): a card made a top-up method through its page in the in-app browser, a linked bank account
  * made one, the setting's limits, and removing the last method.
  */
@@ -123,7 +123,7 @@ class DsvaAutoTopUpJobTest {
         assertEquals(true, HomeSession.withText(result, "HK$ 300") != null && HomeSession.withText(result, "HK$ 800") != null)
     }
 
-    /** (54) A linked bank account made a top-up method: its direct debit tops the account up (iwax149, awax314, iwax150). */
+    /** A linked bank account made a top-up method: its direct debit tops the account up (iwax149, awax314, iwax150). */
     @Test
     fun aLinkedBankAccountBecomesATopUpMethod() {
         val (home, _, methods) = openWithOneCard()

@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** (52) Opening a stored-value account from the drawer's top-up: its terms, the account form, the account opened once. */
+/** Opening a stored-value account from the drawer's top-up: its terms, the account form, the account opened once. */
 @RunWith(RobolectricTestRunner::class)
 class DsvaJobTest {
     companion object {

@@ -45,7 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** (55) The stored-value account's management page, from the drawer's top-up, as wallet01. */
+/** The stored-value account's management page, from the drawer's top-up, as wallet01. */
 @RunWith(RobolectricTestRunner::class)
 class DsvaManagementJobTest {
     companion object {
@@ -139,7 +139,7 @@ class DsvaManagementJobTest {
         HomeSession.idleUntil { current(home) is HomeSubMenuFragment }
     }
 
-    /** (57) The page's top-up history: the completed top-ups, by month, newest first. */
+    /** The page's top-up history: the completed top-ups, by month, newest first. */
     @Test
     fun theHistoryRowListsTheTopUpsByMonth() {
         val (home, page) = openManagement()
@@ -154,7 +154,7 @@ class DsvaManagementJobTest {
         assertEquals("Balance HK$ 120.50", history.findViewById<TextView>(R.id.titleView_7f0a0a47).text.toString())
     }
 
-    /** (56) The page's top-up: the amount page takes an amount within the one-time limits only. */
+    /** The page's top-up: the amount page takes an amount within the one-time limits only. */
     @Test
     fun theTopUpButtonTakesAnAmountWithinTheLimits() {
         val (home, page) = openManagement()
@@ -193,7 +193,7 @@ class DsvaManagementJobTest {
         return home
     }
 
-    /** (56) Paid by FPS: the order's QR code stays while unpaid; paid, the result shows and the balance and history gain it. */
+    /** Paid by FPS: the order's QR code stays while unpaid; paid, the result shows and the balance and history gain it. */
     @Test
     fun aTopUpByQrCodeIsCreditedOnceTheBankPaysIt() {
         val home = topUp(1)
@@ -223,7 +223,7 @@ class DsvaManagementJobTest {
         return web()!! to PaymentHandlers.complete(server, Uri.parse(shadowOf(web()).lastLoadedUrl).getQueryParameter("billing_no")!!)
     }
 
-    /** (56) Paid by card: the order's page in the in-app browser, which the payment sends on to the top-up's result. */
+    /** Paid by card: the order's page in the in-app browser, which the payment sends on to the top-up's result. */
     @Test
     fun aTopUpByCardShowsItsResultAfterThePaymentPage() {
         val home = topUp(0)
@@ -241,7 +241,7 @@ class DsvaManagementJobTest {
         assertEquals("\$200.00", current(home)!!.requireView().findViewById<TextView>(R.id.valueText).text.toString())
     }
 
-    /** (56) The top-up's payment callback: the payment link, opened from outside the app, shows the top-up's result. */
+    /** The top-up's payment callback: the payment link, opened from outside the app, shows the top-up's result. */
     @Test
     fun theTopUpsPaymentLinkOpensItsResult() {
         val (_, link) = payByCard(topUp(0))

@@ -28,8 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * (49) Payment management, from the dashboard's auto-pay card: the account's methods in their order;
- * (50) setting up auto-payment from there: the methods offered, the terms, which must be accepted, a card
+ * Payment management, from the dashboard's auto-pay card: the account's methods in their order;
+ * setting up auto-payment from there: the methods offered, the terms, which must be accepted, a card
  * (its page in the in-app browser) and the result.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** (12) Logging out of the account home forgets the signed-in account and goes back to the landing page. */
+/** Logging out of the account home forgets the signed-in account and goes back to the landing page. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
     companion object {

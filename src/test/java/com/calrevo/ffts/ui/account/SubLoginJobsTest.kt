@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** (68) A government account's sub-logins from the drawer's entry 8000: the list, adding one with a vehicle group, deleting one. */
+/** A government account's sub-logins from the drawer's entry 8000: the list, adding one with a vehicle group, deleting one. */
 @RunWith(RobolectricTestRunner::class)
 class SubLoginJobsTest {
     private val server = BackendServer()

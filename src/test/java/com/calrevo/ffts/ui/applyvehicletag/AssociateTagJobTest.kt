@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** (34) Link the tag of an application to an account, from the application's result, against the stand-in. */
+/** Link the tag of an application to an account, from the application's result, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AssociateTagJobTest {
     companion object {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** (35) A driver's company approvals: the approved companies, asking the owner of a fleet vehicle to approve, the pending requests and cancelling one. */
+/** A driver's company approvals: the approved companies, asking the owner of a fleet vehicle to approve, the pending requests and cancelling one. */
 @RunWith(RobolectricTestRunner::class)
 class AccountApprovalJobsTest {
     companion object {

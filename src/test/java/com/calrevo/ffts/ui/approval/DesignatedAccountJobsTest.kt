@@ -24,8 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** fleet01, a designated-vehicle account: (36) the drivers asking to join it, approved or rejected; (38) its paired drivers, unpaired, and its check-in history;
- * (39) the vehicle groups it assigns to an approved driver. */
+/** fleet01, a designated-vehicle account: the drivers asking to join it, approved or rejected; its paired drivers, unpaired, and its check-in history;
+ * the vehicle groups it assigns to an approved driver. */
 @RunWith(RobolectricTestRunner::class)
 class DesignatedAccountJobsTest {
     companion object {
@@ -39,11 +39,7 @@ class DesignatedAccountJobsTest {
         PayScreens.server = BackendServer().also { it.start(URI(System.getProperty("ffts.api.domain")).port) }
     }
 
-    /**
-     * fleet01's screen that a dashboard shortcut's action opens. The action is taken as the home screen opens: the
-     * dashboard's auto-pay terms step has no destination until part P12 lands, and it stops the main thread when it
-     * runs first.
-     */
+    /** fleet01's screen that a dashboard shortcut's action opens, taken as soon as the home screen is set up. */
     private fun open(action: NavDirections): Activity {
         HomeSession.logIn(PayScreens.server, "fleet01", "Fleet@1234")
         val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
@@ -129,7 +125,7 @@ class DesignatedAccountJobsTest {
         HomeSession.tap(ShadowDialog.getLatestDialog().window!!.decorView, text)
     }
 
-    /** (39) An approved driver's page: fleet01 assigns its free vehicle group to driver01, then removes the one it had. */
+    /** An approved driver's page: fleet01 assigns its free vehicle group to driver01, then removes the one it had. */
     @Test
     fun companyAssignsAVehicleGroupToAnApprovedDriverAndRemovesOne() {
         val screen = open(VttEvents.actionToCompanyAccountApproval())

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** (69) The notification inbox, opened by tapping a push notification: pages, category filter, the unread count after reading, a deleted one gone. */
+/** The notification inbox, opened by tapping a push notification: pages, category filter, the unread count after reading, a deleted one gone. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationInboxJobTest {
     companion object {

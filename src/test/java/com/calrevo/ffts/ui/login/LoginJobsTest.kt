@@ -108,7 +108,7 @@ class LoginJobsTest {
         assertEquals(AccountHomeActivity::class.java.name, next)
     }
 
-    /** (16) Username, password and captcha log in (iwax005d, iwax009b, iwax097); the username is remembered. */
+    /** Username, password and captcha log in (iwax005d, iwax009b, iwax097); the username is remembered. */
     @Test
     fun passwordLoginOpensAccountHomeAndRemembersUsername() {
         val login = openLogin()
@@ -120,7 +120,7 @@ class LoginJobsTest {
         assertEquals("demo01", FileEncryptor.decryptContent())
     }
 
-    /** (16) After the drawer's Log out, the login page shows the username only if "Remember username" was ticked. */
+    /** After the drawer's Log out, the login page shows the username only if "Remember username" was ticked. */
     @Test
     fun rememberedUsernameOutlastsLogoutAndAnUnrememberedOneDoesNot() {
         for (remember in listOf(true, false)) {
@@ -170,7 +170,7 @@ class LoginJobsTest {
         assertEquals(before, server.lastCaptchaText())
     }
 
-    /** (18) Back from the digital ID: the app link's code and verifier log in. */
+    /** Back from the digital ID: the app link's code and verifier log in. */
     @Test
     fun digitalIdCodeLogsIn() {
         val code = server.digitalIdSignIn("demo01")
@@ -204,7 +204,7 @@ class LoginJobsTest {
         listOf(R.id.input_one, R.id.input_two, R.id.input_three, R.id.input_four, R.id.input_five, R.id.input_six)
             .forEachIndexed { i, id -> type(id, code[i].toString()) }
 
-    /** (19) A forgotten username: account id, email and captcha, then the code sent there shows the login name. */
+    /** A forgotten username: account id, email and captcha, then the code sent there shows the login name. */
     @Test
     fun forgottenUsernameIsShownAfterTheCode() {
         val login = requestUsernameCode()
@@ -228,7 +228,7 @@ class LoginJobsTest {
             .forEachIndexed { i, id -> type(id, server.lastOtp()[i].toString()) }
     }
 
-    /** (17) Shortcut mode: a vehicle of two accounts and their phone's last digits (iwax007), the code (iwax069a/071a), then the account picked (iwax008a). */
+    /** Shortcut mode: a vehicle of two accounts and their phone's last digits (iwax007), the code (iwax069a/071a), then the account picked (iwax008a). */
     @Test
     fun virtualAccountLoginWithTheCodeOpensAccountHome() {
         val login = openLogin(shortcut = 1)
@@ -248,7 +248,7 @@ class LoginJobsTest {
         assertEquals("10000003", AccountConfig.load(app)?.account_id)
     }
 
-    /** (20) A forgotten password: username, part of the email and captcha (iwax117), the code, then a new password (iwax010a). */
+    /** A forgotten password: username, part of the email and captcha (iwax117), the code, then a new password (iwax010a). */
     @Test
     fun forgottenPasswordIsResetAfterTheCode() {
         val login = openLogin()

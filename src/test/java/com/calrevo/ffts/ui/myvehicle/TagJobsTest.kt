@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** (28, 29, 31) A toll-tag account's class tag, the tag-status page and a driver's cards and tags with their filter, from the menu entries that open them. */
+/** A toll-tag account's class tag, the tag-status page and a driver's cards and tags with their filter, from the menu entries that open them. */
 @RunWith(RobolectricTestRunner::class)
 class TagJobsTest {
     companion object {
@@ -78,7 +78,7 @@ class TagJobsTest {
         assertTrue(PayScreens.texts(home).toString(), "DT600001" in PayScreens.texts(home) && "2 items" in PayScreens.texts(home))
     }
 
-    /** (31) The tags' filter button opens the filter; its vehicle classes (iwax097), all chosen, stay in the saved filter until it is cleared. */
+    /** The tags' filter button opens the filter; its vehicle classes (iwax097), all chosen, stay in the saved filter until it is cleared. */
     @Test
     fun aDriversTagFilterKeepsTheChosenVehicleClassesUntilCleared() {
         val home = driversTags()

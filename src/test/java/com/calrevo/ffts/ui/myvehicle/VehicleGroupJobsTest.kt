@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * (25, 27) A vehicle group's page, opened from my vehicles' groups tab: rename, move, remove, delete, and
+ * A vehicle group's page, opened from my vehicles' groups tab: rename, move, remove, delete, and
  * disabling a vehicle's tag. The tests share the stand-in's account; the last one empties the seeded group. The
  * page's vehicle rows sit below its buttons and search: the screen is a phone's height.
  */

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** (14) The OTP entry as the verification screens use it, against the stand-in's iwax069a and iwax071a. */
+/** The OTP entry as the verification screens use it, against the stand-in's iwax069a and iwax071a. */
 @RunWith(RobolectricTestRunner::class)
 class OtpEntryJobTest {
     companion object {

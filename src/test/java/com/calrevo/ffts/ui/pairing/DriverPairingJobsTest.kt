@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** (37) driver01 on the page of a fleet that approved it: pairs with a free vehicle, then ends that pairing. */
+/** driver01 on the page of a fleet that approved it: pairs with a free vehicle, then ends that pairing. */
 @RunWith(RobolectricTestRunner::class)
 class DriverPairingJobsTest {
     companion object {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * (38) The pairing history screen (iwax104) as driver01: the settled pairings (two with HL2024, then FL1002) are
+ * The pairing history screen (iwax104) as driver01: the settled pairings (two with HL2024, then FL1002) are
  * listed, the pending request FL1001 is not; a search that leaves only the last row, then a tap on it, unfolds
  * that row. No action in the code opens this screen, so the test hosts it in the logged-in home activity.
  */

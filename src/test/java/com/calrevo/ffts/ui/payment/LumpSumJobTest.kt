@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** (47) Lump-sum tolls: the drawer's personal settings, the account's lump-sum orders, one order, its payment. */
+/** Lump-sum tolls: the drawer's personal settings, the account's lump-sum orders, one order, its payment. */
 @RunWith(RobolectricTestRunner::class)
 class LumpSumJobTest {
     companion object {

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** (48) Transfer the outstanding tolls of chosen vehicles into a lump-sum order, from the drawer. */
+/** Transfer the outstanding tolls of chosen vehicles into a lump-sum order, from the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class OutstandingTollJobTest {
     companion object {

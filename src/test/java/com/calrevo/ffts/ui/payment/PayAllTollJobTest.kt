@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * (45) Pay all outstanding tolls: the account's outstanding and overdue tolls, their total and count (iwax193),
+ * Pay all outstanding tolls: the account's outstanding and overdue tolls, their total and count (iwax193),
  * leading to the choice of payment method, paid by card on its page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** (44) Pay selected tolls: the dashboard's Pay now, the outstanding tolls that can be ticked in the list, on to the payment methods, paid by QR code; cancelled, or turned down. */
+/** Pay selected tolls: the dashboard's Pay now, the outstanding tolls that can be ticked in the list, on to the payment methods, paid by QR code; cancelled, or turned down. */
 @RunWith(RobolectricTestRunner::class)
 class PaySelectedJobTest {
     companion object {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** (46) Special billing: the dashboard's in-progress section counts the account's special billings and lists them (iwax205). */
+/** Special billing: the dashboard's in-progress section counts the account's special billings and lists them (iwax205). */
 @RunWith(RobolectricTestRunner::class)
 class SpecialBillingJobTest {
     companion object {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** (72) The promotion's stored-value branch: identity check, the auto-pay card, the phone, the success page. */
+/** The promotion's stored-value branch: identity check, the auto-pay card, the phone, the success page. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the refusal first: joining makes demo01 enrolled
 class PromotionDsvaJobsTest {

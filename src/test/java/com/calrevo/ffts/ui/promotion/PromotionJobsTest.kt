@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** (72, 73) The promotion and the partner-account link, reached from the dashboard, against the stand-in. */
+/** The promotion and the partner-account link, reached from the dashboard, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PromotionJobsTest {
     companion object {
@@ -43,7 +43,7 @@ class PromotionJobsTest {
         return root
     }
 
-    /** (73) The dashboard's shortcut opens the partner login; the partner's account links, the success page names it and returns home. */
+    /** The dashboard's shortcut opens the partner login; the partner's account links, the success page names it and returns home. */
     @Test
     fun thePartnerAccountLinksFromTheDashboardShortcut() {
         val root = dashboard()
@@ -60,7 +60,7 @@ class PromotionJobsTest {
         HomeSession.idleUntil(15) { withText(root, "Link partner account") != null }
     }
 
-    /** (72) The dashboard's banner opens the promotion; an account without a stored-value account joins through its partner login and a mobile number. */
+    /** The dashboard's banner opens the promotion; an account without a stored-value account joins through its partner login and a mobile number. */
     @Test
     fun theBannerLeadsToJoiningThePromotionThroughThePartnerLogin() {
         val root = dashboard()

@@ -29,7 +29,7 @@ import viewmodel.IdentityCheckViewModel
 import viewmodel.PromotionViewModel
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** (72, 73) The promotion's and the partner link's rules as their view models run them against the stand-in. */
+/** The promotion's and the partner link's rules as their view models run them against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PromotionRulesTest {
     companion object {
@@ -53,7 +53,7 @@ class PromotionRulesTest {
     @Suppress("UNCHECKED_CAST")
     private fun joined(data: LiveData<*>) = HomeSession.await(data as LiveData<Resource<Any>>)
 
-    /** (72) Joining the running promotion (ewax901) shows as joined (ewax900); a second join is refused. */
+    /** Joining the running promotion (ewax901) shows as joined (ewax900); a second join is refused. */
     @Test
     fun aPromotionAlreadyJoinedIsNotJoinedAgain() {
         HomeSession.logIn(server, "demo01", "Demo@1234")
@@ -68,7 +68,7 @@ class PromotionRulesTest {
         assertEquals("You have already joined this promotion.", again.message)
     }
 
-    /** (73) The partner-account link (ewax903): a wrong partner login is refused, a right one links and shows in the link status (awax367). */
+    /** The partner-account link (ewax903): a wrong partner login is refused, a right one links and shows in the link status (awax367). */
     @Test
     fun aWrongPartnerLoginIsRefusedAndARightOneLinksTheAccount() {
         HomeSession.logIn(server, "demo01", "Demo@1234")
@@ -94,7 +94,7 @@ class PromotionRulesTest {
         assertEquals(true, linked().isCalrevoLinked)
     }
 
-    /** (72) The identity check before the promotion's stored-value account (ewax904): another name is refused, the holder's is accepted. */
+    /** The identity check before the promotion's stored-value account (ewax904): another name is refused, the holder's is accepted. */
     @Test
     fun theIdentityCheckRefusesANameThatIsNotTheHolders() {
         HomeSession.logIn(server, "demo01", "Demo@1234")

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** (59) The profile's contact details: a changed mobile number is saved only after the OTP sent to it is verified. */
+/** The profile's contact details: a changed mobile number is saved only after the OTP sent to it is verified. */
 @RunWith(RobolectricTestRunner::class)
 class EditContactJobTest {
     private val server = BackendServer()

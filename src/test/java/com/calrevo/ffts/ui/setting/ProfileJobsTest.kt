@@ -112,7 +112,7 @@ class ProfileJobsTest {
         code().forEachIndexed { i, c -> type(digits[i], c.toString()) }
     }
 
-    /** (65) Each support page that the drawer's support menu opens loads its page from the web domain (the stand-in's host); its Security check logs out (iwax006) to the login page. */
+    /** Each support page that the drawer's support menu opens loads its page from the web domain (the stand-in's host); its Security check logs out (iwax006) to the login page. */
     @Test
     fun supportPagesFromTheDrawerLoadTheirPages() {
         HomeSession.logIn(server, "demo01", "Demo@1234")
@@ -143,7 +143,7 @@ class ProfileJobsTest {
         assertTrue(home.isFinishing)
     }
 
-    /** (64) The drawer's language entry (10000): a row keeps the chosen language and text size. */
+    /** The drawer's language entry (10000): a row keeps the chosen language and text size. */
     @Test
     fun languageAndTextSizeChosenFromTheDrawerAreKept() {
         HomeSession.logIn(server, "demo01", "Demo@1234")
@@ -159,7 +159,7 @@ class ProfileJobsTest {
         assertEquals(TextSizeEnum.Large, TextSizeHelper.getTextSize(home))
     }
 
-    /** (63) The virtual account's profile from the drawer header: its vehicle, the associated account, disassociating it. */
+    /** The virtual account's profile from the drawer header: its vehicle, the associated account, disassociating it. */
     @Test
     fun virtualAccountProfileDisassociatesItsVehicle() {
         HomeSession.logIn(server, "rvo01", "Rvo@123456")
@@ -177,7 +177,7 @@ class ProfileJobsTest {
         assertEquals("", (summary.data as RetrieveAccountSummaryResp).rvo_associated_account)
     }
 
-    /** (67) The virtual account's profile sends the request to hand its ownership to another account; one to no account is refused. */
+    /** The virtual account's profile sends the request to hand its ownership to another account; one to no account is refused. */
     @Test
     fun virtualAccountOwnershipTransferIsSentToAnExistingAccount() {
         HomeSession.logIn(server, "rvo01", "Rvo@123456")
@@ -210,7 +210,7 @@ class ProfileJobsTest {
         return waitFor()
     }
 
-    /** (66) An account with no toll outstanding closes: the refund's bank, the result, and no more logging in. */
+    /** An account with no toll outstanding closes: the refund's bank, the result, and no more logging in. */
     @Test
     fun accountWithNothingOutstandingClosesAndCanNoLongerLogIn() {
         openClosure("close01", "Close@12345")
@@ -232,7 +232,7 @@ class ProfileJobsTest {
         assertTrue(relogin.exceptionOrNull()?.message.orEmpty().contains("closed"))
     }
 
-    /** (66) While tolls are outstanding the closure is refused: the screen asks to settle the balance first and offers no closing. */
+    /** While tolls are outstanding the closure is refused: the screen asks to settle the balance first and offers no closing. */
     @Test
     fun closureIsRefusedWhileTollsAreOutstanding() {
         openClosure("demo01", "Demo@1234")

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Job 21 (sign up for a personal account) from the landing page's "Create an account" card, and job 34's sign-up of a new account for a tag, against the stand-in. */
+/** Signing up for a personal account from the landing page's "Create an account" card, and the sign-up of a new account for a tag, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignupJobsTest {
     companion object {
@@ -139,7 +139,7 @@ class SignupJobsTest {
         return screen(R.id.signupResultFragment)
     }
 
-    /** (21) Personal account: type, terms and captcha, username (iwax092) and the rest as [signUp]; it then logs in. */
+    /** Personal account: type, terms and captcha, username (iwax092) and the rest as [signUp]; it then logs in. */
     @Test
     fun signUpForAPersonalAccountThenLogIn() {
         val result = openAccountInformation().signUp("siuming2026", "siuming@example.org")
@@ -148,7 +148,7 @@ class SignupJobsTest {
         HomeSession.logIn(server, "siuming2026", "Harbour2026x")
     }
 
-    /** (34) The sign-up that a tag application's new-account choice opens: the result names the vehicle, and the new account lists it. */
+    /** The sign-up that a tag application's new-account choice opens: the result names the vehicle, and the new account lists it. */
     @Test
     fun signUpFromATagApplicationLinksTheTagToTheNewAccount() {
         val form = openAccountInformation()
@@ -217,7 +217,7 @@ class SignupJobsTest {
     }
 
     /**
-     * (22) Government account: its screens as the terms screen opens them for a government role (this build's
+     * Government account: its screens as the terms screen opens them for a government role (this build's
      * role is the public one, so the account-type screen offers no government row): username from the department
      * prefix (iwax092), department and a government email, confirmation, the code sent there (iwax069a, iwax071a
      * through OtpManager), the account created (iwax004a); it then logs in.

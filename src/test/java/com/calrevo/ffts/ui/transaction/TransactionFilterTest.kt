@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
-/** (42, 15) Filtering the toll transactions by a date range picked on the calendar, a charged-to account or a vehicle, and the ranges the picker refuses. */
+/** Filtering the toll transactions by a date range picked on the calendar, a charged-to account or a vehicle, and the ranges the picker refuses. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionFilterTest {
     companion object {

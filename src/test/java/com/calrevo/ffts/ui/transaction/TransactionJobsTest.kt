@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** (40, 41, 43) Toll transactions from the account home: the list, its search and tabs, a transaction's detail, the monthly statements. */
+/** Toll transactions from the account home: the list, its search and tabs, a transaction's detail, the monthly statements. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionJobsTest {
     companion object {

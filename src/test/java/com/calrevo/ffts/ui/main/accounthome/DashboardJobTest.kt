@@ -28,7 +28,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.calrevo.ffts.R
 
-/** (8, 9, 11, 12) The account home after logging in: a personal account's cards, a driver's tabs, the toolbar's profile entry, signing out from the drawer. */
+/** The account home after logging in: a personal account's cards, a driver's tabs, the toolbar's profile entry, signing out from the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobTest {
     companion object {
@@ -67,7 +67,7 @@ class DashboardJobTest {
         HomeSession.idleUntil { destination(home) == R.id.transactionDetailFragment }
     }
 
-    /** (11) The toolbar's profile entry shows, and a tap opens the profile. */
+    /** The toolbar's profile entry shows, and a tap opens the profile. */
     @Test
     fun toolbarProfileEntryOpensTheProfile() {
         HomeSession.logIn(server, "demo01", "Demo@1234")

@@ -224,7 +224,7 @@ class LandingJobsTest {
         assertEquals("${domain}booking-system?lang=en&referrer=app", shadowOf(page).lastLoadedUrl)
     }
 
-    /** (29) The application-status card: an empty reference is refused, then the owner's phone digits prove it. */
+    /** The application-status card: an empty reference is refused, then the owner's phone digits prove it. */
     @Test
     fun applicationStatusCardShowsATagApplicationsStatus() {
         val landing = openLanding()
@@ -286,7 +286,7 @@ class LandingJobsTest {
     private fun View.typeCode(row: Int, code: String) =
         code.forEachIndexed { i, digit -> (findViewById<ViewGroup>(row).getChildAt(i) as EditText).setText(digit.toString()) }
 
-    /** (30) The activate-toll-tag card: tag and code (iwax013), captcha, password, a mobile number, its code (iwax069a, sent again by iwax070a, iwax071a), the account opened (iwax014a), which then logs in. */
+    /** The activate-toll-tag card: tag and code (iwax013), captcha, password, a mobile number, its code (iwax069a, sent again by iwax070a, iwax071a), the account opened (iwax014a), which then logs in. */
     @Test
     fun activateTollTagCardOpensAPayPerUseAccount() {
         val landing = openLanding()

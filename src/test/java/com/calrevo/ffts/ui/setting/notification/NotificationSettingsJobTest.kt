@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** (70) The notification settings, from the inbox's menu: a language change and a method switched on for an item, both read back from the backend. */
+/** The notification settings, from the inbox's menu: a language change and a method switched on for an item, both read back from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsJobTest {
     companion object {
