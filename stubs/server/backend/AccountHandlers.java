@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server), area D: log in and out (iwax005d, iwax006), the account summary
+ * Backend stand-in (stubs/server): log in and out (iwax005d, iwax006), the account summary
  * (iwax009b), the virtual-account login (iwax007, iwax008a), OTPs (iwax069a/070a/071a), forgotten
  * username and password (iwax116-118, iwax120) and the password change (iwax010a, before login or from the profile).
  */

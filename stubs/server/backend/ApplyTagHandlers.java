@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server), area V: applications for a vehicle tag. awax316b looks the
+ * Backend stand-in (stubs/server): applications for a vehicle tag. awax316b looks the
  * registration mark up in the vehicle register, refuses one that already holds a tag, checks the
  * owner's e-mail characters or mobile digits and sends a one-time password to that contact;
  * awax316c checks that password; awax300c files the application of a verified contact, and

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server), area V: linking the tag of a paid or issued application (its reference,
+ * Backend stand-in (stubs/server): linking the tag of a paid or issued application (its reference,
  * vtt_app_no) to an account. iwax166 links it to the logged-in account; iwax167 to the account whose username
  * and password are given (answering that account's id); iwax168 checks an account number against that account's
  * e-mail address or mobile number and sends the account a confirmation link (the tag is linked when the owner

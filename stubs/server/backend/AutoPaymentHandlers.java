@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server), area J: auto-payment; the account's auto-payment methods, their
+ * Backend stand-in (stubs/server): auto-payment; the account's auto-payment methods, their
  * frequency and the batch-payment setting (iwax043), as JSON text; the batch-payment type
  * (iwax203), the methods' order (iwax140) and removing one (iwax035); setting up: the methods the
  * account may add (iwax142: a card and direct debit while it has fewer than two methods, the

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server), area B: app bootstrap: landing content (awax340), the version
+ * Backend stand-in (stubs/server): app bootstrap: landing content (awax340), the version
  * policy (awax341), the log sink (awax355) and push-token registration (iwax126).
  */
 package backend;

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server), area C: the backend's own captcha (awax361-363). Each request
+ * Backend stand-in (stubs/server): the backend's own captcha (awax361-363). Each request
  * issues a random code, drawn here as an SVG image and spoken as a WAV of one tone per character;
  * login and password paths check and use it up.
  */

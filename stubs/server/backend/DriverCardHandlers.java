@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server), area N: driver cards; the logged-in driver's cards (iwax108),
+ * Backend stand-in (stubs/server): driver cards; the logged-in driver's cards (iwax108),
  * as JSON text.
  */
 package backend;

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server), area G, the driver's side of vehicle pairing (job 37): the
+ * Backend stand-in (stubs/server): the driver's side of vehicle pairing: the
  * vehicles of the companies that approved the driver and that no driver holds (iwax093), a request
  * to pair with one (iwax038, which the company then sees among its pairing requests), and the
  * driver's favourite vehicles (iwax156 add, iwax157 remove). Pairings live in the seed's "pairings".

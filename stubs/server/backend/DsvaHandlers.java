@@ -1,13 +1,13 @@
 /*
- * Backend stand-in (stubs/server), area K: the stored-value account (DSVA): its auto top-up methods
+ * Backend stand-in (stubs/server): the stored-value account (DSVA): its auto top-up methods
  * in their order (awax326), as JSON text; an account without a stored-value account has none.
  * Opening one (awax310): once per account, with a password and an email or a one-time code.
- * Its management (job 55): the auto top-up threshold and amount (awax339), the low-balance reminder
+ * Its management: the auto top-up threshold and amount (awax339), the low-balance reminder
  * of one-time top-ups and its range (awax312, awax313), the one-time top-up limits and balance
  * (awax345), removing an auto top-up method (awax333) and their order (awax334); the monthly
  * statements, one for each month with a top-up (awax330), and a month's statement as a PDF (awax331).
  * The top-up history, by month, newest first (awax360).
- * A one-time top-up (job 56): its payment order (awax328), within the one-time limits, by card (a page in the
+ * A one-time top-up: its payment order (awax328), within the one-time limits, by card (a page in the
  * in-app browser) or FPS (a QR code); paid when the user completes it on the payment page (PaymentHandlers.complete,
  * which then credits it here), and its result with the balance after it (awax329), pending until then.
  */
@@ -199,7 +199,7 @@ final class DsvaHandlers {
         return out;
     }
 
-    /** awax327a: the methods a one-time top-up may be paid with (job 56). */
+    /** awax327a: the methods a one-time top-up may be paid with. */
     static JsonObject topUpMethods(Call c) {
         if (Store.str(c.account, "dsva_acct_id").isEmpty()) return Call.fail(-32601, "You have no stored-value account.");
         JsonObject out = Call.ok();

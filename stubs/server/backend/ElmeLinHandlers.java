@@ -1,9 +1,9 @@
 /*
- * Backend stand-in (stubs/server), area K: the stored-value account's auto top-up (jobs 53, 54). Its
+ * Backend stand-in (stubs/server): the stored-value account's auto top-up. Its
  * ranges (awax311), the threshold and amount (awax314, checked against them), the card page that adds
  * a card as an auto top-up method (awax318; the page is an order of the stand-in's payment page, which
  * sends the browser on to the app's return link once completed) and the set-up's result (awax315:
- * pending until the page is completed; then the card joins the stored-value account's methods, awax326). By bank account (job 54): the accounts whose direct
+ * pending until the page is completed; then the card joins the stored-value account's methods, awax326). By bank account: the accounts whose direct
  * debit may top it up (iwax149), the direct-debit form (awax352), and the chosen account made a method
  * (iwax150), once the amounts are set.
  */

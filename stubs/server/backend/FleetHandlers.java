@@ -1,6 +1,6 @@
 /*
- * Backend stand-in (stubs/server): a designated-vehicle account's vehicle assignments to an approved driver
- * (job 39): the vehicle groups assigned under an approval (iwax033), the groups still free to assign (iwax178),
+ * Backend stand-in (stubs/server): a designated-vehicle account's vehicle assignments to an approved driver:
+ * the vehicle groups assigned under an approval (iwax033), the groups still free to assign (iwax178),
  * assigning groups (iwax034), removing an assignment (iwax095), the approval's remark (iwax153) and ending the
  * approval (iwax096, which ends the driver's pairings with the company too). Assignments are kept on the approval, which
  * lives on the driver's account.

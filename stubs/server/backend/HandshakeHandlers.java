@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server), area A: the handshake and token paths (Authenticate/iwag001-003):
+ * Backend stand-in (stubs/server): the handshake and token paths (Authenticate/iwag001-003):
  * the RSA public key, API access tokens and the session-token refresh.
  */
 package backend;

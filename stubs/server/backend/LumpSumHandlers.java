@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server), area I: outstanding tolls of vehicles (RVO) gathered into one lump-sum
+ * Backend stand-in (stubs/server): outstanding tolls of vehicles (RVO) gathered into one lump-sum
  * order (iwax212), and the account's lump-sum orders (iwax209), sent encrypted.
  */
 package backend;

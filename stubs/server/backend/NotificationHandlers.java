@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server), area K: the account's notification inbox (iwax127 categories,
+ * Backend stand-in (stubs/server): the account's notification inbox (iwax127 categories,
  * iwax064a pages, iwax114 mark read, iwax065 remove) and its notification settings (iwax189 methods and
  * languages, iwax190 the items of one method, iwax191 the language, iwax192 switch items on or off).
  * The inbox and settings live in the account's seed ("notifications", "notification_settings").

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server), area I: payments and outstanding tolls; the vehicles with
+ * Backend stand-in (stubs/server): payments and outstanding tolls; the vehicles with
  * outstanding tolls (iwax211), sent encrypted.
  */
 package backend;

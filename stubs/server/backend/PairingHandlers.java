@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server), area G: driver and designated-vehicle pairing: pending pairings
+ * Backend stand-in (stubs/server): driver and designated-vehicle pairing: pending pairings
  * (iwax042 for the vehicle's account, iwax037 for the driver), pairing history (iwax104), approvals
  * (iwax027) and cancelling a pairing (iwax039), all from the seeded pairings; a driver's requests
  * to join the account that owns a fleet vehicle (iwax029 request, iwax026 pending list, iwax030 cancel);

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server), area I: paying tolls; the confirmation of paying every outstanding
+ * Backend stand-in (stubs/server): paying tolls; the confirmation of paying every outstanding
  * toll at once (iwax193): the ids, total and count of the account's outstanding and overdue tolls; the
  * payment methods (iwax124c; a special billing's page asks them with a zero total) and the account's saved cards (iwax131); the payment
  * order of selected tolls (iwax090: a page in the in-app browser, or a QR code for FPS and counters), paid when the user completes it on the payment page

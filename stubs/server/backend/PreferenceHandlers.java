@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server), area D: the account's personal data as the preference screens
+ * Backend stand-in (stubs/server): the account's personal data as the preference screens
  * read and change it (iwax058, iwax059a).
  */
 package backend;

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server), area D: the profile's settings (part P13): the telephone PIN
+ * Backend stand-in (stubs/server): the profile's settings: the telephone PIN
  * (iwax011a), a virtual account's link to the account of its vehicle (iwax009b's rvo fields, iwax172),
  * closing the account (awax319's banks for the refund, iwax080a), the account types (iwax103) and a
  * virtual account's ownership transfer request (iwax081).

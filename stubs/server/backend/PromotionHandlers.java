@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server), area L: promotions and the partner-account link; the link status
+ * Backend stand-in (stubs/server): promotions and the partner-account link; the link status
  * (awax367), the link itself by the partner's login (ewax903), a special event's state for the
  * account (ewax900), joining it (ewax901, or ewax905 once linked, or ewax902 with a credit card that then
  * tops up the stored-value account) and its identity check (ewax904).

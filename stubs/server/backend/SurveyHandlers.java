@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server), area M: the online survey; whether to show its button
+ * Backend stand-in (stubs/server): the online survey; whether to show its button
  * (owax920), the survey page for an entry point (owax921), and the user's skipping it (owax922), after which
  * the button is no longer shown. Each takes the API token before login (no account) and the session token after it.
  */

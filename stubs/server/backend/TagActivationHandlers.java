@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server), area F: activating a toll tag (iwax013: its id and activation code,
+ * Backend stand-in (stubs/server): activating a toll tag (iwax013: its id and activation code,
  * from seed.json's toll_tags) and opening its pay-per-use account (iwax014a: the code again, the
  * captcha solved for it, the password, and each contact given with the OTP validated for it, iwax069a/071a).
  * The new account logs in with its account number as the username.

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server), area K: notifications and toasts; an account's toast message by
+ * Backend stand-in (stubs/server): notifications and toasts; an account's toast message by
  * id (iwax201) and marking it read (iwax202).
  */
 package backend;

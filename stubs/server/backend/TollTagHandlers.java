@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server), area F: toll tags; the class tag of a toll-tag account (awax335),
+ * Backend stand-in (stubs/server): toll tags; the class tag of a toll-tag account (awax335),
  * the status of a tag application (awax337: its reference, proved by the owner's e-mail characters
  * or the last four digits of the owner's phone, as the application was), a driver's tags (iwax108, sent
  * encrypted), the virtual tags of vehicles disabled with the account's password (awax336).

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server), area H: toll transactions (iwax048b, and iwax048h a page at a
+ * Backend stand-in (stubs/server): toll transactions (iwax048b, and iwax048h a page at a
  * time): the account's transactions filtered by type, status, vehicle, vehicle class, period, toll
  * domain, charged-to, payer and payment number, sent encrypted; a transaction's detail (iwax049); the
  * filter options (iwax184, iwax112); monthly statements (iwax060) and one month's as a PDF (iwax061).

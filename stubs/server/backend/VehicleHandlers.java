@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server), area E: vehicles and reference lists; the account's vehicles
+ * Backend stand-in (stubs/server): vehicles and reference lists; the account's vehicles
  * (iwax016), its removed vehicles (iwax185) and vehicle groups (iwax020), the vehicle class catalogue
  * (iwax097), sent encrypted; groups added, amended and deleted (iwax022-024), vehicles put into or
  * taken out of a group (iwax025, iwax106, iwax151), added to the account (iwax017b: a vehicle of the
