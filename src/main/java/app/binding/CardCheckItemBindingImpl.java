@@ -15,7 +15,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  * Binding for a card layout whose root card sits in slot 0 and whose ten tagged child views fill
  * slots 1 to 10.
  */
-public class CardCheckItemBindingImpl extends CheckItemBinding3
+public class CardCheckItemBindingImpl extends ItemDesignatedParingDetailVehicleGroupBinding
 {
   /**
    * Maps each child view id to its slot in the bindings array. Slot 0 is the root, so child slots

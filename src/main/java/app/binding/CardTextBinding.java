@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-public class CardTextBinding extends CardItemBinding6 {
+public class CardTextBinding extends ItemDriverAllAccountApprovalBinding {
 
     /**
      * Maps view ids to slots in the bindingFields array. Slot 0 is the root, so the children use

@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Only maps views into the DialogBinding2 fields. executeBindings() has nothing to bind and just
+ * Only maps views into the DialogBaseMessageBinding fields. executeBindings() has nothing to bind and just
  * clears the dirty flag.
  */
-public class ItemButtonsBinding extends DialogBinding2 {
+public class ItemButtonsBinding extends DialogBaseMessageBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;

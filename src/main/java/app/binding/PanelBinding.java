@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Data binding for a five-view panel. Four children go to ButtonPanelBinding2, and the root is
+ * Data binding for a five-view panel. Four children go to BottomsheetApplyVehicleTagQuitToLandingBinding, and the root is
  * kept here.
  */
-public class PanelBinding extends ButtonPanelBinding2 {
+public class PanelBinding extends BottomsheetApplyVehicleTagQuitToLandingBinding {
     // Maps each view id to its index in the bound views array.
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags;

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.binding.DialogBinding2
+import app.binding.DialogBaseMessageBinding
 import app.log.Logger
 import display.EdgeToEdgeHelper
 import com.calrevo.ffts.R
@@ -28,7 +28,7 @@ class MessageDialog private constructor(
      * Must stay above init, which reads it. Property initializers and init run in declaration
      * order.
      */
-    private val binding = DialogBinding2.inflate(layoutInflater)
+    private val binding = DialogBaseMessageBinding.inflate(layoutInflater)
     private val windowStyler = EdgeToEdgeHelper(context)
 
     // cancelListener and okListener are reused to handle clicks on cancel and ok buttons

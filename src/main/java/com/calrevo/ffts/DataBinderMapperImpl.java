@@ -27,7 +27,7 @@ import app.binding.CheckableItemBinding2;
 import app.binding.CardTextBinding;
 import app.binding.PreferenceBinding;
 import app.binding.RecyclerViewBinding;
-import app.binding.CardItemBinding8;
+import app.binding.ItemDriverCheckInHistoryBindingImpl;
 import app.binding.RecyclerBinding;
 import app.binding.CardItemBinding10;
 import app.binding.ContainerBinding;
@@ -38,7 +38,7 @@ import app.binding.ItemTextBinding;
 import app.binding.ItemButtonsBinding;
 import app.binding.FormLayoutBinding;
 import app.binding.StyledInputBinding;
-import app.binding.CardItemBinding13;
+import app.binding.ItemVehicleManagementDriverCheckInHistoryBindingImpl;
 import app.binding.SearchBarBinding2;
 import app.binding.SettingsItemBinding;
 import app.binding.ButtonsBinding;
@@ -470,7 +470,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDRIVERCHECKINHISTORY: {
           if("layout/item_driver_check_in_history_0".equals(tag)) {
-            return new CardItemBinding8(bindingComponent, view);
+            return new ItemDriverCheckInHistoryBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_driver_check_in_history is invalid. Received: " + tag);
         }
@@ -520,7 +520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVEHICLEMANAGEMENTDRIVERCHECKINHISTORY: {
           if("layout/item_vehicle_management_driver_check_in_history_0".equals(tag)) {
-            return new CardItemBinding13(bindingComponent, view);
+            return new ItemVehicleManagementDriverCheckInHistoryBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_vehicle_management_driver_check_in_history is invalid. Received: " + tag);
         }

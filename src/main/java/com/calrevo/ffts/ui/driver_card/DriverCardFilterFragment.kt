@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
-import app.binding.ScrollFormBinding4
+import app.binding.IncludeFormScrollViewBinding
 import app.driver.card.DriverCardFilterFragmentBase
 import app.log.Logger
 import app.ui.base.BackPressHandler
@@ -18,10 +18,10 @@ import com.calrevo.ffts.utils.CustomTypefaceSpan
 import ui.ClickTracker
 
 class DriverCardFilterFragment : DriverCardFilterFragmentBase(), BackPressHandler {
-    private lateinit var binding: ScrollFormBinding4
+    private lateinit var binding: IncludeFormScrollViewBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ScrollFormBinding4.inflate(inflater, container, false)
+        binding = IncludeFormScrollViewBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.binding.LoginFormBinding2
+import app.binding.ActivityLoginBinding
 import callback.DataCallback
 import captcha.CaptchaDialog
 import com.calrevo.ffts.R
@@ -21,14 +21,14 @@ import login.injection.LoginHiltFragment
  * [LoginFragmentViewModel.accountLogin]. A remembered username is filled in.
  */
 class LoginFragment : LoginHiltFragment() {
-    private lateinit var binding: LoginFormBinding2
+    private lateinit var binding: ActivityLoginBinding
 
     private val viewModel: LoginFragmentViewModel by viewModels()
     private val captchaViewModel: CaptchaViewModel by viewModels()
     private var captchaDialog: CaptchaDialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = LoginFormBinding2.inflate(inflater, container, false)
+        binding = ActivityLoginBinding.inflate(inflater, container, false)
         return binding.root
     }
 

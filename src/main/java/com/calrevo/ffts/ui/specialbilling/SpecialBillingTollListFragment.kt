@@ -18,7 +18,7 @@ import com.calrevo.ffts.viewmodel.specialbilling.SpecialBillingTollViewModel
 import app.ui.base.HiltBaseFragment
 import s3.SpecialBillingTollListFragmentArgs
 import s3.TransactionAdapter
-import app.binding.RefreshListBinding3
+import app.binding.ActivityWorkOrderListBinding
 import app.ui.dialog.ErrorDialogHelper
 import ui.NavigationHelper
 import java.math.BigDecimal
@@ -29,11 +29,11 @@ class SpecialBillingTollListFragment : HiltBaseFragment() {
 
     private val viewModel: SpecialBillingTollViewModel by viewModels()
     private val navArgs: SpecialBillingTollListFragmentArgs by navArgs()
-    private lateinit var binding: RefreshListBinding3
+    private lateinit var binding: ActivityWorkOrderListBinding
     private lateinit var tollAdapter: TransactionAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = RefreshListBinding3.inflate(inflater, container, false)
+        binding = ActivityWorkOrderListBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import app.binding.ButtonsBinding2
+import app.binding.IncludeButtonBoxLargeButtonBinding
 import app.log.Logger
 import app.ui.base.BackPressHandler
 import app.ui.base.BaseFragment
@@ -22,7 +22,7 @@ import ui.ClickTracker
  */
 class ApplyVehicleTagApplicationFailFragment : BaseFragment(), BackPressHandler {
 
-    private lateinit var binding: ButtonsBinding2
+    private lateinit var binding: IncludeButtonBoxLargeButtonBinding
 
     override fun onBackPressed(): Boolean {
         return true
@@ -34,7 +34,7 @@ class ApplyVehicleTagApplicationFailFragment : BaseFragment(), BackPressHandler 
         savedInstanceState: Bundle?
     ): View? {
         Logger.root.info("ApplyVehicleTagApplicationResultFragment onCreateView")
-        binding = ButtonsBinding2.inflate(inflater, container, false)
+        binding = IncludeButtonBoxLargeButtonBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -7,15 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.base.BackPressHandler
-import app.binding.ContentBinding3
+import app.binding.NewVersionAvailableBinding
 import app.log.Logger
 import ui.ClickTracker
 
 class NewVersionAvailableFragment : NewVersionAvailableFragmentBase(), BackPressHandler {
-    private lateinit var binding: ContentBinding3
+    private lateinit var binding: NewVersionAvailableBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ContentBinding3.inflate(inflater, container, false)
+        binding = NewVersionAvailableBinding.inflate(inflater, container, false)
         return binding.root
     }
 

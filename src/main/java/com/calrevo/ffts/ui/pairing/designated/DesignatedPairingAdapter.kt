@@ -17,8 +17,8 @@ import com.calrevo.ffts.model.local.paring.PairingType
 import com.calrevo.ffts.model.local.paring.VehicleParing
 
 import app.binding.DetailRowsBinding
-import app.binding.CheckItemBinding3
-import app.binding.CheckItemBinding4
+import app.binding.ItemDesignatedParingDetailVehicleGroupBinding
+import app.binding.ItemDriverCheckInHistoryBinding
 
 import com.veldevex.core.activity.BaseActivity
 
@@ -92,13 +92,13 @@ class DesignatedPairingAdapter(
             )
 
             VIEW_TYPE_EMPTY -> EmptyVrmViewHolder(
-                CheckItemBinding3.inflate(
+                ItemDesignatedParingDetailVehicleGroupBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
             )
 
             else -> HistoryViewHolder(
-                CheckItemBinding4.inflate(
+                ItemDriverCheckInHistoryBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
             )
@@ -188,7 +188,7 @@ class DesignatedPairingAdapter(
         }
     }
 
-    inner class HistoryViewHolder(private val binding: CheckItemBinding4) :
+    inner class HistoryViewHolder(private val binding: ItemDriverCheckInHistoryBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.constraintRoot.setOnClickListener { v -> onCheckClick(this@DesignatedPairingAdapter, this, v) }
@@ -239,7 +239,7 @@ class DesignatedPairingAdapter(
         }
     }
 
-    inner class EmptyVrmViewHolder(private val binding: CheckItemBinding3) :
+    inner class EmptyVrmViewHolder(private val binding: ItemDesignatedParingDetailVehicleGroupBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.cardContainer.setOnClickListener { v -> onCheckClick(this@DesignatedPairingAdapter, this, v) }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.calrevo.ffts.model.remote.pairing.PairingHistoryListItem
-import app.binding.CheckItemBinding4
+import app.binding.ItemDriverCheckInHistoryBinding
 import app.log.Logger
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -35,7 +35,7 @@ class DriverCheckInHistoryAdapter :
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = CheckItemBinding4.inflate(inflater, parent, false)
+        val binding = ItemDriverCheckInHistoryBinding.inflate(inflater, parent, false)
         return HistoryViewHolder(binding)
     }
 
@@ -52,7 +52,7 @@ class DriverCheckInHistoryAdapter :
         }
     }
 
-    inner class HistoryViewHolder(private val binding: CheckItemBinding4) :
+    inner class HistoryViewHolder(private val binding: ItemDriverCheckInHistoryBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**

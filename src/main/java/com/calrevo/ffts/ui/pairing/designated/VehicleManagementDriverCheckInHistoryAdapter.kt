@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CheckableItemBinding3
+import app.binding.ItemVehicleManagementDriverCheckInHistoryBinding
 import app.log.Logger
 import com.calrevo.ffts.model.remote.pairing.PairingHistoryListItem
 import java.text.SimpleDateFormat
@@ -73,7 +73,7 @@ class VehicleManagementDriverCheckInHistoryAdapter : ListAdapter<PairingHistoryL
         submitList(sortedList)
     }
 
-    inner class CheckInViewHolder(private val binding: CheckableItemBinding3) : RecyclerView.ViewHolder(binding.root) {
+    inner class CheckInViewHolder(private val binding: ItemVehicleManagementDriverCheckInHistoryBinding) : RecyclerView.ViewHolder(binding.root) {
 
         init {
             binding.rootLayout.setOnClickListener { view ->
@@ -179,7 +179,7 @@ class VehicleManagementDriverCheckInHistoryAdapter : ListAdapter<PairingHistoryL
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CheckInViewHolder {
-        val binding = CheckableItemBinding3.inflate(
+        val binding = ItemVehicleManagementDriverCheckInHistoryBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return CheckInViewHolder(binding)

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.ListBinding2
+import app.binding.ActivityListBinding
 import callback.DataCallback
 import app.files.FileOpener
 import app.log.Logger
@@ -35,7 +35,7 @@ import java.util.Calendar
 class StatementFragment : HiltBaseFragment() {
 
     private val viewModel: StatementViewModel by viewModels()
-    private lateinit var binding: ListBinding2
+    private lateinit var binding: ActivityListBinding
     private lateinit var adapter: StatementAdapter
     private var statementList: ArrayList<StatementData>? = null
 
@@ -44,7 +44,7 @@ class StatementFragment : HiltBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ListBinding2.inflate(inflater, container, false)
+        binding = ActivityListBinding.inflate(inflater, container, false)
         return binding.root
     }
 

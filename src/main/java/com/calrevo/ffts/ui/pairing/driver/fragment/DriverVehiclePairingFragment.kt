@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.binding.ContentListBinding2
+import app.binding.RvContentListBinding
 import app.consent.SpinnerBottomSheet
 import app.log.Logger
 import app.ui.list.SpinnerItemClickListener
@@ -41,7 +41,7 @@ import ui.OnItemClickListener
  */
 class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
 
-    private lateinit var binding: ContentListBinding2
+    private lateinit var binding: RvContentListBinding
     private val viewModel: PairingViewModel by viewModels()
     private val vehiclePairingList = arrayListOf<CompanyVehicleParing>()
     private lateinit var mAdapter: CompanyVehicleParingAdapter
@@ -418,7 +418,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
     ): View {
         // The binding is created here, before onViewCreated uses it. It is not attached to the
         // container; the returned root is added by the fragment framework.
-        binding = ContentListBinding2.inflate(layoutInflater)
+        binding = RvContentListBinding.inflate(layoutInflater)
         return binding.getRoot()
     }
 }

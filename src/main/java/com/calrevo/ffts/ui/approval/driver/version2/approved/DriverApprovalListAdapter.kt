@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CardItemBinding6
+import app.binding.ItemDriverAllAccountApprovalBinding
 import app.log.Logger
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.remote.account.approval.driver.RetrieveAllAccountApprovalListRespItem
@@ -61,7 +61,7 @@ class DriverApprovalListAdapter(
     }
     
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = CardItemBinding6.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemDriverAllAccountApprovalBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
     
@@ -74,9 +74,9 @@ class DriverApprovalListAdapter(
     
     /**
      * View holder
-     * @property binding CardItemBinding6
+     * @property binding ItemDriverAllAccountApprovalBinding
      */
-    inner class ViewHolder(private val binding: CardItemBinding6) : RecyclerView.ViewHolder(binding.root) {
+    inner class ViewHolder(private val binding: ItemDriverAllAccountApprovalBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             // The listener is attached once per holder. The clicked row is found through the
             // holder's current adapter position.

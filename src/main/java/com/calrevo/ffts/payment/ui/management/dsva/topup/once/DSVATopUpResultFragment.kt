@@ -18,7 +18,7 @@ import com.calrevo.ffts.payment.model.constant.SimplePaymentResult
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.viewmodel.transaction.PaymentResultViewModel
 import com.bumptech.glide.Glide
-import app.binding.DetailCardBinding3
+import app.binding.ScreenDetailBinding
 import dialog.DialogHelper
 import app.format.TransactionFormatter
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ import ui.ClickTracker
 
 class DSVATopUpResultFragment : HiltBaseFragment(), BackPressHandler {
 
-    private lateinit var  binding: DetailCardBinding3
+    private lateinit var  binding: ScreenDetailBinding
     private lateinit var  args: DSVATopUpResultFragmentArgs
 
     private val topUpViewModel: DsvaTopUpPaymentMethodViewModel by viewModels()
@@ -39,7 +39,7 @@ class DSVATopUpResultFragment : HiltBaseFragment(), BackPressHandler {
     private var dialogShown = false // indicate that any dialog is shown already.
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DetailCardBinding3.inflate(layoutInflater)
+        binding = ScreenDetailBinding.inflate(layoutInflater)
         return binding.root
     }
 

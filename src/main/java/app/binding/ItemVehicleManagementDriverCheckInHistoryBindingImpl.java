@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class CardItemBinding13 extends CheckableItemBinding3 {
+public class ItemVehicleManagementDriverCheckInHistoryBindingImpl extends ItemVehicleManagementDriverCheckInHistoryBinding {
 
   /**
    * Maps each view ID to its slot in the bindings array. Slot 0 is the root, so the slots run 1 to
@@ -36,10 +36,10 @@ public class CardItemBinding13 extends CheckableItemBinding3 {
   // views
   private final androidx.cardview.widget.CardView cardView;
 
-  public CardItemBinding13(DataBindingComponent bindingComponent, View root) {
+  public ItemVehicleManagementDriverCheckInHistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
   }
-  private CardItemBinding13(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ItemVehicleManagementDriverCheckInHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are taken by index, not in map order. Each cast must line up with the superclass
     // parameter at the same position.
     super(bindingComponent, root, 0

@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * View binding for R.layout.rv_content_list. The layout root must be a ConstraintLayout and every
  * field is required, so an instance exists only once bind() has found all of them.
  */
-public final class ContentListBinding2 implements ViewBinding {
+public final class RvContentListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -111,7 +111,7 @@ public final class ContentListBinding2 implements ViewBinding {
   @NonNull
   public final TextInputEditText inputField;
 
-  private ContentListBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageButton backButton,
+  private RvContentListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton backButton,
       @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout emptyStateLayout,
       @NonNull ConstraintLayout loadingLayout, @NonNull ImageView avatarImage,
       @NonNull ImageView iconImage, @NonNull ImageView thumbnailImage,
@@ -158,12 +158,12 @@ public final class ContentListBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ContentListBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static RvContentListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ContentListBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static RvContentListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached and added by hand, so bind() always receives the layout
     // root and never the parent. Passing attachToParent true with a null parent throws a
@@ -176,7 +176,7 @@ public final class ContentListBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ContentListBinding2 bind(@NonNull View rootView) {
+  public static RvContentListBinding bind(@NonNull View rootView) {
     // id keeps the last looked-up view so a missing one can be named in the exception.
     int id;
     // The first null lookup breaks out of this block, so only the first missing view in this order
@@ -335,7 +335,7 @@ public final class ContentListBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ContentListBinding2((ConstraintLayout) rootView, backButton, contentLayout,
+      return new RvContentListBinding((ConstraintLayout) rootView, backButton, contentLayout,
           emptyStateLayout, loadingLayout, avatarImage, iconImage, thumbnailImage, badgeImage,
           closeImage, titleText, bottomBar, binding_includedPanel, mainLayout, refreshLayout,
           recyclerView, subtitleText, cardView, headerLayout, toolbar, captionText, labelText,

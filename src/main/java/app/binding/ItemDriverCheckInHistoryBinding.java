@@ -19,7 +19,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  * Data-binding counterpart for R.layout.item_driver_check_in_history. Concrete instances come from
  * ViewDataBinding.inflateInternal, and this type only declares the view fields.
  */
-public abstract class CheckItemBinding4 extends ViewDataBinding {
+public abstract class ItemDriverCheckInHistoryBinding extends ViewDataBinding {
   public final MaterialCheckBox checkBox;
 
   public final TextView titleView;
@@ -52,7 +52,7 @@ public abstract class CheckItemBinding4 extends ViewDataBinding {
    * localFieldCount is passed straight to ViewDataBinding, which sizes its observable-field
    * tracking from it. The view arguments are stored as given.
    */
-  protected CheckItemBinding4(Object bindingComponent, @NonNull View root,
+  protected ItemDriverCheckInHistoryBinding(Object bindingComponent, @NonNull View root,
       int localFieldCount, @NonNull MaterialCheckBox checkBox, @NonNull TextView titleView,
       @NonNull TextView subtitleView, @NonNull TextView descriptionView,
       @NonNull TextView statusView, @NonNull TextView labelA, @NonNull TextView labelB,
@@ -77,7 +77,7 @@ public abstract class CheckItemBinding4 extends ViewDataBinding {
   }
 
   @NonNull
-  public static CheckItemBinding4 inflate(@NonNull LayoutInflater inflater,
+  public static ItemDriverCheckInHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The default component is looked up, but no component is passed on.
     DataBindingUtil.getDefaultComponent();
@@ -87,11 +87,11 @@ public abstract class CheckItemBinding4 extends ViewDataBinding {
   }
 
   @NonNull
-  public static CheckItemBinding4 inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static ItemDriverCheckInHistoryBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object bindingComponent) {
     // The layout id fixes which XML is inflated. The returned binding is cast to this type, so the
-    // layout must be bound to CheckItemBinding4.
+    // layout must be bound to ItemDriverCheckInHistoryBinding.
     return ViewDataBinding.inflateInternal(inflater,
         R.layout.item_driver_check_in_history, parent, attachToParent, bindingComponent);
   }

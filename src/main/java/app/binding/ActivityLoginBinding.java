@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Binding for the activity_login layout. Its ConstraintLayout root is exposed both by getRoot and
  * as loginLayout.
  */
-public final class LoginFormBinding2 implements ViewBinding {
+public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class LoginFormBinding2 implements ViewBinding {
   @NonNull
   public final TextInputEditText valuePassword;
 
-  private LoginFormBinding2(@NonNull ConstraintLayout rootView, @NonNull TextView actionHeader,
+  private ActivityLoginBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionHeader,
       @NonNull MaterialButton actionPrimary, @NonNull View actionRule,
       @NonNull MaterialButton actionSecondary, @NonNull MaterialCheckBox guideNote,
       @NonNull TextView instructionText, @NonNull GroupStyleLinearLayout layoutRightPanel,
@@ -92,7 +92,7 @@ public final class LoginFormBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static LoginFormBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind gets the new root and not parent. parent must be
     // non-null when attachToParent is true.
@@ -104,7 +104,7 @@ public final class LoginFormBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static LoginFormBinding2 bind(@NonNull View rootView) {
+  public static ActivityLoginBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
@@ -183,7 +183,7 @@ public final class LoginFormBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new LoginFormBinding2((ConstraintLayout) rootView, actionHeader, actionPrimary,
+      return new ActivityLoginBinding((ConstraintLayout) rootView, actionHeader, actionPrimary,
           actionRule, actionSecondary, guideNote, instructionText, layoutRightPanel, loginLayout,
           passwordInput, toolbar, valueAccount, valuePassword);
     }

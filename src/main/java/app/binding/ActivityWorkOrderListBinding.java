@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding for the activity_work_order_list layout with a ConstraintLayout root. Every field,
  * refreshList included, is found by searching below the root, not inside refreshContainer.
  */
-public final class RefreshListBinding3 implements ViewBinding {
+public final class ActivityWorkOrderListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class RefreshListBinding3 implements ViewBinding {
   @NonNull
   public final TextView tvHeaderStatus;
 
-  private RefreshListBinding3(@NonNull ConstraintLayout rootView,
+  private ActivityWorkOrderListBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton actionPrimary, @NonNull TextView actionHeader,
       @NonNull ConstraintLayout contentLayout, @NonNull SwipeRefreshLayout refreshContainer,
       @NonNull RecyclerView refreshList, @NonNull MaterialToolbar toolbar,
@@ -72,7 +72,7 @@ public final class RefreshListBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static RefreshListBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityWorkOrderListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind receives the new root instead of parent. parent must
     // be non-null when attachToParent is true.
@@ -88,7 +88,7 @@ public final class RefreshListBinding3 implements ViewBinding {
    * root is cast to ConstraintLayout only after all of them pass.
    */
   @NonNull
-  public static RefreshListBinding3 bind(@NonNull View rootView) {
+  public static ActivityWorkOrderListBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
@@ -143,7 +143,7 @@ public final class RefreshListBinding3 implements ViewBinding {
         break missingId;
       }
 
-      return new RefreshListBinding3((ConstraintLayout) rootView, actionPrimary, actionHeader,
+      return new ActivityWorkOrderListBinding((ConstraintLayout) rootView, actionPrimary, actionHeader,
           contentLayout, refreshContainer, refreshList, toolbar, tvEmptyMessage, tvHeaderStatus);
     }
     // Example: a layout without tv_header_status passes seven lookups and then reports

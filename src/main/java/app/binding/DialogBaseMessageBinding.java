@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * A data-binding dialog layout. Unlike the ViewBinding classes, its views are set by the subclass
  * that inflateInternal produces.
  */
-public abstract class DialogBinding2 extends ViewDataBinding {
+public abstract class DialogBaseMessageBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatButton cancelButton;
 
@@ -34,7 +34,7 @@ public abstract class DialogBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView secondText;
 
-    protected DialogBinding2(@Nullable Object _bindingComponent, @NonNull View _root,
+    protected DialogBaseMessageBinding(@Nullable Object _bindingComponent, @NonNull View _root,
             int _localFieldCount, @NonNull AppCompatButton cancelButton,
             @NonNull AppCompatButton secondButton, @NonNull AppCompatButton thirdButton,
             @NonNull ImageView dialogIcon, @NonNull TextView firstText,
@@ -49,13 +49,13 @@ public abstract class DialogBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static DialogBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static DialogBaseMessageBinding inflate(@NonNull LayoutInflater inflater) {
         // Passes the default component, so the one-argument form binds with the app's default.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static DialogBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static DialogBaseMessageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Inflated with no parent and not attached, so the root gets no layout params from a
         // container, and the caller must add it to one.

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * View binding for include_form_scroll_view, with all five children required.
  */
-public final class ScrollFormBinding4 implements ViewBinding {
+public final class IncludeFormScrollViewBinding implements ViewBinding {
     public final TextView bodyText;
     public final Button closeButton;
     public final MaterialButton actionButton;
@@ -24,7 +24,7 @@ public final class ScrollFormBinding4 implements ViewBinding {
     public final MaterialToolbar toolbar;
     private final LinearLayout rootLayout;
 
-    private ScrollFormBinding4(LinearLayout rootView,
+    private IncludeFormScrollViewBinding(LinearLayout rootView,
                                MaterialButton negativeButton,
                                Button negative,
                                ScrollView scrollView,
@@ -39,7 +39,7 @@ public final class ScrollFormBinding4 implements ViewBinding {
     }
 
     // Looks up every required child view; the first missing one is reported by its resource name.
-    public static ScrollFormBinding4 bind(View view) {
+    public static IncludeFormScrollViewBinding bind(View view) {
         int id = R.id.negative_button;
         MaterialButton negative_button = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (negative_button != null) {
@@ -60,7 +60,7 @@ public final class ScrollFormBinding4 implements ViewBinding {
                         if (text != null) {
                             // The root must be a LinearLayout, or this cast throws
                             // ClassCastException.
-                            return new ScrollFormBinding4((LinearLayout) view, negative_button, positive,
+                            return new IncludeFormScrollViewBinding((LinearLayout) view, negative_button, positive,
                                     scroll_view, toolbar, text);
                         }
                     }
@@ -75,7 +75,7 @@ public final class ScrollFormBinding4 implements ViewBinding {
         throw new NullPointerException(msg + view.getResources().getResourceName(id));
     }
 
-    public static ScrollFormBinding4 inflate(LayoutInflater inflater,
+    public static IncludeFormScrollViewBinding inflate(LayoutInflater inflater,
                                              ViewGroup parent, boolean attachToParent) {
         // Added to parent only after inflating, so bind always gets the layout root. parent is
         // required only when attachToParent is true.
@@ -83,7 +83,7 @@ public final class ScrollFormBinding4 implements ViewBinding {
         if (attachToParent) {
             parent.addView(view);
         }
-        return ScrollFormBinding4.bind(view);
+        return IncludeFormScrollViewBinding.bind(view);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
  * from the IDs: controls1 to controls4 hold btn_add_equipment, btn_back, btn_filter and
  * btn_refresh.
  */
-public final class RecyclerScreenBinding2 implements ViewBinding {
+public final class ActivityEquipmentListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -54,7 +54,7 @@ public final class RecyclerScreenBinding2 implements ViewBinding {
   @NonNull
   public final TextView statusMessage;
 
-  private RecyclerScreenBinding2(@NonNull FrameLayout rootView, @NonNull FrameLayout container,
+  private ActivityEquipmentListBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container,
       @NonNull MaterialButton controls1, @NonNull ImageButton controls2,
       @NonNull MaterialButton controls3, @NonNull MaterialButton controls4,
       @NonNull LinearLayout pillRow, @NonNull RecyclerView primaryList,
@@ -78,7 +78,7 @@ public final class RecyclerScreenBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RecyclerScreenBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityEquipmentListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching and then added by hand, because inflating with attach true
     // returns parent instead of the new root, and bind needs the root. parent must be non-null
@@ -91,7 +91,7 @@ public final class RecyclerScreenBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RecyclerScreenBinding2 bind(@NonNull View rootView) {
+  public static ActivityEquipmentListBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
@@ -148,7 +148,7 @@ public final class RecyclerScreenBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new RecyclerScreenBinding2((FrameLayout) rootView, container, controls1, controls2,
+      return new ActivityEquipmentListBinding((FrameLayout) rootView, container, controls1, controls2,
           controls3, controls4, pillRow, primaryList, secondaryScroll, statusMessage);
     }
     // id still holds the last ID tried, so the message names the first absent view. For example,

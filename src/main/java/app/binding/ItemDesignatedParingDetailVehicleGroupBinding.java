@@ -19,7 +19,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  * Abstract holder for the views of R.layout.item_designated_paring_detail_vehicle_group. Instances
  * are subclasses returned by ViewDataBinding.n, as the cast in the four-argument inflate requires.
  */
-public abstract class CheckItemBinding3 extends ViewDataBinding {
+public abstract class ItemDesignatedParingDetailVehicleGroupBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelTitle;
 
@@ -57,7 +57,7 @@ public abstract class CheckItemBinding3 extends ViewDataBinding {
      * _localFieldCount goes straight to ViewDataBinding. The view references are stored as given,
      * with no null checks here.
      */
-    protected CheckItemBinding3(@NonNull Object _bindingComponent, @NonNull View _root,
+    protected ItemDesignatedParingDetailVehicleGroupBinding(@NonNull Object _bindingComponent, @NonNull View _root,
             int _localFieldCount, @NonNull TextView labelTitle,
             @NonNull MaterialCheckBox checkBox, @NonNull TextView labelSubtitle,
             @NonNull ConstraintLayout rootLayout, @NonNull TextView labelDetail,
@@ -79,7 +79,7 @@ public abstract class CheckItemBinding3 extends ViewDataBinding {
     }
 
     @NonNull
-    public static CheckItemBinding3 inflate(@NonNull LayoutInflater inflater,
+    public static ItemDesignatedParingDetailVehicleGroupBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Runs before delegating, then passes a null component to the four-argument overload.
         DataBindingUtil.getDefaultComponent();
@@ -87,11 +87,11 @@ public abstract class CheckItemBinding3 extends ViewDataBinding {
     }
 
     @NonNull
-    public static CheckItemBinding3 inflate(@NonNull LayoutInflater inflater,
+    public static ItemDesignatedParingDetailVehicleGroupBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Throws ClassCastException unless the binding created for check_item is a
-        // CheckItemBinding3.
-        return (CheckItemBinding3) ViewDataBinding.inflateInternal(inflater,
+        // ItemDesignatedParingDetailVehicleGroupBinding.
+        return (ItemDesignatedParingDetailVehicleGroupBinding) ViewDataBinding.inflateInternal(inflater,
             R.layout.item_designated_paring_detail_vehicle_group, root, attachToRoot, component);
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
  * Data binding for a CardView layout. It has no variables, so a rebind does nothing except clear
  * the dirty flags.
  */
-public class CardItemBinding8 extends CheckItemBinding4 {
+public class ItemDriverCheckInHistoryBindingImpl extends ItemDriverCheckInHistoryBinding {
 
     // View id -> index in the bindings array
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -37,13 +37,13 @@ public class CardItemBinding8 extends CheckItemBinding4 {
      */
     private long dirtyFlags = -1L;
 
-    public CardItemBinding8(DataBindingComponent bindingComponent, View root) {
+    public ItemDriverCheckInHistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array holds 15 slots. Slot 0 is the root, and slots 1–14 are the indices mapped from
         // view ids in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
-    private CardItemBinding8(DataBindingComponent bindingComponent, View root,
+    private ItemDriverCheckInHistoryBindingImpl(DataBindingComponent bindingComponent, View root,
                              Object[] bindings) {
         // The field count is 0 because nothing is observed. The casts are positional, so their
         // order must match the superclass constructor's parameters.

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-public abstract class CheckableItemBinding3 extends ViewDataBinding {
+public abstract class ItemVehicleManagementDriverCheckInHistoryBinding extends ViewDataBinding {
     @NonNull
     public final MaterialCheckBox checkBox;
 
@@ -68,7 +68,7 @@ public abstract class CheckableItemBinding3 extends ViewDataBinding {
      * are positional and their order differs from field declaration order, so a subclass must pass
      * them in this order.
      */
-    protected CheckableItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ItemVehicleManagementDriverCheckInHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
             MaterialCheckBox checkBox, TextView addressView, TextView amountView,
             TextView cityView, TextView countryView, TextView dateView, TextView emailView,
             TextView nameView, TextView noteView, TextView phoneView, TextView statusView,
@@ -94,14 +94,14 @@ public abstract class CheckableItemBinding3 extends ViewDataBinding {
     }
 
     @NonNull
-    public static CheckableItemBinding3 inflate(@NonNull LayoutInflater inflater,
+    public static ItemVehicleManagementDriverCheckInHistoryBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
-    public static CheckableItemBinding3 inflate(@NonNull LayoutInflater inflater,
+    public static ItemVehicleManagementDriverCheckInHistoryBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
         // Unlike the ViewBinding classes, attaching to root is left to the inflater. The result is

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds typed references to the views of screen_detail, plus two nested bindings for the included
  * headerSection and footerSection layouts. Every field is non-null once construction succeeds.
  */
-public final class DetailCardBinding3 implements ViewBinding {
+public final class ScreenDetailBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final MaterialButton actionButton;
@@ -64,7 +64,7 @@ public final class DetailCardBinding3 implements ViewBinding {
 
     public final CardButtonBinding footerSection;
 
-    private DetailCardBinding3(ConstraintLayout rootView, MaterialButton actionButton,
+    private ScreenDetailBinding(ConstraintLayout rootView, MaterialButton actionButton,
             CardView detailCard, ImageView thumbnailImage, TextView nameText, TextView emailText,
             TextView phoneText, TextView addressText, TextView notesText, TextView statusText,
             ConstraintLayout rowFirst, ConstraintLayout rowSecond, ConstraintLayout rowThird,
@@ -103,7 +103,7 @@ public final class DetailCardBinding3 implements ViewBinding {
     /**
      * Passes no parent, so the root gets no layout params from a parent and is not attached.
      */
-    public static DetailCardBinding3 inflate(LayoutInflater inflater) {
+    public static ScreenDetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -111,7 +111,7 @@ public final class DetailCardBinding3 implements ViewBinding {
      * Inflates detached and attaches afterwards, so bind() always receives the layout root. When
      * attachToParent is true, parent must not be null.
      */
-    public static DetailCardBinding3 inflate(LayoutInflater inflater, ViewGroup parent,
+    public static ScreenDetailBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.screen_detail, parent, false);
         if (attachToParent) {
@@ -125,7 +125,7 @@ public final class DetailCardBinding3 implements ViewBinding {
      * Nested bindings are built as soon as their container is found, so they run before the later
      * ids are checked.
      */
-    public static DetailCardBinding3 bind(View rootView) {
+    public static ScreenDetailBinding bind(View rootView) {
         // Breaks out to the error below as soon as a required child view is missing.
         int id;
         missingId: {
@@ -266,7 +266,7 @@ public final class DetailCardBinding3 implements ViewBinding {
 
             // The root is cast only after all lookups, so a root that is not a ConstraintLayout
             // fails here with ClassCastException.
-            return new DetailCardBinding3((ConstraintLayout) rootView, actionButton, detailCard,
+            return new ScreenDetailBinding((ConstraintLayout) rootView, actionButton, detailCard,
                     thumbnailImage, nameText, emailText, phoneText, addressText, notesText,
                     statusText, rowFirst, rowSecond, rowThird, binding_headerSection, footerBar,
                     bodyScroll, captionText, valueText, dividerLabel, actionText, dividerView,

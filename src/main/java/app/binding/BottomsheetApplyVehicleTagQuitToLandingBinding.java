@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * Data binding holder for a panel with an action button, a title, a message and a close button.
  * Instances come from inflateInternal.
  */
-public abstract class ButtonPanelBinding2 extends ViewDataBinding {
+public abstract class BottomsheetApplyVehicleTagQuitToLandingBinding extends ViewDataBinding {
   @NonNull
   public final MaterialButton actionButton;
 
@@ -30,7 +30,7 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
   @NonNull
   public final Button closeButton;
 
-  protected ButtonPanelBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected BottomsheetApplyVehicleTagQuitToLandingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton actionButton, TextView titleText, TextView messageText, Button closeButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
@@ -40,7 +40,7 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static ButtonPanelBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static BottomsheetApplyVehicleTagQuitToLandingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -50,7 +50,7 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
    * data binding component is supplied.
    */
   @NonNull
-  public static ButtonPanelBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static BottomsheetApplyVehicleTagQuitToLandingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object dataBindingComponent) {
     return ViewDataBinding.inflateInternal(inflater, 2131558446, root, attachToRoot, dataBindingComponent);
   }

@@ -20,7 +20,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Holds typed references to the views of the activity_list layout. Its ConstraintLayout root is
  * also exposed as contentPanel.
  */
-public final class ListBinding2 implements ViewBinding {
+public final class ActivityListBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -46,7 +46,7 @@ public final class ListBinding2 implements ViewBinding {
   @NonNull
   public final TextView statusText;
 
-  private ListBinding2(@NonNull ConstraintLayout rootView,
+  private ActivityListBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameTextBinding progressSection, @NonNull ConstraintLayout contentPanel,
       @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView itemList,
       @NonNull LinearLayout emptyPanel, @NonNull MaterialToolbar toolbar,
@@ -68,7 +68,7 @@ public final class ListBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ActivityListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // attachToParent is passed as false so that the returned view stays the layout root that bind
     // needs. A true flag with a null parent throws NullPointerException at addView.
@@ -80,7 +80,7 @@ public final class ListBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ListBinding2 bind(@NonNull View rootView) {
+  public static ActivityListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // progressSection is an included layout, bound through FrameTextBinding.bind, which checks
@@ -128,7 +128,7 @@ public final class ListBinding2 implements ViewBinding {
 
       // The cast requires a ConstraintLayout root. Any other root type throws ClassCastException
       // once all lookups pass.
-      return new ListBinding2((ConstraintLayout) rootView, binding_progressSection, contentPanel,
+      return new ActivityListBinding((ConstraintLayout) rootView, binding_progressSection, contentPanel,
           refreshLayout, itemList, emptyPanel, toolbar, statusText);
     }
     // Reached only after a break, with id still holding the first ID that was not found.

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  * View binding for include_button_box_large_button. Every child is required, and bind fails on the
  * first one that is absent.
  */
-public final class ButtonsBinding2 implements ViewBinding {
+public final class IncludeButtonBoxLargeButtonBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
     public final TextView tips;
 
@@ -32,7 +32,7 @@ public final class ButtonsBinding2 implements ViewBinding {
 
     private final ConstraintLayout rootLayout;
 
-    private ButtonsBinding2(ConstraintLayout rootView,
+    private IncludeButtonBoxLargeButtonBinding(ConstraintLayout rootView,
                             MaterialButton positive,
                             ImageView icon,
                             TextView message,
@@ -49,7 +49,7 @@ public final class ButtonsBinding2 implements ViewBinding {
     }
 
     // Looks up every required child view; the first missing one is reported by its resource name.
-    public static ButtonsBinding2 bind(View view) {
+    public static IncludeButtonBoxLargeButtonBinding bind(View view) {
         // id is reassigned before each lookup, so the exception below names the view that came
         // back null.
         int id = R.id.positive;
@@ -72,7 +72,7 @@ public final class ButtonsBinding2 implements ViewBinding {
                             if (tips != null) {
                                 // The root must be a ConstraintLayout. Any other type throws
                                 // ClassCastException here instead of the missing-view message.
-                                return new ButtonsBinding2((ConstraintLayout) view, positive,
+                                return new IncludeButtonBoxLargeButtonBinding((ConstraintLayout) view, positive,
                                         icon, message,
                                         contentLayout, negative,
                                         tips);
@@ -92,7 +92,7 @@ public final class ButtonsBinding2 implements ViewBinding {
         throw new NullPointerException(msg + view.getResources().getResourceName(id));
     }
 
-    public static ButtonsBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static IncludeButtonBoxLargeButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated with attach set to false and then added by hand, so bind always receives the
         // inflated root itself. parent may be null only when attachToParent is false.
         View view = inflater.inflate(R.layout.include_button_box_large_button, parent, false);
@@ -100,7 +100,7 @@ public final class ButtonsBinding2 implements ViewBinding {
         if (attachToParent) {
             parent.addView(view);
         }
-        return ButtonsBinding2.bind(view);
+        return IncludeButtonBoxLargeButtonBinding.bind(view);
     }
 
     @Override

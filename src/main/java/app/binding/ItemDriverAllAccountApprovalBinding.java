@@ -18,7 +18,7 @@ import com.calrevo.ffts.R;
  * Data-binding base for the card_item layout. It checks no view IDs itself, and its constructor
  * stores the four views exactly as they are passed.
  */
-public abstract class CardItemBinding6 extends ViewDataBinding {
+public abstract class ItemDriverAllAccountApprovalBinding extends ViewDataBinding {
   @NonNull
   public final CardView cardView;
 
@@ -31,7 +31,7 @@ public abstract class CardItemBinding6 extends ViewDataBinding {
   @NonNull
   public final TextView bodyText;
 
-  protected CardItemBinding6(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemDriverAllAccountApprovalBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, ImageView iconImage, TextView titleText, TextView bodyText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
@@ -41,7 +41,7 @@ public abstract class CardItemBinding6 extends ViewDataBinding {
   }
 
   @NonNull
-  public static CardItemBinding6 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static ItemDriverAllAccountApprovalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     // The returned component is not used; null is passed as the binding component.
     DataBindingUtil.getDefaultComponent();
@@ -50,7 +50,7 @@ public abstract class CardItemBinding6 extends ViewDataBinding {
   }
 
   @NonNull
-  public static CardItemBinding6 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static ItemDriverAllAccountApprovalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater,
         R.layout.item_driver_all_account_approval, root, attachToRoot, component);

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.calrevo.ffts.R;
 
 /** The new-version screen (new_version_available): the message and the button to the app store. */
-public final class ContentBinding3 implements ViewBinding {
+public final class NewVersionAvailableBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
@@ -22,7 +22,7 @@ public final class ContentBinding3 implements ViewBinding {
     @NonNull
     public final Button button;
 
-    private ContentBinding3(@NonNull ScrollView rootView, @NonNull ScrollView scrollView, @NonNull Button button) {
+    private NewVersionAvailableBinding(@NonNull ScrollView rootView, @NonNull ScrollView scrollView, @NonNull Button button) {
         this.rootView = rootView;
         this.scrollView = scrollView;
         this.button = button;
@@ -35,12 +35,12 @@ public final class ContentBinding3 implements ViewBinding {
     }
 
     @NonNull
-    public static ContentBinding3 inflate(@NonNull LayoutInflater inflater) {
+    public static NewVersionAvailableBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ContentBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static NewVersionAvailableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.new_version_available, parent, false);
         if (attachToParent) {
@@ -50,7 +50,7 @@ public final class ContentBinding3 implements ViewBinding {
     }
 
     @NonNull
-    public static ContentBinding3 bind(@NonNull View rootView) {
+    public static NewVersionAvailableBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.button;
@@ -59,7 +59,7 @@ public final class ContentBinding3 implements ViewBinding {
                 break missingId;
             }
 
-            return new ContentBinding3((ScrollView) rootView, (ScrollView) rootView, button);
+            return new NewVersionAvailableBinding((ScrollView) rootView, (ScrollView) rootView, button);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

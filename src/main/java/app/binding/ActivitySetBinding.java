@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * controls1 and controls2 hold btn_cancel and btn_set_back, and radioGroup1 and radioGroup2 hold
  * radio_background and radio_production.
  */
-public final class SettingsFormBinding3 implements ViewBinding {
+public final class ActivitySetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,7 +75,7 @@ public final class SettingsFormBinding3 implements ViewBinding {
   @NonNull
   public final TextInputEditText valueField;
 
-  private SettingsFormBinding3(@NonNull LinearLayout rootView,
+  private ActivitySetBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialButton controls1, @NonNull Button controls2,
       @NonNull ItemImageButtonBinding headerContainer, @NonNull TextView label1,
       @NonNull TextView label2, @NonNull LinearLayout linearLayout17,
@@ -107,7 +107,7 @@ public final class SettingsFormBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static SettingsFormBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ActivitySetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind receives the new root rather than parent. parent
     // must be non-null when attachToParent is true.
@@ -124,7 +124,7 @@ public final class SettingsFormBinding3 implements ViewBinding {
    * every lookup has succeeded.
    */
   @NonNull
-  public static SettingsFormBinding3 bind(@NonNull View rootView) {
+  public static ActivitySetBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
@@ -219,7 +219,7 @@ public final class SettingsFormBinding3 implements ViewBinding {
         break missingId;
       }
 
-      return new SettingsFormBinding3((LinearLayout) rootView, controls1, controls2,
+      return new ActivitySetBinding((LinearLayout) rootView, controls1, controls2,
           binding_headerContainer, label1, label2, linearLayout17, linearLayout45, linearLayout46,
           radioGroup, radioGroup1, radioGroup2, scrollContent, toolbar, valueField);
     }
