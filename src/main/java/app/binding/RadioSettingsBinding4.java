@@ -93,20 +93,20 @@ public final class RadioSettingsBinding4 implements ViewBinding {
       }
 
       id = 2131363561;
-      View view2 = ViewBindings.findChildViewById(rootView, id);
-      if (view2 == null) {
+      View optionOneView = ViewBindings.findChildViewById(rootView, id);
+      if (optionOneView == null) {
         break missingId;
       }
       // The included container is wrapped only after its view is found, so optionOne always wraps
       // the view with id 2131363561.
-      RecyclerContainerBinding binding2 = RecyclerContainerBinding.bind(view2);
+      RecyclerContainerBinding optionOneBinding = RecyclerContainerBinding.bind(optionOneView);
 
       id = 2131363562;
-      View view3 = ViewBindings.findChildViewById(rootView, id);
-      if (view3 == null) {
+      View optionTwoView = ViewBindings.findChildViewById(rootView, id);
+      if (optionTwoView == null) {
         break missingId;
       }
-      RecyclerContainerBinding binding3 = RecyclerContainerBinding.bind(view3);
+      RecyclerContainerBinding optionTwoBinding = RecyclerContainerBinding.bind(optionTwoView);
 
       id = 2131363563;
       GroupStyleLinearLayout optionsLayout = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -141,8 +141,8 @@ public final class RadioSettingsBinding4 implements ViewBinding {
         break missingId;
       }
 
-      return new RadioSettingsBinding4((RadioGroup) rootView, titleView, optionLayout, binding2,
-          binding3, optionsLayout, optionButton, radioGroup, secondButton, summaryView, footerView);
+      return new RadioSettingsBinding4((RadioGroup) rootView, titleView, optionLayout, optionOneBinding,
+          optionTwoBinding, optionsLayout, optionButton, radioGroup, secondButton, summaryView, footerView);
     }
     // id still holds the value that failed, because each step assigns it before its lookup.
     String missingId = rootView.getResources().getResourceName(id);
