@@ -33,7 +33,7 @@ public class ContainerBinding extends AbstractLayoutBinding {
     super(component, root, 0);
     this.containerLayout = (ConstraintLayout) bindings[0];
     // Clears the root's tag once mapBindings has located it.
-    this.containerLayout.setTag((Object) null);
+    this.containerLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -251,7 +251,7 @@ public final class ProgressDetailBinding implements ViewBinding
   {
     // With a null parent, LayoutInflater ignores the root's layout_ attributes, so the view gets
     // no parent-specific layout params until it is added somewhere.
-    return inflate(inflater, (ViewGroup)null, false);
+    return inflate(inflater, null, false);
   }
   
   public static ProgressDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent)

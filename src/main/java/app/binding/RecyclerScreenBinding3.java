@@ -209,7 +209,7 @@ public final class RecyclerScreenBinding3 implements ViewBinding {
 	 * Uses no parent. No layout params come from a parent, and the view is never attached.
 	 */
 	public static RecyclerScreenBinding3 inflate(LayoutInflater inflater) {
-		return inflateAttached(inflater, (ViewGroup) null, false);
+		return inflateAttached(inflater, null, false);
 	}
 
 
