@@ -60,7 +60,7 @@ public class PanelBinding extends BottomsheetApplyVehicleTagQuitToLandingBinding
 
     public void invalidateAll() {
         synchronized(this) {
-            // Only bit 0 is used here, while CheckItemBinding5 sets 2.
+            // Only bit 0 is used here, while ItemMyVehicleBindingImpl sets 2.
             this.dirtyFlags = 1L;
         }
 

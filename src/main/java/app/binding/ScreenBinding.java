@@ -16,7 +16,7 @@ import com.google.android.material.divider.MaterialDivider;
 
 /**
  * The virtual account's profile (fragment_preference_virtual, PreferenceVirtualFragment), as
- * ToolbarDetailBinding2 binds it: the vehicle (label, hint), its associated account (value,
+ * FragmentPreferenceVirtualBindingImpl binds it: the vehicle (label, hint), its associated account (value,
  * subtitle) and the disassociate and settings buttons.
  */
 public abstract class ScreenBinding extends ViewDataBinding {

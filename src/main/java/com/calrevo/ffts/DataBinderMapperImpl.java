@@ -23,30 +23,30 @@ import app.binding.ButtonPanelBindingImpl;
 import app.binding.TaskItemBindingImpl;
 import app.binding.ListItemDetailBindingImpl;
 import app.binding.DialogInputBindingImpl;
-import app.binding.CheckableItemBinding2;
+import app.binding.ItemDriverAccountApprovalDealerDetailBinding;
 import app.binding.CardTextBinding;
 import app.binding.PreferenceBinding;
 import app.binding.RecyclerViewBinding;
 import app.binding.ItemDriverCheckInHistoryBindingImpl;
 import app.binding.RecyclerBinding;
-import app.binding.CardItemBinding10;
+import app.binding.ItemTxnFsnBinding;
 import app.binding.ContainerBinding;
 import app.binding.CheckBoxItemBinding;
-import app.binding.TextItemBinding2;
+import app.binding.SpinnerItemBaseOptionDialogBindingImpl;
 import app.binding.ItemCheckboxBinding;
 import app.binding.ItemTextBinding;
 import app.binding.ItemButtonsBinding;
 import app.binding.FormLayoutBinding;
 import app.binding.StyledInputBinding;
 import app.binding.ItemVehicleManagementDriverCheckInHistoryBindingImpl;
-import app.binding.SearchBarBinding2;
+import app.binding.AddPendingApprovalAccountSheetBindingImpl;
 import app.binding.SettingsItemBinding;
 import app.binding.ButtonsBinding;
 import app.binding.ItemCardDataBinding;
 import app.binding.ButtonsPanelDataBinding;
-import app.binding.CheckItemBinding5;
+import app.binding.ItemMyVehicleBindingImpl;
 import app.binding.PanelBinding;
-import app.binding.ToolbarDetailBinding2;
+import app.binding.FragmentPreferenceVirtualBindingImpl;
 import binding.ItemMyVehicleV2Binding;
 import binding.BottomSheetBaseDataListBinding;
 import binding.ItemAccountApprovedBinding;
@@ -268,7 +268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADDPENDINGAPPROVALACCOUNTSHEET: {
           if("layout/add_pending_approval_account_sheet_0".equals(tag)) {
-            return new SearchBarBinding2(bindingComponent, view);
+            return new AddPendingApprovalAccountSheetBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for add_pending_approval_account_sheet is invalid. Received: " + tag);
         }
@@ -390,7 +390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPREFERENCEVIRTUAL: {
           if("layout/fragment_preference_virtual_0".equals(tag)) {
-            return new ToolbarDetailBinding2(bindingComponent, view);
+            return new FragmentPreferenceVirtualBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_preference_virtual is invalid. Received: " + tag);
         }
@@ -458,7 +458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDRIVERACCOUNTAPPROVALDEALERDETAIL: {
           if("layout/item_driver_account_approval_dealer_detail_0".equals(tag)) {
-            return new CheckableItemBinding2(bindingComponent, view);
+            return new ItemDriverAccountApprovalDealerDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_driver_account_approval_dealer_detail is invalid. Received: " + tag);
         }
@@ -478,7 +478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/item_my_vehicle_0".equals(tag)) {
             // item_my_vehicle and item_my_vehicle_v2 are separate layouts with separate constants
             // and binding classes. The v2 layout is not a variant tag of the first one.
-            return new CheckItemBinding5(bindingComponent, view);
+            return new ItemMyVehicleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_my_vehicle is invalid. Received: " + tag);
         }
@@ -502,7 +502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTXNFSN: {
           if("layout/item_txn_fsn_0".equals(tag)) {
-            return new CardItemBinding10(bindingComponent, view);
+            return new ItemTxnFsnBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_txn_fsn is invalid. Received: " + tag);
         }
@@ -546,7 +546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SPINNERITEMBASEOPTIONDIALOG: {
           if("layout/spinner_item_base_option_dialog_0".equals(tag)) {
-            return new TextItemBinding2(bindingComponent, view);
+            return new SpinnerItemBaseOptionDialogBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for spinner_item_base_option_dialog is invalid. Received: " + tag);
         }

@@ -11,18 +11,18 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding whose only view is the root TextView, passed up as messageText.
  */
-public class TextItemBinding2 extends MessageBinding {
+public class SpinnerItemBaseOptionDialogBindingImpl extends MessageBinding {
 
     /**
      * This is null because there are no child ids to map; the root is found without a table.
      */
     private static final SparseIntArray sViewsWithIds = null;
 
-    public TextItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SpinnerItemBaseOptionDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot, index 0, which is the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
-    private TextItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SpinnerItemBaseOptionDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]
             );

@@ -17,7 +17,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  * Data binding for a layout of 22 views. The view references go to DialogOptionBinding, and this
  * class only tracks whether a rebind is pending.
  */
-public class CheckItemBinding5 extends DialogOptionBinding {
+public class ItemMyVehicleBindingImpl extends DialogOptionBinding {
     // Maps each view id to its index in the bound views array.
     private static final SparseIntArray sViewsWithIds;
     /**
@@ -52,13 +52,13 @@ public class CheckItemBinding5 extends DialogOptionBinding {
         sViewsWithIds.put(2131362314, 21);
     }
 
-    public CheckItemBinding5(DataBindingComponent bindingComponent, View root) {
+    public ItemMyVehicleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 22 is the length of the views array, so slots 0 through 21 match the highest index 21 in
         // sViewsWithIds. Adding a view means raising both.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
     }
 
-    private CheckItemBinding5(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private ItemMyVehicleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, ((Button)views[21]), ((MaterialCheckBox)views[1]), ((TextView)views[8]), ((TextView)views[10]), ((TextView)views[4]), ((View)views[19]), ((MaterialCheckBox)views[5]), ((TextView)views[7]), ((TextView)views[9]), ((TextView)views[3]), ((LinearLayoutCompat)views[20]), ((LinearLayout)views[0]), ((RelativeLayout)views[6]), ((RelativeLayout)views[2]), ((TextView)views[13]), ((TextView)views[14]), ((TextView)views[15]), ((TextView)views[16]), ((TextView)views[11]), ((TextView)views[12]), ((TextView)views[17]), ((TextView)views[18]));
         // All bits set, so the binding counts as dirty until invalidateAll() below replaces the value.
         this.dirtyFlags = -1L;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class SearchBarBinding2 extends EditFormBinding {
+public class AddPendingApprovalAccountSheetBindingImpl extends EditFormBinding {
 
   /**
    * Maps view IDs to slots 1 to 7. Slot 0 is the root, hence the array size of 8 below.
@@ -24,10 +24,10 @@ public class SearchBarBinding2 extends EditFormBinding {
     sViewsWithIds.put(2131364395, 7);
   }
 
-  public SearchBarBinding2(DataBindingComponent bindingComponent, View root) {
+  public AddPendingApprovalAccountSheetBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
-  private SearchBarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private AddPendingApprovalAccountSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 0, the root FrameLayout, is handed to the superclass. The field cleared below is the
     // superclass's copy of it.
     super(bindingComponent, root, 0

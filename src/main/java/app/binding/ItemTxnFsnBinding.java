@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class CardItemBinding10 extends SettingsRowBinding {
+public class ItemTxnFsnBinding extends SettingsRowBinding {
     @Nullable
     private static final SparseIntArray viewIndexMap;
 
@@ -33,12 +33,12 @@ public class CardItemBinding10 extends SettingsRowBinding {
         viewIndexMap.put(2131364440, 8);
     }
 
-    public CardItemBinding10(@NonNull final DataBindingComponent component, @NonNull final View view) {
+    public ItemTxnFsnBinding(@NonNull final DataBindingComponent component, @NonNull final View view) {
         // Nine slots: the root plus the eight mapped views.
         this(component, view, ViewDataBinding.mapBindings(component, view, 9, null, viewIndexMap));
     }
 
-    private CardItemBinding10(final DataBindingComponent component, final View view, final Object[] bindings) {
+    private ItemTxnFsnBinding(final DataBindingComponent component, final View view, final Object[] bindings) {
         // Zero observed fields. The slots are passed in the order the superclass expects, not in
         // index order.
         super(component, view, 0

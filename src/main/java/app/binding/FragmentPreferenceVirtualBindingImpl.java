@@ -19,7 +19,7 @@ import com.google.android.material.divider.MaterialDivider;
 /**
  * Data-binding class with no bound variables. It only tracks whether a rebind is pending.
  */
-public class ToolbarDetailBinding2 extends ScreenBinding {
+public class FragmentPreferenceVirtualBindingImpl extends ScreenBinding {
   // Maps child view ids to their index in the bindings array.
   @Nullable
   private static final SparseIntArray sSparseIds;
@@ -32,13 +32,13 @@ public class ToolbarDetailBinding2 extends ScreenBinding {
    */
   private long dirtyFlags = -1L;
 
-  public ToolbarDetailBinding2(@NonNull DataBindingComponent bindingComponent,
+  public FragmentPreferenceVirtualBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View view) {
     // There are eighteen slots: index 0 is the root, and indices 1 to 17 come from sSparseIds.
     this(bindingComponent, view, mapBindings(bindingComponent, view, 18, null, sSparseIds));
   }
 
-  private ToolbarDetailBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
+  private FragmentPreferenceVirtualBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
       @NonNull Object[] bindings) {
     // Each index comes from sSparseIds. For example, index 1 is the view with id 2131364202, which
     // is passed as the MaterialToolbar.
