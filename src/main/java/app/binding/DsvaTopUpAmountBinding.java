@@ -19,44 +19,44 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * The one-time top-up's amount page (layout dsva_top_up_amount, DSVATopUpAmountFragment), under the
- * field names its fragment uses: b next, c and k the page (a tap closes the keyboard), d e f the
- * suggested amounts, g cancel, h the maximum, i the minimum, j the amount's group (its error), m the
- * view that takes the focus, q the toolbar, r the how-to-pay link, s the amount.
+ * The one-time top-up's amount page (layout dsva_top_up_amount, DSVATopUpAmountFragment): a tap on
+ * topUpScroll or topUpContent closes the keyboard, topUpSuggest1 to 3 are the suggested amounts,
+ * topUpAmountGroup shows the amount's error, topUpFocus takes the focus, topUpHowToPay is the
+ * how-to-pay link.
  */
 public final class DsvaTopUpAmountBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final MaterialButton b;
-    public final ScrollView c;
-    public final MaterialButton d;
-    public final MaterialButton e;
-    public final MaterialButton f;
-    public final MaterialButton g;
-    public final TextView h;
-    public final TextView i;
-    public final GroupStyleLinearLayout j;
-    public final LinearLayout k;
-    public final LinearLayout m;
-    public final MaterialToolbar q;
-    public final TextView r;
-    public final TextInputEditText s;
+    public final MaterialButton topUpNext;
+    public final ScrollView topUpScroll;
+    public final MaterialButton topUpSuggest1;
+    public final MaterialButton topUpSuggest2;
+    public final MaterialButton topUpSuggest3;
+    public final MaterialButton topUpCancel;
+    public final TextView topUpMax;
+    public final TextView topUpMin;
+    public final GroupStyleLinearLayout topUpAmountGroup;
+    public final LinearLayout topUpContent;
+    public final LinearLayout topUpFocus;
+    public final MaterialToolbar topUpToolbar;
+    public final TextView topUpHowToPay;
+    public final TextInputEditText topUpAmount;
 
     private DsvaTopUpAmountBinding(LinearLayout rootView, View[] v) {
         this.rootView = rootView;
-        b = (MaterialButton) v[0];
-        c = (ScrollView) v[1];
-        d = (MaterialButton) v[2];
-        e = (MaterialButton) v[3];
-        f = (MaterialButton) v[4];
-        g = (MaterialButton) v[5];
-        h = (TextView) v[6];
-        i = (TextView) v[7];
-        j = (GroupStyleLinearLayout) v[8];
-        k = (LinearLayout) v[9];
-        m = (LinearLayout) v[10];
-        q = (MaterialToolbar) v[11];
-        r = (TextView) v[12];
-        s = (TextInputEditText) v[13];
+        topUpNext = (MaterialButton) v[0];
+        topUpScroll = (ScrollView) v[1];
+        topUpSuggest1 = (MaterialButton) v[2];
+        topUpSuggest2 = (MaterialButton) v[3];
+        topUpSuggest3 = (MaterialButton) v[4];
+        topUpCancel = (MaterialButton) v[5];
+        topUpMax = (TextView) v[6];
+        topUpMin = (TextView) v[7];
+        topUpAmountGroup = (GroupStyleLinearLayout) v[8];
+        topUpContent = (LinearLayout) v[9];
+        topUpFocus = (LinearLayout) v[10];
+        topUpToolbar = (MaterialToolbar) v[11];
+        topUpHowToPay = (TextView) v[12];
+        topUpAmount = (TextInputEditText) v[13];
     }
 
     @Override

@@ -17,35 +17,35 @@ import com.google.android.material.appbar.MaterialToolbar;
 /** The OTP page before a password or PIN reset (fragment_reset_pwd_otp): fields as ResetPwdOtpFragment reads them. */
 public final class FragmentResetPwdOtpBinding implements ViewBinding {
     private final LinearLayout rootView;
-    /** b: verify, then continue; c: help; d-i: the six digits; j: verified or failed icon; k: clear. */
-    public final Button b;
-    public final TextView c;
-    public final EditText d, e, f, g, h, i;
-    public final ImageView j;
-    public final TextView k;
-    /** l: contact kind; m: code sent note; n: warning row; o, p: hints hidden once verified; q: ref id box. */
-    public final TextView l, m;
-    public final LinearLayout n;
-    public final TextView o, p;
-    public final LinearLayout q;
-    /** r: verified or invalid; t: toolbar; u: warning text; w: resend link; x: the contact. */
-    public final TextView r;
-    public final MaterialToolbar t;
-    public final TextView u, w, x;
+    /** resetOtpAction verifies, then continues; resetOtpStatusIcon shows verified or failed. */
+    public final Button resetOtpAction;
+    public final TextView resetOtpHelp;
+    public final EditText resetOtpDigit1, resetOtpDigit2, resetOtpDigit3, resetOtpDigit4, resetOtpDigit5, resetOtpDigit6;
+    public final ImageView resetOtpStatusIcon;
+    public final TextView resetOtpClear;
+    /** resetOtpContactLabel: the contact's kind; resetOtpHint, resetOtpRetry: hidden once verified; resetOtpRef: the ref id box. */
+    public final TextView resetOtpContactLabel, resetOtpSent;
+    public final LinearLayout resetOtpWarning;
+    public final TextView resetOtpHint, resetOtpRetry;
+    public final LinearLayout resetOtpRef;
+    /** resetOtpStatus: verified or invalid; resetOtpResend: the resend link; resetOtpContact: the contact. */
+    public final TextView resetOtpStatus;
+    public final MaterialToolbar toolbar;
+    public final TextView resetOtpWarningText, resetOtpResend, resetOtpContact;
 
     private FragmentResetPwdOtpBinding(LinearLayout root) {
         rootView = root;
-        b = root.findViewById(R.id.reset_otp_action); c = root.findViewById(R.id.reset_otp_help);
-        d = root.findViewById(R.id.reset_otp_digit_1); e = root.findViewById(R.id.reset_otp_digit_2);
-        f = root.findViewById(R.id.reset_otp_digit_3); g = root.findViewById(R.id.reset_otp_digit_4);
-        h = root.findViewById(R.id.reset_otp_digit_5); i = root.findViewById(R.id.reset_otp_digit_6);
-        j = root.findViewById(R.id.reset_otp_status_icon); k = root.findViewById(R.id.reset_otp_clear);
-        l = root.findViewById(R.id.reset_otp_contact_label); m = root.findViewById(R.id.reset_otp_sent);
-        n = root.findViewById(R.id.reset_otp_warning); o = root.findViewById(R.id.reset_otp_hint);
-        p = root.findViewById(R.id.reset_otp_retry); q = root.findViewById(R.id.reset_otp_ref);
-        r = root.findViewById(R.id.reset_otp_status); t = root.findViewById(R.id.toolbar);
-        u = root.findViewById(R.id.reset_otp_warning_text); w = root.findViewById(R.id.reset_otp_resend);
-        x = root.findViewById(R.id.reset_otp_contact);
+        resetOtpAction = root.findViewById(R.id.reset_otp_action); resetOtpHelp = root.findViewById(R.id.reset_otp_help);
+        resetOtpDigit1 = root.findViewById(R.id.reset_otp_digit_1); resetOtpDigit2 = root.findViewById(R.id.reset_otp_digit_2);
+        resetOtpDigit3 = root.findViewById(R.id.reset_otp_digit_3); resetOtpDigit4 = root.findViewById(R.id.reset_otp_digit_4);
+        resetOtpDigit5 = root.findViewById(R.id.reset_otp_digit_5); resetOtpDigit6 = root.findViewById(R.id.reset_otp_digit_6);
+        resetOtpStatusIcon = root.findViewById(R.id.reset_otp_status_icon); resetOtpClear = root.findViewById(R.id.reset_otp_clear);
+        resetOtpContactLabel = root.findViewById(R.id.reset_otp_contact_label); resetOtpSent = root.findViewById(R.id.reset_otp_sent);
+        resetOtpWarning = root.findViewById(R.id.reset_otp_warning); resetOtpHint = root.findViewById(R.id.reset_otp_hint);
+        resetOtpRetry = root.findViewById(R.id.reset_otp_retry); resetOtpRef = root.findViewById(R.id.reset_otp_ref);
+        resetOtpStatus = root.findViewById(R.id.reset_otp_status); toolbar = root.findViewById(R.id.toolbar);
+        resetOtpWarningText = root.findViewById(R.id.reset_otp_warning_text); resetOtpResend = root.findViewById(R.id.reset_otp_resend);
+        resetOtpContact = root.findViewById(R.id.reset_otp_contact);
     }
 
     @Override

@@ -87,7 +87,7 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
 
             // Only a positive start time refreshes the label; -1 and 0 leave it as it is.
             if (resendAvailableAt > 0) {
-                binding.w.apply {
+                binding.resetOtpResend.apply {
                     setText(buildResendText(), TextView.BufferType.SPANNABLE)
                     movementMethod = LinkMovementMethod.getInstance()
                 }
@@ -140,7 +140,7 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(binding.t)
+        setupToolbar(binding.toolbar)
         val accountDataConfig = AccountDataConfig.load(MainApplication.application)
         val preferenceConfig = PreferenceConfig.load(MainApplication.application)
 
@@ -153,11 +153,11 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
 
         // Any other process code leaves the toolbar title empty.
         if (preferenceConfig?.fragmentId == PreferenceProcessCode.ResetPassword) {
-            binding.t.title = getString(R.string.strTitleResetPw)
+            binding.toolbar.title = getString(R.string.strTitleResetPw)
         } else if (preferenceConfig?.fragmentId == PreferenceProcessCode.ResetTelephonePIN) {
-            binding.t.title = getString(R.string.strTitleResetTelephonePIN)
+            binding.toolbar.title = getString(R.string.strTitleResetTelephonePIN)
         } else {
-            binding.t.title = ""
+            binding.toolbar.title = ""
         }
 
         // With neither contact, no OTP request is made and otpTemplateId stays empty. The dialog's
@@ -209,37 +209,37 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
 
     private fun initUi() {
         Logger.root.info("Run: initUI()")
-        binding.t.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             onNavigateBackClick()
         }
 
-        binding.c.setOnClickListener {
+        binding.resetOtpHelp.setOnClickListener {
             onHelpClick()
         }
 
         val accountDataConfig = AccountDataConfig.load(MainApplication.application)
         if (!accountDataConfig?.accountData?.email.isNullOrEmpty()) {
-            binding.l.setText(R.string.strEmail)
-            binding.x.text = accountDataConfig?.accountData?.email
+            binding.resetOtpContactLabel.setText(R.string.strEmail)
+            binding.resetOtpContact.text = accountDataConfig?.accountData?.email
         } else {
-            binding.l.setText(R.string.strMobile)
+            binding.resetOtpContactLabel.setText(R.string.strMobile)
             // Phone numbers are shown with the +852 prefix.
-            binding.x.text = "+852 " + accountDataConfig?.accountData?.phone_number
+            binding.resetOtpContact.text = "+852 " + accountDataConfig?.accountData?.phone_number
         }
 
-        binding.r.visibility = View.GONE
-        binding.j.visibility = View.GONE
-        binding.w.apply {
+        binding.resetOtpStatus.visibility = View.GONE
+        binding.resetOtpStatusIcon.visibility = View.GONE
+        binding.resetOtpResend.apply {
             setText(buildResendText(), TextView.BufferType.SPANNABLE)
             movementMethod = LinkMovementMethod.getInstance()
         }
 
 
         // Hide warning text initially
-        binding.n.visibility = View.GONE
+        binding.resetOtpWarning.visibility = View.GONE
 
         // The order matters: the code is joined in this order, and index 5 is the last field.
-        mobileEditTextGroup = arrayOf(binding.d, binding.e, binding.f, binding.g, binding.h, binding.i)
+        mobileEditTextGroup = arrayOf(binding.resetOtpDigit1, binding.resetOtpDigit2, binding.resetOtpDigit3, binding.resetOtpDigit4, binding.resetOtpDigit5, binding.resetOtpDigit6)
 
 
         OtpEditTextController(mobileEditTextGroup, object : DataCallback<String> {
@@ -256,7 +256,7 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
                 // The entered code is not written to the log
                 Logger.root.info("OtpViewManager().onData()")
                 // The clear button appears as soon as any field has text.
-                binding.k.visibility = if (allEmpty) View.INVISIBLE else View.VISIBLE
+                binding.resetOtpClear.visibility = if (allEmpty) View.INVISIBLE else View.VISIBLE
 
                 // Verification fires by itself once all six fields are filled, without pressing
                 // the button.
@@ -267,10 +267,10 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
 
 
     private fun bindClickListeners() {
-        binding.k.setOnClickListener {
+        binding.resetOtpClear.setOnClickListener {
             onClearClick()
         }
-        binding.b.setOnClickListener(object : OnSingleClickListener() {
+        binding.resetOtpAction.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 // Before verification the button checks and verifies the code; afterwards it
                 // navigates.
@@ -353,7 +353,7 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
                             return@Observer
                         }
                         // Display ref id
-                        RefIdDisplayHelper.show(requireContext(), refId, binding.q)
+                        RefIdDisplayHelper.show(requireContext(), refId, binding.resetOtpRef)
 
 
                         // This also leaves timerRunning false, so the first label refresh resets
@@ -375,7 +375,7 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
                                 otpValidTime.toString()
                             )
 
-                        binding.m.text = temp
+                        binding.resetOtpSent.text = temp
 
                         // Start resend label timer
                         mainHandler.post(resendTimerTask)
@@ -444,20 +444,20 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
     private fun showVerifiedUi() {
         val color = ContextCompat.getColor(requireBaseActivity(), R.color.green_idle)
 
-        binding.o.visibility = View.GONE
-        binding.n.visibility = View.GONE
-        binding.p.visibility = View.GONE
+        binding.resetOtpHint.visibility = View.GONE
+        binding.resetOtpWarning.visibility = View.GONE
+        binding.resetOtpRetry.visibility = View.GONE
         // Setting this switches the main button from verifying to navigating.
         otpVerified = true
 
 
-        binding.r.text = getString(R.string.strVerifyVerified)
-        binding.r.visibility = View.VISIBLE
-        binding.r.setTextColor(color)
+        binding.resetOtpStatus.text = getString(R.string.strVerifyVerified)
+        binding.resetOtpStatus.visibility = View.VISIBLE
+        binding.resetOtpStatus.setTextColor(color)
 
-        binding.j.visibility = View.VISIBLE
-        binding.j.setImageResource(R.drawable.ic_check_circle)
-        binding.j.setColorFilter(color)
+        binding.resetOtpStatusIcon.visibility = View.VISIBLE
+        binding.resetOtpStatusIcon.setImageResource(R.drawable.ic_check_circle)
+        binding.resetOtpStatusIcon.setColorFilter(color)
     }
 
 
@@ -468,20 +468,20 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
         }
 
         // Show warning text
-        binding.n.visibility = View.VISIBLE
-        binding.u.text = errorMessage
-        binding.p.visibility = View.VISIBLE
+        binding.resetOtpWarning.visibility = View.VISIBLE
+        binding.resetOtpWarningText.text = errorMessage
+        binding.resetOtpRetry.visibility = View.VISIBLE
 
         // Clearing the flag returns the main button to verifying.
         otpVerified = false
 
         // Set label to error state
-        binding.r.text = getString(R.string.strVerifyCodeInvalid)
-        binding.r.visibility = View.VISIBLE
-        binding.r.setTextColor(ContextCompat.getColor(requireBaseActivity(), R.color.error))
+        binding.resetOtpStatus.text = getString(R.string.strVerifyCodeInvalid)
+        binding.resetOtpStatus.visibility = View.VISIBLE
+        binding.resetOtpStatus.setTextColor(ContextCompat.getColor(requireBaseActivity(), R.color.error))
 
-        binding.j.visibility = View.VISIBLE
-        binding.j.setImageResource(R.drawable.ic_warning)
+        binding.resetOtpStatusIcon.visibility = View.VISIBLE
+        binding.resetOtpStatusIcon.setImageResource(R.drawable.ic_warning)
     }
 
     private fun clearOtpFields() {

@@ -50,29 +50,29 @@ class DSVATopUpAmountFragment : HiltBaseFragment(), BackPressHandler {
      * - The button that hides the keyboard and formats the entered amount
      */
     private fun setupClickListeners() {
-        binding.d.setOnClickListener {
+        binding.topUpSuggest1.setOnClickListener {
             // Suggested amounts arrive as BigDecimal. toLong drops any fraction, as the label
             // does.
             val amount = viewModel.topUpLimit.value?.suggest_topup_amount_1?.toLong() ?: 0
-            binding.s.setText(amount.toString())
+            binding.topUpAmount.setText(amount.toString())
             // setText puts the cursor at the start, so it is moved to the end of the new text.
-            binding.s.setSelection(binding.s.text?.length ?: 0)
+            binding.topUpAmount.setSelection(binding.topUpAmount.text?.length ?: 0)
         }
 
-        binding.e.setOnClickListener {
+        binding.topUpSuggest2.setOnClickListener {
             // longValue drops any fraction, so 150.75 is entered as 150.
             val amount = viewModel.topUpLimit.value?.suggest_topup_amount_2?.toLong() ?: 0
-            binding.s.setText(amount.toString())
-            binding.s.setSelection(binding.s.text?.length ?: 0)
+            binding.topUpAmount.setText(amount.toString())
+            binding.topUpAmount.setSelection(binding.topUpAmount.text?.length ?: 0)
         }
 
-        binding.f.setOnClickListener {
+        binding.topUpSuggest3.setOnClickListener {
             val amount = viewModel.topUpLimit.value?.suggest_topup_amount_3?.toLong() ?: 0
-            binding.s.setText(amount.toString())
-            binding.s.setSelection(binding.s.text?.length ?: 0)
+            binding.topUpAmount.setText(amount.toString())
+            binding.topUpAmount.setSelection(binding.topUpAmount.text?.length ?: 0)
         }
 
-        binding.c.setOnClickListener {
+        binding.topUpScroll.setOnClickListener {
             ClickTracker.preventDoubleClick(it)
             hideKeyboardAndFormatAmount(it)
         }
@@ -92,8 +92,8 @@ class DSVATopUpAmountFragment : HiltBaseFragment(), BackPressHandler {
      */
 
     private fun isInputValid3(): Boolean {
-        if (binding.s.text.isNullOrEmpty()) {
-            binding.j.error = getString(R.string.dsva_top_up_error_amount)
+        if (binding.topUpAmount.text.isNullOrEmpty()) {
+            binding.topUpAmountGroup.error = getString(R.string.dsva_top_up_error_amount)
             return false
         }
 
@@ -114,18 +114,18 @@ class DSVATopUpAmountFragment : HiltBaseFragment(), BackPressHandler {
         if (isLower) {
             // toLong drops the fraction of the minimum shown in the message, so 99.50 is shown as
             // 99.
-            binding.j.error =
+            binding.topUpAmountGroup.error =
                getString(R.string.dsva_one_time_topup_amount_error, minLimit.toLong())
             return false
         }
 
         if (isHigher) {
-            binding.j.error = getString(R.string.mot_enter_amount_less_max)
+            binding.topUpAmountGroup.error = getString(R.string.mot_enter_amount_less_max)
             return false
         }
 
         // Clears any earlier error once the amount is within both limits.
-        binding.j.error = ""
+        binding.topUpAmountGroup.error = ""
         return true
     }
 
@@ -159,7 +159,7 @@ class DSVATopUpAmountFragment : HiltBaseFragment(), BackPressHandler {
 
     private fun setupHowToPayLink() {
         // LinkMovementMethod is needed for the ClickableSpan to receive taps.
-        binding.r.movementMethod = android.text.method.LinkMovementMethod.getInstance()
+        binding.topUpHowToPay.movementMethod = android.text.method.LinkMovementMethod.getInstance()
 
         val text = getString(R.string.For_further_details_please_refer_to_how_to_pay_page)
         val spannableString = SpannableString(text)
@@ -185,7 +185,7 @@ class DSVATopUpAmountFragment : HiltBaseFragment(), BackPressHandler {
             )
         }
 
-        binding.r.text = spannableString
+        binding.topUpHowToPay.text = spannableString
     }
 
     /**
@@ -253,13 +253,13 @@ class DSVATopUpAmountFragment : HiltBaseFragment(), BackPressHandler {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding.q)
+        setupToolbar(binding.topUpToolbar)
 
-        binding.q.setNavigationOnClickListener { onBackPressed() }
+        binding.topUpToolbar.setNavigationOnClickListener { onBackPressed() }
 
         // Confirming the cancel dialog runs BackClickListener, which leaves the screen the same
         // way as back.
-        binding.g.setOnClickListener {
+        binding.topUpCancel.setOnClickListener {
             ClickTracker.preventDoubleClick(it)
             DialogHelper.showDialog(
                 requireBaseActivity(),
@@ -272,18 +272,18 @@ class DSVATopUpAmountFragment : HiltBaseFragment(), BackPressHandler {
 
         setupHowToPayLink()
 
-        binding.k.setOnClickListener {
+        binding.topUpContent.setOnClickListener {
             hideKeyboardAndFormatAmount(it)
         }
 
-        binding.b.setOnClickListener {
+        binding.topUpNext.setOnClickListener {
             ClickTracker.preventDoubleClick(it)
             // Nothing is passed on unless the amount is within the limits.
             if (!isInputValid3()) return@setOnClickListener
 
             // Grouping commas are removed and any fractional part is cut off. For example,
             // "1,234.56" becomes 1234.
-            var amountWithoutGrouping = binding.s.text.toString().replace(",", "")
+            var amountWithoutGrouping = binding.topUpAmount.text.toString().replace(",", "")
             val dotIndex = amountWithoutGrouping.indexOf('.')
             if (dotIndex != -1) {
                 amountWithoutGrouping = amountWithoutGrouping.substring(0, dotIndex)
@@ -309,20 +309,20 @@ class DSVATopUpAmountFragment : HiltBaseFragment(), BackPressHandler {
         // suggestion and format buttons. Until the first update, those buttons have no listeners.
         viewModel.topUpLimit.observe(viewLifecycleOwner) { it ->
             val minLimit = it?.manual_min_topup_limit ?: BigDecimal.ZERO
-            binding.i.text = getString(R.string.dsva_top_up_minimum_value, TopUpAmountFormatter.formatWholeAmount(minLimit))
+            binding.topUpMin.text = getString(R.string.dsva_top_up_minimum_value, TopUpAmountFormatter.formatWholeAmount(minLimit))
 
             val maxLimit = it?.available_topup_amount ?: BigDecimal.ZERO
             val formattedMaxLimit = TopUpAmountFormatter.formatWholeAmount(maxLimit).toString()
-            binding.h.text = getString(R.string.dsva_topup_top_amount, formattedMaxLimit)
+            binding.topUpMax.text = getString(R.string.dsva_topup_top_amount, formattedMaxLimit)
 
             // Suggestion labels show whole numbers, and a missing suggestion shows 0.
-            binding.d.text = (it?.suggest_topup_amount_1?.toLong() ?: 0).toString()
-            binding.e.text = (it?.suggest_topup_amount_2?.toLong() ?: 0).toString()
-            binding.f.text = (it?.suggest_topup_amount_3?.toLong() ?: 0).toString()
+            binding.topUpSuggest1.text = (it?.suggest_topup_amount_1?.toLong() ?: 0).toString()
+            binding.topUpSuggest2.text = (it?.suggest_topup_amount_2?.toLong() ?: 0).toString()
+            binding.topUpSuggest3.text = (it?.suggest_topup_amount_3?.toLong() ?: 0).toString()
 
             val amount = it?.manual_min_topup_limit ?: BigDecimal.ZERO
             var update_limit = TopUpAmountFormatter.formatAmount(amount)
-            binding.s.setText(update_limit)
+            binding.topUpAmount.setText(update_limit)
             setupClickListeners()
         }
     }
@@ -340,21 +340,21 @@ class DSVATopUpAmountFragment : HiltBaseFragment(), BackPressHandler {
     private fun setupAmountField() {
         // Restricts typed characters to digits only. Text set in code, including commas and the
         // decimal point from formatting, is not filtered.
-        binding.s.keyListener = DigitsKeyListener.getInstance("0123456789")
+        binding.topUpAmount.keyListener = DigitsKeyListener.getInstance("0123456789")
 
-        binding.s.setOnFocusChangeListener { view, hasFocus ->
+        binding.topUpAmount.setOnFocusChangeListener { view, hasFocus ->
             Logger.info("txtAmount.setOnFocusChangeListener(), hasFocus: $hasFocus")
             // On focus the amount is reformatted with no decimals for editing. On focus loss it
             // goes back to the two-decimal display.
             if (hasFocus) {
                 var amountWithoutGrouping = getUserInputAmount()
-                binding.s.setText(TopUpAmountFormatter.formatAmount(amountWithoutGrouping, 0, false))
+                binding.topUpAmount.setText(TopUpAmountFormatter.formatAmount(amountWithoutGrouping, 0, false))
             } else {
                 hideKeyboardAndFormatAmount(view)
             }
         }
 
-        binding.s.setOnEditorActionListener { v, actionId, event ->
+        binding.topUpAmount.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 hideKeyboardAndFormatAmount(v)
             }
@@ -372,14 +372,14 @@ class DSVATopUpAmountFragment : HiltBaseFragment(), BackPressHandler {
         requireBaseActivity().hideKeyBoard(view)
         // Moving focus to m takes it away from the amount field and so also fires that field's
         // focus-loss listener.
-        binding.m.requestFocus()
+        binding.topUpFocus.requestFocus()
         var amountWithoutGrouping = getUserInputAmount()
-        binding.s.setText(TopUpAmountFormatter.formatAmount(amountWithoutGrouping, 2))
+        binding.topUpAmount.setText(TopUpAmountFormatter.formatAmount(amountWithoutGrouping, 2))
     }
 
     /** Parses the entered amount without grouping commas; empty input is zero. */
     private fun getUserInputAmount(): BigDecimal {
-        var inputUserOutput = binding.s.text.toString()
+        var inputUserOutput = binding.topUpAmount.text.toString()
         // Commas are stripped before parsing. Any other character that is not part of a number
         // makes BigDecimal throw NumberFormatException.
         return if (inputUserOutput.isEmpty()) BigDecimal.ZERO else BigDecimal(
