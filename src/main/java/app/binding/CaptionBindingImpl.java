@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-public class CaptionBindingImpl extends ViewDataBindingBase {
+public class CaptionBindingImpl extends BottomsheetCompanyPairingBinding {
 
     // Maps view ids to their index in the bindings array.
     private static final SparseIntArray idMap = new SparseIntArray();

@@ -14,7 +14,7 @@ import app.R;
  * Data binding for a checkable row. It binds no variables, and executeBindings only clears the
  * dirty flag.
  */
-public class CheckBoxItemBinding extends CheckableRowBinding2 {
+public class CheckBoxItemBinding extends ItemTxnIsnBinding {
 
     /**
      * Maps each child id to its slot in the bindings array. Slot 0 is left for the root.

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class ItemTextBinding extends TextItemBinding3  {
+public class ItemTextBinding extends SpinnerItemContactTitleBinding  {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;

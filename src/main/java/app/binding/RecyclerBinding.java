@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class RecyclerBinding extends ListBinding4 {
+public class RecyclerBinding extends BottomsheetSignupVehicleClassListBinding {
     private static final SparseIntArray sViewsWithIds = null;
 
     /**

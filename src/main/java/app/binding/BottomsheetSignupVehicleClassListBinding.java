@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
  * Data binding base that exposes a single RecyclerView. Subclasses supply the view and the local
  * field count.
  */
-public abstract class ListBinding4 extends ViewDataBinding {
+public abstract class BottomsheetSignupVehicleClassListBinding extends ViewDataBinding {
 
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    protected ListBinding4(Object _bindingComponent, View _root, int _localFieldCount
+    protected BottomsheetSignupVehicleClassListBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.recyclerview.widget.RecyclerView recyclerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -13,7 +13,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  * Abstract data-binding holder: a subclass passes in all eight views. The fields are final and
  * marked non-null, but this class performs no null check of its own.
  */
-public abstract class CheckableRowBinding2 extends ViewDataBinding {
+public abstract class ItemTxnIsnBinding extends ViewDataBinding {
   @NonNull
   public final MaterialCheckBox checkBox;
 
@@ -38,7 +38,7 @@ public abstract class CheckableRowBinding2 extends ViewDataBinding {
   @NonNull
   public final TextView footerText;
 
-  protected CheckableRowBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemTxnIsnBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialCheckBox checkBox, RelativeLayout rowLayout, TextView titleText, TextView subtitleText,
       TextView detailText, TextView valueText, TextView statusText, TextView footerText) {
     // _localFieldCount goes to ViewDataBinding unchanged and must agree with what the subclass

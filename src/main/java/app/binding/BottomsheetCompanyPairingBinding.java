@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * The views of bottomsheet_company_pairing that CaptionBindingImpl, the data-binding class the
  * app's mapper builds for it, hands up.
  */
-public abstract class ViewDataBindingBase extends ViewDataBinding {
+public abstract class BottomsheetCompanyPairingBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayoutCompat rootLayout;
 
@@ -24,7 +24,7 @@ public abstract class ViewDataBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView captionText;
 
-    protected ViewDataBindingBase(Object bindingComponent, View root, int localFieldCount,
+    protected BottomsheetCompanyPairingBinding(Object bindingComponent, View root, int localFieldCount,
             LinearLayoutCompat rootLayout,
             TextView titleText,
             TextView subtitleText,

@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * An abstract holder for one label. The subclass supplies the view, stored as passed.
  */
-public abstract class TextItemBinding3 extends ViewDataBinding {
+public abstract class SpinnerItemContactTitleBinding extends ViewDataBinding {
     public final TextView label;
 
-    protected TextItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    protected SpinnerItemContactTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView label) {
         super(_bindingComponent, _root, _localFieldCount);
         this.label = label;
