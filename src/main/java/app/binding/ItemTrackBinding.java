@@ -69,7 +69,7 @@ public final class ItemTrackBinding implements ViewBinding {
     public final TextView statusText;
 
     private ItemTrackBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageView,
-            @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout frameLayout2,
+            @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout frameLayout,
             @NonNull View divider, @NonNull ImageView iconView, @NonNull TextView titleText,
             @NonNull TextView subtitleText, @NonNull TextView durationText, @NonNull TextView artistText,
             @NonNull TextView albumText, @NonNull ButtonMaterialCardView cardView,
@@ -80,7 +80,7 @@ public final class ItemTrackBinding implements ViewBinding {
         this.contentLayout = contentLayout;
         // bind() passes the root view for both frameLayout and rootView, so both fields refer to
         // the same view.
-        this.frameLayout = frameLayout2;
+        this.frameLayout = frameLayout;
         this.divider = divider;
         this.iconView = iconView;
         this.titleText = titleText;

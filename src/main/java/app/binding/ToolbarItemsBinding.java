@@ -58,16 +58,16 @@ public final class ToolbarItemsBinding implements ViewBinding {
      * @param actionButton
      *   The {@link android.view.View} with {@code id} {@code R.id.btn_play}
      *   for {@link ToolbarItemsBinding#actionButton}.
-     * @param found
+     * @param firstRow
      *   The binding of the view with {@code id} {@code R.id.first_row}
      *   for {@link ToolbarItemsBinding#firstRow}.
-     * @param found2
+     * @param secondRow
      *   The binding of the view with {@code id} {@code R.id.second_row}
      *   for {@link ToolbarItemsBinding#secondRow}.
-     * @param found3
+     * @param thirdRow
      *   The binding of the view with {@code id} {@code R.id.third_row}
      *   for {@link ToolbarItemsBinding#thirdRow}.
-     * @param found4
+     * @param fourthRow
      *   The binding of the view with {@code id} {@code R.id.fourth_row}
      *   for {@link ToolbarItemsBinding#fourthRow}.
      * @param toolbar
@@ -82,17 +82,17 @@ public final class ToolbarItemsBinding implements ViewBinding {
      */
     private ToolbarItemsBinding(@NonNull final LinearLayout rootView,
         @NonNull final TextView titleText, @NonNull final Button actionButton,
-        @NonNull final ListItemCardBinding found, @NonNull final ItemFrameCardBinding found2,
-        @NonNull final ItemFrameCardAltBinding found3, @NonNull final CardItemBinding7 found4,
+        @NonNull final ListItemCardBinding firstRow, @NonNull final ItemFrameCardBinding secondRow,
+        @NonNull final ItemFrameCardAltBinding thirdRow, @NonNull final CardItemBinding7 fourthRow,
         @NonNull final MaterialToolbar toolbar, @NonNull final TextView footerText,
         @NonNull final TextView statusText) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.actionButton = actionButton;
-        this.firstRow = found;
-        this.secondRow = found2;
-        this.thirdRow = found3;
-        this.fourthRow = found4;
+        this.firstRow = firstRow;
+        this.secondRow = secondRow;
+        this.thirdRow = thirdRow;
+        this.fourthRow = fourthRow;
         this.toolbar = toolbar;
         this.footerText = footerText;
         this.statusText = statusText;
@@ -177,36 +177,36 @@ public final class ToolbarItemsBinding implements ViewBinding {
             // Only the included row's root is checked here. Its inner views are checked by
             // ListItemCardBinding.bind on the next step, and any exception from that call
             // propagates out of this method as is.
-            View found = ViewBindings.findChildViewById(view, id);
-            if (found == null) {
+            View firstRowView = ViewBindings.findChildViewById(view, id);
+            if (firstRowView == null) {
                 break missingId;
             }
-            final ListItemCardBinding firstRowBind = ListItemCardBinding.bind(found);
+            final ListItemCardBinding firstRowBind = ListItemCardBinding.bind(firstRowView);
 
             id = R.id.second_row;
             // Each row is bound right after its root is found. A failure inside the second row is
             // raised before the third row, toolbar and texts are looked up.
-            View found2 = ViewBindings.findChildViewById(view, id);
-            if (found2 == null) {
+            View secondRowView = ViewBindings.findChildViewById(view, id);
+            if (secondRowView == null) {
                 break missingId;
             }
-            final ItemFrameCardBinding secondRowBind = ItemFrameCardBinding.bind(found2);
+            final ItemFrameCardBinding secondRowBind = ItemFrameCardBinding.bind(secondRowView);
 
             id = R.id.third_row;
-            View found3 = ViewBindings.findChildViewById(view, id);
-            if (found3 == null) {
+            View thirdRowView = ViewBindings.findChildViewById(view, id);
+            if (thirdRowView == null) {
                 break missingId;
             }
-            final ItemFrameCardAltBinding thirdRowBind = ItemFrameCardAltBinding.bind(found3);
+            final ItemFrameCardAltBinding thirdRowBind = ItemFrameCardAltBinding.bind(thirdRowView);
 
             id = R.id.fourth_row;
-            View found4 = ViewBindings.findChildViewById(view, id);
-            if (found4 == null) {
+            View fourthRowView = ViewBindings.findChildViewById(view, id);
+            if (fourthRowView == null) {
                 break missingId;
             }
             // Nested binding is created before the toolbar lookup, so a row failure is reported
             // ahead of a missing toolbar.
-            final CardItemBinding7 fourthRowBind = CardItemBinding7.bind(found4);
+            final CardItemBinding7 fourthRowBind = CardItemBinding7.bind(fourthRowView);
 
             id = R.id.toolbar;
             MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
