@@ -44,9 +44,6 @@ object TransactionFormatter {
         return strAmount
     }
 
-    fun formatAmount2(context: Context, amount: BigDecimal?, isIndicatorNeeded: Boolean = false): String =
-        formatAmount(context, amount, isIndicatorNeeded)
-
     /**
      * Input must start with "yyyy-MM-dd HH:mm:ss", and the seconds are dropped, so 14:07:59
      * becomes 14:07. Null, blank or unparsable input gives "--".

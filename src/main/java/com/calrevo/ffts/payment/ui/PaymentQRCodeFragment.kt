@@ -302,7 +302,7 @@ class PaymentQRCodeFragment : HiltBaseFragment() {
         val processData = PaymentProcessData.load(activity)
         // With no stored process data, the amount is shown as zero rather than left blank.
         val amountTotal = processData?.amountTotal ?: BigDecimal.ZERO
-        val amount = TransactionFormatter.formatAmount2(activity, amountTotal)
+        val amount = TransactionFormatter.formatAmount(activity, amountTotal)
         binding.statusText.text = "HK$ $amount"
 
         displayQRCode()

@@ -123,7 +123,7 @@ class ApplyVehicleTagPaymentCheckoutFragment : HiltBaseFragment(), BackPressHand
             noteText.text = args.vehicleClass
             // If formatting fails, the amount is blank and the footer shows only "HK$ ".
             val amount = try {
-                TransactionFormatter.formatAmount2(
+                TransactionFormatter.formatAmount(
                     requireBaseActivity(),
                     args.vttPrice.toBigDecimal()
                 )

@@ -233,7 +233,7 @@ class ApplyVehicleTagReceiptFragment : HiltBaseFragment(), BackPressHandler {
 
         // Display transaction amount and currency after formatting
         binding.label6.text = "HK$ ${(it.data as? RequestPaymentResultResp)?.vtt_price?.let { price ->
-          TransactionFormatter.formatAmount2(act, price, false)
+          TransactionFormatter.formatAmount(act, price, false)
         } ?: " -- " }"
 
         // Update vehicle plate number
@@ -244,7 +244,7 @@ class ApplyVehicleTagReceiptFragment : HiltBaseFragment(), BackPressHandler {
 
         // Display total amount and currency after formatting
         binding.label4.text = "HK$ ${(it.data as? RequestPaymentResultResp)?.total_amount?.let { amount ->
-          TransactionFormatter.formatAmount2(act, amount, false)
+          TransactionFormatter.formatAmount(act, amount, false)
         } ?: " -- " }"
 
         // Save payment check result to variable cache

@@ -70,7 +70,7 @@ class CloseAccountBankFragment : BaseCloseAccountBankFragment() {
         // The cached balance fills the screen straight away. A successful summary fetch in
         // observeAccountSummary later overwrites it.
         binding.primaryText.text =
-            TransactionFormatter.formatAmount2(act, accountSummary?.dc_dsva_acc_bal ?: BigDecimal.ZERO)
+            TransactionFormatter.formatAmount(act, accountSummary?.dc_dsva_acc_bal ?: BigDecimal.ZERO)
                 .let { "HK$ $it" }
 
         initClickEvent()
@@ -92,7 +92,7 @@ class CloseAccountBankFragment : BaseCloseAccountBankFragment() {
                     // The remote value comes from account_balance, not the cached dc_dsva_acc_bal.
                     // A null summary shows zero.
                     binding.primaryText.text =
-                        "HK$ ${TransactionFormatter.formatAmount2(act, summary?.account_balance ?: BigDecimal.ZERO)}"
+                        "HK$ ${TransactionFormatter.formatAmount(act, summary?.account_balance ?: BigDecimal.ZERO)}"
                 }
                 Resource.Status.ERROR -> act.hideLoading()
                 else -> {}

@@ -112,7 +112,7 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
             return
         }
 
-        val amount = TransactionFormatter.formatAmount2(
+        val amount = TransactionFormatter.formatAmount(
             requireBaseActivity(),
             txn
         )
@@ -134,7 +134,7 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
             return
         }
 
-        val amount = TransactionFormatter.formatAmount2(
+        val amount = TransactionFormatter.formatAmount(
             requireBaseActivity(),
             txn
         )
@@ -158,7 +158,7 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
 
     private fun bindTollAmountAndDate(data: RetrieveTxnDetailResp?) {
         // Format and display toll amount
-        val amount = TransactionFormatter.formatAmount2(
+        val amount = TransactionFormatter.formatAmount(
             requireBaseActivity(),
             data?.toll_amount
         )
@@ -220,7 +220,7 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
                 if (it.isNullOrEmpty()) "-" else it
             }
 
-        val amount = TransactionFormatter.formatAmount2(
+        val amount = TransactionFormatter.formatAmount(
             requireBaseActivity(),
             data?.total_amount
         )

@@ -160,7 +160,7 @@ class AutoPayDSVAViewHolder(
 
     private fun setAccountBalanceText(data:RetrieveAccountSummaryResp?) {
         // A null response or a null balance is shown as zero.
-        val amount = TransactionFormatter.formatAmount2(fragment.act, data?.dc_dsva_acc_bal ?: BigDecimal.ZERO)
+        val amount = TransactionFormatter.formatAmount(fragment.act, data?.dc_dsva_acc_bal ?: BigDecimal.ZERO)
         val balanceText = "HK\$ $amount"
         binding.dateText.text = balanceText
     }

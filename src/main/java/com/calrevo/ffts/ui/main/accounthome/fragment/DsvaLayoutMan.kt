@@ -37,7 +37,7 @@ class DsvaLayoutMan(
 
         // A null response or null balance shows a formatted zero, not a blank.
         val dsvaBalance: BigDecimal = resp?.dc_dsva_acc_bal ?: BigDecimal.ZERO
-        val formatted = TransactionFormatter.formatAmount2(
+        val formatted = TransactionFormatter.formatAmount(
                 context = activity,
                 amount = dsvaBalance)
 

@@ -144,7 +144,7 @@ class DSVAManagementFragment : HiltBaseFragment(), BackPressHandler {
         // Observe balance updates
         viewModel.accountSummary.observe(viewLifecycleOwner) { data ->
             val bal = data?.dc_dsva_acc_bal ?: BigDecimal.ZERO
-            val formatAmount = TransactionFormatter.formatAmount2(requireBaseActivity(), bal)
+            val formatAmount = TransactionFormatter.formatAmount(requireBaseActivity(), bal)
             val text = "HK$ $formatAmount"
             binding.footerText.text = text
         }

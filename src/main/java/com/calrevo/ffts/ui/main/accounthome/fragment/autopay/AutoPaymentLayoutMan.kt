@@ -139,7 +139,7 @@ class AutoPaymentLayoutMan(
             when (it.lowercase()) {
                 "dsva_auto" -> {
                     // A missing balance is displayed as zero.
-                    val text = "HK\$ ${TransactionFormatter.formatAmount2(fragment.act, accountBalance ?: BigDecimal.ZERO)}"
+                    val text = "HK\$ ${TransactionFormatter.formatAmount(fragment.act, accountBalance ?: BigDecimal.ZERO)}"
                     binding.label.text = text
 
                     binding.secondaryButton.setOnClickListener {
