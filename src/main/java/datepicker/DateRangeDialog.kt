@@ -177,7 +177,7 @@ class DateRangeDialog(
         }
     }
 
-    private fun setupCalendarView2() {
+    private fun setupCalendarView() {
         Logger.root.info("setupCalendarView(), width:${viewBinding.calendarView.measuredWidth / 7}")
         // Seven day columns share the screen width minus 60dp
         val daySize =
@@ -239,7 +239,7 @@ class DateRangeDialog(
 
     fun show() {
         // The calendar is configured again on every show, just before the dialog appears.
-        setupCalendarView2()
+        setupCalendarView()
         dialog.show()
     }
 }

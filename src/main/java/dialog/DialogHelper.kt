@@ -27,11 +27,11 @@ object DialogHelper {
     ): MessageDialog = MessageDialog.create(context).apply {
         title?.let { setTitle(it.toString()) }
         setMessage(message?.toString().orEmpty())
-        if (okButtonRes != null) setOkButtonRes(okButtonRes, okListener) else setOkButton2(null, okListener)
+        if (okButtonRes != null) setOkButtonRes(okButtonRes, okListener) else setOkButton(null, okListener)
         setCancelAllowed(cancelable)
         if (cancelable) {
             if (cancelButtonRes != null) setCancelButtonRes(cancelButtonRes, cancelListener)
-            else setCancelButton2(null, cancelListener)
+            else setCancelButton(null, cancelListener)
         }
         setCancelable(cancelable)
         setCanceledOnTouchOutside(cancelOnTouchOutside)

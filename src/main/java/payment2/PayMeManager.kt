@@ -45,7 +45,7 @@ object PayMeManager {
         }
     }
 
-    fun makePayment2(act: Activity, preparedPaymentURL: String, billingNo: String) {
+    fun makePayment(act: Activity, preparedPaymentURL: String, billingNo: String) {
         val isHttpsUrl = URLUtil.isValidUrl(preparedPaymentURL) && Patterns.WEB_URL.matcher(preparedPaymentURL).matches()
         Logger.debug("makePayment(), isHttpsUrl: $isHttpsUrl")
         openInExternalApp(act, preparedPaymentURL)

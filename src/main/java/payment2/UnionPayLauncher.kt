@@ -14,7 +14,7 @@ class UnionPayLauncher(private val activity: Activity, private val loadingListen
 
     private var paymentResultCallback: DataCallback<SimplePaymentResult>? = null
 
-    fun onActivityResult3(requestCode: Int, resultCode: Int, intent: Intent?) {
+    fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         loadingListener.hideLoading()
         val data: Bundle? = null
         val str = intent?.extras?.getString("pay_result")

@@ -19,11 +19,11 @@ class VersionControlManager(
 
     interface VersionCheckListener {
         fun onUpdateAvailable(appStoreUrl: String)
-        fun onForceUpdate2()
-        fun onNoUpdate2()
+        fun onForceUpdate()
+        fun onNoUpdate()
     }
 
-    fun checkVersion2(
+    fun checkVersion(
         landingConfig: LandingConfig?,
         onEventLogListener: DataCallback<Any?>
     ) {
@@ -68,7 +68,7 @@ class VersionControlManager(
                 showUpdateDialog(appStoreUrl, isForceUpdate)
             }
             else -> {
-                listener.onNoUpdate2()
+                listener.onNoUpdate()
             }
         }
     }
@@ -86,7 +86,7 @@ class VersionControlManager(
         }
 
         if (isForceUpdate) {
-            listener.onForceUpdate2()
+            listener.onForceUpdate()
         } else {
             // Any service type other than HMS, GMS or NON is treated as no update.
             val message = when (XMSManager.getXmsServiceType()) {
@@ -94,7 +94,7 @@ class VersionControlManager(
                 MobileServiceType.GMS,
                     MobileServiceType.NON -> activity.getString(R.string.do_you_visit_google_play)
                 else -> {
-                    listener.onNoUpdate2()
+                    listener.onNoUpdate()
                     return
                 }
             }

@@ -36,16 +36,16 @@ class AppWebViewClient(act: Activity, private val initialUrl: String?, openExter
     @Suppress("DEPRECATION")
     override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
         // A null url reaches the handler as the string "null" through Kotlin's toString().
-        return urlHandler.handleUrl2(view, url.toString())
+        return urlHandler.handleUrl(view, url.toString())
     }
 
     @SuppressLint("ObsoleteSdkInt")
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         try {
             val url = request.url.toString()
-            // handleUrl2 always returns true, so the WebView never navigates by itself. The
+            // handleUrl always returns true, so the WebView never navigates by itself. The
             // handler calls loadUrl when the page should stay in the app.
-            return urlHandler.handleUrl2(view, url)
+            return urlHandler.handleUrl(view, url)
         } catch (e: MalformedURLException) {
             Logger.debug(e.toString())
             errorListener?.onUrlError()

@@ -39,7 +39,7 @@ class UrlHandler(
                 && targetUrl == url
     }
 
-    fun handleUrl2(view: WebView, url: String): Boolean {
+    fun handleUrl(view: WebView, url: String): Boolean {
         Logger.info("handleUrl(), url:\n$url")
 
         if (URLUtil.isHttpsUrl(url)) {

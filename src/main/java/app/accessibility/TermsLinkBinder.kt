@@ -40,7 +40,7 @@ object TermsLinkBinder {
 		)
 		// Button visibility follows the flag passed in, while the link text reads the manager's
 		// current state.
-		TermsLinkBinder.updateServiceStatus2(isEnabled, btnLinkPrivacy, btnLinkPics)
+		TermsLinkBinder.updateServiceStatus(isEnabled, btnLinkPrivacy, btnLinkPics)
 		TermsLinkBinder.updateClickableText(context, txtIAgree, accessibility.isEnabled, tnCType, listener)
 	}
 	class TermsLinkListener(private val listener: DataCallback<PolicyTnCType>, private val type: PolicyTnCType) : ClickableLinkSpan.ClickListener()
@@ -86,7 +86,7 @@ object TermsLinkBinder {
 	 * Buttons exist only for accessibility users; GONE rather than INVISIBLE so they take no
 	 * layout space otherwise.
 	 */
-	private fun updateServiceStatus2(b: Boolean, btnLinkPrivacy: Button, btnLinkPics: Button) {
+	private fun updateServiceStatus(b: Boolean, btnLinkPrivacy: Button, btnLinkPics: Button) {
 		val isEnabled = (b)
 		Logger.root.verbose(TermsLinkBinder::class.java.getName(), "updateServiceStatus(), isEnabled: " + isEnabled)
 		if (isEnabled) {
@@ -104,7 +104,7 @@ object TermsLinkBinder {
 		accessibility.addStateListenerWhileAttached(txtIAgree, AccessibilityStateListener(this, btnLinkPrivacy, btnLinkPics, act, txtIAgree, accessibility, tnCType, listener))
 
 		// The state listener fires only on changes, so the current state is applied once here.
-		updateServiceStatus2(accessibility.isEnabled, btnLinkPrivacy, btnLinkPics)
+		updateServiceStatus(accessibility.isEnabled, btnLinkPrivacy, btnLinkPics)
 		updateClickableText(act, txtIAgree, accessibility.isEnabled, tnCType, listener)
 
 		// The privacy button reports the given type unchanged; the PICS button always reports

@@ -166,7 +166,7 @@ object AuthTokenManager {
      * Only tests that a stored session token exists. An expired token still gives success, and
      * nothing is refreshed.
      */
-    fun checkSessionAccessToken2(context: Context): TokenResult {
+    fun checkSessionAccessToken(context: Context): TokenResult {
         val sessionAccessTokenData = SessionAccessTokenData.load(context)
         Logger.root.debug(
             "checkSessionAccessToken(), isExpire: ${sessionAccessTokenData == null || sessionAccessTokenData.isExpired()}, " +

@@ -153,7 +153,7 @@ class PermissionManager (private val fragment: BaseFragment) {
      * launch the same request, and a denial goes through onPermissionsResult and its photo
      * settings dialogs.
      */
-    fun requestPostNotificationPermission2(listener: PermissionListener) {
+    fun requestPostNotificationPermission(listener: PermissionListener) {
         this.listener = listener
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -19,7 +19,7 @@ class WebViewAccessibilityController(
     private val accessibilityTravelBeforeWebView: View
 ) {
     /**
-     * Gate for updateServiceStatus3: after one call runs, any call in the next 250 ms is dropped,
+     * Gate for updateServiceStatus: after one call runs, any call in the next 250 ms is dropped,
      * not queued, including screen-reader state changes from the listeners.
      */
     private var enabled: Boolean = true
@@ -53,7 +53,7 @@ class WebViewAccessibilityController(
         // Apply current property?
         val isScreenReaderOn = ScreenReaderChecker.isScreenReaderOn(context, accessibilityManager)
         // The listener fires only on later changes, so the current state is applied once here.
-        updateServiceStatus3(false, isScreenReaderOn)
+        updateServiceStatus(false, isScreenReaderOn)
     } // setupNormalBodyUI
 
     /**
@@ -62,7 +62,7 @@ class WebViewAccessibilityController(
     private fun onAccessibilityChangedNormal(b: Boolean) {
         Logger.root.verbose("onAccessibilityStateChanged b=$b")
 
-        updateServiceStatus3(false, b)
+        updateServiceStatus(false, b)
     } // onAccessibilityChangedNormal
 
     /**
@@ -80,7 +80,7 @@ class WebViewAccessibilityController(
 
         // Apply current property?
         val isScreenReaderOn = ScreenReaderChecker.isScreenReaderOn(context, accessibilityManager)
-        updateServiceStatus3(true, isScreenReaderOn)
+        updateServiceStatus(true, isScreenReaderOn)
     } // setupTncBodyUI
 
     /**
@@ -89,7 +89,7 @@ class WebViewAccessibilityController(
     private fun onAccessibilityChangedTnc(b: Boolean) {
         Logger.root.verbose("onAccessibilityStateChanged b=$b")
 
-        updateServiceStatus3(true, b)
+        updateServiceStatus(true, b)
     } // onAccessibilityChangedTnc
 
     /**
@@ -100,7 +100,7 @@ class WebViewAccessibilityController(
      * @param isScreenReaderOn `true` if screen reader is on (e.g. `TalkBack`);
      *   `false` Otherwise
      */
-    private fun updateServiceStatus3 (isTnc: Boolean, isScreenReaderOn: Boolean) {
+    private fun updateServiceStatus (isTnc: Boolean, isScreenReaderOn: Boolean) {
         Logger.root.info("******** updateServiceStatus(), isTNCWebView: $isTnc, context.isScreenReaderOn(): $isScreenReaderOn, this.isEnabled: $enabled")
 
         if (!enabled) return // do Nothing, return
@@ -140,7 +140,7 @@ class WebViewAccessibilityController(
         // With no screen reader, the web view keeps whatever accessibility importance it had
         // before.
         Logger.root.info("updateServiceStatus(), btnReadWebView: ${btnReadWebView.visibility}")
-    } // updateServiceStatus3
+    } // updateServiceStatus
 
     // endregion ---------- Accessibility ----------
 

@@ -76,7 +76,7 @@ class DrawerController(
 		updateDrawerForDestination(destination)
 	}
 
-	private fun isDrawerOpened2(): Boolean {
+	private fun isDrawerOpened(): Boolean {
 		val result = binding.drawerLayout.isDrawerOpen(GravityCompat.START)
 		Logger.root.info("isDrawerOpened(), result: $result")
 		return result
@@ -293,12 +293,12 @@ class DrawerController(
 	 *
 	 * @return True if the drawer was open and has been closed, false otherwise.
 	 */
-	fun shouldFinishApp2(): Boolean {
+	fun shouldFinishApp(): Boolean {
 		// The log line calls the check separately, so it logs twice per back press.
-		Logger.root.info("Landing onBackPressed() ${isDrawerOpened2()}")
+		Logger.root.info("Landing onBackPressed() ${isDrawerOpened()}")
 		// True means the back press was used to close the drawer. False leaves handling to the
 		// caller.
-		if (isDrawerOpened2()) {
+		if (isDrawerOpened()) {
 			closeDrawer()
 			return true
 		}
@@ -313,7 +313,7 @@ class DrawerController(
 	private fun onMenuButtonClick(view: View) {
 		val drawerLayout = this.binding.drawerLayout
 
-		if (isDrawerOpened2())
+		if (isDrawerOpened())
 			drawerLayout.closeDrawer(GravityCompat.START)
 		else
 			drawerLayout.openDrawer(GravityCompat.START)

@@ -29,7 +29,7 @@ class NotificationAdapter(private val act: BaseActivity,
     /**
      * Keeps the caller's list itself and rebinds every row.
      */
-    fun setData2(data: ArrayList<NotificationsDisplayData>, langId: Int) {
+    fun setData(data: ArrayList<NotificationsDisplayData>, langId: Int) {
         Logger.root.info("setData(), data.size: ${data.size}, langID: $langId")
         this.dataList = data
         languageId = langId

@@ -131,7 +131,7 @@ class AccountHomeToastCoordinator(
      * Both copies are hidden unless the caller allows showing and the saved showToast flag is
      * true.
      */
-    private fun setupNotificationToastOrHideIt2(isNeedToHideViewFirst: Boolean) {
+    private fun setupNotificationToastOrHideIt(isNeedToHideViewFirst: Boolean) {
         Logger.root.info("setupNotificationToastOrHideIt(), isNeedToHideViewFirst: $isNeedToHideViewFirst")
 
         notificationToast = notificationToast ?: NotificationToast(
@@ -166,7 +166,7 @@ class AccountHomeToastCoordinator(
         }
     }
 
-    private fun displayTimeVaryingPlanToast2(isSoftUpdate: Boolean) {
+    private fun displayTimeVaryingPlanToast(isSoftUpdate: Boolean) {
         Logger.root.info("displayTimeVaryingPlanToast(), isSoftUpdate: $isSoftUpdate")
         // This callback reaches the managers only when they are first created. On later calls they
         // keep the first callback and the isSoftUpdate it captured.
@@ -199,7 +199,7 @@ class AccountHomeToastCoordinator(
     }
 
 
-    private fun displaySmsNotificationToast2(isSoftUpdate: Boolean) {
+    private fun displaySmsNotificationToast(isSoftUpdate: Boolean) {
         Logger.root.info("displaySmsNotificationToast(), isSoftUpdate: $isSoftUpdate")
 
         // As with the time-varying toast, this callback and its isSoftUpdate are used only when
@@ -269,15 +269,15 @@ class AccountHomeToastCoordinator(
      * is always hidden here first and is shown only from the end of the chain. On first load the
      * rest of the chain is not started.
      */
-    private fun updateAccessibilityServiceStatus2(
+    private fun updateAccessibilityServiceStatus(
         isFirstLoad: Boolean, isRvoTollRequired: Boolean
     ) {
         Logger.root.info("updateAccessibilityServiceStatus()")
 
         if (isFirstLoad) {
-            setupNotificationToastOrHideIt2(isNeedToHideViewFirst = true)
+            setupNotificationToastOrHideIt(isNeedToHideViewFirst = true)
         } else {
-            setupNotificationToastOrHideIt2(isNeedToHideViewFirst = true)
+            setupNotificationToastOrHideIt(isNeedToHideViewFirst = true)
             // isRvoTollRequired travels down the chain as isSoftUpdate. At the time-varying step
             // it decides between the soft update toast and the notification toast.
             displayRvoTollToast(isRvoTollRequired)
@@ -297,7 +297,7 @@ class AccountHomeToastCoordinator(
         }
         accessibilityStateListener = listener
         accessibilityManager?.addAccessibilityStateChangeListener(listener)
-        updateAccessibilityServiceStatus2(isFirstLoad, isRvoTollRequired)
+        updateAccessibilityServiceStatus(isFirstLoad, isRvoTollRequired)
     }
 
 
@@ -340,17 +340,17 @@ class AccountHomeToastCoordinator(
 
             isSoftUpdate: Boolean
         ) {
-            coordinator.setupNotificationToastOrHideIt2(isNeedToHideViewFirst = isSoftUpdate)
+            coordinator.setupNotificationToastOrHideIt(isNeedToHideViewFirst = isSoftUpdate)
         }
 
         private fun resumeTimeVaryingToast(coordinator: AccountHomeToastCoordinator,
                                            isSoftUpdate: Boolean) {
-            coordinator.displayTimeVaryingPlanToast2(isSoftUpdate)
+            coordinator.displayTimeVaryingPlanToast(isSoftUpdate)
         }
 
         private fun resumeSmsToast(coordinator: AccountHomeToastCoordinator,
                                    isSoftUpdate: Boolean) {
-            coordinator.displaySmsNotificationToast2(isSoftUpdate)
+            coordinator.displaySmsNotificationToast(isSoftUpdate)
         }
 
         private fun resumeEncourageToast(
@@ -364,7 +364,7 @@ class AccountHomeToastCoordinator(
             coordinator: AccountHomeToastCoordinator, isAccessibilityActive: Boolean
         ) {
             Logger.root.verbose("onAccessibilityStateChanged isAccessibilityActive=$isAccessibilityActive")
-            coordinator.updateAccessibilityServiceStatus2(
+            coordinator.updateAccessibilityServiceStatus(
                 coordinator.isFirstLoad, coordinator.isRvoTollRequired
             )
         }

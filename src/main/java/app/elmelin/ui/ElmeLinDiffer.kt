@@ -13,7 +13,7 @@ import com.mikepenz.fastadapter.IItem
  * in pay-method type or data.
  */
 object ElmeLinDiffer {
-    fun hasDataSequenceUpdate2(
+    fun hasDataSequenceUpdate(
         newDataList: MutableList<IItem<*>>,
         oldDataList: MutableList<IItem<*>>
     ): Boolean {

@@ -22,7 +22,7 @@ object ErrorDialogHelper {
     fun createDialog(context: Context, message: Any?, callback: View.OnClickListener? = null): MessageDialog =
         MessageDialog.create(context)
             .setMessage(formatMessage(context, message))
-            .setOkButton2(null, callback)
+            .setOkButton(null, callback)
 
     fun buildDialog(context: Context, message: Any?): MessageDialog = createDialog(context, message)
 
@@ -44,7 +44,7 @@ object ErrorDialogHelper {
     ) = MessageDialog.create(context).apply {
         title?.let { setTitle(it) }
         setMessage(message.orEmpty())
-        setOkButton2(positiveButtonText) { positiveButtonOnClick() }
+        setOkButton(positiveButtonText) { positiveButtonOnClick() }
         setCancelButtonRes(negativeButtonText) { negativeButtonOnClick() }
     }.show()
 
@@ -55,7 +55,7 @@ object ErrorDialogHelper {
     ) = MessageDialog.create(activity).apply {
         setTitle(activity.getString(titleRes))
         setMessage(message)
-        setOkButton2(positiveButtonText) { onPositiveClick() }
-        negativeButtonText?.let { setCancelButton2(it) { onNegativeClick?.invoke() } }
+        setOkButton(positiveButtonText) { onPositiveClick() }
+        negativeButtonText?.let { setCancelButton(it) { onNegativeClick?.invoke() } }
     }.show()
 }

@@ -72,22 +72,22 @@ class MessageDialog private constructor(
     }
     fun setOkButtonRes(resId: Int, listener: View.OnClickListener?): MessageDialog {
         Logger.root.info("MessageDialog.show(), setOkButton: ${resId}")
-        return setOkButton2(context.getString(resId), listener)
+        return setOkButton(context.getString(resId), listener)
     }
     /**
      * Null text falls back to lbl_confirm. This replaces the OnSingleClickListener installed in
      * setupBottomSheet.
      */
-    fun setOkButton2(okButtonText: String?, listener: View.OnClickListener?): MessageDialog = this.apply {
+    fun setOkButton(okButtonText: String?, listener: View.OnClickListener?): MessageDialog = this.apply {
         Logger.root.info("setOkButton(), buttonText: $okButtonText")
         okListener = listener
         binding.thirdButton.text = okButtonText ?: context.getString(R.string.lbl_confirm)
         binding.thirdButton.setOnClickListener(this::onOkButtonClicked)
     }
     fun setCancelButtonRes(cancelButtonRes: Int, onCancelClickListener: View.OnClickListener?): MessageDialog {
-        return setCancelButton2(context.getString(cancelButtonRes), onCancelClickListener)
+        return setCancelButton(context.getString(cancelButtonRes), onCancelClickListener)
     }
-    fun setCancelButton2(cancelButton: String?, onCancelClickListener: View.OnClickListener?): MessageDialog =  this.apply {
+    fun setCancelButton(cancelButton: String?, onCancelClickListener: View.OnClickListener?): MessageDialog =  this.apply {
 
         // Ignored unless setCancelAllowed(true) was called first.
         if (!cancelable) return@apply

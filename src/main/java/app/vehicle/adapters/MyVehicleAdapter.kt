@@ -177,7 +177,7 @@ class MyVehicleAdapter(
         }
 
 
-        fun bind2(item: MyVehicle, mainPosition: Int) {
+        fun bind(item: MyVehicle, mainPosition: Int) {
 
             Logger.info("MyVehiclesActionMoveAdapter.ItemViewHolder.bind(), position: $mainPosition")
             // Position 0 is expanded and marked on every bind, even after the user collapsed it.
@@ -237,6 +237,6 @@ class MyVehicleAdapter(
     }
 
     override fun onBindViewHolder(holder: MyVehicleViewHolder, position: Int) {
-        holder.bind2(vehicles[position], position)
+        holder.bind(vehicles[position], position)
     }
 }

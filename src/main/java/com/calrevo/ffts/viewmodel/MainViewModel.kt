@@ -132,7 +132,7 @@ class MainViewModel(
                     saveForceUpdateVersion(fragment.act,resource.data).invokeOnCompletion {
                         CoroutineScope(Dispatchers.Main).launch {
                             VersionControlManager(fragment.act,
-                                onVersionCheckListener).checkVersion2(landingConfig, object : DataCallback<Any?> {
+                                onVersionCheckListener).checkVersion(landingConfig, object : DataCallback<Any?> {
                                 override fun onData(o: Any?) {
                                     handleData(o as ArrayList<*>)
                                 }

@@ -108,7 +108,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
         // AccountHomeActivity opens only when the stored config says logged in and the session
         // token check succeeds. A missing config counts as logged out.
         val loggedIn = AccountConfig.load(this)?.isLoggedIn() ?:false
-        val result = AuthTokenManager.checkSessionAccessToken2(this)
+        val result = AuthTokenManager.checkSessionAccessToken(this)
         val intent = if (loggedIn && result.isSuccess) {
             Intent(this, AccountHomeActivity::class.java)
         } else {

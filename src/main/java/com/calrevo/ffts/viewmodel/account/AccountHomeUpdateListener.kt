@@ -19,14 +19,14 @@ class AccountHomeUpdateListener(private val listener: VersionControlManager.Vers
      * A forced update never calls onCheckDone, so the follow-up loading after the check never
      * starts.
      */
-    override fun onForceUpdate2() {
+    override fun onForceUpdate() {
         Logger.root.info("onForceUpdate()")
-        listener.onForceUpdate2()
+        listener.onForceUpdate()
     }
 
-    override fun onNoUpdate2() {
+    override fun onNoUpdate() {
         Logger.root.info("onNoUpdate()")
-        listener.onNoUpdate2()
+        listener.onNoUpdate()
         onComplete.onCheckDone()
     }
 }

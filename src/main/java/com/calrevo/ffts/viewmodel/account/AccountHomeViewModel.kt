@@ -412,7 +412,7 @@ class AccountHomeViewModel(
             VersionControlManager(fragment.requireBaseActivity(), AccountHomeUpdateListener(onVersionUpdateListener, onDashboardLoading))
         // The returned list is ignored. Outcomes reach the UI through the listener given to
         // VersionControlManager.
-        versionControlManager.checkVersion2(landingConfig, object : DataCallback<Any?> {
+        versionControlManager.checkVersion(landingConfig, object : DataCallback<Any?> {
             override fun onData(data: Any?) {
                 // 结果不需要处理
             }

@@ -222,7 +222,7 @@ class XPaymentManager(private val fragment: Fragment, private val act: Activity)
         } else {
             onLoadingEventListener.showLoading()
             // PayMe results do not come back through onPaymentResultCallBack here.
-            PayMeManager.makePayment2(act, inputUrl, newBillingNo)
+            PayMeManager.makePayment(act, inputUrl, newBillingNo)
         }
     }
 
@@ -299,6 +299,6 @@ class XPaymentManager(private val fragment: Fragment, private val act: Activity)
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Logger.root.info("onActivityResult()")
         // Only UnionPay consumes activity results. Before any UnionPay attempt this does nothing.
-        unionPayManager?.onActivityResult3(requestCode, resultCode, data)
+        unionPayManager?.onActivityResult(requestCode, resultCode, data)
     }
 }

@@ -481,7 +481,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
     override fun onBackPressed(): Boolean {
         // Both branches return true, so Back is always consumed here. When the drawer is open,
         // it is closed; otherwise the host activity is finished.
-        return if (drawerManager.shouldFinishApp2()) {
+        return if (drawerManager.shouldFinishApp()) {
             true
         } else {
             act.finish()

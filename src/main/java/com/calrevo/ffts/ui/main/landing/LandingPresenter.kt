@@ -59,7 +59,7 @@ class LandingPresenter(
         // cleared first, so a later resume skips the request.
         if (getTimeVaryingPlanChecked() == true) {
             (activity as? LandingActivity)?.backInterceptEnabled = false
-            permissionManager.requestPostNotificationPermission2(object : PermissionManager.PermissionListener {
+            permissionManager.requestPostNotificationPermission(object : PermissionManager.PermissionListener {
                 override fun onGranted() {
                     Logger.root.info("checkNotificationPermission.onPermissionGranted()")
                     // Granted or denied, the chain continues the same way.
@@ -150,7 +150,7 @@ class LandingPresenter(
         viewModel.getAppVersion(
             fragment, lifecycleOwner,
             object : VersionControlManager.VersionCheckListener {
-                override fun onNoUpdate2() {
+                override fun onNoUpdate() {
                     Logger.root.info("onNoUpdate()")
                     // checkLoggedIn below runs without waiting for this remote config fetch.
                     checkVersionControl()
@@ -165,7 +165,7 @@ class LandingPresenter(
                     checkVersionControl()
                 }
 
-                override fun onForceUpdate2() {
+                override fun onForceUpdate() {
                     Logger.root.info("get app checking onForceUpdate")
                     binding.llSoftUpdateRoot.setVisibility(View.GONE)
                     Logger.root.info("onForceUpdate()")
@@ -261,7 +261,7 @@ class LandingPresenter(
         Logger.root.info("onViewCreated(), isLoggedIn: ${viewModel.accountConfig?.isLoggedIn() == true}")
         // Both a logged-in account and a passing session token check are needed.
         if (viewModel.accountConfig?.isLoggedIn() == true &&
-            AuthTokenManager.checkSessionAccessToken2(activity).isSuccess
+            AuthTokenManager.checkSessionAccessToken(activity).isSuccess
         ) {
             // 如果已經登入，則跳轉至首頁
             Logger.root.info("onViewCreated(), go to AccountHomeActivity")

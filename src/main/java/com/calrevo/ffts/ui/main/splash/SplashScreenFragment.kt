@@ -72,7 +72,7 @@ class SplashScreenFragment : BaseFragment() {
         getMainViewModel().getAppVersion(this, owner, object : VersionControlManager.VersionCheckListener {
             // The forced-update state is recorded, yet the flow still goes on to app-link handling
             // and the next page.
-            override fun onForceUpdate2() {
+            override fun onForceUpdate() {
                 getMainViewModel().setForceUpdate(true, this@SplashScreenFragment)
                 checkIfThereIsAppLink()
             }
@@ -82,7 +82,7 @@ class SplashScreenFragment : BaseFragment() {
                 checkIfThereIsAppLink()
             }
 
-            override fun onNoUpdate2() {
+            override fun onNoUpdate() {
                 checkIfThereIsAppLink()
             }
         })

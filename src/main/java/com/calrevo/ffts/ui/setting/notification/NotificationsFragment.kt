@@ -72,7 +72,7 @@ class NotificationsFragment : BaseFragment() {
         val setting = viewModel.notificationSetting
         // Until the settings have loaded, or if they are null, the adapter is given language id 1.
         val appLangId: Int = setting?.current_lang_id ?: 1
-        adapter.setData2(notifications, appLangId)
+        adapter.setData(notifications, appLangId)
     }
 
     private fun updateNotificationLang(appLangId: Int) {

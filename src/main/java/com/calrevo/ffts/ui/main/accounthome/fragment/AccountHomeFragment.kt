@@ -187,7 +187,7 @@ class AccountHomeFragment :
                 object : VersionControlManager.VersionCheckListener {
                     // All three version outcomes hide the footer and show the dashboard toast.
                     // Only a forced update also hides loading and navigates to maintenance.
-                    override fun onForceUpdate2() {
+                    override fun onForceUpdate() {
                         binding.footerSection
                             .root
                             .visibility = View.GONE
@@ -207,7 +207,7 @@ class AccountHomeFragment :
                         showDashboardToast(false, true)
                     }
 
-                    override fun onNoUpdate2() {
+                    override fun onNoUpdate() {
                         binding.footerSection
                             .root
                             .visibility = View.GONE

@@ -358,7 +358,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
 
     private fun updateAutoPaymentMethodSequence2() {
         val hasDataSequenceUpdate: Boolean =
-            ElmeLinDiffer.hasDataSequenceUpdate2(itemAdapter.adapterItems, savedItems)
+            ElmeLinDiffer.hasDataSequenceUpdate(itemAdapter.adapterItems, savedItems)
         Logger
             .info("updateAutoPaymentMethodSequence(), hasDataSequenceUpdate: $hasDataSequenceUpdate")
 
