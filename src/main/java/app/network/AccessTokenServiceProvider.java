@@ -13,6 +13,6 @@ public abstract class AccessTokenServiceProvider implements Factory<ApiAccessTok
     * ProviderChecks.requireNonNull.
     */
    public static ApiAccessTokenService provide(Retrofit retrofit) {
-      return (ApiAccessTokenService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createApiAccessTokenService(retrofit));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createApiAccessTokenService(retrofit));
    }
 }

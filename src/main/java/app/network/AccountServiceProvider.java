@@ -14,6 +14,6 @@ public abstract class AccountServiceProvider implements Factory<AccountService> 
     * instance backs it.
     */
    public static AccountService provide(Retrofit retrofit) {
-      return (AccountService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createAccountService(retrofit));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createAccountService(retrofit));
    }
 }

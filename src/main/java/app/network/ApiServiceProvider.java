@@ -13,6 +13,6 @@ public abstract class ApiServiceProvider implements Factory<ApiService> {
     * The service comes from whichever Retrofit instance the caller supplies.
     */
    public static ApiService provide(Retrofit retrofit) {
-      return (ApiService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createApiService(retrofit));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createApiService(retrofit));
    }
 }

@@ -12,6 +12,6 @@ public abstract class AssociateTagSessionServiceProvider implements Factory<Asso
     * The provided instance comes from the shared factory and depends on the given Retrofit.
     */
    public static AssociateTagSessionService provide(Retrofit retrofit) {
-      return (AssociateTagSessionService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createAssociateTagSessionService(retrofit));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createAssociateTagSessionService(retrofit));
    }
 }

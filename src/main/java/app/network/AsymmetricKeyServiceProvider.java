@@ -12,6 +12,6 @@ public abstract class AsymmetricKeyServiceProvider implements Factory<Asymmetric
     * Built from the Retrofit passed in, and the result goes through ProviderChecks.requireNonNull.
     */
    public static AsymmetricKeyService provide(Retrofit retrofit) {
-      return (AsymmetricKeyService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createAsymmetricKeyService(retrofit));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createAsymmetricKeyService(retrofit));
    }
 }

@@ -16,6 +16,6 @@ public abstract class AuthRetrofitProvider implements Factory<Retrofit> {
     * alone cannot tell them apart.
     */
    public static Retrofit provide(Context context, AuthenticationRepository authenticationRepository, AsymmetricKeyRepository asymmetricKeyRepository) {
-      return (Retrofit)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createApiTokenRetrofit(context, authenticationRepository, asymmetricKeyRepository));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createApiTokenRetrofit(context, authenticationRepository, asymmetricKeyRepository));
    }
 }

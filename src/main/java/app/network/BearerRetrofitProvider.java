@@ -15,6 +15,6 @@ public abstract class BearerRetrofitProvider implements Factory<Retrofit> {
      * Retrofit providers.
      */
     public static Retrofit provide(Context context, AsymmetricKeyRepository asymmetricKeyRepository) {
-        return (Retrofit)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createAsymmetricKeyRetrofit(context, asymmetricKeyRepository));
+        return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createAsymmetricKeyRetrofit(context, asymmetricKeyRepository));
     }
 }

@@ -13,6 +13,6 @@ public abstract class BeforeLoginServiceProvider implements Factory<BeforeLoginS
     * The caller's choice of Retrofit decides which configured client backs this service.
     */
    public static BeforeLoginService provide(Retrofit retrofit) {
-      return (BeforeLoginService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createBeforeLoginService(retrofit));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createBeforeLoginService(retrofit));
    }
 }

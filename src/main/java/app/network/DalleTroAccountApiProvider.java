@@ -12,6 +12,6 @@ public abstract class DalleTroAccountApiProvider implements Factory<DalleTroAcco
     * The API is built from the Retrofit passed in, and its result is checked by ProviderChecks.
     */
    public static DalleTroAccountApi provide(Retrofit retrofit) {
-      return (DalleTroAccountApi)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createDeviceService(retrofit));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createDeviceService(retrofit));
    }
 }

@@ -11,6 +11,6 @@ public abstract class DalleTroLinkApiProvider implements Factory<DalleTroLinkApi
     * Created from the given Retrofit, which decides the client this API uses.
     */
    public static DalleTroLinkApi provide(Retrofit retrofit) {
-      return (DalleTroLinkApi)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createUserService(retrofit));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createUserService(retrofit));
    }
 }

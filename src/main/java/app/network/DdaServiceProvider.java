@@ -12,6 +12,6 @@ public abstract class DdaServiceProvider implements Factory<DDAService> {
     * The service is created from the given Retrofit through the shared factory instance.
     */
    public static DDAService provide(Retrofit retrofit) {
-      return (DDAService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createDDAService(retrofit));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createDDAService(retrofit));
    }
 }

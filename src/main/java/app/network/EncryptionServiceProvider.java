@@ -11,6 +11,6 @@ public abstract class EncryptionServiceProvider implements Factory<RequestSigner
     * Takes no inputs, and the signer comes from the shared factory instance.
     */
    public static RequestSigner provide() {
-      return (RequestSigner)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createEncryptionHelper());
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createEncryptionHelper());
    }
 }

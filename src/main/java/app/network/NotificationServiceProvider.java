@@ -12,6 +12,6 @@ public abstract class NotificationServiceProvider implements Factory<Notificatio
     * The Retrofit passed in decides which configured client the notification service uses.
     */
    public static NotificationService provide(Retrofit retrofit) {
-      return (NotificationService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createNotificationService(retrofit));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createNotificationService(retrofit));
    }
 }

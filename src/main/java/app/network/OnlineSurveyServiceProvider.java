@@ -13,6 +13,6 @@ public abstract class OnlineSurveyServiceProvider implements Factory<OnlineServe
     * callers injecting by type must distinguish them.
     */
    public static OnlineServeyService provide(Retrofit retrofit) {
-      return (OnlineServeyService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createOnlineSurveyService(retrofit));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createOnlineSurveyService(retrofit));
    }
 }

@@ -14,6 +14,6 @@ public abstract class PairingServiceProvider implements Factory<PairingService> 
     * ProviderChecks.requireNonNull.
     */
    public static PairingService provide(Retrofit retrofit) {
-      return (PairingService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createPairingService(retrofit));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createPairingService(retrofit));
    }
 }

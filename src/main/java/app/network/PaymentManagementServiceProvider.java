@@ -13,6 +13,6 @@ public abstract class PaymentManagementServiceProvider implements Factory<Paymen
     * The service is created from the Retrofit passed in, so the caller picks the backing client.
     */
    public static PaymentManagementService provide(Retrofit retrofit) {
-      return (PaymentManagementService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createPaymentManagementService(retrofit));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createPaymentManagementService(retrofit));
    }
 }

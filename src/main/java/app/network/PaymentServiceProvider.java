@@ -13,6 +13,6 @@ public abstract class PaymentServiceProvider implements Factory<PaymentService> 
     * factory.
     */
    public static PaymentService provide(Retrofit retrofit) {
-      return (PaymentService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createPaymentService(retrofit));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createPaymentService(retrofit));
    }
 }

@@ -13,6 +13,6 @@ public abstract class ReCaptchaServiceProvider implements Factory<ReCaptchaServi
     * Built from the given Retrofit, and the result goes through ProviderChecks.requireNonNull.
     */
    public static ReCaptchaService provide(Retrofit retrofit) {
-      return (ReCaptchaService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createReCaptchaService(retrofit));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createReCaptchaService(retrofit));
    }
 }

@@ -15,6 +15,6 @@ public abstract class RefreshRetrofitProvider implements Factory<Retrofit> {
     * Retrofit providers.
     */
    public static Retrofit provide(Context context, RefreshSessionTokenService refreshSessionTokenService) {
-      return (Retrofit)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createSessionTokenRetrofit(context, refreshSessionTokenService));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createSessionTokenRetrofit(context, refreshSessionTokenService));
    }
 }

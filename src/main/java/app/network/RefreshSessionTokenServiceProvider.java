@@ -13,6 +13,6 @@ public abstract class RefreshSessionTokenServiceProvider implements Factory<Refr
     * Which Retrofit is passed in decides the client the refresh service is built on.
     */
    public static RefreshSessionTokenService provide(Retrofit retrofit) {
-      return (RefreshSessionTokenService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createRefreshSessionTokenService(retrofit));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createRefreshSessionTokenService(retrofit));
    }
 }

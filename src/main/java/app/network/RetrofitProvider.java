@@ -11,6 +11,6 @@ public abstract class RetrofitProvider implements Factory<Retrofit> {
 
    public static Retrofit provide(Context context) {
       // Needs only a Context and is one of several providers that return Retrofit.
-      return (Retrofit)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createDefaultRetrofit(context));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createDefaultRetrofit(context));
    }
 }

@@ -16,6 +16,6 @@ public abstract class SecondaryRetrofitProvider implements Factory<Retrofit> {
     * two Retrofit instances must be told apart when injected.
     */
    public static Retrofit provide(Context context, AuthenticationRepository authenticationRepository, AsymmetricKeyRepository asymmetricKeyRepository) {
-      return (Retrofit)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createRetryingApiTokenRetrofit(context, authenticationRepository, asymmetricKeyRepository));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createRetryingApiTokenRetrofit(context, authenticationRepository, asymmetricKeyRepository));
    }
 }

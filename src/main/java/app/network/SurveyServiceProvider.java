@@ -14,6 +14,6 @@ public abstract class SurveyServiceProvider implements Factory<OnlineServeyServi
     * by-type injection is ambiguous.
     */
    public static OnlineServeyService provide(Retrofit retrofit) {
-      return (OnlineServeyService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createSurveyService(retrofit));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createSurveyService(retrofit));
    }
 }

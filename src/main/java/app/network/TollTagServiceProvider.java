@@ -13,6 +13,6 @@ public abstract class TollTagServiceProvider implements Factory<TollTagService> 
     * Built from the caller's Retrofit through the shared factory and checked by ProviderChecks.
     */
    public static TollTagService provide(Retrofit retrofit) {
-      return (TollTagService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createTollTagService(retrofit));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createTollTagService(retrofit));
    }
 }

@@ -14,6 +14,6 @@ public abstract class VehicleManagementServiceProvider implements Factory<Vehicl
     * service.
     */
    public static VehicleManagementService provide(Retrofit retrofit) {
-      return (VehicleManagementService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createVehicleManagementService(retrofit));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createVehicleManagementService(retrofit));
    }
 }

@@ -13,6 +13,6 @@ public abstract class VttServiceProvider implements Factory<VTTService> {
     * The service is created from whichever Retrofit instance the caller supplies.
     */
    public static VTTService provide(Retrofit retrofit) {
-      return (VTTService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createVTTService(retrofit));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createVTTService(retrofit));
    }
 }

@@ -12,6 +12,6 @@ public abstract class XmsTokenServiceProvider implements Factory<XMSTokenService
     * Built from the given Retrofit, and the factory result is checked by ProviderChecks.
     */
    public static XMSTokenService provide(Retrofit retrofit) {
-      return (XMSTokenService)Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createXMSTokenService(retrofit));
+      return Preconditions.checkNotNullFromProvides(RetrofitServiceFactory.INSTANCE.createXMSTokenService(retrofit));
    }
 }
