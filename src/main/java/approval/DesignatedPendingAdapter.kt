@@ -178,18 +178,18 @@ class DesignatedPendingAdapter(
         fun bind(item: DesignatedPendingListItem, position: Int) {
             Logger.root.info("sam, item: $item")
             // The input has seconds and a 'T' separator. The output drops the seconds.
-            val sdf1 = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
-            val sdf2 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
+            val displayFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
+            val requestFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
             // If parsing fails, datetime holds the string "-". Formatting it then throws, so the
             // title also falls back to "-".
             val datetime = try {
-                sdf2.parse(item.request_datetime)
+                requestFormat.parse(item.request_datetime)
             } catch (e: Exception) {
                 Logger.root.error(e)
                 "-"
             }
             val title: String = try {
-                sdf1.format(datetime).toString()
+                displayFormat.format(datetime).toString()
             } catch (e: Exception) {
                 Logger.root.warn(e)
                 "-"

@@ -20,8 +20,8 @@ public class LinkedIterableMap implements Iterable {
      * Appends at the tail without checking for an existing key, so callers such as putIfAbsent
      * must check first.
      */
-    Node addNode(Object obj, Object obj2) {
-        Node node = new Node(obj, obj2);
+    Node addNode(Object key, Object value) {
+        Node node = new Node(key, value);
         this.size++;
         Node node2 = this.tail;
         // On an empty list the new node becomes both head and tail.
@@ -39,9 +39,9 @@ public class LinkedIterableMap implements Iterable {
     /**
      * Linear scan from the head that returns null when the key is absent.
      */
-    protected Node findNode(Object obj) {
+    protected Node findNode(Object key) {
         Node node = this.head;
-        while (node != null && !node.key.equals(obj)) {
+        while (node != null && !node.key.equals(key)) {
             node = node.next;
         }
         return node;
@@ -69,15 +69,15 @@ public class LinkedIterableMap implements Iterable {
             return false;
         }
         Iterator it = iterator();
-        Iterator it2 = linkedIterableMap.iterator();
-        while (it.hasNext() && it2.hasNext()) {
+        Iterator otherIterator = linkedIterableMap.iterator();
+        while (it.hasNext() && otherIterator.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
-            Object next = it2.next();
+            Object next = otherIterator.next();
             if ((entry == null && next != null) || (entry != null && !entry.equals(next))) {
                 return false;
             }
         }
-        if (!it.hasNext() && !it2.hasNext()) {
+        if (!it.hasNext() && !otherIterator.hasNext()) {
             return true;
         }
         return false;
@@ -114,17 +114,17 @@ public class LinkedIterableMap implements Iterable {
      * Returns the existing value and leaves it in place. A null result means the pair was
      * appended.
      */
-    public Object putIfAbsent(Object obj, Object obj2) {
-        Node findNode = findNode(obj);
+    public Object putIfAbsent(Object key, Object value) {
+        Node findNode = findNode(key);
         if (findNode != null) {
             return findNode.value;
         }
-        addNode(obj, obj2);
+        addNode(key, value);
         return null;
     }
 
-    public Object remove(Object obj) {
-        Node findNode = findNode(obj);
+    public Object remove(Object key) {
+        Node findNode = findNode(key);
         if (findNode == null) {
             return null;
         }
@@ -219,8 +219,8 @@ public class LinkedIterableMap implements Iterable {
     }
 
     static class AscendingIterator extends BaseIterator {
-        AscendingIterator(Node node, Node node2) {
-            super(node, node2);
+        AscendingIterator(Node start, Node end) {
+            super(start, end);
         }
 
         Node predecessor(Node node) {
@@ -239,9 +239,9 @@ public class LinkedIterableMap implements Iterable {
         Node end;
         Node next;
 
-        BaseIterator(Node node, Node node2) {
-            this.end = node2;
-            this.next = node;
+        BaseIterator(Node start, Node end) {
+            this.end = end;
+            this.next = start;
         }
 
         private Node nextNode() {
@@ -299,9 +299,9 @@ public class LinkedIterableMap implements Iterable {
         final Object key;
         final Object value;
 
-        Node(Object obj, Object obj2) {
-            this.key = obj;
-            this.value = obj2;
+        Node(Object key, Object value) {
+            this.key = key;
+            this.value = value;
         }
 
         public boolean equals(Object obj) {
@@ -343,8 +343,8 @@ public class LinkedIterableMap implements Iterable {
      * Reverses direction, so successor steps toward the head and predecessor toward the tail.
      */
     private static class DescendingIterator extends BaseIterator {
-        DescendingIterator(Node node, Node node2) {
-            super(node, node2);
+        DescendingIterator(Node start, Node end) {
+            super(start, end);
         }
 
         Node predecessor(Node node) {

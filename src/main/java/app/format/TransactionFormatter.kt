@@ -49,19 +49,19 @@ object TransactionFormatter {
      * becomes 14:07. Null, blank or unparsable input gives "--".
      */
     fun formatDateTime(date: String?): String {
-        var date2: Date? = null
+        var parsedDate: Date? = null
         try {
             // SimpleDateFormat is not thread-safe, so one is built per call. Its default lenient
             // parsing rolls out-of-range fields forward and ignores trailing text.
             val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
-            date2 = formatter.parse(date ?: "")
+            parsedDate = formatter.parse(date ?: "")
         } catch (e: Exception) { }
 
         var strDate: String? = null
         try {
-            strDate = date2?.let {
-                val formatter2 = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
-                formatter2.format(date2)
+            strDate = parsedDate?.let {
+                val outputFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
+                outputFormatter.format(parsedDate)
             }
         } catch (e: Exception) { }
 
@@ -77,17 +77,17 @@ object TransactionFormatter {
      * Bad input gives "--".
      */
     fun formatDate(date: String?): String {
-        var date2: Date? = null
+        var parsedDate: Date? = null
         try {
             val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-            date2 = formatter.parse(date ?: "")
+            parsedDate = formatter.parse(date ?: "")
         } catch (e: Exception) { }
 
         var strDate: String? = null
         try {
-            strDate = date2?.let {
-                val formatter2 = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-                formatter2.format(date2)
+            strDate = parsedDate?.let {
+                val outputFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+                outputFormatter.format(parsedDate)
             }
         } catch (e: Exception) { }
 

@@ -296,12 +296,12 @@ class PaymentMethodAdapter(
                 }
                 // This extra content description is applied only when the method is disabled.
                 if (item.paymentMethodEnum == PaymentMethodEnum.SevenEleven) {
-                    val contentDesc3 = StringBuffer()
+                    val sevenElevenContentDesc = StringBuffer()
                         .append(context.getString(2132017206))
                         .append(",")
                         .append(context.getString(2132017205))
 
-                    binding.iconLeft.contentDescription = contentDesc3.toString()
+                    binding.iconLeft.contentDescription = sevenElevenContentDesc.toString()
                 } else {
                     binding.iconLeft.contentDescription = defaultIconLeftDescription
                 }

@@ -116,14 +116,14 @@ open class BaseWebFragment: BaseFragment() {
         Logger.root.info("BaseWebViewFragment.setupWebViewWithURL(), url: $url")
 
         // The client and settings are applied before loadUrl so the first load already uses them.
-        val webView1 = configureWebView(mWebView)
+        val configuredWebView = configureWebView(mWebView)
 
         // Setup accessibility
-        setupAccessibility(webView1)
+        setupAccessibility(configuredWebView)
 
         // Load latest resource
         onLoadStarted()
-        webView1.loadUrl(url)
+        configuredWebView.loadUrl(url)
     } // setupWebViewWithURL
 
     // endregion ---------- Web View ----------

@@ -12,7 +12,7 @@ object AutoPaymentSequenceSerializer {
     fun buildSequenceJson(sourceData: MutableList<IItem<*>>): String {
         val sequenceData = mutableListOf<DsvaAutoPaymentSequenceData>()
 
-        sourceData.forEachIndexed { index1, item ->
+        sourceData.forEachIndexed { index, item ->
             if (item is BaseModelElmeLinItem<*, *>) {
                 // Non-card pay methods are skipped, but they still use up a position number.
                 val data = item.model as ElmeLinPayMethodObj
@@ -23,7 +23,7 @@ object AutoPaymentSequenceSerializer {
                         DsvaAutoPaymentSequenceData(
                             data.data.payment_method_id,
                             data.data.payment_method_type,
-                            (index1 + 1).toString()
+                            (index + 1).toString()
                         )
                     )
                 }
