@@ -10,7 +10,7 @@ import android.widget.EditText
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BackPressHandler
-import base.BaseFragment2
+import base.BackHandlingBaseFragment
 import callback.DataCallback
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.paymentconfig.AutoPayDSVAConfig
@@ -28,7 +28,7 @@ import ui.AmountParser
 import ui.ClickTracker
 import ui.NavigationHelper
 
-class DSVAElmeLinTypeFragment : BaseFragment2(), BackPressHandler {
+class DSVAElmeLinTypeFragment : BackHandlingBaseFragment(), BackPressHandler {
     private var thresholdPicker: OneTimeTopUpDialog? = null
     private val viewModelDelegate by viewModels<DSVAElmeLinTypeViewModel>()
     private fun getViewModel(): DSVAElmeLinTypeViewModel = viewModelDelegate
