@@ -65,9 +65,8 @@ open class NotificationDetailDialog(private val activity: Activity, private val 
      */
     init {
         setupDialog()
-        val co = notification
         // A null notification or a null message shows empty text instead of throwing.
-        val message = co?.message ?: ""
+        val message = notification?.message ?: ""
         viewBinding.labelText.text = message
         viewBinding.actionButton.setOnClickListener(::onDismissClicked)
     }

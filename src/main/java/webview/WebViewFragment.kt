@@ -216,9 +216,7 @@ class WebViewFragment : DialogFragment() {
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     /**

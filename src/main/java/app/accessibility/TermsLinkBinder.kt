@@ -86,8 +86,7 @@ object TermsLinkBinder {
 	 * Buttons exist only for accessibility users; GONE rather than INVISIBLE so they take no
 	 * layout space otherwise.
 	 */
-	private fun updateServiceStatus(b: Boolean, btnLinkPrivacy: Button, btnLinkPics: Button) {
-		val isEnabled = (b)
+	private fun updateServiceStatus(isEnabled: Boolean, btnLinkPrivacy: Button, btnLinkPics: Button) {
 		Logger.root.verbose(TermsLinkBinder::class.java.getName(), "updateServiceStatus(), isEnabled: " + isEnabled)
 		if (isEnabled) {
 			btnLinkPrivacy.setVisibility(View.VISIBLE)
@@ -139,9 +138,7 @@ object TermsLinkBinder {
 				patternArray.add(context.getString(R.string.global_common_privacy_policy))
 			}
 		}
-		val m = "patternArray before add: " + patternArray
-
-		Logger.root.info( m)
+		Logger.root.info( "patternArray before add: " + patternArray)
 
 		Logger.root.info( "patternArray after add: " + patternArray)
 		val spannableString = ClickSpanFactory.buildClickableText(context, txtIAgree, template_terms, patternArray, isEnabled, createLinkSpans(type, listener))

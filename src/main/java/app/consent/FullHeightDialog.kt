@@ -13,8 +13,7 @@ class FullHeightDialog(
 ) : BottomSheetDialog(act, theme) {
 
     private fun getContentHeight(activity: Activity): Int {
-        val windowHeight = WindowUtil.getWindowHeight(activity)
-        return windowHeight
+        return WindowUtil.getWindowHeight(activity)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
