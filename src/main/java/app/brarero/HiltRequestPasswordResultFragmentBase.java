@@ -42,7 +42,7 @@ public abstract class HiltRequestPasswordResultFragmentBase extends BaseFragment
         // attach.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(
-                    super.getContext(), (BaseFragment) this);
+                    super.getContext(), this);
             this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -85,7 +85,7 @@ public abstract class HiltRequestPasswordResultFragmentBase extends BaseFragment
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning makes views inflated by this fragment see the Hilt wrapper context.
         return layoutInflater.cloneInContext(
-                FragmentComponentManager.createContextWrapper(layoutInflater, (BaseFragment) this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -39,7 +39,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         // attach.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(
-                    super.getContext(), (BaseFragment) this);
+                    super.getContext(), this);
             this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -82,7 +82,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning makes views inflated by this fragment see the Hilt wrapper context.
         return layoutInflater.cloneInContext(
-                FragmentComponentManager.createContextWrapper(layoutInflater, (BaseFragment) this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

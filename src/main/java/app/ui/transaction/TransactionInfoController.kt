@@ -7,7 +7,6 @@ import app.binding.ContentListBinding
 import app.log.Logger
 import app.ui.base.BaseFragment
 import com.calrevo.ffts.R
-import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.viewmodel.transaction.TransactionViewModel
 import ui.ClickTracker
 
@@ -81,12 +80,11 @@ class TransactionInfoController(
         // Logs the flag, or null when no account config is loaded.
         Logger.info(
             "displayTransactionInfoDialogIfNotYet(), "
-                    + (viewModel.accountConfig.getValue() as AccountConfig?)?.isTransactionInfoDisplayOnce
+                    + viewModel.accountConfig.getValue()?.isTransactionInfoDisplayOnce
         )
 
-        // A missing config counts as not yet shown, so the dialog appears. A value that is not an
-        // AccountConfig throws ClassCastException.
-        val config = viewModel.accountConfig.getValue() as AccountConfig?
+        // A missing config counts as not yet shown, so the dialog appears.
+        val config = viewModel.accountConfig.getValue()
         if (config == null || !config.isTransactionInfoDisplayOnce) {
             showInfoDialog()
         }
