@@ -172,7 +172,7 @@ class DateRangeDialog(
         BottomSheetBehavior.from(sheet).apply {
             setSaveFlags(10)
             setSkipCollapsed(true)
-            setState(3)
+            setState(BottomSheetBehavior.STATE_EXPANDED)
             setDraggable(false)
         }
     }

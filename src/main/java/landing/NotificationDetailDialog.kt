@@ -44,7 +44,7 @@ open class NotificationDetailDialog(private val activity: Activity, private val 
             R.color.transparent
         ))
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.setState(3)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         behavior.setSaveFlags(0)
         behavior.setSkipCollapsed(true)
         behavior.setFitToContents(true)

@@ -128,7 +128,7 @@ class SelectionBottomSheetDialog(
 
         behavior.setSaveFlags(0)
         behavior.setSkipCollapsed(true)
-        behavior.setState(3)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         behavior.setDraggable(false)
         behavior.setFitToContents(true)
         behavior.setExpandedOffset(100)
