@@ -81,11 +81,11 @@ class CameraPhotoManager(private val fragment: BaseFragment, private val listene
 
             // The authority must match the provider declared for the app, and the file must lie
             // under its configured paths. Otherwise getUriForFile throws IllegalArgumentException.
-            val getProviderName = "com.calrevo.ffts.fileprovider"
-            Log.i("CameraPhotoManager", "getProviderName(), $getProviderName")
+            val providerName = "com.calrevo.ffts.fileprovider"
+            Log.i("CameraPhotoManager", "getProviderName(), $providerName")
             val uri = FileProvider.getUriForFile(
                     fragment.act.applicationContext,
-                    getProviderName,
+                    providerName,
                     photoFile!!
             )
             Log.i("CameraPhotoManager", "openCamera(), URI:$uri")
