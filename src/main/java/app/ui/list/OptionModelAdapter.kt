@@ -51,7 +51,7 @@ class OptionModelAdapter(
             // The tag set in bind gives the current position, so disabled rows return before the
             // listener is called.
             itemView.setOnClickListener { v ->
-                ClickTracker.preventDoubleClick(v, 1000L)
+                ClickTracker.preventDoubleClick(v, ClickTracker.DEFAULT_INTERVAL)
                 val i = items[v.tag as Int]
                 val unavailable = i.isDisable
                 if (unavailable) {

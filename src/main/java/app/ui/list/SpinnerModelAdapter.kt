@@ -52,7 +52,7 @@ class SpinnerModelAdapter(
             // Disabled items swallow the click, while header rows still reach the listener unless
             // they are disabled.
             itemView.setOnClickListener { v ->
-                ClickTracker.preventDoubleClick(v, 1000L)
+                ClickTracker.preventDoubleClick(v, ClickTracker.DEFAULT_INTERVAL)
                 val i = items[v.tag as Int]
                 val unavailable = i.isDisable
                 if (unavailable) {

@@ -102,7 +102,7 @@ class VehicleGroupAdapter(
 
         init {
             binding.summaryCard.setOnClickListener { v ->
-                ClickTracker.preventDoubleClick(v,1000)
+                ClickTracker.preventDoubleClick(v, ClickTracker.DEFAULT_INTERVAL)
                 // The tag holds the adapter position set in bind.
                 val position = v.tag as Int
                 val tapped = filteredVehicleGroups[position]

@@ -53,7 +53,7 @@ class VehicleGroupSelectAdapter(private val context: Context, private val listen
          * its stroke and the new card gains it.
          */
         private fun onItemClick(adapter: VehicleGroupSelectAdapter, view: View) {
-            ClickTracker.preventDoubleClick(view, 1000)
+            ClickTracker.preventDoubleClick(view, ClickTracker.DEFAULT_INTERVAL)
             adapter.selectedPosition = view.tag as Int
             adapter.notifyDataSetChanged()
         }
