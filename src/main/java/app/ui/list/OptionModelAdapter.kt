@@ -52,12 +52,12 @@ class OptionModelAdapter(
             // listener is called.
             itemView.setOnClickListener { v ->
                 ClickTracker.preventDoubleClick(v, ClickTracker.DEFAULT_INTERVAL)
-                val i = items[v.tag as Int]
-                val unavailable = i.isDisable
+                val item = items[v.tag as Int]
+                val unavailable = item.isDisable
                 if (unavailable) {
                     return@setOnClickListener
                 }
-                onCustomItemClickListener.onItemClick(v, i)
+                onCustomItemClickListener.onItemClick(v, item)
             }
         }
     }
