@@ -2,7 +2,6 @@ package payment2
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import app.log.Logger
 import callback.DataCallback
 import com.calrevo.ffts.MainApplication
@@ -16,9 +15,8 @@ class UnionPayLauncher(private val activity: Activity, private val loadingListen
 
     fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         loadingListener.hideLoading()
-        val data: Bundle? = null
         val str = intent?.extras?.getString("pay_result")
-        Logger.debug("onActivityResult(), data?.extras: ${intent?.extras ?: data}")
+        Logger.debug("onActivityResult(), data?.extras: ${intent?.extras}")
         if (str.equals("success", ignoreCase = true)) {
             paymentResultCallback?.onData(SimplePaymentResult.SUCCESSFUL)
 
