@@ -15,15 +15,15 @@ class UnionPayLauncher(private val activity: Activity, private val loadingListen
 
     fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         loadingListener.hideLoading()
-        val str = intent?.extras?.getString("pay_result")
+        val payResult = intent?.extras?.getString("pay_result")
         Logger.debug("onActivityResult(), data?.extras: ${intent?.extras}")
-        if (str.equals("success", ignoreCase = true)) {
+        if (payResult.equals("success", ignoreCase = true)) {
             paymentResultCallback?.onData(SimplePaymentResult.SUCCESSFUL)
 
-        } else if (str.equals("fail", ignoreCase = true)) {
+        } else if (payResult.equals("fail", ignoreCase = true)) {
             paymentResultCallback?.onData(SimplePaymentResult.FAIL)
 
-        } else if (str.equals("cancel", ignoreCase = true)) {
+        } else if (payResult.equals("cancel", ignoreCase = true)) {
             // 用户取消了支付
             paymentResultCallback?.onData(SimplePaymentResult.CANCEL)
 
