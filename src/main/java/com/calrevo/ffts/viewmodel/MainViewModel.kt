@@ -205,7 +205,7 @@ class MainViewModel(
         }
     }
 
-    fun getLandingInfo2(viewLifecycleOwner: LifecycleOwner, viewModelListener: ResultCallback) {
+    fun getLandingInfo(viewLifecycleOwner: LifecycleOwner, viewModelListener: ResultCallback) {
         Logger.debug("getLandingInfo()")
         landingRepository.getLandingInfo().observe(viewLifecycleOwner, {
             when (it.status) {
@@ -328,7 +328,7 @@ class MainViewModel(
     /**
      * This only reloads the stored configs and reports through the same listener.
      */
-    fun getAsymmetricKeyAndAccessToken2(fragment: BaseFragment, viewModelListener: ResultCallback) {
+    fun getAsymmetricKeyAndAccessToken(fragment: BaseFragment, viewModelListener: ResultCallback) {
         Logger.debug("getAsymmetricKeyAndAccessToken()")
         retrieveSharedPreference(fragment, viewModelListener)
     }

@@ -66,7 +66,7 @@ class AddSubLoginAccountFragment : HiltBaseFragment() {
         viewBinding.toolbar.title = getString(if (isEditMode) R.string.profileTitle else R.string.editSubAccountTitle)
         viewBinding.submitButton.text = getString(if (isEditMode) R.string.subUpdateButton else R.string.subSubmitButton)
 
-        viewBinding.groupA.refreshChildStyle2()
+        viewBinding.groupA.refreshChildStyle()
         setupSpinnerTitle()
 
         vehicleGroupLayoutManager = VehicleGroupSelector(requireBaseActivity(), viewBinding)

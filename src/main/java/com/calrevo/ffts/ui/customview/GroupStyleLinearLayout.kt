@@ -532,7 +532,7 @@ class GroupStyleLinearLayout @JvmOverloads constructor(
      * Repaints once per direct child, and each repaint walks all children, so n children give n
      * full passes.
      */
-    fun refreshChildStyle2() {
+    fun refreshChildStyle() {
         Logger.root.debug("refreshChildStyle()")
         if (super.getChildCount() == 0) {
             return

@@ -45,7 +45,7 @@ class FilterVehicleClassFragment : FilterVehicleClassFragmentBase() {
         // another screen.
         viewModel.retrieveSharedPreference(act.getApplicationContext()) // 从SharedPreferences读取数据
         // Safe here because onViewCreated, which builds the adapter, always runs before onStart.
-        refreshSelectCount2()
+        refreshSelectCount()
         // Requests the vehicle classes again on every start, with the loading overlay shown
         // meanwhile.
         registerListeners()
@@ -67,7 +67,7 @@ class FilterVehicleClassFragment : FilterVehicleClassFragmentBase() {
             // the button clear all, and none checked selects all.
             val shouldSelectAll = adapter.checkedCount() > 0
             adapter.setAllChecked(!shouldSelectAll)
-            refreshSelectCount2()
+            refreshSelectCount()
         }
         binding.materialButton.setOnClickListener { view ->
             ClickTracker.preventDoubleClick(view)
@@ -80,7 +80,7 @@ class FilterVehicleClassFragment : FilterVehicleClassFragmentBase() {
             // 导航到下一个 Fragment
             navController.navigate(ConfirmActions.primaryAction())
         }
-        // Must be assigned before refreshSelectCount2 runs, since the adapter is lateinit.
+        // Must be assigned before refreshSelectCount runs, since the adapter is lateinit.
         adapter = VehicleTypeAdapter(act, object : OnItemCheckListener<VehicleClassLisItem> {
             override fun onItemChecked(item: VehicleClassLisItem, isChecked: Boolean) {
                 onItemCheckChanged(item, isChecked)
@@ -88,7 +88,7 @@ class FilterVehicleClassFragment : FilterVehicleClassFragmentBase() {
 
             private fun onItemCheckChanged(item: VehicleClassLisItem, isChecked: Boolean) {
                 Logger.root.info("onItemCheckChanged(), item: " + item.vc_veh_class + ", isChecked: " + isChecked)
-                refreshSelectCount2()
+                refreshSelectCount()
             }
         })
         binding.recyclerView.setAdapter(adapter)
@@ -102,7 +102,7 @@ class FilterVehicleClassFragment : FilterVehicleClassFragmentBase() {
     }
 
     // 刷新已选数量及按钮文字
-    private fun refreshSelectCount2() {
+    private fun refreshSelectCount() {
         val checkedCount = adapter.checkedCount()
         // Three checked rows put 3 into the confirm label.
         binding.materialButton.text = getString(R.string.btn_txt_confirm_x, checkedCount)

@@ -40,7 +40,7 @@ class LoginPagerFragment : LoginPagerHiltFragment() {
     /**
      * Sets up the pager and picks the start page from the shortcut config.
      */
-    private fun setupTabAndPager2() {
+    private fun setupTabAndPager() {
         Logger.root.info("setupTabAndPager()")
 
         // create pager adapters
@@ -95,7 +95,7 @@ class LoginPagerFragment : LoginPagerHiltFragment() {
         setupToolbar(viewBinding.toolbar)
         Logger.root.info("onViewCreated(), LoginFragment")
 
-        // Read before setupTabAndPager2 resets the saved mode. A later read would always see mode
+        // Read before setupTabAndPager resets the saved mode. A later read would always see mode
         // 0.
         val landingSortCutConfig = LandingSortCutConfig.load(act)
         sortCutEnabled =
@@ -150,7 +150,7 @@ class LoginPagerFragment : LoginPagerHiltFragment() {
 
         // This must run last. The adapter reads args and sortCutEnabled, which are both set above,
         // and it resets the saved shortcut mode.
-        setupTabAndPager2()
+        setupTabAndPager()
     }
     //</editor-fold>
 

@@ -54,7 +54,7 @@ class AccountApprovalViewModel(val repository: AccountApprovalRepository) : View
     val pendingApprovalList = MutableLiveData<ArrayList<PendingListItem>>()
     val approvalDetail = MutableLiveData<ArrayList<VehicleParing>>()
 
-    fun retrieveDriverApprovalDetail2(driverApprovalRequestId: String, loadingEvent: LoadingEventListener?) {
+    fun retrieveDriverApprovalDetail(driverApprovalRequestId: String, loadingEvent: LoadingEventListener?) {
         Logger.root.debug("retrieveDriverApprovalDetail()")
         loadingEvent?.showLoading()
         // Work runs on the IO dispatcher, so results are delivered with postValue; setting value
@@ -90,7 +90,7 @@ class AccountApprovalViewModel(val repository: AccountApprovalRepository) : View
         return repository.acceptDriverApprovalRequestByDriver(request).asResource()
     }
 
-    fun retrieveAccountApprovedList2(loadingEventListener: LoadingEventListener, showAll: Boolean) {
+    fun retrieveAccountApprovedList(loadingEventListener: LoadingEventListener, showAll: Boolean) {
         Logger.root.debug("retrieveAccountApprovedList()")
         CoroutineScope(Dispatchers.IO).launch {
             val dataList = repository.retrieveAccountApprovedListV2()
@@ -100,12 +100,12 @@ class AccountApprovalViewModel(val repository: AccountApprovalRepository) : View
             if(showAll) {
                 // The pending list starts only after the approved-list job has finished. The
                 // listener's hideLoading is called only from this second load's completion.
-                retrievePendingAccountApprovalListV22(loadingEventListener)
+                retrievePendingAccountApprovalListV2(loadingEventListener)
             }
         }
     }
 
-    fun retrieveDriverApprovedList2() {
+    fun retrieveDriverApprovedList() {
         Logger.root.debug("retrieveDriverApprovedList()")
         CoroutineScope(Dispatchers.IO).launch {
             val dataList = repository.retrieveDriverApprovedList()
@@ -115,9 +115,9 @@ class AccountApprovalViewModel(val repository: AccountApprovalRepository) : View
     }
 
     /** A pending driver was approved: the approved list is loaded again for the screens observing it. */
-    fun notifyApprovalChanged() = retrieveDriverApprovedList2()
+    fun notifyApprovalChanged() = retrieveDriverApprovedList()
 
-    fun retrievePendingAccountApprovalListV22(loadingEventListener: LoadingEventListener) {
+    fun retrievePendingAccountApprovalListV2(loadingEventListener: LoadingEventListener) {
         Logger.root.debug("retrievePendingAccountApprovalListV2()")
         CoroutineScope(Dispatchers.IO).launch {
             val dataList = repository.retrievePendingAccountApprovalListV2()

@@ -13,7 +13,7 @@ class AccountHomeUpdateCheckCallback(private val model: AccountHomeViewModel, pr
      */
     override fun onCheckDone() {
         Logger.root.verbose("checkAppVersion")
-        model.retrieveRemoteConfig2(fragment.act, object : FilterChangedListener {
+        model.retrieveRemoteConfig(fragment.act, object : FilterChangedListener {
             override fun onFilterChanged() {
                 model.handleAccountSummary(loading)
             }

@@ -499,7 +499,7 @@ class AccountHomeViewModel(
      * @param act 当前活动。
      * @param onActionComplete 完成后的回调。
      */
-    fun retrieveRemoteConfig2(
+    fun retrieveRemoteConfig(
         act: Activity, onActionComplete: FilterChangedListener
     ) {
 

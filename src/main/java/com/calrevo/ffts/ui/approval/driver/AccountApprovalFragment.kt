@@ -85,7 +85,7 @@ class AccountApprovalFragment : HiltBaseFragment(), BackPressHandler {
     }
 
     private fun retrieveAccountApprovedList() {
-        viewModel.retrieveAccountApprovedList2(object : LoadingEventListener {
+        viewModel.retrieveAccountApprovedList(object : LoadingEventListener {
             override fun onLoadingStarted() {
                 requireBaseActivity().showLoading()
             }

@@ -128,7 +128,7 @@ class ApprovedFragment : BaseFragment() {
     }
 
     private fun loadApprovedList() {
-        viewModel?.retrieveAccountApprovedList2(
+        viewModel?.retrieveAccountApprovedList(
             loadingEventListener = object : LoadingEventListener {
                 override fun onLoadingStarted() {
                     binding.refreshLayout.isRefreshing = true

@@ -72,7 +72,7 @@ class PendingFragment : BaseFragment() {
     }
 
     private fun retrievePendingAccountApprovalList() {
-        viewModel?.retrievePendingAccountApprovalListV22(object : LoadingEventListener {
+        viewModel?.retrievePendingAccountApprovalListV2(object : LoadingEventListener {
             override fun onLoadingStarted() { binding.refreshLayout.isRefreshing = true }
             override fun onLoadingFinished() { binding.refreshLayout.isRefreshing = false }
         })

@@ -125,7 +125,7 @@ abstract class SwipeHelper(private val recyclerView: RecyclerView) :
                 left, itemView.top.toFloat(),
                 right.toFloat(), itemView.bottom.toFloat()
             )
-            button.draw2(
+            button.draw(
                 canvas,
                 rect
             )
@@ -186,7 +186,7 @@ abstract class SwipeHelper(private val recyclerView: RecyclerView) :
                     textPadding
         }
 
-        fun draw2(
+        fun draw(
             canvas: Canvas,
             rect: RectF
         ) {

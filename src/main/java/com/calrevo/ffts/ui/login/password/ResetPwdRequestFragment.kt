@@ -123,7 +123,7 @@ class ResetPwdRequestFragment : HiltResetPwdRequestFragmentBase()
 		return result
 	}
 
-	private fun sendResetPwdRequest2(captchaData: CaptchaData) {
+	private fun sendResetPwdRequest(captchaData: CaptchaData) {
 		val emailStr = contactLayoutManager.emailAdapter.getEnteredText()
 		val mobileStr = contactLayoutManager.phoneAdapter.getEnteredText()
 		val cipher = SessionCipher()
@@ -227,7 +227,7 @@ class ResetPwdRequestFragment : HiltResetPwdRequestFragmentBase()
 				override fun onData(data: CaptchaData) {
 					// The reset request is sent only after the captcha returns data. That same
 					// captcha data is passed on to the OTP screen.
-					sendResetPwdRequest2(data)
+					sendResetPwdRequest(data)
 				}
 			}
 		)

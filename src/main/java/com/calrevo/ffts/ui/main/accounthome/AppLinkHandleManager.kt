@@ -167,20 +167,20 @@ class AppLinkHandleManager(
             // error flow even when its other parameters are complete.
             val errorCode = uriString?.getQueryParameter("error_code")
             if (!errorCode.isNullOrEmpty()) {
-                goToAppLinkErrorFlow2(navigationEnum, uriString)
+                goToAppLinkErrorFlow(navigationEnum, uriString)
                 return
             }
 
-            val isRequiredParameterExist = isRequiredParameterExist2(navigationEnum, uriString ?: Uri.parse(""))
+            val isRequiredParameterExist = isRequiredParameterExist(navigationEnum, uriString ?: Uri.parse(""))
 
             if (!isRequiredParameterExist) {
                 Logger.root.info("checkIfThereIsAppLink(), isRequiredParameterExist = false")
-                goToAppLinkErrorFlow2(navigationEnum, uriString ?: Uri.parse(""))
+                goToAppLinkErrorFlow(navigationEnum, uriString ?: Uri.parse(""))
                 return
             }
 
             Logger.root.info("checkIfThereIsAppLink(), isLoggedIn: $isLoggedIn")
-            handleXAppLinkCallBack2(isLoggedIn, navigationEnum, uriString ?: Uri.parse(""))
+            handleXAppLinkCallBack(isLoggedIn, navigationEnum, uriString ?: Uri.parse(""))
             return
         }
 
@@ -195,7 +195,7 @@ class AppLinkHandleManager(
      * as a literal path segment. PaymentCallBack needs whatever the last stored callback type
      * requires. Every other target passes.
      */
-    private fun isRequiredParameterExist2(navigationEnum: NavigationEnum, data: Uri): Boolean {
+    private fun isRequiredParameterExist(navigationEnum: NavigationEnum, data: Uri): Boolean {
         when (navigationEnum) {
             NavigationEnum.DalleTroLinkUpCallBack -> {
                 val code: String? = data.getQueryParameter("code")
@@ -242,7 +242,7 @@ class AppLinkHandleManager(
         }
     }
 
-    private fun goToAppLinkErrorFlow2(
+    private fun goToAppLinkErrorFlow(
         navigationEnum: NavigationEnum,
         uriString: Uri?,
     ) {
@@ -286,7 +286,7 @@ class AppLinkHandleManager(
 
     }
 
-    private fun handleXAppLinkCallBack2(isLoggedIn: Boolean, navigationEnum: NavigationEnum, data: Uri) {
+    private fun handleXAppLinkCallBack(isLoggedIn: Boolean, navigationEnum: NavigationEnum, data: Uri) {
         val callBackConfig: CallBackConfig? = CallBackConfig.getLastDataFromSharedPreference(activity)
         Logger.root.info("handleXAppLinkCallBack(), callBackConfig: ${callBackConfig?.callBackTypeEnum}")
         // The three handled types clear the stored callback config before navigating. The else
@@ -295,7 +295,7 @@ class AppLinkHandleManager(
 
             CallBackTypeEnum.TransactionPayment -> {
                 CallBackConfig.clear()
-                handleTransactionPaymentCallBack2()
+                handleTransactionPaymentCallBack()
             }
 
             CallBackTypeEnum.DsvaTopUp -> {
@@ -317,13 +317,13 @@ class AppLinkHandleManager(
             }
 
             else -> {
-                handleNavigationEnum2(isLoggedIn, navigationEnum, data)
+                handleNavigationEnum(isLoggedIn, navigationEnum, data)
             }
 
         }
     }
 
-    private fun handleTransactionPaymentCallBack2(): Boolean {
+    private fun handleTransactionPaymentCallBack(): Boolean {
         val paymentProcessData = PaymentProcessData.load(activity)
         val billingNo = paymentProcessData?.respond?.billing_no
         Logger.root.info("handleTransactionPaymentCallBack().CallBackTypeEnum.TransactionPayment, handleTransactionPaymentCallBack.billingNo: $billingNo")
@@ -340,7 +340,7 @@ class AppLinkHandleManager(
         }
     }
 
-    private fun handleNavigationEnum2(isLoggedIn: Boolean, navigationEnum: NavigationEnum, data: Uri) {
+    private fun handleNavigationEnum(isLoggedIn: Boolean, navigationEnum: NavigationEnum, data: Uri) {
         Logger.root.info("handleNavigationEnum(), isLoggedIn: $isLoggedIn, navigationEnum: $navigationEnum, data: $data")
 
         when (navigationEnum) {

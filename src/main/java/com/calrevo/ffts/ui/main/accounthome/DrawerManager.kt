@@ -86,7 +86,7 @@ class DrawerManager(
         }
     }
 
-    private fun setupHeaderLayout2(accountSummary: RetrieveAccountSummaryResp?) {
+    private fun setupHeaderLayout(accountSummary: RetrieveAccountSummaryResp?) {
         Logger.root.info("setupHeaderLayout(), accountSummary: ${accountSummary?.account_type_code}")
 
         val header = binding.rowFour.header
@@ -122,7 +122,7 @@ class DrawerManager(
         header.lblAccountType.setTextColor(ContextCompat.getColor(act, textColor))
 
         // Every new account summary also rebuilds the menu items, not just the header.
-        refreshMasterMenuData2(act, accountSummary)
+        refreshMasterMenuData(act, accountSummary)
     }
 
     private fun closeDrawer() {
@@ -151,7 +151,7 @@ class DrawerManager(
 
         // Rebuilds the menu from the latest account summary before leaving, using the summary's
         // current value.
-        refreshMasterMenuData2(act, viewModel.accountSummaryData.value)
+        refreshMasterMenuData(act, viewModel.accountSummaryData.value)
 
         // A nav direction takes precedence, so the id check only applies to items without one.
         when {
@@ -174,7 +174,7 @@ class DrawerManager(
         requestLogout()
     }
 
-    private fun isDrawerOpened3(): Boolean {
+    private fun isDrawerOpened(): Boolean {
         Logger.root.info("isDrawerOpened(), result: ${binding.drawerContainer.isDrawerOpen(GravityCompat.START)}")
         return binding.drawerContainer.isDrawerOpen(GravityCompat.START)
     }
@@ -189,7 +189,7 @@ class DrawerManager(
         }
     }
 
-    private fun refreshMasterMenuData2(context: Context, accountSummary: RetrieveAccountSummaryResp?) {
+    private fun refreshMasterMenuData(context: Context, accountSummary: RetrieveAccountSummaryResp?) {
         Logger.root.info("refreshMasterMenuData()")
 
         val accountTypeEnum = AccountTypeEnum.getEnumByTypeID(accountSummary?.account_type_code)
@@ -232,7 +232,7 @@ class DrawerManager(
         act.setStatusBarHeight(binding.rowFour.statusBarView)
         Logger.root.info("alex, Drawer Manager Start run accountSummaryViewModel")
         viewModel.accountSummaryData.observe(viewLifeCycleOwner, Observer {
-            setupHeaderLayout2(it)
+            setupHeaderLayout(it)
         })
         Logger.root.info("alex, Drawer Manager Finish run accountSummaryViewModel")
 
@@ -268,7 +268,7 @@ class DrawerManager(
         act.hideKeyBoard(view)
         // Closes the drawer when it is open and opens it otherwise; the keyboard is hidden first
         // in both cases.
-        if (isDrawerOpened3()) {
+        if (isDrawerOpened()) {
             binding.drawerContainer.closeDrawer(GravityCompat.START)
         } else {
             binding.drawerContainer.openDrawer(GravityCompat.START)
@@ -280,7 +280,7 @@ class DrawerManager(
      * tell whether anything was handled.
      */
     fun closeDrawerIfOpen(): Boolean {
-        if (isDrawerOpened3()) {
+        if (isDrawerOpened()) {
             closeDrawer()
             return true
         }

@@ -103,7 +103,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
 
         // The loading indicator is hidden on both success and error. Data reaches the screen
         // through landingInfoLiveData, not this callback.
-        viewModel.getLandingInfo2(
+        viewModel.getLandingInfo(
             viewLifecycleOwner,
             object : ResultCallback {
 
@@ -127,7 +127,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
      * 3) Picture list
      * 4) Notification list
      */
-    private fun setupBodyUI2() {
+    private fun setupBodyUI() {
         // Drawer UI
         setupLandingDrawer()
 
@@ -180,7 +180,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
         // Show current language name (e.g. English)
         binding.navHeader.languageSection.languageText.text =
             LanguageHelper.currentLanguageName(act)
-        setupLandingShortCut2()
+        setupLandingShortCut()
 
         // Picture list
         setupPictureList()
@@ -191,7 +191,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
 
 
     /**
-     * Must run after setupBodyUI2(): the observer calls update() on the lateinit managers created
+     * Must run after setupBodyUI(): the observer calls update() on the lateinit managers created
      * there, and touching one before it is assigned throws UninitializedPropertyAccessException.
      */
     private fun setupDataObserver() {
@@ -202,7 +202,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
             pictureListManager.updatePictures(landingInfoManager)
             notificationListManager.update(landingInfoManager)
             // Step 1: Notice
-            setupLandingImportantNotice2(landingInfoManager)
+            setupLandingImportantNotice(landingInfoManager)
         }
 
         // Collection runs only while the view is at least STARTED. It is cancelled on stop and
@@ -239,7 +239,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
     /**
      * Judgement of landing info (Show ImportantNotice )
      * */
-    private fun setupLandingImportantNotice2(dto: LandingInfoManager) {
+    private fun setupLandingImportantNotice(dto: LandingInfoManager) {
         Logger.root.tag("LandingInfo").info("setupLandingImportantNotice()")
 
         val remoteImportantNoticeList = dto.getLandingImportantNoticeObject()
@@ -255,7 +255,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
 
         if (remoteImportantNoticeList.isEmpty()) {
             // If no notice to show, proceed to next check
-            setupLandingIntroduction2(dto)
+            setupLandingIntroduction(dto)
         } else {
             // Only the first remote notice is considered.
             val landingImportantNotice = remoteImportantNoticeList[0]
@@ -278,19 +278,19 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
                             viewModel.saveLandingImportantNotice(landingImportantNotice)
                             viewModel.setIsShowImportantNoticeToast(act)
 
-                            setupLandingIntroduction2(dto)
+                            setupLandingIntroduction(dto)
                         })
                 }
 
                 importantNoticeDialog?.show()
-            } else setupLandingIntroduction2(dto)
+            } else setupLandingIntroduction(dto)
         }
     }
 
     /**
      * Judgement of Landing introduction
      * */
-    private fun setupLandingIntroduction2(dto: LandingInfoManager) {
+    private fun setupLandingIntroduction(dto: LandingInfoManager) {
         Logger.root.tag("LandingInfo").info("setupLandingIntroduction()")
 
         val remoteIntroductionObject = dto.getLandingIntroductionObject()
@@ -298,7 +298,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
 
         if (!remoteIntroductionObject.hasLandingIntroductionObject()) {
             // If no introduction to show, proceed to next check
-            setupLandingPromotion2(dto, viewModel.landingConfig)
+            setupLandingPromotion(dto, viewModel.landingConfig)
         } else {
             val landingConfig = viewModel.landingConfig
 
@@ -323,7 +323,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
                 // A new version with empty content is still recorded as seen. The config is read
                 // again after the save before moving on to the promotion check.
                 if (content.isNullOrEmpty())
-                    setupLandingPromotion2(dto, viewModel.landingConfig)
+                    setupLandingPromotion(dto, viewModel.landingConfig)
                 else{
                     // If introduction should be shown, navigate to Introduction screen
                     Logger.root.tag("Introduction").info("Not null or empty")
@@ -332,7 +332,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
                 }
             } else {
                 // Same version: proceed to promotion check
-                setupLandingPromotion2(dto, landingConfig)
+                setupLandingPromotion(dto, landingConfig)
             }
         }
     }
@@ -356,7 +356,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
         notificationListManager.setup()
     }
 
-    private fun setupLandingPromotion2(dto: LandingInfoManager, landingConfig: LandingConfig?){
+    private fun setupLandingPromotion(dto: LandingInfoManager, landingConfig: LandingConfig?){
         Logger.root.tag("LandingInfo").info("setupLandingPromotion()")
 
         val promotionData: PromotionDataStore = dto.getLandingPromotion()
@@ -390,7 +390,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
         }
     }
     /** Shortcut setups */
-    private fun setupLandingShortCut2() {
+    private fun setupLandingShortCut() {
         fastButtonLayoutManager = FastButtonLayoutManager(
             fragment = this,
             binding = binding,
@@ -500,7 +500,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
         act.setStatusBarHeight(binding.contentFrame)
 
         // Header + UI rendering
-        setupBodyUI2()
+        setupBodyUI()
 
         // Observe LiveData to notify UI when data is updated
         setupDataObserver()

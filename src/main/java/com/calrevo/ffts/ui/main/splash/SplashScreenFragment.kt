@@ -48,7 +48,7 @@ class SplashScreenFragment : BaseFragment() {
     private fun loadAppConfig() {
         // Success and error both continue to the update check, so a failed key or token fetch does
         // not stop startup.
-        getMainViewModel().getAsymmetricKeyAndAccessToken2(this, object : ResultCallback {
+        getMainViewModel().getAsymmetricKeyAndAccessToken(this, object : ResultCallback {
             override fun onSuccess() {
                 checkAppUpdate()
             }

@@ -72,7 +72,7 @@ class AssignVehicleManager(
     /**
      * Shows the initial dialog to select pairing method (Group or VRM)
      */
-    fun showSelectMethodDialog2() {
+    fun showSelectMethodDialog() {
         vehicleDialogManager.showPairingMethodDialog(
             onDataListener = object : DataCallback<PairingMethod> {
                 override fun onData(data: PairingMethod) {
@@ -109,7 +109,7 @@ class AssignVehicleManager(
      * Sets the pairing method to Group and initiates vehicle group selection.
      */
     fun assignByGroup() {
-        // Same steps as the Group branch of showSelectMethodDialog2, without showing the method
+        // Same steps as the Group branch of showSelectMethodDialog, without showing the method
         // dialog first.
         val pairingByGroup = PairingMethod.Group
         DesignatedVehicleVariableManager.load(MainApplication.application)?.updateSavedAddMethod(pairingByGroup)
@@ -179,7 +179,7 @@ class AssignVehicleManager(
 
         Logger.root.info("alex, list: $vehicleApprovalItemList")
         // Execute assignment - delegate to API manager; the vehicle info keeps its default value
-        apiManager.assignVehicle3(
+        apiManager.assignVehicle(
             vehicleGroupList = ArrayList<Any>(vehicleApprovalItemList),
             onDataListener = object : DataCallback<BaseResponse> {
                 // The dialogs are reset and the listener asked to reload only when onData is
@@ -221,7 +221,7 @@ class AssignVehicleManager(
                 override fun onData(data: Boolean) {
                     // Closing the group dialog with true returns the user to the pairing method
                     // dialog.
-                    if (data) showSelectMethodDialog2()
+                    if (data) showSelectMethodDialog()
                 }
             }
         )

@@ -220,7 +220,7 @@ class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
         binding.backButton.setOnClickListener {
             // Each tap first guards against a repeated click before opening its dialog or screen.
             ClickTracker.preventDoubleClick(it)
-            assignVehicleManager?.showSelectMethodDialog2()
+            assignVehicleManager?.showSelectMethodDialog()
         }
 
         binding.clearButton.setOnClickListener {
@@ -326,7 +326,7 @@ class DriverAvailableVehicleFragment : HiltDriverAvailableVehicleFragment() {
                                 // call.
                                 val assignVehicleManager = assignVehicleManager
                                 if (assignVehicleManager != null) {
-                                    assignVehicleManager.showSelectMethodDialog2()
+                                    assignVehicleManager.showSelectMethodDialog()
                                 }
                             }
                         }

@@ -166,7 +166,7 @@ class DriverVehicleGroupFragment : HiltDriverVehicleGroupFragment() {
         // Shows the number of vehicles in the group, e.g. three matches give "3 " followed by the
         // vehicle string.
         binding.emptyText.text = dataList.size.toString() + " " + getString(R.string.vehicle)
-        mAdapter.addList2(dataList)
+        mAdapter.addList(dataList)
        mAdapter.notifyDataSetChanged()
     }
 
@@ -181,7 +181,7 @@ class DriverVehicleGroupFragment : HiltDriverVehicleGroupFragment() {
             // Each edit first shows the full list again; afterTextChanged then applies the new
             // filter.
             binding.emptyText.text = dataList.size.toString() + " " + getString(R.string.vehicle)
-            mAdapter.addList2(dataList)
+            mAdapter.addList(dataList)
             mAdapter.notifyDataSetChanged()
         }
 
@@ -201,7 +201,7 @@ class DriverVehicleGroupFragment : HiltDriverVehicleGroupFragment() {
             if (filter.isNullOrEmpty()) {
                 filteredVehicles.clear()
                 binding.emptyText.text = dataList.size.toString() + " " + getString(R.string.vehicle)
-                mAdapter.addList2(dataList)
+                mAdapter.addList(dataList)
                 mAdapter.notifyDataSetChanged()
             } else {
                 filteredVehicles.clear()
@@ -219,7 +219,7 @@ class DriverVehicleGroupFragment : HiltDriverVehicleGroupFragment() {
                 }
                 binding.emptyText.text = filteredVehicles.size.toString() + " " + getString(R.string.vehicle)
 
-                mAdapter.addList2(filteredVehicles)
+                mAdapter.addList(filteredVehicles)
                 mAdapter.notifyDataSetChanged()
             }
         }

@@ -42,6 +42,6 @@ class PairingPagerAdapter(
     fun saveCheckedStatus() {
         Logger.root.debug("PairingPagerAdapter.saveCheckedStatus()")
         // Does nothing until a page has been created.
-        vehiclePairedFragment?.saveCheckedStatus2()
+        vehiclePairedFragment?.saveCheckedStatus()
     }
 }

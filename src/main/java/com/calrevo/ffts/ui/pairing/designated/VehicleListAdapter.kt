@@ -27,7 +27,7 @@ class VehicleListAdapter :
      * ListAdapter diffs on the single background executor and applies the result later. Submitting
      * the same list instance again is ignored, so changed content needs a new list.
      */
-    fun addList2(selectVehicleDataList: List<MyVehicle>) {
+    fun addList(selectVehicleDataList: List<MyVehicle>) {
         Logger.root.info("addList(), \n selectVehicleDataList: $selectVehicleDataList")
         submitList(selectVehicleDataList)
     }

@@ -221,7 +221,7 @@ class VehiclePairedFragment : HiltVehiclePairedFragment() {
     }
 
     // ========== External Save (called from PairingPagerAdapter) ==========
-    fun saveCheckedStatus2() {
+    fun saveCheckedStatus() {
         // With no stored config,
         // nothing is saved.
         val checkedDriverCheckInStatusConfig = CheckedDriverCheckInStatusConfig.getLastDataFromSharedPreference(hostActivity)

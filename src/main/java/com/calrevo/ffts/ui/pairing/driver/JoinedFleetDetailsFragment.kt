@@ -212,7 +212,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
         }
     }
 
-    private fun updateApprovalDetailUI2() {
+    private fun updateApprovalDetailUI() {
         // Despite their names, these hold the has-rejected and has-paired results; the log prints
         // their negation.
         val notHasRejectedPairingRequest = viewModel.hasRejectedPairingRequest()
@@ -267,7 +267,7 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
         adapter.submitList(pairingDataList ?: arrayListOf())
         adapter.notifyDataSetChanged()
 
-        updateApprovalDetailUI2()
+        updateApprovalDetailUI()
     }
 
     override fun onCreateView(

@@ -97,7 +97,7 @@ class DesignatedApprovedFragment : DesignatedApprovedFragmentBase(){
     }
 
     private fun reloadData() {
-        viewModel?.retrieveDriverApprovedList2()
+        viewModel?.retrieveDriverApprovedList()
     }
 
     fun setViewModel(viewModel: AccountApprovalViewModel?) {

@@ -107,7 +107,7 @@ class AccountHomeFragment :
         }
     }
 
-    private fun handleDashBoardBreadCrumb2() {
+    private fun handleDashBoardBreadCrumb() {
         val breadCrumbConfig =
             viewModelLazy.dsvaStatusData.value
         Logger.root.info(
@@ -251,7 +251,7 @@ class AccountHomeFragment :
 
     private fun setupDataObservers() {
         viewModelLazy.dsvaStatusData.observe(viewLifecycleOwner) {
-            handleDashBoardBreadCrumb2()
+            handleDashBoardBreadCrumb()
         }
 
         viewModelLazy.promotionLandingLiveData.observe(viewLifecycleOwner) { promotionLandingData ->

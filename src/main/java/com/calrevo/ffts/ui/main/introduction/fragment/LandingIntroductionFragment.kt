@@ -36,7 +36,7 @@ class LandingIntroductionFragment : BaseFragment() {
         }
     }
 
-    private fun setupIntroductionUI2() {
+    private fun setupIntroductionUI() {
         val config = LandingConfig.load(MainApplication.application)
         val introductionArrayList = config?.introductionObject?.content
         Logger.root.info("setupIntroductionUI(), introductionArrayList: $introductionArrayList")
@@ -106,6 +106,6 @@ class LandingIntroductionFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         requireBaseActivity().setStatusBarHeight(binding.container)
         // Runs only after onCreateView, because the lateinit binding must already be inflated.
-        setupIntroductionUI2()
+        setupIntroductionUI()
     }
 }

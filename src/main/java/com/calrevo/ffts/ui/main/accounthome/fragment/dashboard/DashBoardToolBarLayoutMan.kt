@@ -49,7 +49,7 @@ class DashBoardToolBarLayoutMan(
     /**
      * With no config loaded yet, the id shows "0" and the type is resolved from a null id.
      */
-    private fun updateAccountInfo2() {
+    private fun updateAccountInfo() {
         val accountConfig = homeViewModel.accountConfigData.value
         val accountTypeEnum: AccountTypeEnum = AccountTypeEnum.getEnumByTypeID(accountConfig?.account_type_id)
         Logger.info("updateAccountInfo(), accountTypeEnum: $accountTypeEnum, typeID: ${accountConfig?.account_type_id}, account_id: ${accountConfig?.account_id}")
@@ -88,7 +88,7 @@ class DashBoardToolBarLayoutMan(
     }
 
     fun setup() {
-        updateAccountInfo2()
+        updateAccountInfo()
         setupNavigationButton()
 
         homeViewModel.pairingStatusData.observe(fragment, fun(pairingStatus: Boolean?) {
@@ -101,7 +101,7 @@ class DashBoardToolBarLayoutMan(
         })
 
         // The summary itself is ignored; each emission just re-reads accountConfigData.
-        homeViewModel.accountSummaryData.observe(fragment, fun(accountSummary: RetrieveAccountSummaryResp?) { updateAccountInfo2() })
+        homeViewModel.accountSummaryData.observe(fragment, fun(accountSummary: RetrieveAccountSummaryResp?) { updateAccountInfo() })
 
         // The scroll listener fires only on change, so the current position is applied once here
         // first.

@@ -104,7 +104,7 @@ class DriverPairingLayoutMan(private val fragment: BaseFragment, private val hom
 
                 if (isCompleted) {
                     // Retrieve data and update UI first
-                    retrievePendingVehiclePairingList2()
+                    retrievePendingVehiclePairingList()
                     hideProgress()
                     fragment.act.hideLoading()
                 }
@@ -121,12 +121,12 @@ class DriverPairingLayoutMan(private val fragment: BaseFragment, private val hom
             { v ->
                 ClickTracker.preventDoubleClick(v)
 
-                startUnpairing2(item)
+                startUnpairing(item)
 
             }, true)
     }
 
-    private fun startUnpairing2(item: PendingPairingListItem?) {
+    private fun startUnpairing(item: PendingPairingListItem?) {
         Logger.root.info("startUnpairing()")
 
         val s = SessionCipher()
@@ -179,7 +179,7 @@ class DriverPairingLayoutMan(private val fragment: BaseFragment, private val hom
 
     }
 
-    private fun displayAsNoPairing2() {
+    private fun displayAsNoPairing() {
         Logger.root.info("displayAsNoPairing()")
 
         // The helper is reset first so that a no-company or no-vehicle warning from an earlier
@@ -240,7 +240,7 @@ class DriverPairingLayoutMan(private val fragment: BaseFragment, private val hom
         binding.settingsSection.actionButton.strokeWidth = 0
     }
 
-    private fun displayAsPaired2(watcher: TextWatcher, item: PendingPairingListItem) {
+    private fun displayAsPaired(watcher: TextWatcher, item: PendingPairingListItem) {
         Logger.root.info("displayAsPaired()")
 
         // This local binding shadows the property and refers only to the settings section.
@@ -305,7 +305,7 @@ class DriverPairingLayoutMan(private val fragment: BaseFragment, private val hom
         binding.subtitleText.text = fragment.act.getString(R.string.tv_vehicle_approved_msg, formattedDate ?: "")
     }
 
-    private fun displayAsRejected2(item: PairingHistoryListItem?) {
+    private fun displayAsRejected(item: PairingHistoryListItem?) {
         Logger.root.info("displayAsRejected()")
 
         val binding = binding.settingsSection
@@ -347,7 +347,7 @@ class DriverPairingLayoutMan(private val fragment: BaseFragment, private val hom
         binding.subtitleText.text = fragment.act.getString(R.string.pairing_history_format, item?.vrm ?: "")
     }
 
-    private fun displayAsWaitingForApproval2(watcher: TextWatcher, item: PendingPairingListItem) {
+    private fun displayAsWaitingForApproval(watcher: TextWatcher, item: PendingPairingListItem) {
         Logger.root.info("displayAsWaitingForApproval()")
 
         val binding = binding.settingsSection
@@ -409,7 +409,7 @@ class DriverPairingLayoutMan(private val fragment: BaseFragment, private val hom
 
     }
 
-    private fun requestVehiclePairingByVrm2() {
+    private fun requestVehiclePairingByVrm() {
         Logger.root.info("requestVehiclePairingByVrm()")
 
         // Input is trimmed, so a VRM made only of spaces is treated as empty and no request is
@@ -451,7 +451,7 @@ class DriverPairingLayoutMan(private val fragment: BaseFragment, private val hom
             fragment.act.getString(R.string.tv_make_vehicle_pairing),
             { v ->
                 ClickTracker.preventDoubleClick(v)
-                requestVehiclePairingByVrm2()
+                requestVehiclePairingByVrm()
             }, R.string.tv_sent, true)
     }
 
@@ -489,7 +489,7 @@ class DriverPairingLayoutMan(private val fragment: BaseFragment, private val hom
 
     // Shows the pairing state from the approved companies, their vehicles,
     // the pending pairings and the latest pairing history entry
-    fun retrievePendingVehiclePairingList2() {
+    fun retrievePendingVehiclePairingList() {
         Logger.root.info("retrievePendingVehiclePairingList(), " +
                 "\napproved.size: ${homeViewModel.accountApprovedListData.value?.size}" +
                 "\ndriverCheckedInList.size: ${homeViewModel.pendingVehiclePairingListData.value?.size}" +
@@ -527,7 +527,7 @@ class DriverPairingLayoutMan(private val fragment: BaseFragment, private val hom
         // Statuses are compared case-insensitively. A REJECTED latest entry wins even when a
         // pending pairing exists.
         if (pairingHistory?.veh_pairing_status?.uppercase() == "REJECTED") {
-            displayAsRejected2(pairingHistory)
+            displayAsRejected(pairingHistory)
 
         } else {
             val checkedInList = homeViewModel.pendingVehiclePairingListData.value ?: emptyList()
@@ -554,12 +554,12 @@ class DriverPairingLayoutMan(private val fragment: BaseFragment, private val hom
                 var item = pairedOrRequestingItem.first()
                 when (item.veh_pairing_status?.uppercase()) {
                     "REQUESTING" -> {
-                        displayAsWaitingForApproval2(vrmTextWatcher, item)
+                        displayAsWaitingForApproval(vrmTextWatcher, item)
                         return
                     }
 
                     "PAIRED" -> {
-                        displayAsPaired2(vrmTextWatcher, item)
+                        displayAsPaired(vrmTextWatcher, item)
                         return
                     }
                 }
@@ -580,7 +580,7 @@ class DriverPairingLayoutMan(private val fragment: BaseFragment, private val hom
                 return
             }
 
-            displayAsNoPairing2()
+            displayAsNoPairing()
 
         }
     }

@@ -26,7 +26,7 @@ class TransactionAdapter(
 
     private val inflater: LayoutInflater = LayoutInflater.from(act)
     /**
-     * Applies to every row at once and changes only through updateDataList3, which rebinds all
+     * Applies to every row at once and changes only through updateDataList, which rebinds all
      * rows.
      */
     private var vrmHidden = false
@@ -54,7 +54,7 @@ class TransactionAdapter(
      * Keeps the caller's list reference rather than a copy. No diff is computed, so every visible
      * row is rebound with the new VRM flag.
      */
-    fun updateDataList3(dataList: MutableList<TransactionData>, vrmHidden: Boolean) {
+    fun updateDataList(dataList: MutableList<TransactionData>, vrmHidden: Boolean) {
         Logger.root.info("updateDataList(), dataList: \n" + dataList)
         this.dataList = dataList
         this.vrmHidden = vrmHidden

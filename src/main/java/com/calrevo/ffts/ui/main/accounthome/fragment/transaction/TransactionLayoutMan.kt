@@ -92,7 +92,7 @@ class TransactionLayoutMan(
         }
 
         // The toll-tag flag is false when no AccountConfig is stored.
-        adapter?.updateDataList3(arrayList.toMutableList(), AccountConfig.load(fragment.act)?.isTollTagAccount() == true)
+        adapter?.updateDataList(arrayList.toMutableList(), AccountConfig.load(fragment.act)?.isTollTagAccount() == true)
     }
 
     fun setupBodyUI() {

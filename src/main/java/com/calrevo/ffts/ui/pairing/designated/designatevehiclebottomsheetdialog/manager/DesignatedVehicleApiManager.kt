@@ -54,7 +54,7 @@ class DesignatedVehicleApiManager(
        4   PermanentApproval
      */
 
-    fun assignVehicle3(
+    fun assignVehicle(
         vehicleList: ArrayList<Any>? = arrayListOf(),
         vehicleGroupList: ArrayList<Any>? = arrayListOf(),
         onDataListener: DataCallback<BaseResponse>
@@ -177,7 +177,7 @@ class DesignatedVehicleApiManager(
      * listener rather than by observing a Resource.
      */
     fun fetchDesignatedPairingApproval() {
-        approvalViewModel.retrieveDriverApprovalDetail2(
+        approvalViewModel.retrieveDriverApprovalDetail(
             SecurePreferences.designatedPairingApprovalId,
             object : LoadingEventListener {
                 override fun onLoadingFinished() {
