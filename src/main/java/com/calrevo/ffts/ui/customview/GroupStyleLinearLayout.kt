@@ -52,7 +52,7 @@ class GroupStyleLinearLayout @JvmOverloads constructor(
     private var errorIconSize = 0f
     private var strError: String? = null
     private var showPasswordToggle = false
-    var onFocusChangeCallback: ((p1: View?, p2: Boolean) -> Unit)? = null
+    var onFocusChangeCallback: ((view: View?, hasFocus: Boolean) -> Unit)? = null
     private val checkedStateListener = MaterialCheckBox.OnCheckedStateChangedListener { checkbox, _ ->
         this.onCheckBoxChanged(
             checkbox
@@ -133,11 +133,11 @@ class GroupStyleLinearLayout @JvmOverloads constructor(
 
         // No children exist yet, so this is -1 or 0. The ViewGroup treats -1 as append, so the
         // error view becomes the first child either way.
-        val index1 = if (this.isErrorEnable) super.getChildCount() - 1 else super.getChildCount()
+        val insertIndex = if (this.isErrorEnable) super.getChildCount() - 1 else super.getChildCount()
         val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
 
         setupErrorView()
-        super.addView(this.errorView, index1, layoutParams)
+        super.addView(this.errorView, insertIndex, layoutParams)
 
     }
 
@@ -209,13 +209,13 @@ class GroupStyleLinearLayout @JvmOverloads constructor(
 
     override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams?) {
         // The position comes from the current child count, not from the index passed in.
-        val index1 = if (this.isErrorEnable) super.getChildCount() - 1 else super.getChildCount()
+        val insertIndex = if (this.isErrorEnable) super.getChildCount() - 1 else super.getChildCount()
 
         if (child != null) {
             paintChildViews(child, this.error)
 
         }
-        super.addView(child, index1, params)
+        super.addView(child, insertIndex, params)
     }
 
     override fun addView(child: View?, width: Int, height: Int) {
@@ -405,14 +405,14 @@ class GroupStyleLinearLayout @JvmOverloads constructor(
                     styleChild(viewChild, backgroundRes, cursor, iconColor, needError)
                 }
 
-                val parent2 = viewChild.children
-                for (child2 in parent2) {
-                    styleChild(child2, backgroundRes, cursor, iconColor, needError)
+                val grandchildren = viewChild.children
+                for (grandchild in grandchildren) {
+                    styleChild(grandchild, backgroundRes, cursor, iconColor, needError)
                 }
             } else if (viewChild is ViewGroup) {
-                val parent2 = viewChild.children
-                for (child2 in parent2) {
-                    styleChild(child2, backgroundRes, cursor, iconColor, needError)
+                val grandchildren = viewChild.children
+                for (grandchild in grandchildren) {
+                    styleChild(grandchild, backgroundRes, cursor, iconColor, needError)
                 }
             }
 
@@ -492,18 +492,18 @@ class GroupStyleLinearLayout @JvmOverloads constructor(
             if ((parent as View).tag == "needStyle") {
                 //apply style for linear layout
 
-                val backgroundRes2 = if (needErrorStyle) R.drawable.bg_et_error
+                val parentBackgroundRes = if (needErrorStyle) R.drawable.bg_et_error
                 else if (hasFocus) R.drawable.bg_et_focus
                 else R.drawable.bg_et
 
-                (parent as View).setBackgroundResource(backgroundRes2)
+                (parent as View).setBackgroundResource(parentBackgroundRes)
             } else {
                 // A tagged grandparent gets the background captured at paint time, with no focused
                 // variant.
-                val parent2 = (parent as View).parent
+                val grandparent = (parent as View).parent
 
-                if ((parent2 != null) && (parent2 as View).tag == "needStyle") {
-                    (parent2 as View).setBackgroundResource(backgroundRes)
+                if ((grandparent != null) && (grandparent as View).tag == "needStyle") {
+                    (grandparent as View).setBackgroundResource(backgroundRes)
                 }
             }
         }

@@ -137,19 +137,19 @@ class InboxAdapter(
             checkboxWidth = DpConverter.dpToPx(48f, context)
             binding.checkbox.setOnCheckedChangeListener(checkedChangeListener)
             binding.container.setOnClickListener { v ->
-                val position1 = bindingAdapterPosition
-                val inbox = getItem(position1)
+                val position = bindingAdapterPosition
+                val inbox = getItem(position)
                 // In delete mode a tap on the row toggles its check. Otherwise the tap is passed
                 // to readListener as opening the notice.
                 if (deleteMode) {
                     if (inbox != null) {
                         inbox.isChecked = !inbox.isChecked
                     }
-                    notifyItemChanged(position1)
+                    notifyItemChanged(position)
                     selectCountListener.onData(checkedCount)
                 } else {
                     if (inbox != null) {
-                        readListener(inbox, position1)
+                        readListener(inbox, position)
                     }
                 }
             }

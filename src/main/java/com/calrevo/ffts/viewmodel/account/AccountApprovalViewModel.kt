@@ -188,15 +188,15 @@ class AccountApprovalViewModel(val repository: AccountApprovalRepository) : View
             }
         }
         if (list.isEmpty()) {
-            val list1 = ArrayList<VehicleParing>()
+            val groupMatches = ArrayList<VehicleParing>()
             for (p in dataList) {
                 if ((p.vehicleGroup ?: "").uppercase(Locale.getDefault()).contains(filterText)) {
-                    list1.add(p)
+                    groupMatches.add(p)
                 }
             }
             // distinct() drops entries that are equal under VehicleParing's equals. The
             // registration matches above are not deduplicated.
-            list.addAll(list1.distinct())
+            list.addAll(groupMatches.distinct())
         }
         return list
     }

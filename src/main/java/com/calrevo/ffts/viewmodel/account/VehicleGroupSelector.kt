@@ -71,8 +71,8 @@ class VehicleGroupSelector(
     fun updateDataByServerData(dataList:List<GroupListItem>) {
         Logger.debug("updateDataByServerData(), dataList.size: ${dataList.size}")
         vehicleGroupDataList.clear()
-        dataList.forEach { group2 ->
-            vehicleGroupDataList.add(VehicleGroupData(group2))
+        dataList.forEach { group ->
+            vehicleGroupDataList.add(VehicleGroupData(group))
         }
     }
 

@@ -190,11 +190,11 @@ class TransactionViewModel(private val transactionRepository: TransactionReposit
     }
 
     /**
-     * Any entry with the same id is removed first, so an item appears at most once. When z is true
+     * Any entry with the same id is removed first, so an item appears at most once. When isChecked is true
      * the item is re-added as checked; when false it stays out. For example, [A, B] with B set
      * false becomes [A].
      */
-    fun saveCheckedBoxItemToList(transactionData: TransactionData, z: Boolean) {
+    fun saveCheckedBoxItemToList(transactionData: TransactionData, isChecked: Boolean) {
         val transactionCheckedBoxList = checkedBoxList.value ?: ArrayList<TransactionData>()
 
         Logger.root.info("saveCheckedBoxItemToList(), transactionCheckedBoxList.size: " + transactionCheckedBoxList.size)
@@ -203,7 +203,7 @@ class TransactionViewModel(private val transactionRepository: TransactionReposit
             removeSameItem(transactionCheckedBoxList, transactionData)
         }
 
-        if (z) {
+        if (isChecked) {
             transactionData.isChecked = true
             transactionCheckedBoxList.add(transactionData)
         }
@@ -215,9 +215,9 @@ class TransactionViewModel(private val transactionRepository: TransactionReposit
     }
 
 
-    fun setHaveWaivedTransaction(z: Boolean) {
-        Logger.root.info("setHaveWaivedTransaction() $z")
-        this.haveWaivedTransaction.postValue(z)
+    fun setHaveWaivedTransaction(haveWaived: Boolean) {
+        Logger.root.info("setHaveWaivedTransaction() $haveWaived")
+        this.haveWaivedTransaction.postValue(haveWaived)
     }
 
     fun setTransactionTab(transactionTabEnum: TransactionTabEnum?) {

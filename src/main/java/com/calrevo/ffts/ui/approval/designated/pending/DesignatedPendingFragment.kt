@@ -500,7 +500,7 @@ class DesignatedPendingFragment : DesignatedPendingFragmentBase() {
         }
 
         fun handleItemClick(
-            view1: View?,
+            view: View?,
             item: DesignatedPendingListItem
         ) {
 
