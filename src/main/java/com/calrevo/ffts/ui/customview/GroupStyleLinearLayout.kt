@@ -496,14 +496,14 @@ class GroupStyleLinearLayout @JvmOverloads constructor(
                 else if (hasFocus) R.drawable.bg_et_focus
                 else R.drawable.bg_et
 
-                (parent as View).setBackgroundResource(parentBackgroundRes)
+                parent.setBackgroundResource(parentBackgroundRes)
             } else {
                 // A tagged grandparent gets the background captured at paint time, with no focused
                 // variant.
-                val grandparent = (parent as View).parent
+                val grandparent = parent.parent
 
                 if ((grandparent != null) && (grandparent as View).tag == "needStyle") {
-                    (grandparent as View).setBackgroundResource(backgroundRes)
+                    grandparent.setBackgroundResource(backgroundRes)
                 }
             }
         }

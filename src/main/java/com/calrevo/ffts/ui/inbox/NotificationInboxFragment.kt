@@ -14,7 +14,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.base.BackPressHandler
 import callback.OneTimeTopUpCallback
 import com.calrevo.ffts.R
-import com.calrevo.ffts.model.remote.inbox.GetNotificationFilterCategoryRespond
 import com.calrevo.ffts.model.remote.inbox.NotificationFilterCategory
 import com.calrevo.ffts.model.remote.inbox.NotificationInbox
 import com.calrevo.ffts.service.remote.Resource
@@ -270,7 +269,7 @@ class NotificationInboxFragment : HiltNotificationInboxFragment(), BackPressHand
                         val typeToken =
                             object : TypeToken<ArrayList<NotificationFilterCategory>>() {}.type
                         Gson().fromJson<ArrayList<NotificationFilterCategory>>(
-                            (it.data as GetNotificationFilterCategoryRespond?)?.category_list
+                            it.data?.category_list
                                 ?: "[]",
                             typeToken
                         )!!

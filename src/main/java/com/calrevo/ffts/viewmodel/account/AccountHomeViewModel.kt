@@ -21,7 +21,6 @@ import com.calrevo.ffts.model.remote.account.RetrieveAccountSummaryResp
 import com.calrevo.ffts.model.remote.account.calrevo.CalrevoStatusResponse
 import com.calrevo.ffts.model.remote.onlinesurvey.OnlineSurveyStatusResponse
 import com.calrevo.ffts.model.remote.pairing.VehiclePairingCancelReq
-import com.calrevo.ffts.model.remote.payment.dsva.elmelin.RetrieveDsvaOneTimeTopUpLimitResp
 import com.calrevo.ffts.model.remote.remote_config.EncourageAutoPaymentRemoteConfig
 import com.calrevo.ffts.model.remote.remote_config.EncourageAutoPaymentRemoteConfigConverter
 import com.calrevo.ffts.model.remote.remote_config.TimeVaryingTollRemoteConfig
@@ -682,7 +681,7 @@ class AccountHomeViewModel(
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     val manualMinTopUpLimit =
-                        (resource.data as RetrieveDsvaOneTimeTopUpLimitResp?)?.manual_min_topup_limit
+                        resource.data?.manual_min_topup_limit
                     createDSVASevenElevenTopUpPayment(fragment, manualMinTopUpLimit, onDataListener)
                 }
                 // LOADING and any other status fall through to the empty branch and are ignored.

@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.calrevo.ffts.model.local.account.sublogin.SubLoginAccountData
-import com.calrevo.ffts.model.remote.account.sublogin.respond.RetrieveSubLoginAccountListResp
 import com.calrevo.ffts.repository.account.SubLoginAccountRepository
 import com.calrevo.ffts.service.remote.Resource
 import com.google.gson.Gson
@@ -33,7 +32,7 @@ class SubLoginAccountViewModel(
                 // list.
                 val dataList: MutableList<SubLoginAccountData> = try {
                     Gson().fromJson<MutableList<SubLoginAccountData>>(
-                        (resource.data as RetrieveSubLoginAccountListResp?)?.sub_login_account_list,
+                        resource.data?.sub_login_account_list,
                         object : TypeToken<MutableList<SubLoginAccountData>>(){}.type
                     )!!
                 } catch (e: Exception) {

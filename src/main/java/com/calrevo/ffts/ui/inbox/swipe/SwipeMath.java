@@ -30,7 +30,7 @@ public abstract class SwipeMath {
             Number width = Float.valueOf(button.getButtonWidth());
             widths.add(width);
         }
-        Iterable widthList = (List) widths;
+        Iterable widthList = widths;
         Iterator iterator = widthList.iterator();
 
         // Cannot trigger after the empty check above, because one width is added per button.

@@ -144,7 +144,7 @@ class CheckVehicleTagStatusCollectInfoFragment :
                 Resource.Status.SUCCESS -> {
                     // data may be null; only a non-null response with result true counts as
                     // success, otherwise the message is shown as an error.
-                    val data = resource.data as CheckVTTStatusResp?
+                    val data = resource.data
 
                     if (data?.result == true) {
                         act.hideLoading()

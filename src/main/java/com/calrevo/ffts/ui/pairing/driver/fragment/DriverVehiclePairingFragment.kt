@@ -19,9 +19,7 @@ import com.calrevo.ffts.model.local.paring.PairingType
 import com.calrevo.ffts.model.remote.CommonRequest
 import com.calrevo.ffts.model.remote.pairing.DriverAddFavouriteReq
 import com.calrevo.ffts.model.remote.pairing.PendingPairingListItem
-import com.calrevo.ffts.model.remote.pairing.RetrievePendingVehiclePairingListResp
 import com.calrevo.ffts.model.remote.pairing.RetrieveUnpairVehicleListReqV2
-import com.calrevo.ffts.model.remote.pairing.RetrieveUnpairVehicleListResp
 import com.calrevo.ffts.model.remote.pairing.UnpairVehicleListItem
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.utils.encryption.CryptoUtils
@@ -236,7 +234,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                         Resource.Status.SUCCESS -> {
 
 
-                            val encryptedResponse = (it.data as RetrievePendingVehiclePairingListResp?)?.vehicle_pairing_list
+                            val encryptedResponse = it.data?.vehicle_pairing_list
                             // The response can only be read with the key and IV of the same
                             // SessionCipher that built this request's key payload, so the observer
                             // must keep using this captured instance rather than a new one.
@@ -346,7 +344,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                     when (it.status) {
                         Resource.Status.SUCCESS -> {
 
-                            val encryptedResponse = (it.data as RetrieveUnpairVehicleListResp?)?.vehicle_pairing_list
+                            val encryptedResponse = it.data?.vehicle_pairing_list
                             val approvedListStr = CryptoUtils.decryptAes(encryptedResponse, cipher.key, cipher.iv)
                             val sType = object : TypeToken<ArrayList<UnpairVehicleListItem>?>() {}.type
                             // A null parse result (through !!) or a malformed payload falls back
