@@ -101,7 +101,7 @@ class SplashScreenFragment : BaseFragment() {
                     // can announce that the splash is loading.
                     info.addAction(
                         AccessibilityNodeInfoCompat.AccessibilityActionCompat(
-                            64/*AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS*/,
+                            AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS,
                             getString(R.string.txt_splash_is_loading)
                         )
                     )

@@ -56,7 +56,7 @@ class RemoveVehicleFromGroupBottomSheetDialog(
         val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
         val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
 
-        bottomSheetBehavior.setState(3)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         bottomSheetBehavior.setSaveFlags(0)
 
         bottomSheetBehavior.setSkipCollapsed(true)

@@ -40,7 +40,7 @@ class AddDriverDialog(
         val bottomSheet = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return
 
         BottomSheetBehavior.from(bottomSheet).apply {
-            setState(3)
+            setState(BottomSheetBehavior.STATE_EXPANDED)
             setSaveFlags(0)
             setSkipCollapsed(true)
             setFitToContents(true)

@@ -1,6 +1,7 @@
 package com.calrevo.ffts.ui.main.accounthome.fragment.dashboard.toast
 
 import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
@@ -37,7 +38,7 @@ class SmsNotificationSettingToastManager(
      * instance. Any failure to get the service counts as disabled.
      */
     private val notificationsEnabled: Boolean = (try {
-        act.getSystemService("notification") as NotificationManager
+        act.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     } catch (e: Exception) {
         null
     })?.areNotificationsEnabled() ?: false
