@@ -608,8 +608,7 @@ class AccountHomeViewModel(
      */
     fun getToastMessage(key: String?): GetToastMessageResp? {
         val accountConfig = accountConfigData.value
-        val response = toastRepository.retrieveToastMessage(key, accountConfig?.account_id)
-        return response
+        return toastRepository.retrieveToastMessage(key, accountConfig?.account_id)
     }
 
     /**

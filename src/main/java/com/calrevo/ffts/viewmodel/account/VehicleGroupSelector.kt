@@ -34,8 +34,7 @@ class VehicleGroupSelector(
             }
         }
         Logger.debug("getConcatVehicleGroupString(), $s")
-        val string = s.toString()
-        return string
+        return s.toString()
     }
 
     /**

@@ -43,8 +43,7 @@ class DriverVehicleGroupFragment : HiltDriverVehicleGroupFragment() {
     ): View {
 
         binding = SearchListBinding2.inflate(layoutInflater)
-        val view = binding.root
-        return view
+        return binding.root
     }
     override fun onResume() {
         super.onResume()
