@@ -52,11 +52,11 @@ class SubLoginAccountAdapter(
         }
     }
 
-    override fun onBindViewHolder(vh: SubLoginAccountViewHolder, i: Int) {
-        vh.bind(filteredData[i], i)
+    override fun onBindViewHolder(vh: SubLoginAccountViewHolder, position: Int) {
+        vh.bind(filteredData[position], position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): SubLoginAccountViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubLoginAccountViewHolder {
         val binding = DetailItemBinding2.inflate(inflater, parent, false)
         return SubLoginAccountViewHolder(binding)
     }

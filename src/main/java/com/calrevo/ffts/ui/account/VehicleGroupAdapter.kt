@@ -25,7 +25,7 @@ class VehicleGroupAdapter(
         return dataList
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): VehicleGroupViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VehicleGroupViewHolder {
         val binding = CheckableRowBinding.inflate(inflater, parent, false)
         return VehicleGroupViewHolder(binding)
     }
@@ -37,12 +37,12 @@ class VehicleGroupAdapter(
     /**
      * Ids are positions, so they only identify the same group while the list is unchanged.
      */
-    override fun getItemId(i: Int): Long {
-        return i.toLong()
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
     }
 
-    override fun onBindViewHolder(holder: VehicleGroupViewHolder, i: Int) {
-        holder.bind(dataList[i], i)
+    override fun onBindViewHolder(holder: VehicleGroupViewHolder, position: Int) {
+        holder.bind(dataList[position], position)
     }
 
     inner class VehicleGroupViewHolder(private val binding: CheckableRowBinding) :

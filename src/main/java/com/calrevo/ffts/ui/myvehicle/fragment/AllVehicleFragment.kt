@@ -597,11 +597,11 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
     }
 
 
-    private fun deleteVehicleAssociation(d: MyVehicle) {
+    private fun deleteVehicleAssociation(vehicle: MyVehicle) {
 
         // The single vehicle id is sent as a JSON array, e.g. id "V1" becomes ["V1"].
         val vrmIDList = ArrayList<String?>()
-        vrmIDList.add(d.vehicleId?.toString())
+        vrmIDList.add(vehicle.vehicleId?.toString())
         val masterVrmID = Gson().toJson(vrmIDList)
 
         val gc = SessionCipher()
@@ -618,7 +618,7 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
             clientID,
             ephemeralPublicKey,
             masterVrmID,
-            d.isPending.toString(),
+            vehicle.isPending.toString(),
             "true"
         )
 
@@ -664,13 +664,13 @@ class AllVehicleFragment : AllVehicleFragmentBase() {
 
     }
 
-    private fun showDeleteConfirm(d: MyVehicle) {
+    private fun showDeleteConfirm(vehicle: MyVehicle) {
         DialogHelper.showDialog(
             act,
-            getString(R.string.overwrite_confir, d.vrm),
+            getString(R.string.overwrite_confir, vehicle.vrm),
             object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
-                    deleteVehicleAssociation(d)
+                    deleteVehicleAssociation(vehicle)
                 }
             },
             true

@@ -26,8 +26,8 @@ class LandingIntroductionFragment : BaseFragment() {
     private val snapHelper = PagerSnapHelper()
 
     private class PictureSelectionListener : DataCallback<Any?> {
-        fun onPictureSelected(i: Int) {
-            Logger.root.info("Current Picture: $i")
+        fun onPictureSelected(position: Int) {
+            Logger.root.info("Current Picture: $position")
         }
 
         override fun onData(data: Any?) {

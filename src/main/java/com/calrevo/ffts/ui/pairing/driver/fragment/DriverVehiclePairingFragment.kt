@@ -75,17 +75,17 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
      * Builds the per-row action sheet. The options shown depend on the row's type and favourite
      * flag.
      */
-    private fun showOptionsDialog(b: CompanyVehicleParing) {
+    private fun showOptionsDialog(pairing: CompanyVehicleParing) {
         val itemList = arrayListOf<BaseSpinnerModel>()
 
         // Delete is offered only for unpaired rows.
-        if (b.viewType == PairingType.UNPAIRED) {
+        if (pairing.viewType == PairingType.UNPAIRED) {
             itemList.add(BaseSpinnerModel(11, getString(vmsV2.utils.R.string.delete)))
         }
 
 
         // A row is a favourite when the server marks it so (is_favourite).
-        if (!b.isFavouritePairing) {
+        if (!pairing.isFavouritePairing) {
             itemList.add(BaseSpinnerModel(22, "Add to favourite"))
         } else {
             itemList.add(BaseSpinnerModel(33, "Remove favourite"))
@@ -101,13 +101,13 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
                 // has no branch, so choosing it does nothing.
                 when (item.id) {
                     11 -> {
-                        onDeleteVehicle(b)
+                        onDeleteVehicle(pairing)
                     }
                     22 -> {
-                        addToFavouriteRequest(b)
+                        addToFavouriteRequest(pairing)
                     }
                     33 -> {
-                        removeFromFavouriteRequest(b)
+                        removeFromFavouriteRequest(pairing)
                     }
 
                 }
@@ -119,7 +119,7 @@ class DriverVehiclePairingFragment : BaseDriverVehiclePairingFragment() {
         ).show()
     }
 
-    private fun onDeleteVehicle(b: CompanyVehicleParing) {
+    private fun onDeleteVehicle(pairing: CompanyVehicleParing) {
     }
     private fun addToFavouriteRequest(pairing: CompanyVehicleParing) {
 
