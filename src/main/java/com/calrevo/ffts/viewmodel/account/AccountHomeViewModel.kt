@@ -631,7 +631,7 @@ class AccountHomeViewModel(
         val accountSummary = Ref.ObjectRef<RetrieveAccountSummaryResp?>()
 
         CoroutineScope(Dispatchers.IO).launch {
-            val accountSummaryResp = accountRepository.retrieveAccountSummaryV2(accountConfig?.account_id) as RetrieveAccountSummaryResp?
+            val accountSummaryResp = accountRepository.retrieveAccountSummaryV2(accountConfig?.account_id)
             accountSummaryData.postValue(accountSummaryResp)
             specialBillingCountData.postValue(accountSummaryResp?.numOfSpecialBilling ?: 0)
             accountSummary.element = accountSummaryResp

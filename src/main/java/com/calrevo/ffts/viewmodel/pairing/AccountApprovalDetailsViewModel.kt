@@ -13,10 +13,7 @@ import com.calrevo.ffts.model.local.paring.PairingType
 import com.calrevo.ffts.model.remote.CommonRequest
 import com.calrevo.ffts.model.remote.pairing.PairingHistoryListItem
 import com.calrevo.ffts.model.remote.pairing.PendingPairingListItem
-import com.calrevo.ffts.model.remote.pairing.RetrievePairingHistoryResp
-import com.calrevo.ffts.model.remote.pairing.RetrievePendingVehiclePairingListResp
 import com.calrevo.ffts.model.remote.pairing.RetrieveUnpairVehicleListReq
-import com.calrevo.ffts.model.remote.pairing.RetrieveUnpairVehicleListResp
 import com.calrevo.ffts.model.remote.pairing.UnpairVehicleListItem
 import com.calrevo.ffts.model.remote.pairing.VehiclePairingCancelReq
 import com.calrevo.ffts.model.remote.pairing.VehiclePairingRequestReq
@@ -85,7 +82,7 @@ class AccountApprovalDetailsViewModel(private var repository: PairingRepository)
                 }
                 Resource.Status.SUCCESS -> {
                     historyListData.value = try {
-                        val resData = it.data as RetrievePairingHistoryResp?
+                        val resData = it.data
                         val listType = object : TypeToken<ArrayList<PairingHistoryListItem>>() {}.type
                         // A null response or missing list parses as "[]", giving an empty history
                         // rather than null.
@@ -118,7 +115,7 @@ class AccountApprovalDetailsViewModel(private var repository: PairingRepository)
         repository.retrieveUnpairedVehiclePairingList(request = request).observe(fragment.viewLifecycleOwner, Observer {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
-                    val resData = it.data as RetrieveUnpairVehicleListResp?
+                    val resData = it.data
                     // the list arrives encrypted with this request's session key
                     val unencriptedJsonText = CryptoUtils.decryptAes(
                         data = resData?.vehicle_pairing_list,
@@ -175,7 +172,7 @@ class AccountApprovalDetailsViewModel(private var repository: PairingRepository)
         repository.retrievePendingVehiclePairingList(request = request).observe(fragment.viewLifecycleOwner, Observer {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
-                    val resData = it.data as RetrievePendingVehiclePairingListResp?
+                    val resData = it.data
                     val unencriptedJsonText = CryptoUtils.decryptAes(
                         data = resData?.vehicle_pairing_list,
                         key = sessionCipher.key,

@@ -7,7 +7,6 @@ import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.remote.CommonRequest
 import com.calrevo.ffts.model.remote.payment.specialbilling.SpecialBilling
-import com.calrevo.ffts.model.remote.payment.specialbilling.SpecialBillingResponse
 import com.calrevo.ffts.repository.specialbilling.SpecialBillingRepository
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.utils.encryption.CryptoUtils
@@ -54,7 +53,7 @@ class SpecialBillingViewModel(private val repository: SpecialBillingRepository) 
                             mutableUiState.update { it.copy(isLoading = true) }
                         }
                         Resource.Status.SUCCESS -> {
-                            val responseData = resource.data as SpecialBillingResponse?
+                            val responseData = resource.data
                             val encryptedSpecialBillingList = responseData?.encryptedSpecialBillingList ?: "[]"
                             val decrypted = CryptoUtils.decryptAes(encryptedSpecialBillingList, cryptoKeys.key, cryptoKeys.iv)
 

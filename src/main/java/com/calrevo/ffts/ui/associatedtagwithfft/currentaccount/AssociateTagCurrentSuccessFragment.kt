@@ -15,7 +15,6 @@ import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.local.navigation.AutoPaySetupStartPoint
 import com.calrevo.ffts.model.local.navigation.NavigationBreadCrumbConfig
 import com.calrevo.ffts.model.local.user.SessionAccessTokenData
-import com.calrevo.ffts.model.remote.payment.transaction.RetrievePaymentMethodResponse
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.ui.applyvehicletag.ApplyVehicleTagVariable
 import dialog.ConfirmDialogBuilder
@@ -129,7 +128,7 @@ class AssociateTagCurrentSuccessFragment: HiltBaseFragment() {
                 Resource.Status.SUCCESS -> {
                     requireBaseActivity().hideLoading()
                     refreshAccountInfo()
-                    val response = it.data as RetrievePaymentMethodResponse?
+                    val response = it.data
                     if (response?.auto_payment_token_list.isNullOrEmpty())
                         onAutoPaymentDetected()
                     else onNormalAccountDetected()

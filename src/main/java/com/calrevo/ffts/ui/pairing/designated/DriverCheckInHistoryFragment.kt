@@ -12,7 +12,6 @@ import app.binding.SearchScreenBinding
 import app.log.Logger
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.remote.pairing.PairingHistoryListItem
-import com.calrevo.ffts.model.remote.pairing.RetrievePairingHistoryResp
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.viewmodel.PairingViewModel
 import com.google.gson.Gson
@@ -138,7 +137,7 @@ internal class DriverCheckInHistoryFragment : HiltDriverCheckInHistoryFragment()
                     filteredList = try {
 
                         val gson = Gson()
-                        val retrievePairingHistoryResp = resource.data as RetrievePairingHistoryResp?
+                        val retrievePairingHistoryResp = resource.data
                         val response = retrievePairingHistoryResp?.pairing_hist_list ?: "[]"
 
                         gson.fromJson(

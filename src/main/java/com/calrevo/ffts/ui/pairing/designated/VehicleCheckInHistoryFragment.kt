@@ -19,7 +19,6 @@ import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.navigation.NavigationBreadCrumbConfig
 import com.calrevo.ffts.model.local.navigation.VehiclePairingBreadCrumb
 import com.calrevo.ffts.model.remote.pairing.PairingHistoryListItem
-import com.calrevo.ffts.model.remote.pairing.RetrievePairingHistoryResp
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.viewmodel.PairingViewModel
 import com.google.gson.Gson
@@ -134,7 +133,7 @@ class VehicleCheckInHistoryFragment: HiltVehicleCheckInHistoryFragment(), BackPr
 				Resource.Status.SUCCESS -> {
 					val list: ArrayList<PairingHistoryListItem> = try {
 						val gson = Gson()
-						val resp = res.data as RetrievePairingHistoryResp?
+						val resp = res.data
 						val jsonArray = resp?.pairing_hist_list ?: "[]"
 						val groupListType =
 							object : TypeToken<ArrayList<PairingHistoryListItem>>() {}.type
