@@ -204,7 +204,7 @@ class AssociateTagExistingInputInformationFragment : HiltBaseFragment() {
 
 
             // Falls back to an empty string when no application result code is stored.
-            val vii = ApplyVehicleTagVariable.load(MainApplication.application)
+            val vttAppNo = ApplyVehicleTagVariable.load(MainApplication.application)
                 ?.getApplicationResultCode() ?: ""
 
 
@@ -214,7 +214,7 @@ class AssociateTagExistingInputInformationFragment : HiltBaseFragment() {
                 email_address = encryptedEmail,
                 login_id = encryptedAccount,
                 phone_number = encryptedMobileNo,
-                vtt_app_no = vii
+                vtt_app_no = vttAppNo
             )
 
 
