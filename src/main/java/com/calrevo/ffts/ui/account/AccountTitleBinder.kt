@@ -15,15 +15,14 @@ class AccountTitleBinder(
 
     fun refreshUserName() {
         val titleDatas = SettingPersonalInfoData.getUserNameTitleData(act)
-        // Needs at least one entry, and the first must be a UserNameTitleData. An empty list
-        // throws IndexOutOfBoundsException and any other type throws ClassCastException.
-        currentTitle = titleDatas[0] as UserNameTitleData
+        // Needs at least one entry: an empty list throws IndexOutOfBoundsException.
+        currentTitle = titleDatas[0]
         viewBinding.nameInput.setText(currentTitle?.name)
     }
 
     fun reloadUserName() {
         val titleDatas = SettingPersonalInfoData.getUserNameTitleData(act)
-        currentTitle = titleDatas[0] as UserNameTitleData
+        currentTitle = titleDatas[0]
         viewBinding.nameInput.setText(currentTitle?.name)
     }
 
