@@ -92,7 +92,7 @@ class EditVehicleGroupFragment :
      * Set only by a row tap. Reading it before any tap throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var choosedEditItemList: MyVehicle
+    private lateinit var chosenVehicle: MyVehicle
     private lateinit var currentVehicleGroup: VehicleGroup
     private var chosenAction: String? = null
 
@@ -545,7 +545,7 @@ class EditVehicleGroupFragment :
                                 act = act,
                                 viewLifeCycleOwner = this@EditVehicleGroupFragment.viewLifecycleOwner,
                                 groupViewModel = vehicleGroupViewModel,
-                                vehicle = choosedEditItemList,
+                                vehicle = chosenVehicle,
                                 groupId = currentVehicleGroup.groupId,
                                 navController = navController
                             )
@@ -627,10 +627,10 @@ class EditVehicleGroupFragment :
         DialogHelper.showDialog(
             act,
             getString(R.string.toll_tag_disassociate_title),
-            getString(R.string.tool_tag_disassociate_desc, choosedEditItemList.vrm ?: ""),
+            getString(R.string.tool_tag_disassociate_desc, chosenVehicle.vrm ?: ""),
             { view ->
                 ClickTracker.preventDoubleClick(view)
-                removeVehicleFromGroupAPI(choosedEditItemList)
+                removeVehicleFromGroupAPI(chosenVehicle)
             },
             R.string.btn_disassociate,
             true
@@ -901,10 +901,10 @@ class EditVehicleGroupFragment :
                 MyVehicleAdapter(act, selectListener = null, moreClickListener = object : OnDeleteListener<MyVehicle> {
                     override fun onDelete(v: View?, item: MyVehicle) {
                         Logger.info("Current pass item is: $item ")
-                        // A row tap sets both choosedEditItemList and selectedVehicles to exactly
+                        // A row tap sets both chosenVehicle and selectedVehicles to exactly
                         // this vehicle. Disable, disassociate, move and remove all read one or the
                         // other of these.
-                        choosedEditItemList = item
+                        chosenVehicle = item
                         selectedVehicles.clear()
                         selectedVehicles.add(item)
                         showGroupActionMenu(selectedVehicles)

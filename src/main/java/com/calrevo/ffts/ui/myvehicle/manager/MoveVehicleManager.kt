@@ -20,7 +20,7 @@ class MoveVehicleManager(
     private val fragment: BaseFragment,
     private val groupViewModel: VehicleGroupViewModel,
     private val previousMovedVehicleList: ArrayList<RetrieveVehicleItem>,
-    private val destinationMovedGroupList: VehicleGroup
+    private val destinationGroup: VehicleGroup
 ) {
 
     /**
@@ -66,7 +66,7 @@ class MoveVehicleManager(
         val request = MoveVehiclesToGroupReq(
             accountId,
             sc.buildKeyExchangePayload(),
-            destinationMovedGroupList.groupId?.toInt() ?: 0,
+            destinationGroup.groupId?.toInt() ?: 0,
             vehicleIds
         )
 
