@@ -63,10 +63,9 @@ class FilterVehicleClassFragment : FilterVehicleClassFragmentBase() {
         }
         binding.button.setOnClickListener { view ->
             ClickTracker.preventDoubleClick(view)
-            // Despite its name, this flag is true when anything is checked: one checked item makes
-            // the button clear all, and none checked selects all.
-            val shouldSelectAll = adapter.checkedCount() > 0
-            adapter.setAllChecked(!shouldSelectAll)
+            // One checked item makes the button clear all, and none checked selects all.
+            val anyChecked = adapter.checkedCount() > 0
+            adapter.setAllChecked(!anyChecked)
             refreshSelectCount()
         }
         binding.materialButton.setOnClickListener { view ->

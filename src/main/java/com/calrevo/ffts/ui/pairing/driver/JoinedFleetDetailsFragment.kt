@@ -213,15 +213,13 @@ class JoinedFleetDetailsFragment : PairingBaseFragment() {
     }
 
     private fun updateApprovalDetailUI() {
-        // Despite their names, these hold the has-rejected and has-paired results; the log prints
-        // their negation.
-        val notHasRejectedPairingRequest = viewModel.hasRejectedPairingRequest()
-        val notHasPairedItem = viewModel.hasPairedItem()
+        val hasRejectedPairingRequest = viewModel.hasRejectedPairingRequest()
+        val hasPairedItem = viewModel.hasPairedItem()
 
-        Logger.info("updateApprovalDetailUI(), notHasRejectedPairingRequest: ${!notHasRejectedPairingRequest}, " +
-                "\nnotHasPairedItem:${!notHasPairedItem}")
+        Logger.info("updateApprovalDetailUI(), notHasRejectedPairingRequest: ${!hasRejectedPairingRequest}, " +
+                "\nnotHasPairedItem:${!hasPairedItem}")
         // The header is hidden only when there is neither a rejected request nor a paired item.
-        if (!notHasRejectedPairingRequest && !notHasPairedItem) {
+        if (!hasRejectedPairingRequest && !hasPairedItem) {
             binding.headerCard.visibility = View.GONE
         } else {
             binding.headerCard.visibility = View.VISIBLE
