@@ -12,7 +12,6 @@ import com.calrevo.ffts.model.remote.CommonRequest
 import com.calrevo.ffts.model.remote.pairing.DriverAddFavouriteReq
 import com.calrevo.ffts.model.remote.pairing.PairingDriverListItem
 import com.calrevo.ffts.model.remote.pairing.PairingHistoryListItem
-import com.calrevo.ffts.model.remote.pairing.RetrievePendingDriverPairingListResp
 import com.calrevo.ffts.model.remote.pairing.RetrieveUnpairVehicleListReqV2
 import com.calrevo.ffts.model.remote.pairing.UnpairDriverReq
 import com.calrevo.ffts.model.remote.pairing.VehiclePairingCancelReq
@@ -107,7 +106,7 @@ class PairingViewModel(
                 }
                 Resource.Status.SUCCESS -> {
                     var list : ArrayList<PairingDriverListItem>
-                    val resp = resource.data as RetrievePendingDriverPairingListResp?
+                    val resp = resource.data
                     // The list comes back encrypted with this request's session key and IV
                     val listStr = CryptoUtils.decryptAes(resp?.driver_pairing_list,ss.key,ss.iv)
                     Logger.root.info("retrievePairedDriverPairingList(), listStr ${listStr}")

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.calrevo.ffts.R
-import com.calrevo.ffts.model.remote.promotion.LinkWithCalrevoAccountResponse
 import com.calrevo.ffts.repository.promotion.CalrevoAccountLoginRepository
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.utils.encryption.SessionCipher
@@ -52,7 +51,7 @@ class LinkCalrevoAccountViewModel(private val repository: CalrevoAccountLoginRep
                 .asFlow().collect { response ->
                     when (response.status) {
                         Resource.Status.SUCCESS -> {
-                            val data = response.data as LinkWithCalrevoAccountResponse?
+                            val data = response.data
 
                             val encryptedId = data?.calrevoAccountId?.takeIf { it.isNotEmpty() }
                                 ?.let{
