@@ -119,7 +119,7 @@ class AssociateTagExistingLoginFragment : HiltBaseFragment(), View.OnClickListen
         // The key-exchange payload and both encrypted credentials come from this one instance and
         // go out in a single request.
         val sessionCipher = SessionCipher()
-        val context = MainApplication.Companion.application
+        val context = MainApplication.application
         Logger.info(
             "associateTagWithExistingAccount " +
                     sessionCipher.encryptSafe(ApplyVehicleTagVariable.load(context)?.getApplicationResultCode().toString())
@@ -178,10 +178,10 @@ class AssociateTagExistingLoginFragment : HiltBaseFragment(), View.OnClickListen
         fragment: AssociateTagExistingLoginFragment,
         v: View
     ) {
-        val accountConfig = AccountConfig.load(MainApplication.Companion.application)
+        val accountConfig = AccountConfig.load(MainApplication.application)
 
         if (accountConfig != null && accountConfig.isLoggedIn()) {
-            val sessionAccessTokenData = SessionAccessTokenData.load(MainApplication.Companion.application)
+            val sessionAccessTokenData = SessionAccessTokenData.load(MainApplication.application)
             if (sessionAccessTokenData != null &&
                 !sessionAccessTokenData.isExpired()
             ) {

@@ -102,7 +102,7 @@ class EditGroupDialog (
         val sessionCipher = SessionCipher()
 
 
-        val savedUser = AccountConfig.Companion.load(MainApplication.application)
+        val savedUser = AccountConfig.load(MainApplication.application)
         // With no saved account, an empty id is sent.
         val account_id = savedUser?.account_id ?: ""
         // A new cipher and key-exchange payload is made for each request.
