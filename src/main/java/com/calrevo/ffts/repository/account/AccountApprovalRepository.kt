@@ -49,7 +49,7 @@ class AccountApprovalRepository(
 
 
     fun retrieveDriverPendingList(rsaEncryptManager: SessionCipher): LiveData<Result<ArrayList<*>>> =
-        performLiveDataRequest { AccountApprovalRepositoryRetrieveDriverPendingList3(retrieveDriverPendingListRequest(rsaEncryptManager).body()) }
+        performLiveDataRequest { RetrieveDriverPendingListParser(retrieveDriverPendingListRequest(rsaEncryptManager).body()) }
 
     fun addDriverApprovalDetailAccount(request: AddDriverApprovalDetailReq): LiveData<Result<Boolean?>> = performLiveDataRequest { baseDataCall {
         // Collect the request's fields as sorted string parameters and sign them
@@ -142,7 +142,7 @@ class AccountApprovalRepository(
         val request = CommonRequest(accountId, keyExchangePayload)
         return DataSilentAccessStrategy.getWithSessionToken(
             RetrieveDriverApprovedListCall(request, this),
-            { AccountApprovalRepositoryRetrieveDriverApprovedList2(it as RetrieveAccountApprovedListResp?) }
+            { RetrieveDriverApprovedListParser(it as RetrieveAccountApprovedListResp?) }
         ) as ArrayList<DesignatedApprovedListItem>? ?: arrayListOf()
     }
 
@@ -151,8 +151,8 @@ class AccountApprovalRepository(
         // A null accountId is sent as an empty string.
         val request = CommonRequest(accountId ?: "", keyExchangeEnc.buildKeyExchangePayload())
         return DataSilentAccessStrategy.getWithSessionToken(
-            AccountApprovalRepositoryRetrieveDriverPendingList2(request, this),
-            { AccountApprovalRepositoryRetrieveDriverPendingList3(it as RetrievePendingDriverApprovedListResp?) }
+            RetrieveDriverPendingListCall(request, this),
+            { RetrieveDriverPendingListParser(it as RetrievePendingDriverApprovedListResp?) }
         ) as ArrayList<DesignatedPendingListItem>? ?: arrayListOf()
     }
 
@@ -167,8 +167,8 @@ class AccountApprovalRepository(
     fun retrievePendingAccountApprovalListV2(): ArrayList<PendingListItem> {
         val keyExchangeEnc = SessionCipher()
         return DataSilentAccessStrategy.getWithSessionToken(
-            AccountApprovalRepositoryRetrievePendingAccountApprovalListV21(keyExchangeEnc, this),
-            { AccountApprovalRepositoryRetrievePendingAccountApprovalListV22(it as RetrievePendingAccountApprovalListResp?) }
+            RetrievePendingAccountApprovalListV2Call(keyExchangeEnc, this),
+            { RetrievePendingAccountApprovalListV2Parser(it as RetrievePendingAccountApprovalListResp?) }
         ) as ArrayList<PendingListItem>? ?: arrayListOf()
     }
 

@@ -8,7 +8,7 @@ import com.calrevo.ffts.utils.encryption.SecureHeaderFactory
 import com.calrevo.ffts.utils.encryption.SessionCipher
 import retrofit2.Call
 
-internal class AccountApprovalRepositoryRetrievePendingAccountApprovalListV21(
+internal class RetrievePendingAccountApprovalListV2Call(
     private val sessionCipher: SessionCipher,
     private val repository: AccountApprovalRepository
 ) : () -> Call<RetrievePendingAccountApprovalListResp> {

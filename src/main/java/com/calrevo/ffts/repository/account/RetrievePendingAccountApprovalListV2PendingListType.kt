@@ -5,5 +5,5 @@ import com.calrevo.ffts.model.remote.account.approval.PendingListItem
 /**
  * A named subclass keeps the list's element type for Gson.
  */
-internal class AccountApprovalRepositoryRetrievePendingAccountApprovalListV22PendingList1 :
+internal class RetrievePendingAccountApprovalListV2PendingListType :
     com.google.gson.reflect.TypeToken<ArrayList<PendingListItem>>()

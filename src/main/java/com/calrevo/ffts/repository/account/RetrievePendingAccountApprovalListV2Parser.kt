@@ -5,7 +5,7 @@ import com.calrevo.ffts.model.remote.account.approval.RetrievePendingAccountAppr
 import com.google.gson.Gson
 import app.log.Logger
 
-internal object AccountApprovalRepositoryRetrievePendingAccountApprovalListV22 : (RetrievePendingAccountApprovalListResp?) -> ArrayList<*> {
+internal object RetrievePendingAccountApprovalListV2Parser : (RetrievePendingAccountApprovalListResp?) -> ArrayList<*> {
     override fun invoke(
         response: RetrievePendingAccountApprovalListResp?,
     ): ArrayList<*> {
@@ -14,7 +14,7 @@ internal object AccountApprovalRepositoryRetrievePendingAccountApprovalListV22 :
             val list: String = response?.pending_list ?: "[]"
             Gson().fromJson(
                 list,
-                AccountApprovalRepositoryRetrievePendingAccountApprovalListV22PendingList1().type
+                RetrievePendingAccountApprovalListV2PendingListType().type
             ) as ArrayList<PendingListItem>
         } catch (e: Exception) {
             // Parse failures are logged, never thrown.

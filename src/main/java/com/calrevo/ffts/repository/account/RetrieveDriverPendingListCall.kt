@@ -8,7 +8,7 @@ import retrofit2.Call
 /**
  * Only builds the Call; executing or enqueuing it is left to the caller.
  */
-internal class AccountApprovalRepositoryRetrieveDriverPendingList2 (
+internal class RetrieveDriverPendingListCall (
     private val request: CommonRequest,
     private val repository: AccountApprovalRepository,
 ) : () -> Call<RetrievePendingDriverApprovedListResp> {

@@ -5,5 +5,5 @@ import com.calrevo.ffts.model.remote.account.approval.driver.DesignatedPendingLi
 /**
  * A named subclass keeps the list's element type for Gson.
  */
-internal class AccountApprovalRepositoryRetrieveDriverPendingList3PendingList1 :
+internal class RetrieveDriverPendingListType :
     com.google.gson.reflect.TypeToken<ArrayList<DesignatedPendingListItem>>()

@@ -9,7 +9,7 @@ import app.log.Logger
 /**
  * Turns a response into its approved driver list, and never throws to the caller.
  */
-internal object AccountApprovalRepositoryRetrieveDriverApprovedList2 : (RetrieveAccountApprovedListResp?) -> ArrayList<*> {
+internal object RetrieveDriverApprovedListParser : (RetrieveAccountApprovedListResp?) -> ArrayList<*> {
     override fun invoke(
         response: RetrieveAccountApprovedListResp?,
     ): ArrayList<*> {

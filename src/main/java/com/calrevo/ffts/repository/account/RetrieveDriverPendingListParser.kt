@@ -8,7 +8,7 @@ import app.log.Logger
 /**
  * Turns a response into its pending driver list, and never throws to the caller.
  */
-internal object AccountApprovalRepositoryRetrieveDriverPendingList3 : (RetrievePendingDriverApprovedListResp?) -> ArrayList<*> {
+internal object RetrieveDriverPendingListParser : (RetrievePendingDriverApprovedListResp?) -> ArrayList<*> {
     override fun invoke(
         response: RetrievePendingDriverApprovedListResp?,
     ): ArrayList<*> {
@@ -17,7 +17,7 @@ internal object AccountApprovalRepositoryRetrieveDriverPendingList3 : (RetrieveP
             val list: String = response?.pending_list ?: "[]"
             Gson().fromJson(
                 list,
-                AccountApprovalRepositoryRetrieveDriverPendingList3PendingList1().type
+                RetrieveDriverPendingListType().type
             ) as ArrayList<DesignatedPendingListItem>
         } catch (e: Exception) {
             // Any parse failure is logged and replaced by an empty list.
