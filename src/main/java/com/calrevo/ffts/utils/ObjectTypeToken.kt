@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * The subclass captures the generic type so Gson can read it at runtime.
  */
-class CommonUtilsKtFromJson1 : TypeToken<Any>()
+class ObjectTypeToken : TypeToken<Any>()

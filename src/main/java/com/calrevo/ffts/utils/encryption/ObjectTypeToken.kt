@@ -2,4 +2,4 @@ package com.calrevo.ffts.utils.encryption
 
 import com.google.gson.reflect.TypeToken
 
-internal class ParameterSignatureConcatParametersAllFields1: TypeToken<Any?>()
+internal class ObjectTypeToken: TypeToken<Any?>()
