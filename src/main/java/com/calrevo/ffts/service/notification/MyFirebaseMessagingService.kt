@@ -57,19 +57,19 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
      * Shows a notification for the received message.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        showNotification2(remoteMessage)
+        showNotification(remoteMessage)
     }
 
     /**
      * Handle and display Notifications
      */
-    private fun showNotification2(remoteMessage: RemoteMessage) {
+    private fun showNotification(remoteMessage: RemoteMessage) {
 
         val channelName = getString(R.string.Notification_Service)
         // The channel name also serves as the channel ID passed to buildNotification, so both must
         // stay the same string.
         if (!GmsManager.isNotificationChannelEnabled(this, channelName)) {
-            GmsManager.createNotificationChannel2(this, channelName)
+            GmsManager.createNotificationChannel(this, channelName)
         }
 
         val notificationManager =

@@ -23,7 +23,7 @@ import com.veldevex.core.activity.BaseActivity
 object GmsManager {
 
     // 初始化啟動GMS
-    fun startGmsCheck2(activity: BaseActivity, xmsManager: XMSManager) {
+    fun startGmsCheck(activity: BaseActivity, xmsManager: XMSManager) {
         val gmsAvailability = GoogleApiAvailability.getInstance()
 
         Logger.info("startGmsCheck(), activity: $activity")
@@ -39,7 +39,7 @@ object GmsManager {
             // Only 0 counts as available; every other status goes to the error path.
             if (availabilityCheckResult == 0) {
                 // CONNECTION_SUCCESS event trigger
-                xmsManager.onActivityResult2(
+                xmsManager.onActivityResult(
                     16041982, Activity.RESULT_OK, null
                 )
             } else if (gmsAvailability.isUserResolvableError(
@@ -57,7 +57,7 @@ object GmsManager {
                 // No dialog was shown, so failure is reported now; otherwise the token callback
                 // would never fire.
                 if (!result) {
-                    xmsManager.onActivityResult2(
+                    xmsManager.onActivityResult(
                         16041982,
                         2,
                         null
@@ -66,7 +66,7 @@ object GmsManager {
             } else {
                 // The error cannot be resolved by the user, so this fails straight away and yields
                 // a null token.
-                xmsManager.onActivityResult2(
+                xmsManager.onActivityResult(
                     16041982,
                     2,
                     null
@@ -78,7 +78,7 @@ object GmsManager {
     /**
      * 建立通知Channel
      */
-    fun createNotificationChannel2(context: Context, channelId: String) {
+    fun createNotificationChannel(context: Context, channelId: String) {
         // NotificationChannel exists only from API 26. Once a channel exists, its importance,
         // sound, vibration and lights stay as first created, so changing them here has no effect
         // where the channel is already present.
@@ -138,7 +138,7 @@ object GmsManager {
         }
 
         // The id comes from R.string.notification_channel_id, not from the id passed to
-        // createNotificationChannel2, so the two must match for this to reflect that channel.
+        // createNotificationChannel, so the two must match for this to reflect that channel.
         val channel =
             notificationManager.getNotificationChannel(context.getString(R.string.notification_channel_id))
         return channel != null && channel.importance != NotificationManager.IMPORTANCE_NONE

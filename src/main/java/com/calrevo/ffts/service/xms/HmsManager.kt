@@ -28,7 +28,7 @@ object HmsManager {
             // continueWithGmsOrHmsFeatures routes to the HMS token refresh.
             if (availabilityCheckResult == 0) {
                 // CONNECTION_SUCCESS event trigger
-                xmsManager.onActivityResult2(
+                xmsManager.onActivityResult(
                     16041983, Activity.RESULT_OK, null
                 )
             } else if (hmsCheck.isUserResolvableError(
@@ -42,14 +42,14 @@ object HmsManager {
                 // No dialog was shown, so failure is reported now and a null token still reaches
                 // the caller.
                 if (!result) {
-                    xmsManager.onActivityResult2(
+                    xmsManager.onActivityResult(
                         16041983,
                         2,
                         null
                     )
                 }
             } else {
-                xmsManager.onActivityResult2(
+                xmsManager.onActivityResult(
                     16041983,
                     2,
                     null

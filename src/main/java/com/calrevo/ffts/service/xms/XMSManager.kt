@@ -41,7 +41,7 @@ class XMSManager {
     }
 
     /**
-     * Replaced on every startXmsCheck2 call. The wrapper reads it only when delivering, so the
+     * Replaced on every startXmsCheck call. The wrapper reads it only when delivering, so the
      * latest callback receives the token.
      */
     private var callback: TokenCallback? = null
@@ -75,19 +75,19 @@ class XMSManager {
     }
 
     // FCM 初始化的結果
-    fun onActivityResult2(requestCode: Int, resultCode: Int, data: Intent?) {
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Logger.info("onActivityResult(), requestCode:$requestCode, resultCode:$resultCode, data: $data")
         continueWithGmsOrHmsFeatures(requestCode, resultCode)
     }
 
-    fun startXmsCheck2(act: BaseActivity, xmsCheckCallBack: TokenCallback)  {
+    fun startXmsCheck(act: BaseActivity, xmsCheckCallBack: TokenCallback)  {
         Logger.info("startXmsCheck()")
         callback = xmsCheckCallBack
         // Same order as getXmsServiceType, so the check started matches the reported service type.
         when {
             GmsManager.isGmsAvailable() -> {
                 Logger.info("startXmsCheck, FCMManager.isGmsAvailable: ${GmsManager.isGmsAvailable()}")
-                GmsManager.startGmsCheck2(
+                GmsManager.startGmsCheck(
                     act, this
                 )
             }
@@ -101,7 +101,7 @@ class XMSManager {
             }
             else -> {
                 Logger.info("startXmsCheck, else")
-                GmsManager.startGmsCheck2(
+                GmsManager.startGmsCheck(
                     act, this
                 )
             }

@@ -451,7 +451,7 @@ class LandingFragment : LandingFragmentBase(), BackPressHandler {
         super.onActivityResult(requestCode, resultCode, data)
 
         // 處理來自XMSManager的Activity結果
-        xmsManager?.onActivityResult2(requestCode, resultCode, data)
+        xmsManager?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onResume() {

@@ -431,7 +431,7 @@ class AccountHomeFragment :
         // The push token request starts before the drawer is built. It reports back through
         // onActivityResult, which forwards results to xmsManager.
         xmsManager = XMSManager().apply {
-            startXmsCheck2(requireBaseActivity(), object : XMSManager.TokenCallback {
+            startXmsCheck(requireBaseActivity(), object : XMSManager.TokenCallback {
                 override fun onTokenRefresh(token: String?) {
                     updateToken(token.orEmpty())
                 }
@@ -481,7 +481,7 @@ class AccountHomeFragment :
         super.onActivityResult(requestCode, resultCode, data)
         Logger.root.info("AccountHome.onActivityResult()")
         // This is a safe call because xmsManager is null until setupToolbarAndDrawer has run.
-        xmsManager?.onActivityResult2(requestCode, resultCode, data)
+        xmsManager?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreateView(
