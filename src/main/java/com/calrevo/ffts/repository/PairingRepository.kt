@@ -57,9 +57,9 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
         }
         // Sorting by key makes the order independent of reflection order; String order is
         // case-sensitive, so a key "Zone" sorts before "account".
-        val request1 = params.toSortedMap()
+        val sortedParams = params.toSortedMap()
         val SHF = SecureHeaderFactory()
-        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(request1, "iwax156_add_pairing_favourite")
+        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(sortedParams, "iwax156_add_pairing_favourite")
         // The signature covers the flattened map, while the call is given the request object
         // itself.
         apiService.driver_add_favourite(sortedHeaderTemplate.signature, sortedHeaderTemplate.timestamp, request)
@@ -72,9 +72,9 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
             field.isAccessible = true
             params[field.name] = field.get(request)?.toString()
         }
-        val request1 = params.toSortedMap()
+        val sortedParams = params.toSortedMap()
         val SHF = SecureHeaderFactory()
-        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(request1, "iwax157_delete_pairing_favourite")
+        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(sortedParams, "iwax157_delete_pairing_favourite")
         apiService.driver_remove_favourite(sortedHeaderTemplate.signature, sortedHeaderTemplate.timestamp, request)
     })
 
@@ -92,11 +92,11 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
             field.isAccessible = true
             params[field.name] = field.get(request)?.toString()
         }
-        val request1 = params.toSortedMap()
-        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(request1, "iwax154_vehiclepairingbyvrm")
+        val sortedParams = params.toSortedMap()
+        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(sortedParams, "iwax154_vehiclepairingbyvrm")
         // The same sorted map is both signed and sent, so the signed keys and the sent parameters
         // are one set.
-        apiService.iwax154_VehiclePairingByVrm(sortedHeaderTemplate.signature, request1, sortedHeaderTemplate.timestamp)
+        apiService.iwax154_VehiclePairingByVrm(sortedHeaderTemplate.signature, sortedParams, sortedHeaderTemplate.timestamp)
     })
 
     fun requestVehiclePairing(request: VehiclePairingRequestReq) = performAfterLoginGetOperation({
@@ -106,10 +106,10 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
             field.isAccessible = true
             params[field.name] = field.get(request)?.toString()
         }
-        val request1 = params.toSortedMap()
+        val sortedParams = params.toSortedMap()
         val SHF = SecureHeaderFactory()
-        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(request1, "iwax038_vehicle_pairing_request")
-        apiService.requestVehiclePairing(sortedHeaderTemplate.signature, request1, sortedHeaderTemplate.timestamp)
+        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(sortedParams, "iwax038_vehicle_pairing_request")
+        apiService.requestVehiclePairing(sortedHeaderTemplate.signature, sortedParams, sortedHeaderTemplate.timestamp)
     })
 
     /**
@@ -137,10 +137,10 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
                     field.isAccessible = true
                     params[field.name] = field.get(request)?.toString()
                 }
-                val request1 = params.toSortedMap()
+                val sortedParams = params.toSortedMap()
                 val SHF = SecureHeaderFactory()
-                val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(request1, "iwax178_retrieve_avail_vehicle_group_list")
-                pairingService.iwax178_retrieve_avail_vehicle_group_list(sortedHeaderTemplate.signature,sortedHeaderTemplate.timestamp, request1)
+                val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(sortedParams, "iwax178_retrieve_avail_vehicle_group_list")
+                pairingService.iwax178_retrieve_avail_vehicle_group_list(sortedHeaderTemplate.signature,sortedHeaderTemplate.timestamp, sortedParams)
             },
             { r ->
                 val d = r as RetrieveVehicleGroupListResp?
@@ -174,10 +174,10 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
             field.isAccessible = true
             params[field.name] = field.get(request)?.toString()
         }
-        val request1 = params.toSortedMap()
+        val sortedParams = params.toSortedMap()
         val SHF = SecureHeaderFactory()
-        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(request1, "iwax094_retrieve_paired_driver_pairing_list")
-        apiService.retrievePairedDriverPairingList(sortedHeaderTemplate.signature, sortedHeaderTemplate.timestamp, request1)
+        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(sortedParams, "iwax094_retrieve_paired_driver_pairing_list")
+        apiService.retrievePairedDriverPairingList(sortedHeaderTemplate.signature, sortedHeaderTemplate.timestamp, sortedParams)
     })
 
     fun retrievePairingHistory(filter: String?) = performAfterLoginGetOperation({
@@ -194,9 +194,9 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
             field.isAccessible = true
             params[field.name] = field.get(request)?.toString()
         }
-        val request1 = params.toSortedMap()
-        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(request1, "iwax104_retrieve_pairing_history")
-        pairingService.iwax104_retrieve_pairing_history(sortedHeaderTemplate.signature, request1, sortedHeaderTemplate.timestamp)
+        val sortedParams = params.toSortedMap()
+        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(sortedParams, "iwax104_retrieve_pairing_history")
+        pairingService.iwax104_retrieve_pairing_history(sortedHeaderTemplate.signature, sortedParams, sortedHeaderTemplate.timestamp)
     })
 
     /**
@@ -219,11 +219,11 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
                     field.isAccessible = true
                     params[field.name] = field.get(request)?.toString()
                 }
-                val request1 = params.toSortedMap()
+                val sortedParams = params.toSortedMap()
                 // Signed under the same operation name as retrievePairingHistory, although the
                 // call goes to the v2 endpoint.
-                val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(request1, "iwax104_retrieve_pairing_history")
-                pairingService.iwax104_retrieve_pairing_history_v2(sortedHeaderTemplate.signature, request1, sortedHeaderTemplate.timestamp)
+                val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(sortedParams, "iwax104_retrieve_pairing_history")
+                pairingService.iwax104_retrieve_pairing_history_v2(sortedHeaderTemplate.signature, sortedParams, sortedHeaderTemplate.timestamp)
             },
             { r ->
                 val d = r as RetrievePairingHistoryResp?
@@ -241,15 +241,15 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
     }
 
     /**
-     * s becomes the first CommonRequest argument, with null sent as "".
+     * accountId becomes the first CommonRequest argument, with null sent as "".
      */
-    fun retrievePendingDriverPairingListV2(s: String?): ArrayList<PairingDriverListItem> {
+    fun retrievePendingDriverPairingListV2(accountId: String?): ArrayList<PairingDriverListItem> {
         // Created outside both lambdas so the decode step decrypts with the key and iv behind the
         // payload that was sent.
         val sc = SessionCipher()
         return DataSilentAccessStrategy.getWithSessionToken(
             {
-                val request = CommonRequest(s ?: "", sc.buildKeyExchangePayload())
+                val request = CommonRequest(accountId ?: "", sc.buildKeyExchangePayload())
                 val SHF = SecureHeaderFactory()
                 // request fields as query parameters, sorted by name
                 val params = LinkedHashMap<String, String?>()
@@ -257,10 +257,10 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
                     field.isAccessible = true
                     params[field.name] = field.get(request)?.toString()
                 }
-                val request1 = params.toSortedMap()
+                val sortedParams = params.toSortedMap()
                 val sortedHeaderTemplate =
-                    SHF.createHeaderFromSortedMap(request1, "iwax042_retrieve_pending_driver_pairing_list")
-                pairingService.iwax042_retrieve_pending_driver_pairing_listV2(sortedHeaderTemplate.signature, sortedHeaderTemplate.timestamp, request1)
+                    SHF.createHeaderFromSortedMap(sortedParams, "iwax042_retrieve_pending_driver_pairing_list")
+                pairingService.iwax042_retrieve_pending_driver_pairing_listV2(sortedHeaderTemplate.signature, sortedHeaderTemplate.timestamp, sortedParams)
             },
             { r ->
                 val d = r as RetrievePendingDriverPairingListResp?
@@ -288,10 +288,10 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
             field.isAccessible = true
             params[field.name] = field.get(request)?.toString()
         }
-        val request1 = params.toSortedMap()
+        val sortedParams = params.toSortedMap()
         val SHF = SecureHeaderFactory()
-        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(request1, "iwax037_retrieve_pending_vehicle_pairing_list")
-        apiService.iwax037_retrieve_pending_vehicle_pairing_list(sortedHeaderTemplate.signature, request1, sortedHeaderTemplate.timestamp)
+        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(sortedParams, "iwax037_retrieve_pending_vehicle_pairing_list")
+        apiService.iwax037_retrieve_pending_vehicle_pairing_list(sortedHeaderTemplate.signature, sortedParams, sortedHeaderTemplate.timestamp)
     })
 
     fun retrieveUnpairedVehiclePairingList(request: RetrieveUnpairVehicleListReq) = performAfterLoginGetOperation({
@@ -301,10 +301,10 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
             field.isAccessible = true
             params[field.name] = field.get(request)?.toString()
         }
-        val request1 = params.toSortedMap()
+        val sortedParams = params.toSortedMap()
         val SHF = SecureHeaderFactory()
-        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(request1, "iwax093_retrieve_unpaired_vehicle_pairing_list")
-        apiService.retrieveUnpairedVehiclePairingList(sortedHeaderTemplate.signature, sortedHeaderTemplate.timestamp, request1)
+        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(sortedParams, "iwax093_retrieve_unpaired_vehicle_pairing_list")
+        apiService.retrieveUnpairedVehiclePairingList(sortedHeaderTemplate.signature, sortedHeaderTemplate.timestamp, sortedParams)
     })
 
     fun retrieveUnpairedVehiclePairingListV2(request: RetrieveUnpairVehicleListReqV2) = performAfterLoginGetOperation({
@@ -314,11 +314,11 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
             field.isAccessible = true
             params[field.name] = field.get(request)?.toString()
         }
-        val request1 = params.toSortedMap()
+        val sortedParams = params.toSortedMap()
         val SHF = SecureHeaderFactory()
         // Shares its operation name with retrieveUnpairedVehiclePairingList, so both endpoints are
         // signed under one name.
-        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(request1, "iwax093_retrieve_unpaired_vehicle_pairing_list")
+        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(sortedParams, "iwax093_retrieve_unpaired_vehicle_pairing_list")
         // The signature covers the flattened map, while the call is given the request object
         // itself.
         apiService.retrieveUnpairedVehiclePairingListV2(sortedHeaderTemplate.signature, sortedHeaderTemplate.timestamp, request)
@@ -344,10 +344,10 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
                     field.isAccessible = true
                     params[field.name] = field.get(request)?.toString()
                 }
-                val request1 = params.toSortedMap()
-                val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(request1, "iwax037_retrieve_pending_vehicle_pairing_list")
+                val sortedParams = params.toSortedMap()
+                val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(sortedParams, "iwax037_retrieve_pending_vehicle_pairing_list")
                 apiService.iwax037_retrieve_pending_vehicle_pairing_list_v2(
-                    sortedHeaderTemplate.signature, request1,
+                    sortedHeaderTemplate.signature, sortedParams,
                     sortedHeaderTemplate.timestamp
                 )
             },
@@ -375,10 +375,10 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
             field.isAccessible = true
             params[field.name] = field.get(request)?.toString()
         }
-        val request1 = params.toSortedMap()
+        val sortedParams = params.toSortedMap()
         val SHF = SecureHeaderFactory()
-        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(request1, "iwax041_unpair_driver_pairing")
-        apiService.unpairDriver(sortedHeaderTemplate.signature, request1, sortedHeaderTemplate.timestamp)
+        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(sortedParams, "iwax041_unpair_driver_pairing")
+        apiService.unpairDriver(sortedHeaderTemplate.signature, sortedParams, sortedHeaderTemplate.timestamp)
     })
 
     fun cancelVehiclePairing(request: VehiclePairingCancelReq) = performAfterLoginGetOperation({
@@ -388,10 +388,10 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
             field.isAccessible = true
             params[field.name] = field.get(request)?.toString()
         }
-        val request1 = params.toSortedMap()
+        val sortedParams = params.toSortedMap()
         val SHF = SecureHeaderFactory()
-        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(request1, "iwax039_vehicle_pairing_cancel")
-        apiService.cancelVehiclePairing(sortedHeaderTemplate.signature, request1, sortedHeaderTemplate.timestamp)
+        val sortedHeaderTemplate = SHF.createHeaderFromSortedMap(sortedParams, "iwax039_vehicle_pairing_cancel")
+        apiService.cancelVehiclePairing(sortedHeaderTemplate.signature, sortedParams, sortedHeaderTemplate.timestamp)
     })
 
 }

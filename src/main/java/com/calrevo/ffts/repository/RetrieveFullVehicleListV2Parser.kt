@@ -16,7 +16,7 @@ class RetrieveFullVehicleListV2Parser(
      * Returns permanent vehicles followed by pending ones, and never null, since each half falls
      * back to an empty list on failure.
      */
-    fun parsePermanentVehicleList(resp: RetrieveVehicleListResp?): RetrieveVehicleList {
+    fun parseFullVehicleList(resp: RetrieveVehicleListResp?): RetrieveVehicleList {
 
         // 1️⃣ Decrypt permanent list
         val decryptedPermanent = CryptoUtils.decryptAes(
@@ -81,6 +81,6 @@ class RetrieveFullVehicleListV2Parser(
     }
 
     override fun invoke(resp: RetrieveVehicleListResp?): RetrieveVehicleList {
-        return parsePermanentVehicleList(resp)
+        return parseFullVehicleList(resp)
     }
 }

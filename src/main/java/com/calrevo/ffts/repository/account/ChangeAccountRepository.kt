@@ -23,7 +23,7 @@ class ChangeAccountRepository(
         return performAfterLoginGetOperation(
             networkCall = {
                 // Field name to value map of the request, used for signing and as the request body
-                val transactionData = LinkedHashMap<String, String?>()
+                val fieldMap = LinkedHashMap<String, String?>()
                 for (field in AccountClosureRequest::class.java.declaredFields) {
                     // declaredFields also returns private fields, which cannot be read without
                     // this.
@@ -32,19 +32,19 @@ class ChangeAccountRepository(
                     // Null fields stay in the map with a null value. declaredFields has no
                     // guaranteed order, so the map is sorted by field name before signing and
                     // sending.
-                    transactionData[field.name] = value?.toString()
+                    fieldMap[field.name] = value?.toString()
                 }
 
-                val sortedTransactionData = transactionData.toSortedMap()
+                val sortedParams = fieldMap.toSortedMap()
 
                 val headers = SecureHeaderFactory().createHeaderFromSortedMap(
-                    sortedTransactionData,
+                    sortedParams,
                     "iwax080a_account_closure_request"
                 )
                 apiService.iwax080a_account_closure_request(
                     headers.signature,
                     headers.timestamp,
-                    sortedTransactionData
+                    sortedParams
                 )
             },
             getCallResult = {
@@ -69,24 +69,24 @@ class ChangeAccountRepository(
                 request.phone_number = keys.encryptSafe(request.phone_number)
 
                 // Field name to value map of the request, used for signing and as the request body
-                val transactionData = LinkedHashMap<String, String?>()
+                val fieldMap = LinkedHashMap<String, String?>()
                 for (field in TransferOwnershipRequestReq::class.java.declaredFields) {
                     // Needed to read private fields.
                     field.isAccessible = true
                     val value = field.get(request)
-                    transactionData[field.name] = value?.toString()
+                    fieldMap[field.name] = value?.toString()
                 }
 
-                val sortedTransactionData = transactionData.toSortedMap()
+                val sortedParams = fieldMap.toSortedMap()
 
                 val headers = SecureHeaderFactory().createHeaderFromSortedMap(
-                    sortedTransactionData,
+                    sortedParams,
                     "iwax081_virtual_account_transfer_ownership_request"
                 )
                 apiService.iwax081_virtual_account_transfer_ownership_request(
                     headers.signature,
                     headers.timestamp,
-                    sortedTransactionData
+                    sortedParams
                 )
             }
         )

@@ -19,8 +19,8 @@ class LandingRepository(private val apiService: BeforeLoginService) {
             // inside the signed request.
             val sessionCipher = SessionCipher()
             val keyExcPayload = sessionCipher.buildKeyExchangePayload()
-            val lang = "WMM01"
-            val req = GetLandingInfoReq("1.0.44", keyExcPayload, lang)
+            val clientId = "WMM01"
+            val req = GetLandingInfoReq("1.0.44", keyExcPayload, clientId)
             // The !! throws if convertObject returns null, before any request is sent.
             val genSecRq =
                 SecureHeaderFactory().createHeaderFromSortedMap(DataUtil.objectToSortedMap(req), "awax340_get_landing_info")
@@ -33,8 +33,8 @@ class LandingRepository(private val apiService: BeforeLoginService) {
 
     fun getAppVersionControl() = performBeforeLoginGetOperation({
         val sessionCipher = SessionCipher()
-        val lang = "WMM01"
-        val req = BeforeLoginBaseRequest(client_id = lang, ak = sessionCipher.buildKeyExchangePayload())
+        val clientId = "WMM01"
+        val req = BeforeLoginBaseRequest(client_id = clientId, ak = sessionCipher.buildKeyExchangePayload())
         val genSecRq =
             SecureHeaderFactory().createHeaderFromSortedMap(DataUtil.objectToSortedMap(req), "awax341_app_version_control")
         apiService.awax341_app_version_control(

@@ -16,7 +16,7 @@ class ToastRepository(private val service: ApiService) {
 
     fun retrieveToastMessage(
         eventCode: String?,
-        locale: String?
+        accountId: String?
     ): GetToastMessageResp? {
         // One cipher per call. If fetchFunction runs more than once, it reuses this cipher, while
         // the key exchange payload in the request is built again each time.
@@ -28,7 +28,7 @@ class ToastRepository(private val service: ApiService) {
                 val request = GetToastMessageReq(
                     ak = sessionCipher.buildKeyExchangePayload(),
                     toast_msg_id = eventCode,
-                    account_id = locale
+                    account_id = accountId
                 )
                 // request fields by field name, sorted, used for signing
                 val fieldMap = LinkedHashMap<String, String?>()
@@ -41,12 +41,12 @@ class ToastRepository(private val service: ApiService) {
                     fieldMap[field.name] = value?.toString()
                 }
                 val sortedMap = fieldMap.toSortedMap()
-                val signature = SecureHeaderFactory().createHeaderFromSortedMap(
+                val header = SecureHeaderFactory().createHeaderFromSortedMap(
                     sortedMap, "iwax201_get_toast_message"
                 )
                 service.iwax201_get_toast_message(
-                    signature.signature,
-                    signature.timestamp,
+                    header.signature,
+                    header.timestamp,
                     request
                 )
             }, { resp ->
@@ -83,12 +83,12 @@ class ToastRepository(private val service: ApiService) {
             // The signature and timestamp cover exactly these sorted fields, so request fields
             // must not change after this point.
             val sortedMap = fieldMap.toSortedMap()
-            val signature = SecureHeaderFactory().createHeaderFromSortedMap(
+            val header = SecureHeaderFactory().createHeaderFromSortedMap(
                 sortedMap, "iwax202_mark_toast_message_as_read"
             )
             service.iwax202_mark_toast_message_as_read(
-                signature.signature,
-                signature.timestamp,
+                header.signature,
+                header.timestamp,
                 request
             )
         }, {

@@ -52,13 +52,13 @@ object DataSilentAccessStrategy {
             if(authenticationLevel == AuthenticationLevel.L3_SessionAccessToken) {
                 logger.info("performBaseGetOperation(), tokenResult.isNotSuccess")
                 val act = MainApplication.currentActivity
-                val act2 = act as? BaseActivity  //如果換成其他activity就會變成null,進行if判斷且不會crash
-                logger.info("performBaseGetOperation(), tokenResult.isNotSuccess, act: " + (act2 == null))
+                val baseActivity = act as? BaseActivity  //如果換成其他activity就會變成null,進行if判斷且不會crash
+                logger.info("performBaseGetOperation(), tokenResult.isNotSuccess, act: " + (baseActivity == null))
                 var accountReady = false
                 var ownsDialog = false
                 // Loads the account config on IO. accountReady is read only in the completion
                 // callback below, after this block has finished.
-                val token = CoroutineScope(Dispatchers.IO).launch {
+                val loadJob = CoroutineScope(Dispatchers.IO).launch {
                     logger.info("performBaseGetOperation(), stage1, AuthTokenManager.isTokenExpiredDialogShown: " + AuthTokenManager.isTokenExpiredDialogShown)
                     synchronized(AuthTokenManager) {
                         if(!AuthTokenManager.isTokenExpiredDialogShown) {
@@ -69,7 +69,7 @@ object DataSilentAccessStrategy {
                     if (!ownsDialog) return@launch
 
                     val accountConfig =
-                        AccountConfig.load(act2)
+                        AccountConfig.load(baseActivity)
                     accountReady = (accountConfig != null
                             && accountConfig.isLoggedIn())
 
@@ -77,15 +77,15 @@ object DataSilentAccessStrategy {
                 // The completion handler also runs if the job fails or is cancelled, so
                 // accountReady may still be false there. UI work is moved to Main because
                 // hideLoading and the dialog touch views.
-                token.invokeOnCompletion {
+                loadJob.invokeOnCompletion {
                     CoroutineScope(Dispatchers.Main).launch {
                         logger.info("performBaseGetOperation(), stage2")
-                            if (act2 == null) {
+                            if (baseActivity == null) {
                                 if (ownsDialog) AuthTokenManager.isTokenExpiredDialogShown = false
                                 return@launch
                             }
 
-                            act2.hideLoading()
+                            baseActivity.hideLoading()
                             // The logoff dialog appears only when a logged-in account config
                             // exists. Otherwise the loading indicator is just hidden.
                             if (!accountReady) {
@@ -93,9 +93,9 @@ object DataSilentAccessStrategy {
                                 return@launch
                             }
 
-                            DialogHelper.showDialog(act2,
-                                act2.getString(string.title_exception_tips_token_invalid),
-                                act2.getString(string.hint_system_busy_relogin_again),
+                            DialogHelper.showDialog(baseActivity,
+                                baseActivity.getString(string.title_exception_tips_token_invalid),
+                                baseActivity.getString(string.hint_system_busy_relogin_again),
                                 { view ->
                                     AuthTokenManager.isTokenExpiredDialogShown = false
                                     ClickTracker.preventDoubleClick(view)
