@@ -6,7 +6,6 @@ import callback.DataCallback
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.AccountTypeEnum
 import com.calrevo.ffts.model.remote.signup.VerifyLoginNameReq
-import com.calrevo.ffts.model.remote.signup.VerifyLoginNameResp
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.calrevo.ffts.viewmodel.SignupViewModel
@@ -102,7 +101,7 @@ class GovSignUpFormCheckMan (
             ).observe(fragment.viewLifecycleOwner) { response ->
                 when (response.status) {
                     Resource.Status.SUCCESS -> {
-                        val result = (response.data as VerifyLoginNameResp?)
+                        val result = response.data
                         // A null body or a result other than true counts as a rejected name.
                         if(result?.result != true) {
                             val message = result?.message ?: fragment.getResources().getString(R.string.messages_error_general)

@@ -6,7 +6,6 @@ import callback.DataCallback
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.AccountTypeEnum
 import com.calrevo.ffts.model.remote.signup.VerifyLoginNameReq
-import com.calrevo.ffts.model.remote.signup.VerifyLoginNameResp
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.calrevo.ffts.viewmodel.SignupViewModel
@@ -113,7 +112,7 @@ class SignUpFormCheckMan (
                         // Replaced rather than appended so suggestions from an earlier rejection
                         // do not pile up.
                         suggestedNames = arrayListOf()
-                        (response.data as VerifyLoginNameResp?)?.suggested_names?.let {
+                        response.data?.suggested_names?.let {
                             it.forEach { name ->
                                 suggestedNames.add(name)
                             }
@@ -134,15 +133,15 @@ class SignUpFormCheckMan (
 
                         // The -14001 check applies only when the device is online.
                         if(message.isNullOrEmpty() &&
-                            (response.data as VerifyLoginNameResp?)?.run {
+                            response.data?.run {
                                 result_code == -14001
                             } == true) {
                             message = fragment.act.getString(R.string.messages_error_general)
                         }
 
                         if(message.isNullOrEmpty() &&
-                            !(response.data as VerifyLoginNameResp?)?.message.isNullOrEmpty()) {
-                            message = (response.data as VerifyLoginNameResp?)?.message
+                            !response.data?.message.isNullOrEmpty()) {
+                            message = response.data?.message
                         }
 
                         if(message.isNullOrEmpty()) {

@@ -59,7 +59,7 @@ class CheckedDriverCheckInStatusConfig : Serializable {
             }
 
             val sharedPref = SharedPref.getInstance(myApp).let {
-                it.getSerializableValue(SHARED_PREFERENCE_CheckedDriverCheckInStatusConfig, null, CheckedDriverCheckInStatusConfig::class.java) as CheckedDriverCheckInStatusConfig?
+                it.getSerializableValue(SHARED_PREFERENCE_CheckedDriverCheckInStatusConfig, null, CheckedDriverCheckInStatusConfig::class.java)
             }
 
             // Returns null only for a null context. With nothing stored, including after clear(),

@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import com.calrevo.ffts.payment.model.constant.ItemMode
 import app.ui.base.BaseFragment
 import app.binding.ProfileDetailBinding
-import com.calrevo.ffts.payment.model.local.management.topup.AutoPayMethodObj
 import com.calrevo.ffts.payment.model.local.management.topup.AutoPayOtherMethodData
 import com.calrevo.ffts.payment.model.remote.autopay.ElmeLinPaymentMethodRemoteData
 import com.calrevo.ffts.payment.ui.management.viewholder.AutoPayCreditCardVH
@@ -27,7 +26,7 @@ class ModelAutoPayCreditCardItem(
     ), IDraggable, Serializable {
     override val type: Int get() {
         // The view type is the ordinal of model's typeEnum, so reordering that enum renumbers it.
-        return (model as AutoPayMethodObj).typeEnum.ordinal
+        return model.typeEnum.ordinal
     }
 
     override val isDraggable: Boolean get() {
@@ -51,7 +50,7 @@ class ModelAutoPayCreditCardItem(
     override fun bindView(holder: BindingViewHolder<ProfileDetailBinding>, payloads: List<Any>) {
         super.bindView(holder, payloads)
         if (holder is AutoPayCreditCardVH) {
-            holder.bind(model as AutoPayMethodObj)
+            holder.bind(model)
         }
     }
 

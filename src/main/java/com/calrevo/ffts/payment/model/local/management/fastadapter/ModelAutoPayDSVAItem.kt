@@ -13,7 +13,6 @@ import com.calrevo.ffts.model.local.navigation.DSVABackStackPoint
 import com.calrevo.ffts.model.local.navigation.DsvaSingleTopUpStartPoint
 import com.calrevo.ffts.model.local.navigation.NavigationBreadCrumbConfig
 import com.calrevo.ffts.payment.model.local.management.topup.AutoPayDSVAData
-import com.calrevo.ffts.payment.model.local.management.topup.AutoPayMethodObj
 import com.calrevo.ffts.payment.model.remote.autopay.ElmeLinPaymentMethodRemoteData
 import com.calrevo.ffts.payment.ui.management.PaymentManagementNavDirections
 import com.calrevo.ffts.payment.ui.management.viewholder.AutoPayDSVAViewHolder
@@ -34,7 +33,7 @@ class ModelAutoPayDSVAItem(
     IDraggable, Serializable {
 
     override val type: Int get() {
-        return (model as AutoPayMethodObj).typeEnum.ordinal
+        return model.typeEnum.ordinal
     }
 
     override val isDraggable: Boolean get() {

@@ -23,7 +23,7 @@ class ModelAddTopUpMethodButtonItem(
     override val type: Int get() {
         // The view type is the ordinal of the model's typeEnum, so items with equal enum values
         // share a type, and reordering the enum renumbers them.
-        return (model as ElmeLinPayMethodObj).typeEnum.ordinal
+        return model.typeEnum.ordinal
     }
 
     override val isDraggable: Boolean get() {
@@ -48,7 +48,7 @@ class ModelAddTopUpMethodButtonItem(
     override fun bindView(holder: BindingViewHolder<ActionPanelBinding2>, payloads: List<Any>) {
         // Binds after super. The cast throws if the holder did not come from getViewHolder().
         super.bindView(holder, payloads)
-        (holder as AddTopUpPaymentMethodVH).bind(model as ElmeLinPayMethodObj)
+        (holder as AddTopUpPaymentMethodVH).bind(model)
     }
 
 }

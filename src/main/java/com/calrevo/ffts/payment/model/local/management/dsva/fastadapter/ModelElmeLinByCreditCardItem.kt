@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import com.calrevo.ffts.payment.model.constant.ItemMode
 import app.ui.base.BaseFragment
 import app.binding.ItemPlaybackBarBinding
-import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.ElmeLinPayMethodObj
 import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.DSVACreditCardData
 import com.calrevo.ffts.payment.model.remote.autopay.ElmeLinPaymentMethodRemoteData
 import com.calrevo.ffts.payment.ui.management.dsva.topup.preference.viewholder.ElmeLinCreditCardVH
@@ -36,7 +35,7 @@ class ModelElmeLinByCreditCardItem(
 
     override val type: Int get() {
         // The view type is the ordinal of model's typeEnum, not of data.
-        return (model as ElmeLinPayMethodObj).typeEnum.ordinal
+        return model.typeEnum.ordinal
     }
 
     override val isDraggable: Boolean get() {
@@ -64,7 +63,7 @@ class ModelElmeLinByCreditCardItem(
         super.bindView(holder, payloads)
         // A holder of any other type is skipped rather than cast, so nothing is bound to it.
         if (holder is ElmeLinCreditCardVH) {
-            holder.bindItem(model as ElmeLinPayMethodObj, elmeLinPaymentMethodRemoteData)
+            holder.bindItem(model, elmeLinPaymentMethodRemoteData)
         }
     }
 }

@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import com.calrevo.ffts.payment.model.constant.ItemMode
 import app.ui.base.BaseFragment
 import app.binding.FooterBarBinding
-import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.ElmeLinPayMethodObj
 import com.calrevo.ffts.payment.model.local.management.dsva.elmelin.DSVAOneTimeTopUpData
 import com.calrevo.ffts.payment.ui.management.dsva.topup.preference.viewholder.AutoTopOneTimeTopUpVH
 import com.mikepenz.fastadapter.binding.BindingViewHolder
@@ -29,7 +28,7 @@ class ModelOneTimeTopUpDataItem(
     ), IDraggable {
     override val type: Int get() {
         // The view type is the ordinal of model's typeEnum, so reordering that enum renumbers it.
-        return (model as ElmeLinPayMethodObj).typeEnum.ordinal
+        return model.typeEnum.ordinal
     }
 
     override val isDraggable: Boolean get() {
@@ -62,7 +61,7 @@ class ModelOneTimeTopUpDataItem(
         // Other holder types are skipped without a cast.
         if (holder is AutoTopOneTimeTopUpVH) {
 
-            holder.bind(model as ElmeLinPayMethodObj)
+            holder.bind(model)
         }
     }
 
