@@ -203,13 +203,8 @@ class MyVehicleRepository(
             updateGroupVehicleCall(request, this)
         })
 
-    /**
-     * run gives back the performAfterLoginGetOperation result unchanged.
-     */
-    fun vehicleAssociationRequests(request: VehicleAssociationRequestReq) = run {
-        val result = performAfterLoginGetOperation({
+    fun vehicleAssociationRequests(request: VehicleAssociationRequestReq) =
+        performAfterLoginGetOperation({
             vehicleAssociationRequestsCall(request, this)
         })
-        result
-    }
 }

@@ -48,7 +48,6 @@ class SignupRepository(
             val secheader = SecureHeaderFactory().createHeaderFromSortedMap(params, "iwax092_verify_account_login_name")
             val signature = secheader.signature
             val timestamp = secheader.timestamp
-            val request = request
             // Here the request object itself is sent, not the signed map.
             beforeLoginService.iwax092_verify_account_login_name(signature, timestamp, request)
         })

@@ -21,14 +21,13 @@ enum class NotifyMethod(
          * Returns a string resource id, not a name. Ids outside 1..4 fall back to R.string.na.
          */
         fun getNotifyMethodNameById(methodId: Int): Int {
-            val methodStringId = when (methodId) {
+            return when (methodId) {
                 SMS.methodId -> R.string.trips_sms
                 APP.methodId -> R.string.trips_app
                 Email.methodId -> R.string.trips_email
                 Post.methodId -> R.string.trips_post
                 else -> R.string.na
             }
-            return methodStringId
         }
     }
 }

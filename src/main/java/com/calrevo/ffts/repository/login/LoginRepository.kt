@@ -48,12 +48,11 @@ class LoginRepository(private val beforeLoginService: BeforeLoginService) {
                 params,
                 "iwax010a_update_account_password"
             )
-        val sdf = beforeLoginService.iwax010a_update_account_password(
+        beforeLoginService.iwax010a_update_account_password(
             genSecRq.signature,
             genSecRq.timestamp,
             params
         )
-        sdf
     })
 
 

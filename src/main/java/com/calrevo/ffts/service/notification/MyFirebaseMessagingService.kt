@@ -130,7 +130,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
         // The vibrate pattern waits 2000 ms, vibrates 1000 ms, pauses 2000 ms, then vibrates 1000
         // ms. A missing title falls back to Common_NoMessage and a missing body to an empty
         // string.
-        val noti = NotificationCompat.Builder(this, channelId)
+        return NotificationCompat.Builder(this, channelId)
             .setSmallIcon(2131231095)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
@@ -144,6 +144,5 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
             .setNumber(0)
             .setContentIntent(pendingIntent)
             .build()
-        return noti
     }
 }

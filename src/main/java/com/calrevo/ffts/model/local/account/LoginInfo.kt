@@ -24,12 +24,11 @@ class LoginInfo private constructor(
             return SharedPref.getInstance(context).run {
                 // Every missing key reads as true, so an unsaved RVO or auto-payment flag loads as
                 // already shown, unlike the constructor's false defaults.
-                val loginInfo = LoginInfo(
+                LoginInfo(
                     showToast = getLoginInfo(SP_LoginInfoToastKey,true),
                     isRVOToastShowed = getLoginInfo(SP_LoginInfoRVOToastKey,true),
                     isEncourageAutoPaymentShowed  = getLoginInfo(SP_LoginInfoEncourageAutoPaymentToastKey,true)
                 )
-                loginInfo
                 }
         }
 

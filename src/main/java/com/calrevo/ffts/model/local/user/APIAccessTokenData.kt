@@ -54,9 +54,8 @@ data class APIAccessTokenData(
             if (context == null) {
                 return null
             }
-            val profile = SharedPref.getInstance(context)
+            return SharedPref.getInstance(context)
                 .getSerializableValue(SP_ApiAccessTokenData, null, APIAccessTokenData::class.java)
-            return profile
         }
 
 

@@ -54,9 +54,8 @@ data class SessionAccessTokenData(
             if (context == null) {
                 return null
             }
-            val profile = SharedPref.getInstance(context)
+            return SharedPref.getInstance(context)
                 .getSerializableValue(SP_SESSION_AccessTokenData, null, SessionAccessTokenData::class.java)
-            return profile
         }
 
         /**

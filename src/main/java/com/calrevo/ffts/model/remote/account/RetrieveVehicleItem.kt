@@ -35,7 +35,7 @@ data  class RetrieveVehicleItem(
      * becomes false.
      */
     fun translateToMyVehicleObject(vehicleClass: String?): MyVehicle {
-        var vehicleObject = MyVehicle(
+        return MyVehicle(
             0,
             vehicle_id,
             status,
@@ -50,7 +50,6 @@ data  class RetrieveVehicleItem(
             hasRvoOutstanding = has_rvo_outstanding
         )
 
-        return vehicleObject
 
 
 

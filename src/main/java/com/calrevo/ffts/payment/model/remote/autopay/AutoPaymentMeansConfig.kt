@@ -22,9 +22,7 @@ class AutoPaymentMeansConfig : Serializable {
                 return null
 
             val sharedPref = SharedPref.getInstance(myApp)
-            val obj = sharedPref.getSerializableValue(SP_AutoPaymentMeansConfig, null, AutoPaymentMeansConfig::class.java)
-
-            return obj
+            return sharedPref.getSerializableValue(SP_AutoPaymentMeansConfig, null, AutoPaymentMeansConfig::class.java)
         }
     }
 

@@ -46,13 +46,11 @@ class ApiTokenAuthenticator(
         }
 
         // get new access token
-        val newTokenResponse = authenticationRepository.requestAccessToken()
+        val newAccessToken = authenticationRepository.requestAccessToken()
         // if new token is null, then do nothing
-        if (newTokenResponse.isNullOrEmpty()) {
+        if (newAccessToken.isNullOrEmpty()) {
             return null
         }
-
-        val newAccessToken = newTokenResponse
 
         // rebuild the original request with the stored access token
         MainApplication.application?.let { context ->
