@@ -15,6 +15,7 @@ import app.log.Logger
 
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
@@ -29,7 +30,7 @@ object GmsManager {
         Logger.info("startGmsCheck(), activity: $activity")
         if (activity.isFinishing) {
             gmsAvailability.showErrorDialogFragment(
-                activity, 2, 16041983
+                activity, ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED, 16041983
             )
         } else {
             val availabilityCheckResult =
@@ -37,7 +38,7 @@ object GmsManager {
             Logger.info("startGmsCheck(), availabilityCheckResult: $availabilityCheckResult")
 
             // Only 0 counts as available; every other status goes to the error path.
-            if (availabilityCheckResult == 0) {
+            if (availabilityCheckResult == ConnectionResult.SUCCESS) {
                 // CONNECTION_SUCCESS event trigger
                 xmsManager.onActivityResult(
                     16041982, Activity.RESULT_OK, null
@@ -112,7 +113,7 @@ object GmsManager {
      */
     fun isGmsAvailable(): Boolean {
         return MainApplication.application?.let { context ->
-            GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0
+            GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
         } ?: false
     }
 
