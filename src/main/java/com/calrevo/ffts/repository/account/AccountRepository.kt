@@ -2,7 +2,6 @@ package com.calrevo.ffts.repository.account
 
 import app.log.Logger
 import com.calrevo.ffts.MainApplication
-import com.calrevo.ffts.model.DataUtil
 import com.calrevo.ffts.model.datasources.AccountTypeDataSources
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.local.account.AccountSummaryConfig
@@ -43,7 +42,6 @@ class AccountRepository(
      */
     fun accountLogin(request: AccountLoginReq) = performBeforeLoginGetOperation(
         networkCall = {
-            val dataUtil = DataUtil
             val reqMap = TreeMap<String, String?>()
             for (field in AccountLoginReq::class.java.declaredFields) {
                 // Kotlin properties compile to private fields, so reflection has to open each one
@@ -110,7 +108,6 @@ class AccountRepository(
                 ak = sessionCipher.buildKeyExchangePayload()
             )
 
-            val dataUtil = DataUtil
             val reqMap: MutableMap<String, String?> = LinkedHashMap<String, String?>()
             for (field in CommonRequest::class.java.declaredFields) {
                 field.isAccessible = true
@@ -151,7 +148,6 @@ class AccountRepository(
                     ak = sessionCipher.buildKeyExchangePayload()
                 )
 
-                val dataUtil = DataUtil
                 val reqMap: MutableMap<String, String?> = LinkedHashMap<String, String?>()
                 for (field in CommonRequest::class.java.declaredFields) {
                     field.isAccessible = true
@@ -200,7 +196,6 @@ class AccountRepository(
                     ak = sessionCipher.buildKeyExchangePayload()
                 )
 
-                val dataUtil = DataUtil
                 val reqMap: MutableMap<String, String?> = LinkedHashMap<String, String?>()
                 for (field in CommonRequest::class.java.declaredFields) {
                     field.isAccessible = true
@@ -245,7 +240,6 @@ class AccountRepository(
                 ak = sessionCipher.buildKeyExchangePayload()
             )
 
-            val dataUtil = DataUtil
             val reqMap: MutableMap<String, String?> = LinkedHashMap<String, String?>()
             for (field in CommonRequest::class.java.declaredFields) {
                 field.isAccessible = true
@@ -291,7 +285,6 @@ class AccountRepository(
                     ak = sessionCipher.buildKeyExchangePayload()
                 )
 
-                val dataUtil = DataUtil
                 val reqMap: MutableMap<String, String?> = LinkedHashMap<String, String?>()
                 for (field in CommonRequest::class.java.declaredFields) {
                     field.isAccessible = true
@@ -343,7 +336,6 @@ class AccountRepository(
                 ak = sessionCipher.buildKeyExchangePayload()
             )
 
-            val dataUtil = DataUtil
             val reqMap: MutableMap<String, String?> = LinkedHashMap<String, String?>()
             for (field in CommonRequest::class.java.declaredFields) {
                 field.isAccessible = true

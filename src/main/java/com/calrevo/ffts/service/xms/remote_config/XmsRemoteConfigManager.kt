@@ -35,7 +35,6 @@ class XmsRemoteConfigManager {
         mFirebaseRemoteConfig.fetchAndActivate()
             .addOnCompleteListener(act) { task ->
                 if (task.isSuccessful) {
-                    val updated = task.result as Boolean?
                     onRemoteConfigListener.onFetchSuccess(mFirebaseRemoteConfig)
                 } else {
                     Logger.debug("Fetch failed")

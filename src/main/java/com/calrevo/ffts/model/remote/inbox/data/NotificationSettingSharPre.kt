@@ -36,12 +36,11 @@ data class NotificationSettingSharPre
         fun load(context: Context?): NotificationSettingSharPre? {
             if (context == null) return null
 
-            var res = SharedPref.getInstance(context).getSerializableValue(
+            return SharedPref.getInstance(context).getSerializableValue(
                 NotificationSettingSharPreName,
                 null,
                 NotificationSettingSharPre::class.java
-            )
-            return res ?: create()
+            ) ?: create()
         }
 
 
