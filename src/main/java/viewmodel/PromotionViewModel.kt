@@ -9,5 +9,5 @@ class PromotionViewModel (private val promotionRepository: PromotionRepository) 
      */
     fun requestSmsCode(phoneNumber: String) = promotionRepository.joinPromotion(phoneNumber)
     fun submitVerification(tokenId: String, phoneNumber: String) = promotionRepository.cloneAutoPaymentToTopUp(tokenId, phoneNumber)
-    fun checkPhoneNumber(phoneNumber: String) = promotionRepository.jointPromotionWithCalrevoClub(phoneNumber)
+    fun checkPhoneNumber(phoneNumber: String) = promotionRepository.joinPromotionWithCalrevoClub(phoneNumber)
 }

@@ -199,7 +199,7 @@ class PromotionRepository(private val apiService: ApiService) {
      * The body is identical to joinPromotion, including event_id "1". Only the signing action
      * name and the endpoint differ, so the two cannot share a signature.
      */
-    fun jointPromotionWithCalrevoClub(phoneNumber: String) = performAfterLoginGetOperation(
+    fun joinPromotionWithCalrevoClub(phoneNumber: String) = performAfterLoginGetOperation(
         networkCall = {
             val cipher = SessionCipher()
 
