@@ -16,10 +16,10 @@ object DataUtil {
 
             objectFields.forEach { field ->
                 field.isAccessible = true
-                val enumValue = field.get(instance)
+                val fieldValue = field.get(instance)
                 val serializedNameAnnotation = field.getAnnotation(SerializedName::class.java)
                 val key = serializedNameAnnotation?.value ?: field.name
-                this[key] = enumValue?.toString()
+                this[key] = fieldValue?.toString()
             }
         }
     }
@@ -31,8 +31,8 @@ object DataUtil {
 
             objectFields.forEach { field ->
                 field.isAccessible = true
-                val enumValue = field.get(instance)
-                this[field.name] = enumValue?.toString()
+                val fieldValue = field.get(instance)
+                this[field.name] = fieldValue?.toString()
             }
         }
     }
@@ -44,12 +44,12 @@ object DataUtil {
 
             objectFields.forEach { field ->
                 field.isAccessible = true
-                val enumValue = field.get(instance)
+                val fieldValue = field.get(instance)
                 if (field.isAnnotationPresent(JsonObjectTarget::class.java)) {
                     // Gson turns a null value into the text "null", not a null entry.
-                    this[field.name] = NavigationHelper.gson.toJson(enumValue)
+                    this[field.name] = NavigationHelper.gson.toJson(fieldValue)
                 } else {
-                    this[field.name] = enumValue?.toString()
+                    this[field.name] = fieldValue?.toString()
                 }
             }
         }
