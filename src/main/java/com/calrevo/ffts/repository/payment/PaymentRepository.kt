@@ -68,8 +68,8 @@ class PaymentRepository(
         strPaymentMethod: String,
         transactionList: ArrayList<*>,
         save_card: Boolean,
-        bank_name: String?,
-        card_number: String?,
+        paymentMethodId: String?,
+        tokenId: String?,
         paymentSuccessURL: String,
         amountTotal: BigDecimal
     ) = performAfterLoginGetOperation({
@@ -93,7 +93,7 @@ class PaymentRepository(
         }
         // save_payment_method is "true" only for Visa/MasterCard with saving requested. Every
         // other case sends an empty string, not "false".
-        val bankNumber =
+        val saveToken =
             if (strPaymentMethod.lowercase() == PaymentMethodEnum.VisaMasterCard.methodName
                     .lowercase() && save_card
             ) "true" else ""
@@ -115,13 +115,13 @@ class PaymentRepository(
             amount = amountTotal,
             channel = paymentPlatform,
             os = paymentClient,
-            saved_payment_method_id = bank_name,
+            saved_payment_method_id = paymentMethodId,
             payment_method = strPaymentMethod,
             payment_remark = "",
-            payment_token = sc.encryptSafe(card_number),
+            payment_token = sc.encryptSafe(tokenId),
             redirect_url_link_on_failure = paymentSuccessURL,
             redirect_url_link_on_successful = paymentSuccessURL,
-            save_token = bankNumber,
+            save_token = saveToken,
             transaction_id_list = paymentData ?: "[]"
         )
 
@@ -154,8 +154,8 @@ class PaymentRepository(
         specialBillingNo: String,
         amountTotal: BigDecimal,
         saveCard: Boolean,
-        bank_name: String?,
-        card_number: String?,
+        paymentMethodId: String?,
+        tokenId: String?,
         paymentSuccessURL: String
     ): SpecialBillingPaymentRequest {
         val sc = SessionCipher()
@@ -174,7 +174,7 @@ class PaymentRepository(
         }
         // Same rule as the regular payment: "true" only for a saved Visa/MasterCard, otherwise
         // empty.
-        val bankNumber =
+        val saveToken =
             if (strPaymentMethod.lowercase() == PaymentMethodEnum.VisaMasterCard.methodName.lowercase() && saveCard) "true" else ""
 
         val accountRepo = AccountConfig.load(MainApplication.application)
@@ -186,13 +186,13 @@ class PaymentRepository(
             amount = amountTotal,
             channel = paymentPlatform,
             os = paymentClient,
-            savedPaymentMethodId = bank_name,
+            savedPaymentMethodId = paymentMethodId,
             paymentMethod = strPaymentMethod,
             paymentRemark = "",
-            paymentToken = sc.encryptSafe(card_number),
+            paymentToken = sc.encryptSafe(tokenId),
             redirectUrlLinkOnFailure = paymentSuccessURL,
             redirectUrlLinkOnSuccessful = paymentSuccessURL,
-            saveToken = bankNumber,
+            saveToken = saveToken,
             transactionIdList = "[]",
             specialBillingNo = specialBillingNo
         )
@@ -213,8 +213,8 @@ class PaymentRepository(
     }
 
     fun makeSpecialBillingPayment(strPaymentMethod: String, specialBillingNo: String, amountTotal: BigDecimal, saveCard: Boolean,
-        bank_name: String?, card_number: String?, paymentSuccessURL: String) = performAfterLoginGetOperation({
-        val params = wireFields(specialBillingRequest(strPaymentMethod, specialBillingNo, amountTotal, saveCard, bank_name, card_number, paymentSuccessURL))
+        paymentMethodId: String?, tokenId: String?, paymentSuccessURL: String) = performAfterLoginGetOperation({
+        val params = wireFields(specialBillingRequest(strPaymentMethod, specialBillingNo, amountTotal, saveCard, paymentMethodId, tokenId, paymentSuccessURL))
         val secureHeaderData = SecureHeaderFactory().createHeaderFromSortedMap(
             params,
             "iwax090d_make_special_payment_request"
@@ -228,8 +228,8 @@ class PaymentRepository(
 
     /** A lump sum is paid with a special billing's fields, its own number in lump_sum_no and no transaction ids. */
     fun makeLumpSumPayment(strPaymentMethod: String, lumpSumNo: String, amountTotal: BigDecimal, saveCard: Boolean,
-        bank_name: String?, card_number: String?, paymentSuccessURL: String) = performAfterLoginGetOperation({
-        val data = with(specialBillingRequest(strPaymentMethod, lumpSumNo, amountTotal, saveCard, bank_name, card_number, paymentSuccessURL)) {
+        paymentMethodId: String?, tokenId: String?, paymentSuccessURL: String) = performAfterLoginGetOperation({
+        val data = with(specialBillingRequest(strPaymentMethod, lumpSumNo, amountTotal, saveCard, paymentMethodId, tokenId, paymentSuccessURL)) {
             RVOLumpSumPaymentRequest(accountId, ak, amount?.toPlainString(), channel, os, savedPaymentMethodId, paymentMethod, paymentRemark,
                 paymentToken, redirectUrlLinkOnFailure, redirectUrlLinkOnSuccessful, saveToken, lumpSumNo)
         }
