@@ -177,9 +177,9 @@ class MyVehicleRepository(
      * The caller owns the cipher and only its key exchange is sent. No decryption happens here, so
      * the caller must keep the same instance to read the reply.
      */
-    fun retrieveVehicleGroupList(rsaEncryptManager: SessionCipher) =
+    fun retrieveVehicleGroupList(sessionCipher: SessionCipher) =
         performAfterLoginGetOperation({
-            retrieveVehicleGroupListBlock(rsaEncryptManager)
+            retrieveVehicleGroupListBlock(sessionCipher)
         })
 
     fun retrieveVehicleGroupListV2() =

@@ -48,8 +48,8 @@ class AccountApprovalRepository(
     internal val accountService: AccountService get() = apiService
 
 
-    fun retrieveDriverPendingList(rsaEncryptManager: SessionCipher): LiveData<Result<ArrayList<*>>> =
-        performLiveDataRequest { RetrieveDriverPendingListParser(retrieveDriverPendingListRequest(rsaEncryptManager).body()) }
+    fun retrieveDriverPendingList(sessionCipher: SessionCipher): LiveData<Result<ArrayList<*>>> =
+        performLiveDataRequest { RetrieveDriverPendingListParser(retrieveDriverPendingListRequest(sessionCipher).body()) }
 
     fun addDriverApprovalDetailAccount(request: AddDriverApprovalDetailReq): LiveData<Result<Boolean?>> = performLiveDataRequest { baseDataCall {
         // Collect the request's fields as sorted string parameters and sign them

@@ -14,14 +14,14 @@ class PayAllTollRepository constructor(
     private val apiService: PaymentService
 ) {
 
-    fun retrieveAllTransactionList(rsaEncryptManager: SessionCipher) =
+    fun retrieveAllTransactionList(sessionCipher: SessionCipher) =
         performGetOperation(AuthenticationLevel.L2_AccessToken, {
             val accountConfig = AccountConfig.load(MainApplication.application)
             // With no saved account config the request still goes out, with an empty account id.
             val accountId = accountConfig?.account_id ?: ""
             val request = CommonRequest(
                 accountId,
-                rsaEncryptManager.buildKeyExchangePayload()
+                sessionCipher.buildKeyExchangePayload()
             )
             // Collect the request's fields by reflection into a map sorted by field name
             val fieldMap = LinkedHashMap<String, String?>()

@@ -16,14 +16,14 @@ class CalrevoAccountLoginRepository(private val apiService: ApiService) {
      * encrypted once and that result is reused.
      */
     fun linkCalrevoAccount(
-        rsaEncryptManager: SessionCipher,
+        sessionCipher: SessionCipher,
         id: String,
         password: String
     ) = performAfterLoginGetOperation(networkCall = {
         val account_id = AccountConfig.load(MainApplication.application)?.account_id ?: ""
-        val ak = rsaEncryptManager.buildKeyExchangePayload()
-        val id_encrypt = rsaEncryptManager.encryptSafe(id)
-        val password_encrypt = rsaEncryptManager.encryptSafe(password)
+        val ak = sessionCipher.buildKeyExchangePayload()
+        val id_encrypt = sessionCipher.encryptSafe(id)
+        val password_encrypt = sessionCipher.encryptSafe(password)
 
         val body = LinkWithCalrevoAccountRequest(
             account_id,

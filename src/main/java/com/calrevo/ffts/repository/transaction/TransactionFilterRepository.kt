@@ -34,12 +34,12 @@ class TransactionFilterRepository(
      * Retrieves the list of charged-to accounts based on the provided filter option request.
      *
      * @param request       The [RetrieveFilterOption] containing the filter criteria.
-     * @param rsaEncryptManager    The [SessionCipher] used for decrypting the response.
+     * @param sessionCipher    The [SessionCipher] used for decrypting the response.
      * @return An [ArrayList] of [ChargedTo], or an empty list if no data is retrieved.
      */
     fun retrieveChargedTo(
         request: RetrieveFilterOption,
-        rsaEncryptManager: SessionCipher
+        sessionCipher: SessionCipher
     ): ArrayList<ChargedTo> {
         // The three filter methods send the same request to the same endpoint. Each keeps only one
         // field of the response, so loading all three options makes three round trips.
@@ -77,8 +77,8 @@ class TransactionFilterRepository(
                     val encrypted = body?.charged_to_options ?: "[]"
                     val json = CryptoUtils.decryptAes(
                         encrypted,
-                        rsaEncryptManager.key,
-                        rsaEncryptManager.iv
+                        sessionCipher.key,
+                        sessionCipher.iv
                     )
                     // This date pattern only applies to Date fields in ChargedTo. A value in any
                     // other format throws and is caught below.
@@ -101,12 +101,12 @@ class TransactionFilterRepository(
      * Retrieves the list of payers based on the provided filter option request.
      *
      * @param request       The [RetrieveFilterOption] containing the filter criteria.
-     * @param rsaEncryptManager    The [SessionCipher] used for decrypting the response.
+     * @param sessionCipher    The [SessionCipher] used for decrypting the response.
      * @return An [ArrayList] of [Payer], or an empty list if no data is retrieved.
      */
     fun retrievePayer(
         request: RetrieveFilterOption,
-        rsaEncryptManager: SessionCipher
+        sessionCipher: SessionCipher
     ): ArrayList<Payer> {
         // This method repeats the charged-to flow but reads payer_options instead.
         return DataSilentAccessStrategy.getWithSessionToken(
@@ -140,8 +140,8 @@ class TransactionFilterRepository(
                         body?.payer_options ?: "[]"
                     val result = CryptoUtils.decryptAes(
                         encryptedJson,
-                        rsaEncryptManager.key,
-                        rsaEncryptManager.iv
+                        sessionCipher.key,
+                        sessionCipher.iv
                     )
                     GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
                         .fromJson<ArrayList<Payer>>(
@@ -162,7 +162,7 @@ class TransactionFilterRepository(
      *
      * @return A [LiveData] object containing [RetrieveTollDomainListResp].
      */
-    fun retrieveTollDomainList(rsaEncryptManager: SessionCipher): LiveData<Resource<RetrieveTollDomainListResp>> {
+    fun retrieveTollDomainList(sessionCipher: SessionCipher): LiveData<Resource<RetrieveTollDomainListResp>> {
         // The key exchange payload is built inside the fetch, so every fetch sends a new payload
         // from the same cipher.
         return performAfterLoginGetOperation(
@@ -172,7 +172,7 @@ class TransactionFilterRepository(
                 val accountId = AccountConfig.load(MainApplication.application)?.account_id ?: ""
 
                 // Step 2：Generate KeyExchangePayload for key exchange
-                val encryptionKeyExchange = rsaEncryptManager.buildKeyExchangePayload()
+                val encryptionKeyExchange = sessionCipher.buildKeyExchangePayload()
 
                 // Step 3：Build request body
                 val request = CommonRequest(accountId, encryptionKeyExchange)
@@ -209,12 +209,12 @@ class TransactionFilterRepository(
      * Retrieves the list of vehicle filter data based on the provided filter option request.
      *
      * @param request       The [RetrieveFilterOption] containing the filter criteria.
-     * @param rsaEncryptManager    The [SessionCipher] used for encrypting/decrypting the response.
+     * @param sessionCipher    The [SessionCipher] used for encrypting/decrypting the response.
      * @return An [ArrayList] of [VehicleFilterData], or an empty list if no data is retrieved.
      */
     fun retrieveVehicleFilter(
         request: RetrieveFilterOption,
-        rsaEncryptManager: SessionCipher
+        sessionCipher: SessionCipher
     ): ArrayList<VehicleFilterData> {
         // This method sends the same filter-option request as the two above and reads vrm_options.
         return DataSilentAccessStrategy.getWithSessionToken(
@@ -243,7 +243,7 @@ class TransactionFilterRepository(
                 // Step 3: Convert vrm_options with the session cipher and map to VehicleFilterData list
                 try {
                     // The same cipher instance passed in by the caller is used here.
-                    val cipher = rsaEncryptManager
+                    val cipher = sessionCipher
                     val encryptedVrm = it?.vrm_options ?: "[]"
                     val json = cipher.decrypt(encryptedVrm)
                     // This uses the shared Gson from NavigationHelper rather than the

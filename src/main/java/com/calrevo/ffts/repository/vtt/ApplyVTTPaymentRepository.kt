@@ -51,11 +51,11 @@ class ApplyVTTPaymentRepository(private val apiService: VTTService) {
      * The caller's cipher builds the key pack, so that same instance is the one that produced the
      * key sent with this request.
      */
-    fun requestVttPaymentMethodList(rsaEncryptManager: SessionCipher) =
+    fun requestVttPaymentMethodList(sessionCipher: SessionCipher) =
         performGetOperation(
             authenticationLevel = AuthenticationLevel.L2_AccessToken,
             networkCall = {
-                val encryptedKeyPack = rsaEncryptManager.buildKeyExchangePayload()
+                val encryptedKeyPack = sessionCipher.buildKeyExchangePayload()
                 val req = RequestVTTPaymentMethodListReq(
                     ak = encryptedKeyPack,
                     channel = "app",
