@@ -32,12 +32,12 @@ class SpecialBillingRepository(
             fieldMap[field.name] = value?.toString()
         }
         val sortedMap = fieldMap.toSortedMap()
-        val signature = SecureHeaderFactory().createHeaderFromSortedMap(
+        val header = SecureHeaderFactory().createHeaderFromSortedMap(
             sortedMap, "iwax205_get_special_billing_decimal"
         )
         // The same sorted map is both signed and sent, so the signed fields always match the
         // query.
-        apiService.getSpecialBilling(signature.signature, signature.timestamp, sortedMap as SortedMap<String, String>)
+        apiService.getSpecialBilling(header.signature, header.timestamp, sortedMap as SortedMap<String, String>)
     })
 
     /**
@@ -75,12 +75,12 @@ class SpecialBillingRepository(
                     fieldMap[key] = value?.toString()
                 }
                 val sortedMap = fieldMap.toSortedMap()
-                val signature = SecureHeaderFactory().createHeaderFromSortedMap(
+                val header = SecureHeaderFactory().createHeaderFromSortedMap(
                     sortedMap, "iwax206_get_special_billing_toll_decimal"
                 )
                 apiService.getSpecialBillingTollList(
-                    signature.signature,
-                    signature.timestamp,
+                    header.signature,
+                    header.timestamp,
                     request
                 )
             },
