@@ -41,11 +41,11 @@ class PaymentManagementRepository(
         // With no stored account the request is still sent, with an empty account number.
         val accountNumber = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         // A new key exchange payload is built for every request.
-        val sessionToken = sessionCipher.buildKeyExchangePayload()
+        val keyExchangePayload = sessionCipher.buildKeyExchangePayload()
 
         val requestModel = CommonRequest(
             account_id = accountNumber,
-            ak = sessionToken
+            ak = keyExchangePayload
         )
 
         // Request fields by name, sorted by key, for signing
@@ -81,10 +81,10 @@ class PaymentManagementRepository(
             networkCall = {
                 val sessionCipher = SessionCipher()
                 val accountNumber = accountNum ?: ""
-                val sessionToken = sessionCipher.buildKeyExchangePayload()
+                val keyExchangePayload = sessionCipher.buildKeyExchangePayload()
                 val requestModel = CommonRequest(
                     account_id = accountNumber,
-                    ak = sessionToken
+                    ak = keyExchangePayload
                 )
 
                 // Request fields by name, sorted by key, for signing
@@ -175,10 +175,10 @@ class PaymentManagementRepository(
             networkCall = {
                 val sessionCipher = SessionCipher()
                 val accountNumber = accountNum ?: ""
-                val sessionToken = sessionCipher.buildKeyExchangePayload()
+                val keyExchangePayload = sessionCipher.buildKeyExchangePayload()
                 val requestModel = CommonRequest(
                     account_id = accountNumber,
-                    ak = sessionToken
+                    ak = keyExchangePayload
                 )
 
                 // Request fields by name, sorted by key, for signing
@@ -231,13 +231,13 @@ class PaymentManagementRepository(
     fun updateBatchPayment(batchPaymentType: BatchPaymentType) = performAfterLoginGetOperation({
         val sessionCipher = SessionCipher()
         val accountNumber = AccountConfig.load(MainApplication.application)?.account_id ?: ""
-        val sessionToken = sessionCipher.buildKeyExchangePayload()
+        val keyExchangePayload = sessionCipher.buildKeyExchangePayload()
 
         // Every field of this request, including the setting, goes into the signature through the
         // loop below.
         val requestModel = BatchPaymentRequest(
             accountId = accountNumber,
-            ak = sessionToken,
+            ak = keyExchangePayload,
             batchPaymentType = batchPaymentType.value
         )
 
