@@ -35,12 +35,12 @@ object DataSilentAccessStrategy {
             try {
                 // networkCall must return a retrofit Call. Anything else throws ClassCastException
                 // here, and the catch below turns that into getCallResult(null).
-                val response = networkCall.invoke() as Call<*>
+                val call = networkCall.invoke() as Call<*>
                 // execute() is synchronous, so the calling thread waits for the whole round trip.
-                val calResponse = response.execute()
+                val response = call.execute()
                 // body() is null for a non-2xx response, so getCallResult has to handle null here
                 // as well as in the catch.
-                return getCallResult.invoke(calResponse.body())
+                return getCallResult.invoke(response.body())
             } catch (e: Exception) {
                 logger.debug("performBaseGetOperation(), \n$e")
                 return getCallResult.invoke(null)
