@@ -76,7 +76,7 @@ class OnlineSurveyRepository(
                 // values and sent values stay in step.
                 val secureHeader = SecureHeaderFactory().createHeaderFromSortedMap(sortedPayload, apiName)
 
-                // The signature travels as secureToken and the timestamp as entityID. Swapping
+                // The signature and the timestamp travel in the headers of those names. Swapping
                 // these pairings would send mismatched header values.
                 securedInfo.second.getOnlineSurveyButtonStatus(
                     signature = secureHeader.signature,
