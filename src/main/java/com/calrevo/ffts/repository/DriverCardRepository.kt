@@ -28,14 +28,14 @@ class DriverCardRepository(private val apiService: ApiService) {
                 val appContext = MainApplication.application
                 val acctConfig = AccountConfig.load(appContext)
                 val accountId = acctConfig?.account_id ?: ""
-                val dataHex = session.buildKeyExchangePayload()
+                val keyExchangePayload = session.buildKeyExchangePayload()
 
                 // ----------------------------------------------
                 // Step 1: Common Request Creation
                 // ----------------------------------------------
                 val commDataModel = CommonRequest(
                     account_id = accountId,
-                    ak = dataHex
+                    ak = keyExchangePayload
                 )
 
                 // ----------------------------------------------

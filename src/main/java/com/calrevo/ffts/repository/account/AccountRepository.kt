@@ -231,12 +231,12 @@ class AccountRepository(
      * A null account id is sent as an empty string. The cipher is local to fetch because the
      * transform decrypts nothing.
      */
-    fun retrieveAccountSummaryV2(accoutId: String?) = DataSilentAccessStrategy.getWithSessionToken (
+    fun retrieveAccountSummaryV2(accountId: String?) = DataSilentAccessStrategy.getWithSessionToken (
         networkCall = {
             val sessionCipher = SessionCipher()
 
             val req = CommonRequest(
-                account_id = accoutId?:"",
+                account_id = accountId?:"",
                 ak = sessionCipher.buildKeyExchangePayload()
             )
 
@@ -327,12 +327,12 @@ class AccountRepository(
     /**
      * A null account id is sent as an empty string, and the response is returned without changes.
      */
-    fun retrieveCalrevoStatus(accoutId: String?) = DataSilentAccessStrategy.getWithSessionToken (
+    fun retrieveCalrevoStatus(accountId: String?) = DataSilentAccessStrategy.getWithSessionToken (
         networkCall = {
             val sessionCipher = SessionCipher()
 
             val req = CommonRequest(
-                account_id = accoutId?:"",
+                account_id = accountId?:"",
                 ak = sessionCipher.buildKeyExchangePayload()
             )
 

@@ -59,7 +59,7 @@ class ToastRepository(private val service: ApiService) {
      * Returns the result of performAfterLoginGetOperation. The server response itself is ignored.
      */
     fun setToastMessageAsRead(
-        iwax202TollNumber: String?
+        toastMessageId: String?
     ) = SessionCipher().let { sessionCipher ->
         performAfterLoginGetOperation({
             // The session key is built inside the fetch block, so each run of the block produces a
@@ -70,7 +70,7 @@ class ToastRepository(private val service: ApiService) {
 
             val request = MarkToastMessageAsReadReq(
                 sessionKey,
-                iwax202TollNumber,
+                toastMessageId,
                 accIdStr
             )
             // request fields by field name, sorted, used for signing
