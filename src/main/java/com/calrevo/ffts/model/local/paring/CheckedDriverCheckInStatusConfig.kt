@@ -14,7 +14,7 @@ class CheckedDriverCheckInStatusConfig : Serializable {
     fun save() {
         Logger.debug("CheckedDriverCheckInStatusConfig.save(), this.size: ${this.checkedItem.size}")
 
-        val myApp = MainApplication.application.let {
+        val sharedPref = MainApplication.application.let {
             // When there is no application instance, this bare return exits save() itself, so
             // nothing is written and no error is raised.
             return@let if (it != null) {
@@ -25,9 +25,9 @@ class CheckedDriverCheckInStatusConfig : Serializable {
             }
         }
 
-        myApp.setSerializableValue(SHARED_PREFERENCE_CheckedDriverCheckInStatusConfig, this)
+        sharedPref.setSerializableValue(SHARED_PREFERENCE_CheckedDriverCheckInStatusConfig, this)
 
-        myApp.commit()
+        sharedPref.commit()
     }
 
     companion object {
@@ -37,7 +37,7 @@ class CheckedDriverCheckInStatusConfig : Serializable {
         fun clear() {
             Logger.debug("CheckedDriverCheckInStatusConfig.clear()")
 
-            val myApp = MainApplication.application.let {
+            val sharedPref = MainApplication.application.let {
                 return@let if (it != null) {
                     SharedPref.getInstance(it)
 
@@ -48,9 +48,9 @@ class CheckedDriverCheckInStatusConfig : Serializable {
 
             // Writes null under the same key save() uses, so the next read falls back to an empty
             // config.
-            myApp.setSerializableValue(SHARED_PREFERENCE_CheckedDriverCheckInStatusConfig, null)
+            sharedPref.setSerializableValue(SHARED_PREFERENCE_CheckedDriverCheckInStatusConfig, null)
 
-            myApp.commit()
+            sharedPref.commit()
         }
 
         fun getLastDataFromSharedPreference(myApp: Context?): CheckedDriverCheckInStatusConfig? {
@@ -58,13 +58,13 @@ class CheckedDriverCheckInStatusConfig : Serializable {
                 return null
             }
 
-            val sharedPref = SharedPref.getInstance(myApp).let {
+            val config = SharedPref.getInstance(myApp).let {
                 it.getSerializableValue(SHARED_PREFERENCE_CheckedDriverCheckInStatusConfig, null, CheckedDriverCheckInStatusConfig::class.java)
             }
 
             // Returns null only for a null context. With nothing stored, including after clear(),
             // callers get a new config with an empty list.
-            return sharedPref ?: CheckedDriverCheckInStatusConfig()
+            return config ?: CheckedDriverCheckInStatusConfig()
         }
     }
 }
