@@ -15,11 +15,11 @@ object AccountTypeDataSources {
      * Replaces the whole stored list, and a null list is stored as empty. Nothing is written when
      * no application instance exists.
      */
-    fun deleteAndInsertAll(vehicleAccountList: ArrayList<AccountTypeListItem?>?) {
+    fun deleteAndInsertAll(accountTypeList: ArrayList<AccountTypeListItem?>?) {
         MainApplication.application?.let {
             SharedPref.getInstance(it).setSerializableValue(
                 SP_AccountTypeData,
-                vehicleAccountList ?: arrayListOf<AccountTypeListItem?>()
+                accountTypeList ?: arrayListOf<AccountTypeListItem?>()
             )
         }
     }

@@ -16,11 +16,11 @@ object TollTagInfoDataDataSources {
      * Overwrites the whole cached list, and null becomes an empty list. Nothing is written without
      * an application instance.
      */
-    fun deleteAndInsertAll(vehicleAccountList: ArrayList<TollTagInfoData>?) {
+    fun deleteAndInsertAll(tollTagInfoList: ArrayList<TollTagInfoData>?) {
         MainApplication.application?.let {
             SharedPref.getInstance(it).setSerializableValue(
                 SP_TollTagInfoData,
-                vehicleAccountList ?: arrayListOf<TollTagInfoData>()
+                tollTagInfoList ?: arrayListOf<TollTagInfoData>()
             )
         }
     }

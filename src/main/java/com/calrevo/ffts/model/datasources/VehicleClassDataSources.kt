@@ -14,11 +14,11 @@ object VehicleClassDataSources {
      * Replaces the cached vehicle classes entirely, and null stores an empty list. This is skipped
      * when no application instance exists.
      */
-    fun deleteAndInsertAll(vehicleAccountList: ArrayList<VehicleClass>?) {
+    fun deleteAndInsertAll(vehicleClassList: ArrayList<VehicleClass>?) {
         MainApplication.application?.let {
             SharedPref.getInstance(it).setSerializableValue(
                 SP_VehicleClass,
-                vehicleAccountList ?: arrayListOf<VehicleClass>()
+                vehicleClassList ?: arrayListOf<VehicleClass>()
             )
         }
     }
