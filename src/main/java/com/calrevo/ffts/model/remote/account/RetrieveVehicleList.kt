@@ -5,24 +5,24 @@ package com.calrevo.ffts.model.remote.account
  * equality, which ignores isChecked and isPending.
  */
 class RetrieveVehicleList : ArrayList<RetrieveVehicleItem>(){
-    override fun contains(i: RetrieveVehicleItem): Boolean {
-        return super.contains(i)
+    override fun contains(element: RetrieveVehicleItem): Boolean {
+        return super.contains(element)
     }
 
-    override fun indexOf(i: RetrieveVehicleItem): Int {
-        return super.indexOf(i)
+    override fun indexOf(element: RetrieveVehicleItem): Int {
+        return super.indexOf(element)
     }
 
-    override fun lastIndexOf(i: RetrieveVehicleItem): Int {
-        return super.lastIndexOf(i)
+    override fun lastIndexOf(element: RetrieveVehicleItem): Int {
+        return super.lastIndexOf(element)
     }
 
-    override fun removeAt(i: Int): RetrieveVehicleItem {
-        return super.removeAt(i)
+    override fun removeAt(index: Int): RetrieveVehicleItem {
+        return super.removeAt(index)
     }
 
-    override fun remove(i: RetrieveVehicleItem): Boolean {
-        return super.remove(i)
+    override fun remove(element: RetrieveVehicleItem): Boolean {
+        return super.remove(element)
     }
 
     override val size: Int
