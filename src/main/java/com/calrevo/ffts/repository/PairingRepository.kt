@@ -83,8 +83,7 @@ class PairingRepository(private val apiService: ApiService, private val pairingS
         // With no saved account config the request still goes out, with an empty account id.
         val account_id = AccountConfig.load(MainApplication.application)?.account_id ?: ""
         val key_exchange_payload = sc.buildKeyExchangePayload()
-        val input_vrm = inputVrm
-        val request = VehiclePairingByVrmReq(account_id, key_exchange_payload, input_vrm)
+        val request = VehiclePairingByVrmReq(account_id, key_exchange_payload, inputVrm)
         val SHF = SecureHeaderFactory()
         // request fields as query parameters, sorted by name
         val params = LinkedHashMap<String, String?>()

@@ -243,9 +243,8 @@ class TransactionFilterRepository(
                 // Step 3: Convert vrm_options with the session cipher and map to VehicleFilterData list
                 try {
                     // The same cipher instance passed in by the caller is used here.
-                    val cipher = sessionCipher
                     val encryptedVrm = it?.vrm_options ?: "[]"
-                    val json = cipher.decrypt(encryptedVrm)
+                    val json = sessionCipher.decrypt(encryptedVrm)
                     // This uses the shared Gson from NavigationHelper rather than the
                     // date-formatted builder used above.
                     NavigationHelper.gson().fromJson<ArrayList<VehicleFilterData>>(
