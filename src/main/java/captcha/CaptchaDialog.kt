@@ -76,7 +76,7 @@ class CaptchaDialog(
     private fun verifyCaptcha() {
         val userInput = binding.includedPanel.searchInput.text?.toString()
 
-        // Empty input is rejected locally, without calling validateCaptcha2.
+        // Empty input is rejected locally, without calling validateCaptcha.
         if (userInput.isNullOrEmpty()) {
             binding.includedPanel.filterGroup.error = ""
             DialogHelper.showDialog(
@@ -92,7 +92,7 @@ class CaptchaDialog(
             return
         }
 
-        recaptchaManager.validateCaptcha2(
+        recaptchaManager.validateCaptcha(
             object : DataCallback<CaptchaData> {
                 override fun onData(data: CaptchaData) {
                     // A null response or null status makes the comparison false and shows the

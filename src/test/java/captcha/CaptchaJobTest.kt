@@ -83,7 +83,7 @@ class CaptchaJobTest {
         if (expire) server.expireCaptchas()
         panel.searchInput.setText(text(issued))
         var answer: CaptchaData? = null
-        manager.validateCaptcha2 { answer = it }
+        manager.validateCaptcha { answer = it }
         waitUntil { answer != null && server.lastCaptchaText() != issued }
         return answer!! to panel.searchInput.text.toString()
     }

@@ -213,7 +213,7 @@ class RecaptchaManager constructor(
 
 
                     val image: String = result.data?.image ?: ""
-                    // captchaImg keeps that encrypted capid. validateCaptcha2 reads it later.
+                    // captchaImg keeps that encrypted capid. validateCaptcha reads it later.
                     captchaImg = GetCaptchaImg(capid = capidEncoded, image = image)
 
                     loadCaptchaImage(result.data?.image ?: "")
@@ -282,7 +282,7 @@ class RecaptchaManager constructor(
                 target: Target<Drawable?>,
                 isFirstResource: Boolean
             ): Boolean {
-                stopImageLoading2()
+                stopImageLoading()
                 return true // Return true to indicate that no further processing is needed
             }
 
@@ -297,7 +297,7 @@ class RecaptchaManager constructor(
                 // whichever thread calls back.
                 val handlerResult = Handler(Looper.getMainLooper())
                 handlerResult.post {
-                    stopImageLoading2()
+                    stopImageLoading()
 
                     binding.imageView.setImageBitmap(null)
                     binding.imageView.setBackgroundResource(R.drawable.ic_no_image_placeholder)
@@ -316,7 +316,7 @@ class RecaptchaManager constructor(
                     val handler = Handler(Looper.getMainLooper())
                     handler.post {
 
-                        stopImageLoading2()
+                        stopImageLoading()
 
                         binding.imageView.setImageResource(R.drawable.ic_no_image_placeholder)
                     }
@@ -333,7 +333,7 @@ class RecaptchaManager constructor(
                     val handler = Handler(Looper.getMainLooper())
                     handler.post {
 
-                        stopImageLoading2()
+                        stopImageLoading()
 
                         binding.imageView.setImageDrawable(resource)
                     }
@@ -348,7 +348,7 @@ class RecaptchaManager constructor(
         binding.animationView.playAnimation()
     }
 
-    private fun stopImageLoading2() {
+    private fun stopImageLoading() {
         Logger.root.info("stopImageLoading()")
 
         // Hiding waits 500 ms after completion, so the animation stays visible at least briefly.
@@ -371,7 +371,7 @@ class RecaptchaManager constructor(
         }
     }
 
-    fun validateCaptcha2(listener: DataCallback<CaptchaData>) {
+    fun validateCaptcha(listener: DataCallback<CaptchaData>) {
         val cipher = SessionCipher()
         val keyExchangeValue = cipher.buildKeyExchangePayload()
         val encryptedCapid = cipher.encryptSafe(this.captchaImg?.capid ?: "")

@@ -310,7 +310,7 @@ class AutomatedPaymentLayoutMan(
 
         // Values posted to autoPaymentListData must be non-null, because the !! throws on null.
         viewModel.autoPaymentListData.observe(fragment.viewLifecycleOwner, {
-            updateDataIntoUI3(it!!)
+            updateDataIntoUI(it!!)
         })
 
         viewModel.batchPaymentSettingLiveData.observe(fragment.viewLifecycleOwner, {
@@ -381,7 +381,7 @@ class AutomatedPaymentLayoutMan(
         })
     }
 
-    private fun updateDataIntoUI3(list: List<ElmeLinPaymentMethodRemoteData>) {
+    private fun updateDataIntoUI(list: List<ElmeLinPaymentMethodRemoteData>) {
         Logger.root.info("updateDataIntoUI().userAutoPayPaymentMethodRemoteData(): " + list.size)
 
         // Rows receive modeLiveData and the edit callback so they can follow the current mode.

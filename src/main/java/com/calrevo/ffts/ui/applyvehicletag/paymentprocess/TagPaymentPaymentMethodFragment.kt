@@ -106,7 +106,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
                     // Update UI with data
                     act.hideLoading()
                     // Reloads the variable after the response and stores request_payment_id.
-                    // requestPaymentResult2 reads requestPaymentId from here to query the status.
+                    // requestPaymentResult reads requestPaymentId from here to query the status.
                     val latestVariable = ApplyVehicleTagVariable.load(MainApplication.application)
                     if (latestVariable != null) {
                         latestVariable.setRequestPaymentId(resource.data?.request_payment_id)
@@ -182,7 +182,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
                     }
                     // check the payment result
                     binding.primaryButton.postDelayed({
-                        requestPaymentResult2()
+                        requestPaymentResult()
                     }, 2000)
                 }
 
@@ -348,7 +348,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
     /**
      * Requests the payment result
      * */
-    private fun requestPaymentResult2() {
+    private fun requestPaymentResult() {
         // Stops the status loop when the activity is finishing or any of these checks fails. The
         // delayed re-poll repeats the same guard before calling back in.
         if (act.isFinishing || isRemoving() || isDetached() || !isAdded()) return
@@ -401,7 +401,7 @@ class TagPaymentPaymentMethodFragment : TagPaymentFragmentBase(), BackPressHandl
                             act.runOnUiThread {
                                 if (act.isFinishing || isRemoving() || isDetached() || !isAdded()) return@runOnUiThread
                                 Logger.root.info("requestPaymentResult().SUCCESS, 3.2")
-                                requestPaymentResult2()
+                                requestPaymentResult()
                             }
                         }, 3000)
 

@@ -139,7 +139,7 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
      * Stores both OTP strings before navigating. The action carries the owner name and the
      * resource entry name of the checked radio button.
      */
-    private fun goToNextPage2(validateEmailOtpStr: String, validateMobileOtpStr: String) {
+    private fun goToNextPage(validateEmailOtpStr: String, validateMobileOtpStr: String) {
         var applyVehicleTagVariable:ApplyVehicleTagVariable? = ApplyVehicleTagVariable.load(requireBaseActivity())
         Logger.root.info("goToNextPage()")
         applyVehicleTagVariable?.setEmailAndMobile(validateEmailOtpStr, validateMobileOtpStr)
@@ -316,7 +316,7 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
                     Logger.root.info("requestFullInfoByVrm(), emaile:$email, phone_number: $phone")
                     // Runs after the shared variable is filled, so the next page can read the
                     // ref_id and response.
-                    goToNextPage2(validateEmailOtpStr, validateMobileOtpStr)
+                    goToNextPage(validateEmailOtpStr, validateMobileOtpStr)
                 }
                 else -> {
                     requireBaseActivity().hideLoading()

@@ -85,11 +85,11 @@ class PreferenceViewModel(
             Logger.debug("apiCheck, retrieveAccountSummary().end, cost: ${(currentTime2.timeInMillis - currentTime.timeInMillis)} ms")
 
             // do next
-            retrieveAccountSummary2()
+            retrieveAccountSummary()
         }
     }
 
-    private fun retrieveAccountSummary2() {
+    private fun retrieveAccountSummary() {
         Logger.tag("homeFragmentDataRefresh").debug("retrieveAccountSummary()")
         val currentTime = Calendar.getInstance()
 

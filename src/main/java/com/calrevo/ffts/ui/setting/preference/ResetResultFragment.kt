@@ -38,7 +38,7 @@ class ResetResultFragment: HiltResetResultFragment() {
                                       else R.string.action_back_to_preference)
         binding.confirmButton.setOnClickListener { clickedView ->
             ClickTracker.preventDoubleClick(clickedView)
-            // A PIN change ends the session through logoutProcessStart2, while a password change
+            // A PIN change ends the session through logoutProcessStart(true), while a password change
             // returns to the preference screen.
             if (0 == arg.resetType) {
                 // PIN changed

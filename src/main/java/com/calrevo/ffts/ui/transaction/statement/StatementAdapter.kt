@@ -48,7 +48,7 @@ class StatementAdapter(
         }
     }
 
-    fun setDataList2(dataList: ArrayList<StatementData>) {
+    fun setDataList(dataList: ArrayList<StatementData>) {
         Logger.root.info("setDataList(), dataList1: " + dataList.size)
         this.dataList.clear()
 

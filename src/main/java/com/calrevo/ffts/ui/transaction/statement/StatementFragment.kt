@@ -94,7 +94,7 @@ class StatementFragment : HiltBaseFragment() {
         FileOpener.openPdf(requireBaseActivity(), fileUri)
     }
 
-    private fun retrieveStatementDetail2(
+    private fun retrieveStatementDetail(
         data: StatementData,
         format: StatementFileFormat
     ) {
@@ -280,7 +280,7 @@ class StatementFragment : HiltBaseFragment() {
                         0 -> StatementFileFormat.PDF
                         else -> StatementFileFormat.CSV
                     }
-                    retrieveStatementDetail2(data = data, format = format)
+                    retrieveStatementDetail(data = data, format = format)
                 }
             }
         )
@@ -297,7 +297,7 @@ class StatementFragment : HiltBaseFragment() {
         } else {
             binding.progressSection.root.visibility = View.GONE
             binding.itemList.visibility = View.VISIBLE
-            adapter.setDataList2(statementList ?: ArrayList())
+            adapter.setDataList(statementList ?: ArrayList())
         }
     }
 }

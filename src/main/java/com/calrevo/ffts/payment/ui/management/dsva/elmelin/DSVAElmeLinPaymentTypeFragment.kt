@@ -34,7 +34,7 @@ class DSVAElmeLinPaymentTypeFragment : DsvaBaseFragment() {
         // Each preference update re-reads the current arrears value instead of observing it, so
         // arrears must be loaded before preferences arrive.
         viewModel.userPreferenceLiveData.observe(viewLifecycleOwner) {
-            updateDataIntoUI4()
+            updateDataIntoUI()
         }
     }
 
@@ -126,7 +126,7 @@ class DSVAElmeLinPaymentTypeFragment : DsvaBaseFragment() {
         }
     }
 
-    private fun updateDataIntoUI4() {
+    private fun updateDataIntoUI() {
         val arrearsLiveData = viewModel.arrearsLiveData.value
 
         var isCreditCardAvailable = false

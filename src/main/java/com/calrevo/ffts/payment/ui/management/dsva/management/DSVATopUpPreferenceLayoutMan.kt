@@ -223,13 +223,13 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
     private val onBankDialogConfirm = View.OnClickListener { v ->
         ClickTracker.preventDoubleClick(v)
 
-        showSetupOneTimeTopUpDialog3()
+        showSetupOneTimeTopUpDialog()
     }
 
     private val onCreditCardDialogConfirm = View.OnClickListener { v ->
         ClickTracker.preventDoubleClick(v)
 
-        showSetupOneTimeTopUpDialog3()
+        showSetupOneTimeTopUpDialog()
     }
 
     /**
@@ -353,10 +353,10 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
         // Edit mode is left before the order is compared. The comparison uses the adapter items
         // against the snapshot from enterEditMode.
         setNormalMode()
-        updateAutoPaymentMethodSequence2()
+        updateAutoPaymentMethodSequence()
     }
 
-    private fun updateAutoPaymentMethodSequence2() {
+    private fun updateAutoPaymentMethodSequence() {
         val hasDataSequenceUpdate: Boolean =
             ElmeLinDiffer.hasDataSequenceUpdate(itemAdapter.adapterItems, savedItems)
         Logger
@@ -560,7 +560,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
     }
 
 
-    private fun showSetupOneTimeTopUpDialog3() {
+    private fun showSetupOneTimeTopUpDialog() {
         Logger.info("showSetupOneTimeTopUpDialog()")
 
         // The initial value is the current minimum level. If that is absent, the minimum limit is

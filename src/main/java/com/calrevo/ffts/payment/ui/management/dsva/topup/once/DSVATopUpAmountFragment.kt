@@ -91,9 +91,9 @@ class DSVATopUpAmountFragment : HiltBaseFragment(), BackPressHandler {
      * @return True if the input amount is valid, false otherwise.
      */
 
-    private fun isInputValid3(): Boolean {
-        if (binding.topUpAmount.text.isNullOrEmpty()) {
-            binding.topUpAmountGroup.error = getString(R.string.dsva_top_up_error_amount)
+    private fun isInputValid(): Boolean {
+        if (binding.s.text.isNullOrEmpty()) {
+            binding.j.error = getString(R.string.dsva_top_up_error_amount)
             return false
         }
 
@@ -279,7 +279,7 @@ class DSVATopUpAmountFragment : HiltBaseFragment(), BackPressHandler {
         binding.topUpNext.setOnClickListener {
             ClickTracker.preventDoubleClick(it)
             // Nothing is passed on unless the amount is within the limits.
-            if (!isInputValid3()) return@setOnClickListener
+            if (!isInputValid()) return@setOnClickListener
 
             // Grouping commas are removed and any fractional part is cut off. For example,
             // "1,234.56" becomes 1234.

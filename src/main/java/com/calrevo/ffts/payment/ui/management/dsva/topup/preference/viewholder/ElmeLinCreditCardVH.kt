@@ -42,7 +42,7 @@ class ElmeLinCreditCardVH(
                 }
 
                 ItemMode.Edit -> {
-                    displayAsEditMode2(elmeLinPaymentMethodRemoteData.size)
+                    displayAsEditMode(elmeLinPaymentMethodRemoteData.size)
                 }
 
                 else -> {
@@ -62,7 +62,7 @@ class ElmeLinCreditCardVH(
         animateWidths(showButton = false, showCount = false)
     }
 
-    private fun displayAsEditMode2(size: Int) {
+    private fun displayAsEditMode(size: Int) {
         Logger.root.debug("displayAsEditMode()")
 
         // The next button shows only when more than one payment method exists; with zero or one it
@@ -153,7 +153,7 @@ class ElmeLinCreditCardVH(
             }
 
             ItemMode.Edit -> {
-                displayAsEditMode2(size)
+                displayAsEditMode(size)
             }
 
             else -> {
