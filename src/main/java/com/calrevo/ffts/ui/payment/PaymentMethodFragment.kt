@@ -73,15 +73,15 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
         setupToolbar(binding.toolbar)
         setupProgressLayout(binding.includedLayout.panelLayout)
 
-        binding.toolbar.setNavigationOnClickListener { view1: View ->
-            ClickTracker.preventDoubleClick(view1)
+        binding.toolbar.setNavigationOnClickListener { clickedView: View ->
+            ClickTracker.preventDoubleClick(clickedView)
             navigateBack()
         }
 
         args = PaymentMethodFragmentArgs.fromBundle(requireArguments())
 
-        binding.secondaryButton.setOnClickListener { view1: View ->
-            ClickTracker.preventDoubleClick(view1)
+        binding.secondaryButton.setOnClickListener { clickedView: View ->
+            ClickTracker.preventDoubleClick(clickedView)
             DialogHelper.showDialog(
                 requireBaseActivity(), R.string.noticeCancelPaymentTitle, R.string.noticeCancelPayment,
                 object : OnSingleClickListener() {
@@ -105,14 +105,14 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
 
         adapter = PaymentMethodAdapter(
             requireBaseActivity(),
-            { view1 -> onDeleteTokenClick(view1) },
+            { clickedView -> onDeleteTokenClick(clickedView) },
             LanguageHelper.getLocale(requireBaseActivity()) ?: Locale("en", "US"),
             { index -> viewModel.setStepIndex(index) }
         )
         binding.recyclerView.adapter = adapter
 
-        binding.primaryButton.setOnClickListener { view1: View ->
-            ClickTracker.preventDoubleClick(view1)
+        binding.primaryButton.setOnClickListener { clickedView: View ->
+            ClickTracker.preventDoubleClick(clickedView)
             // Nothing happens when no method is selected or its name maps to no PaymentMethodEnum.
             val paymentMethod = adapter.selectedPaymentMethod
             val paymentMethodEnum = PaymentMethodEnum.getEnumByMethodName(paymentMethod?.method)
@@ -127,7 +127,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
                      }
                  } else {
                      DialogHelper.showDialog(requireActivity(), paymentMethod?.warningMessage,
-                         View.OnClickListener { view2 ->
+                         View.OnClickListener { _ ->
                              if (!xPaymentManager.isXPayReady(paymentMethodEnum)) {
                                  showPaymentNotReadyDialog()
                              } else {

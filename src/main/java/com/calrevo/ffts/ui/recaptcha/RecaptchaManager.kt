@@ -82,13 +82,13 @@ class RecaptchaManager constructor(
         val cipher = SessionCipher()
         val keyExchangeValue: String = cipher.buildKeyExchangePayload()
         val encryptedCapid: String = cipher.encryptSafe(capid)
-        val temp = GetCaptchaWavReq(
+        val request = GetCaptchaWavReq(
             keyExchangeValue,
             encryptedCapid,
             "WMM01"
         )
 
-        val capwavResult = viewModel!!.getCaptchaWav(temp)
+        val capwavResult = viewModel!!.getCaptchaWav(request)
         capwavResult.observe(viewLifeCycleOwner, { result: Resource<GetCaptchaWavResp?> ->
             when (result.status) {
                 // LOADING changes nothing here. The loading indicator is only hidden on SUCCESS or
@@ -180,11 +180,11 @@ class RecaptchaManager constructor(
         val keyExchangeValue: String = cipher.buildKeyExchangePayload()
 
 
-        val temp = BeforeLoginBaseRequest(
+        val request = BeforeLoginBaseRequest(
             "WMM01",
             keyExchangeValue
         )
-        val captchaImgLiveRs = viewModel.requestCaptcha(temp)
+        val captchaImgLiveRs = viewModel.requestCaptcha(request)
 
 
           captchaImgLiveRs.observe(viewLifeCycleOwner, { result: Resource<GetCaptchaImg?> ->
@@ -377,13 +377,13 @@ class RecaptchaManager constructor(
         val encryptedCapid = cipher.encryptSafe(this.captchaImg?.capid ?: "")
         val encryptedSearchInput = cipher.encryptSafe(binding.searchInput.text.toString())
 
-        val temp = RecaptchaValidateReq(
+        val request = RecaptchaValidateReq(
             "WMM01",
             keyExchangeValue,
             encryptedCapid,
             encryptedSearchInput
         )
-        val recaptchaValidateResult = viewModel!!.validateRecaptcha(temp)
+        val recaptchaValidateResult = viewModel!!.validateRecaptcha(request)
         recaptchaValidateResult.observe(viewLifeCycleOwner, { result: Resource<RecaptchaValidateResp?> ->
             when (result.status) {
                 // Only validation shows the loading indicator. The fetch paths only hide it.

@@ -279,8 +279,8 @@ class AutomatedPaymentLayoutMan(
 
         if (selected) {
             val batchPaymentType = getBatchPaymentType()
-            val liveData1 = viewModel.getBatchPaymentSettings(batchPaymentType)
-            liveData1.observe(
+            val batchPaymentSettings = viewModel.getBatchPaymentSettings(batchPaymentType)
+            batchPaymentSettings.observe(
                 fragment.viewLifecycleOwner,
                 { it ->
                     when (it!!.status) {

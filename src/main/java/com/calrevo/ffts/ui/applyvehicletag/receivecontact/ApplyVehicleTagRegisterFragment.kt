@@ -47,8 +47,8 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
                     return
                 }
 
-                for (editText1 in textArray) {
-                    if (editText1.text.length > 0) {
+                for (editText in textArray) {
+                    if (editText.text.length > 0) {
                         binding.firstPanel.visibility = View.VISIBLE
                         return
                     }
@@ -58,8 +58,8 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
             // Returns unless every field holds text, so the keyboard is hidden only once all five
             // are filled.
             override fun onLastFieldFilled(textArray: Array<EditText>) {
-                for (editText2 in textArray) {
-                    if (editText2.text.toString().length == 0) {
+                for (editText in textArray) {
+                    if (editText.text.toString().length == 0) {
                         return
                     }
                 }
@@ -67,8 +67,8 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
                 // changing this index too.
                 requireBaseActivity().hideKeyBoard(textArray[4])
                 var str = ""
-                for (editText3 in textArray) {
-                    str = str + editText3.text
+                for (editText in textArray) {
+                    str = str + editText.text
                 }
             }
         }
@@ -84,8 +84,8 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
                     return
                 }
 
-                for (editText1 in textArray) {
-                    if (editText1.text.length > 0) {
+                for (editText in textArray) {
+                    if (editText.text.length > 0) {
                         binding.secondPanel.visibility = View.VISIBLE
                         return
                     }
@@ -93,8 +93,8 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
             }
 
             override fun onLastFieldFilled(textArray: Array<EditText>) {
-                for (editText2 in textArray) {
-                    if (editText2.text.toString().length == 0) {
+                for (editText in textArray) {
+                    if (editText.text.toString().length == 0) {
                         return
                     }
                 }
@@ -102,8 +102,8 @@ class ApplyVehicleTagRegisterFragment : HiltBaseFragment() {
                 // mobileEditTextGroup.
                 requireBaseActivity().hideKeyBoard(textArray[3])
                 var str = ""
-                for (editText3 in textArray) {
-                    str = str + editText3.text
+                for (editText in textArray) {
+                    str = str + editText.text
                 }
             }
         }

@@ -52,8 +52,8 @@ class PreferenceViewModel(
                 dalleTroAccountStatus?.islinkedUp ?: false
             )
         }.invokeOnCompletion {
-            val currentTime2 = Calendar.getInstance()
-            Logger.debug("apiCheck, retrieveAccountSummary().end, cost: ${(currentTime2.timeInMillis - currentTime.timeInMillis)} ms")
+            val endTime = Calendar.getInstance()
+            Logger.debug("apiCheck, retrieveAccountSummary().end, cost: ${(endTime.timeInMillis - currentTime.timeInMillis)} ms")
             // Runs even if the status call fails, so the loading flag is always reset at the end
             // of the chain.
             this@PreferenceViewModel.loading.postValue(false)
@@ -67,8 +67,8 @@ class PreferenceViewModel(
             val accountData = accountPreferenceRepository.retrieveAccountDataV2()
             this@PreferenceViewModel.accountData.postValue(accountData)
         }.invokeOnCompletion {
-            val currentTime2 = Calendar.getInstance()
-            Logger.debug("apiCheck, retrieveAccountSummary().end, cost: ${(currentTime2.timeInMillis - currentTime.timeInMillis)} ms")
+            val endTime = Calendar.getInstance()
+            Logger.debug("apiCheck, retrieveAccountSummary().end, cost: ${(endTime.timeInMillis - currentTime.timeInMillis)} ms")
 
             // do next
             retrieveDalleTroAccountStatus()
@@ -81,8 +81,8 @@ class PreferenceViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             accountRepository.retrieveAccountTypeV2()
         }.invokeOnCompletion {
-            val currentTime2 = Calendar.getInstance()
-            Logger.debug("apiCheck, retrieveAccountSummary().end, cost: ${(currentTime2.timeInMillis - currentTime.timeInMillis)} ms")
+            val endTime = Calendar.getInstance()
+            Logger.debug("apiCheck, retrieveAccountSummary().end, cost: ${(endTime.timeInMillis - currentTime.timeInMillis)} ms")
 
             // do next
             retrieveAccountSummary()
@@ -105,8 +105,8 @@ class PreferenceViewModel(
             accountType.postValue(accountRepository.getAccountTypeItem(accountSummary?.account_type_code?.toIntOrNull()))
 
         }.invokeOnCompletion {
-            val currentTime2 = Calendar.getInstance()
-            Logger.debug("apiCheck, retrieveAccountSummary().end, cost: ${(currentTime2.timeInMillis - currentTime.timeInMillis)} ms")
+            val endTime = Calendar.getInstance()
+            Logger.debug("apiCheck, retrieveAccountSummary().end, cost: ${(endTime.timeInMillis - currentTime.timeInMillis)} ms")
 
             // do next
             retrieveAccountData()

@@ -33,18 +33,17 @@ class StatementAdapter(
             this.binding.actionButton.setOnClickListener { view: View? -> onItemClick(view!!) }
         }
 
-        fun bind(`object`: StatementData, position: Int) {
+        fun bind(statement: StatementData, position: Int) {
             // Holders are recycled, so the tag is rewritten on every bind. The click handler reads
             // it back to find the item.
             this.binding.actionButton.tag = position
-            this.binding.titleText.setText(`object`.title)
+            this.binding.titleText.setText(statement.title)
         }
 
         private fun onItemClick(view: View) {
             ClickTracker.preventDoubleClick(view)
             val position = view.tag as Int
-            val `object` = dataList[position]
-            onClickListener.onData(`object`)
+            onClickListener.onData(dataList[position])
         }
     }
 
@@ -77,27 +76,26 @@ class StatementAdapter(
     }
 
     override fun onBindViewHolder(holder: StatementViewHolder, position: Int) {
-        val `object` = dataList[position]
-        holder.bind(`object`, position)
+        holder.bind(dataList[position], position)
     }
 
     // Orders statements by period, newest first; missing or unparsable periods go last.
     private class DateComparator(val format: SimpleDateFormat) : Comparator<StatementData> {
         override fun compare(first: StatementData, second: StatementData): Int {
-            var date1: Date? = null
+            var secondDate: Date? = null
             // A parse failure is logged and treated like a missing period.
             if (!second.period.isNullOrEmpty()) {
                 try {
-                    date1 = format.parse(second.period!!)
+                    secondDate = format.parse(second.period!!)
                 } catch (ex: Exception) {
                     Logger.root.error(ex)
                 }
             }
 
-            var date2: Date? = null
+            var firstDate: Date? = null
             if (!first.period.isNullOrEmpty()) {
                 try {
-                    date2 = format.parse(first.period!!)
+                    firstDate = format.parse(first.period!!)
                 } catch (ex: Exception) {
                     Logger.root.error(ex)
                 }
@@ -105,7 +103,7 @@ class StatementAdapter(
 
             // The arguments are swapped (second's date first), so newer periods sort first.
             // compareValues ranks null below any date, so a missing period goes after dated ones.
-            return compareValues(date1, date2)
+            return compareValues(secondDate, firstDate)
         }
     }
 }

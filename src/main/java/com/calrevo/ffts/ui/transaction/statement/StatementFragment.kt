@@ -125,8 +125,8 @@ class StatementFragment : HiltBaseFragment() {
                     Resource.Status.SUCCESS -> {
                         requireBaseActivity().hideLoading()
                         // The result is passed to saveStatementFile as Base64 text.
-                        val data1 = sc.decrypt(data = it.data?.statement_file)
-                        Logger.debug("retrieveStatementDetail(), data1: \n$data1")
+                        val fileContent = sc.decrypt(data = it.data?.statement_file)
+                        Logger.debug("retrieveStatementDetail(), fileContent: \n$fileContent")
                         // The statement period is prefixed to the server's file name, joined by an
                         // underscore.
                         val fileNameWithoutExtension = data.period + "_" + it.data?.file_name
@@ -143,7 +143,7 @@ class StatementFragment : HiltBaseFragment() {
                             } else {
                                 "$fileNameWithoutExtension.$fileExtension"
                             }
-                        saveStatementFile(data1, fileName, format)
+                        saveStatementFile(fileContent, fileName, format)
                     }
 
                     Resource.Status.ERROR -> {

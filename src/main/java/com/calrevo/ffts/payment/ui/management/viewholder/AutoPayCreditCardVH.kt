@@ -118,29 +118,29 @@ class AutoPayCreditCardVH(
         // position.
         binding.closeButton.tag = absoluteAdapterPosition
         // Throws ClassCastException for any other AutoPayMethodObj subtype.
-        val obj = item as AutoPayOtherMethodData
+        val methodData = item as AutoPayOtherMethodData
 
         // type
-        bindTypeIcon(obj)
+        bindTypeIcon(methodData)
 
         // A null or empty description is shown as "-".
-        binding.dateText.text = obj.elmeLinPaymentMethodRemoteData.payment_type_desc.takeIf {
+        binding.dateText.text = methodData.elmeLinPaymentMethodRemoteData.payment_type_desc.takeIf {
             !it.isNullOrEmpty()
         }?.run {
-            obj.elmeLinPaymentMethodRemoteData.payment_type_desc
+            methodData.elmeLinPaymentMethodRemoteData.payment_type_desc
         } ?: "-"
 
 
         binding.emailText.text =
-            obj.elmeLinPaymentMethodRemoteData.payment_desc.takeIf { !it.isNullOrEmpty() }
+            methodData.elmeLinPaymentMethodRemoteData.payment_desc.takeIf { !it.isNullOrEmpty() }
                 ?.run {
-                    obj.elmeLinPaymentMethodRemoteData.payment_desc.toString()
+                    methodData.elmeLinPaymentMethodRemoteData.payment_desc.toString()
                 } ?: "-"
 
 
         binding.phoneText.text =
-            obj.elmeLinPaymentMethodRemoteData.number.takeIf { !it.isNullOrEmpty() }?.run {
-                obj.elmeLinPaymentMethodRemoteData.number
+            methodData.elmeLinPaymentMethodRemoteData.number.takeIf { !it.isNullOrEmpty() }?.run {
+                methodData.elmeLinPaymentMethodRemoteData.number
             } ?: "-"
         binding.addressText.visibility = View.VISIBLE
         // The first row has no divider, shows addressText and hides nameText. INVISIBLE still

@@ -43,10 +43,10 @@ class FilterSelectChargedToFragment : FilterSelectChargedToFragmentBase() {
 
         setupToolbar(binding.toolbar)
         binding.toolbar.title = getString(R.string.title_select_charged_to)
-        binding.toolbar.setNavigationOnClickListener { view1 -> onBackClick(view1) }
+        binding.toolbar.setNavigationOnClickListener { clickedView -> onBackClick(clickedView) }
 
-        binding.button.setOnClickListener { view1 -> onSelectAllClick(view1) }
-        binding.materialButton.setOnClickListener { view1 -> onConfirmClick(view1) }
+        binding.button.setOnClickListener { clickedView -> onSelectAllClick(clickedView) }
+        binding.materialButton.setOnClickListener { clickedView -> onConfirmClick(clickedView) }
         binding.constraintLayout.visibility = View.VISIBLE
 
         setupSearchListeners()

@@ -92,13 +92,13 @@ class FilterSelectVehicleFragment : FilterSelectVehicleFragmentBase() {
         binding.textInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
             // Each edit filters again, so deleting the whole query brings back the full list.
             override fun afterTextChanged(editable: Editable) {
                 performSearch()

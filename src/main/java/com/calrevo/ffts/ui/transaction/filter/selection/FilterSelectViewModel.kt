@@ -154,14 +154,14 @@ class FilterSelectViewModel(
 
                             TransactionFilterConfig.load(act)?.let { transactionFilterConfig ->
                                 transactionFilterConfig.location?.let { location ->
-                                    for (tollDomain1 in location) {
+                                    for (cachedDomain in location) {
                                         // Copies the stored check state of the cached domain with
                                         // the same id. If the stored location list is non-empty
                                         // but has no match, the loop ends with isChecked set to
                                         // false. If no config or location list is stored, the
                                         // deserialized value is kept.
-                                        if (tollDomain1.toll_domain_id == tollDomain.toll_domain_id) {
-                                            tollDomain.isChecked = tollDomain1.isChecked
+                                        if (cachedDomain.toll_domain_id == tollDomain.toll_domain_id) {
+                                            tollDomain.isChecked = cachedDomain.isChecked
                                             break
                                         }
                                         tollDomain.isChecked = false
