@@ -368,14 +368,12 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
 
                         // Show Valid minute
                         val otpValidTime: Int = if (otpValidSeconds == null) 60000 else (otpValidSeconds ?: 0) / 60
-                        val temp =
+                        binding.m.text =
                             requireBaseActivity().resources.getQuantityString(
                                 R.plurals.strDescOtpHasSentXMin,
                                 otpValidTime,
                                 otpValidTime.toString()
                             )
-
-                        binding.resetOtpSent.text = temp
 
                         // Start resend label timer
                         mainHandler.post(resendTimerTask)
