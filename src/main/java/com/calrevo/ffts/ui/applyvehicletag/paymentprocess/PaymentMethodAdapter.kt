@@ -256,7 +256,7 @@ class PaymentMethodAdapter(private val context: Context) :
                 // Same selection rule as the card holder: the tag is the item's position and every
                 // row is redrawn.
                 selectedIndex = position
-                Logger.root.info("${items[selectedIndex].method}")
+                Logger.root.info(items[selectedIndex].method)
                 notifyDataSetChanged()
             }
         }

@@ -107,7 +107,6 @@ class PolicyFragment : BaseWebFragment() {
                     LandingConfig
                         .load(MainApplication.application)
                         ?.pictureLink!!
-                        .toString()
 
                 PolicyTnCType.AntiFraud -> PolicyLinkBuilder.getAntiFraudLink(requireContext())
                 PolicyTnCType.PromotionTNC -> PolicyLinkBuilder.getPromotionTNC(requireContext())

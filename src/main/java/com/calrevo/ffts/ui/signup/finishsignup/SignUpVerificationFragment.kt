@@ -790,7 +790,7 @@ class SignUpVerificationFragment() : BaseFragment() {
             address_1 = sessionCipher.encryptSafe(""),
             business_name = sessionCipher.encryptSafe(signUpInfo.businessName),
             address_2 = sessionCipher.encryptSafe(""),
-            account_type = accountTypeId.toString(),
+            account_type = accountTypeId,
             application_channel = countryCode,
             otp_code_verify_email = sessionCipher.encryptSafe(emailOtpCode),
             ref_id_verify_mobile = sessionCipher.encryptSafe(mobileOtpRef),

@@ -100,7 +100,7 @@ class DSVAElmeLinSettingLimitsFragment : DsvaBaseFragment() {
 
     private fun submitElmeLinThreshold() {
         val methodName = "setDSVAElmeLinThreshold()"
-        Logger.root.info("$methodName")
+        Logger.root.info(methodName)
         // Stops before any parsing or request when the slider manager reports the input as
         // invalid.
         if (!multiSliderSyncManager.isInputValid()) {

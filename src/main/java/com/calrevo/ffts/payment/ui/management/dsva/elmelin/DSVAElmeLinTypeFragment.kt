@@ -183,7 +183,7 @@ class DSVAElmeLinTypeFragment : BackHandlingBaseFragment(), BackPressHandler {
                     // here.
                     val picked = (data as Number).toInt()
                     amount = BigDecimal(picked)
-                    binding.inputField.setText(AmountFormatter.formatAmount(amount).toString())
+                    binding.inputField.setText(AmountFormatter.formatAmount(amount))
                     saveThreshold(picked)
                 }
             },
@@ -300,7 +300,6 @@ class DSVAElmeLinTypeFragment : BackHandlingBaseFragment(), BackPressHandler {
                 .formatAmount(
                     BigDecimal(defaultVal)
                 )
-                .toString()
         )
     }
 

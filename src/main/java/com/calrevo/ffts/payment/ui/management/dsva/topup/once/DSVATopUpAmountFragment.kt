@@ -312,8 +312,8 @@ class DSVATopUpAmountFragment : HiltBaseFragment(), BackPressHandler {
             binding.topUpMin.text = getString(R.string.dsva_top_up_minimum_value, TopUpAmountFormatter.formatWholeAmount(minLimit))
 
             val maxLimit = it?.available_topup_amount ?: BigDecimal.ZERO
-            val formattedMaxLimit = TopUpAmountFormatter.formatWholeAmount(maxLimit).toString()
-            binding.topUpMax.text = getString(R.string.dsva_topup_top_amount, formattedMaxLimit)
+            val formattedMaxLimit = TopUpAmountFormatter.formatWholeAmount(maxLimit)
+            binding.h.text = getString(R.string.dsva_topup_top_amount, formattedMaxLimit)
 
             // Suggestion labels show whole numbers, and a missing suggestion shows 0.
             binding.topUpSuggest1.text = (it?.suggest_topup_amount_1?.toLong() ?: 0).toString()
