@@ -106,7 +106,7 @@ class ApplyVehicleTagInfoFragment : BaseFragment() {
                 // contact step.
                 applyVehicleTagVariable?.setVrm(binding.tvVRM.text.toString())
                 Logger.info("VRM: ${ApplyVehicleTagVariable.load(application)?.getVrm()}")
-                findNavController().navigate(ReceiveContactDefaults.createStyle())
+                findNavController().navigate(ApplyVehicleTagInfoFragmentDirections.createStyle())
             }
         }
 

@@ -111,7 +111,7 @@ class NotificationsFragment : BaseFragment() {
                     value
                 )
 
-                findNavController().navigate(NotificationStyles.createPrimaryIcon())
+                findNavController().navigate(NotificationsFragmentDirections.toPushEdit())
             }
 
             NotificationEnum.SMSNotification -> {
@@ -123,7 +123,7 @@ class NotificationsFragment : BaseFragment() {
                         value
                     )
 
-                    findNavController().navigate(NotificationStyles.createPrimaryIcon())
+                    findNavController().navigate(NotificationsFragmentDirections.toPushEdit())
                 } else {
                     DialogHelper.showDialog(
                         requireBaseActivity(),
@@ -144,7 +144,7 @@ class NotificationsFragment : BaseFragment() {
                         value
                     )
 
-                    findNavController().navigate(NotificationStyles.createPrimaryIcon())
+                    findNavController().navigate(NotificationsFragmentDirections.toPushEdit())
                 } else {
                     DialogHelper.showDialog(
                         requireBaseActivity(),
@@ -167,7 +167,7 @@ class NotificationsFragment : BaseFragment() {
         try {
             NavigationHelper.navigate(
                 findNavController(),
-                NotificationStyles.createSecondaryIcon()
+                NotificationsFragmentDirections.afterMissingContactConfirm()
             )
         } catch (e: Exception) {
             Logger.root.info("SMS Notification() Error:  $e")
@@ -180,7 +180,7 @@ class NotificationsFragment : BaseFragment() {
         try {
             NavigationHelper.navigate(
                 findNavController(),
-                NotificationStyles.createSecondaryIcon()
+                NotificationsFragmentDirections.afterMissingContactConfirm()
             )
         } catch (e: Exception) {
             Logger.root.info("Email Notification() Error:  $e")

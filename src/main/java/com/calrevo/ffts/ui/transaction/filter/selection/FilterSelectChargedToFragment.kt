@@ -125,7 +125,7 @@ class FilterSelectChargedToFragment : FilterSelectChargedToFragmentBase() {
         // If no config could be loaded, nothing is saved, but navigation still goes ahead.
         config?.chargerTo = chargedToList
         config?.saveIntoSharedPreference()
-        navController.navigate(ConstantHolderE.action())
+        navController.navigate(FilterSelectChargedToFragmentDirections.action())
     }
 
     private fun setupSearchListeners() {

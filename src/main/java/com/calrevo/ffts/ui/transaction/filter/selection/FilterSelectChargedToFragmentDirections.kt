@@ -6,10 +6,10 @@ import androidx.navigation.NavDirections
 /**
  * Navigation directions holding a single action id.
  */
-abstract class ConstantHolderE {
+abstract class FilterSelectChargedToFragmentDirections {
     companion object {
         /**
-         * Fixed action id; ConstantHolderJ, P and V use the following ids.
+         * Fixed action id: back to the transaction filter once the choice is made.
          */
         fun action(): NavDirections = ActionOnlyNavDirections(2131361877)
     }

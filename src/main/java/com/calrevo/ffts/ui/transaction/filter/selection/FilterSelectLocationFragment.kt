@@ -83,7 +83,7 @@ class FilterSelectLocationFragment : FilterSelectLocationFragmentBase() {
         // getTransactionConfig() returns null, nothing is stored but navigation still happens.
         getTransactionConfig()?.location = items
         getTransactionConfig()?.saveIntoSharedPreference()
-        navController.navigate(ConstantHolderJ.action())
+        navController.navigate(FilterSelectLocationFragmentDirections.actionDone())
     }
 
     private fun refreshSelectCount() {

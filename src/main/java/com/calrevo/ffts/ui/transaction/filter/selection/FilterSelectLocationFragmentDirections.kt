@@ -6,11 +6,11 @@ import androidx.navigation.NavDirections
 /**
  * Navigation directions holding a single action id.
  */
-abstract class ConstantHolderJ {
+abstract class FilterSelectLocationFragmentDirections {
     companion object {
         /**
-         * Fixed action id, one above ConstantHolderE's and below ConstantHolderP's.
+         * Fixed action id: back to the transaction filter once the choice is made.
          */
-        fun action(): NavDirections = ActionOnlyNavDirections(2131361878)
+        fun actionDone(): NavDirections = ActionOnlyNavDirections(2131361878)
     }
 }

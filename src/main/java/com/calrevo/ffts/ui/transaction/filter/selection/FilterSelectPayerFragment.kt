@@ -59,7 +59,7 @@ class FilterSelectPayerFragment : FilterSelectPayerFragmentBase() {
             transactionConfig?.saveIntoSharedPreference()
 
             this.navController
-                .navigate(ConstantHolderP.action())
+                .navigate(FilterSelectPayerFragmentDirections.action())
         }
         binding!!.constraintLayout.visibility = View.VISIBLE
         setupSearch()

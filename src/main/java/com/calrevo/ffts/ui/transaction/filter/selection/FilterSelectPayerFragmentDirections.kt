@@ -6,10 +6,10 @@ import androidx.navigation.NavDirections
 /**
  * Navigation directions holding a single action id.
  */
-abstract class ConstantHolderP {
+abstract class FilterSelectPayerFragmentDirections {
     companion object {
         /**
-         * Fixed action id, one above ConstantHolderJ's and below ConstantHolderV's.
+         * Fixed action id: back to the transaction filter once the choice is made.
          */
         fun action(): NavDirections = ActionOnlyNavDirections(2131361879)
     }

@@ -76,7 +76,7 @@ class FilterSelectVehicleFragment : FilterSelectVehicleFragmentBase() {
         config2?.saveIntoSharedPreference()
 
         Logger.info("btnApply(), TransactionFilterConfig.vehicleList: ${vehicleList.size}")
-        val action = ConstantHolderV.action()
+        val action = FilterSelectVehicleFragmentDirections.action()
         navController.navigate(action)
     }
 

@@ -6,10 +6,10 @@ import androidx.navigation.NavDirections
 /**
  * Navigation directions holding a single action id.
  */
-abstract class ConstantHolderV {
+abstract class FilterSelectVehicleFragmentDirections {
     companion object {
         /**
-         * Fixed action id, the highest of the four holders' consecutive ids.
+         * Fixed action id: back to the filter that opened this choice (the transaction or the driver-card filter).
          */
         fun action(): NavDirections = ActionOnlyNavDirections(2131361880)
     }

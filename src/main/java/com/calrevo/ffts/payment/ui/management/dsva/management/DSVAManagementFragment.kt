@@ -173,7 +173,7 @@ class DSVAManagementFragment : HiltBaseFragment(), BackPressHandler {
         ClickTracker.preventDoubleClick(view)
         NavigationHelper.navigate(
             findNavController(),
-            TopUpButtonStyles.textButtonStyle
+            DSVAManagementFragmentDirections.toTopUpHistory
         )
     }
 
@@ -210,7 +210,7 @@ class DSVAManagementFragment : HiltBaseFragment(), BackPressHandler {
         navigation?.saveIntoSharedPref()
         NavigationHelper.navigate(
             findNavController(),
-            TopUpButtonStyles.outlineButtonStyle
+            DSVAManagementFragmentDirections.toTopUpAmount
         )
     }
 

@@ -3,18 +3,18 @@ package com.calrevo.ffts.payment.ui.management.dsva.management
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
-abstract class TopUpButtonStyles {
+abstract class DSVAManagementFragmentDirections {
     companion object {
         /**
-         * Each get() evaluates ActionOnlyNavDirections again, so every access returns a newly built style.
+         * Each get() evaluates ActionOnlyNavDirections again, so every access returns newly built directions.
          */
-        val defaultButtonStyle: NavDirections
+        val toAutomatedPayment: NavDirections
             get() = ActionOnlyNavDirections(2131361948)
 
-        val outlineButtonStyle: NavDirections
+        val toTopUpAmount: NavDirections
             get() = ActionOnlyNavDirections(2131362109)
 
-        val textButtonStyle: NavDirections
+        val toTopUpHistory: NavDirections
             get() = ActionOnlyNavDirections(2131362110)
     }
 }

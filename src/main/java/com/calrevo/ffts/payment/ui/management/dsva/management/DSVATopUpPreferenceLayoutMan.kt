@@ -69,7 +69,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
         Logger.info("onAddAutoPayMethodListener")
         NavigationHelper.navigate(
             fragment.findNavController(),
-            TopUpButtonStyles.defaultButtonStyle
+            DSVAManagementFragmentDirections.toAutomatedPayment
         )
     }
 
@@ -127,7 +127,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
             onAddAutoPayMethodListener,
             View.OnClickListener { v: View? ->
                 fragment.findNavController().navigate(
-                    TopUpButtonStyles.defaultButtonStyle
+                    DSVAManagementFragmentDirections.toAutomatedPayment
                 )
             },
             elmeLinPaymentMethodRemoteData
@@ -529,7 +529,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
         ClickTracker.preventDoubleClick(v)
 
         fragment.findNavController()
-            .navigate(TopUpButtonStyles.defaultButtonStyle)
+            .navigate(DSVAManagementFragmentDirections.toAutomatedPayment)
     }
 
 
