@@ -21,7 +21,7 @@ import com.calrevo.ffts.R
 import com.calrevo.ffts.model.paymentconfig.callback.CallBackConfig
 import com.calrevo.ffts.model.paymentconfig.callback.CallBackTypeEnum
 import com.calrevo.ffts.payment.model.local.PaymentProcessData
-import com.calrevo.ffts.payment.ui.management.dsva.topup.once.OtpVerificationFragmentArgs
+import com.calrevo.ffts.payment.ui.management.dsva.topup.once.DsvaTopUpPaymentMethodFragmentDirections
 import com.calrevo.ffts.payment.model.constant.PaymentMethodEnum
 import app.binding.ToolbarFrameBinding2
 import dialog.DialogHelper
@@ -153,7 +153,7 @@ class InAppBrowserPaymentFragment : BaseFragment(),
         if (CallBackConfig.getLastDataFromSharedPreference(requireContext())?.callBackTypeEnum == CallBackTypeEnum.DsvaTopUp) {
             CallBackConfig.clear()
             val topUpId = PaymentProcessData.load(requireContext())?.dsvaTopUpPaymentId
-            NavigationHelper.navigate(navController, OtpVerificationFragmentArgs.actionToResult(topUpId))
+            NavigationHelper.navigate(navController, DsvaTopUpPaymentMethodFragmentDirections.actionToResult(topUpId))
         } else NavigationHelper.navigate(navController, PaymentFragmentDirections.actionToResult())
     }
 

@@ -25,10 +25,10 @@ abstract class AutoPayDsvaTermsDirections private constructor() {
     /**
      * This variant and the next one reach the same terms screen from other origins, with no flags.
      */
-    fun toFragmentAutoPayDsvaTerms1(): NavDirections =
+    fun toFragmentAutoPayDsvaTermsFromManualTopUp(): NavDirections =
         ActionOnlyNavDirections(R.id.action_fragment_manual_top_up_dsva_result_to_fragment_auto_pay_dsva_terms)
 
-    fun toFragmentAutoPayDsvaTerms2(): NavDirections =
+    fun toFragmentAutoPayDsvaTermsFromAutoTopUpSelection(): NavDirections =
         ActionOnlyNavDirections(R.id.action_fragment_auto_top_up_selection_dsva_result_to_fragment_auto_pay_dsva_terms)
   }
 

@@ -149,7 +149,7 @@ class AutoPaymentSetupDSVAResultFragment() : HiltAutoPaymentSetupDSVAResultFragm
 
             NavigationHelper.navigate(
                 findNavController(),
-                AutoPayDsvaTermsDirections.toFragmentAutoPayDsvaTerms1()
+                AutoPayDsvaTermsDirections.toFragmentAutoPayDsvaTermsFromManualTopUp()
             )
             return
         }
@@ -162,7 +162,7 @@ class AutoPaymentSetupDSVAResultFragment() : HiltAutoPaymentSetupDSVAResultFragm
             DSVAEnterPointEnum.Normal -> {
                 NavigationHelper.navigate(
                     findNavController(),
-                    AutoPayDsvaTermsDirections.toFragmentAutoPayDsvaTerms2()
+                    AutoPayDsvaTermsDirections.toFragmentAutoPayDsvaTermsFromAutoTopUpSelection()
                 )
             }
 

@@ -12,7 +12,7 @@ import com.calrevo.ffts.model.local.navigation.NavigationEnumConfig
 import com.calrevo.ffts.model.paymentconfig.callback.CallBackConfig
 import com.calrevo.ffts.model.paymentconfig.callback.CallBackTypeEnum
 import com.calrevo.ffts.payment.model.local.PaymentProcessData
-import com.calrevo.ffts.payment.ui.management.dsva.topup.once.OtpVerificationFragmentArgs
+import com.calrevo.ffts.payment.ui.management.dsva.topup.once.DsvaTopUpPaymentMethodFragmentDirections
 import com.calrevo.ffts.ui.login.LoginActivity
 import com.calrevo.ffts.ui.main.LandingActivity
 import com.calrevo.ffts.ui.payment.PaymentDirections
@@ -279,7 +279,7 @@ class AppLinkHandleManager(
 
         NavigationHelper.navigateSafely(
             navController,
-            OtpVerificationFragmentArgs.actionToResult(dsvaTopUpPaymentId)
+            DsvaTopUpPaymentMethodFragmentDirections.actionToResult(dsvaTopUpPaymentId)
         )
 
         return true

@@ -216,7 +216,7 @@ class DsvaTopUpPaymentMethodFragment : HiltBaseFragment() {
                     }
 
                     val otpArgs =
-                        OtpVerificationFragmentArgs.actionToResult(paymentUrl)
+                        DsvaTopUpPaymentMethodFragmentDirections.actionToResult(paymentUrl)
                     NavigationHelper.navigate(navController, otpArgs)
                 }
 
@@ -243,7 +243,7 @@ class DsvaTopUpPaymentMethodFragment : HiltBaseFragment() {
                     thirdPartyBlockLayoutMan.hide()
 
                     val otpArgs =
-                        OtpVerificationFragmentArgs.actionToInAppBrowser(paymentEnum!!, data.payment_display_value!!)
+                        DsvaTopUpPaymentMethodFragmentDirections.actionToInAppBrowser(paymentEnum!!, data.payment_display_value!!)
                     NavigationHelper.navigate(navController, otpArgs)
                 }
 
@@ -253,7 +253,7 @@ class DsvaTopUpPaymentMethodFragment : HiltBaseFragment() {
                     val args: DsvaTopUpPaymentMethodFragmentArgs =
                         DsvaTopUpPaymentMethodFragmentArgs.fromBundle(requireArguments())
                     val actionArgs =
-                        OtpVerificationFragmentArgs
+                        DsvaTopUpPaymentMethodFragmentDirections
                             .actionToPaymentQRCode(paymentMethod, TopUpWithSevenElevenData(data, args.topupAmount))
                     NavigationHelper.navigate(navController, actionArgs)
                 }

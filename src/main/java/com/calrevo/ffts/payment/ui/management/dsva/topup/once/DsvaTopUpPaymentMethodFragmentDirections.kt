@@ -12,7 +12,7 @@ import java.io.Serializable
  * Private constructor: the class only holds the factory functions below, each returning the
  * NavDirections for one destination.
  */
-public class OtpVerificationFragmentArgs private constructor() {
+public class DsvaTopUpPaymentMethodFragmentDirections private constructor() {
   public companion object {
     public fun actionToInAppBrowser(paymentMethod: PaymentMethodEnum, paymentUrl: String?):
         NavDirections = ActionToInAppBrowser(paymentMethod, paymentUrl)
