@@ -62,7 +62,7 @@ class BankSelectDialog private constructor(
 
             // Use BottomSheetBehavior to control the slide action
             BottomSheetBehavior.from(bottomSheet).apply {
-                setSaveFlags(0)
+                setSaveFlags(BottomSheetBehavior.SAVE_NONE)
                 setSkipCollapsed(true)
                 setState(BottomSheetBehavior.STATE_EXPANDED)
                 setDraggable(false)

@@ -6,8 +6,11 @@ import listener.OnSingleClickListener
 import app.ui.dialog.ErrorDialogHelper
 import app.window.StatusBarUtil
 import app.ui.base.BaseFragment
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.view.Window
 import android.widget.FrameLayout
 import display.EdgeToEdgeHelper
 import com.calrevo.ffts.R
@@ -36,7 +39,7 @@ class ElmeLinSettingDialog(
     init {
         this.windowHelper = EdgeToEdgeHelper(fragment.requireActivity())
         this.binding = ElmeLinSettingBinding.inflate(this.layoutInflater)
-        this.requestWindowFeature(1) // 隱藏標題列（1=FEATURE_NO_TITLE）
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE) // 隱藏標題列
         setContentView(binding.root)
         this.setupView()
     }
@@ -47,11 +50,11 @@ class ElmeLinSettingDialog(
         val frameLayout =
             this.findViewById(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout?
         if (frameLayout == null) return  // 安全檢查
-        frameLayout.setBackgroundColor(0)  // 設置背景透明（0=全透明）
+        frameLayout.setBackgroundColor(Color.TRANSPARENT)  // 設置背景透明
         val behavior = BottomSheetBehavior.from(frameLayout)
-        behavior.setSaveFlags(0)
+        behavior.setSaveFlags(BottomSheetBehavior.SAVE_NONE)
         behavior.setSkipCollapsed(true)
-        behavior.setState(3)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         behavior.setDraggable(false)
         this.binding.layout.setOnClickListener { hideKeyboardFromView(it) }
         this.binding.layout.setOnClickListener { clearFocusAndHideKeyboard(it) }
@@ -136,8 +139,8 @@ class ElmeLinSettingDialog(
         val height: Int = ClickTracker.getScreenHeight() - StatusBarUtil.getStatusBarHeight(
             baseFragment.act
         )
-        // -1 is MATCH_PARENT; a zero height falls back to full screen.
-        window?.setLayout(-1, if (height == 0) -1 else height)
+        // A zero height falls back to full screen.
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, if (height == 0) ViewGroup.LayoutParams.MATCH_PARENT else height)
     }
 
     private fun bindSliders(){
