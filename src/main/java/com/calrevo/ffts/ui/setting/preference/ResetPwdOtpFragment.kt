@@ -328,9 +328,9 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
         val accountId = loginConfig?.account_id ?: ""
 
         val appId = sessionCipher.buildKeyExchangePayload()
-        val s1In = sessionCipher.encryptSafe(email)
-        val s2In = sessionCipher.encryptSafe(mobile)
-        val sendOtpMessageReq = RequestSendOtpMessageReq("WMM01", accountId, appId, s1In, s2In, otpTemplateId)
+        val encryptedEmail = sessionCipher.encryptSafe(email)
+        val encryptedMobile = sessionCipher.encryptSafe(mobile)
+        val sendOtpMessageReq = RequestSendOtpMessageReq("WMM01", accountId, appId, encryptedEmail, encryptedMobile, otpTemplateId)
 
         val request = viewModel.sendOtpMessage(sendOtpMessageReq).apply {
             observe(viewLifecycleOwner, Observer {

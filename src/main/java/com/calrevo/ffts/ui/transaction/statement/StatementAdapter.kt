@@ -24,7 +24,7 @@ class StatementAdapter(
     private var dataList: ArrayList<StatementData>,
     private val onClickListener: DataCallback<StatementData>
 ) : RecyclerView.Adapter<StatementAdapter.StatementViewHolder>() {
-    private val infiltrater: LayoutInflater = LayoutInflater.from(activity)
+    private val inflater: LayoutInflater = LayoutInflater.from(activity)
 
     inner class StatementViewHolder(private val binding: FrameButtonBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
 
@@ -71,7 +71,7 @@ class StatementAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StatementViewHolder {
-        val cellBinding = FrameButtonBinding.inflate(this.infiltrater, parent, false)
+        val cellBinding = FrameButtonBinding.inflate(this.inflater, parent, false)
         return StatementViewHolder(cellBinding)
     }
 
