@@ -148,7 +148,7 @@ class InAppBrowserPaymentFragment : BaseFragment(),
         thirdPartyBlockLayoutMan.hide()
     }
 
-    /** The result of what was paid: a stored-value top-up's own result (56), as its payment link leads, else the tolls'. */
+    /** The result of what was paid: a stored-value top-up's own result, as its payment link leads, else the tolls'. */
     private fun navigateToNextPage() {
         if (CallBackConfig.getLastDataFromSharedPreference(requireContext())?.callBackTypeEnum == CallBackTypeEnum.DsvaTopUp) {
             CallBackConfig.clear()
