@@ -6,7 +6,6 @@ import app.ui.base.BaseFragment
 import callback.DataCallback
 import com.calrevo.ffts.model.remote.payment.dsva.elmelin.RetrieveDsvaOneTimeTopUpLimitResp
 import com.calrevo.ffts.payment.model.remote.manual_payment.ManualPaymentTokenData
-import com.calrevo.ffts.payment.model.remote.manual_payment.RetrieveManualPaymentToken
 import com.calrevo.ffts.repository.payment.DSVAManagementRepository
 import com.calrevo.ffts.repository.payment.PaymentManagementRepository
 import com.calrevo.ffts.repository.payment.PaymentRepository
@@ -38,8 +37,7 @@ class OneTimePaymentViewModel(
                     }
                     Resource.Status.SUCCESS -> {
                         fragment.act.hideLoading()
-                        // as? stores null for data of another type instead of throwing.
-                        topUpLimit.value = result.data as? RetrieveDsvaOneTimeTopUpLimitResp
+                        topUpLimit.value = result.data
                         // Tokens are requested only after the limit succeeds. That request ends
                         // the loading state through onLoadingEventListener.
                         retrieveManualPaymentTokenV2(fragment, onLoadingEventListener)
@@ -48,7 +46,7 @@ class OneTimePaymentViewModel(
                         fragment.act.hideLoading()
                         // Result code -50001 goes to the caller's callback instead of the generic
                         // error dialog.
-                        if ((result.data as RetrieveDsvaOneTimeTopUpLimitResp?)?.result_code ==
+                        if (result.data?.result_code ==
                            -50001) {
                             onTopUpErrorListener.onData(result.message)
                         } else {
@@ -75,7 +73,7 @@ class OneTimePaymentViewModel(
                         // after SUCCESS.
                         val tokenList = try {
                             Gson().fromJson<ArrayList<ManualPaymentTokenData>>(
-                                (result.data as RetrieveManualPaymentToken?)?.manual_payment_token_list
+                                result.data?.manual_payment_token_list
                                     ?: "[]",
                                 ManualPaymentTokenListType().type
                             )!!

@@ -14,7 +14,6 @@ import androidx.navigation.fragment.navArgs
 import app.ui.base.BackPressHandler
 import callback.DataCallback
 import com.calrevo.ffts.R
-import com.calrevo.ffts.model.remote.promotion.LinkWithCalrevoAccountResponse
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.utils.encryption.SessionCipher
 import com.veldevex.core.model.constant.PolicyTnCType
@@ -152,7 +151,7 @@ class CalrevoAccountLoginFragment : HiltBaseFragment(), BackPressHandler {
                     requireBaseActivity().hideLoading()
                     // A success with null data, another response type or a blank id is reported to
                     // the user as wrong credentials.
-                    val response = it.data as? LinkWithCalrevoAccountResponse
+                    val response = it.data
                     val calrevoAccountId = response?.calrevoAccountId
                     if (!calrevoAccountId.isNullOrBlank()) {
                         // If encryption yields null, an empty id is passed to the next screen.

@@ -18,11 +18,9 @@ import callback.DataCallback
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.AccountTypeEnum
 import com.calrevo.ffts.model.constant.TransactionTabEnum
-import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.local.navigation.NavigationBreadCrumbConfig
 import com.calrevo.ffts.model.local.navigation.TransactionStartPoint
 import com.calrevo.ffts.model.local.transaction.TransactionFilterConfig
-import com.calrevo.ffts.model.local.transaction.TransactionSelectionConfig
 import com.calrevo.ffts.model.remote.payment.transaction.TransactionData
 import com.calrevo.ffts.model.remote.payment.transaction.TransactionPayAll
 import com.calrevo.ffts.ui.inbox.NotificationInboxLoadStateAdapter
@@ -218,7 +216,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
             // The indicator stays hidden when filterConfig is null or not a
             // TransactionFilterConfig.
             val isVisible: Boolean =
-                (fragment.viewModel.transactionFilterConfig.value as? TransactionFilterConfig)?.hasFilterApplied()
+                fragment.viewModel.transactionFilterConfig.value?.hasFilterApplied()
                     ?: false
 
             fragment.binding.iconRight.visibility =
@@ -319,8 +317,8 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
         private fun restoreBreadCrumb(
             fragment: TransactionFragment
         ) {
-            val breadCrumb = fragment.viewModel.navigationBreadCrumbConfig.value as? NavigationBreadCrumbConfig
-            val accConfig = fragment.viewModel.accountConfig.value as? AccountConfig
+            val breadCrumb = fragment.viewModel.navigationBreadCrumbConfig.value
+            val accConfig = fragment.viewModel.accountConfig.value
 
             // A toll tag account, or arriving from the dashboard, forces the All tab. Otherwise
             // the tab saved in the breadcrumb is used, and a null tab leaves the current selection
@@ -508,10 +506,10 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
 
                 updateFilterIndicator(this@TransactionFragment)
 
-                Logger.root.info("setupDataObserver selectedTransaction ${(viewModel.transactionSelectionConfig.value as? TransactionSelectionConfig)?.selectedTransaction.toString()}")
-                Logger.root.info("setupDataObserver transactionBreadCrumb ${(viewModel.navigationBreadCrumbConfig.value as? NavigationBreadCrumbConfig)?.transactionBreadCrumb.toString()}")
+                Logger.root.info("setupDataObserver selectedTransaction ${viewModel.transactionSelectionConfig.value?.selectedTransaction.toString()}")
+                Logger.root.info("setupDataObserver transactionBreadCrumb ${viewModel.navigationBreadCrumbConfig.value?.transactionBreadCrumb.toString()}")
 
-                ((viewModel.transactionSelectionConfig.value as? TransactionSelectionConfig)?.selectedTransaction)?.let {
+                viewModel.transactionSelectionConfig.value?.selectedTransaction?.let {
                     Logger.root.info("selectedTransaction: $it")
                     viewModel.saveCheckedBoxItemToList(it, true)
                     Logger.root.tag("transactionTest").info("TransactionFragment.onResume(), 2.3")
@@ -523,7 +521,7 @@ class TransactionFragment : BaseFragment(), BackPressHandler {
                     playCheckedCountAnimation(this@TransactionFragment)
                 }
 
-                (viewModel.transactionTab.value as? TransactionTabEnum)?.let {
+                viewModel.transactionTab.value?.let {
                     tabLayoutManager.selectTab(it)
                 }
             }

@@ -111,7 +111,7 @@ class AutoPaymentSetupResultFragment : HiltAutoPaymentSetupResultFragment() {
                 }
 
                 Resource.Status.SUCCESS -> {
-                    val data = it.data as? RequestAutomatePaymentSetupResultResp
+                    val data = it.data
                     val result = data?.setup_payment_result?.lowercase()
 
                     // While the result is pending, the query repeats every 5000 ms and the loading

@@ -19,7 +19,7 @@ internal class FunctionObserver<T>(
         if ((other is Observer<*>) && (other is FunctionAdapter)) {
             val functionRemote: Any? = getFunctionDelegate()
             val functionNotify: Any? =
-                (other as FunctionAdapter).getFunctionDelegate()
+                other.getFunctionDelegate()
             return functionRemote == functionNotify
         }
         return false

@@ -11,7 +11,6 @@ import databinding.FragmentApplyVehicleTagConfirmationBinding
 import dialog.ConfirmationDialog
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.model.remote.vtt.payment.RequestVTTPaymentDetailReq
-import com.calrevo.ffts.model.remote.vtt.payment.RequestVTTPaymentDetailResp
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.ui.applyvehicletag.ApplyVehicleTagVariable
 import com.calrevo.ffts.ui.applyvehicletag.paymentprocess.PaymentOptionsBottomSheet
@@ -182,7 +181,7 @@ class ApplyVehicleTagConfirmationFragment : HiltBaseFragment() {
 
                     // The response is kept in the shared object so later screens can read the full
                     // payment detail, not just the three navigation arguments.
-                    val responder = resource.data as RequestVTTPaymentDetailResp?
+                    val responder = resource.data
 
                     shared?.setRequestVTTPaymentDetailResp(responder)
 

@@ -26,7 +26,6 @@ import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.VRDPhotoData
 import com.calrevo.ffts.model.remote.vtt.CheckApplicationStatusReq
-import com.calrevo.ffts.model.remote.vtt.CheckApplicationStatusResp
 import com.calrevo.ffts.service.ConstantUtils
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.ui.applyvehicletag.ApplyVehicleTagVariable
@@ -243,7 +242,7 @@ class ApplyVehicleTagVrduploadFragment : HiltBaseFragment() {
                     val variable = ApplyVehicleTagVariable.load(MainApplication.application)
 
                     // The response is stored on the shared variable before navigating away.
-                    variable?.updateStatus(loadResponse.data as CheckApplicationStatusResp?)
+                    variable?.updateStatus(loadResponse.data)
                     variable?.persist()
 
                     Logger.root.info("I/MyHttpLoggingInterceptor, ref_no: " + variable?.getApplyVTTRefId())

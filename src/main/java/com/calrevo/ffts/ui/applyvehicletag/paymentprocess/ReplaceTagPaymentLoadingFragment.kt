@@ -16,7 +16,6 @@ import app.log.Logger
 
 import com.calrevo.ffts.MainApplication
 import com.calrevo.ffts.R
-import com.calrevo.ffts.model.remote.vtt.payment.RequestPaymentResultResp
 import com.calrevo.ffts.payment.model.constant.SimplePaymentResult
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.ui.applyvehicletag.ApplyVehicleTagVariable
@@ -113,15 +112,15 @@ class ReplaceTagPaymentLoadingFragment :
                             ApplyVehicleTagVariable.load(MainApplication.application)
                         // The reference number falls back to "" when the response or its ref_no is
                         // null, and it is persisted before the result is branched on.
-                        applyVehicleTagVariable?.setRefNo((result.data as RequestPaymentResultResp?)?.ref_no ?: "")
+                        applyVehicleTagVariable?.setRefNo(result.data?.ref_no ?: "")
                         applyVehicleTagVariable?.persist()
                         ApplyVehicleTagVariable.load(MainApplication.application)
-                            ?.setRequestPaymentResultResp((result.data as RequestPaymentResultResp?))
+                            ?.setRequestPaymentResultResp(result.data)
 
                         // The server's payment_result is lowercased before mapping. Only Pending
                         // polls again and only SUCCESS or SUCCESSFUL leads to success; every other
                         // value goes to the failure screen.
-                        when (SimplePaymentResult.getPaymentResultEnum((result.data as RequestPaymentResultResp?)?.payment_result?.lowercase())) {
+                        when (SimplePaymentResult.getPaymentResultEnum(result.data?.payment_result?.lowercase())) {
                             SimplePaymentResult.Pending -> {
                                 // Ask again for the result after a delay while the payment is still pending
                                 binding.titleText.postDelayed({
@@ -141,7 +140,7 @@ class ReplaceTagPaymentLoadingFragment :
                         }
                     }
                     else -> {
-                        ApplyVehicleTagVariable.load(MainApplication.application)?.setRequestPaymentResultResp(result.data as RequestPaymentResultResp?)
+                        ApplyVehicleTagVariable.load(MainApplication.application)?.setRequestPaymentResultResp(result.data)
                         ErrorDialogHelper.showError(requireBaseActivity(), result.message)
                     }
                 }

@@ -12,7 +12,6 @@ import com.calrevo.ffts.model.constant.AccountTypeEnum
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.local.account.AccountSummaryConfig
 import com.calrevo.ffts.model.remote.account.AccountClosureRequest
-import com.calrevo.ffts.model.remote.account.AccountClosureResponse
 import com.calrevo.ffts.model.remote.account.RetrieveAccountSummaryResp
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.utils.encryption.SessionCipher
@@ -139,7 +138,7 @@ class CloseAccountFragment : BaseCloseAccountFragment() {
                     // shows its generic message.
                     navController.navigate(
                             CloseAccountFragmentDirections.actionToCloseAccountResultWithRefNo(
-                                    (res.data as AccountClosureResponse?)?.refNo
+                                    res.data?.refNo
                             )
                     )
                 }

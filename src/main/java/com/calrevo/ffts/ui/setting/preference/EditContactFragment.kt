@@ -289,7 +289,7 @@ class EditContactFragment : HiltEditContactFragment() {
                 Resource.Status.SUCCESS -> {
                     // accountData stays at its previous value, null on first load, unless this
                     // call succeeds. That drives the change checks in validateAndSubmit.
-                    accountData = it.data as RetrieveAccountDataResp?
+                    accountData = it.data
                     populateFields(accountData)
                     act.hideLoading()
                 }

@@ -4,8 +4,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.log.Logger
-import com.calrevo.ffts.model.remote.BaseResponse
-import com.calrevo.ffts.model.remote.account.RetrieveAccountSummaryResp
 import com.calrevo.ffts.repository.account.AccountPreferenceRepository
 import com.calrevo.ffts.repository.account.AccountRepository
 import com.calrevo.ffts.service.remote.Resource
@@ -55,7 +53,7 @@ class PreferenceVirtualViewModel(private val accountRepository: AccountRepositor
                     }
                     Resource.Status.SUCCESS -> {
                         loadingState.value = false
-                        val accountData = resource.data as RetrieveAccountSummaryResp?
+                        val accountData = resource.data
                         _associatedAccount.value = accountData?.rvo_associated_account ?: "--"
                         _associatedAccountDisplayName.value = accountData?.rvo_associated_account_display_name ?: "--"
                         _vrm.value = accountData?.rvo_vrm ?: "--"
@@ -86,7 +84,7 @@ class PreferenceVirtualViewModel(private val accountRepository: AccountRepositor
                 }
                 Resource.Status.SUCCESS -> {
                     loadingState.value = false
-                    (resource.data as BaseResponse?)?.let { response ->
+                    resource.data?.let { response ->
                         response.result?.let { disassociateResult ->
                             _disassociateResult.value = disassociateResult
                         }

@@ -26,7 +26,6 @@ import com.calrevo.ffts.model.constant.PreferenceProcessCode
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.local.account.AccountDataConfig
 import com.calrevo.ffts.model.local.verification.OtpContactType
-import com.calrevo.ffts.model.remote.otp.RequestReSendOtpMessageResp
 import com.calrevo.ffts.model.remote.otp.RequestResendOtpMessageReq
 import com.calrevo.ffts.model.remote.otp.RequestSendOtpMessageReq
 import com.calrevo.ffts.model.remote.otp.ValidateOtpReq
@@ -587,11 +586,10 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
 
                         // Update otp resend time and valid time
                         startResendCooldown(System.currentTimeMillis())
-                        // If data is not a RequestReSendOtpMessageResp, the validity is null. The
-                        // deadline then equals the start, and the link comes back on the next
-                        // tick.
+                        // With no data or no validity, the validity is null. The deadline then
+                        // equals the start, and the link comes back on the next tick.
                         otpValidSeconds = try {
-                            (it.data as? RequestReSendOtpMessageResp)
+                            it.data
                                 ?.otp_valid_second
                                 ?.toIntOrNull()
                         } catch (e: Exception) {

@@ -275,7 +275,7 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
                 Resource.Status.SUCCESS -> {
                     // The data may be null. Every binder below falls back to "-", GONE or a
                     // formatter default for null fields.
-                    val resp = res.data as RetrieveTxnDetailResp?
+                    val resp = res.data
                     bindTransaction(enc, resp, navArgs.transaction)
                     // Loading is hidden only after binding, so the user never sees half-filled
                     // fields.

@@ -13,7 +13,6 @@ import com.calrevo.ffts.R
 import com.calrevo.ffts.model.paymentconfig.AutoPayDSVAConfig
 import com.calrevo.ffts.model.paymentconfig.dsva.ElmeLinConfig
 import com.calrevo.ffts.model.remote.payment.dda.DDAAccountItem
-import com.calrevo.ffts.model.remote.payment.dda.GetDdaAcctResponse
 import com.calrevo.ffts.payment.model.constant.auto.DSVAPaymentMethodEnum
 import com.calrevo.ffts.payment.ui.management.dsva.elmelin.dialog.OneTimeTopUpDialogManager
 import com.calrevo.ffts.payment.viewmodel.DSVAManagementViewModel
@@ -53,7 +52,7 @@ class ElmeLinBankTransferFragment : DsvaBaseFragment(), BackPressHandler {
                 Resource.Status.SUCCESS -> {
                     // A null response or null item list falls through to the new-account layout,
                     // the same as an empty list.
-                    val resp = resource.data as GetDdaAcctResponse?
+                    val resp = resource.data
                     updateDataIntoUI(resp?.item)
                     requireBaseActivity().hideLoading()
                 }

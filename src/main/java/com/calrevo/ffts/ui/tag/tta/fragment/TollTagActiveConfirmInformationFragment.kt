@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import tta.HiltTollTagActiveConfirmInformationFragment
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.remote.tolltag.ActivateTollTagAccountReq
-import com.calrevo.ffts.model.remote.tolltag.ActivateTollTagAccountResp
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.ui.main.LandingActivity
 import com.calrevo.ffts.utils.encryption.SessionCipher
@@ -154,7 +153,7 @@ class TollTagActiveConfirmInformationFragment : HiltTollTagActiveConfirmInformat
                     // The response is stored on the argument before navigating, so the result
                     // screen receives it; a null response is passed on as null.
                     args.ttaArgument.activateTollTagAccountResp =
-                        it.data as ActivateTollTagAccountResp?
+                        it.data
                     navController.navigate(
                         TollTagActiveConfirmInformationFragmentDirections.actionToFragmentTTAResult(
                             args.ttaArgument

@@ -21,13 +21,11 @@ import listener.OnSingleClickListener
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.constant.OtpPurposeEnum
 import com.calrevo.ffts.model.local.verification.OtpContactType
-import com.calrevo.ffts.model.remote.otp.RequestReSendOtpMessageResp
 import com.calrevo.ffts.model.remote.otp.RequestResendOtpMessageReq
 import com.calrevo.ffts.model.remote.otp.RequestSendOtpMessageReq
 import com.calrevo.ffts.model.remote.otp.RequestSendOtpMessageResp
 import com.calrevo.ffts.model.remote.otp.ValidateOtpReq
 import com.calrevo.ffts.model.remote.tolltag.ActivateTollTagAccountReq
-import com.calrevo.ffts.model.remote.tolltag.ActivateTollTagAccountResp
 import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.ui.applyvehicletag.TimerFlow
 import com.calrevo.ffts.ui.main.LandingActivity
@@ -338,7 +336,7 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
                     act.hideLoading()
 
                     // A null response yields 0 for both the validity count and the timer length.
-                    val resendOtpResp = it.data as RequestReSendOtpMessageResp?
+                    val resendOtpResp = it.data
 
                     setValidSecondsText(resendOtpResp?.getOTPValidMinutes() ?: 0)
 
@@ -401,7 +399,7 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
 
                 Resource.Status.SUCCESS -> {
 
-                    val sendOtpResp = it.data as RequestSendOtpMessageResp?
+                    val sendOtpResp = it.data
 
                     val refId: String = cipher.decrypt(sendOtpResp?.ref_id).toString()
 
@@ -848,7 +846,7 @@ class TollTagActiveVerificationFragment : HiltTollTagActiveVerificationFragment(
                     // The response, which may be null, is stored in the shared argument before
                     // navigating so the result screen can read it.
                     args.ttaArgument.activateTollTagAccountResp =
-                        it.data as ActivateTollTagAccountResp?
+                        it.data
 
                     navController.navigate(
                         TollTagActiveVerificationFragmentDirections

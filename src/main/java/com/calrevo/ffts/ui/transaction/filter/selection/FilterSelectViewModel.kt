@@ -11,7 +11,6 @@ import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.model.local.transaction.TransactionFilterConfig
 import com.calrevo.ffts.model.remote.account.TollDomain
 import com.calrevo.ffts.model.remote.payment.transaction.RetrieveFilterOption
-import com.calrevo.ffts.model.remote.transaction.tolldomain.RetrieveTollDomainListResp
 import com.calrevo.ffts.repository.MyVehicleRepository
 import com.calrevo.ffts.repository.transaction.TransactionFilterRepository
 import com.calrevo.ffts.service.remote.Resource
@@ -112,7 +111,7 @@ class FilterSelectViewModel(
 
                     Resource.Status.SUCCESS -> {
                         val retrieveTollDomainListResp =
-                            result.data as RetrieveTollDomainListResp?
+                            result.data
 
                         val tollDomainListJson =
                             CryptoUtils.decryptAes(

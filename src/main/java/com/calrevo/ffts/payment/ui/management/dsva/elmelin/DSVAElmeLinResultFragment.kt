@@ -301,7 +301,7 @@ class DSVAElmeLinResultFragment : DsvaBaseFragment(), BackPressHandler {
                     hideLoadingBanner()
                     // Uppercasing with Locale.ROOT keeps the match independent of the device
                     // language. A null response or status gives a null status here.
-                    val status = (it.data as RequestDsvaElmeLinSetupResultResp?)?.status?.uppercase(Locale.ROOT)
+                    val status = it.data?.status?.uppercase(Locale.ROOT)
                     val paymentResult = SimplePaymentResult.getPaymentResultEnum(status)
 
                     // [a] Still pending: query again after a delay.
@@ -319,10 +319,10 @@ class DSVAElmeLinResultFragment : DsvaBaseFragment(), BackPressHandler {
                             // Only an explicit Bank choice shows the bank layout. A null config or
                             // any other method uses the Visa/Master layout.
                             if (dsvaConfig?.elmeLinConfig?.payByBankOrCreditCard == DSVAPaymentMethodEnum.Bank) {
-                                showElmeLinBankTransfer(it.data as RequestDsvaElmeLinSetupResultResp?)
+                                showElmeLinBankTransfer(it.data)
                             }
                             else {
-                                showElmeLinVisaMaster(it.data as RequestDsvaElmeLinSetupResultResp?)
+                                showElmeLinVisaMaster(it.data)
                             }
                         }
                         else {

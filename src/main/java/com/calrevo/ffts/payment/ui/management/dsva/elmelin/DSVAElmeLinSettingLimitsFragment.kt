@@ -190,10 +190,8 @@ class DSVAElmeLinSettingLimitsFragment : DsvaBaseFragment() {
                 Status.SUCCESS -> {
                     requireBaseActivity().hideLoading()
                     Logger.root.info("setDSVAElmeLinThreshold(), data: " + resource.data)
-                    // The nullable cast lets null data through as null, while data of another type
-                    // throws ClassCastException.
                     val resp: SetupDSVAAutomatePaymentResp? =
-                        resource.data as SetupDSVAAutomatePaymentResp?
+                        resource.data
                     state?.autoPaymentSetupData = resp
                     state?.save()
                     NavigationHelper.safeNavigate(findNavController(), DSVAAccountDirections.actionToAutoPaymentSetup())

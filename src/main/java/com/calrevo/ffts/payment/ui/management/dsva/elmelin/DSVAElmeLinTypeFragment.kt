@@ -179,12 +179,9 @@ class DSVAElmeLinTypeFragment : BackHandlingBaseFragment(), BackPressHandler {
             saved,
             object : DataCallback<Int> {
                 override fun onData(data: Int) {
-                    // The picker must deliver a Number. Any other type throws a ClassCastException
-                    // here.
-                    val picked = (data as Number).toInt()
-                    amount = BigDecimal(picked)
+                    amount = BigDecimal(data)
                     binding.inputField.setText(AmountFormatter.formatAmount(amount))
-                    saveThreshold(picked)
+                    saveThreshold(data)
                 }
             },
         )

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RecyclerListBinding
 import app.ui.base.BackPressHandler
 import app.ui.dialog.ErrorDialogHelper
-import com.calrevo.ffts.model.remote.transaction.DSVATranHistResp
 import com.calrevo.ffts.model.remote.transaction.RetrieveTransHistItem
 import com.calrevo.ffts.service.remote.Resource
 import com.google.gson.Gson
@@ -136,7 +135,7 @@ class DSVATopUpTransactionHistoryFragment : BaseTransactionHistoryFragment(), Ba
                     val history :RetrieveTransHistItem = try {
                         // Null data or a null field falls back to "[]"; a wrong data type throws
                         // here and is caught below.
-                        val transHistHtml = (it.data as DSVATranHistResp?)?.dsva_trxn_hist ?: "[]"
+                        val transHistHtml = it.data?.dsva_trxn_hist ?: "[]"
                         val listType = object : TypeToken<RetrieveTransHistItem>() {}.type
                         Gson().fromJson(transHistHtml, listType)
                     } catch (e: Exception) {

@@ -13,7 +13,6 @@ import com.calrevo.ffts.model.paymentconfig.DSVAElmeLinStateConfig
 import com.calrevo.ffts.model.paymentconfig.PaymentStateConfig
 import com.calrevo.ffts.model.paymentconfig.dsva.AutoPayPaymentMethod
 import com.calrevo.ffts.model.paymentconfig.dsva.ElmeLinCreditCardConfig
-import com.calrevo.ffts.model.remote.payment.autopay.RequestAutomatePaymentSetupMethodListResp
 import com.calrevo.ffts.payment.model.constant.PaymentMethodEnum
 import com.calrevo.ffts.payment.ui.management.dsva.elmelin.dialog.OneTimeTopUpDialogManager
 import com.calrevo.ffts.payment.viewmodel.DSVAManagementViewModel
@@ -147,7 +146,7 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
 
                     // The data is nullable here, so a missing response is logged as null instead
                     // of throwing.
-                    val response = elmeLinMethodListResp.data as RequestAutomatePaymentSetupMethodListResp?
+                    val response = elmeLinMethodListResp.data
                     Logger.root.info(
                         "requestDSVATopUpPaymentMethodList()," +
                                 " data: " + response?.auto_payment_method_setup_list
@@ -156,7 +155,7 @@ class DsvaElmeLinPaymentMethodFragment : HiltDsvaElmeLinPaymentMethodFragment() 
                     // logged and replaced with an empty list, so the adapter always receives a
                     // list and never a parse exception.
                     val items: ArrayList<AutoPayPaymentMethod> = try {
-                        val data = elmeLinMethodListResp.data as RequestAutomatePaymentSetupMethodListResp?
+                        val data = elmeLinMethodListResp.data
 
                         NavigationHelper.gson
                             .fromJson(

@@ -122,13 +122,13 @@ class DSVATopUpResultFragment : HiltBaseFragment(), BackPressHandler {
                 }
 
                 Resource.Status.SUCCESS -> {
-                    val paymentResult = it.data as RequestDSVATopUpPaymentResultResp?
+                    val paymentResult = it.data
                     val status = SimplePaymentResult.getPaymentResultEnum(paymentResult?.status)
                     when (status) {
                         // Both success spellings lead to the same UI. The loading header is not
                         // hidden here; collectResult hides it once the survey state stops loading.
                         SimplePaymentResult.SUCCESSFUL, SimplePaymentResult.SUCCESS -> {
-                            updatePaymentResultUi(it.data as RequestDSVATopUpPaymentResultResp?)
+                            updatePaymentResultUi(it.data)
                             getViewModel().loadOnlineSurveyStatus()
                         }
                         SimplePaymentResult.Pending -> {
@@ -154,7 +154,7 @@ class DSVATopUpResultFragment : HiltBaseFragment(), BackPressHandler {
                         else -> {
                             // Any other status, including an unknown or null one, is shown as a
                             // failure.
-                            updatePaymentResultUi(it.data as RequestDSVATopUpPaymentResultResp?)
+                            updatePaymentResultUi(it.data)
                             hideLoadingState()
                         }
                     }
@@ -164,7 +164,7 @@ class DSVATopUpResultFragment : HiltBaseFragment(), BackPressHandler {
                     hideLoadingState()
                     // On error the data may be null, in which case every field falls back to "-"
                     // and the generic failure text.
-                    updatePaymentResultUi(it.data as RequestDSVATopUpPaymentResultResp?)
+                    updatePaymentResultUi(it.data)
                     requireBaseActivity().hideLoading()
                 }
             }
