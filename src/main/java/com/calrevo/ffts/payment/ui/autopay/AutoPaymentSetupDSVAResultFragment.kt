@@ -222,7 +222,7 @@ class AutoPaymentSetupDSVAResultFragment() : HiltAutoPaymentSetupDSVAResultFragm
                     // This runs for every successful response, including "pending". Since
                     // "pending" is not "successful", the failure layout is shown while polling
                     // goes on.
-                    handleSetupResult(paymentStateConfig, resource.data as RequestAutomatePaymentSetupResultResp?)
+                    handleSetupResult(paymentStateConfig, resource.data)
                     val autoPaymentResult =
                         resource.data?.setup_payment_result?.lowercase(Locale.ROOT)
                     //If pending needs to call the interface to continue checking the status

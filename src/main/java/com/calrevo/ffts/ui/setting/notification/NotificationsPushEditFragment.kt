@@ -107,7 +107,7 @@ class NotificationsPushEditFragment : BaseFragment() {
     private fun updateMethodList(methodSendID: ArrayList<NotificationsEditSettingData>) {
         var methods = viewModel.notificationSettingSharPre?.notificationMethod
         val holder =
-            viewModel.displayDataHolder.getValue() as NotificationsDisplayDataHolder?
+            viewModel.displayDataHolder.getValue()
         val methodID = holder?.methodID ?: 0
         adapter.setData(methodSendID, methods, methodID)
         updateButtonText()
@@ -144,7 +144,7 @@ class NotificationsPushEditFragment : BaseFragment() {
 
     private fun updateToolbarTitle() {
         val holder =
-            viewModel.displayDataHolder.getValue() as NotificationsDisplayDataHolder?
+            viewModel.displayDataHolder.getValue()
         val methodDetails = holder?.methodDisplay ?: ""
         binding.toolbar.title = methodDetails
         binding.methodText.text = methodDetails
