@@ -72,8 +72,7 @@ class RecaptchaManager constructor(
             "com.calrevo.ffts.fileprovider",
             file
         ))
-        val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
-        return mediaSource
+        return ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
     }
 
     private fun requestCaptchaWav(capid:String) {

@@ -41,9 +41,7 @@ class ApplyVehicleTagInfoFragment : BaseFragment() {
         // attachToParent is false because the fragment manager adds the returned view to the
         // container.
         binding = FragmentApplyVehicleTagInfoBinding.inflate(inflater, container, false)
-        val view = binding.root
-
-        return view
+        return binding.root
     }
 
     /**

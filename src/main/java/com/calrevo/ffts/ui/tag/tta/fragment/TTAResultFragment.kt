@@ -31,8 +31,7 @@ class TTAResultFragment : HiltTTAResultFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = CardItemBinding12.inflate(inflater, container, false)
-        val rootView = binding.root
-        return rootView
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -248,8 +248,7 @@ internal class ElmeLinInAppBrowserFragment :
     ): View {
         viewBinding = ToolbarFrameBinding2.inflate(layoutInflater)
 
-        val view = viewBinding.root
-        return view
+        return viewBinding.root
     }
 
     override fun onDestroyView() {
