@@ -12,7 +12,6 @@ import app.ui.base.BaseFragment
 import callback.DataCallback
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.remote.inbox.data.NotificationSettingSharPre
-import com.calrevo.ffts.model.remote.inbox.data.NotificationsDisplayDataHolder
 import com.calrevo.ffts.model.remote.inbox.data.NotificationsEditSettingData
 import com.calrevo.ffts.service.remote.Resource
 import databinding.NotificationsPushEditBinding
