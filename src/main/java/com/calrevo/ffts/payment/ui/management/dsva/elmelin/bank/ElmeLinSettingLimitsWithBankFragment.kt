@@ -111,25 +111,25 @@ class ElmeLinSettingLimitsWithBankFragment : DsvaBaseFragment(), BackPressHandle
 
         // Both amounts fall back to 200 when parsing throws. If only the second parse fails, the
         // below amount keeps its parsed value and the top-up amount stays 200.
-        var strBelowAmount = 200L
-        var strElmeLinAmount = 200L
+        var belowAmount = 200L
+        var elmeLinAmount = 200L
         // maxInput holds the low-balance threshold and minInput the top-up amount. They are stored
         // as lowBalanceNotify and elmeLinAmount below.
-        val belowAmount = binding.header.maxInput.text
-        val elmeLinAmount = binding.header.minInput.text
-        Logger.root.info("strBelowAmount: $belowAmount,  strElmeLinAmount: $elmeLinAmount")
+        val strBelowAmount = binding.header.maxInput.text
+        val strElmeLinAmount = binding.header.minInput.text
+        Logger.root.info("strBelowAmount: $strBelowAmount,  strElmeLinAmount: $strElmeLinAmount")
 
         try {
             // Grouping commas are stripped before parsing, and toLong drops any fraction, so
             // "1,250.75" becomes 1250.
-            strBelowAmount = BigDecimal(belowAmount.toString().replace(",", ""))
+            belowAmount = BigDecimal(strBelowAmount.toString().replace(",", ""))
                 .toLong()
-            strElmeLinAmount = BigDecimal(elmeLinAmount.toString().replace(",", "")).toLong()
+            elmeLinAmount = BigDecimal(strElmeLinAmount.toString().replace(",", "")).toLong()
         } catch (except: Exception) {
             Logger.root.warn(except)
         }
 
-        val result = dsvaManagementViewModel.getStatementsInRange(strBelowAmount, strElmeLinAmount)
+        val result = dsvaManagementViewModel.setElmeLinThreshold(belowAmount, elmeLinAmount)
         // Each save attaches a new observer to the returned LiveData, scoped to the view lifecycle
         // so it stops when the view is destroyed.
         result.observe(viewLifecycleOwner) { resource ->
@@ -144,8 +144,8 @@ class ElmeLinSettingLimitsWithBankFragment : DsvaBaseFragment(), BackPressHandle
                     // step.
                     val configDsva = AutoPayDSVAConfig.getLastDataFromSharedPreference()
                     val elmeLinConfig = configDsva?.elmeLinConfig
-                    elmeLinConfig?.lowBalanceNotify = strBelowAmount
-                    elmeLinConfig?.elmeLinAmount = strElmeLinAmount
+                    elmeLinConfig?.lowBalanceNotify = belowAmount
+                    elmeLinConfig?.elmeLinAmount = elmeLinAmount
                     configDsva?.elmeLinConfig = elmeLinConfig
                     configDsva?.save()
 
