@@ -404,8 +404,8 @@ class DSVAManagementViewModel(
         return dsvaRepository.setDsvaOneTimeTopUpThreshold(amount)
     }
 
-    fun getStatementsInRange(start: Long, end: Long): LiveData<Resource<SetDsvaElmeLinThresholdResp>> {
-        return dsvaRepository.setDsvaElmeLinThreshold(start, end)
+    fun setElmeLinThreshold(threshold: Long, amount: Long): LiveData<Resource<SetDsvaElmeLinThresholdResp>> {
+        return dsvaRepository.setDsvaElmeLinThreshold(threshold, amount)
     }
 
     /**
@@ -434,7 +434,7 @@ class DSVAManagementViewModel(
         })
     }
 
-    fun getDsvaPaymentMethod(payment_method_id : String): LiveData<Resource<BaseResponse>>{
+    fun removeDsvaPaymentMethod(payment_method_id : String): LiveData<Resource<BaseResponse>>{
         return dsvaRepository.removeDsvaAutoPaymentMethod(payment_method_id)
     }
 

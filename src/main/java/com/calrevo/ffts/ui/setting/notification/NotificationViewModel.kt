@@ -137,7 +137,7 @@ class NotificationViewModel(
         notificationSetting = NotificationSettingSharPre.load(context)
     }
 
-    fun getNotificationLiveData(langId: Int): LiveData<Resource<BaseResponse>> {
+    fun updateNotificationLang(langId: Int): LiveData<Resource<BaseResponse>> {
         return notificationRepository.updateNotificationLang(langId)
     }
 

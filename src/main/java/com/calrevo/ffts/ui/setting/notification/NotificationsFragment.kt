@@ -76,7 +76,7 @@ class NotificationsFragment : BaseFragment() {
     }
 
     private fun updateNotificationLang(appLangId: Int) {
-        val liveData = viewModel.getNotificationLiveData(appLangId)
+        val liveData = viewModel.updateNotificationLang(appLangId)
 
         // Each language change observes a new LiveData tied to the view lifecycle. ERROR and
         // SUCCESS both hide the loading indicator shown on LOADING.

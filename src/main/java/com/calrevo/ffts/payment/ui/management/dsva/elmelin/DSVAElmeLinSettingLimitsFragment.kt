@@ -120,7 +120,7 @@ class DSVAElmeLinSettingLimitsFragment : DsvaBaseFragment() {
         } catch (e: Exception) {
             Logger.root.warn(e)
         }
-        val future = viewModel.getStatementsInRange(belowAmount, elmeLinAmount)
+        val future = viewModel.setElmeLinThreshold(belowAmount, elmeLinAmount)
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so
         // results arriving later do not touch a dead view.
         future.observe(viewLifecycleOwner) { resource ->

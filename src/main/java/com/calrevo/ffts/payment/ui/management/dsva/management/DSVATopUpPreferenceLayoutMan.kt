@@ -275,7 +275,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
 
         // Each call observes a fresh LiveData. On SUCCESS, loading stays visible, because the
         // reload started by observeLoadingStates hides it once all loads finish.
-        viewModel.getDsvaPaymentMethod(id).observe(fragment.getViewLifecycleOwner()) { dsResp ->
+        viewModel.removeDsvaPaymentMethod(id).observe(fragment.getViewLifecycleOwner()) { dsResp ->
             when (dsResp.status) {
                 Resource.Status.LOADING -> fragment.act.showLoading()
                 Resource.Status.SUCCESS -> {

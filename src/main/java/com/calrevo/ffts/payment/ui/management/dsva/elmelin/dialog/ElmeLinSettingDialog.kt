@@ -99,7 +99,7 @@ class ElmeLinSettingDialog(
             Logger.root.error(ex)
         }
 
-        val response = viewModel.getStatementsInRange(belowAmount,elmeLinAmount)
+        val response = viewModel.setElmeLinThreshold(belowAmount,elmeLinAmount)
 
         response.observe(baseFragment.viewLifecycleOwner) {
             when (it.status) {
