@@ -46,18 +46,18 @@ class PaymentManagementRulesTest {
 
     @Test
     fun aRemovedMethodLeavesTheListAndOneAlreadyGoneIsRefused() {
-        assertEquals(Resource.Status.SUCCESS, HomeSession.await(viewModel.loadElmeLinPaymentMethod("PM1")).status)
+        assertEquals(Resource.Status.SUCCESS, HomeSession.await(viewModel.deletePaymentToken("PM1")).status)
         assertEquals(0, methods().size)
-        val again = HomeSession.await(viewModel.loadElmeLinPaymentMethod("PM1"))
+        val again = HomeSession.await(viewModel.deletePaymentToken("PM1"))
         assertEquals(Resource.Status.ERROR, again.status)
         assertEquals("This payment method no longer exists.", again.message)
     }
 
     @Test
     fun theBatchPaymentTypeChangesOnlyToPerTripOrPerDay() {
-        assertEquals(Resource.Status.SUCCESS, HomeSession.await(viewModel.getBatchPaymentSettings(BatchPaymentType.PER_DAY)).status)
+        assertEquals(Resource.Status.SUCCESS, HomeSession.await(viewModel.updateBatchPayment(BatchPaymentType.PER_DAY)).status)
         assertEquals(BatchPaymentType.PER_DAY, repository.retrievePaymentMethodAndPaymentReference("10000001")!!.batchPaymentSetting!!.batchPaymentType)
-        assertEquals(Resource.Status.ERROR, HomeSession.await(viewModel.getBatchPaymentSettings(BatchPaymentType.UNKNOWN)).status)
+        assertEquals(Resource.Status.ERROR, HomeSession.await(viewModel.updateBatchPayment(BatchPaymentType.UNKNOWN)).status)
     }
 
     @Test

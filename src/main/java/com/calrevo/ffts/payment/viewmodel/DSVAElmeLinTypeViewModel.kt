@@ -46,8 +46,8 @@ class DSVAElmeLinTypeViewModel(
     }
 
     /**
-     * Passes the type to the repository's set call and returns its result.
+     * Passes the amount to the repository's set call and returns its result.
      */
-    fun getDsvaTopUpType(dsvaElmeLinType: Int) =
-        dsvaRepository.setDsvaOneTimeTopUpThreshold(dsvaElmeLinType)
+    fun setOneTimeTopUpThreshold(amount: Int) =
+        dsvaRepository.setDsvaOneTimeTopUpThreshold(amount)
 }

@@ -64,7 +64,7 @@ class PaymentManagementViewModel(
         }
     }
 
-    fun loadElmeLinPaymentMethod(tokenId: String?) = elmeLinRepository.deletePaymentToken(tokenId)
+    fun deletePaymentToken(tokenId: String?) = elmeLinRepository.deletePaymentToken(tokenId)
 
     /**
      * onLoadingStart pairs with the onLoadingEnd fired after the DSVA request; the account summary
@@ -99,9 +99,9 @@ class PaymentManagementViewModel(
         }
     }
 
-    fun loadElmeLinSettings(aalId: String?) = elmeLinRepository.updateAutoPaymentMethodSequence(aalId)
+    fun updateAutoPaymentMethodSequence(aalId: String?) = elmeLinRepository.updateAutoPaymentMethodSequence(aalId)
 
-    fun getBatchPaymentSettings(batchPaymentType: BatchPaymentType) = repository.updateBatchPayment(batchPaymentType)
+    fun updateBatchPayment(batchPaymentType: BatchPaymentType) = repository.updateBatchPayment(batchPaymentType)
 
     fun setBatchPaymentType(batchPaymentType: BatchPaymentType) {
         // Reads the value last applied on the main thread; a setting posted but not yet delivered

@@ -143,7 +143,7 @@ class PaymentMethodViewModel(
     /**
      * Passes paymentMethodId, null included, to removeSavedPaymentMethod and returns its result.
      */
-    fun getPaymentArrears(paymentMethodId: String?) =
+    fun removeSavedPaymentMethod(paymentMethodId: String?) =
         paymentRepository.removeSavedPaymentMethod(paymentMethodId)
 
     fun saveSpecialBillingNavigationConfig(act: Context) {

@@ -389,7 +389,7 @@ class PaymentMethodFragment : AppBaseFragment(), BackPressHandler {
     private fun onRemovePaymentMethodConfirmed(tokenId: String, view: View) {
         // On success this calls onResume(). That refreshes the available methods, or goes home if AliPay
         // was triggered.
-        viewModel.getPaymentArrears(tokenId).observe(viewLifecycleOwner) { result ->
+        viewModel.removeSavedPaymentMethod(tokenId).observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 Resource.Status.LOADING -> requireBaseActivity().showLoading()
                 Resource.Status.SUCCESS -> {

@@ -183,7 +183,7 @@ class AutomatedPaymentLayoutMan(
     private fun updatePaymentTokenSequence() {
         val valueString = buildPaymentMethodSequence()
 
-        val liveData = viewModel.loadElmeLinSettings(valueString)
+        val liveData = viewModel.updateAutoPaymentMethodSequence(valueString)
         liveData.observe(fragment.viewLifecycleOwner, { it ->
             when (it!!.status) {
                 Resource.Status.LOADING -> {
@@ -279,8 +279,8 @@ class AutomatedPaymentLayoutMan(
 
         if (selected) {
             val batchPaymentType = getBatchPaymentType()
-            val batchPaymentSettings = viewModel.getBatchPaymentSettings(batchPaymentType)
-            batchPaymentSettings.observe(
+            val batchPaymentUpdate = viewModel.updateBatchPayment(batchPaymentType)
+            batchPaymentUpdate.observe(
                 fragment.viewLifecycleOwner,
                 { it ->
                     when (it!!.status) {
@@ -617,7 +617,7 @@ class AutomatedPaymentLayoutMan(
             is ModelAutoPayDSVAItem -> token = item.getPaymentMethodId()
         }
 
-        val data = viewModel.loadElmeLinPaymentMethod(token.orEmpty())
+        val data = viewModel.deletePaymentToken(token.orEmpty())
 
         data.observe(
             fragment.viewLifecycleOwner,

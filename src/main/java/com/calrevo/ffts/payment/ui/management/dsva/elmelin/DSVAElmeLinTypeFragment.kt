@@ -43,7 +43,7 @@ class DSVAElmeLinTypeFragment : BackHandlingBaseFragment(), BackPressHandler {
 
     private fun saveThreshold(amount: Int) {
         if (!validateAmount()) return
-        getViewModel().getDsvaTopUpType(amount).observe(viewLifecycleOwner) { data ->
+        getViewModel().setOneTimeTopUpThreshold(amount).observe(viewLifecycleOwner) { data ->
             when (data.status) {
                 Resource.Status.SUCCESS -> {
                     requireBaseActivity().hideLoading()
