@@ -367,7 +367,7 @@ class ResetPwdOtpFragment : HiltResetPwdOtpFragment() {
 
                         // Show Valid minute
                         val otpValidTime: Int = if (otpValidSeconds == null) 60000 else (otpValidSeconds ?: 0) / 60
-                        binding.m.text =
+                        binding.resetOtpSent.text =
                             requireBaseActivity().resources.getQuantityString(
                                 R.plurals.strDescOtpHasSentXMin,
                                 otpValidTime,

@@ -92,8 +92,8 @@ class DSVATopUpAmountFragment : HiltBaseFragment(), BackPressHandler {
      */
 
     private fun isInputValid(): Boolean {
-        if (binding.s.text.isNullOrEmpty()) {
-            binding.j.error = getString(R.string.dsva_top_up_error_amount)
+        if (binding.topUpAmount.text.isNullOrEmpty()) {
+            binding.topUpAmountGroup.error = getString(R.string.dsva_top_up_error_amount)
             return false
         }
 
@@ -313,7 +313,7 @@ class DSVATopUpAmountFragment : HiltBaseFragment(), BackPressHandler {
 
             val maxLimit = it?.available_topup_amount ?: BigDecimal.ZERO
             val formattedMaxLimit = TopUpAmountFormatter.formatWholeAmount(maxLimit)
-            binding.h.text = getString(R.string.dsva_topup_top_amount, formattedMaxLimit)
+            binding.topUpMax.text = getString(R.string.dsva_topup_top_amount, formattedMaxLimit)
 
             // Suggestion labels show whole numbers, and a missing suggestion shows 0.
             binding.topUpSuggest1.text = (it?.suggest_topup_amount_1?.toLong() ?: 0).toString()
