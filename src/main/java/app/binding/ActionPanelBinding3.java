@@ -66,31 +66,31 @@ public final class ActionPanelBinding3 implements ViewBinding {
             // ClassCastException, never the missing-view message.
             FrameLayout container = (FrameLayout) rootView;
             id = 2131362436;
-            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = 2131364250;
-            TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelOne = ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
             id = 2131364257;
-            TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
             id = 2131364261;
-            TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelThree = ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
             id = 2131364263;
-            TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }

@@ -68,19 +68,19 @@ public final class ButtonPanelBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362332;
-      Button closeButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = 2131362348;
-      MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = 2131363943;
-      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -34,15 +34,15 @@ public final class CardBinding implements ViewBinding {
     // Looks up every required child view; the first missing one is reported by its resource name.
     public static CardBinding bind(View view) {
         int id = R.id.checkbox;
-        MaterialCheckBox checkbox = (MaterialCheckBox) ViewBindings.findChildViewById(view, id);
+        MaterialCheckBox checkbox = ViewBindings.findChildViewById(view, id);
 
         if (checkbox != null) {
             id = R.id.check_box_item;
             // The view with id check_box_item is stored in the app field.
-            MaterialCardView checkBoxItem = (MaterialCardView) ViewBindings.findChildViewById(view, id);
+            MaterialCardView checkBoxItem = ViewBindings.findChildViewById(view, id);
             if (checkBoxItem != null) {
                 id = R.id.app_text;
-                TextView app_text = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView app_text = ViewBindings.findChildViewById(view, id);
                 if (app_text != null) {
                     // The root must be a ConstraintLayout, or this cast throws ClassCastException.
                     return new CardBinding((ConstraintLayout) view, checkbox, checkBoxItem,

@@ -38,7 +38,7 @@ public final class CardButtonBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131362377;
-            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }

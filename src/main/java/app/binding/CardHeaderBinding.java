@@ -50,7 +50,7 @@ public final class CardHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.headerTitle;
-      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -41,19 +41,19 @@ public final class CardHeaderBinding2 implements ViewBinding {
         int id;
         missingId: {
             id = 2131362361;
-            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = 2131363097;
-            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = 2131363307;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -60,14 +60,14 @@ public final class CardItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.materialCardView;
-      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       // titleView is bound to R.id.textView37, not to an id named after the field.
       id = R.id.textView37;
-      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

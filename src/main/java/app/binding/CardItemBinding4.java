@@ -142,31 +142,31 @@ public final class CardItemBinding4 implements ViewBinding {
         int id;
         missingId: {
             id = R.id.button1;
-            AppCompatButton primaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = R.id.button2;
-            Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = R.id.button3;
-            AppCompatButton tertiaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton tertiaryButton = ViewBindings.findChildViewById(rootView, id);
             if (tertiaryButton == null) {
                 break missingId;
             }
 
             id = R.id.card_title;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.card_view;
-            CardView cardContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
+            CardView cardContainer = ViewBindings.findChildViewById(rootView, id);
             if (cardContainer == null) {
                 break missingId;
             }
@@ -180,37 +180,37 @@ public final class CardItemBinding4 implements ViewBinding {
             }
 
             id = R.id.image_icon;
-            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = R.id.label1;
-            TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelOne = ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
             id = R.id.label2;
-            TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
             id = R.id.label3;
-            TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelThree = ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
             id = R.id.label4;
-            TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout1;
-            RelativeLayout rowLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
             if (rowLayout == null) {
                 break missingId;
             }
@@ -222,26 +222,26 @@ public final class CardItemBinding4 implements ViewBinding {
             }
 
             id = R.id.label5;
-            TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelFive = ViewBindings.findChildViewById(rootView, id);
             if (labelFive == null) {
                 break missingId;
             }
 
             id = R.id.label6;
-            TextView labelSix = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelSix = ViewBindings.findChildViewById(rootView, id);
             if (labelSix == null) {
                 break missingId;
             }
 
             id = R.id.label7;
-            TextView labelSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelSeven = ViewBindings.findChildViewById(rootView, id);
             if (labelSeven == null) {
                 break missingId;
             }
 
             // labelEight is found under R.id.labe8, so the layout must declare that exact ID.
             id = R.id.labe8;
-            TextView labelEight = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelEight = ViewBindings.findChildViewById(rootView, id);
             if (labelEight == null) {
                 break missingId;
             }

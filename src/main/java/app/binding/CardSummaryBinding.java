@@ -108,43 +108,43 @@ public final class CardSummaryBinding implements ViewBinding {
         // stop at the first miss.
         int id;
         // ルートの子 View 配下から各 view を取得
-        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, 2131363145);;
+        ImageView icon = ViewBindings.findChildViewById(rootView, 2131363145);;
         if (icon == null) {
             id = 2131363145;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, 2131363193);;
+        ImageView thumbnail = ViewBindings.findChildViewById(rootView, 2131363193);;
         if (thumbnail == null) {
             id = 2131363193;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131364281);;
+        TextView titleText = ViewBindings.findChildViewById(rootView, 2131364281);;
         if (titleText == null) {
             id = 2131364281;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131364296);;
+        TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131364296);;
         if (subtitleText == null) {
             id = 2131364296;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, 2131364389);;
+        TextView dateText = ViewBindings.findChildViewById(rootView, 2131364389);;
         if (dateText == null) {
             id = 2131364389;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, 2131364390);;
+        TextView durationText = ViewBindings.findChildViewById(rootView, 2131364390);;
         if (durationText == null) {
             id = 2131364390;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView countText = (TextView) ViewBindings.findChildViewById(rootView, 2131364436);;
+        TextView countText = ViewBindings.findChildViewById(rootView, 2131364436);;
         if (countText == null) {
             id = 2131364436;
             throw new NullPointerException("Missing required view with ID: "

@@ -110,19 +110,19 @@ public final class CheckItemCardBinding implements ViewBinding {
 
             // A view with this ID but of another type passes the null check and then fails the
             // cast with ClassCastException.
-            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
             id = R.id.checkbox;
 
-            MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
+            MaterialCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
             id = R.id.content_layout;
 
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
@@ -141,37 +141,37 @@ public final class CheckItemCardBinding implements ViewBinding {
             }
             id = R.id.image;
 
-            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
             if (thumbnail == null) {
                 break missingId;
             }
             id = R.id.title;
 
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = R.id.subtitle;
 
-            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
             id = R.id.description;
 
-            TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
             id = R.id.label;
 
-            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
             id = R.id.value;
 
-            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
@@ -179,31 +179,31 @@ public final class CheckItemCardBinding implements ViewBinding {
             // which is separate from the itemLayout field set from the root.
             id = R.id.item_layout;
 
-            ButtonMaterialCardView actionCard = (ButtonMaterialCardView) ViewBindings.findChildViewById(rootView, id);
+            ButtonMaterialCardView actionCard = ViewBindings.findChildViewById(rootView, id);
             if (actionCard == null) {
                 break missingId;
             }
             id = R.id.footer_layout;
 
-            ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
             id = R.id.status;
 
-            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
             id = R.id.time;
 
-            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
             id = R.id.countdown;
 
-            TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }

@@ -114,91 +114,91 @@ public final class DetailCardBinding2 implements ViewBinding {
     // that was absent, and no later lookups run.
     missingId: {
       id = 2131362406;
-      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131362407;
-      MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131363025;
-      MaterialDivider topDivider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
+      MaterialDivider topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = 2131363026;
-      MaterialDivider bottomDivider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
+      MaterialDivider bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = 2131363090;
-      ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
       id = 2131363179;
-      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = 2131363180;
-      ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
       id = 2131363363;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363364;
-      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363435;
-      ConstraintLayout detailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
       id = 2131363444;
-      MaterialCardView firstCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView firstCard = ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
 
       id = 2131363498;
-      MaterialCardView secondCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView secondCard = ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
       id = 2131364421;
-      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = 2131364591;
-      MaterialTextView firstLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = 2131364592;
-      MaterialTextView secondLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }

@@ -136,13 +136,13 @@ public final class DetailCardBinding4 implements ViewBinding {
     // Leaving this block early means a required child view is missing.
     missingId: {
       id = 2131362398;
-      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131362667;
-      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
@@ -168,73 +168,73 @@ public final class DetailCardBinding4 implements ViewBinding {
       }
 
       id = 2131363430;
-      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = 2131363432;
-      ConstraintLayout bodyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = 2131363584;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363648;
-      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363650;
-      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = 2131363921;
-      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = 2131364017;
-      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131364235;
-      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = 2131364308;
-      Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131364359;
-      TextView valueOne = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView valueOne = ViewBindings.findChildViewById(rootView, id);
       if (valueOne == null) {
         break missingId;
       }
 
       id = 2131364427;
-      TextView valueTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView valueTwo = ViewBindings.findChildViewById(rootView, id);
       if (valueTwo == null) {
         break missingId;
       }
 
       id = 2131364434;
-      TextView valueThree = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView valueThree = ViewBindings.findChildViewById(rootView, id);
       if (valueThree == null) {
         break missingId;
       }
@@ -249,7 +249,7 @@ public final class DetailCardBinding4 implements ViewBinding {
       CardButtonBinding binding_footerBinding = CardButtonBinding.bind(footerBinding);
 
       id = 2131364619;
-      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }

@@ -212,217 +212,217 @@ public final class DetailScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362398;
-      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131363092;
-      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131363247;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363253;
-      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363256;
-      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = 2131363264;
-      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131363266;
-      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131363274;
-      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = 2131363275;
-      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = 2131363277;
-      TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = 2131363278;
-      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = 2131363284;
-      MaterialDivider firstDivider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
+      MaterialDivider firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
       id = 2131363285;
-      MaterialDivider secondDivider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
+      MaterialDivider secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
       id = 2131363286;
-      MaterialDivider thirdDivider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
+      MaterialDivider thirdDivider = ViewBindings.findChildViewById(rootView, id);
       if (thirdDivider == null) {
         break missingId;
       }
 
       id = 2131363306;
-      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = 2131363326;
-      TextView footerValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView footerValueText = ViewBindings.findChildViewById(rootView, id);
       if (footerValueText == null) {
         break missingId;
       }
 
       id = 2131363327;
-      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = 2131363341;
-      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = 2131363436;
-      ConstraintLayout topSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout topSection = ViewBindings.findChildViewById(rootView, id);
       if (topSection == null) {
         break missingId;
       }
 
       id = 2131363437;
-      ConstraintLayout middleSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout middleSection = ViewBindings.findChildViewById(rootView, id);
       if (middleSection == null) {
         break missingId;
       }
 
       id = 2131363453;
-      LinearLayout headerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = 2131363456;
-      CardView headerCard = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView headerCard = ViewBindings.findChildViewById(rootView, id);
       if (headerCard == null) {
         break missingId;
       }
 
       id = 2131363457;
-      ConstraintLayout bottomSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout bottomSection = ViewBindings.findChildViewById(rootView, id);
       if (bottomSection == null) {
         break missingId;
       }
 
       id = 2131363458;
-      ConstraintLayout detailSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout detailSection = ViewBindings.findChildViewById(rootView, id);
       if (detailSection == null) {
         break missingId;
       }
 
       id = 2131363594;
-      CardView infoCard = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView infoCard = ViewBindings.findChildViewById(rootView, id);
       if (infoCard == null) {
         break missingId;
       }
 
       id = 2131363604;
-      ConstraintLayout extraSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout extraSection = ViewBindings.findChildViewById(rootView, id);
       if (extraSection == null) {
         break missingId;
       }
 
       id = 2131363605;
-      ConstraintLayout bottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = 2131364017;
-      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131364484;
-      TextView detailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView detailLabel = ViewBindings.findChildViewById(rootView, id);
       if (detailLabel == null) {
         break missingId;
       }
 
       id = 2131364487;
-      TextView detailValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView detailValue = ViewBindings.findChildViewById(rootView, id);
       if (detailValue == null) {
         break missingId;
       }
 
       id = 2131364496;
-      TextView balanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView balanceText = ViewBindings.findChildViewById(rootView, id);
       if (balanceText == null) {
         break missingId;
       }
 
       id = 2131364500;
-      TextView balanceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView balanceValue = ViewBindings.findChildViewById(rootView, id);
       if (balanceValue == null) {
         break missingId;
       }
 
       id = 2131364501;
-      TextView balanceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView balanceLabel = ViewBindings.findChildViewById(rootView, id);
       if (balanceLabel == null) {
         break missingId;
       }
 
       id = 2131364516;
-      TextView noteLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView noteLabel = ViewBindings.findChildViewById(rootView, id);
       if (noteLabel == null) {
         break missingId;
       }
 
       id = 2131364517;
-      TextView noteValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView noteValue = ViewBindings.findChildViewById(rootView, id);
       if (noteValue == null) {
         break missingId;
       }
 
       id = 2131364544;
-      TextView footnoteText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView footnoteText = ViewBindings.findChildViewById(rootView, id);
       if (footnoteText == null) {
         break missingId;
       }

@@ -90,19 +90,19 @@ public final class DetailScreenBinding2 implements ViewBinding {
         int id;
         missingId: {
             id = 2131362398;
-            AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = 2131362462;
-            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView headerText = ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
             id = 2131363432;
-            LinearLayoutCompat footerLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+            LinearLayoutCompat footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
@@ -111,7 +111,7 @@ public final class DetailScreenBinding2 implements ViewBinding {
             // ClassCastException only after the first three children were found.
             LinearLayout bodyLayout = (LinearLayout) rootView;
             id = 2131364017;
-            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
@@ -119,37 +119,37 @@ public final class DetailScreenBinding2 implements ViewBinding {
             // ListScreenBinding3 and FullScreenBinding look up this same toolbar id and also cast
             // it to MaterialToolbar.
             id = 2131364202;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = 2131364394;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131364403;
-            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131364404;
-            TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView infoText = ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
 
             id = 2131364409;
-            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             id = 2131364410;
-            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }

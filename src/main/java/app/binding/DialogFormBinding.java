@@ -185,145 +185,145 @@ public final class DialogFormBinding implements ViewBinding {
             // Order matters for reporting: if several views are missing, the earliest one in this
             // sequence is the one named.
             id = R.id.btn_confirm;
-            Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_cancel;
-            Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.et_title;
-            TextInputEditText inputTitle = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText inputTitle = ViewBindings.findChildViewById(rootView, id);
             if (inputTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView labelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelTitle = ViewBindings.findChildViewById(rootView, id);
             if (labelTitle == null) {
                 break missingId;
             }
 
             id = R.id.et_name;
-            EditText inputName = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText inputName = ViewBindings.findChildViewById(rootView, id);
             if (inputName == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView labelName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelName = ViewBindings.findChildViewById(rootView, id);
             if (labelName == null) {
                 break missingId;
             }
 
             id = R.id.group1;
-            GroupStyleLinearLayout groupFirst = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
+            GroupStyleLinearLayout groupFirst = ViewBindings.findChildViewById(rootView, id);
             if (groupFirst == null) {
                 break missingId;
             }
 
             id = R.id.group2;
-            GroupStyleLinearLayout groupSecond = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
+            GroupStyleLinearLayout groupSecond = ViewBindings.findChildViewById(rootView, id);
             if (groupSecond == null) {
                 break missingId;
             }
 
             id = R.id.group3;
-            GroupStyleLinearLayout groupThird = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
+            GroupStyleLinearLayout groupThird = ViewBindings.findChildViewById(rootView, id);
             if (groupThird == null) {
                 break missingId;
             }
 
             id = R.id.group4;
-            GroupStyleLinearLayout groupFourth = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
+            GroupStyleLinearLayout groupFourth = ViewBindings.findChildViewById(rootView, id);
             if (groupFourth == null) {
                 break missingId;
             }
 
             id = R.id.tv_summary;
-            TextView labelSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelSummary = ViewBindings.findChildViewById(rootView, id);
             if (labelSummary == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar;
-            LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
+            LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.content_container;
-            LinearLayoutCompat containerMain = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+            LinearLayoutCompat containerMain = ViewBindings.findChildViewById(rootView, id);
             if (containerMain == null) {
                 break missingId;
             }
 
             id = R.id.group5;
-            GroupStyleLinearLayout groupFifth = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
+            GroupStyleLinearLayout groupFifth = ViewBindings.findChildViewById(rootView, id);
             if (groupFifth == null) {
                 break missingId;
             }
 
             id = R.id.group6;
-            GroupStyleLinearLayout groupSixth = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
+            GroupStyleLinearLayout groupSixth = ViewBindings.findChildViewById(rootView, id);
             if (groupSixth == null) {
                 break missingId;
             }
 
             id = R.id.footer_container;
-            LinearLayoutCompat containerFooter = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+            LinearLayoutCompat containerFooter = ViewBindings.findChildViewById(rootView, id);
             if (containerFooter == null) {
                 break missingId;
             }
 
             id = R.id.tv_hint;
-            TextView labelHint = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelHint = ViewBindings.findChildViewById(rootView, id);
             if (labelHint == null) {
                 break missingId;
             }
 
             id = R.id.tv_status;
-            TextView labelStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelStatus = ViewBindings.findChildViewById(rootView, id);
             if (labelStatus == null) {
                 break missingId;
             }
 
             id = R.id.et_note;
-            EditText inputNote = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText inputNote = ViewBindings.findChildViewById(rootView, id);
             if (inputNote == null) {
                 break missingId;
             }
 
             id = R.id.tv_footer;
-            TextView labelFooter = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelFooter = ViewBindings.findChildViewById(rootView, id);
             if (labelFooter == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.et_search;
-            TextInputEditText inputSearch = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText inputSearch = ViewBindings.findChildViewById(rootView, id);
             if (inputSearch == null) {
                 break missingId;
             }
 
             id = R.id.et_extra;
-            EditText inputExtra = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText inputExtra = ViewBindings.findChildViewById(rootView, id);
             if (inputExtra == null) {
                 break missingId;
             }
 
             id = R.id.et_code;
-            TextInputEditText inputCode = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText inputCode = ViewBindings.findChildViewById(rootView, id);
             if (inputCode == null) {
                 break missingId;
             }

@@ -282,31 +282,31 @@ public final class DrawerScreenBinding implements ViewBinding {
     // and the exception names that id.
     missingId: {
       id = 2131362365;
-      ConstraintLayout bodyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = 2131362382;
-      ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = 2131362439;
-      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131362440;
-      TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView emailText = ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = 2131362656;
-      MaterialCardView summaryCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView summaryCard = ViewBindings.findChildViewById(rootView, id);
       if (summaryCard == null) {
         break missingId;
       }
@@ -316,25 +316,25 @@ public final class DrawerScreenBinding implements ViewBinding {
       DrawerLayout drawerContainer = (DrawerLayout) rootView;
 
       id = 2131363035;
-      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = 2131363089;
-      ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = 2131363095;
-      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131363177;
-      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
@@ -350,13 +350,13 @@ public final class DrawerScreenBinding implements ViewBinding {
       ProgressSectionBinding binding_progress = ProgressSectionBinding.bind(progress);
 
       id = 2131363233;
-      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = 2131363241;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -369,13 +369,13 @@ public final class DrawerScreenBinding implements ViewBinding {
       BottomSectionBinding binding_bottom = BottomSectionBinding.bind(bottom);
 
       id = 2131363462;
-      ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = 2131363463;
-      LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
@@ -495,13 +495,13 @@ public final class DrawerScreenBinding implements ViewBinding {
       ActionCardBinding binding_rowTen = ActionCardBinding.bind(rowTen);
 
       id = 2131363619;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131363620;
-      ConstraintLayout refreshContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout refreshContent = ViewBindings.findChildViewById(rootView, id);
       if (refreshContent == null) {
         break missingId;
       }
@@ -522,7 +522,7 @@ public final class DrawerScreenBinding implements ViewBinding {
       CardActionBinding binding_rowFooterTwo = CardActionBinding.bind(rowFooterTwo);
 
       id = 2131363634;
-      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
@@ -542,7 +542,7 @@ public final class DrawerScreenBinding implements ViewBinding {
       SettingsSectionBinding binding_settings = SettingsSectionBinding.bind(settings);
 
       id = 2131364017;
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -557,7 +557,7 @@ public final class DrawerScreenBinding implements ViewBinding {
       // The same id value is cast to MaterialToolbar in WebViewScreenBinding. Each cast applies
       // only to the view in its own layout.
       id = 2131364202;
-      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }

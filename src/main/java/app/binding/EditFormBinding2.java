@@ -119,61 +119,61 @@ public final class EditFormBinding2 implements ViewBinding {
     // this order.
     missingId: {
       id = 2131362348;
-      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131362413;
-      Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131362489;
-      CheckBox optionCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox optionCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (optionCheckBox == null) {
         break missingId;
       }
 
       id = 2131362790;
-      TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = 2131363021;
-      GroupStyleLinearLayout optionGroup = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      GroupStyleLinearLayout optionGroup = ViewBindings.findChildViewById(rootView, id);
       if (optionGroup == null) {
         break missingId;
       }
 
       id = 2131363190;
-      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131363453;
-      LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout buttonRow = ViewBindings.findChildViewById(rootView, id);
       if (buttonRow == null) {
         break missingId;
       }
 
       id = 2131364202;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131364309;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364413;
-      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -50,7 +50,7 @@ public final class EditTextBinding implements ViewBinding {
         // The root is cast to LinearLayout only after the lookup. A root of another type fails
         // with ClassCastException, not the missing-view error.
         int id = R.id.edittext;
-        EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
+        EditText editText = ViewBindings.findChildViewById(view, id);
         if (editText != null) {
             // container and rootView are the same object, the layout root.
             @NonNull LinearLayout container = (LinearLayout) view;

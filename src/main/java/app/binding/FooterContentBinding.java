@@ -72,25 +72,25 @@ public final class FooterContentBinding implements ViewBinding {
         // id always holds the view being looked up. The first missing view, in this order, is the
         // one named in the exception, and later views are not checked.
         int id = R.id.button;
-        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, id);
+        MaterialButton button = ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = R.id.content_layout;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, id);
             if (contentLayout != null) {
                 id = R.id.icon;
-                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
+                ImageView icon = ViewBindings.findChildViewById(view, id);
                 if (icon != null) {
                     id = R.id.title;
-                    TextView title = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView title = ViewBindings.findChildViewById(view, id);
                     if (title != null) {
                         id = R.id.subtitle;
-                        TextView subtitle = (TextView) ViewBindings.findChildViewById(view, id);
+                        TextView subtitle = ViewBindings.findChildViewById(view, id);
                         if (subtitle != null) {
                             id = R.id.footer_layout;
-                            ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                            ConstraintLayout footerLayout = ViewBindings.findChildViewById(view, id);
                             if (footerLayout != null) {
                                 id = R.id.scroll_view;
-                                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
+                                ScrollView scrollView = ViewBindings.findChildViewById(view, id);
                                 if (scrollView != null) {
                                     // All views were found. The root must be a LinearLayout, or
                                     // this cast throws ClassCastException.

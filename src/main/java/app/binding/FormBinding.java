@@ -289,253 +289,253 @@ public final class FormBinding implements ViewBinding {
     // code after the block can name it.
     missingId: {
       id = R.id.button;
-      MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton materialButton = ViewBindings.findChildViewById(rootView, id);
       if (materialButton == null) {
         break missingId;
       }
 
       id = R.id.button2;
-      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout2;
-      ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout3;
-      ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView captionView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView captionView = ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }
 
       id = R.id.editTextText;
-      EditText input1 = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText input1 = ViewBindings.findChildViewById(rootView, id);
       if (input1 == null) {
         break missingId;
       }
 
       id = R.id.editTextText2;
-      EditText input2 = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText input2 = ViewBindings.findChildViewById(rootView, id);
       if (input2 == null) {
         break missingId;
       }
 
       id = R.id.editTextText3;
-      EditText input3 = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText input3 = ViewBindings.findChildViewById(rootView, id);
       if (input3 == null) {
         break missingId;
       }
 
       id = R.id.editTextText4;
-      EditText input4 = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText input4 = ViewBindings.findChildViewById(rootView, id);
       if (input4 == null) {
         break missingId;
       }
 
       id = R.id.editTextText5;
-      EditText input5 = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText input5 = ViewBindings.findChildViewById(rootView, id);
       if (input5 == null) {
         break missingId;
       }
 
       id = R.id.editTextText6;
-      EditText input6 = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText input6 = ViewBindings.findChildViewById(rootView, id);
       if (input6 == null) {
         break missingId;
       }
 
       id = R.id.editTextText7;
-      EditText input7 = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText input7 = ViewBindings.findChildViewById(rootView, id);
       if (input7 == null) {
         break missingId;
       }
 
       id = R.id.editTextText8;
-      EditText input8 = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText input8 = ViewBindings.findChildViewById(rootView, id);
       if (input8 == null) {
         break missingId;
       }
 
       id = R.id.editTextText9;
-      EditText input9 = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText input9 = ViewBindings.findChildViewById(rootView, id);
       if (input9 == null) {
         break missingId;
       }
 
       id = R.id.editTextText10;
-      EditText input10 = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText input10 = ViewBindings.findChildViewById(rootView, id);
       if (input10 == null) {
         break missingId;
       }
 
       id = R.id.editTextText11;
-      EditText input11 = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText input11 = ViewBindings.findChildViewById(rootView, id);
       if (input11 == null) {
         break missingId;
       }
 
       id = R.id.editTextText12;
-      EditText input12 = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText input12 = ViewBindings.findChildViewById(rootView, id);
       if (input12 == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.imageView5;
-      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.imageView7;
-      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.textView23;
-      TextView valueView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView valueView1 = ViewBindings.findChildViewById(rootView, id);
       if (valueView1 == null) {
         break missingId;
       }
 
       id = R.id.textView38;
-      TextView valueView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView valueView2 = ViewBindings.findChildViewById(rootView, id);
       if (valueView2 == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutCompat3;
-      LinearLayoutCompat sectionLayout1 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat sectionLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout1 == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutCompat4;
-      LinearLayoutCompat sectionLayout2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat sectionLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout2 == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutCompat6;
-      LinearLayoutCompat sectionLayout3 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat sectionLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout3 == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutCompat7;
-      LinearLayoutCompat sectionLayout4 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat sectionLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout4 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout5;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView infoView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView infoView = ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout1;
-      RelativeLayout relativeLayout1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout1 == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout2;
-      RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
       id = R.id.textView24;
-      TextView labelView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelView1 = ViewBindings.findChildViewById(rootView, id);
       if (labelView1 == null) {
         break missingId;
       }
 
       id = R.id.textView29;
-      TextView labelView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelView2 = ViewBindings.findChildViewById(rootView, id);
       if (labelView2 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.textView41;
-      TextView infoView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView infoView1 = ViewBindings.findChildViewById(rootView, id);
       if (infoView1 == null) {
         break missingId;
       }
 
       id = R.id.textView40;
-      TextView infoView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView infoView2 = ViewBindings.findChildViewById(rootView, id);
       if (infoView2 == null) {
         break missingId;
       }
 
       id = R.id.textView42;
-      TextView infoView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView infoView3 = ViewBindings.findChildViewById(rootView, id);
       if (infoView3 == null) {
         break missingId;
       }
 
       id = R.id.textView43;
-      TextView infoView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView infoView4 = ViewBindings.findChildViewById(rootView, id);
       if (infoView4 == null) {
         break missingId;
       }
 
       id = R.id.textView44;
-      TextView infoView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView infoView5 = ViewBindings.findChildViewById(rootView, id);
       if (infoView5 == null) {
         break missingId;
       }
 
       id = R.id.textView45;
-      TextView infoView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView infoView6 = ViewBindings.findChildViewById(rootView, id);
       if (infoView6 == null) {
         break missingId;
       }

@@ -155,115 +155,115 @@ public final class FormBinding3 implements ViewBinding {
      // Leaving this block early reports the first required view that is missing.
      missingId: {
        id = 2131362390;
-       Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
+       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
        if (btnCancel == null) {
          break missingId;
        }
 
        id = 2131362391;
-       Button btnLinkPics = (Button) ViewBindings.findChildViewById(rootView, id);
+       Button btnLinkPics = ViewBindings.findChildViewById(rootView, id);
        if (btnLinkPics == null) {
          break missingId;
        }
 
        id = 2131362461;
-       MaterialButton btnSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+       MaterialButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
        if (btnSubmit == null) {
          break missingId;
        }
 
        id = 2131362413;
-       Button btnLinkPrivacy = (Button) ViewBindings.findChildViewById(rootView, id);
+       Button btnLinkPrivacy = ViewBindings.findChildViewById(rootView, id);
        if (btnLinkPrivacy == null) {
          break missingId;
        }
 
        id = 2131362525;
-       MaterialCheckBox chkIAgree = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
+       MaterialCheckBox chkIAgree = ViewBindings.findChildViewById(rootView, id);
        if (chkIAgree == null) {
          break missingId;
        }
 
        id = 2131362803;
-       TextInputEditText txtTollTagID = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+       TextInputEditText txtTollTagID = ViewBindings.findChildViewById(rootView, id);
        if (txtTollTagID == null) {
          break missingId;
        }
 
        id = 2131363093;
-       ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
        if (iconView == null) {
          break missingId;
        }
 
        id = 2131363268;
-       TextView txtIAgree = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView txtIAgree = ViewBindings.findChildViewById(rootView, id);
        if (txtIAgree == null) {
          break missingId;
        }
 
        id = 2131363269;
-       TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
        if (labelTwo == null) {
          break missingId;
        }
 
        id = 2131363319;
-       TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView labelThree = ViewBindings.findChildViewById(rootView, id);
        if (labelThree == null) {
          break missingId;
        }
 
        id = 2131363320;
-       TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView labelFour = ViewBindings.findChildViewById(rootView, id);
        if (labelFour == null) {
          break missingId;
        }
 
        id = 2131363330;
-       TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView labelFive = ViewBindings.findChildViewById(rootView, id);
        if (labelFive == null) {
          break missingId;
        }
 
        id = 2131363332;
-       TextView labelSix = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView labelSix = ViewBindings.findChildViewById(rootView, id);
        if (labelSix == null) {
          break missingId;
        }
 
        id = 2131363349;
-       TextView labelSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView labelSeven = ViewBindings.findChildViewById(rootView, id);
        if (labelSeven == null) {
          break missingId;
        }
 
        id = 2131363406;
-       LinearLayout layoutContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
        if (layoutContainer == null) {
          break missingId;
        }
 
        id = 2131363495;
-       LinearLayout llActivationCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout llActivationCode = ViewBindings.findChildViewById(rootView, id);
        if (llActivationCode == null) {
          break missingId;
        }
 
        id = 2131363532;
-       LinearLayout llActivationCodeError = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout llActivationCodeError = ViewBindings.findChildViewById(rootView, id);
        if (llActivationCodeError == null) {
          break missingId;
        }
 
        id = 2131363598;
-       LinearLayout rowFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout rowFour = ViewBindings.findChildViewById(rootView, id);
        if (rowFour == null) {
          break missingId;
        }
 
        id = 2131363614;
-       LinearLayout rowFive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout rowFive = ViewBindings.findChildViewById(rootView, id);
        if (rowFive == null) {
          break missingId;
        }
@@ -271,13 +271,13 @@ public final class FormBinding3 implements ViewBinding {
        // This cast needs the layout to declare this custom class or a subclass, not a plain
        // LinearLayout.
        id = 2131363629;
-       GroupStyleLinearLayout llTollTagID = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
+       GroupStyleLinearLayout llTollTagID = ViewBindings.findChildViewById(rootView, id);
        if (llTollTagID == null) {
          break missingId;
        }
 
        id = 2131363864;
-       LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
+       LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
        if (progressBar == null) {
          break missingId;
        }
@@ -285,37 +285,37 @@ public final class FormBinding3 implements ViewBinding {
        // These two IDs are also used by RadioSettingsBinding3. IDs are app-wide, and each lookup
        // only searches this root, so sharing them is fine.
        id = 2131364017;
-       ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
        if (scrollView == null) {
          break missingId;
        }
 
        id = 2131364202;
-       MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
        if (toolbar == null) {
          break missingId;
        }
 
        id = 2131364288;
-       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView titleText = ViewBindings.findChildViewById(rootView, id);
        if (titleText == null) {
          break missingId;
        }
 
        id = 2131364479;
-       TextInputEditText txtActivationCode = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+       TextInputEditText txtActivationCode = ViewBindings.findChildViewById(rootView, id);
        if (txtActivationCode == null) {
          break missingId;
        }
 
        id = 2131364480;
-       TextInputEditText txtActivationCode2 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+       TextInputEditText txtActivationCode2 = ViewBindings.findChildViewById(rootView, id);
        if (txtActivationCode2 == null) {
          break missingId;
        }
 
        id = 2131364537;
-       TextView txtActivationCodeError = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView txtActivationCodeError = ViewBindings.findChildViewById(rootView, id);
        if (txtActivationCodeError == null) {
          break missingId;
        }

@@ -107,7 +107,7 @@ public final class FragmentFormBinding implements ViewBinding {
       // dividerHairline reads group_layout_divider and toolbarPrimary reads toolbar_rail. Renaming
       // an id means changing the lookup here, not the field.
       id = R.id.form_button_secondary;
-      MaterialButton buttonSecondary = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton buttonSecondary = ViewBindings.findChildViewById(rootView, id);
       if (buttonSecondary == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class FragmentFormBinding implements ViewBinding {
       id = R.id.form_button_tertiary;
       // buttonTertiary is a LinearLayout, so the layout must declare a LinearLayout or a subclass
       // of it under this id.
-      LinearLayout buttonTertiary = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout buttonTertiary = ViewBindings.findChildViewById(rootView, id);
       if (buttonTertiary == null) {
         break missingId;
       }
@@ -129,61 +129,61 @@ public final class FragmentFormBinding implements ViewBinding {
       }
 
       id = R.id.icon_button_a;
-      ImageButton iconButtonA = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton iconButtonA = ViewBindings.findChildViewById(rootView, id);
       if (iconButtonA == null) {
         break missingId;
       }
 
       id = R.id.icon_button_b;
-      ImageButton iconButtonB = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton iconButtonB = ViewBindings.findChildViewById(rootView, id);
       if (iconButtonB == null) {
         break missingId;
       }
 
       id = R.id.icon_button_c;
-      ImageButton iconButtonC = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton iconButtonC = ViewBindings.findChildViewById(rootView, id);
       if (iconButtonC == null) {
         break missingId;
       }
 
       id = R.id.label_primary;
-      TextView labelPrimary = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelPrimary = ViewBindings.findChildViewById(rootView, id);
       if (labelPrimary == null) {
         break missingId;
       }
 
       id = R.id.linear_primary;
-      LinearLayoutCompat linearPrimary = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat linearPrimary = ViewBindings.findChildViewById(rootView, id);
       if (linearPrimary == null) {
         break missingId;
       }
 
       id = R.id.action_item_a;
-      GroupStyleLinearLayout actionItemA = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      GroupStyleLinearLayout actionItemA = ViewBindings.findChildViewById(rootView, id);
       if (actionItemA == null) {
         break missingId;
       }
 
       id = R.id.action_item_b;
-      GroupStyleLinearLayout actionItemB = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      GroupStyleLinearLayout actionItemB = ViewBindings.findChildViewById(rootView, id);
       if (actionItemB == null) {
         break missingId;
       }
 
       id = R.id.action_item_c;
-      GroupStyleLinearLayout actionItemC = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      GroupStyleLinearLayout actionItemC = ViewBindings.findChildViewById(rootView, id);
       if (actionItemC == null) {
         break missingId;
       }
 
       id = R.id.label_primary_a;
-      TextView labelPrimaryA = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelPrimaryA = ViewBindings.findChildViewById(rootView, id);
       if (labelPrimaryA == null) {
         break missingId;
       }
 
       id = R.id.label_primary_b;
-      TextView labelPrimaryB = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelPrimaryB = ViewBindings.findChildViewById(rootView, id);
       if (labelPrimaryB == null) {
         break missingId;
       }
@@ -191,31 +191,31 @@ public final class FragmentFormBinding implements ViewBinding {
       // toolbar_rail is also used by ToolbarLayoutBinding and by FragmentInputBinding's id map, so
       // changing that id affects all three.
       id = R.id.toolbar_rail;
-      MaterialToolbar toolbarPrimary = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbarPrimary = ViewBindings.findChildViewById(rootView, id);
       if (toolbarPrimary == null) {
         break missingId;
       }
 
       id = R.id.label_primary_c;
-      TextView labelPrimaryC = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelPrimaryC = ViewBindings.findChildViewById(rootView, id);
       if (labelPrimaryC == null) {
         break missingId;
       }
 
       id = R.id.input_primary_a;
-      TextInputEditText inputPrimaryA = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText inputPrimaryA = ViewBindings.findChildViewById(rootView, id);
       if (inputPrimaryA == null) {
         break missingId;
       }
 
       id = R.id.edit_text_secondary;
-      EditText editTextSecondary = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText editTextSecondary = ViewBindings.findChildViewById(rootView, id);
       if (editTextSecondary == null) {
         break missingId;
       }
 
       id = R.id.input_primary_b;
-      TextInputEditText inputPrimaryB = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText inputPrimaryB = ViewBindings.findChildViewById(rootView, id);
       if (inputPrimaryB == null) {
         break missingId;
       }

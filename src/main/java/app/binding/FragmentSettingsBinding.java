@@ -193,49 +193,49 @@ public final class FragmentSettingsBinding implements ViewBinding {
     missingId: {
       id = R.id.header_layout;
       // Casting null never throws, so the null check after the cast still catches an absent view.
-      ConstraintLayout groupHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout groupHeader = ViewBindings.findChildViewById(rootView, id);
       if (groupHeader == null) {
         break missingId;
       }
 
       id = R.id.body_layout;
-      ConstraintLayout groupBody = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout groupBody = ViewBindings.findChildViewById(rootView, id);
       if (groupBody == null) {
         break missingId;
       }
 
       id = R.id.action_button;
-      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.card_first;
-      MaterialCardView cardFirst = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView cardFirst = ViewBindings.findChildViewById(rootView, id);
       if (cardFirst == null) {
         break missingId;
       }
 
       id = R.id.card_second;
-      MaterialCardView cardSecond = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView cardSecond = ViewBindings.findChildViewById(rootView, id);
       if (cardSecond == null) {
         break missingId;
       }
 
       id = R.id.group_layout_a;
-      ConstraintLayout groupLayoutA = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout groupLayoutA = ViewBindings.findChildViewById(rootView, id);
       if (groupLayoutA == null) {
         break missingId;
       }
 
       id = R.id.group_layout_b;
-      ConstraintLayout groupLayoutB = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout groupLayoutB = ViewBindings.findChildViewById(rootView, id);
       if (groupLayoutB == null) {
         break missingId;
       }
 
       id = R.id.group_layout_c;
-      ConstraintLayout groupLayoutC = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout groupLayoutC = ViewBindings.findChildViewById(rootView, id);
       if (groupLayoutC == null) {
         break missingId;
       }
@@ -243,55 +243,55 @@ public final class FragmentSettingsBinding implements ViewBinding {
       id = R.id.group_layout_divider;
       // Required to be a MaterialDivider here, while FragmentFormBinding accepts any View for the
       // same id.
-      MaterialDivider groupLayoutDivider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
+      MaterialDivider groupLayoutDivider = ViewBindings.findChildViewById(rootView, id);
       if (groupLayoutDivider == null) {
         break missingId;
       }
 
       id = R.id.group_row_layout_a;
-      ConstraintLayout groupRowLayoutA = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout groupRowLayoutA = ViewBindings.findChildViewById(rootView, id);
       if (groupRowLayoutA == null) {
         break missingId;
       }
 
       id = R.id.group_row_layout_b;
-      ConstraintLayout groupRowLayoutB = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout groupRowLayoutB = ViewBindings.findChildViewById(rootView, id);
       if (groupRowLayoutB == null) {
         break missingId;
       }
 
       id = R.id.icon_a;
-      ImageView iconA = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconA = ViewBindings.findChildViewById(rootView, id);
       if (iconA == null) {
         break missingId;
       }
 
       id = R.id.icon_b;
-      ImageView iconB = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconB = ViewBindings.findChildViewById(rootView, id);
       if (iconB == null) {
         break missingId;
       }
 
       id = R.id.icon_c;
-      ImageView iconC = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconC = ViewBindings.findChildViewById(rootView, id);
       if (iconC == null) {
         break missingId;
       }
 
       id = R.id.icon_d;
-      ImageView iconD = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconD = ViewBindings.findChildViewById(rootView, id);
       if (iconD == null) {
         break missingId;
       }
 
       id = R.id.icon_e;
-      ImageView iconE = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconE = ViewBindings.findChildViewById(rootView, id);
       if (iconE == null) {
         break missingId;
       }
 
       id = R.id.icon_f;
-      ImageView iconF = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconF = ViewBindings.findChildViewById(rootView, id);
       if (iconF == null) {
         break missingId;
       }
@@ -299,19 +299,19 @@ public final class FragmentSettingsBinding implements ViewBinding {
       id = R.id.icon_close;
       // iconClose must be an ImageButton, unlike the other icons, which are ImageViews; a plain
       // ImageView under this id fails the cast.
-      ImageButton iconClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton iconClose = ViewBindings.findChildViewById(rootView, id);
       if (iconClose == null) {
         break missingId;
       }
 
       id = R.id.icon_g;
-      ImageView iconG = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconG = ViewBindings.findChildViewById(rootView, id);
       if (iconG == null) {
         break missingId;
       }
 
       id = R.id.icon_h;
-      ImageView iconH = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconH = ViewBindings.findChildViewById(rootView, id);
       if (iconH == null) {
         break missingId;
       }
@@ -324,31 +324,31 @@ public final class FragmentSettingsBinding implements ViewBinding {
       }
 
       id = R.id.icon_right_arrow;
-      ImageView iconRightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (iconRightArrow == null) {
         break missingId;
       }
 
       id = R.id.label_row;
-      TextView labelRow = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelRow = ViewBindings.findChildViewById(rootView, id);
       if (labelRow == null) {
         break missingId;
       }
 
       id = R.id.label_row_a;
-      TextView labelRowA = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelRowA = ViewBindings.findChildViewById(rootView, id);
       if (labelRowA == null) {
         break missingId;
       }
 
       id = R.id.label_row_b;
-      TextView labelRowB = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelRowB = ViewBindings.findChildViewById(rootView, id);
       if (labelRowB == null) {
         break missingId;
       }
 
       id = R.id.label_row_c;
-      TextView labelRowC = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelRowC = ViewBindings.findChildViewById(rootView, id);
       if (labelRowC == null) {
         break missingId;
       }
@@ -356,55 +356,55 @@ public final class FragmentSettingsBinding implements ViewBinding {
       id = R.id.row_layout_a;
       // rowLayoutA and rowLayoutB are TextViews despite their names; the layout must declare
       // TextViews under these ids or the cast throws.
-      TextView rowLayoutA = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rowLayoutA = ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutA == null) {
         break missingId;
       }
 
       id = R.id.row_layout_b;
-      TextView rowLayoutB = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rowLayoutB = ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutB == null) {
         break missingId;
       }
 
       id = R.id.row_layout_d;
-      ConstraintLayout rowLayoutD = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout rowLayoutD = ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutD == null) {
         break missingId;
       }
 
       id = R.id.row_layout_e;
-      ConstraintLayout rowLayoutE = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout rowLayoutE = ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutE == null) {
         break missingId;
       }
 
       id = R.id.row_layout_f;
-      ImageView rowLayoutF = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView rowLayoutF = ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutF == null) {
         break missingId;
       }
 
       id = R.id.row_layout_g;
-      ConstraintLayout rowLayoutG = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout rowLayoutG = ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutG == null) {
         break missingId;
       }
 
       id = R.id.row_layout_h;
-      ImageView rowLayoutH = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView rowLayoutH = ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutH == null) {
         break missingId;
       }
 
       id = R.id.row_layout_i;
-      ConstraintLayout rowLayoutI = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout rowLayoutI = ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutI == null) {
         break missingId;
       }
 
       id = R.id.row_layout_j;
-      LinearLayout rowLayoutJ = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rowLayoutJ = ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutJ == null) {
         break missingId;
       }
@@ -417,44 +417,44 @@ public final class FragmentSettingsBinding implements ViewBinding {
       }
 
       id = R.id.row_layout_l;
-      ConstraintLayout rowLayoutL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout rowLayoutL = ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutL == null) {
         break missingId;
       }
 
       id = R.id.row_layout_m;
-      LinearLayout rowLayoutM = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rowLayoutM = ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutM == null) {
         break missingId;
       }
 
       id = R.id.subtitle_row_a;
-      TextView subtitleRowA = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleRowA = ViewBindings.findChildViewById(rootView, id);
       if (subtitleRowA == null) {
         break missingId;
       }
 
       id = R.id.subtitle_row_b;
-      TextView subtitleRowB = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleRowB = ViewBindings.findChildViewById(rootView, id);
       if (subtitleRowB == null) {
         break missingId;
       }
 
       id = R.id.subtitle_row_c;
-      TextView subtitleRowC = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleRowC = ViewBindings.findChildViewById(rootView, id);
       if (subtitleRowC == null) {
         break missingId;
       }
 
       id = R.id.title_input;
       // Must be a TextInputEditText; a plain EditText under this id throws ClassCastException.
-      TextInputEditText titleInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText titleInput = ViewBindings.findChildViewById(rootView, id);
       if (titleInput == null) {
         break missingId;
       }
 
       id = R.id.title_row;
-      TextView titleRow = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleRow = ViewBindings.findChildViewById(rootView, id);
       if (titleRow == null) {
         break missingId;
       }

@@ -38,13 +38,13 @@ public final class FrameButtonBinding implements ViewBinding {
      // Leaving this block means a required view is missing; id holds its resource id
      missingId: {
        id = 2131362363;
-       MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+       MaterialButton actionButton = ViewBindings.findChildViewById(view, id);
        if (actionButton == null) {
          break missingId;
        }
 
        id = 2131363349;
-       TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+       TextView titleText = ViewBindings.findChildViewById(view, id);
        if (titleText == null) {
          break missingId;
        }

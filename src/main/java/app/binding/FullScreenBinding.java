@@ -107,43 +107,43 @@ public final class FullScreenBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131362461;
-            MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = 2131362413;
-            Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = 2131363332;
-            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView headerText = ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
             id = 2131363430;
-            LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
             if (leftPanel == null) {
                 break missingId;
             }
 
             id = 2131363614;
-            LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
             if (rightPanel == null) {
                 break missingId;
             }
 
             id = 2131363689;
-            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = 2131363864;
-            LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
+            LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
@@ -151,43 +151,43 @@ public final class FullScreenBinding implements ViewBinding {
             // The scroll view id here and the toolbar id below are the same values
             // DetailScreenBinding2 looks up.
             id = 2131364017;
-            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = 2131364202;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = 2131364262;
-            TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelOne = ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
             id = 2131364284;
-            TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
             id = 2131364317;
-            TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelThree = ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
             id = 2131364348;
-            TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }
 
             id = 2131364427;
-            TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelFive = ViewBindings.findChildViewById(rootView, id);
             if (labelFive == null) {
                 break missingId;
             }

@@ -58,19 +58,19 @@ public final class IconCaptionBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131362435;
-            LinearLayout iconContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout iconContainer = ViewBindings.findChildViewById(rootView, id);
             if (iconContainer == null) {
                 break missingId;
             }
 
             id = 2131363082;
-            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = 2131364522;
-            TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }

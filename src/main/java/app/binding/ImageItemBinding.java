@@ -52,7 +52,7 @@ public final class ImageItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.imageView;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }

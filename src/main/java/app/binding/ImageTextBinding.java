@@ -62,25 +62,25 @@ public final class ImageTextBinding implements ViewBinding {
      // Leaving this block early reports the first required view that is missing.
      missingId: {
        id = 2131362336;
-       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
        if (contentLayout == null) {
          break missingId;
        }
 
        id = 2131363082;
-       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
        if (imageView == null) {
          break missingId;
        }
 
        id = 2131363254;
-       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView titleText = ViewBindings.findChildViewById(rootView, id);
        if (titleText == null) {
          break missingId;
        }
 
        id = 2131363423;
-       ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+       ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
        if (footerLayout == null) {
          break missingId;
        }

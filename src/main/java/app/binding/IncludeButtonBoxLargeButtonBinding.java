@@ -53,22 +53,22 @@ public final class IncludeButtonBoxLargeButtonBinding implements ViewBinding {
         // id is reassigned before each lookup, so the exception below names the view that came
         // back null.
         int id = R.id.positive;
-        MaterialButton positive = (MaterialButton) ViewBindings.findChildViewById(view, id);
+        MaterialButton positive = ViewBindings.findChildViewById(view, id);
         if (positive != null) {
             id = R.id.icon;
-            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView icon = ViewBindings.findChildViewById(view, id);
             if (icon != null) {
                 id = R.id.message;
-                TextView message = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView message = ViewBindings.findChildViewById(view, id);
                 if (message != null) {
                     id = R.id.content_layout;
-                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                    ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, id);
                     if (contentLayout != null) {
                         id = R.id.negative;
-                        Button negative = (Button) ViewBindings.findChildViewById(view, id);
+                        Button negative = ViewBindings.findChildViewById(view, id);
                         if (negative != null) {
                             id = R.id.tips;
-                            TextView tips = (TextView) ViewBindings.findChildViewById(view, id);
+                            TextView tips = ViewBindings.findChildViewById(view, id);
                             if (tips != null) {
                                 // The root must be a ConstraintLayout. Any other type throws
                                 // ClassCastException here instead of the missing-view message.

@@ -41,22 +41,22 @@ public final class IncludeFormScrollViewBinding implements ViewBinding {
     // Looks up every required child view; the first missing one is reported by its resource name.
     public static IncludeFormScrollViewBinding bind(View view) {
         int id = R.id.negative_button;
-        MaterialButton negative_button = (MaterialButton) ViewBindings.findChildViewById(view, id);
+        MaterialButton negative_button = ViewBindings.findChildViewById(view, id);
         if (negative_button != null) {
             id = R.id.positive_button;
             // The view with id positive_button is stored in the closeButton field, and the
             // negative_button view goes to actionButton.
-            Button positive = (Button) ViewBindings.findChildViewById(view, id);
+            Button positive = ViewBindings.findChildViewById(view, id);
             if (positive != null) {
                 id = R.id.scroll_view;
-                ScrollView scroll_view = (ScrollView) ViewBindings.findChildViewById(view, id);
+                ScrollView scroll_view = ViewBindings.findChildViewById(view, id);
                 if (scroll_view != null) {
                     id = R.id.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
+                    MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id);
                     if (toolbar != null) {
                         // The form_text id feeds the bodyText field and is the last view checked.
                         id = R.id.form_text;
-                        TextView text = (TextView) ViewBindings.findChildViewById(view, id);
+                        TextView text = ViewBindings.findChildViewById(view, id);
                         if (text != null) {
                             // The root must be a LinearLayout, or this cast throws
                             // ClassCastException.

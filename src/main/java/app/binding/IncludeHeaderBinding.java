@@ -149,81 +149,81 @@ public final class IncludeHeaderBinding implements ViewBinding {
         int id = R.id.title_view;
         // A view of the wrong type fails this cast with ClassCastException instead of producing
         // the missing-view message.
-        TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView titleView = ViewBindings.findChildViewById(view, id);
         if(titleView != null) {
             id = R.id.name_edit;
-            EditText nameEdit = (EditText) ViewBindings.findChildViewById(view, id);
+            EditText nameEdit = ViewBindings.findChildViewById(view, id);
             if(nameEdit != null) {
                 id = R.id.email_edit;
-                EditText emailEdit = (EditText) ViewBindings.findChildViewById(view, id);
+                EditText emailEdit = ViewBindings.findChildViewById(view, id);
                 if(emailEdit != null) {
                     id = R.id.phone_edit;
-                    EditText phoneEdit = (EditText) ViewBindings.findChildViewById(view, id);
+                    EditText phoneEdit = ViewBindings.findChildViewById(view, id);
                     if(phoneEdit != null) {
                         id = R.id.address_edit;
-                        EditText addressEdit = (EditText) ViewBindings.findChildViewById(view, id);
+                        EditText addressEdit = ViewBindings.findChildViewById(view, id);
                         if(addressEdit != null) {
                             id = R.id.city_edit;
-                            EditText cityEdit = (EditText) ViewBindings.findChildViewById(view, id);
+                            EditText cityEdit = ViewBindings.findChildViewById(view, id);
                             if(cityEdit != null) {
                                 id = R.id.zip_edit;
-                                EditText zipEdit = (EditText) ViewBindings.findChildViewById(view, id);
+                                EditText zipEdit = ViewBindings.findChildViewById(view, id);
                                 if(zipEdit != null) {
                                     id = R.id.state_edit;
-                                    EditText stateEdit = (EditText) ViewBindings.findChildViewById(view, id);
+                                    EditText stateEdit = ViewBindings.findChildViewById(view, id);
                                     if(stateEdit != null) {
                                         id = R.id.country_edit;
-                                        EditText countryEdit = (EditText) ViewBindings.findChildViewById(view, id);
+                                        EditText countryEdit = ViewBindings.findChildViewById(view, id);
                                         if(countryEdit != null) {
                                             id = R.id.fax_edit;
-                                            EditText faxEdit = (EditText) ViewBindings.findChildViewById(view, id);
+                                            EditText faxEdit = ViewBindings.findChildViewById(view, id);
                                             if(faxEdit != null) {
                                                 id = R.id.website_edit;
-                                                EditText websiteEdit = (EditText) ViewBindings.findChildViewById(view, id);
+                                                EditText websiteEdit = ViewBindings.findChildViewById(view, id);
                                                 if(websiteEdit != null) {
                                                     id = R.id.mobile_edit;
-                                                    EditText mobileEdit = (EditText) ViewBindings.findChildViewById(view, id);
+                                                    EditText mobileEdit = ViewBindings.findChildViewById(view, id);
                                                     if(mobileEdit != null) {
                                                         id = R.id.note_edit;
-                                                        EditText noteEdit = (EditText) ViewBindings.findChildViewById(view, id);
+                                                        EditText noteEdit = ViewBindings.findChildViewById(view, id);
                                                         if(noteEdit != null) {
                                                             // The four images are looked up in the order first,
                                                             // second, fifth, fourth, which is the order a
                                                             // missing one gets reported.
                                                             id = R.id.first;
-                                                            ImageView first = (ImageView) ViewBindings.findChildViewById(view, id);
+                                                            ImageView first = ViewBindings.findChildViewById(view, id);
                                                             if(first != null) {
                                                                 id = R.id.second;
-                                                                ImageView second = (ImageView) ViewBindings.findChildViewById(view, id);
+                                                                ImageView second = ViewBindings.findChildViewById(view, id);
                                                                 if(second != null) {
                                                                     id = R.id.fifth;
-                                                                    ImageView fifth = (ImageView) ViewBindings.findChildViewById(view, id);
+                                                                    ImageView fifth = ViewBindings.findChildViewById(view, id);
                                                                     if(fifth != null) {
                                                                         id = R.id.fourth;
-                                                                        ImageView fourth = (ImageView) ViewBindings.findChildViewById(view, id);
+                                                                        ImageView fourth = ViewBindings.findChildViewById(view, id);
                                                                         if(fourth != null) {
                                                                             id = R.id.text;
-                                                                            TextView text = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                            TextView text = ViewBindings.findChildViewById(view, id);
                                                                             if(text != null) {
                                                                                 id = R.id.first_2_ll;
-                                                                                LinearLayout first2Ll = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                                                LinearLayout first2Ll = ViewBindings.findChildViewById(view, id);
                                                                                 if(first2Ll != null) {
                                                                                     id = R.id.first_2;
-                                                                                    LinearLayoutCompat first2 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
+                                                                                    LinearLayoutCompat first2 = ViewBindings.findChildViewById(view, id);
                                                                                     if(first2 != null) {
                                                                                         id = R.id.third;
-                                                                                        LinearLayoutCompat third = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
+                                                                                        LinearLayoutCompat third = ViewBindings.findChildViewById(view, id);
                                                                                         if(third != null) {
                                                                                             id = R.id.two;
-                                                                                            LinearLayout two = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                                                            LinearLayout two = ViewBindings.findChildViewById(view, id);
                                                                                             if(two != null) {
                                                                                                 id = R.id.three;
-                                                                                                LinearLayoutCompat three = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
+                                                                                                LinearLayoutCompat three = ViewBindings.findChildViewById(view, id);
                                                                                                 if(three != null) {
                                                                                                     // The view with id three1 is stored in the third1
                                                                                                     // field.
                                                                                                     id = R.id.three1;
-                                                                                                    LinearLayout third1 = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                                                                    LinearLayout third1 = ViewBindings.findChildViewById(view, id);
                                                                                                     if(third1 != null) {
                                                                                                         // The bound view itself is the header layout, so it
                                                                                                         // must be a LinearLayout. This cast is reached only
@@ -233,34 +233,34 @@ public final class IncludeHeaderBinding implements ViewBinding {
                                                                                                         // The value_view id feeds the value field. The ten
                                                                                                         // labels are checked in number order, 1 through 10.
                                                                                                         id = R.id.value_view;
-                                                                                                        TextView value_view = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                        TextView value_view = ViewBindings.findChildViewById(view, id);
                                                                                                         if(value_view != null) {
                                                                                                             id = R.id.value_view_2;
-                                                                                                            TextView value_view_2 = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                            TextView value_view_2 = ViewBindings.findChildViewById(view, id);
                                                                                                             if(value_view_2 != null) {
                                                                                                                 id = R.id.value_view_3;
-                                                                                                                TextView value_view_3 = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                TextView value_view_3 = ViewBindings.findChildViewById(view, id);
                                                                                                                 if(value_view_3 != null) {
                                                                                                                     id = R.id.value_view_4;
-                                                                                                                    TextView value_view_4 = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                    TextView value_view_4 = ViewBindings.findChildViewById(view, id);
                                                                                                                     if(value_view_4 != null) {
                                                                                                                         id = R.id.value_view_5;
-                                                                                                                        TextView value_view_5 = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                        TextView value_view_5 = ViewBindings.findChildViewById(view, id);
                                                                                                                         if(value_view_5 != null) {
                                                                                                                             id = R.id.value_view_6;
-                                                                                                                            TextView value_view_6 = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                            TextView value_view_6 = ViewBindings.findChildViewById(view, id);
                                                                                                                             if(value_view_6 != null) {
                                                                                                                                 id = R.id.value_view_7;
-                                                                                                                                TextView value_view_7 = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                TextView value_view_7 = ViewBindings.findChildViewById(view, id);
                                                                                                                                 if(value_view_7 != null) {
                                                                                                                                     id = R.id.value_view_8;
-                                                                                                                                    TextView value_view_8 = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                    TextView value_view_8 = ViewBindings.findChildViewById(view, id);
                                                                                                                                     if(value_view_8 != null) {
                                                                                                                                         id = R.id.value_view_9;
-                                                                                                                                        TextView value_view_9 = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                        TextView value_view_9 = ViewBindings.findChildViewById(view, id);
                                                                                                                                         if(value_view_9 != null) {
                                                                                                                                             id = R.id.value_view_10;
-                                                                                                                                            TextView value_view_10 = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                            TextView value_view_10 = ViewBindings.findChildViewById(view, id);
                                                                                                                                             if(value_view_10 != null) {
                                                                                                                                                 // headerLayout appears twice: once as the private
                                                                                                                                                 // root and once as the public fourthLayout field.

@@ -55,13 +55,13 @@ public final class IncludeListBinding implements ViewBinding {
       HeaderBinding binding_headerBinding = HeaderBinding.bind(headerBinding);
 
       id = 2131363684;
-      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = 2131363698;
-      RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }

@@ -84,25 +84,25 @@ public final class ItemListBinding implements ViewBinding {
       LinearLayoutCompat container = (LinearLayoutCompat) rootView;
 
       id = 2131362348;
-      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131363198;
-      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131363694;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131364585;
-      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

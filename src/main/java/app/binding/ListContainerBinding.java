@@ -54,7 +54,7 @@ public final class ListContainerBinding implements ViewBinding {
         int id;
 
         // ルートの子 View 配下から view を取得
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363694);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131363694);
         if (recyclerView == null) {
             id = 2131363694;
             throw new NullPointerException("Missing required view with ID: "

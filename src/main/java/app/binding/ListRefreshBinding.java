@@ -101,55 +101,55 @@ public final class ListRefreshBinding implements ViewBinding {
     // This order decides which missing view the error names.
     missingId: {
       id = 2131362488;
-      CheckBox selectAllBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox selectAllBox = ViewBindings.findChildViewById(rootView, id);
       if (selectAllBox == null) {
         break missingId;
       }
 
       id = 2131363679;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131363642;
-      LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = 2131363926;
-      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = 2131363972;
-      RelativeLayout topPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
       id = 2131363977;
-      RelativeLayout bottomPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
 
       id = 2131364376;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364383;
-      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131364384;
-      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }

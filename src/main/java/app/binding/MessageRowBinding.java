@@ -36,13 +36,13 @@ public final class MessageRowBinding implements ViewBinding {
             // Lookups run in this order and stop at the first null. The message names only that
             // first missing id.
             id = 2131363424;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131364521;
-            TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView messageText = ViewBindings.findChildViewById(view, id);
             if (messageText == null) {
                 break missingId;
             }

@@ -57,16 +57,16 @@ public final class PageBinding implements ViewBinding {
     // Looks up every required child view; the first missing one is reported by its resource name.
     public static PageBinding bind(View view) {
         int id = R.id.positive;
-        MaterialButton positive = (MaterialButton) ViewBindings.findChildViewById(view, id);
+        MaterialButton positive = ViewBindings.findChildViewById(view, id);
         if (positive != null) {
             id = R.id.neutral;
-            Button neutral = (Button) ViewBindings.findChildViewById(view, id);
+            Button neutral = ViewBindings.findChildViewById(view, id);
             if (neutral != null) {
                 id = R.id.title;
-                TextView title = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView title = ViewBindings.findChildViewById(view, id);
                 if (title != null) {
                     id = R.id.message_text;
-                    TextView message = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView message = ViewBindings.findChildViewById(view, id);
                     if (message != null) {
                         id = R.id.include_form;
                         // Looked up as a plain View because it is an include. Its own children are
@@ -78,13 +78,13 @@ public final class PageBinding implements ViewBinding {
                             // therefore reported ahead of a missing view at this level.
                             final IncludeHeaderBinding dialogMainLayout = IncludeHeaderBinding.bind(include_form);
                             id = R.id.one;
-                            LinearLayout one = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                            LinearLayout one = ViewBindings.findChildViewById(view, id);
                             if (one != null) {
                                 id = R.id.three_text;
-                                TextView three = (TextView) ViewBindings.findChildViewById(view, id);
+                                TextView three = ViewBindings.findChildViewById(view, id);
                                 if (three != null) {
                                     id = R.id.toolbar;
-                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
+                                    MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id);
                                     if (toolbar != null) {
                                         // The root must be a ConstraintLayout, or this cast throws
                                         // ClassCastException.

@@ -101,7 +101,7 @@ public final class PagerBinding implements ViewBinding {
         // run in field order and stop at the first miss.
         int id;
         // ルートの子 View 配下から各 view を取得
-        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362049);;
+        FrameLayout container = ViewBindings.findChildViewById(rootView, 2131362049);;
         if (container == null) {
             id = 2131362049;
             throw new NullPointerException("Missing required view with ID: "
@@ -109,7 +109,7 @@ public final class PagerBinding implements ViewBinding {
         }
         // A Guideline only positions other views, but it is required here like the rest, so
         // removing it from the layout makes bind throw.
-        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, 2131363023);;
+        Guideline guideline = ViewBindings.findChildViewById(rootView, 2131363023);;
         if (guideline == null) {
             id = 2131363023;
             throw new NullPointerException("Missing required view with ID: "
@@ -117,25 +117,25 @@ public final class PagerBinding implements ViewBinding {
         }
         // The cast needs exactly CircleIndicator2 or a subclass. A layout declaring another
         // indicator class fails with ClassCastException.
-        CircleIndicator2 indicator = (CircleIndicator2) ViewBindings.findChildViewById(rootView, 2131363112);;
+        CircleIndicator2 indicator = ViewBindings.findChildViewById(rootView, 2131363112);;
         if (indicator == null) {
             id = 2131363112;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363695);;
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131363695);;
         if (recyclerView == null) {
             id = 2131363695;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131364321);;
+        TextView title = ViewBindings.findChildViewById(rootView, 2131364321);;
         if (title == null) {
             id = 2131364321;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364387);;
+        TextView subtitle = ViewBindings.findChildViewById(rootView, 2131364387);;
         if (subtitle == null) {
             id = 2131364387;
             throw new NullPointerException("Missing required view with ID: "

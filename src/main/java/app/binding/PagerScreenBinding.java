@@ -93,49 +93,49 @@ public final class PagerScreenBinding implements ViewBinding {
         missingId: {
             id = R.id.iv_icon;
 
-            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
             id = R.id.container;
 
-            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
             id = R.id.et_input;
 
-            EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText input = ViewBindings.findChildViewById(rootView, id);
             if (input == null) {
                 break missingId;
             }
             id = R.id.i_clear;
 
-            ImageView clearButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
             if (clearButton == null) {
                 break missingId;
             }
             id = R.id.tv_title;
 
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = R.id.rl_head;
 
-            RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
             id = R.id.toolbar;
 
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             id = R.id.view_pager;
 
-            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }

@@ -176,26 +176,26 @@ public final class PhoneFormBinding implements ViewBinding {
        // id is reassigned before every lookup so that, after a break, it names exactly the view
        // that failed.
        id = 2131362398;
-       Button confirmButton = (Button) ViewBindings.findChildViewById(view, id);
+       Button confirmButton = ViewBindings.findChildViewById(view, id);
        if (confirmButton == null) {
          break missingId;
        }
 
        id = 2131362618;
-       TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+       TextView titleText = ViewBindings.findChildViewById(view, id);
        if (titleText == null) {
          break missingId;
        }
 
        id = 2131362603;
        // Custom widget type. A plain TextView under this id would fail this cast.
-       PhoneNumberTextView phoneInput = (PhoneNumberTextView) ViewBindings.findChildViewById(view, id);
+       PhoneNumberTextView phoneInput = ViewBindings.findChildViewById(view, id);
        if (phoneInput == null) {
          break missingId;
        }
 
        id = 2131362769;
-       TextView phoneLabel = (TextView) ViewBindings.findChildViewById(view, id);
+       TextView phoneLabel = ViewBindings.findChildViewById(view, id);
        if (phoneLabel == null) {
          break missingId;
        }
@@ -203,169 +203,169 @@ public final class PhoneFormBinding implements ViewBinding {
        // editText1–6 use consecutive ids 2131362805–2131362810, while editText7–12 use the lower
        // run 2131362792–2131362797. The field numbers therefore do not follow id order.
        id = 2131362805;
-       EditText editText1 = (EditText) ViewBindings.findChildViewById(view, id);
+       EditText editText1 = ViewBindings.findChildViewById(view, id);
        if (editText1 == null) {
          break missingId;
        }
 
        id = 2131362806;
-       EditText editText2 = (EditText) ViewBindings.findChildViewById(view, id);
+       EditText editText2 = ViewBindings.findChildViewById(view, id);
        if (editText2 == null) {
          break missingId;
        }
 
        id = 2131362807;
-       EditText editText3 = (EditText) ViewBindings.findChildViewById(view, id);
+       EditText editText3 = ViewBindings.findChildViewById(view, id);
        if (editText3 == null) {
          break missingId;
        }
 
        id = 2131362808;
-       EditText editText4 = (EditText) ViewBindings.findChildViewById(view, id);
+       EditText editText4 = ViewBindings.findChildViewById(view, id);
        if (editText4 == null) {
          break missingId;
        }
 
        id = 2131362809;
-       EditText editText5 = (EditText) ViewBindings.findChildViewById(view, id);
+       EditText editText5 = ViewBindings.findChildViewById(view, id);
        if (editText5 == null) {
          break missingId;
        }
 
        id = 2131362810;
-       EditText editText6 = (EditText) ViewBindings.findChildViewById(view, id);
+       EditText editText6 = ViewBindings.findChildViewById(view, id);
        if (editText6 == null) {
          break missingId;
        }
 
        id = 2131362792;
-       EditText editText7 = (EditText) ViewBindings.findChildViewById(view, id);
+       EditText editText7 = ViewBindings.findChildViewById(view, id);
        if (editText7 == null) {
          break missingId;
        }
 
        id = 2131362793;
-       EditText editText8 = (EditText) ViewBindings.findChildViewById(view, id);
+       EditText editText8 = ViewBindings.findChildViewById(view, id);
        if (editText8 == null) {
          break missingId;
        }
 
        id = 2131362794;
-       EditText editText9 = (EditText) ViewBindings.findChildViewById(view, id);
+       EditText editText9 = ViewBindings.findChildViewById(view, id);
        if (editText9 == null) {
          break missingId;
        }
 
        id = 2131362795;
-       EditText editText10 = (EditText) ViewBindings.findChildViewById(view, id);
+       EditText editText10 = ViewBindings.findChildViewById(view, id);
        if (editText10 == null) {
          break missingId;
        }
 
        id = 2131362796;
-       EditText editText11 = (EditText) ViewBindings.findChildViewById(view, id);
+       EditText editText11 = ViewBindings.findChildViewById(view, id);
        if (editText11 == null) {
          break missingId;
        }
 
        id = 2131362797;
-       EditText editText12 = (EditText) ViewBindings.findChildViewById(view, id);
+       EditText editText12 = ViewBindings.findChildViewById(view, id);
        if (editText12 == null) {
          break missingId;
        }
 
        id = 2131363042;
-       ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(view, id);
+       ImageView imageView1 = ViewBindings.findChildViewById(view, id);
        if (imageView1 == null) {
          break missingId;
        }
 
        id = 2131363043;
-       ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
+       ImageView imageView2 = ViewBindings.findChildViewById(view, id);
        if (imageView2 == null) {
          break missingId;
        }
 
        id = 2131363201;
-       ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
+       ImageView imageView3 = ViewBindings.findChildViewById(view, id);
        if (imageView3 == null) {
          break missingId;
        }
 
        id = 2131363205;
-       ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, id);
+       ImageView imageView4 = ViewBindings.findChildViewById(view, id);
        if (imageView4 == null) {
          break missingId;
        }
 
        id = 2131363270;
-       TextView myBalanceText = (TextView) ViewBindings.findChildViewById(view, id);
+       TextView myBalanceText = ViewBindings.findChildViewById(view, id);
        if (myBalanceText == null) {
          break missingId;
        }
 
        id = 2131363372;
-       TextView textsSortDelegationLabel = (TextView) ViewBindings.findChildViewById(view, id);
+       TextView textsSortDelegationLabel = ViewBindings.findChildViewById(view, id);
        if (textsSortDelegationLabel == null) {
          break missingId;
        }
 
        id = 2131363488;
-       LinearLayout shortTermLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+       LinearLayout shortTermLayout = ViewBindings.findChildViewById(view, id);
        if (shortTermLayout == null) {
          break missingId;
        }
 
        id = 2131363663;
-       LinearLayoutCompat compatLayout1 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
+       LinearLayoutCompat compatLayout1 = ViewBindings.findChildViewById(view, id);
        if (compatLayout1 == null) {
          break missingId;
        }
 
        id = 2131363664;
-       LinearLayoutCompat compatLayout2 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
+       LinearLayoutCompat compatLayout2 = ViewBindings.findChildViewById(view, id);
        if (compatLayout2 == null) {
          break missingId;
        }
 
        id = 2131363540;
-       LinearLayout longTermLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+       LinearLayout longTermLayout = ViewBindings.findChildViewById(view, id);
        if (longTermLayout == null) {
          break missingId;
        }
 
        id = 2131363670;
-       LinearLayoutCompat compatLayout3 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
+       LinearLayoutCompat compatLayout3 = ViewBindings.findChildViewById(view, id);
        if (compatLayout3 == null) {
          break missingId;
        }
 
        id = 2131363671;
-       LinearLayout longDelegationLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+       LinearLayout longDelegationLayout = ViewBindings.findChildViewById(view, id);
        if (longDelegationLayout == null) {
          break missingId;
        }
 
        id = 2131363748;
-       TextView textViewLongFreeze = (TextView) ViewBindings.findChildViewById(view, id);
+       TextView textViewLongFreeze = ViewBindings.findChildViewById(view, id);
        if (textViewLongFreeze == null) {
          break missingId;
        }
 
        id = 2131364128;
-       TextView textViewLongUnfreeze = (TextView) ViewBindings.findChildViewById(view, id);
+       TextView textViewLongUnfreeze = ViewBindings.findChildViewById(view, id);
        if (textViewLongUnfreeze == null) {
          break missingId;
        }
 
        id = 2131364186;
-       TextView textViewTextShort = (TextView) ViewBindings.findChildViewById(view, id);
+       TextView textViewTextShort = ViewBindings.findChildViewById(view, id);
        if (textViewTextShort == null) {
          break missingId;
        }
 
        id = 2131364371;
-       TextView textViewTextLong = (TextView) ViewBindings.findChildViewById(view, id);
+       TextView textViewTextLong = ViewBindings.findChildViewById(view, id);
        if (textViewTextLong == null) {
          break missingId;
        }
@@ -373,37 +373,37 @@ public final class PhoneFormBinding implements ViewBinding {
        // The ids 2131364372, 2131364373 and 2131364374 alternate Button, TextView and Button, and
        // the constructor takes them in the same order.
        id = 2131364372;
-       Button longTermDelegationCheckButton = (Button) ViewBindings.findChildViewById(view, id);
+       Button longTermDelegationCheckButton = ViewBindings.findChildViewById(view, id);
        if (longTermDelegationCheckButton == null) {
          break missingId;
        }
 
        id = 2131364373;
-       TextView textsLongDelegationLabel = (TextView) ViewBindings.findChildViewById(view, id);
+       TextView textsLongDelegationLabel = ViewBindings.findChildViewById(view, id);
        if (textsLongDelegationLabel == null) {
          break missingId;
        }
 
        id = 2131364374;
-       Button longTermProxyCheckButton = (Button) ViewBindings.findChildViewById(view, id);
+       Button longTermProxyCheckButton = ViewBindings.findChildViewById(view, id);
        if (longTermProxyCheckButton == null) {
          break missingId;
        }
 
        id = 2131364414;
-       TextView textView7 = (TextView) ViewBindings.findChildViewById(view, id);
+       TextView textView7 = ViewBindings.findChildViewById(view, id);
        if (textView7 == null) {
          break missingId;
        }
 
        id = 2131364529;
-       TextView textView8 = (TextView) ViewBindings.findChildViewById(view, id);
+       TextView textView8 = ViewBindings.findChildViewById(view, id);
        if (textView8 == null) {
          break missingId;
        }
 
        id = 2131364546;
-       TextView textView9 = (TextView) ViewBindings.findChildViewById(view, id);
+       TextView textView9 = ViewBindings.findChildViewById(view, id);
        if (textView9 == null) {
          break missingId;
        }

@@ -74,55 +74,55 @@ public final class PlayerControlsBinding implements ViewBinding {
         // and the message below names it.
         missingId: {
             id = 2131362049;
-            FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            FrameLayout frameContainer = ViewBindings.findChildViewById(view, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
             id = 2131362347;
-            ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, id);
+            ImageButton closeButton = ViewBindings.findChildViewById(view, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = 2131362411;
-            ImageButton playButton = (ImageButton) ViewBindings.findChildViewById(view, id);
+            ImageButton playButton = ViewBindings.findChildViewById(view, id);
             if (playButton == null) {
                 break missingId;
             }
 
             id = 2131363062;
-            ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView thumbnailImage = ViewBindings.findChildViewById(view, id);
             if (thumbnailImage == null) {
                 break missingId;
             }
 
             id = 2131363094;
-            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView iconImage = ViewBindings.findChildViewById(view, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = 2131363236;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131363294;
-            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView subtitleText = ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131363646;
-            ConstraintLayout controlsLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout controlsLayout = ViewBindings.findChildViewById(view, id);
             if (controlsLayout == null) {
                 break missingId;
             }
 
             id = 2131364307;
-            MaterialTextView durationText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+            MaterialTextView durationText = ViewBindings.findChildViewById(view, id);
             if (durationText == null) {
                 break missingId;
             }

@@ -69,25 +69,25 @@ public final class RadioPanelBinding implements ViewBinding {
     // Leaving this block early means a required child view is missing.
     missingId: {
       id = 2131362326;
-      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131363189;
-      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131363912;
-      RadioButton optionOne = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton optionOne = ViewBindings.findChildViewById(rootView, id);
       if (optionOne == null) {
         break missingId;
       }
 
       id = 2131363908;
-      RadioButton optionTwo = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton optionTwo = ViewBindings.findChildViewById(rootView, id);
       if (optionTwo == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class RadioPanelBinding implements ViewBinding {
       // The group is looked up after its buttons. Reordering these steps changes which id is
       // reported when several views are missing.
       id = 2131363916;
-      RadioGroup optionGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup optionGroup = ViewBindings.findChildViewById(rootView, id);
       if (optionGroup == null) {
         break missingId;
       }
 
       id = 2131364088;
-      Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = 2131364414;
-      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -199,67 +199,67 @@ public final class RadioSettingsBinding3 implements ViewBinding {
        }
 
        id = 2131362328;
-       Button buttonOne = (Button) ViewBindings.findChildViewById(rootView, id);
+       Button buttonOne = ViewBindings.findChildViewById(rootView, id);
        if (buttonOne == null) {
          break missingId;
        }
 
        id = 2131362408;
-       Button buttonTwo = (Button) ViewBindings.findChildViewById(rootView, id);
+       Button buttonTwo = ViewBindings.findChildViewById(rootView, id);
        if (buttonTwo == null) {
          break missingId;
        }
 
        id = 2131362409;
-       Button buttonThree = (Button) ViewBindings.findChildViewById(rootView, id);
+       Button buttonThree = ViewBindings.findChildViewById(rootView, id);
        if (buttonThree == null) {
          break missingId;
        }
 
        id = 2131362426;
-       Button buttonFour = (Button) ViewBindings.findChildViewById(rootView, id);
+       Button buttonFour = ViewBindings.findChildViewById(rootView, id);
        if (buttonFour == null) {
          break missingId;
        }
 
        id = 2131362548;
-       ConstraintLayout layoutOne = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+       ConstraintLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
        if (layoutOne == null) {
          break missingId;
        }
 
        id = 2131362549;
-       ConstraintLayout layoutTwo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+       ConstraintLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
        if (layoutTwo == null) {
          break missingId;
        }
 
        id = 2131362550;
-       ConstraintLayout layoutThree = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+       ConstraintLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
        if (layoutThree == null) {
          break missingId;
        }
 
        id = 2131362556;
-       ConstraintLayout layoutFour = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+       ConstraintLayout layoutFour = ViewBindings.findChildViewById(rootView, id);
        if (layoutFour == null) {
          break missingId;
        }
 
        id = 2131362643;
-       MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+       MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
        if (cardView == null) {
          break missingId;
        }
 
        id = 2131363171;
-       Button buttonFive = (Button) ViewBindings.findChildViewById(rootView, id);
+       Button buttonFive = ViewBindings.findChildViewById(rootView, id);
        if (buttonFive == null) {
          break missingId;
        }
 
        id = 2131363186;
-       ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+       ImageButton imageButton = ViewBindings.findChildViewById(rootView, id);
        if (imageButton == null) {
          break missingId;
        }
@@ -280,13 +280,13 @@ public final class RadioSettingsBinding3 implements ViewBinding {
        }
 
        id = 2131363414;
-       ConstraintLayout layoutFive = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+       ConstraintLayout layoutFive = ViewBindings.findChildViewById(rootView, id);
        if (layoutFive == null) {
          break missingId;
        }
 
        id = 2131363415;
-       ConstraintLayout layoutSix = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+       ConstraintLayout layoutSix = ViewBindings.findChildViewById(rootView, id);
        if (layoutSix == null) {
          break missingId;
        }
@@ -310,13 +310,13 @@ public final class RadioSettingsBinding3 implements ViewBinding {
        }
 
        id = 2131363486;
-       LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
        if (listLayout == null) {
          break missingId;
        }
 
        id = 2131363574;
-       LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
        if (footerLayout == null) {
          break missingId;
        }
@@ -328,13 +328,13 @@ public final class RadioSettingsBinding3 implements ViewBinding {
        }
 
        id = 2131363693;
-       RecyclerView recyclerTop = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+       RecyclerView recyclerTop = ViewBindings.findChildViewById(rootView, id);
        if (recyclerTop == null) {
          break missingId;
        }
 
        id = 2131363702;
-       RecyclerView recyclerBottom = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+       RecyclerView recyclerBottom = ViewBindings.findChildViewById(rootView, id);
        if (recyclerBottom == null) {
          break missingId;
        }
@@ -342,73 +342,73 @@ public final class RadioSettingsBinding3 implements ViewBinding {
        // The two radio buttons and the group are looked up separately. Nothing here checks that
        // the buttons sit inside that group.
        id = 2131363906;
-       MaterialRadioButton radioFirst = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
+       MaterialRadioButton radioFirst = ViewBindings.findChildViewById(rootView, id);
        if (radioFirst == null) {
          break missingId;
        }
 
        id = 2131363907;
-       MaterialRadioButton radioSecond = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
+       MaterialRadioButton radioSecond = ViewBindings.findChildViewById(rootView, id);
        if (radioSecond == null) {
          break missingId;
        }
 
        id = 2131363947;
-       RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
        if (radioGroup == null) {
          break missingId;
        }
 
        id = 2131364017;
-       ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
        if (scrollView == null) {
          break missingId;
        }
 
        id = 2131364202;
-       MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
        if (toolbar == null) {
          break missingId;
        }
 
        id = 2131364243;
-       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView titleText = ViewBindings.findChildViewById(rootView, id);
        if (titleText == null) {
          break missingId;
        }
 
        id = 2131364283;
-       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
        if (subtitleText == null) {
          break missingId;
        }
 
        id = 2131364323;
-       TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView labelOne = ViewBindings.findChildViewById(rootView, id);
        if (labelOne == null) {
          break missingId;
        }
 
        id = 2131364340;
-       TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
        if (labelTwo == null) {
          break missingId;
        }
 
        id = 2131364342;
-       TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView labelThree = ViewBindings.findChildViewById(rootView, id);
        if (labelThree == null) {
          break missingId;
        }
 
        id = 2131364343;
-       TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView labelFour = ViewBindings.findChildViewById(rootView, id);
        if (labelFour == null) {
          break missingId;
        }
 
        id = 2131364378;
-       TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
+       TextView labelFive = ViewBindings.findChildViewById(rootView, id);
        if (labelFive == null) {
          break missingId;
        }

@@ -81,13 +81,13 @@ public final class RadioSettingsBinding4 implements ViewBinding {
     // Leaving this block early means a required child view is missing.
     missingId: {
       id = 2131362767;
-      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131363559;
-      GroupStyleLinearLayout optionLayout = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      GroupStyleLinearLayout optionLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionLayout == null) {
         break missingId;
       }
@@ -109,13 +109,13 @@ public final class RadioSettingsBinding4 implements ViewBinding {
       RecyclerContainerBinding optionTwoBinding = RecyclerContainerBinding.bind(optionTwoView);
 
       id = 2131363563;
-      GroupStyleLinearLayout optionsLayout = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      GroupStyleLinearLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
       id = 2131363886;
-      MaterialRadioButton optionButton = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialRadioButton optionButton = ViewBindings.findChildViewById(rootView, id);
       if (optionButton == null) {
         break missingId;
       }
@@ -124,19 +124,19 @@ public final class RadioSettingsBinding4 implements ViewBinding {
       RadioGroup radioGroup = (RadioGroup) rootView;
 
       id = 2131363894;
-      MaterialRadioButton secondButton = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialRadioButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131364332;
-      TextView summaryView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView summaryView = ViewBindings.findChildViewById(rootView, id);
       if (summaryView == null) {
         break missingId;
       }
 
       id = 2131364547;
-      TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }

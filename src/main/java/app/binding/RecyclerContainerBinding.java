@@ -28,7 +28,7 @@ public final class RecyclerContainerBinding implements ViewBinding
   {
     // The view passed in must itself be a LinearLayout, or this cast throws ClassCastException.
     LinearLayout layout = (LinearLayout) view;
-    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(layout, 2131363926);
+    RecyclerView recyclerView = ViewBindings.findChildViewById(layout, 2131363926);
     if (recyclerView == null)
     {
       String resourceName = view.getResources().getResourceName(2131363926);

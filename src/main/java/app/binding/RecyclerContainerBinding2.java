@@ -62,7 +62,7 @@ public final class RecyclerContainerBinding2 implements ViewBinding {
       FrameTextBinding binding_listBinding = FrameTextBinding.bind(listBinding);
 
       id = 2131363704;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

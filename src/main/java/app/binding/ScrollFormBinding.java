@@ -94,25 +94,25 @@ public final class ScrollFormBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button1;
-      MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton materialButton = ViewBindings.findChildViewById(rootView, id);
       if (materialButton == null) {
         break missingId;
       }
 
       id = R.id.button2;
-      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.groupLayout;
-      GroupStyleLinearLayout groupLayout = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      GroupStyleLinearLayout groupLayout = ViewBindings.findChildViewById(rootView, id);
       if (groupLayout == null) {
         break missingId;
       }
 
       id = R.id.inputEditText1;
-      TextInputEditText inputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText inputEditText = ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
@@ -130,19 +130,19 @@ public final class ScrollFormBinding implements ViewBinding {
       RadioSettingsBinding4 binding_included = RadioSettingsBinding4.bind(includedBinding);
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.textView24;
-      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

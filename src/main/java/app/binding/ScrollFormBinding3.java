@@ -105,73 +105,73 @@ public final class ScrollFormBinding3 implements ViewBinding {
        // cancelButton and confirmButton have adjacent ids, 2131362374 and 2131362375, and both are
        // plain Buttons. Swapping them would compile but bind each to the other's view.
        id = 2131362374;
-       Button cancelButton = (Button) ViewBindings.findChildViewById(view, id);
+       Button cancelButton = ViewBindings.findChildViewById(view, id);
        if (cancelButton == null) {
          break missingId;
        }
 
        id = 2131362375;
-       Button confirmButton = (Button) ViewBindings.findChildViewById(view, id);
+       Button confirmButton = ViewBindings.findChildViewById(view, id);
        if (confirmButton == null) {
          break missingId;
        }
 
        id = 2131362392;
-       MaterialButton button1 = (MaterialButton) ViewBindings.findChildViewById(view, id);
+       MaterialButton button1 = ViewBindings.findChildViewById(view, id);
        if (button1 == null) {
          break missingId;
        }
 
        id = 2131362393;
-       MaterialButton button2 = (MaterialButton) ViewBindings.findChildViewById(view, id);
+       MaterialButton button2 = ViewBindings.findChildViewById(view, id);
        if (button2 == null) {
          break missingId;
        }
 
        id = 2131362395;
-       MaterialButton button3 = (MaterialButton) ViewBindings.findChildViewById(view, id);
+       MaterialButton button3 = ViewBindings.findChildViewById(view, id);
        if (button3 == null) {
          break missingId;
        }
 
        id = 2131362433;
-       MaterialButton button4 = (MaterialButton) ViewBindings.findChildViewById(view, id);
+       MaterialButton button4 = ViewBindings.findChildViewById(view, id);
        if (button4 == null) {
          break missingId;
        }
 
        id = 2131362487;
-       MaterialCheckBox checkBox1 = (MaterialCheckBox) ViewBindings.findChildViewById(view, id);
+       MaterialCheckBox checkBox1 = ViewBindings.findChildViewById(view, id);
        if (checkBox1 == null) {
          break missingId;
        }
 
        id = 2131362514;
-       MaterialCheckBox checkBox2 = (MaterialCheckBox) ViewBindings.findChildViewById(view, id);
+       MaterialCheckBox checkBox2 = ViewBindings.findChildViewById(view, id);
        if (checkBox2 == null) {
          break missingId;
        }
 
        id = 2131362717;
-       LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+       LinearLayout linearLayout = ViewBindings.findChildViewById(view, id);
        if (linearLayout == null) {
          break missingId;
        }
 
        id = 2131363342;
-       TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+       TextView titleText = ViewBindings.findChildViewById(view, id);
        if (titleText == null) {
          break missingId;
        }
 
        id = 2131363543;
-       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+       ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, id);
        if (contentLayout == null) {
          break missingId;
        }
 
        id = 2131363568;
-       GroupStyleLinearLayout groupLayout = (GroupStyleLinearLayout) ViewBindings.findChildViewById(view, id);
+       GroupStyleLinearLayout groupLayout = ViewBindings.findChildViewById(view, id);
        if (groupLayout == null) {
          break missingId;
        }
@@ -181,32 +181,32 @@ public final class ScrollFormBinding3 implements ViewBinding {
        ScrollView scrollContainer = (ScrollView) view;
 
        id = 2131363606;
-       ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+       ConstraintLayout footerLayout = ViewBindings.findChildViewById(view, id);
        if (footerLayout == null) {
          break missingId;
        }
 
        id = 2131363646;
        // Custom layout type. A standard text input layout under this id would fail this cast.
-       MyErrorStyleTextInputLayout inputLayout = (MyErrorStyleTextInputLayout) ViewBindings.findChildViewById(view, id);
+       MyErrorStyleTextInputLayout inputLayout = ViewBindings.findChildViewById(view, id);
        if (inputLayout == null) {
          break missingId;
        }
 
        id = 2131364441;
-       TextView inputLabel = (TextView) ViewBindings.findChildViewById(view, id);
+       TextView inputLabel = ViewBindings.findChildViewById(view, id);
        if (inputLabel == null) {
          break missingId;
        }
 
        id = 2131364559;
-       TextInputEditText inputField1 = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+       TextInputEditText inputField1 = ViewBindings.findChildViewById(view, id);
        if (inputField1 == null) {
          break missingId;
        }
 
        id = 2131364593;
-       TextInputEditText inputField2 = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+       TextInputEditText inputField2 = ViewBindings.findChildViewById(view, id);
        if (inputField2 == null) {
          break missingId;
        }

@@ -102,7 +102,7 @@ public final class ScrollableDetailBinding implements ViewBinding {
         // stop at the first miss.
         int id;
         // ルートの子 View 配下から各 view を取得
-        MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362398);;
+        MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, 2131362398);;
         if (primaryButton == null) {
             id = 2131362398;
             throw new NullPointerException("Missing required view with ID: "
@@ -110,7 +110,7 @@ public final class ScrollableDetailBinding implements ViewBinding {
         }
         // Typed as a plain Button, so a MaterialButton or any other Button subclass under this ID
         // also passes the cast.
-        Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, 2131362413);;
+        Button secondaryButton = ViewBindings.findChildViewById(rootView, 2131362413);;
         if (secondaryButton == null) {
             id = 2131362413;
             throw new NullPointerException("Missing required view with ID: "
@@ -130,19 +130,19 @@ public final class ScrollableDetailBinding implements ViewBinding {
         SectionBinding header = SectionBinding.bind(passheader);;
         // Because the header is bound first, any exception from its bind surfaces before content,
         // scrollView and toolbar are checked.
-        LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363453);;
+        LinearLayout content = ViewBindings.findChildViewById(rootView, 2131363453);;
         if (content == null) {
             id = 2131363453;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, 2131364017);;
+        ScrollView scrollView = ViewBindings.findChildViewById(rootView, 2131364017);;
         if (scrollView == null) {
             id = 2131364017;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, 2131364202);;
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, 2131364202);;
         if (toolbar == null) {
             id = 2131364202;
             throw new NullPointerException("Missing required view with ID: "

@@ -77,49 +77,49 @@ public final class SearchBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362246;
-      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = 2131363147;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131363148;
-      ImageButton clearButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = 2131363454;
-      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131363533;
-      GroupStyleLinearLayout filterGroup = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      GroupStyleLinearLayout filterGroup = ViewBindings.findChildViewById(rootView, id);
       if (filterGroup == null) {
         break missingId;
       }
 
       id = 2131364182;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364360;
-      ImageButton searchButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = 2131364565;
-      TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }

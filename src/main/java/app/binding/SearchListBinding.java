@@ -126,13 +126,13 @@ public final class SearchListBinding implements ViewBinding {
         // id is assigned only just before a throw, so it names the view that was missing.
         int id;
         // ルートの子 View 配下から各 view を取得
-        MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362316);;
+        MaterialButton actionButton = ViewBindings.findChildViewById(rootView, 2131362316);;
         if (actionButton == null) {
             id = 2131362316;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362373);;
+        ImageButton backButton = ViewBindings.findChildViewById(rootView, 2131362373);;
         if (backButton == null) {
             id = 2131362373;
             throw new NullPointerException("Missing required view with ID: "
@@ -147,37 +147,37 @@ public final class SearchListBinding implements ViewBinding {
         }
         // This container is a child found by ID, separate from the root, but both are
         // ConstraintLayout, so mixing them up in the constructor call would still compile.
-        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363600);;
+        ConstraintLayout container = ViewBindings.findChildViewById(rootView, 2131363600);;
         if (container == null) {
             id = 2131363600;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131363679);
+        SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, 2131363679);
         if (refreshLayout == null) {
             id = 2131363679;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363694);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131363694);
         if (recyclerView == null) {
             id = 2131363694;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, 2131364082);
+        CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, 2131364082);
         if (coordinator == null) {
             id = 2131364082;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, 2131364202);
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, 2131364202);
         if (toolbar == null) {
             id = 2131364202;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131364519);
+        TextView title = ViewBindings.findChildViewById(rootView, 2131364519);
         if (title == null) {
             id = 2131364519;
             throw new NullPointerException("Missing required view with ID: "
@@ -185,7 +185,7 @@ public final class SearchListBinding implements ViewBinding {
         }
         // This is android.widget.SearchView. A layout declaring the AppCompat SearchView fails
         // this cast, because that class does not extend the platform one.
-        SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, 2131364578);
+        SearchView searchView = ViewBindings.findChildViewById(rootView, 2131364578);
         if (searchView == null) {
             id = 2131364578;
             throw new NullPointerException("Missing required view with ID: "

@@ -103,55 +103,55 @@ public final class SearchListBinding2 implements ViewBinding {
     // Leaving this block early means a required child view is missing.
     missingId: {
       id = 2131362534;
-      MaterialCardView searchCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView searchCard = ViewBindings.findChildViewById(rootView, id);
       if (searchCard == null) {
         break missingId;
       }
 
       id = 2131362813;
-      EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = 2131363014;
-      TextView resultCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView resultCount = ViewBindings.findChildViewById(rootView, id);
       if (resultCount == null) {
         break missingId;
       }
 
       id = 2131363206;
-      ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
       id = 2131363679;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131363963;
-      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131364004;
-      RecyclerView resultList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView resultList = ViewBindings.findChildViewById(rootView, id);
       if (resultList == null) {
         break missingId;
       }
 
       id = 2131364202;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131364376;
-      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

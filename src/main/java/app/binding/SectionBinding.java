@@ -110,37 +110,37 @@ public final class SectionBinding implements ViewBinding {
     // id holds the last id looked up, so the error names the first missing view in this order.
     missingId: {
       id = 2131363248;
-      TextView minLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView minLabel = ViewBindings.findChildViewById(rootView, id);
       if (minLabel == null) {
         break missingId;
       }
 
       id = 2131363250;
-      TextView maxLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView maxLabel = ViewBindings.findChildViewById(rootView, id);
       if (maxLabel == null) {
         break missingId;
       }
 
       id = 2131363257;
-      TextView valueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView valueLabel = ViewBindings.findChildViewById(rootView, id);
       if (valueLabel == null) {
         break missingId;
       }
 
       id = 2131363258;
-      TextView unitLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView unitLabel = ViewBindings.findChildViewById(rootView, id);
       if (unitLabel == null) {
         break missingId;
       }
 
       id = 2131363416;
-      GroupStyleLinearLayout minGroup = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      GroupStyleLinearLayout minGroup = ViewBindings.findChildViewById(rootView, id);
       if (minGroup == null) {
         break missingId;
       }
 
       id = 2131363431;
-      GroupStyleLinearLayout maxGroup = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      GroupStyleLinearLayout maxGroup = ViewBindings.findChildViewById(rootView, id);
       if (maxGroup == null) {
         break missingId;
       }
@@ -150,43 +150,43 @@ public final class SectionBinding implements ViewBinding {
       LinearLayout sliderContainer = (LinearLayout) rootView;
 
       id = 2131364075;
-      Slider minSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
+      Slider minSlider = ViewBindings.findChildViewById(rootView, id);
       if (minSlider == null) {
         break missingId;
       }
 
       id = 2131364076;
-      ImageView minIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView minIcon = ViewBindings.findChildViewById(rootView, id);
       if (minIcon == null) {
         break missingId;
       }
 
       id = 2131364077;
-      Slider maxSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
+      Slider maxSlider = ViewBindings.findChildViewById(rootView, id);
       if (maxSlider == null) {
         break missingId;
       }
 
       id = 2131364078;
-      ImageView maxIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView maxIcon = ViewBindings.findChildViewById(rootView, id);
       if (maxIcon == null) {
         break missingId;
       }
 
       id = 2131364484;
-      TextInputEditText minInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText minInput = ViewBindings.findChildViewById(rootView, id);
       if (minInput == null) {
         break missingId;
       }
 
       id = 2131364496;
-      TextInputEditText maxInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText maxInput = ViewBindings.findChildViewById(rootView, id);
       if (maxInput == null) {
         break missingId;
       }
 
       id = 2131364600;
-      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

@@ -148,79 +148,79 @@ public final class SettingsBinding implements ViewBinding {
       // ListScreenBinding uses this same ID for secondaryButton. Changing the ID's resource
       // affects both bindings.
       id = 2131362398;
-      MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = 2131362462;
-      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = 2131362645;
-      CardView headerCard = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView headerCard = ViewBindings.findChildViewById(rootView, id);
       if (headerCard == null) {
         break missingId;
       }
 
       id = 2131362781;
-      TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = 2131362782;
-      TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = 2131362789;
-      TextInputEditText phoneInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = 2131363396;
-      GroupStyleLinearLayout firstGroup = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      GroupStyleLinearLayout firstGroup = ViewBindings.findChildViewById(rootView, id);
       if (firstGroup == null) {
         break missingId;
       }
 
       id = 2131363397;
-      GroupStyleLinearLayout secondGroup = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      GroupStyleLinearLayout secondGroup = ViewBindings.findChildViewById(rootView, id);
       if (secondGroup == null) {
         break missingId;
       }
 
       id = 2131363398;
-      GroupStyleLinearLayout thirdGroup = (GroupStyleLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      GroupStyleLinearLayout thirdGroup = ViewBindings.findChildViewById(rootView, id);
       if (thirdGroup == null) {
         break missingId;
       }
 
       id = 2131363432;
-      LinearLayoutCompat firstRow = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat firstRow = ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
       id = 2131363515;
-      LinearLayoutCompat secondRow = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat secondRow = ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
       id = 2131363516;
-      LinearLayoutCompat thirdRow = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat thirdRow = ViewBindings.findChildViewById(rootView, id);
       if (thirdRow == null) {
         break missingId;
       }
 
       id = 2131363898;
-      MaterialRadioButton firstRadio = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialRadioButton firstRadio = ViewBindings.findChildViewById(rootView, id);
       if (firstRadio == null) {
         break missingId;
       }
@@ -228,32 +228,32 @@ public final class SettingsBinding implements ViewBinding {
       // radioGroup and the two radio buttons are each required separately. The order of lookups
       // decides which one is reported when several are missing.
       id = 2131363899;
-      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = 2131363904;
-      MaterialRadioButton secondRadio = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialRadioButton secondRadio = ViewBindings.findChildViewById(rootView, id);
       if (secondRadio == null) {
         break missingId;
       }
 
       id = 2131364017;
-      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       // ListScreenBinding uses the same toolbar ID.
       id = 2131364202;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131364397;
-      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

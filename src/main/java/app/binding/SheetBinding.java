@@ -91,34 +91,34 @@ public final class SheetBinding implements ViewBinding {
         // Lookups run in a fixed order and stop at the first null. Reordering them changes which
         // missing id the exception names.
         int id = R.id.positive_button;
-        MaterialButton positiveButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+        MaterialButton positiveButton = ViewBindings.findChildViewById(view, id);
         if (positiveButton != null) {
             id = R.id.negative_button;
-            MaterialButton negativeButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            MaterialButton negativeButton = ViewBindings.findChildViewById(view, id);
             if (negativeButton != null) {
                 id = R.id.header;
-                ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                ConstraintLayout header = ViewBindings.findChildViewById(view, id);
                 if (header != null) {
                     id = R.id.divider;
-                    MaterialDivider divider = (MaterialDivider) ViewBindings.findChildViewById(view, id);
+                    MaterialDivider divider = ViewBindings.findChildViewById(view, id);
                     if (divider != null) {
                         id = R.id.input_field;
-                        TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+                        TextInputEditText inputField = ViewBindings.findChildViewById(view, id);
                         if (inputField != null) {
                             id = R.id.group_layout;
-                            GroupStyleLinearLayout groupLayout = (GroupStyleLinearLayout) ViewBindings.findChildViewById(view, id);
+                            GroupStyleLinearLayout groupLayout = ViewBindings.findChildViewById(view, id);
                             if (groupLayout != null) {
                                 id = R.id.leftIcon;
-                                ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+                                ImageView leftIcon = ViewBindings.findChildViewById(view, id);
                                 if (leftIcon != null) {
                                     id = R.id.rightIcon;
-                                    ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+                                    ImageView rightIcon = ViewBindings.findChildViewById(view, id);
                                     if (rightIcon != null) {
                                         id = R.id.footer;
-                                        ConstraintLayout footer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                                        ConstraintLayout footer = ViewBindings.findChildViewById(view, id);
                                         if (footer != null) {
                                             id = R.id.button_bar;
-                                            LinearLayoutCompat buttonBar = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
+                                            LinearLayoutCompat buttonBar = ViewBindings.findChildViewById(view, id);
                                             if (buttonBar != null) {
                                                 // This is reached only when every one of the eleven
                                                 // lookups found its view.

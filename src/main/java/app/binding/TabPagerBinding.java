@@ -87,31 +87,31 @@ public final class TabPagerBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362459;
-      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131362813;
-      EditText searchEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText searchEdit = ViewBindings.findChildViewById(rootView, id);
       if (searchEdit == null) {
         break missingId;
       }
 
       id = 2131363159;
-      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = 2131363187;
-      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = 2131364137;
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -119,13 +119,13 @@ public final class TabPagerBinding implements ViewBinding {
       // Uses the same numeric ID as the toolbar in HomeDetailBinding, so both resolve to the same
       // resource name in error messages.
       id = 2131364202;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131364631;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -161,31 +161,31 @@ public final class TabPagerBinding2 implements ViewBinding {
             id = R.id.tab_icon;
             // Only absence is reported with the missing-view message. A view of the wrong type
             // under this ID fails the cast with ClassCastException.
-            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView icon = ViewBindings.findChildViewById(view, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.et_input;
-            EditText searchInput = (EditText) ViewBindings.findChildViewById(view, id);
+            EditText searchInput = ViewBindings.findChildViewById(view, id);
             if (searchInput == null) {
                 break missingId;
             }
 
             id = R.id.i_back;
-            ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView backIcon = ViewBindings.findChildViewById(view, id);
             if (backIcon == null) {
                 break missingId;
             }
 
             id = R.id.i_clear;
-            ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView clearIcon = ViewBindings.findChildViewById(view, id);
             if (clearIcon == null) {
                 break missingId;
             }
 
             id = R.id.rl_head;
-            RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+            RelativeLayout headerLayout = ViewBindings.findChildViewById(view, id);
             if (headerLayout == null) {
                 break missingId;
             }
@@ -193,19 +193,19 @@ public final class TabPagerBinding2 implements ViewBinding {
             id = R.id.tabs;
             // The lookup must yield a TabLayout. Any other type with this ID fails here even
             // though it is present.
-            TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, id);
+            TabLayout tabs = ViewBindings.findChildViewById(view, id);
             if (tabs == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, id);
+            ViewPager2 pager = ViewBindings.findChildViewById(view, id);
             if (pager == null) {
                 break missingId;
             }

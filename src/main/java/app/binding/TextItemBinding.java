@@ -73,7 +73,7 @@ public final class TextItemBinding implements ViewBinding {
 
         int id;
         // ルートの子 View 配下から各 view を取得
-        TextView label = (TextView) ViewBindings.findChildViewById(rootView, 2131362600);;
+        TextView label = ViewBindings.findChildViewById(rootView, 2131362600);;
         if (label == null) {
             id = 2131362600;
             // A null lookup fails at once, and the message carries the resource name of the

@@ -54,25 +54,25 @@ public final class ToolbarBinding implements ViewBinding {
      // Leaving this block means a required view is missing; id holds its resource id
      missingId: {
        id = 2131362329;
-       ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
+       ImageView imageView = ViewBindings.findChildViewById(view, id);
        if (imageView == null) {
          break missingId;
        }
 
        id = 2131362348;
-       MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+       MaterialButton actionButton = ViewBindings.findChildViewById(view, id);
        if (actionButton == null) {
          break missingId;
        }
 
        id = 2131364202;
-       MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
+       MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id);
        if (toolbar == null) {
          break missingId;
        }
 
        id = 2131364244;
-       TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+       TextView titleText = ViewBindings.findChildViewById(view, id);
        if (titleText == null) {
          break missingId;
        }

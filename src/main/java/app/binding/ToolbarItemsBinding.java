@@ -162,13 +162,13 @@ public final class ToolbarItemsBinding implements ViewBinding {
         // here decides which ID the message names when several are absent.
         missingId: {
             id = R.id.tv_header;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.btn_play;
-            Button actionButton = (Button) ViewBindings.findChildViewById(view, id);
+            Button actionButton = ViewBindings.findChildViewById(view, id);
             if (actionButton == null) {
                 break missingId;
             }
@@ -209,19 +209,19 @@ public final class ToolbarItemsBinding implements ViewBinding {
             final CardItemBinding7 fourthRowBind = CardItemBinding7.bind(fourthRowView);
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_footer;
-            TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView footerText = ViewBindings.findChildViewById(view, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = R.id.tv_status;
-            TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView statusText = ViewBindings.findChildViewById(view, id);
             if (statusText == null) {
                 break missingId;
             }

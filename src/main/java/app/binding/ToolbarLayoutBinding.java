@@ -76,68 +76,68 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_primary;
-      AppCompatButton buttonPrimary = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton buttonPrimary = ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimary == null) {
         break missingId;
       }
 
       id = R.id.button_secondary;
-      TextView buttonSecondary = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView buttonSecondary = ViewBindings.findChildViewById(rootView, id);
       if (buttonSecondary == null) {
         break missingId;
       }
 
       id = R.id.button_tertiary;
-      Button buttonTertiary = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button buttonTertiary = ViewBindings.findChildViewById(rootView, id);
       if (buttonTertiary == null) {
         break missingId;
       }
 
       id = R.id.primary_layout_a;
       // primaryLayoutA is an AppCompatButton, not a layout; the cast follows the declared type.
-      AppCompatButton primaryLayoutA = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton primaryLayoutA = ViewBindings.findChildViewById(rootView, id);
       if (primaryLayoutA == null) {
         break missingId;
       }
 
       id = R.id.primary_layout_b;
-      ConstraintLayout primaryLayoutB = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout primaryLayoutB = ViewBindings.findChildViewById(rootView, id);
       if (primaryLayoutB == null) {
         break missingId;
       }
 
       id = R.id.primary_layout_c;
-      ConstraintLayout primaryLayoutC = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout primaryLayoutC = ViewBindings.findChildViewById(rootView, id);
       if (primaryLayoutC == null) {
         break missingId;
       }
 
       id = R.id.primary_layout_d;
-      ConstraintLayout primaryLayoutD = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout primaryLayoutD = ViewBindings.findChildViewById(rootView, id);
       if (primaryLayoutD == null) {
         break missingId;
       }
 
       id = R.id.toolbar_rail;
-      MaterialToolbar toolbarRail = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbarRail = ViewBindings.findChildViewById(rootView, id);
       if (toolbarRail == null) {
         break missingId;
       }
 
       id = R.id.toolbar_row_a;
-      TextView toolbarRowA = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView toolbarRowA = ViewBindings.findChildViewById(rootView, id);
       if (toolbarRowA == null) {
         break missingId;
       }
 
       id = R.id.toolbar_row_b;
-      TextView toolbarRowB = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView toolbarRowB = ViewBindings.findChildViewById(rootView, id);
       if (toolbarRowB == null) {
         break missingId;
       }
 
       id = R.id.toolbar_row_c;
-      TextView toolbarRowC = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView toolbarRowC = ViewBindings.findChildViewById(rootView, id);
       if (toolbarRowC == null) {
         break missingId;
       }

@@ -89,43 +89,43 @@ public final class ToolbarScrollBinding implements ViewBinding {
     missingId: {
       // titleView and subtitleView come from R.id.toollid and R.id.toollid2.
       id = R.id.toollid;
-      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.button;
-      MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton materialButton = ViewBindings.findChildViewById(rootView, id);
       if (materialButton == null) {
         break missingId;
       }
 
       id = R.id.toollid2;
-      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.rootLayout;
-      LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat linearLayoutCompat = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.footerText;
-      TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }

@@ -125,7 +125,7 @@ public final class WebPageBinding implements ViewBinding {
         // id is assigned only just before a throw, so it names the view that was missing.
         int id;
         // ルートの子 View 配下から各 view を取得
-        Button firstButton = (Button) ViewBindings.findChildViewById(rootView, 2131362390);;
+        Button firstButton = ViewBindings.findChildViewById(rootView, 2131362390);;
         if (firstButton == null) {
             id = 2131362390;
             throw new NullPointerException("Missing required view with ID: "
@@ -133,19 +133,19 @@ public final class WebPageBinding implements ViewBinding {
         }
         // The three plain Button fields accept any Button subclass, including MaterialButton,
         // while primaryButton requires a MaterialButton.
-        Button secondButton = (Button) ViewBindings.findChildViewById(rootView, 2131362391);;
+        Button secondButton = ViewBindings.findChildViewById(rootView, 2131362391);;
         if (secondButton == null) {
             id = 2131362391;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362398);;
+        MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, 2131362398);;
         if (primaryButton == null) {
             id = 2131362398;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, 2131362413);;
+        Button thirdButton = ViewBindings.findChildViewById(rootView, 2131362413);;
         if (thirdButton == null) {
             id = 2131362413;
             throw new NullPointerException("Missing required view with ID: "
@@ -160,31 +160,31 @@ public final class WebPageBinding implements ViewBinding {
         }
         // The cast needs a MaterialCheckBox. A plain CheckBox under this ID throws
         // ClassCastException.
-        MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, 2131362525);
+        MaterialCheckBox checkBox = ViewBindings.findChildViewById(rootView, 2131362525);
         if (checkBox == null) {
             id = 2131362525;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363432);
+        FrameLayout container = ViewBindings.findChildViewById(rootView, 2131363432);
         if (container == null) {
             id = 2131363432;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, 2131364202);
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, 2131364202);
         if (toolbar == null) {
             id = 2131364202;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131364537);
+        TextView title = ViewBindings.findChildViewById(rootView, 2131364537);
         if (title == null) {
             id = 2131364537;
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        WebView webView = (WebView) ViewBindings.findChildViewById(rootView, 2131364636);
+        WebView webView = ViewBindings.findChildViewById(rootView, 2131364636);
         if (webView == null) {
             id = 2131364636;
             throw new NullPointerException("Missing required view with ID: "

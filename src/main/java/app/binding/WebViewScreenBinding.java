@@ -133,13 +133,13 @@ public final class WebViewScreenBinding implements ViewBinding {
     // only one missing view is reported per call.
     missingId: {
       id = 2131362390;
-      Button fourthButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button fourthButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
       id = 2131362391;
-      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
@@ -147,13 +147,13 @@ public final class WebViewScreenBinding implements ViewBinding {
       // The same id value is the actionButton in CardItemBinding5. A resource id can appear in
       // several layouts, and this cast matches only this one.
       id = 2131362398;
-      MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = 2131362413;
-      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
@@ -165,31 +165,31 @@ public final class WebViewScreenBinding implements ViewBinding {
       }
 
       id = 2131362525;
-      MaterialCheckBox optionCheck = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
+      MaterialCheckBox optionCheck = ViewBindings.findChildViewById(rootView, id);
       if (optionCheck == null) {
         break missingId;
       }
 
       id = 2131362779;
-      TextView footnoteText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView footnoteText = ViewBindings.findChildViewById(rootView, id);
       if (footnoteText == null) {
         break missingId;
       }
 
       id = 2131363430;
-      LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
       id = 2131363432;
-      LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
       }
 
       id = 2131363665;
-      LinearLayoutCompat buttonBar = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat buttonBar = ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
@@ -197,13 +197,13 @@ public final class WebViewScreenBinding implements ViewBinding {
       // Looked up after 2131363665 although its value is lower. The order is the listed sequence,
       // not the numeric one, and moving a step changes which id the exception names.
       id = 2131363626;
-      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131364000;
-      RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
@@ -211,19 +211,19 @@ public final class WebViewScreenBinding implements ViewBinding {
       // The same id value is cast to ConstraintLayout in DrawerScreenBinding. Here the view must
       // be a MaterialToolbar, or ClassCastException is thrown.
       id = 2131364202;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131364537;
-      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131364636;
-      WebView contentWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView contentWebView = ViewBindings.findChildViewById(rootView, id);
       if (contentWebView == null) {
         break missingId;
       }

@@ -122,7 +122,7 @@ public final class WebViewScreenBinding2 implements ViewBinding {
             id = R.id.btn_ok;
             // This ID must resolve to a MaterialButton. A plain Button here fails the cast with
             // ClassCastException.
-            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            MaterialButton button = ViewBindings.findChildViewById(view, id);
             if (button == null) {
                 break missingId;
             }
@@ -130,19 +130,19 @@ public final class WebViewScreenBinding2 implements ViewBinding {
             id = R.id.btn_play;
             // Typed as Button, so a MaterialButton or any other Button subclass with this ID is
             // accepted.
-            Button secondaryButton = (Button) ViewBindings.findChildViewById(view, id);
+            Button secondaryButton = ViewBindings.findChildViewById(view, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.webview;
-            WebView webView = (WebView) ViewBindings.findChildViewById(view, id);
+            WebView webView = ViewBindings.findChildViewById(view, id);
             if (webView == null) {
                 break missingId;
             }
