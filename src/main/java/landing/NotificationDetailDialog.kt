@@ -45,7 +45,7 @@ open class NotificationDetailDialog(private val activity: Activity, private val 
         ))
         val behavior = BottomSheetBehavior.from(bottomSheet)
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.setSaveFlags(0)
+        behavior.setSaveFlags(BottomSheetBehavior.SAVE_NONE)
         behavior.setSkipCollapsed(true)
         behavior.setFitToContents(true)
         behavior.setExpandedOffset(100)

@@ -47,7 +47,7 @@ class OptionBottomSheet(
         sheet.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { bottomSheet ->
             bottomSheet.setBackgroundColor(Color.TRANSPARENT)
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.setSaveFlags(10)
+            behavior.setSaveFlags(BottomSheetBehavior.SAVE_FIT_TO_CONTENTS or BottomSheetBehavior.SAVE_SKIP_COLLAPSED)
             behavior.setSkipCollapsed(true)
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             behavior.setDraggable(false)

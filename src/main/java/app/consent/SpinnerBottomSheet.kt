@@ -43,7 +43,7 @@ class SpinnerBottomSheet(
         findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { bottomSheet ->
             bottomSheet.setBackgroundColor(Color.TRANSPARENT)
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.setSaveFlags(0)
+            behavior.setSaveFlags(BottomSheetBehavior.SAVE_NONE)
             behavior.setSkipCollapsed(true)
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             behavior.setDraggable(false)

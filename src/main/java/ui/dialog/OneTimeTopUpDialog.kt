@@ -51,7 +51,7 @@ class OneTimeTopUpDialog(private val fragment: BaseFragment, private val minAmou
         bottomSheet.setBackgroundColor(Color.TRANSPARENT)
 
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.setSaveFlags(10)
+        behavior.setSaveFlags(BottomSheetBehavior.SAVE_FIT_TO_CONTENTS or BottomSheetBehavior.SAVE_SKIP_COLLAPSED)
         behavior.setSkipCollapsed(true)
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         behavior.setDraggable(false)

@@ -174,7 +174,7 @@ class MessageDialog private constructor(
             setBackgroundColor(android.graphics.Color.TRANSPARENT)
         }?.let {
             BottomSheetBehavior.from(it).apply {
-                setSaveFlags(0)
+                setSaveFlags(BottomSheetBehavior.SAVE_NONE)
                 setSkipCollapsed(true)
                 setState(BottomSheetBehavior.STATE_EXPANDED)
                 setDraggable(false)

@@ -126,7 +126,7 @@ class SelectionBottomSheetDialog(
         // BottomSheetBehavior.
         val behavior = BottomSheetBehavior.from(bottomSheet)
 
-        behavior.setSaveFlags(0)
+        behavior.setSaveFlags(BottomSheetBehavior.SAVE_NONE)
         behavior.setSkipCollapsed(true)
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         behavior.setDraggable(false)

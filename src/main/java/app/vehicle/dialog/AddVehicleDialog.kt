@@ -298,7 +298,7 @@ class AddVehicleDialog(
         bottomSheetInternal.setBackgroundColor(Color.TRANSPARENT)
 
         val behavior = BottomSheetBehavior.from(bottomSheetInternal)
-        behavior.setSaveFlags(0)
+        behavior.setSaveFlags(BottomSheetBehavior.SAVE_NONE)
         behavior.setSkipCollapsed(true)
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         behavior.setDraggable(false)

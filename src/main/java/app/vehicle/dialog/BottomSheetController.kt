@@ -51,7 +51,7 @@ class BottomSheetController(act: Activity, private val clickListener: View.OnCli
         val bottomSheetView = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
         BottomSheetBehavior.from(bottomSheetView).also { behavior ->
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.setSaveFlags(0)
+            behavior.setSaveFlags(BottomSheetBehavior.SAVE_NONE)
             behavior.setSkipCollapsed(true)
             behavior.setFitToContents(true)
             behavior.setExpandedOffset(100)

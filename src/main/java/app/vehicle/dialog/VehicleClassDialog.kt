@@ -81,7 +81,7 @@ class VehicleClassDialog(
         // 获取 Behavior 对象
         val behavior = BottomSheetBehavior.from(bottomSheetInternal)
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.setSaveFlags(0)
+        behavior.setSaveFlags(BottomSheetBehavior.SAVE_NONE)
         behavior.setSkipCollapsed(true)
         behavior.setFitToContents(true)
         behavior.setExpandedOffset(100)

@@ -259,7 +259,7 @@ class OtpVerificationFragment : HiltOtpVerificationFragment() {
         // verify first.
         binding.materialButton.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
-                ClickTracker.preventDoubleClick(v, 1000)
+                ClickTracker.preventDoubleClick(v, ClickTracker.DEFAULT_INTERVAL)
                 if(isVerified){
                     updateAccountData()
                     return
