@@ -28,7 +28,7 @@ class MainApplication : BaseApplication(), GeneratedComponentManager<Any> {
         /** The running application, set in onCreate; null before that. */
         var instance: MainApplication? = null
         val application: MainApplication? get() = instance
-        val currentActivity: Activity? get() = ActivityTracker.Companion.getInstance().getCurrentActivity()
+        val currentActivity: Activity? get() = ActivityTracker.getInstance().getCurrentActivity()
     }
 
     override fun onCreate() {

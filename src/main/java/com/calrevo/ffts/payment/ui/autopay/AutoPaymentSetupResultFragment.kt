@@ -155,7 +155,7 @@ class AutoPaymentSetupResultFragment : HiltAutoPaymentSetupResultFragment() {
         // Only SUCCESSFUL leads to the method-specific views. Any other value, including null,
         // shows the failure view. A successful result for any method other than card or bank
         // transfer leaves the layout unchanged.
-        when (SimplePaymentResult.Companion.getPaymentResultEnum(result)) {
+        when (SimplePaymentResult.getPaymentResultEnum(result)) {
             SimplePaymentResult.SUCCESSFUL -> {
 
 
@@ -215,7 +215,7 @@ class AutoPaymentSetupResultFragment : HiltAutoPaymentSetupResultFragment() {
             // This reads the lowercased setup_payment_result the same way updateUi does. The card
             // view can therefore still show failure when result is false.
             val isSetupSuccess = data?.result == true &&
-                SimplePaymentResult.Companion.getPaymentResultEnum(data.setup_payment_result?.lowercase()) == SimplePaymentResult.SUCCESSFUL
+                SimplePaymentResult.getPaymentResultEnum(data.setup_payment_result?.lowercase()) == SimplePaymentResult.SUCCESSFUL
             iconView.setImageResource(
                 if (isSetupSuccess) R.drawable.ic_circle_correct_white else R.drawable.ic_error_sign
             )

@@ -67,7 +67,7 @@ class AccountTypeFragment : BaseFragment() {
             binding.firstRow.textAtmName.setOnClickListener { onHiredDriverClick(it) }
         }
 
-        val navigationBreadCrumbConfig = NavigationBreadCrumbConfig.Companion.load(requireActivity())
+        val navigationBreadCrumbConfig = NavigationBreadCrumbConfig.load(requireActivity())
         val apply_vttBreadCrumb: ApplyVTTBreadCrumb? = navigationBreadCrumbConfig?.apply_vttBreadCrumb
 
         // NonCreateDesignated dims and disables the designated-vehicle button. Any other value, or

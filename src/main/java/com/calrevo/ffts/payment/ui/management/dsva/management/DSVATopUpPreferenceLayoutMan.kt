@@ -407,7 +407,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
     private fun initAdapters() {
         val context = fragment.act
         val masterId: Int? = AccountConfig.load(context)?.account_type_id
-        val typeEnum: AccountTypeEnum = AccountTypeEnum.Companion.getEnumByTypeID(masterId)
+        val typeEnum: AccountTypeEnum = AccountTypeEnum.getEnumByTypeID(masterId)
         // For TollTag accounts the panel is hidden and the adapters are never created. Nothing
         // that touches itemAdapter or fastAdapter may run for these accounts.
         if (typeEnum == AccountTypeEnum.TollTag) {
@@ -427,7 +427,7 @@ class DSVATopUpPreferenceLayoutMan(fragment: BaseFragment, binding: DetailScreen
     private fun setupDataObservers() {
         val context = fragment.act
         val masterId: Int? = AccountConfig.load(context)?.account_type_id
-        val typeEnum: AccountTypeEnum = AccountTypeEnum.Companion.getEnumByTypeID(masterId)
+        val typeEnum: AccountTypeEnum = AccountTypeEnum.getEnumByTypeID(masterId)
 
         // Loading is finished only when every entry is true. An empty collection also counts as
         // finished, because the flag starts out true.
