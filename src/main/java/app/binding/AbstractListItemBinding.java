@@ -81,6 +81,6 @@ public abstract class AbstractListItemBinding extends ViewDataBinding
   {
     // inflateInternal inflates the layout and returns its binding. The cast throws
     // ClassCastException if that binding is not this type.
-    return (AbstractListItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558787, parent, attachToParent, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, 2131558787, parent, attachToParent, bindingComponent);
   }
 }

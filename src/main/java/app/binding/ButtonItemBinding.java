@@ -45,6 +45,6 @@ public abstract class ButtonItemBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Throws ClassCastException unless the binding created for button_item is a
         // ButtonItemBinding.
-        return (ButtonItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottomsheet_notification_listing_details, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.bottomsheet_notification_listing_details, root, attachToRoot, component);
     }
 }

@@ -92,7 +92,7 @@ public abstract class DetailItemBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Throws ClassCastException unless the binding created for detail_item is a
         // DetailItemBinding.
-        return (DetailItemBinding) ViewDataBinding.inflateInternal(inflater,
+        return ViewDataBinding.inflateInternal(inflater,
             R.layout.item_remove_my_vehicle, root, attachToRoot, component);
     }
 }

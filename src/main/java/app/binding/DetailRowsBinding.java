@@ -104,6 +104,6 @@ public abstract class DetailRowsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on details_row being inflated into a DetailRowsBinding. Any other binding
     // type throws ClassCastException here.
-    return (DetailRowsBinding)ViewDataBinding.inflateInternal(inflater, app.R.layout.details_row, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, app.R.layout.details_row, root, attachToRoot, component);
   }
 }

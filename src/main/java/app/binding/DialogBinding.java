@@ -37,6 +37,6 @@ public abstract class DialogBinding extends ViewDataBinding {
             Object component) {
         // The cast throws ClassCastException if the layout does not resolve to a DialogBinding
         // subclass.
-        return (DialogBinding)ViewDataBinding.inflateInternal(inflater, 2131558463, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, 2131558463, parent, attachToParent, component);
     }
 }

@@ -57,7 +57,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot go straight to the data-binding inflater. The cast holds only if the
     // result is an ItemCardBinding.
-    return (ItemCardBinding) ViewDataBinding.inflateInternal(inflater, 2131558721, root,
+    return ViewDataBinding.inflateInternal(inflater, 2131558721, root,
         attachToRoot, component);
   }
 }

@@ -91,7 +91,7 @@ public abstract class ItemDesignatedParingDetailVehicleGroupBinding extends View
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Throws ClassCastException unless the binding created for check_item is a
         // ItemDesignatedParingDetailVehicleGroupBinding.
-        return (ItemDesignatedParingDetailVehicleGroupBinding) ViewDataBinding.inflateInternal(inflater,
+        return ViewDataBinding.inflateInternal(inflater,
             R.layout.item_designated_paring_detail_vehicle_group, root, attachToRoot, component);
     }
 }

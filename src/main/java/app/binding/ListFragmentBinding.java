@@ -44,7 +44,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only if this layout resource inflates to a ListFragmentBinding. root may be
     // null when attachToRoot is false.
-    return (ListFragmentBinding) ViewDataBinding.inflateInternal(inflater, 2131558448, root,
+    return ViewDataBinding.inflateInternal(inflater, 2131558448, root,
         attachToRoot, component);
   }
 }

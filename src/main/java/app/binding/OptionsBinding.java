@@ -98,7 +98,7 @@ public abstract class OptionsBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // The cast holds only if this layout resource inflates to an OptionsBinding. attachToRoot and
     // component are passed on as given.
-    return (OptionsBinding) ViewDataBinding.inflateInternal(inflater, 2131558763, root,
+    return ViewDataBinding.inflateInternal(inflater, 2131558763, root,
         attachToRoot, component);
   }
 }

@@ -83,6 +83,6 @@ public abstract class SelectionItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes this layout inflates to this binding type; anything else throws
     // ClassCastException.
-    return (SelectionItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558711, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558711, root, attachToRoot, component);
   }
 }
