@@ -58,8 +58,8 @@ class FilterSelectVehicleFragment : FilterSelectVehicleFragmentBase() {
     private fun onSelectAllClicked(view: View) {
         ClickTracker.preventDoubleClick(view)
         // any item checked: deselect all, otherwise select all
-        val isAllSelected = adapter.getCheckedCount() > 0
-        adapter.selectAll(!isAllSelected)
+        val anyChecked = adapter.getCheckedCount() > 0
+        adapter.selectAll(!anyChecked)
         refreshSelectCount()
     }
 
