@@ -221,10 +221,10 @@ class ElmeLinSettingLimitsWithBankFragment : DsvaBaseFragment(), BackPressHandle
         } catch (except: Exception) {
             Logger.root.error(except)
             try {
-                findNavController().setGraph(R.string.error_message_invalid_bank_account)
+                findNavController().setGraph(2131820566)
             } catch (except: Exception) {
                 Logger.root.error(except)
-                findNavController().setGraph(R.string.error_no_message)
+                findNavController().setGraph(2131820545)
             }
         }
     }
