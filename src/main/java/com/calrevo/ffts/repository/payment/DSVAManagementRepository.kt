@@ -328,31 +328,31 @@ class DSVAManagementRepository(val service: PaymentManagementService) {
     }
 
     suspend fun createDSVATopUpPayment(elmeLin: Boolean,
-                                        playerBankAccountNo: String?,
-                                        playerBankAccountName: String?,
-                                        playerBankName: String?,
-                                        paymentAmount: String?,
-                                        couponCode: String?): Response<CreateDsvaTopUpPaymentResponse> {
+                                        savedPaymentMethodId: String?,
+                                        paymentToken: String?,
+                                        amount: String?,
+                                        paymentMethod: String?,
+                                        paymentSuccessURL: String?): Response<CreateDsvaTopUpPaymentResponse> {
         val sessionCipher = SessionCipher()
         val acc = AccountConfig.load(MainApplication.application)
         val accountId = acc?.account_id ?: ""
         val keyExchangePayload = sessionCipher.buildKeyExchangePayload()
 
-        // elmeLin is sent as "true" when set and as an empty string otherwise; a missing account
-        // name or number is sent as an empty string.
+        // elmeLin is sent as "true" when set and as an empty string otherwise; a missing token
+        // or saved method id is sent as an empty string.
         val requestData = CreateDSVATopUpPaymentReq(
             accountId,
             keyExchangePayload,
-            playerBankName,
+            amount,
             "app",
             "android",
-            paymentAmount,
+            paymentMethod,
             "test remark",
-            couponCode,
-            couponCode,
+            paymentSuccessURL,
+            paymentSuccessURL,
             elmeLin.takeIf { it }?.let { "true" } ?: "",
-            playerBankAccountName ?: "",
-            playerBankAccountNo ?: ""
+            paymentToken ?: "",
+            savedPaymentMethodId ?: ""
         )
 
         // Field values of the request, sorted by name, used to sign the call
