@@ -152,11 +152,9 @@ class LandingPresenter(
             object : VersionControlManager.VersionCheckListener {
                 override fun onNoUpdate() {
                     Logger.root.info("onNoUpdate()")
-                    // checkLoggedIn below runs without waiting for this remote config fetch.
                     checkVersionControl()
 
                     binding.llSoftUpdateRoot.setVisibility(View.GONE)
-                    checkLoggedIn()
                 }
 
                 override fun onUpdateAvailable(appStoreUrl: String) {

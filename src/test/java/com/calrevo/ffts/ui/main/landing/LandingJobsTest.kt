@@ -22,6 +22,7 @@ import com.calrevo.ffts.R
 import com.calrevo.ffts.model.local.account.AccountConfig
 import com.calrevo.ffts.ui.customview.GroupStyleLinearLayout
 import com.calrevo.ffts.ui.main.LandingActivity
+import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import com.veldevex.core.activity.InAppBrowserActivity
 import language.LanguageHelper
@@ -211,6 +212,21 @@ class LandingJobsTest {
 
         cardTitled(landing, "Time-varying toll plans").performClick()
         assertEquals("https://www.example.org/toll-plan?lang=en", shadowOf(app).nextStartedActivity.getStringExtra("EXTRA_URL"))
+    }
+
+    /** Logged in, with the toll plan banner checked: the landing page opens the account home once. */
+    @Test
+    fun aLoggedInUserIsSentToTheAccountHomeOnce() {
+        val landing = openLanding()
+        HomeSession.logIn(server, "demo01", "Demo@1234")
+        AccountConfig.load(app)!!.apply { timeVaryingPlanChecked = true }.saveIntoSharedPref()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        noticeDialog().findViewById<View>(R.id.actionButton_7f0a022c).performClick()
+        waitFor { landing.findViewById<View>(R.id.subtitle) }.performClick()
+        waitFor { true.takeIf { landing.isFinishing } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertEquals(1, started.count { it.component?.className == AccountHomeActivity::class.java.name })
     }
 
     @Test
