@@ -68,12 +68,12 @@ class TransactionDetailFragment : BaseFragment(), BackPressHandler {
     }
 
     override fun onBackPressed(): Boolean {
-        // If the navigation call throws, the exit prompt string is passed to setGraph instead. The
+        // If the navigation call throws, the account home's graph is set again instead. The
         // method always returns true, so the back press is always reported as handled.
         try {
             findNavController().navigateUp()
         } catch (_: Exception) {
-            findNavController().setGraph(R.string.app_exit_prompt)
+            findNavController().setGraph(R.navigation.nav_graph)
         }
         return true
     }
