@@ -245,7 +245,7 @@ class AutoPaymentLayoutMan(
             NavigationHelper.navigate(navController, AccountHomeFragmentDirections.toDsvaTopUp())
         } catch (it: Exception) {
             Logger.root.error(it)
-            navController.setGraph(R.id.coffee_redeem_fragment)
+            navController.setGraph(R.navigation.nav_graph)
         }
     }
 
