@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 enum class AccountTypeEnum(val typeId: Int, @StringRes val displayName: Int): Serializable {
     Personal(1, R.string.label_account_type_personal),
-    Company(2, R.string.label_account_type_personal),
+    Company(2, R.string.label_account_type_company),
     DesignatedVehicle(3, R.string.label_account_type_car),
     Driver(4, R.string.label_account_type_driver),
     Government(5, R.string.label_account_type_government),

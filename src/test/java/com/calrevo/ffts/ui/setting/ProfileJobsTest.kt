@@ -250,6 +250,14 @@ class ProfileJobsTest {
         assertEquals("Chan Tai Man", text(R.id.profile_display_name))
     }
 
+    /** A company account's profile names its own type, not the personal one. */
+    @Test
+    fun companyAccountProfileShowsItsType() {
+        openProfile("harbourco2024", "Harbour@2024")
+        HomeSession.idleUntil { text(R.id.profile_display_name).isNotEmpty() }
+        assertEquals("Company account", text(R.id.profile_account_type))
+    }
+
     @Test
     fun passwordChangedAfterTheOtpLetsTheAccountLogInWithTheNewOne() {
         openProfile()
