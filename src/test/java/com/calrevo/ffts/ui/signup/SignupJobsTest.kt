@@ -196,6 +196,19 @@ class SignupJobsTest {
         assertEquals(R.id.signUpVerificationFragment, landing.findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
 
+    /** Part of an email typed, then mobile chosen: the hidden email, blanked on Next, does not stop a valid number. */
+    @Test
+    fun mobileChosenAfterAPartOfAnEmailGoesOn() {
+        openAccountInformation().fillAccount("kaming2026", "Harbour2026x")
+        val contact = screen(R.id.signupContactInfoFragment)
+        contact.tap(R.id.firstRadio_7f0a083a)
+        contact.type(R.id.inputField_7f0a0ab0, "kaming@")
+        contact.tap(R.id.secondRadio_7f0a0840)
+        contact.type(R.id.phoneInput_7f0a0ac5, "91112222")
+        contact.tap(R.id.actionButton_7f0a025e)
+        assertTrue("+852 9111 2222" in texts(screen(R.id.confirmInfoFragment)))
+    }
+
     /** An email-only sign-up whose account is asked for before the code is typed: once that code is verified, the account is created. */
     @Test
     fun confirmBeforeTheCodeThenVerifyingTheOnlyContactCreatesTheAccount() {

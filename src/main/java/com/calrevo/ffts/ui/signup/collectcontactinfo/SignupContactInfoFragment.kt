@@ -217,14 +217,6 @@ class SignupContactInfoFragment : BaseFragment() {
                 return false
             }
 
-            // In mobile mode an empty email is allowed, but a non-empty one must still match the
-            // email pattern.
-            if (!binding.inputField.text.isNullOrEmpty() && !Patterns.EMAIL_ADDRESS.matcher(
-                    binding.inputField.text?.toString() ?: ""
-                ).matches()) {
-                binding.leftGroup.error = getString(R.string.text_message_invalid)
-                return false
-            }
             binding.rightGroup.error = ""
         }
         return true
