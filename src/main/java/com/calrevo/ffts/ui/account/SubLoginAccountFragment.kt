@@ -162,7 +162,7 @@ class SubLoginAccountFragment : HiltBaseFragment() {
 
     private fun observeDeleteResult(data: SubLoginAccountData) {
         // A new observer is registered for each delete tap and is tied to the view lifecycle.
-        viewModel.getSubLoginAccountDetail(data.sub_login_account_id).observe(viewLifecycleOwner) {
+        viewModel.deleteSubLoginAccount(data.sub_login_account_id).observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
                     requireBaseActivity().showLoading()

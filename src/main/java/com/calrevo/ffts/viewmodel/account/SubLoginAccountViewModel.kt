@@ -49,7 +49,7 @@ class SubLoginAccountViewModel(
     /**
      * Forwards the id, which may be null, to the repository's deleteSubLoginAccount.
      */
-    fun getSubLoginAccountDetail(subLoginAccountId: String?) = repository.deleteSubLoginAccount(subLoginAccountId)
+    fun deleteSubLoginAccount(subLoginAccountId: String?) = repository.deleteSubLoginAccount(subLoginAccountId)
 
     /* REMOVE SUB LOGIN ACCOUNT */
     fun removeSubLoginAccount(subLoginAccountId: String) {
