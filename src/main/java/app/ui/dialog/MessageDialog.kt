@@ -44,6 +44,7 @@ class MessageDialog private constructor(
         // Runs before any setter, while cancelListener is null and cancelable is false, so the
         // cancel button starts hidden.
         setupBottomSheet()
+        setCancelable(cancelable)
     }
 
     fun applyStyle() {

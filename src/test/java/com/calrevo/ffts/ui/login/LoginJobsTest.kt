@@ -144,6 +144,10 @@ class LoginJobsTest {
         solveCaptcha { login.click(R.id.action_primary) }
         waitFor("the error") { dialogText().contains("Incorrect username or password.") }
         assertNull(startedActivity())
+        // The message allows no cancel, so Back leaves it up.
+        ShadowDialog.getLatestDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
