@@ -215,7 +215,7 @@ class AccountHomeToastCoordinator(
         smsToastManagerInList = smsToastManagerInList ?: SmsNotificationSettingToastManager(
             fragment.requireBaseActivity(),
             fragment,
-            binding.rowFive!!,
+            binding.rowSix!!,
             homeViewModel,
             smsToastCallback
         )

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import android.view.View
+import android.view.accessibility.AccessibilityManager
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
@@ -76,6 +77,18 @@ class DashboardJobTest {
         HomeSession.idleUntil(15) { entry()?.isShown == true && entry().height > 0 }
         entry().performClick()
         HomeSession.idleUntil { destination(home) == R.id.preferenceFragment }
+    }
+
+    /** With a screen reader on, the SMS toast shows in its in-list row and the main row stays hidden. */
+    @Test
+    fun smsToastShowsInItsInListRowWhileAScreenReaderIsOn() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(AccessibilityManager::class.java)).apply { setEnabled(true); setTouchExplorationEnabled(true) }
+        HomeSession.logIn(server, "demo01", "Demo@1234")
+        AccountConfig.load(app)!!.apply { smsToastBeforeSetting = true }.saveIntoSharedPref()
+        val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        HomeSession.idleUntil(15) { HomeSession.withText(home.findViewById(R.id.rowSix), "SMS alerts now come from a new sender number.") != null }
+        assertFalse(home.findViewById<View>(R.id.rowFive).isShown)
     }
 
     private fun destination(home: AccountHomeActivity) =
