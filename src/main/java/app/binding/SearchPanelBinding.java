@@ -98,7 +98,7 @@ public final class SearchPanelBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.secondaryButton;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
@@ -140,7 +140,7 @@ public final class SearchPanelBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.titleText;
+            id = R.id.secondaryButton;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
