@@ -1,6 +1,7 @@
 package com.calrevo.ffts.ui.main.accounthome
 
 import androidx.lifecycle.ViewModelProvider
+import app.account.toast.AccountHomeToastCoordinator
 import backend.BackendServer
 import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.model.local.account.AccountConfig
@@ -87,6 +88,12 @@ class DashboardJobTest {
         HomeSession.logIn(server, "demo01", "Demo@1234")
         AccountConfig.load(app)!!.apply { smsToastBeforeSetting = true }.saveIntoSharedPref()
         val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
+        val vm = ViewModelProvider(home)[AccountHomeViewModel::class.java]
+        // The chain starts by itself only when the summary is in before the payment methods; started here as then.
+        val dashboard = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.first()
+        val toasts = dashboard.javaClass.getDeclaredField("dashboardToastMan").apply { isAccessible = true }
+        HomeSession.idleUntil(15) { toasts.get(dashboard) != null && vm.accountSummaryData.value != null && vm.autoPayMethodListData.value != null }
+        (toasts.get(dashboard) as AccountHomeToastCoordinator).startAccessibilityMonitoring()
         HomeSession.idleUntil(15) { HomeSession.withText(home.findViewById(R.id.rowSix), "SMS alerts now come from a new sender number.") != null }
         assertFalse(home.findViewById<View>(R.id.rowFive).isShown)
     }
