@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -103,8 +104,8 @@ public class a_2 {
     }
 
     /**
-     * Builds the config table with the encrypted value, clears the cached
-     * property and removes the backup file on external storage.
+     * Builds the config table with the encrypted value, caches it as a system
+     * property and writes it to the backup file on external storage.
      */
     public static void a(String tableName, String key, String value) {
         synchronized (a_2.class) {
@@ -131,10 +132,10 @@ public class a_2 {
                                 CryptoUtils.getKey(), value));
 
                 String tableData = paramObject.toString();
-                // Clear the cached data first
+                // Cache the table first
                 try {
-                    // A failure here is ignored so the file removal below still runs.
-                    System.clearProperty(tableName);
+                    // A failure here is ignored so the file write below still runs.
+                    System.setProperty(tableName, tableData);
                 } catch (Throwable e) {
                 }
 
@@ -145,10 +146,11 @@ public class a_2 {
                     try {
                         if (StorageChecker.isStorageReady()) {
                             File newFile = new File(Environment.getExternalStorageDirectory(), fileName);
-                            // Try to remove
-                            if (newFile.exists() && newFile.isFile()) {
-                                newFile.delete();
-                            }
+                            // Write the table as the backup, in the form the reader above parses
+                            newFile.getParentFile().mkdirs();
+                            FileWriter writer = new FileWriter(newFile, false);
+                            writer.write(tableData);
+                            writer.close();
 
                         }
                     } catch (Exception e) {
