@@ -146,10 +146,11 @@ class TransactionAdapter(private val context: Context) :
     }
     fun setLoadState(loading: Boolean, end: Boolean) {
         // The footer state is read before and after the flags change, and only a change in that
-        // state inserts or removes the footer. Otherwise the whole list is refreshed.
+        // state redraws the footer row, which getItemCount always counts. Otherwise the whole list
+        // is refreshed.
         val prev = isFooterVisible(); isLoading = loading; isLastPage = end
         val curr = isFooterVisible()
-        if (prev != curr) if (curr) notifyItemInserted(items.size) else notifyItemRemoved(items.size) else notifyDataSetChanged()
+        if (prev != curr) notifyItemChanged(items.size) else notifyDataSetChanged()
     }
 
     companion object

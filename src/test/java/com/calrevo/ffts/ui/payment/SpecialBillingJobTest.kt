@@ -50,6 +50,11 @@ class SpecialBillingJobTest {
         PayScreens.tap(home, "SB0001")
         PayScreens.waitFor(home, "Tai Lam Tunnel")
         PayScreens.waitFor(home, "120.00")
+        // Scrolled to its end, the list loads a next page: the row after the tolls becomes the loading footer.
+        val tolls = home.findViewById<RecyclerView>(R.id.refresh_list).apply { scrollToPosition(6) }
+        HomeSession.idleUntil { tolls.findViewHolderForAdapterPosition(6) != null }
+        (tolls.adapter as s3.TransactionAdapter).setLoadState(true, false)
+        HomeSession.idleUntil { tolls.findViewHolderForAdapterPosition(6) is s3.TransactionAdapter.LoadingViewHolder }
         PayScreens.tap(home, "Pay 6 tolls")
         // The page asks the methods with a zero total (iwax124c); the card, the first, is chosen.
         HomeSession.idleUntil(15) { (home.findViewById<RecyclerView>(R.id.recyclerView_7f0a076e)?.adapter?.itemCount ?: 0) == 4 }
