@@ -39,11 +39,13 @@ import org.robolectric.shadows.ShadowDialog
 class VehicleGroupJobsTest {
     companion object {
         private val server = BackendServer()
+        private var port = 0
 
         @JvmStatic @BeforeClass
         fun start() {
             DeviceKeyStore.install()
-            System.setProperty("ffts.api.domain", "http://127.0.0.1:${server.start(0)}/")
+            port = server.start(0)
+            System.setProperty("ffts.api.domain", "http://127.0.0.1:$port/")
         }
 
         @JvmStatic @AfterClass
@@ -112,6 +114,23 @@ class VehicleGroupJobsTest {
         rename(root, "family")
         tap(dialogWith("A group of this name already exists."), "Confirm")
         assertEquals("Weekdays", (shown(root, R.id.resultCount) as TextView).text.toString())
+    }
+
+    @Test
+    fun aVehicleRemovedFromItsGroupWhileTheConnectionIsLostStaysAndTheErrorShows() {
+        val root = groups()
+        open(root, "Family", 1)
+        shown(root, R.id.id_7f0a020a).performClick()
+        tap(dialogWith("Remove from group"), "Remove from group")
+        val confirm = dialogWith("Remove from group")
+        server.stop()
+        try {
+            tap(confirm, "Confirm")
+            tap(dialogWith("Network error. Please check your connection and try again."), "Confirm")
+        } finally {
+            server.start(port)
+        }
+        assertEquals("1 vehicle(s)", (views(root).first { it is TextView && it.text.endsWith("vehicle(s)") } as TextView).text.toString())
     }
 
     @Test

@@ -59,8 +59,9 @@ class RemoveVehiclesFromGroupManager(
 
         Logger.root.debug("removeFromPreviousGroupToDestinationGroup: $request")
 
-        // Both SUCCESS and ERROR pass resource.data through unchanged. The callback decides what
-        // failure means, and other statuses are ignored.
+        // Both SUCCESS and ERROR pass resource.data through, an ERROR without data as a failed
+        // response with its message. The callback decides what failure means, and other statuses
+        // are ignored.
         groupViewModel.submitVehicleGroupUpdate(request).observe(viewLifeCycleOwner, Observer { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> act.showLoading()
@@ -72,7 +73,7 @@ class RemoveVehiclesFromGroupManager(
 
                 Resource.Status.ERROR -> {
                     act.hideLoading()
-                    listener.onData(resource.data)
+                    listener.onData(resource.data ?: BaseResponse(message = resource.message))
                 }
                 else -> {}
             }
@@ -136,7 +137,7 @@ class RemoveVehiclesFromGroupManager(
 
                 Resource.Status.ERROR -> {
                     act.hideLoading()
-                    onApiCallBack.onData(resource.data)
+                    onApiCallBack.onData(resource.data ?: BaseResponse(message = resource.message))
 
                 }
                 else -> {}
