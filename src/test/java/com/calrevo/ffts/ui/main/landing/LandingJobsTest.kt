@@ -281,12 +281,12 @@ class LandingJobsTest {
     }
 
     /** Password and one contact given, confirmed: the verification page once its code is sent (iwax069a). */
-    private fun verificationPage(landing: LandingActivity, tollTagId: String, code: String, contactInput: Int, contact: String): View {
+    private fun verificationPage(landing: LandingActivity, tollTagId: String, code: String, contactInput: Int, contact: String, password: String = "Tagpass2026"): View {
         submitTollTag(landing, tollTagId, code)
         waitFor { destination(landing).takeIf { it == R.id.tagAccountInfoFragment } }
         shadowOf(Looper.getMainLooper()).idle()
-        landing.findViewById<EditText>(R.id.id_7f0a0acf).setText("Tagpass2026")
-        landing.findViewById<EditText>(R.id.editTextTwo).setText("Tagpass2026")
+        landing.findViewById<EditText>(R.id.id_7f0a0acf).setText(password)
+        landing.findViewById<EditText>(R.id.editTextTwo).setText(password)
         landing.findViewById<View>(R.id.primaryButton_7f0a029d).performClick()
         waitFor { destination(landing).takeIf { it == R.id.tollTagActiveContactInformationFragment } }
         shadowOf(Looper.getMainLooper()).idle()
@@ -338,7 +338,8 @@ class LandingJobsTest {
         assertEquals(R.id.tollTagActivate, destination(landing))
 
         ShadowDialog.getLatestDialog().dismiss()
-        val verify = verificationPage(landing, "7654321", "EF56GH78", R.id.input_a, "kit@example.org")
+        // a password with a symbol meets the password rules, though not an account name's
+        val verify = verificationPage(landing, "7654321", "EF56GH78", R.id.input_a, "kit@example.org", "Tag@pass2026")
         verify.typeCode(R.id.emailCodeRow, if (server.lastOtp() == "000000") "111111" else "000000")
         waitFor { "The code is not correct.".takeIf { it in texts(verify) } }
         assertEquals(View.VISIBLE, landing.findViewById<View>(R.id.submitButton).visibility)

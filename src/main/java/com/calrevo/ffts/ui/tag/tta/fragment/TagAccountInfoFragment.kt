@@ -77,7 +77,7 @@ class TagAccountInfoFragment : HiltTagAccountInfoFragment() {
         val errorList = mutableListOf<CharSequence>()
         val formErrorManager = FormErrorManagerV2
 
-        var errorMessages: CharSequence = formErrorManager.validateAccountName(act, viewBinding.noteInput.text.toString(), viewBinding.groupLayout)
+        var errorMessages: CharSequence = formErrorManager.validatePassword(act, viewBinding.noteInput.text.toString(), viewBinding.groupLayout)
         if (errorMessages.isNotEmpty()) {
             errorList.add(errorMessages)
         }
