@@ -211,9 +211,10 @@ class InboxAdapter(
                 override fun areContentsTheSame(
                     oldItem: NotificationInbox, newItem: NotificationInbox
                 ): Boolean {
-                    // Contents are treated as unchanged whenever the ids match. Changes to other
-                    // fields alone do not make the diff rebind the row.
-                    return oldItem.notice_record_id == newItem.notice_record_id
+                    // Contents are unchanged when the ids, read statuses and messages match; a
+                    // change to the status or message rebinds the row.
+                    return oldItem.notice_record_id == newItem.notice_record_id && oldItem.notice_status == newItem.notice_status
+                            && oldItem.notice_message == newItem.notice_message
                 }
             }
     }

@@ -9,6 +9,8 @@ import backend.BackendServer
 import com.calrevo.ffts.DeviceKeyStore
 import com.calrevo.ffts.R
 import com.calrevo.ffts.model.remote.inbox.NotificationInbox
+import com.calrevo.ffts.repository.NotificationInboxRepository
+import com.calrevo.ffts.service.remote.Resource
 import com.calrevo.ffts.service.notification.MyFirebaseMessagingService
 import com.calrevo.ffts.ui.main.accounthome.AccountHomeActivity
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
@@ -90,6 +92,19 @@ class NotificationInboxJobTest {
         tabs(home).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         HomeSession.idleUntil { rows(home).size >= 10 && rows(home).any { it.category_id != "2" } }
         assertEquals(2, rows(home).count { it.notice_status == "0" })
+
+        // One read on another device (iwax114) shows read once the "Payment" tab lists it again.
+        var read: Resource.Status? = null
+        NotificationInboxRepository(HomeSession.component.notificationService)
+            .markNotificationAsRead(NotificationInbox().apply { notice_record_id = "6" }).observeForever { read = it.status }
+        HomeSession.idleUntil { read == Resource.Status.SUCCESS }
+        tabs(home).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        HomeSession.idleUntil { rows(home).isNotEmpty() && rows(home).all { it.category_id == "2" } }
+        list.layout(0, 0, 1000, 2000)
+        val row = list.findViewHolderForAdapterPosition(rows(home).indexOfFirst { it.notice_record_id == "6" })!!.itemView
+        assertEquals(View.INVISIBLE, row.findViewById<View>(R.id.unreadDot).visibility)
+        tabs(home).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        HomeSession.idleUntil { rows(home).size >= 10 && rows(home).any { it.category_id != "2" } }
 
         // The menu's Delete, one notification checked and the deletion confirmed (iwax065): the reload lacks it.
         home.findViewById<View>(R.id.imageButton_7f0a024d).performClick()
