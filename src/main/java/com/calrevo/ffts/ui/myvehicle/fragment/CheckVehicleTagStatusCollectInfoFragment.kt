@@ -153,12 +153,12 @@ class CheckVehicleTagStatusCollectInfoFragment :
                         // fields; the reference number is kept.
                         binding.codeInputOne.setText("")
                         binding.codeInputTwo.setText("")
-                        // tag_application_date is asserted with !!, so a successful response
-                        // without it throws here.
+                        // A missing tag_application_date is passed on as null; the result
+                        // screen then shows "--".
                         navController.navigate(
                             CheckVehicleStatusDirections.actionToVehicleStatusResult(
                                 (resource.data as CheckVTTStatusResp).tag_application_status.toString(),
-                                (resource.data as CheckVTTStatusResp).tag_application_date!!
+                                (resource.data as CheckVTTStatusResp).tag_application_date
                             )
                         )
                     } else {
