@@ -423,7 +423,7 @@ class EditVehicleGroupFragment :
                     DialogHelper.showDialog(
                         act,
                         getString(R.string.dialog_title_reminder),
-                        getString(R.string.session_expiry_re_login),
+                        getString(R.string.vehicle_group_successful_message),
                         { _ ->
                             vehicleGroupViewModel.retrieveGroupList(
                                 currentVehicleGroup,
