@@ -26,7 +26,7 @@ class PaymentMethodAdapter(
                 DSVAAutoPaymentMethodRemoteEnum.BankTransfer.methodName -> fragment.getString(R.string.dsva_auto_topup_setting_option_direct_deposit)
                 else -> ""
             }
-            binding.typeText.text = data.payment_desc ?: ""
+            binding.descText.text = data.payment_desc ?: ""
             // A null number becomes an empty string, so a recycled row never keeps the previous
             // row's text.
             binding.numberText.text = data.number ?: ""

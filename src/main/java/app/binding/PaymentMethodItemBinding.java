@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.calrevo.ffts.R;
 
 /**
- * Binds one row of payment/PaymentMethodAdapter (a stored-value account's top-up method): its type
- * and its masked number.
+ * Binds one row of payment/PaymentMethodAdapter (a stored-value account's top-up method): its type,
+ * its description and its masked number.
  */
 public final class PaymentMethodItemBinding implements ViewBinding {
 
@@ -23,11 +23,15 @@ public final class PaymentMethodItemBinding implements ViewBinding {
 
     public final TextView typeText;
 
+    public final TextView descText;
+
     public final TextView numberText;
 
-    private PaymentMethodItemBinding(LinearLayout rootView, TextView typeText, TextView numberText) {
+    private PaymentMethodItemBinding(LinearLayout rootView, TextView typeText, TextView descText,
+            TextView numberText) {
         this.rootView = rootView;
         this.typeText = typeText;
+        this.descText = descText;
         this.numberText = numberText;
     }
 
@@ -51,10 +55,14 @@ public final class PaymentMethodItemBinding implements ViewBinding {
         int id = R.id.typeText;
         TextView typeText = ViewBindings.findChildViewById(rootView, id);
         if (typeText != null) {
-            id = R.id.numberText;
-            TextView numberText = ViewBindings.findChildViewById(rootView, id);
-            if (numberText != null) {
-                return new PaymentMethodItemBinding((LinearLayout) rootView, typeText, numberText);
+            id = R.id.descText;
+            TextView descText = ViewBindings.findChildViewById(rootView, id);
+            if (descText != null) {
+                id = R.id.numberText;
+                TextView numberText = ViewBindings.findChildViewById(rootView, id);
+                if (numberText != null) {
+                    return new PaymentMethodItemBinding((LinearLayout) rootView, typeText, descText, numberText);
+                }
             }
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -50,8 +50,8 @@ class PaymentManagementJobTest {
     private fun current(home: FragmentActivity) =
         home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.primaryNavigationFragment
 
-    private fun openPaymentManagement(): FragmentActivity {
-        HomeSession.logIn(server, "demo01", "Demo@1234")
+    private fun openPaymentManagement(login: String = "demo01", password: String = "Demo@1234"): FragmentActivity {
+        HomeSession.logIn(server, login, password)
         val home = Robolectric.buildActivity(AccountHomeActivity::class.java).setup().get()
         val card = { home.findViewById<View>(R.id.llHomeAutoPayment)?.findViewById<View>(R.id.content) }
         HomeSession.idleUntil(15) { card()?.hasOnClickListeners() == true }
@@ -69,6 +69,22 @@ class PaymentManagementJobTest {
         HomeSession.idleUntil(15) { (list().adapter?.itemCount ?: 0) > 0 }
         list().measure(0, 0); list().layout(0, 0, 1000, 2000)
         assertEquals("**** 4242", list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.phone_text).text.toString())
+    }
+
+    /** wallet01 pays by its stored-value account: its row lists the account's top-up methods, each with its type, description and number. */
+    @Test
+    fun theStoredValueRowListsItsTopUpMethodsWithTheirType() {
+        val home = openPaymentManagement("wallet01", "Wallet@1234")
+        val list = { home.view<RecyclerView>(R.id.itemList_7f0a076d) }
+        HomeSession.idleUntil(15) { (list().adapter?.itemCount ?: 0) > 0 }
+        list().measure(0, 0); list().layout(0, 0, 1000, 2000)
+        val methods = (list().findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup).findViewById<RecyclerView>(R.id.itemList_7f0a076d)
+        HomeSession.idleUntil(15) { (methods.adapter?.itemCount ?: 0) > 0 }
+        // the panel's layout here gives its list no layout manager
+        methods.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(home)
+        methods.measure(0, 0); methods.layout(0, 0, 1000, 2000)
+        val row = methods.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(listOf("Credit card", "Visa", "**** 1111"), listOf(R.id.typeText, R.id.descText, R.id.numberText).map { row.findViewById<TextView>(it).text.toString() })
     }
 
     @Test
