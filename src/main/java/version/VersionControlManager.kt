@@ -115,7 +115,7 @@ class VersionControlManager(
             // result follows compareTo: -1 when the new version is higher, 1 when it is lower, and
             // 0 when equal or undecided.
             var result = 0
-            val native_version = "1.0.44"
+            val native_version = AppVersion.getVersionText()
             val oldNumbers = native_version.split(".")
             // A null version gives an empty list, so the loop never runs and the result is false.
             val newNumbers = newVersionNumber?.split(".") ?: emptyList<String>()

@@ -127,4 +127,12 @@ class SplashJobTest {
         assertFalse(VersionControlManager.isNewerVersion("1.0.9"))
         assertFalse(VersionControlManager.isNewerVersion(null))
     }
+
+    /** The installed version is the one compared: a release past 1.0.44 is not asked to update to a version below it. */
+    @Test
+    fun theInstalledVersionIsTheOneCompared() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0.46"
+        assertFalse(VersionControlManager.isNewerVersion("1.0.45"))
+        assertTrue(VersionControlManager.isNewerVersion("1.0.47"))
+    }
 }
