@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -48,7 +49,8 @@ class SignupJobsTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var landing: LandingActivity
+    private lateinit var landingRun: ActivityController<LandingActivity>
+    private val landing get() = landingRun.get()
 
     private fun <T> waitFor(what: () -> T?): T {
         repeat(200) {
@@ -71,7 +73,7 @@ class SignupJobsTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup()
         val intent = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == LandingActivity::class.java.name } }
-        landing = Robolectric.buildActivity(LandingActivity::class.java, intent).setup().get()
+        landingRun = Robolectric.buildActivity(LandingActivity::class.java, intent).setup()
         waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && texts(it.window!!.decorView).any { t -> t.startsWith("Service upgrade") } } }
             .findViewById<View>(R.id.actionButton_7f0a022c).performClick()
         waitFor { landing.findViewById<View>(R.id.subtitle) }.performClick()
@@ -196,7 +198,7 @@ class SignupJobsTest {
         assertEquals(R.id.signUpVerificationFragment, landing.findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
 
-    /** Part of an email typed, then mobile chosen: the hidden email, blanked on Next, does not stop a valid number. */
+    /** Part of an email typed, then mobile chosen: the hidden email, blanked on Next, does not stop a valid number, which stays when the app is left and come back to. */
     @Test
     fun mobileChosenAfterAPartOfAnEmailGoesOn() {
         openAccountInformation().fillAccount("kaming2026", "Harbour2026x")
@@ -205,6 +207,7 @@ class SignupJobsTest {
         contact.type(R.id.inputField_7f0a0ab0, "kaming@")
         contact.tap(R.id.secondRadio_7f0a0840)
         contact.type(R.id.phoneInput_7f0a0ac5, "91112222")
+        landingRun.pause().stop().restart().resume()
         contact.tap(R.id.actionButton_7f0a025e)
         assertTrue("+852 9111 2222" in texts(screen(R.id.confirmInfoFragment)))
     }

@@ -37,15 +37,6 @@ class SignupContactInfoFragment : BaseFragment() {
         return binding.root
     }
 
-    /**
-     * populateFields reads signUpInfo, which is assigned only in onViewCreated. Running this
-     * before then throws UninitializedPropertyAccessException.
-     */
-    override fun onResume() {
-        super.onResume()
-        populateFields()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // fromBundle throws IllegalArgumentException when SignUpInfo is missing or null, so the
@@ -63,6 +54,8 @@ class SignupContactInfoFragment : BaseFragment() {
         binding.labelText.text = getString(R.string.contact_title)
 
         setupListeners()
+        // Once per view, so a resume keeps what the user has typed since.
+        populateFields()
     }
 
     private fun onBackClicked(view: View) {
