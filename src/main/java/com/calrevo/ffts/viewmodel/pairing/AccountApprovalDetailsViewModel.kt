@@ -56,9 +56,8 @@ class AccountApprovalDetailsViewModel(private var repository: PairingRepository)
     fun hasRejectedPairingRequest(): Boolean {
         val pairingHistoryList = historyListData.value ?: arrayListOf()
         Logger.root.info("hasRejectedPairingRequest(), pairingHistoryList: ${historyListData.value?.size}")
-        // A history with zero or one entry returns false; only the first entry's status is
-        // checked.
-        if (pairingHistoryList.size > 1) {
+        // An empty history returns false; only the first entry's status is checked.
+        if (pairingHistoryList.size > 0) {
             var status = PairingRequestStatusEnum.getEnumByStatus(pairingHistoryList[0].veh_pairing_status)
             if (status == PairingRequestStatusEnum.Rejected) {
                 return true

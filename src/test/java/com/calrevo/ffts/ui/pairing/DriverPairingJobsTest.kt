@@ -7,13 +7,18 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.calrevo.ffts.R
+import com.calrevo.ffts.model.remote.pairing.PairingHistoryListItem
 import com.calrevo.ffts.ui.main.accounthome.HomeSession
 import com.calrevo.ffts.ui.main.accounthome.fragment.VttEvents
 import com.calrevo.ffts.ui.payment.PayScreens
+import com.calrevo.ffts.viewmodel.pairing.AccountApprovalDetailsViewModel
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.net.URI
 import org.junit.AfterClass
 import org.junit.Before
@@ -87,6 +92,17 @@ class DriverPairingJobsTest {
         PayScreens.tap(first, "Pair")
         answer("Do you want to send this pairing request?")
         answer("This vehicle is already paired with a driver.")
+    }
+
+    /** The page's header rule: a history whose one entry, its top, was rejected counts as a rejected request. */
+    @Test
+    fun aHistoryOfOneRejectedRequestCountsAsRejected() {
+        val page = fleetPage() as FragmentActivity
+        PayScreens.waitFor(page, "Paired to")
+        val host = page.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val model = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[AccountApprovalDetailsViewModel::class.java]
+        model.historyListData.value = Gson().fromJson("""[{"veh_pairing_status": "Reject"}]""", object : TypeToken<ArrayList<PairingHistoryListItem>>() {}.type)
+        check(model.hasRejectedPairingRequest()) { "one rejected entry is not taken as rejected" }
     }
 
     @Test
