@@ -23,6 +23,7 @@ import android.net.Uri
 import android.webkit.WebView
 import android.widget.FrameLayout
 import app.payment.ui.PaymentMethodAdapter
+import com.calrevo.ffts.payment.model.constant.PaymentConstant
 import backend.PaymentHandlers
 import com.calrevo.ffts.payment.ui.management.dsva.topup.once.DSVATopUpResultFragment
 import com.calrevo.ffts.payment.ui.management.dsva.topup.qrcode.TopUpQRCodeFragment
@@ -239,6 +240,23 @@ class DsvaManagementJobTest {
         Thread.sleep(1000)
         HomeSession.idleUntil(20) { shown("Payment successful") && !shown("Sending...") }
         assertEquals("\$200.00", current(home)!!.requireView().findViewById<TextView>(R.id.valueText).text.toString())
+    }
+
+    /** Back from the card's page before the payment went through: with Cancel's question closed unanswered, the result keeps asking and shows it once paid. */
+    @Test
+    fun aPendingTopUpKeepsCheckingAfterTheStopQuestionIsClosed() {
+        val home = topUp(0)
+        val web = { home.findViewById<FrameLayout>(R.id.frameContainer)?.getChildAt(0) as? WebView }
+        HomeSession.idleUntil(15) { web() != null && shadowOf(web()).lastLoadedUrl != null }
+        val billingNo = Uri.parse(shadowOf(web()).lastLoadedUrl).getQueryParameter("billing_no")!!
+        val unpaid = PaymentConstant.paymentSuccessURL + "?id=" + java.util.Base64.getEncoder().encodeToString(billingNo.toByteArray())
+        @Suppress("DEPRECATION") web()!!.webViewClient.shouldOverrideUrlLoading(web(), unpaid)
+        val shown = { text: String -> current(home) is DSVATopUpResultFragment && current(home)!!.view?.let { HomeSession.withText(it, text) } != null }
+        HomeSession.idleUntil(15) { shown("Cancel") }
+        HomeSession.tap(current(home)!!.requireView(), "Cancel")
+        HomeSession.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Close")
+        PaymentHandlers.complete(server, billingNo)
+        HomeSession.idleUntil(20) { shown("Payment successful") }
     }
 
     /** The top-up's payment callback: the payment link, opened from outside the app, shows the top-up's result. */

@@ -36,7 +36,7 @@ class DSVATopUpResultFragment : HiltBaseFragment(), BackPressHandler {
 
     private val topUpViewModel: DsvaTopUpPaymentMethodViewModel by viewModels()
 
-    private var dialogShown = false // indicate that any dialog is shown already.
+    private var dialogShown = false // set once the user confirms stopping the check.
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ScreenDetailBinding.inflate(layoutInflater)
@@ -114,8 +114,8 @@ class DSVATopUpResultFragment : HiltBaseFragment(), BackPressHandler {
         getViewModel().getDsvaBillingInfo(billingNo ?: "").observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
-                    // Once the stop-loading dialog has been opened, later LOADING emissions leave
-                    // the header as it is.
+                    // Once stopping has been confirmed, later LOADING emissions leave the header
+                    // as it is.
                     if (!dialogShown) {
                         showLoadingState()
                     }
@@ -139,8 +139,8 @@ class DSVATopUpResultFragment : HiltBaseFragment(), BackPressHandler {
                                 delay(3 * 1000)
                                 launch(Dispatchers.Main) {
                                     // These checks run again on the main thread before each
-                                    // re-poll. Once the stop-loading dialog has been opened, no
-                                    // further request is made.
+                                    // re-poll. Once stopping has been confirmed, no further
+                                    // request is made; a dialog closed unanswered keeps polling.
                                     if (!dialogShown
                                         && !requireBaseActivity().isFinishing &&
                                         !isRemoving() && isAdded()
@@ -173,7 +173,6 @@ class DSVATopUpResultFragment : HiltBaseFragment(), BackPressHandler {
 
     private fun onCancelClicked(v: View) {
         ClickTracker.preventDoubleClick(v)
-        dialogShown = true
         DialogHelper.showDialog(
             requireActivity(),
             R.string.common_caption_sure_to_stop_loading,
@@ -185,6 +184,7 @@ class DSVATopUpResultFragment : HiltBaseFragment(), BackPressHandler {
 
     private fun onDialogConfirmed(v: View) {
         ClickTracker.preventDoubleClick(v)
+        dialogShown = true
         navigateBack()
     }
 
