@@ -88,12 +88,12 @@ class ModelAutoPayDSVAItem(
             saveIntoSharedPref()
         }
         // If navigating by direction throws, the error is logged through Logger.error and setGraph is
-        // called with navigation_dsva instead.
+        // called with the account home's graph (nav_graph) instead.
         try {
             fragment.navController.navigate(PaymentManagementNavDirections.goToDSVATabs())
         } catch (e: Exception) {
             Logger.error(e)
-            fragment.navController.setGraph(com.calrevo.ffts.R.id.navigation_dsva)
+            fragment.navController.setGraph(com.calrevo.ffts.R.navigation.nav_graph)
         }
     }
 
