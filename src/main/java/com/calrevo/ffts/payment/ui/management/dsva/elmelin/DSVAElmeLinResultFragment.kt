@@ -73,7 +73,7 @@ class DSVAElmeLinResultFragment : DsvaBaseFragment(), BackPressHandler {
         binding.detailText.text = getString(R.string.txn_dsva_successful_text)
         binding.noteText.text = getString(R.string.dsva_elmelin_dialog_message)
 
-        binding.fieldTwoText.text = getString(R.string.text_credit_card_chi)
+        binding.fieldTwoText.text = getString(R.string.title_bank_account_dda)
 
         binding.middleSection.visibility = View.GONE
         binding.topSection.visibility = View.GONE
