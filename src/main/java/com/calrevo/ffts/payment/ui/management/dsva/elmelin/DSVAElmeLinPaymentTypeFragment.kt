@@ -45,7 +45,7 @@ class DSVAElmeLinPaymentTypeFragment : DsvaBaseFragment() {
     private fun onContinueClicked(view: View) {
         ClickTracker.preventDoubleClick(view)
 
-        // A navigation failure is logged and shown as a message instead of crashing the screen.
+        // A navigation failure is logged and the flow's graph is set again instead of crashing the screen.
         try {
             val action = DSVAAutoPayTNCDirections.actionFragmentDSVATermsFragmentToFragmentAutoPayTNC()
             findNavController().navigate(action)
